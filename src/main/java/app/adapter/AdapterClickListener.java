@@ -1,0 +1,393 @@
+package app.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import app.adapters.SelectionListAdapter;
+import app.booking.ui.AppointmentSlotAdapter;
+import app.chat.ui2.ChatImageLoader;
+import app.navigation2.AttachmentAdapter;
+import app.tests.TestsAdapter;
+
+import carousel.CarouselItem;
+
+import com.lorvonex.core.database.model.LabModel;
+import com.lorvonex.core.database.model.ScanModel;
+import com.lorvonex.core.model.Attachment;
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.booking.domain.model.AppointmentSlotModel;
+import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel;
+import com.lorvonex.se7etak.call.model.MessageModel;
+import com.lorvonex.se7etak.model.OfferModel;
+import com.lorvonex.se7etak.prilania.domain.model.RadiologyCenterModel;
+
+import adapters.RadiologyCenterAdapter;
+import adapters.ScanAdapter;
+
+import imageviewer.ViewerConfig;
+import imageviewer.dialog.ViewerDialog;
+
+import labtest.adapters.LabListAdapter;
+import labtest.adapters.LabSelectionAdapter;
+
+import models.SelectModel;
+
+import selection.MultiSelectAdapter;
+import selection.SingleSelectAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One listener shared by many adapters. kind selects the branch and fixes what owner, item and
+ * holder hold; the matching constructor sets all four. If kind and field types disagree, onClick
+ * throws ClassCastException.
+ */
+public final class AdapterClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object item;
+    public final Object holder;
+    public final int kind;
+
+    @Override
+    public void onClick(View it) {
+        // Only kind 3 assigns this.
+        Context context = null;
+        switch (kind) {
+            case 0: {
+                SubscriptionAdapter adapter = (SubscriptionAdapter) owner;
+                MySubscriptionModel item = (MySubscriptionModel) this.item;
+                SubscriptionAdapter.SubscriptionViewHolder holder = (SubscriptionAdapter.SubscriptionViewHolder) this.holder;
+                // Passes the row's binding so the callback can reach that row's views.
+                adapter.onItemClick.invoke(item, holder.binding);
+                break;
+            }
+            case 1: {
+                SelectionListAdapter adapter2 = (SelectionListAdapter) owner;
+                SelectModel item2 = (SelectModel) this.item;
+                SelectionListAdapter.ItemViewHolder holder2 = (SelectionListAdapter.ItemViewHolder) this.holder;
+                // Toggles membership, reports the whole selection, then redraws only this row.
+                if (adapter2.selectedItems.contains(item2)) {
+                    adapter2.selectedItems.remove(item2);
+                } else {
+                    adapter2.selectedItems.add(item2);
+                }
+                adapter2.onSelectionChanged.invoke(adapter2.selectedItems);
+                adapter2.notifyItemChanged(holder2.getAdapterPosition());
+                break;
+            }
+            case 2: {
+                AppointmentSlotAdapter adapter3 = (AppointmentSlotAdapter) owner;
+                // In this kind, item holds the view holder and holder holds the slot model.
+                AppointmentSlotAdapter.SlotViewHolder holder3 = (AppointmentSlotAdapter.SlotViewHolder) this.item;
+                AppointmentSlotModel appointmentSlotModel = (AppointmentSlotModel) this.holder;
+                // Tapping the selected slot again clears the selection.
+                if (adapter3.selectedPosition == holder3.getAdapterPosition()) {
+                    adapter3.selectedPosition = -1;
+                    adapter3.notifyItemChanged(holder3.getAdapterPosition());
+                    adapter3.onSlotSelected.invoke(null);
+                } else {
+                    // Kept so the previously selected row can be redrawn unselected after the new
+                    // one is styled.
+                    int previousPosition = adapter3.selectedPosition;
+                    adapter3.selectedPosition = holder3.getAdapterPosition();
+                    // The tapped card is styled directly here, not through notifyItemChanged.
+                    holder3.binding.card.setCardBackgroundColor(ContextCompat.getColor(holder3.binding.root.getContext(), R.color.card_background));
+                    holder3.binding.title.setTextColor(ContextCompat.getColor(holder3.binding.root.getContext(), R.color.title2));
+                    holder3.binding.card.setStrokeWidth(1);
+                    holder3.binding.card.setStrokeColor(ContextCompat.getColor(holder3.binding.root.getContext(), R.color.primary_color));
+                    adapter3.onSlotSelected.invoke(appointmentSlotModel);
+                    // -1 means nothing was selected before, so no other row needs a redraw.
+                    if (previousPosition != -1) {
+                        adapter3.notifyItemChanged(previousPosition);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                ConstraintLayout layout = (ConstraintLayout) owner;
+                MessageModel messageModel = (MessageModel) this.item;
+                ImageView imageView = (ImageView) this.holder;
+                if (layout != null) {
+                    context = layout.getContext();
+                }
+                // The viewer gets a one-image list holding the message's media URL.
+                String[] images = {messageModel.mediaUrl};
+                ChatImageLoader imageLoader = new ChatImageLoader(layout);
+                ArrayList list = new ArrayList<>(Arrays.asList(images));
+                ViewerConfig config = new ViewerConfig<>(list, imageLoader);
+                config.transitionView = imageView;
+                config.backgroundColor = ContextCompat.getColor(context, R.color.black);
+                ViewerDialog viewerDialog = new ViewerDialog<>(context, config);
+                if (!config.images.isEmpty()) {
+                    viewerDialog.animateOpening = true;
+                    viewerDialog.dialog.show();
+                } else {
+                    Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+                }
+                break;
+            }
+            case 4: {
+                List list = (List) owner;
+                List<CarouselItem> list2 = (List<CarouselItem>) this.item;
+                CarouselItem item3 = (CarouselItem) this.holder;
+                // list and list2 are parallel: the tapped carousel item's index picks the offer at
+                // the same index. An item missing from list2 gives -1, and get then throws.
+                OfferModel offer = (OfferModel) list.get(list2.indexOf(item3));
+                break;
+            }
+            case 5: {
+                LabModel labModel = (LabModel) owner;
+                LabSelectionAdapter labSelectionAdapter = (LabSelectionAdapter) this.item;
+                LabSelectionAdapter.LabSelectionViewHolder labSelectionViewHolder = (LabSelectionAdapter.LabSelectionViewHolder) this.holder;
+                // The model's flag is read before the flip to choose add or remove. The list entry
+                // at the layout position must be this same model, or the set and the flags drift
+                // apart.
+                if (labModel.isSelected) {
+                    labSelectionAdapter.selectedLabs.remove(labModel);
+                } else {
+                    labSelectionAdapter.selectedLabs.add(labModel);
+                }
+                // Flipped after the set update, so the set matches the new flag state.
+                labSelectionAdapter.labs.get(labSelectionViewHolder.getLayoutPosition()).isSelected = !labSelectionAdapter.labs.get(labSelectionViewHolder.getLayoutPosition()).isSelected;
+                labSelectionAdapter.notifyItemChanged(labSelectionViewHolder.getLayoutPosition());
+                labSelectionAdapter.onSelectionChanged.invoke(labSelectionAdapter.selectedLabs);
+                break;
+            }
+            case 6: {
+                LabListAdapter labListAdapter = (LabListAdapter) owner;
+                com.lorvonex.se7etak.service.model.LabModel labModel = (com.lorvonex.se7etak.service.model.LabModel) this.item;
+                LabListAdapter.LabListViewHolder labListViewHolder = (LabListAdapter.LabListViewHolder) this.holder;
+                // Redraws every row before the callback. The callback also receives the adapter
+                // and its currentSelection.
+                labListAdapter.notifyDataSetChanged();
+                labListAdapter.onLabClick.invoke(labModel, labListViewHolder.getLayoutPosition(), labListAdapter.currentSelection, labListAdapter);
+                break;
+            }
+            case 7: {
+                AttachmentAdapter attachmentAdapter = (AttachmentAdapter) owner;
+                Attachment attachment = (Attachment) this.item;
+                AttachmentAdapter.AttachmentViewHolder attachmentViewHolder = (AttachmentAdapter.AttachmentViewHolder) this.holder;
+                attachmentAdapter.notifyDataSetChanged();
+                attachmentAdapter.onAttachmentClick.invoke(attachment, attachmentViewHolder.getLayoutPosition());
+                break;
+            }
+            case 8: {
+                RadiologyCenterAdapter radiologyCenterAdapter = (RadiologyCenterAdapter) owner;
+                RadiologyCenterModel radiologyCenterModel = (RadiologyCenterModel) this.item;
+                RadiologyCenterAdapter.RadiologyCenterViewHolder radiologyCenterViewHolder = (RadiologyCenterAdapter.RadiologyCenterViewHolder) this.holder;
+                // Single selection: clear every center, mark the tapped one, then redraw all rows.
+                Iterator<RadiologyCenterModel> iterator = radiologyCenterAdapter.centers.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().isSelected = false;
+                }
+                radiologyCenterModel.isSelected = true;
+                radiologyCenterAdapter.notifyDataSetChanged();
+                radiologyCenterAdapter.onCenterClick.invoke(radiologyCenterModel, radiologyCenterViewHolder.getLayoutPosition());
+                break;
+            }
+            case 9: {
+                ScanAdapter scanAdapter = (ScanAdapter) this.item;
+                ScanAdapter.ScanViewHolder scanViewHolder = (ScanAdapter.ScanViewHolder) this.holder;
+                ScanModel scanModel = (ScanModel) owner;
+                // Same toggle rule as kind 5: the flag before the flip picks add or remove.
+                if (scanModel.isSelected) {
+                    scanAdapter.selectedScans.remove(scanModel);
+                } else {
+                    scanAdapter.selectedScans.add(scanModel);
+                }
+                scanAdapter.scans.get(scanViewHolder.getLayoutPosition()).isSelected = !scanAdapter.scans.get(scanViewHolder.getLayoutPosition()).isSelected;
+                scanAdapter.notifyItemChanged(scanViewHolder.getLayoutPosition());
+                scanAdapter.onSelectionChanged.invoke(scanAdapter.selectedScans);
+                break;
+            }
+            case 10: {
+                adapters.AttachmentAdapter attachmentAdapter2 = (adapters.AttachmentAdapter) owner;
+                Attachment attachment2 = (Attachment) this.item;
+                adapters.AttachmentAdapter.AttachmentViewHolder attachmentViewHolder2 = (adapters.AttachmentAdapter.AttachmentViewHolder) this.holder;
+                attachmentAdapter2.notifyDataSetChanged();
+                attachmentAdapter2.onAttachmentClick.invoke(attachment2, attachmentViewHolder2.getLayoutPosition());
+                break;
+            }
+            case 11: {
+                MultiSelectAdapter.MultiSelectViewHolder multiSelectViewHolder = (MultiSelectAdapter.MultiSelectViewHolder) owner;
+                MultiSelectAdapter multiSelectAdapter = (MultiSelectAdapter) this.item;
+                SelectModel model = (SelectModel) this.holder;
+                // The holder's isSelected is the state before the tap, so the callback gets its
+                // negation as the new state.
+                if (multiSelectViewHolder.isSelected) {
+                    multiSelectAdapter.selectedItems.remove(model);
+                } else {
+                    multiSelectAdapter.selectedItems.add(model);
+                }
+                multiSelectAdapter.notifyDataSetChanged();
+                multiSelectAdapter.onItemToggled.invoke(model, !multiSelectViewHolder.isSelected);
+                break;
+            }
+            case 12: {
+                SingleSelectAdapter singleSelectAdapter = (SingleSelectAdapter) owner;
+                SingleSelectAdapter.SingleSelectViewHolder singleSelectViewHolder = (SingleSelectAdapter.SingleSelectViewHolder) this.item;
+                SelectModel model2 = (SelectModel) this.holder;
+                // Tapping the selected row sets selectedItem to null; tapping any other row makes
+                // it the selection.
+                singleSelectAdapter.selectedItem = !singleSelectViewHolder.isSelected ? model2 : null;
+                singleSelectAdapter.notifyDataSetChanged();
+                singleSelectAdapter.onItemSelected.invoke(model2, !singleSelectViewHolder.isSelected);
+                break;
+            }
+            default: {
+                // Handles kind 13. It uses the adapter position where kind 5 uses the layout
+                // position.
+                LabModel labModel2 = (LabModel) owner;
+                TestsAdapter testsAdapter = (TestsAdapter) this.item;
+                TestsAdapter.TestViewHolder testViewHolder = (TestsAdapter.TestViewHolder) this.holder;
+                if (labModel2.isSelected) {
+                    testsAdapter.selectedLabs.remove(labModel2);
+                } else {
+                    testsAdapter.selectedLabs.add(labModel2);
+                }
+                testsAdapter.labs.get(testViewHolder.getAdapterPosition()).isSelected = !testsAdapter.labs.get(testViewHolder.getAdapterPosition()).isSelected;
+                testsAdapter.notifyItemChanged(testViewHolder.getAdapterPosition());
+                testsAdapter.onSelectionChanged.invoke(testsAdapter.selectedLabs);
+                break;
+            }
+        }
+    }
+
+    public AdapterClickListener(SubscriptionAdapter adapter, MySubscriptionModel item2, SubscriptionAdapter.SubscriptionViewHolder holder2) {
+        super();
+        this.kind = 0;
+        this.owner = adapter;
+        this.item = item2;
+        this.holder = holder2;
+    }
+
+    public AdapterClickListener(SelectionListAdapter adapter, SelectModel item2, SelectionListAdapter.ItemViewHolder holder2) {
+        super();
+        this.kind = 1;
+        this.owner = adapter;
+        this.item = item2;
+        this.holder = holder2;
+    }
+
+    /**
+     * Slot order differs here: the holder goes in item and the model in holder.
+     */
+    public AdapterClickListener(AppointmentSlotAdapter adapter, AppointmentSlotAdapter.SlotViewHolder holder2, AppointmentSlotModel appointmentSlotModel) {
+        super();
+        this.kind = 2;
+        this.owner = adapter;
+        this.item = holder2;
+        this.holder = appointmentSlotModel;
+    }
+
+    public AdapterClickListener(ConstraintLayout layout, MessageModel messageModel, ImageView imageView) {
+        super();
+        this.kind = 3;
+        this.owner = layout;
+        this.item = messageModel;
+        this.holder = imageView;
+    }
+
+    public AdapterClickListener(List list, List list2, CarouselItem item3) {
+        super();
+        this.kind = 4;
+        this.owner = list;
+        this.item = list2;
+        this.holder = item3;
+    }
+
+    /**
+     * The model goes in owner and the adapter in item.
+     */
+    public AdapterClickListener(LabModel labModel, LabSelectionAdapter labSelectionAdapter, LabSelectionAdapter.LabSelectionViewHolder labSelectionViewHolder) {
+        super();
+        this.kind = 5;
+        this.owner = labModel;
+        this.item = labSelectionAdapter;
+        this.holder = labSelectionViewHolder;
+    }
+
+    public AdapterClickListener(LabListAdapter labListAdapter, com.lorvonex.se7etak.service.model.LabModel labModel, LabListAdapter.LabListViewHolder labListViewHolder) {
+        super();
+        this.kind = 6;
+        this.owner = labListAdapter;
+        this.item = labModel;
+        this.holder = labListViewHolder;
+    }
+
+    public AdapterClickListener(AttachmentAdapter attachmentAdapter, Attachment attachment, AttachmentAdapter.AttachmentViewHolder attachmentViewHolder) {
+        super();
+        this.kind = 7;
+        this.owner = attachmentAdapter;
+        this.item = attachment;
+        this.holder = attachmentViewHolder;
+    }
+
+    public AdapterClickListener(RadiologyCenterAdapter radiologyCenterAdapter, RadiologyCenterModel radiologyCenterModel, RadiologyCenterAdapter.RadiologyCenterViewHolder radiologyCenterViewHolder) {
+        super();
+        this.kind = 8;
+        this.owner = radiologyCenterAdapter;
+        this.item = radiologyCenterModel;
+        this.holder = radiologyCenterViewHolder;
+    }
+
+    /**
+     * The model goes in owner and the adapter in item, as in kind 5.
+     */
+    public AdapterClickListener(ScanModel scanModel, ScanAdapter scanAdapter, ScanAdapter.ScanViewHolder scanViewHolder) {
+        super();
+        this.kind = 9;
+        this.owner = scanModel;
+        this.item = scanAdapter;
+        this.holder = scanViewHolder;
+    }
+
+    public AdapterClickListener(adapters.AttachmentAdapter attachmentAdapter, Attachment attachment, adapters.AttachmentAdapter.AttachmentViewHolder attachmentViewHolder) {
+        super();
+        this.kind = 10;
+        this.owner = attachmentAdapter;
+        this.item = attachment;
+        this.holder = attachmentViewHolder;
+    }
+
+    /**
+     * The view holder goes in owner, the adapter in item and the model in holder.
+     */
+    public AdapterClickListener(MultiSelectAdapter.MultiSelectViewHolder multiSelectViewHolder, MultiSelectAdapter multiSelectAdapter, SelectModel model) {
+        super();
+        this.kind = 11;
+        this.owner = multiSelectViewHolder;
+        this.item = multiSelectAdapter;
+        this.holder = model;
+    }
+
+    /**
+     * The view holder goes in item and the model in holder.
+     */
+    public AdapterClickListener(SingleSelectAdapter singleSelectAdapter, SingleSelectAdapter.SingleSelectViewHolder singleSelectViewHolder, SelectModel model2) {
+        super();
+        this.kind = 12;
+        this.owner = singleSelectAdapter;
+        this.item = singleSelectViewHolder;
+        this.holder = model2;
+    }
+
+    /**
+     * The only constructor for kind 13, which onClick handles in its default branch.
+     */
+    public AdapterClickListener(LabModel labModel, TestsAdapter testsAdapter, TestsAdapter.TestViewHolder testViewHolder) {
+        super();
+        this.kind = 13;
+        this.owner = labModel;
+        this.item = testsAdapter;
+        this.holder = testViewHolder;
+    }
+}

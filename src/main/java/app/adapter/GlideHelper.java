@@ -1,0 +1,16 @@
+package app.adapter;
+
+import app.common.CircleCropTransform;
+
+import com.bumptech.glide.RequestBuilder;
+
+import request.BaseOptions;
+
+public final class GlideHelper {
+    /**
+     * Circle-crops with the given border colour; the boolean goes to transform unchanged.
+     */
+    public static BaseOptions loadColor(int borderColor, RequestBuilder requestBuilder, boolean crossFade) {
+        return requestBuilder.transform(new CircleCropTransform(borderColor), crossFade);
+    }
+}

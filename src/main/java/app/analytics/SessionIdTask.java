@@ -1,0 +1,24 @@
+package app.analytics;
+
+import androidx.annotation.Nullable;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.concurrent.Callable;
+
+/**
+ * call() returns an untyped value that may be null, so callers must cast it and check for null.
+ */
+public final class SessionIdTask implements Callable {
+   public final FirebaseAnalytics analytics;
+
+   public SessionIdTask(FirebaseAnalytics analytics) {
+      this.analytics = analytics;
+   }
+
+   @Override
+   @Nullable
+   public final Object call() {
+      return FirebaseAnalytics.zza(this.analytics).zzh();
+   }
+}

@@ -1,0 +1,68 @@
+package app.approvals.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+
+import approval.ApprovalOrReimbursementPayload;
+
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestFragmentV2;
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestViewModel;
+
+import app.ui.binding2.FormInputBinding;
+
+import text.StringUtils;
+
+/**
+ * Copies the subject field into the form state after each edit, then dispatches.
+ */
+public final class ApprovalSubjectTextWatcher implements TextWatcher {
+
+    public final ApprovalsOrReimbursementRequestFragmentV2 fragment;
+
+    public ApprovalSubjectTextWatcher(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2) {
+        this.fragment = approvalsOrReimbursementRequestFragmentV2;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        ViewBinding viewBinding = this.fragment.binding;
+        // Text changes after the view is destroyed leave binding null, and throw null raises
+        // NullPointerException.
+        if (viewBinding != null) {
+            AppCompatEditText appCompatEditText = ((FormInputBinding) viewBinding).requestSubject.editText;
+            ApprovalOrReimbursementPayload payload;
+            String subject;
+            // A blank subject is stored as null.
+            if (StringUtils.trim(String.valueOf(appCompatEditText.getText())).toString().length() == 0) {
+                payload = ((ApprovalsOrReimbursementRequestViewModel) this.fragment.getViewModel()).formState;
+                subject = null;
+            } else {
+                payload = ((ApprovalsOrReimbursementRequestViewModel) this.fragment.getViewModel()).formState;
+                ViewBinding viewBinding2 = this.fragment.binding;
+                if (viewBinding2 != null) {
+                    subject = String.valueOf(((FormInputBinding) viewBinding2).requestSubject.editText.getText());
+                } else {
+                    throw null;
+                }
+            }
+            payload.subject = subject;
+
+            int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
+            // Dispatches on every edit, including ones that leave the stored subject unchanged.
+            this.fragment.dispatchAction();
+        } else {
+            throw null;
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

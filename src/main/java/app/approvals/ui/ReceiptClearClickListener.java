@@ -1,0 +1,63 @@
+package app.approvals.ui;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseFilePickerFragment;
+import com.lorvonex.core.base.SelectionType;
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestFragmentV2;
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestViewModel;
+
+import app.ui.binding2.FormInputBinding;
+
+public final class ReceiptClearClickListener implements View.OnClickListener {
+    public final ApprovalsOrReimbursementRequestFragmentV2 fragment;
+    // Selects which button this listener serves.
+    public final int mode;
+
+    public ReceiptClearClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, int value) {
+        this.mode = value;
+        this.fragment = approvalsOrReimbursementRequestFragmentV2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 clears the medical card photo. Any other mode opens the single-selection image
+        // picker.
+        switch (this.mode) {
+            case 0:
+                {
+                    ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2 = this.fragment;
+                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
+                    ViewBinding binding = approvalsOrReimbursementRequestFragmentV2.binding;
+                    // A click after the view is destroyed leaves binding null, and throw null
+                    // raises NullPointerException.
+                    if (binding != null) {
+                        ((FormInputBinding) binding).uploadMedicalCardLayout.imageFirstChosenPhoto.setImageURI(null);
+                        View view1 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.imageFirstChosenPhoto;
+                        view1.setVisibility(8);
+                        View view2 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.imageFirstCancelPhoto;
+                        view2.setVisibility(8);
+                        View view3 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.viewUploadPhoto;
+                        view3.setVisibility(0);
+                        ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.medicalCardImage = null;
+                        // Dispatches only after the form field is cleared, so the dispatch follows
+                        // the new state.
+                        approvalsOrReimbursementRequestFragmentV2.dispatchAction();
+                        return;
+                    }
+                    throw null;
+                }
+            default:
+                {
+                    BaseFilePickerFragment picker = this.fragment;
+                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
+                    // The 4 differs from the other pickers' values; keep it distinct if results
+                    // are matched by it.
+                    picker.getImage(SelectionType.SINGLE_SELECTION, 4);
+                    return;
+                }
+        }
+    }
+}

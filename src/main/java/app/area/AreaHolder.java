@@ -1,0 +1,19 @@
+package app.area;
+
+import androidx.annotation.Nullable;
+
+import app.delegate.DelegatingHandler;
+import app.session.UserSession;
+
+public final class AreaHolder extends DelegatingHandler {
+
+    /**
+     * Never set by the constructor, so it stays null until assigned.
+     */
+    @Nullable
+    public UserSession holder;
+
+    public AreaHolder() {
+        super(4);
+    }
+}

@@ -1,0 +1,653 @@
+package app.booking.journey;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.AnyViewModel;
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyActivity;
+import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_detail.DoctorDetailFragment;
+import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterFragment;
+import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListViewModel;
+import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
+import com.lorvonex.se7etak.dynamic_link.DynamicLinkActivity;
+import com.lorvonex.se7etak.dynamic_link.DynamicLinkViewModel;
+import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
+import com.lorvonex.se7etak.home.presentaion.HostActivity;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexMapFragment;
+import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.chip.ChipGroup;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.tasks.WorkerTaskRunner;
+import app.ui.binding2.BottomNavBinding;
+import app.ui.binding2.ChipFilterBinding;
+
+import contexts.EventContext;
+
+import encoding.EventEncoding;
+
+import logging.TransportLog;
+
+import maps.ClusterController;
+
+import messaging.MessagingResult;
+
+import parsing.ParsedResponse;
+import parsing.ResponseParser;
+
+import runtime.Checks;
+
+import scheduling.ContextScheduler;
+import scheduling.StoreCleanupJob;
+
+import storage.MessageStore;
+
+import transport.TransportBackend;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import kotlin.Pair;
+
+// Routes each callback to the target chosen by kind.
+public final class ActionDispatcher implements 
+Toolbar.OnMenuItemClickListener,
+ChipGroup.OnCheckedChangeListener,
+OnFailureListener,
+BottomNavigationView.OnNavigationItemSelectedListener,
+ClusterController.ItemListener,
+WorkerTaskRunner.ClickHandler,
+MessageStore.Producer,
+MessageStore.MessageListener,
+AnalyticsEventLogger,
+Deferred.DeferredHandler,
+Continuation,
+OnSuccessListener {
+	/**
+	 * Set once by the constructor, and each constructor fixes one value. Each callback reads
+	 * target as the type tied to that value, and default branches cast without checking kind.
+	 * Calling a callback on an instance built for another type therefore fails with
+	 * ClassCastException.
+	 */
+	public final int kind;
+	public final Object target;
+	
+	public ActionDispatcher(final SQLiteDatabase target) {
+		this.kind = 13;
+		this.target = target;
+	}
+	
+	/**
+	 * Only begins a transaction on the database and returns null. The transaction is neither
+	 * committed nor ended here.
+	 */
+	public Object produce() {
+		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.target;
+		EventEncoding encoding = MessageStore.encoding;
+		sQLiteDatabase.beginTransaction();
+		return null;
+	}
+	
+	public ActionDispatcher(final BookingJourneyActivity target) {
+		this.kind = 0;
+		this.target = target;
+	}
+	
+	@Override
+	public boolean onMenuItemClick(final MenuItem item) {
+		switch (this.kind) {
+			case 0:
+				BookingJourneyActivity bookingJourneyHostActivity = (BookingJourneyActivity) this.target;
+				BookingJourneyActivity.Launcher launcher = BookingJourneyActivity.LAUNCHER;
+				Checks.checkParameterNotNull(bookingJourneyHostActivity, "this$0");
+				// The close item finishes the activity. Other items return false so they stay
+				// unhandled.
+				if (item.getItemId() == R.id.item_close) {
+					bookingJourneyHostActivity.finish();
+					return true;
+				}
+				return false;
+			case 1:
+				DoctorDetailFragment doctorDetailFragment = (DoctorDetailFragment) this.target;
+				int defaultValue = DoctorDetailFragment.defaultValue;
+				Checks.checkParameterNotNull(doctorDetailFragment, "this$0");
+				// Sharing needs both a signed-in session and a non-null share link. The click is
+				// consumed either way, because this case returns true for every item.
+				if (item.getItemId() == R.id.item_share && ((DoctorListViewModel) doctorDetailFragment.getViewModel()).getPrefRepo().session.isAuthenticated()) {
+					String doctorUserUrl = doctorDetailFragment.getDoctorModel().shareLink;
+					if (doctorUserUrl != null) {
+						String doctorUserUrlString = doctorUserUrl;
+						Context requireContext = doctorDetailFragment.requireContext();
+						Checks.checkExpressionNotNull(requireContext, "requireContext()");
+						Intent intent = new Intent();
+						intent.setAction("android.intent.action.SEND");
+						intent.putExtra("android.intent.extra.TEXT", doctorUserUrlString);
+						intent.setType("text/plain");
+						// A null title leaves the chooser with the system's default heading.
+						Intent createChooser = Intent.createChooser(intent, null);
+						ContextCompat.startActivity(requireContext, createChooser, null);
+					}
+				}
+				return true;
+			default:
+				SubscribeToProgramFragment subscribeToProgramFragment = (SubscribeToProgramFragment) this.target;
+				int defaultId = SubscribeToProgramFragment.DEFAULT_ID;
+				Checks.checkParameterNotNull(subscribeToProgramFragment, "this$0");
+				// Close navigates up one step in this fragment's graph instead of finishing the
+				// activity.
+				if (item.getItemId() == R.id.item_close) {
+					NavController findNavController = FragmentKt.findNavController(subscribeToProgramFragment);
+					findNavController.navigateUp();
+					return true;
+				}
+				return false;
+		}
+	}
+	
+	public ActionDispatcher(final DoctorDetailFragment target) {
+		this.kind = 1;
+		this.target = target;
+	}
+	
+	@Override
+	public void onCheckedChanged(final com.google.android.material.chip.ChipGroup chipGroup, final int checkedId) {
+		// Assumes target is the filter fragment from kind 2. Every access to binding below throws
+		// if the view binding is already gone.
+		DoctorFilterFragment doctorFilterFragment = (DoctorFilterFragment) this.target;
+		int defaultState = DoctorFilterFragment.defaultState;
+		Checks.checkParameterNotNull(doctorFilterFragment, "this$0");
+		// -1 means no chip is checked in the group, so the matching filter is reset to null rather
+		// than stored as -1.
+		if (checkedId != -1) {
+			ViewBinding binding = doctorFilterFragment.binding;
+			Checks.checkNotNull(binding);
+			// Each chip group feeds its own filter slot. A group matching none of the three is
+			// ignored.
+			if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding).primaryChipGroup)) {
+				doctorFilterFragment.filtrationModel.primaryFilter = checkedId;
+				return;
+			} else {
+				ViewBinding binding2 = doctorFilterFragment.binding;
+				Checks.checkNotNull(binding2);
+				if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding2).secondaryChipGroup)) {
+					doctorFilterFragment.filtrationModel.secondaryFilter = checkedId;
+					return;
+				} else {
+					ViewBinding binding3 = doctorFilterFragment.binding;
+					Checks.checkNotNull(binding3);
+					if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding3).tertiaryChipGroup)) {
+						doctorFilterFragment.filtrationModel.tertiaryFilter = checkedId;
+						return;
+					}
+					return;
+				}
+			}
+		}
+		ViewBinding binding4 = doctorFilterFragment.binding;
+		Checks.checkNotNull(binding4);
+		if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding4).primaryChipGroup)) {
+			doctorFilterFragment.filtrationModel.primaryFilter = null;
+			return;
+		}
+		ViewBinding binding5 = doctorFilterFragment.binding;
+		Checks.checkNotNull(binding5);
+		if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding5).secondaryChipGroup)) {
+			doctorFilterFragment.filtrationModel.secondaryFilter = null;
+			return;
+		}
+		ViewBinding binding6 = doctorFilterFragment.binding;
+		Checks.checkNotNull(binding6);
+		if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding6).tertiaryChipGroup)) {
+			doctorFilterFragment.filtrationModel.tertiaryFilter = null;
+		}
+	}
+	
+	public ActionDispatcher(final DoctorFilterFragment target) {
+		this.kind = 2;
+		this.target = target;
+	}
+	
+	@Override
+	public void onFailure(final Exception exc) {
+		switch (this.kind) {
+			case 3:
+				LimitlessChatFragment limitlessChatFragment = (LimitlessChatFragment) this.target;
+				int noId = LimitlessChatFragment.NO_ID;
+				Checks.checkParameterNotNull(limitlessChatFragment, "this$0");
+				Checks.checkParameterNotNull(exc, "it");
+				limitlessChatFragment.hideLoading();
+				return;
+			case 4:
+				DynamicLinkActivity dynamicLinkActivity = (DynamicLinkActivity) this.target;
+				int defaultValue = DynamicLinkActivity.DEFAULT_VALUE;
+				Checks.checkParameterNotNull(dynamicLinkActivity, "this$0");
+				Checks.checkParameterNotNull(exc, "e");
+				dynamicLinkActivity.handleLinkFailure();
+				return;
+			case 5:
+				((DynamicLinkViewModel) this.target).handleError(exc);
+				return;
+			default:
+				HealthFragment healthFragment = (HealthFragment) this.target;
+				int defaultIndex = HealthFragment.DEFAULT_INDEX;
+				Checks.checkParameterNotNull(healthFragment, "this$0");
+				Checks.checkParameterNotNull(exc, "it");
+				// String.valueOf turns a null message into the text "null".
+				healthFragment.showError(String.valueOf(exc.getLocalizedMessage()));
+				return;
+		}
+	}
+	
+	public ActionDispatcher(final LimitlessChatFragment target) {
+		this.kind = 3;
+		this.target = target;
+	}
+	
+	@Override
+	public boolean onNavigationItemSelected(final MenuItem item) {
+		// Assumes target is the HostActivity from kind 7, and its navController must be set before
+		// any tab is tapped.
+		HostActivity hostActivity = (HostActivity) this.target;
+		int defaultRouteId = HostActivity.DEFAULT_ROUTE_ID;
+		Checks.checkParameterNotNull(hostActivity, "this$0");
+		Checks.checkParameterNotNull(item, "it");
+		int itemId = item.getItemId();
+		
+		NavController navController = hostActivity.navController;
+		// If throwUninitialized returns, throw null still raises a NullPointerException, so a null
+		// controller never gets past this point.
+		if (navController == null) {
+			Checks.throwUninitialized("navController");
+			throw null;
+		}
+		NavDestination currentDestination = navController.getCurrentDestination();
+		boolean z = true;
+		// Navigates only when the tapped item is not already the current destination, so
+		// reselecting a tab does not push a second copy onto the back stack.
+		if (!(currentDestination != null && currentDestination.getId() == itemId)) {
+			NavController navController2 = hostActivity.navController;
+			if (navController2 == null) {
+				Checks.throwUninitialized("navController");
+				throw null;
+			}
+			navController2.navigate(itemId);
+		}
+		// Listed destinations keep the bottom bar visible (0 is View.VISIBLE), and most of them
+		// log an event with the city and sign-in state. Any other destination hides the bar (8 is
+		// View.GONE).
+		switch (item.getItemId()) {
+			case R.id.lcaServiceFragment:
+				Pair[] pairArr = new Pair[2];
+				pairArr[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
+				pairArr[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
+				hostActivity.trackEvent("services_view", BundleKt.bundleOf(pairArr));
+				View view = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view, "binding.bottomNavigationView");
+				view.setVisibility(0);
+				break;
+			case R.id.lcaRequestsFragment:
+				Pair[] pairArr2 = new Pair[2];
+				pairArr2[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
+				pairArr2[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
+				hostActivity.trackEvent("requests_from_bottom_bar", BundleKt.bundleOf(pairArr2));
+				View view2 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view2, "binding.bottomNavigationView");
+				view2.setVisibility(0);
+				break;
+			case R.id.homeTpaFragment:
+				View view3 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view3, "binding.bottomNavigationView");
+				view3.setVisibility(0);
+				break;
+			case R.id.profileFragment:
+				Pair[] pairArr3 = new Pair[2];
+				pairArr3[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
+				pairArr3[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
+				hostActivity.trackEvent("profile_view", BundleKt.bundleOf(pairArr3));
+				View view4 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view4, "binding.bottomNavigationView");
+				view4.setVisibility(0);
+				break;
+			case R.id.homeLcaFragment:
+				View view5 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view5, "binding.bottomNavigationView");
+				view5.setVisibility(0);
+				break;
+			// staffIdFragment and torvaDexFragment log the same event name.
+			case R.id.staffIdFragment:
+				Pair[] pairArr4 = new Pair[2];
+				pairArr4[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
+				pairArr4[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
+				Bundle bundleOf = BundleKt.bundleOf(pairArr4);
+				hostActivity.trackEvent("check_network_from_bottom_bar", bundleOf);
+				View view6 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view6, "binding.bottomNavigationView");
+				view6.setVisibility(0);
+				break;
+			case R.id.torvaDexFragment:
+				Pair[] pairArr5 = new Pair[2];
+				pairArr5[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
+				pairArr5[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
+				hostActivity.trackEvent("check_network_from_bottom_bar", BundleKt.bundleOf(pairArr5));
+				View view7 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view7, "binding.bottomNavigationView");
+				view7.setVisibility(0);
+				break;
+			default:
+				View view8 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
+				Checks.checkExpressionNotNull(view8, "binding.bottomNavigationView");
+				view8.setVisibility(8);
+				z = true;
+				break;
+		}
+		// Always true, so the tapped item is shown as selected even when no navigation happened.
+		return z;
+	}
+	
+	public ActionDispatcher(final DynamicLinkActivity target) {
+		this.kind = 4;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final DynamicLinkViewModel target) {
+		this.kind = 5;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final HealthFragment target) {
+		this.kind = 6;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final HostActivity target) {
+		this.kind = 7;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final TorvaDexMapFragment target) {
+		this.kind = 8;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final SubscribeToProgramFragment target) {
+		this.kind = 9;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final TransportBackend target) {
+		this.kind = 10;
+		this.target = target;
+	}
+	
+	@Override
+	public Object apply(final java.lang.Object obj) {
+		try {
+			switch (this.kind) {
+				case 10: {
+					TransportBackend cctTransportBackend = (TransportBackend) this.target;
+					TransportBackend.BackendRequest request = (TransportBackend.BackendRequest) obj;
+					Objects.requireNonNull(cctTransportBackend);
+					TransportLog.log("CctTransportBackend", "Making request to: %s", request.url);
+					HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
+					// 30000 ms gives a 30-second connect timeout. The read timeout comes from the
+					// backend.
+					httpURLConnection.setConnectTimeout(30000);
+					httpURLConnection.setReadTimeout(cctTransportBackend.readTimeout);
+					httpURLConnection.setDoOutput(true);
+					// Redirects are not followed here. 301, 302 and 307 go back to the caller with
+					// the Location URL.
+					httpURLConnection.setInstanceFollowRedirects(false);
+					httpURLConnection.setRequestMethod("POST");
+					httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[] {"3.1.8"}));
+					// The request body is gzip-compressed JSON, and a gzip response is accepted.
+					httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+					httpURLConnection.setRequestProperty("Content-Type", "application/json");
+					httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+					// The key header is sent only when the request carries one.
+					if (request.apiKey != null) {
+						httpURLConnection.setRequestProperty("X-Goog-Api-Key", request.apiKey);
+					}
+					try {
+						// The body must be fully written before getResponseCode, because once the
+						// response is asked for, the request can no longer be written.
+						OutputStream outputStream = httpURLConnection.getOutputStream();
+						try {
+							GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+							try {
+								cctTransportBackend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+							} catch (Throwable th) {
+								try {
+									gZIPOutputStream.close();
+								} catch (Throwable th2) {
+									th.addSuppressed(th2);
+								}
+								throw th;
+							}
+							gZIPOutputStream.close();
+						} catch (Throwable th) {
+							if (outputStream != null) {
+								try {
+									outputStream.close();
+								} catch (Throwable th2) {
+									th.addSuppressed(th2);
+								}
+							}
+							throw th;
+						}
+						if (outputStream != null) {
+							outputStream.close();
+						}
+					} catch (ConnectException | UnknownHostException e) {
+						// ConnectException and UnknownHostException are IOExceptions, so this
+						// catch has to stay ahead of the IOException one. Otherwise connection
+						// failures would report 400 instead of 500.
+						TransportLog.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+						return new TransportBackend.BackendResponse(500, null, 0);
+					} catch (EncodingException | IOException e) {
+						TransportLog.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+						return new TransportBackend.BackendResponse(400, null, 0);
+					}
+					// Failures from this point on are not mapped to a status code. They leave
+					// through the outer rethrow.
+					int responseCode = httpURLConnection.getResponseCode();
+					TransportLog.log("CctTransportBackend", "Status Code: %d", responseCode);
+					String headerField = httpURLConnection.getHeaderField("Content-Type");
+					TransportLog.logDetail("CctTransportBackend", "Content-Type: %s", headerField);
+					String headerField2 = httpURLConnection.getHeaderField("Content-Encoding");
+					TransportLog.logDetail("CctTransportBackend", "Content-Encoding: %s", headerField2);
+					TransportBackend.BackendResponse response;
+					// If the Location header is missing, new URL(null) throws
+					// MalformedURLException.
+					if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+						String headerField3 = httpURLConnection.getHeaderField("Location");
+						response = new TransportBackend.BackendResponse(responseCode, new URL(headerField3), 0);
+					} else if (responseCode != 200) {
+						response = new TransportBackend.BackendResponse(responseCode, null, 0);
+					} else {
+						try (InputStream inputStream2 = httpURLConnection.getInputStream()) {
+							InputStream inputStream;
+							// Decompresses only when the server labels the response gzip.
+							// Otherwise the raw stream is parsed.
+							if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
+								inputStream = new GZIPInputStream(inputStream2);
+							} else {
+								inputStream = inputStream2;
+							}
+							try {
+								response = new TransportBackend.BackendResponse(responseCode, null, ((ParsedResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream)))).value);
+							} catch (Throwable th) {
+								if (inputStream != null) {
+									try {
+										inputStream.close();
+									} catch (Throwable th2) {
+										th.addSuppressed(th2);
+									}
+								}
+								throw th;
+							}
+							if (inputStream != null) {
+								inputStream.close();
+							}
+						}
+					}
+					return response;
+				}
+				default: {
+					// Assumes target is the MessageStore from kind 14. Each row gives column 0 as
+					// an int and column 1 as a string, recorded as dropped for reaching max
+					// retries. An empty cursor records nothing.
+					Cursor cursor = (Cursor) obj;
+					MessageStore messageStore = (MessageStore) this.target;
+					EventEncoding encoding = MessageStore.encoding;
+					while (cursor.moveToNext()) {
+						messageStore.recordDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+					}
+					return null;
+				}
+			}
+		} catch (Throwable thrown) {
+			// The same throwable is rethrown unwrapped, so checked IO errors escape apply.
+			// rethrowUnchecked never returns, and the throw only ends the path.
+			throw rethrowUnchecked(thrown);
+		}
+	}
+	
+	public ActionDispatcher(final TaskCompletionSource target) {
+		this.kind = 17;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final AnalyticsDeferredProxy target) {
+		this.kind = 15;
+		this.target = target;
+	}
+	
+	@Override
+	public void logEvent(final String str, final Bundle bundle) {
+		AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, str, bundle);
+	}
+	
+	public ActionDispatcher(final CrashlyticsNativeComponentDeferredProxy target) {
+		this.kind = 16;
+		this.target = target;
+	}
+	
+	@Override
+	public void handle(final Provider provider) {
+		CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+	}
+	
+	public ActionDispatcher(final FirebaseMessaging target) {
+		this.kind = 18;
+		this.target = target;
+	}
+	
+	@Override
+	public void onSuccess(final Object obj) {
+		FirebaseMessaging.f((FirebaseMessaging) this.target, (MessagingResult) obj);
+	}
+	
+	public ActionDispatcher(final FirebaseRemoteConfig target) {
+		this.kind = 19;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final Task target) {
+		this.kind = 20;
+		this.target = target;
+	}
+	
+	@Override
+	public Object then(final Task task) {
+		// Kinds 17 and 19 go to their own helpers. Any other kind is taken as the Task from kind
+		// 20.
+		switch (this.kind) {
+			case 17:
+				return Utils.a((TaskCompletionSource) this.target, task);
+			case 19:
+				return FirebaseRemoteConfig.i((FirebaseRemoteConfig) this.target, task);
+			default:
+				return FirebaseRemoteConfig.h((Task) this.target, task);
+		}
+	}
+	
+	@Override
+	public Object execute() {
+		// Kind 11 runs the store cleanup. Any other kind is taken as the ContextScheduler from
+		// kind 12, which schedules every active context loaded from its store.
+		switch (this.kind) {
+			case 11:
+				((StoreCleanupJob) this.target).store.cleanUp();
+				return null;
+			default:
+				ContextScheduler contextScheduler = (ContextScheduler) this.target;
+				Iterator it = contextScheduler.store.loadActiveContexts().iterator();
+				while (it.hasNext()) {
+					contextScheduler.scheduler.schedule((EventContext) it.next(), 1);
+				}
+				return null;
+		}
+	}
+	
+	public ActionDispatcher(final StoreCleanupJob target) {
+		this.kind = 11;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final ContextScheduler target) {
+		this.kind = 12;
+		this.target = target;
+	}
+	
+	public ActionDispatcher(final MessageStore target) {
+		this.kind = 14;
+		this.target = target;
+	}
+	
+	// Rethrows checked exceptions without declaring them.
+	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,34 @@
+package app.booking.journey;
+
+import app.common.StepViewsKt;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyActivity;
+
+import java.util.List;
+
+import runtime.Checks;
+
+/**
+ * Restyles the booking step indicators whenever the pager lands on a new page.
+ */
+public final class StepPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+	
+	public final BookingJourneyActivity activity;
+	
+	public StepPageChangeCallback(BookingJourneyActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPageSelected(int position) {
+		List list = this.activity.stepList;
+		// stepList must be set before the first page is selected, or this throws.
+		if (list == null) {
+			Checks.throwUninitialized("stepList");
+			throw null;
+		}
+		StepViewsKt.updateStepStyles(list, position);
+	}
+}

@@ -1,0 +1,45 @@
+package app.booking.sheets;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding2.BookingStepThreeBinding;
+
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
+
+import internal.Intrinsics;
+
+import target.CustomTarget;
+
+import transition.Transition;
+
+/**
+ * Image load target that puts the loaded drawable into the step-three fragment's image view.
+ */
+public final class BookingImageTarget extends CustomTarget {
+    public final BookingStepThreeFragment fragment;
+
+    public BookingImageTarget(BookingStepThreeFragment bookingStepThreeFragment) {
+        super();
+        this.fragment = bookingStepThreeFragment;
+    }
+
+    @Override
+    public void onResourceReady(Object o, Transition transition) {
+        Drawable resource = (Drawable) o;
+        Intrinsics.j(resource, "resource");
+        // The binding is read when the load completes, so it must still be non-null then. A load
+        // finishing after the view is gone fails here.
+        ViewBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        ((BookingStepThreeBinding) binding).imageView.setImageDrawable(resource);
+    }
+
+    /**
+     * Nothing is done on clear, so the last drawable stays on the view.
+     */
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+}

@@ -1,0 +1,85 @@
+package app.bookings.nav;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity;
+import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsFragment;
+import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsViewModel;
+import com.lorvonex.se7etak.booking.ui.booking_host.bookings.previous_bookings.ValleRenActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import qk.c0_2;
+
+/**
+ * One listener class serves two buttons of BookingsFragment, chosen by kind.
+ */
+public final class BookingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BookingsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        // Kind 0 starts a new booking, any other kind opens the previous bookings
+        if (i == 0) {
+
+            BookingsFragment bookingsFragment = this.fragment;
+            c0_2.j(bookingsFragment, "this$0");
+            // Outside the test tab, a separate BookingHostActivity is started. In the test tab,
+            // navigation stays inside the current nav graph through a deep link.
+            if (!bookingsFragment.isTestTab) {
+                bookingsFragment.startActivity(new Intent(bookingsFragment.requireActivity(), BookingHostActivity.class));
+                return;
+            } else {
+                NavController findNavController = FragmentKt.findNavController(bookingsFragment);
+                c0_2.j(findNavController, "navController");
+                String str3 = "android-app://com.lorvonex.se7etak.ui.service/" + 2 + '/' + 0;
+                Uri parse = Uri.parse(str3);
+                c0_2.i(parse, "parse(this)");
+                NavDeepLinkRequest build = NavDeepLinkRequest.Builder.fromUri(parse).build();
+                c0_2.i(build, "fromUri(deepLink.toUri())\n            .build()");
+                findNavController.navigate(build);
+                return;
+            }
+        } else {
+
+            BookingsFragment bookingsFragment2 = this.fragment;
+            c0_2.j(bookingsFragment2, "this$0");
+            Context context = bookingsFragment2.getContext();
+            // A detached fragment has no context, so the click is dropped.
+            if (context != null) {
+                List list = null;
+                List list2 = bookingsFragment2.isTestTab ? null : bookingsFragment2.previousAppointments;
+                if (bookingsFragment2.isTestTab) {
+                    list = ((BookingsViewModel) bookingsFragment2.getViewModel()).reservedTests;
+                }
+                boolean z = bookingsFragment2.isTestTab;
+                Intent intent = new Intent(context, ValleRenActivity.class);
+                // Only one list is sent: appointments under "list" or reserved tests under
+                // "tests_list". "is_test" tells the receiver which key to read. Copying a null
+                // list into the ArrayList throws NullPointerException.
+                if (!z) {
+                    intent.putParcelableArrayListExtra("list", new ArrayList<>(list2));
+                } else {
+                    intent.putParcelableArrayListExtra("tests_list", new ArrayList<>(list));
+                }
+                intent.putExtra("is_test", z);
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    public BookingsClickListener(BookingsFragment bookingsFragment, int i) {
+        this.kind = i;
+        this.fragment = bookingsFragment;
+    }
+}

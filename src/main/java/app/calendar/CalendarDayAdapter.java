@@ -1,0 +1,185 @@
+package app.calendar;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.applandeo.materialcalendarview.exceptions.InvalidCustomLayoutException;
+import com.lorvonex.se7etak.R;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+import java.util.List;
+
+import qk.c0_2;
+
+import app.clicks.g_2;
+
+import app.calendar.b_2;
+
+import x0.a_2;
+import x0.c_2;
+import x0.d_2;
+import x0.e_2;
+
+/**
+ * One cell per date in a month grid. Days outside the displayed month or the D..E bounds, and days
+ * listed in M, are styled apart from normal days.
+ */
+public final class CalendarDayAdapter extends ArrayAdapter<Date> {
+    public final b_2 calendarView;
+    public final a_2 calendarProperties;
+    public final int displayedMonth;
+
+    public CalendarDayAdapter(Context context, b_2 calendarView, a_2 calendarProperties, List<Date> objects, int displayedMonth) {
+        super(context, calendarProperties.g, objects);
+        c0_2.j(context, "context");
+        c0_2.j(calendarProperties, "calendarProperties");
+        this.calendarView = calendarView;
+        this.calendarProperties = calendarProperties;
+        // Calendar months run 0..11, so a negative month wraps to 11: index -1 from stepping back
+        // past January becomes December.
+        this.displayedMonth = displayedMonth < 0 ? 11 : displayedMonth;
+    }
+
+    /**
+     * True only when the month field equals displayedMonth and the date is neither before D nor
+     * after E. A null bound leaves that side open, and the year is never compared.
+     */
+    public final boolean isInMonthRange(Calendar calendar) {
+        if (calendar.get(2) == this.displayedMonth) {
+            Calendar calendar1 = this.calendarProperties.D;
+            if (calendar1 == null || !calendar.before(calendar1)) {
+                Calendar calendar2 = this.calendarProperties.E;
+                if (calendar2 == null || !calendar.after(calendar2)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override 
+    @SuppressLint({"ViewHolder"})
+    public View getView(int position, View view, ViewGroup parent) {
+        c0_2.j(parent, "parent");
+        // Reuses the recycled cell when given. Inflating with attachToRoot false leaves attaching
+        // to the list.
+        if (view == null) {
+            view = LayoutInflater.from(this.getContext()).inflate(this.calendarProperties.g, parent, false);
+        }
+        GregorianCalendar calendar = new GregorianCalendar();
+        Date item = this.getItem(position);
+        calendar.setTime(item);
+        // The icon is optional in the layout, and a missing one skips event styling.
+        ImageView dayIcon = (ImageView)view.findViewById(R.id.dayIcon);
+        if (dayIcon != null) {
+            a_2 calendarProperties = this.calendarProperties;
+            if (calendarProperties.v) {
+                // The first event whose date equals this cell wins, and later duplicates are
+                // ignored.
+                Iterator<g_2> iter = calendarProperties.K.iterator();
+                g_2 obj;
+                while (true) {
+                    if (!iter.hasNext()) {
+                        obj = null;
+                        break;
+                    } else {
+                        g_2 candidate = iter.next();
+                        if (!c0_2.e(candidate.a, calendar)) {
+                            continue;
+                        } else {
+                            obj = candidate;
+                            break;
+                        }
+                    }
+                }
+
+                g_2 day = obj;
+                if (day != null) {
+                    d_2 dayStyle = day.b;
+                    c0_2.j(dayIcon, "<this>");
+                    c0_2.j(dayStyle, "eventImage");
+                    if (dayStyle instanceof d_2.b_2) {
+                        d_2.b_2 drawableImage = (d_2.b_2) dayStyle;
+                        dayIcon.setImageDrawable(null);
+                    } else if (dayStyle instanceof d_2.c_2) {
+                        d_2.c_2 resourceImage = (d_2.c_2) dayStyle;
+                        dayIcon.setImageResource(0);
+                    } else if (dayStyle instanceof d_2.a_2) {
+                    }
+
+                    // Event icons on days outside the range or listed in M are drawn at 12%
+                    // opacity.
+                    if (!this.isInMonthRange(calendar) || this.calendarProperties.M.contains(calendar)) {
+                        dayIcon.setAlpha(0.12f);
+                    }
+                }
+            } else {
+                // 8 is View.GONE, so with events off the icon takes no space.
+                dayIcon.setVisibility(8);
+            }
+        }
+
+        TextView dayLabel = (TextView)view.findViewById(R.id.dayLabel);
+        // The day label is required, so a custom layout without it is rejected.
+        if (dayLabel == null) {
+            throw InvalidCustomLayoutException.a;
+        }
+        // Branch order matters. Out-of-range days are caught here when A is false, so later
+        // branches see them only when A is true.
+        if (!this.isInMonthRange(calendar) && !this.calendarProperties.A) {
+            int color = this.calendarProperties.q;
+            // 0 means no color was set, so it falls back to nextMonthDayColor.
+            if (color == 0) {
+                color = c_2.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+            }
+            c_2.d(dayLabel, color, null, 0, 6);
+        } else if (this.calendarProperties.b != 0 && this.calendarView.b.O.contains(new e_2(calendar, null)) && (this.calendarProperties.A || calendar.get(2) == this.displayedMonth)) {
+            e_2 matchingLabel = null;
+            for (e_2 calendarLabel : this.calendarView.b.O) {
+                if (c0_2.e(calendarLabel.a, calendar)) {
+                    matchingLabel = calendarLabel;
+                    break;
+                }
+            }
+
+            e_2 calendarLabel1 = matchingLabel;
+            if (calendarLabel1 != null) {
+                calendarLabel1.b = dayLabel;
+            }
+
+            c_2.e(dayLabel, calendar, calendarProperties);
+        } else if (!this.isInMonthRange(calendar) && this.calendarProperties.A) {
+            // Out-of-range days with a label skip the faded color.
+            if (!this.calendarView.b.O.contains(new e_2(calendar, null))) {
+                int color = this.calendarProperties.q;
+                if (color == 0) {
+                    color = c_2.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+                }
+                c_2.d(dayLabel, color, null, 0, 6);
+            }
+        } else if (!this.calendarProperties.M.contains(calendar)) {
+            u0.c_2.e(calendar, calendarProperties);
+            c_2.b(calendar, dayLabel, calendarProperties);
+        } else {
+            int color = this.calendarProperties.i;
+            if (color == 0) {
+                color = c_2.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+            }
+            c_2.d(dayLabel, color, null, 0, 6);
+        }
+
+        dayLabel.setTypeface(this.calendarProperties.s);
+        // Field 5 is DAY_OF_MONTH, so the label shows 1..31.
+        dayLabel.setText(String.valueOf(calendar.get(5)));
+        return view;
+    }
+}

@@ -1,0 +1,241 @@
+package app.cards;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.checkout.AppConstants;
+import app.checkout.Resource;
+import app.checkout.Sha256Hasher;
+import app.di.RepositoryModule;
+
+import com.zaltevex.fawrypay.ZaltevexSdk;
+
+import kotlin.SynchronizedLazyImpl;
+
+import payment.model.BillResponse;
+import payment.model.CardDetail;
+import payment.model.CardListResponse;
+import payment.model.ZaltevexLaunchModel;
+import payment.model.LaunchCustomerModel;
+import payment.model.LaunchMerchantModel;
+
+/**
+ * View model for the saved cards screen. Its three LiveData fields are whatever the repository
+ * returns at construction and are never replaced afterwards.
+ */
+public final class CardListViewModel extends ViewModel {
+    /**
+     * Taken from a synchronized lazy, so every instance gets the same repository. This field
+     * initializer runs before the constructor body, which depends on it.
+     */
+    private final CardsViewModel cardListRepository = ((CardsViewModel) ((SynchronizedLazyImpl) RepositoryModule.cardListLazy).getValue());
+    private final MutableLiveData<Resource<CardListResponse>> cardsListResponse;
+    private final MutableLiveData<Resource<BillResponse>> deleteCardLive;
+    private final MutableLiveData<Resource<CardListResponse>> liveCardsListResponse;
+
+    public CardListViewModel() {
+        this.liveCardsListResponse = this.cardListRepository.getLiveCardsListResponse();
+        this.cardsListResponse = this.cardListRepository.getSingleCardsListResponse();
+        this.deleteCardLive = this.cardListRepository.getDeleteCardResponse();
+    }
+
+    public final CardsViewModel getCardListRepository() {
+        return this.cardListRepository;
+    }
+
+    public final MutableLiveData<Resource<CardListResponse>> getLiveCardsListResponse() {
+        return this.liveCardsListResponse;
+    }
+
+    public final MutableLiveData<Resource<CardListResponse>> getCardsListResponse() {
+        return this.cardsListResponse;
+    }
+
+    public final MutableLiveData<Resource<BillResponse>> getDeleteCardLive() {
+        return this.deleteCardLive;
+    }
+
+    /**
+     * Requests the card list. The signature is the SHA-256 of merchantCode + customerProfileId +
+     * secretCode, joined with no separators. For example, "M1", "42" and "S" hash "M142S". The
+     * order must match what the server checks.
+     */
+    public final void getAllCards() {
+        String str;
+        String str2;
+        String str3;
+        LaunchCustomerModel launchCustomerModel;
+        String customerProfileId;
+        LaunchMerchantModel launchMerchantModel;
+        LaunchMerchantModel launchMerchantModel2;
+        LaunchMerchantModel launchMerchantModel3;
+        LaunchCustomerModel launchCustomerModel2;
+        StringBuilder sb = new StringBuilder();
+        ZaltevexSdk zaltevexSdk = ZaltevexSdk.INSTANCE;
+        ZaltevexLaunchModel zaltevexLaunchModel2 = zaltevexSdk.getZaltevexLaunchModel();
+        String str4 = null;
+        if (zaltevexLaunchModel2 == null) {
+            launchMerchantModel = null;
+        } else {
+            launchMerchantModel = zaltevexLaunchModel2.getLaunchMerchantModel();
+        }
+        if (launchMerchantModel == null) {
+            str = null;
+        } else {
+            str = launchMerchantModel.getMerchantCode();
+        }
+        // Appending a null Object writes the text "null". If the launch model is absent, a
+        // signature over "nullnullnull" is still built and sent.
+        sb.append((Object) str);
+        ZaltevexLaunchModel zaltevexLaunchModel3 = zaltevexSdk.getZaltevexLaunchModel();
+        if (zaltevexLaunchModel3 == null) {
+            launchCustomerModel = null;
+        } else {
+            launchCustomerModel = zaltevexLaunchModel3.getLaunchCustomerModel();
+        }
+        if (launchCustomerModel == null) {
+            customerProfileId = null;
+        } else {
+            customerProfileId = launchCustomerModel.getCustomerProfileId();
+        }
+        sb.append((Object) customerProfileId);
+        ZaltevexLaunchModel zaltevexLaunchModel4 = zaltevexSdk.getZaltevexLaunchModel();
+        if (zaltevexLaunchModel4 == null) {
+            launchMerchantModel2 = null;
+        } else {
+            launchMerchantModel2 = zaltevexLaunchModel4.getLaunchMerchantModel();
+        }
+        if (launchMerchantModel2 == null) {
+            str2 = null;
+        } else {
+            str2 = launchMerchantModel2.getSecretCode();
+        }
+        sb.append((Object) str2);
+        // The secret code goes only into the hash input. The URL below carries merchantCode,
+        // customerProfileId and the signature.
+        String sb2 = sb.toString();
+        Sha256Hasher sha256Hasher = Sha256Hasher.INSTANCE;
+        String encryptToSHA256 = sha256Hasher.encryptToSHA256(sb2);
+        ZaltevexLaunchModel zaltevexLaunchModel5 = zaltevexSdk.getZaltevexLaunchModel();
+        if (zaltevexLaunchModel5 == null) {
+            launchCustomerModel2 = null;
+        } else {
+            launchCustomerModel2 = zaltevexLaunchModel5.getLaunchCustomerModel();
+        }
+        if (launchCustomerModel2 == null) {
+            str3 = null;
+        } else {
+            str3 = launchCustomerModel2.getCustomerProfileId();
+        }
+        // String.valueOf turns a missing id into "null" here too, so the URL always has every
+        // parameter.
+        String valueOf = String.valueOf(str3);
+        ZaltevexLaunchModel zaltevexLaunchModel6 = zaltevexSdk.getZaltevexLaunchModel();
+        if (!(zaltevexLaunchModel6 == null || (launchMerchantModel3 = zaltevexLaunchModel6.getLaunchMerchantModel()) == null)) {
+            str4 = launchMerchantModel3.getMerchantCode();
+        }
+        String valueOf2 = String.valueOf(str4);
+        StringBuilder sb3 = new StringBuilder();
+        // Query values are appended as they are, with no URL encoding.
+        sb3.append(AppConstants.INSTANCE.getZALTEVEX_API_URL());
+        sb3.append("cards/cardToken?merchantCode=");
+        sb3.append(valueOf2);
+        sb3.append("&customerProfileId=");
+        sb3.append(valueOf);
+        sb3.append("&signature=");
+        sb3.append(encryptToSHA256);
+        this.cardListRepository.getCardsListUrl(sb3.toString());
+    }
+
+    /**
+     * Deletes one card. The signature here puts the card token between the profile id and the
+     * secret: merchantCode + customerProfileId + cardToken + secretCode. For example, "M1", "42",
+     * "T9" and "S" hash "M142T9S".
+     */
+    public final void deleteCard(CardDetail cardDetail) {
+        String str;
+        String str2;
+        String str3;
+        String str5;
+        LaunchMerchantModel launchMerchantModel;
+        LaunchCustomerModel launchCustomerModel;
+        LaunchMerchantModel launchMerchantModel2;
+        LaunchMerchantModel launchMerchantModel3;
+        LaunchCustomerModel launchCustomerModel2;
+        StringBuilder sb2 = new StringBuilder();
+        ZaltevexSdk zaltevexSdk = ZaltevexSdk.INSTANCE;
+        ZaltevexLaunchModel zaltevexLaunchModel = zaltevexSdk.getZaltevexLaunchModel();
+        String str7 = null;
+        if (zaltevexLaunchModel == null) {
+            launchMerchantModel = null;
+        } else {
+            launchMerchantModel = zaltevexLaunchModel.getLaunchMerchantModel();
+        }
+        if (launchMerchantModel == null) {
+            str = null;
+        } else {
+            str = launchMerchantModel.getMerchantCode();
+        }
+        sb2.append((Object) str);
+        ZaltevexLaunchModel zaltevexLaunchModel2 = zaltevexSdk.getZaltevexLaunchModel();
+        if (zaltevexLaunchModel2 == null) {
+            launchCustomerModel = null;
+        } else {
+            launchCustomerModel = zaltevexLaunchModel2.getLaunchCustomerModel();
+        }
+        if (launchCustomerModel == null) {
+            str2 = null;
+        } else {
+            str2 = launchCustomerModel.getCustomerProfileId();
+        }
+        sb2.append((Object) str2);
+        // A null token becomes "null" in the signature and again in the cardToken parameter below.
+        sb2.append(String.valueOf(cardDetail.getToken()));
+        ZaltevexLaunchModel zaltevexLaunchModel3 = zaltevexSdk.getZaltevexLaunchModel();
+        if (zaltevexLaunchModel3 == null) {
+            launchMerchantModel2 = null;
+        } else {
+            launchMerchantModel2 = zaltevexLaunchModel3.getLaunchMerchantModel();
+        }
+        if (launchMerchantModel2 == null) {
+            str3 = null;
+        } else {
+            str3 = launchMerchantModel2.getSecretCode();
+        }
+        sb2.append((Object) str3);
+        String sb3 = sb2.toString();
+        String encryptToSHA256 = Sha256Hasher.INSTANCE.encryptToSHA256(sb3);
+        cardDetail.getToken();
+        ZaltevexLaunchModel zaltevexLaunchModel4 = zaltevexSdk.getZaltevexLaunchModel();
+        if (zaltevexLaunchModel4 == null) {
+            launchMerchantModel3 = null;
+        } else {
+            launchMerchantModel3 = zaltevexLaunchModel4.getLaunchMerchantModel();
+        }
+        if (launchMerchantModel3 == null) {
+            str5 = null;
+        } else {
+            str5 = launchMerchantModel3.getMerchantCode();
+        }
+        // Each part re-reads the launch model instead of reusing the values hashed above.
+        String valueOf2 = String.valueOf(str5);
+        ZaltevexLaunchModel zaltevexLaunchModel5 = zaltevexSdk.getZaltevexLaunchModel();
+        if (!(zaltevexLaunchModel5 == null || (launchCustomerModel2 = zaltevexLaunchModel5.getLaunchCustomerModel()) == null)) {
+            str7 = launchCustomerModel2.getCustomerProfileId();
+        }
+        String valueOf3 = String.valueOf(str7);
+        StringBuilder sb4 = new StringBuilder();
+        // Same path as the list request plus cardToken. The repository method, not the URL,
+        // decides that this is a delete.
+        sb4.append(AppConstants.INSTANCE.getZALTEVEX_API_URL());
+        sb4.append("cards/cardToken?merchantCode=");
+        sb4.append(valueOf2);
+        sb4.append("&customerProfileId=");
+        sb4.append(valueOf3);
+        sb4.append("&signature=");
+        sb4.append(encryptToSHA256);
+        sb4.append("&cardToken=");
+        sb4.append(String.valueOf(cardDetail.getToken()));
+        this.cardListRepository.deleteCard(sb4.toString());
+    }
+}

@@ -1,0 +1,36 @@
+package app.cards;
+
+import com.zaltevex.fawrypay.ui.manage_cards_module.card_list_frag.SwipeHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import xj.i_2;
+
+public final class SwipeWidthUtilsKt {
+    /**
+     * Sums the intrinsic widths of the swipe buttons. Widths 48, 48 and 64 give 160. An empty list
+     * returns 0.
+     */
+    public static final float intrinsicWidth(List<SwipeHelper.a_2> list) {
+        if (list.isEmpty()) {
+            return 0.0f;
+        }
+        ArrayList arrayList = new ArrayList(i_2.s(list, 10));
+        Iterator<SwipeHelper.a_2> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(Float.valueOf(it.next().getIntrinsicWidth()));
+        }
+        Iterator it2 = arrayList.iterator();
+        if (it2.hasNext()) {
+            Object next = it2.next();
+            while (it2.hasNext()) {
+                next = Float.valueOf(((Number) next).floatValue() + ((Number) it2.next()).floatValue());
+            }
+            return ((Number) next).floatValue();
+        }
+        // Reached only for an empty list, which the early return already handles.
+        throw new UnsupportedOperationException("Empty collection can't be reduced.");
+    }
+}

@@ -1,0 +1,68 @@
+package app.chat.ui;
+
+import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
+import com.lorvonex.se7etak.dynamic_link.DynamicLinkActivity;
+import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.functions.Function1;
+
+import app.runtime.Intrinsics;
+
+/**
+ * One listener class serves several call sites. caseIndex picks the branch, yet every branch
+ * passes the result to the callback.
+ */
+public final class OnSuccessDispatcher implements OnSuccessListener {
+    public final int caseIndex;
+    public final Function1 callback;
+
+    @Override  // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(final Object result) {
+        Function1 function1;
+        switch(caseIndex) {
+            case 0: {
+                function1 = callback;
+                int n = LimitlessChatFragment.STABILITY;
+                Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+                function1.invoke(result);
+                break;
+            }
+            case 1: {
+                function1 = callback;
+                int n = DynamicLinkActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+                function1.invoke(result);
+                break;
+            }
+            case 2: {
+                function1 = callback;
+                function1.invoke(result);
+                break;
+            }
+            case 3: {
+                function1 = callback;
+                int n = HealthFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+                function1.invoke(result);
+                break;
+            }
+            case 4: {
+                function1 = callback;
+                function1.invoke(result);
+                break;
+            }
+            // Any caseIndex outside 0 to 4 ends up in this plain invoke.
+            default: {
+                function1 = callback;
+                function1.invoke(result);
+                break;
+            }
+        }
+    }
+
+    public OnSuccessDispatcher(Function1 function1, int n) {
+        caseIndex = n;
+        callback = function1;
+    }
+}

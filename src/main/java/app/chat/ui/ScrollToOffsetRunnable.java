@@ -1,0 +1,36 @@
+package app.chat.ui;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
+
+import app.runtime.Intrinsics;
+
+import app.ui.binding2.ProfileScreenBinding;
+
+public final class ScrollToOffsetRunnable implements Runnable {
+    public final LimitlessChatFragment fragment;
+    public final float offset;
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        LimitlessChatFragment fragment = this.fragment;
+        float offset = this.offset;
+        int n = LimitlessChatFragment.STABILITY;
+        Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+        // Stopping a running fling first keeps it from fighting the smooth scroll. The binding
+        // must still be non-null when this runs.
+        ViewBinding viewBinding = fragment.binding;
+        Intrinsics.checkNotNull((Object)viewBinding);
+        ((ProfileScreenBinding)((Object)viewBinding)).scrollContainer.fling(0);
+        // The offset is truncated toward zero by the int cast, so 540.7 scrolls to y 540.
+        viewBinding = fragment.binding;
+        Intrinsics.checkNotNull((Object)viewBinding);
+        ((ProfileScreenBinding)((Object)viewBinding)).scrollContainer.smoothScrollTo(0, (int)offset);
+    }
+
+    public ScrollToOffsetRunnable(LimitlessChatFragment fragment, float offset) {
+        this.fragment = fragment;
+        this.offset = offset;
+    }
+}

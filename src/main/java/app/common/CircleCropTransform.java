@@ -1,0 +1,84 @@
+package app.common;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+
+import java.security.MessageDigest;
+
+import d1.d_2;
+import j1.f_2;
+import qk.c0_2;
+
+public final class CircleCropTransform extends f_2 {
+    public final int borderColor;
+
+    public CircleCropTransform(int borderColor) {
+        super();
+        this.borderColor = borderColor;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // Writes nothing into the digest, so borderColor does not contribute to it.
+        c0_2.j(messageDigest, "messageDigest");
+    }
+
+    @Override
+    public Bitmap c(d_2 pool, Bitmap bmp, int outWidth, int outHeight) {
+        c0_2.j(pool, "pool");
+        c0_2.j(bmp, "bmp");
+        int size = bmp.getWidth();
+        // size is the source width, so this runs only for non-square input. The shorter side
+        // becomes size: 300x200 scales to 450x300.
+        if (bmp.getWidth() != size || bmp.getHeight() != size) {
+            float scale = (float) Math.min(bmp.getWidth(), bmp.getHeight()) / (float) size;
+            bmp = Bitmap.createScaledBitmap(bmp, (int) ((float) bmp.getWidth() / scale),
+                    (int) ((float) bmp.getHeight() / scale), false);
+            c0_2.i(bmp,
+                    "{\n            val smalle\u2026e\n            )\n        }");
+        }
+
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+
+        Paint paint = new Paint();
+        Paint borderPaint = new Paint();
+        Rect rect = new Rect(0, 0, size, size);
+
+        paint.setAntiAlias(true);
+        borderPaint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        borderPaint.setFilterBitmap(true);
+        paint.setDither(true);
+        borderPaint.setDither(true);
+
+        // Starts fully transparent so everything outside the circle stays clear.
+        canvas.drawARGB(0, 0, 0, 0);
+
+        borderPaint.setColor(borderColor);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(14.0F);
+        
+        // size / 2 is integer division: size 101 gives centre 50.7, mask radius 50.1.
+        float radius = 0.7F + (float) (size / 2);
+        canvas.drawCircle(radius, radius, 0.1F + (float) (size / 2), paint);
+
+        // SRC_IN keeps bitmap pixels only where the mask circle was drawn, so the mask must be
+        // drawn before this mode is set.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bmp, rect, rect, paint);
+
+        // Strokes are centred on the path, so half the 14px width is subtracted. For size 200 the
+        // ring spans radius 86.1 to 100.1, inside the mask.
+        canvas.drawCircle(radius, radius,
+                0.1F + ((float) (size / 2) - borderPaint.getStrokeWidth() / (float) 2),
+                borderPaint);
+
+        c0_2.i(output, "output");
+        return output;
+    }
+}

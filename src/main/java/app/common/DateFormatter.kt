@@ -1,0 +1,41 @@
+package app.common
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object DateFormatter {
+
+    /**
+     * Parses dateString with currentPattern in the default locale, then formats it in the app
+     * language, using arabicPattern for "ar". A null input returns null; an unparseable one
+     * returns "".
+     */
+    fun formatDate(
+        currentPattern: String = "yyyy-MM-dd'T'HH:mm:ss",
+        normalPattern: String,
+        dateString: String?,
+        arabicPattern: String = "yyyy'/'MM'/'dd"
+    ): String? {
+        val locale = Locale.getDefault()
+        val currentFormat = SimpleDateFormat(currentPattern, locale)
+
+        var pattern = normalPattern
+        if (LocalizationManager.instance.language == "ar") {
+            pattern = arabicPattern
+        }
+        val sdf = SimpleDateFormat(pattern, Locale(LocalizationManager.instance.language))
+
+        return dateString?.let {
+            try {
+                val parsedDate = currentFormat.parse(it) as Date
+                sdf.format(parsedDate)
+            } catch (e: ParseException) {
+                e.printStackTrace()
+                ""
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import android.content.Context;
+
+import dj.b_2;
+
+import java.util.Objects;
+
+public final class ContextModule implements b_2 {
+  public static Context provideContext(aj.a_2 instance) {
+    Context context = instance.a;
+    // Throws NullPointerException with this message rather than handing a null context to whatever
+    // depends on it.
+    Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+    return context;
+  }
+}

@@ -1,0 +1,9 @@
+package app.di3;
+
+import app.push.PushServiceInjector;
+
+/**
+ * Service-level base; the push service injector is its only feature interface.
+ */
+public abstract class BaseServiceComponent implements PushServiceInjector, cj.a_2 {
+}

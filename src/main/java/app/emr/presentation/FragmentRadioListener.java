@@ -1,0 +1,85 @@
+package app.emr.presentation;
+
+import android.widget.RadioGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment;
+import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalViewModel;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdFragment;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdViewModel;
+
+import app.ui.binding2.InputFormBinding;
+import qk.c0_2;
+
+/**
+ * One listener class serves two fragments. kind picks the branch: 0 for AddEditVitalFragment and 1
+ * for StaffIdFragment. fragment must match that kind or the cast fails.
+ */
+public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int kind;
+    public final Object fragment;
+
+    public FragmentRadioListener(AddEditVitalFragment addEditVitalFragment) {
+        this.kind = 0;
+        this.fragment = addEditVitalFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (this.kind) {
+            case 0:
+                AddEditVitalFragment addEditVitalFragment = (AddEditVitalFragment) this.fragment;
+                int defaultFlag = AddEditVitalFragment.defaultFlag;
+                c0_2.j(addEditVitalFragment, "this$0");
+                ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).currentDetails.isDefault = checkedId == R.id.positiveBtn;
+                // Called after the flag is set, so it sees the new value.
+                addEditVitalFragment.dispatchSaveAction();
+                return;
+            default:
+                StaffIdFragment staffIdFragment = (StaffIdFragment) this.fragment;
+                int initialState = StaffIdFragment.initialState;
+                c0_2.j(staffIdFragment, "this$0");
+                // Both radio buttons end with an enabled numeric input. Only positiveBtn sets the
+                // "LCA ID:" prefix, and negativeBtn clears it.
+                if (checkedId == R.id.negativeBtn) {
+                    ViewBinding viewBinding = staffIdFragment.binding;
+                    c0_2.g(viewBinding);
+                    ((InputFormBinding) viewBinding).picker.negativeRadio.setChecked(true);
+                    ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "";
+                } else if (checkedId == R.id.positiveBtn) {
+                    ViewBinding viewBinding2 = staffIdFragment.binding;
+                    c0_2.g(viewBinding2);
+                    ((InputFormBinding) viewBinding2).picker.positiveRadio.setChecked(true);
+                    ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "LCA ID:";
+                } else {
+                    ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "";
+                    // Any other id clears the prefix and disables the input, then returns before
+                    // the enable steps below.
+                    ViewBinding viewBinding3 = staffIdFragment.binding;
+                    c0_2.g(viewBinding3);
+                    ((InputFormBinding) viewBinding3).input.setEnabled(false);
+                    ViewBinding viewBinding4 = staffIdFragment.binding;
+                    c0_2.g(viewBinding4);
+                    ((InputFormBinding) viewBinding4).inputLayout.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
+                    return;
+                }
+                ViewBinding viewBinding5 = staffIdFragment.binding;
+                c0_2.g(viewBinding5);
+                ((InputFormBinding) viewBinding5).input.setEnabled(true);
+                ViewBinding viewBinding6 = staffIdFragment.binding;
+                c0_2.g(viewBinding6);
+                ((InputFormBinding) viewBinding6).input.setInputType(2);
+                ViewBinding viewBinding7 = staffIdFragment.binding;
+                c0_2.g(viewBinding7);
+                ((InputFormBinding) viewBinding7).inputLayout.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
+                return;
+        }
+    }
+
+    public FragmentRadioListener(StaffIdFragment staffIdFragment) {
+        this.kind = 1;
+        this.fragment = staffIdFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.emr.presentation;
+
+import android.widget.RadioGroup;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment;
+import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalViewModel;
+
+import qk.c0_2;
+
+/**
+ * Sets isPrimary on the vital being edited from the checked button, then calls dispatchSaveAction.
+ */
+public final class VitalRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final AddEditVitalFragment fragment;
+
+    public VitalRadioListener(AddEditVitalFragment addEditVitalFragment) {
+        this.fragment = addEditVitalFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        AddEditVitalFragment addEditVitalFragment = this.fragment;
+        int defaultFlag = AddEditVitalFragment.defaultFlag;
+        c0_2.j(addEditVitalFragment, "this$0");
+        ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).currentDetails.isPrimary = checkedId == R.id.positiveBtn;
+        addEditVitalFragment.dispatchSaveAction();
+    }
+}

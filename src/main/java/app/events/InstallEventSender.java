@@ -1,0 +1,61 @@
+package app.events;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+
+import crash.shield.a_2;
+
+import kotlin.collections.EmptyList;
+
+import qk.c0_2;
+
+public final class InstallEventSender implements Runnable {
+    public InstallEventSender(Context context, String settingName, String applicationId) {
+        this.context = context;
+        this.settingsName = settingName;
+        this.applicationId = applicationId;
+    }
+
+    public final Context context;
+    public final String settingsName;
+    public final String applicationId;
+
+    @Override
+    public final void run() {
+        if (a_2.b(this)) {
+            return;
+        }
+        try {
+            // Mode 0 is Context.MODE_PRIVATE.
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.settingsName, 0);
+            // The key is per application ID; for example, ID "123" gives "123pingForOnDevice".
+            String pingKey = this.applicationId + "pingForOnDevice";
+            // A stored 0 means not yet sent, so the install ping goes out at most once per
+            // application ID.
+            if (sharedPreferences.getLong(pingKey, 0L) == 0L) {
+                String appId = this.applicationId;
+                Boolean serviceAvailable = RemoteServiceWrapper.a;
+                if (!a_2.b(RemoteServiceWrapper.class)) {
+                    try {
+                        c0_2.j(appId, "applicationId");
+                        RemoteServiceWrapper.b.b(RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL, appId, EmptyList.INSTANCE);
+                    } catch (Throwable e) {
+                        a_2.a(e, RemoteServiceWrapper.class);
+                    }
+                }
+                // The timestamp is written even when the send was skipped or failed, so that ID is
+                // never retried.
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putLong(pingKey, System.currentTimeMillis());
+                // apply() writes to disk asynchronously, so a process killed right after can lose
+                // the mark and send again.
+                edit.apply();
+            }
+
+        } catch (Throwable e) {
+            a_2.a(e, this);
+        }
+    }
+}

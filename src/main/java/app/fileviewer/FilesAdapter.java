@@ -1,0 +1,108 @@
+package app.fileviewer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.adapters.ClickDispatcher;
+import app.adapters.ItemListAdapter;
+import app.ui.binding2.ImageTextBinding;
+import collections.CollectionsUtils;
+import functions.Function1;
+import app.adapter.ViewInflater;
+import runtime.Intrinsics;
+import strings.StringUtils;
+import types.Unit;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lorvonex.se7etak.R;
+
+import java.util.List;
+
+/**
+ * Items are file path strings. A click hands the path to ClickDispatcher.
+ */
+public final class FilesAdapter extends ItemListAdapter
+{
+	public final Function1<String, Unit> onItemClick;
+
+    public FilesAdapter(Function1<? super String, Unit> function1)
+	{
+		this.onItemClick = (Function1<String, Unit>) function1;
+	}
+
+	/**
+	 * Throws NullPointerException naming whichever required view is missing. The id is reassigned
+	 * after the image is found, so the message names the view that failed.
+	 */
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+	{
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		int layoutId = R.layout.view_file_item_layout;
+		View inflate = ViewInflater.inflate(parent, layoutId, parent, false);
+		int fileIvId = R.id.file_iv;
+		ImageView ivFile = (ImageView) ViewBindings.findChildViewById(inflate, fileIvId);
+		if (ivFile != null) {
+			fileIvId = R.id.file_name_tv;
+			TextView tvFileName = (TextView) ViewBindings.findChildViewById(inflate, fileIvId);
+			if (tvFileName != null) {
+				// The layout root must be a ConstraintLayout. It is passed both as the root and as
+				// the last binding argument.
+				ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+				ImageTextBinding binding = new ImageTextBinding(constraintLayout, ivFile, tvFileName, constraintLayout);
+				return new FileViewHolder(binding);
+			}
+		}
+		String resourceName = inflate.getResources().getResourceName(fileIvId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	public final class FileViewHolder extends RecyclerView.ViewHolder {
+		public final ImageTextBinding binding;
+		public final static int viewType = 0;
+
+		public FileViewHolder(ImageTextBinding binding)
+		{
+			super(binding.root);
+			this.binding = binding;
+		}
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
+	{
+		FileViewHolder holder = (FileViewHolder) viewHolder;
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		// The label is the text after the last "/" and before the first ".". For example,
+		// "docs/report.v2.png" shows "report", and a name without a dot shows whole.
+		String file = (String) items.get(position);
+		Intrinsics.checkNotNullParameter(file, "item");
+		TextView tvFileName = holder.binding.text;
+		// Show the file name without its extension
+		Intrinsics.checkNotNullParameter(file, "<this>");
+		String nameAndExt = (String) CollectionsUtils.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
+		Intrinsics.checkNotNullParameter(nameAndExt, "<this>");
+		List names = StringUtils.split(nameAndExt, new String[]{"."}, false, 0, 6);
+		tvFileName.setText((String) names.get(0));
+		// Preview every file that is not a PDF as an image
+		Intrinsics.checkNotNullParameter(file, "<this>");
+		String nameAndExt2 = (String) CollectionsUtils.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
+		Intrinsics.checkNotNullParameter(nameAndExt2, "<this>");
+		List list = StringUtils.split(nameAndExt2, new String[]{"."}, false, 0, 6);
+		// The extension is the text after the last ".", so "docs/report.v2.png" gives "png". The
+		// comparison is case-sensitive, so "PDF" is loaded as an image.
+		String it = (String) CollectionsUtils.last(list);
+		if (!Intrinsics.areEqual(it, "pdf")) {
+			RequestBuilder it2 = Glide.with(holder.itemView).j().B(file);
+			((RequestBuilder) it2.j(2131231068)).into(holder.binding.image);
+		}
+		holder.binding.root.setOnClickListener(new ClickDispatcher(FilesAdapter.this, file));
+	}
+}

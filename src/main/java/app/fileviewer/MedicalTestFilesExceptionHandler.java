@@ -1,0 +1,38 @@
+package app.fileviewer;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.lorvonex.se7etak.emr.common_presentation.view_file.view.ViewFilesViewModel;
+import com.lorvonex.se7etak.emr.common_presentation.view_file.view.ViewFilesViewModel$getMedicalTestFiles$2$1;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import launcher.CoroutineLauncher;
+
+import runtime.Dispatchers;
+
+/**
+ * Handles uncaught exceptions from loading medical test files, registered under the key passed in.
+ */
+public final class MedicalTestFilesExceptionHandler extends AbstractCoroutineContextElement implements Dispatchers
+{
+	public final ViewFilesViewModel viewModel;
+
+	public MedicalTestFilesExceptionHandler(Dispatchers.CoroutineExceptionHandlerKey coroutineExceptionHandlerKey, ViewFilesViewModel viewFilesViewModel)
+	{
+		super(coroutineExceptionHandlerKey);
+		this.viewModel = viewFilesViewModel;
+	}
+
+	/**
+	 * For every uncaught exception, starts a follow-up coroutine in the view model's scope with
+	 * that exception and posts the error.
+	 */
+	@Override
+	public void handleException(CoroutineContext context, Throwable exception)
+	{
+		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new ViewFilesViewModel$getMedicalTestFiles$2$1(this.viewModel, exception, null), 3, null);
+		viewModel.postError(exception);
+	}
+}

@@ -1,0 +1,56 @@
+package app.flow;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.lorvonex.se7etak.R;
+
+import qk.c0_2;
+
+public final class SubscriptionRenewalDirections implements NavDirections {
+    public final String date;
+
+    public SubscriptionRenewalDirections() {
+        // The no-argument form leaves date null.
+        this.date = null;
+    }
+
+    public SubscriptionRenewalDirections(String date) {
+        this.date = date;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof SubscriptionRenewalDirections)) return false;
+        SubscriptionRenewalDirections that = (SubscriptionRenewalDirections) object;
+        return c0_2.e(date, that.date);
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_lcaServiceFragment_to_subscriptionRenewalFragment;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        Bundle result = new Bundle();
+        // A null date still writes the "date" key, with a null value.
+        result.putString("date", date);
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        // A null date hashes to 0; otherwise the hash is the string's own hash.
+        return date != null ? date.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        // Produces e.g. ActionLcaServiceFragmentToSubscriptionRenewalFragment(date=...).
+        return androidx.constraintlayout.core.motion.a_2.a(
+                android.support.v4.media.c_2.a("ActionLcaServiceFragmentToSubscriptionRenewalFragment(date="), date, ')');
+    }
+}

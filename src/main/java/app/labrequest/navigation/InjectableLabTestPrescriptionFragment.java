@@ -1,0 +1,113 @@
+package app.labrequest.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseFilePickerFragment;
+import com.lorvonex.core.base.BaseViewModel;
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestPrescriptionFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for LabTestPrescriptionFragment, built on BaseFilePickerFragment; the concrete subclass
+ * must be that fragment, because injectFragment casts this to it.
+ */
+public abstract class InjectableLabTestPrescriptionFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V, VM> implements cj.b_2  {
+    public ContextWrapper componentContext;
+    public boolean baseContextAvailable;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Runs its body once; the first wrapper is kept even if the base context later changes.
+     */
+    public final void ensureContextWrapper() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.baseContextAvailable = xi.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // Double-checked creation: the volatile field and the lock keep this to one
+        // componentManager under concurrent calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.d();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater gives views inflated here a context that wraps this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public void injectFragment() {
+        if (!injected) {
+            // The flag is set before inject, so a repeated attach does not inject twice, and a
+            // throw inside inject is never retried.
+            injected = true;
+            ((LabTestPrescriptionFragmentInjector) d()).inject((LabTestPrescriptionFragment) this);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when super has no context and baseContextAvailable is false; otherwise the
+        // wrapper is built on demand.
+        if (super.getContext() == null && !baseContextAvailable) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Passes on first attach, while componentContext is still null; later it compares f_2.b of
+        // the existing wrapper with the new activity. This must run before ensureContextWrapper,
+        // which makes the wrapper non-null.
+        da.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach(context) can reach onAttach(Activity) when the host is an activity, so
+        // both paths may run; the injected flag keeps inject to one call.
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

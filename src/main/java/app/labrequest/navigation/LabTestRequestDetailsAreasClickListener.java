@@ -1,0 +1,81 @@
+package app.labrequest.navigation;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.common.LocalizationManager;
+import com.lorvonex.core.database.model.AreaModel;
+import com.lorvonex.core.ui.bottom_sheet.MultipleSelectItemsBottomSheet;
+import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment;
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment$showMultipleAreasSelectBottomSheet$1$sheet$1;
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment$showSingleAreaSelectBottomSheet$1$sheet$1;
+import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Action 0 delegates to the fragment's schedule handler, and any other value opens an area picker.
+ */
+public final class LabTestRequestDetailsAreasClickListener implements android.view.View.OnClickListener {
+    public final int action;
+
+    @NonNull
+    public final LabTestRequestDetailsFragment fragment;
+
+    public LabTestRequestDetailsAreasClickListener(LabTestRequestDetailsFragment labTestRequestDetailsFragment, int i) {
+        this.action = i;
+        this.fragment = labTestRequestDetailsFragment;
+    }
+
+    public void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.fragment.onScheduleClick();
+                return;
+            default:
+                {
+                    LabTestRequestDetailsFragment fragment = this.fragment;
+                    // Single-select sheet when only one area may be chosen, multi-select otherwise
+                    if (Boolean.TRUE.equals(((LabTestRequestViewModel) fragment.getViewModel()).singleAreaSelection)) {
+                        List<AreaModel> areas = (List) ((LabTestRequestViewModel) fragment.getViewModel()).areasState.getValue().data;
+                        // With no area data in the state, the click does nothing in either mode.
+                        if (areas != null) {
+                            LocalizationManager localizationManager = LocalizationManager.instance;
+                            String title = localizationManager.getString(R.string.areas);
+                            AreaModel selectedArea = ((LabTestRequestViewModel) fragment.getViewModel()).selectedArea;
+                            // Both branches require the loaded list to be an ArrayList, or the
+                            // cast throws.
+                            ArrayList list = (ArrayList) areas;
+                            LabTestRequestDetailsFragment$showSingleAreaSelectBottomSheet$1$sheet$1 onSelected = new LabTestRequestDetailsFragment$showSingleAreaSelectBottomSheet$1$sheet$1(fragment);
+                            // The view model's current selectedArea is handed to the sheet along
+                            // with the list.
+                            SelectItemBottomSheet sheet = new SelectItemBottomSheet(title, selectedArea, list, onSelected);
+                            sheet.show(fragment.getParentFragmentManager(), sheet.getTag());
+                        }
+                    } else {
+                        List<AreaModel> areas = (List) ((LabTestRequestViewModel) fragment.getViewModel()).areasState.getValue().data;
+                        if (areas != null) {
+                            LocalizationManager localizationManager = LocalizationManager.instance;
+                            String title = localizationManager.getString(R.string.areas);
+                            List<AreaModel> selectedAreas = ((LabTestRequestViewModel) fragment.getViewModel()).selectedAreas;
+                            ArrayList list = (ArrayList) areas;
+                            // The multi-select callback also receives the full areas list, unlike
+                            // the single-select one.
+                            LabTestRequestDetailsFragment$showMultipleAreasSelectBottomSheet$1$sheet$1 onSelected = new LabTestRequestDetailsFragment$showMultipleAreasSelectBottomSheet$1$sheet$1(fragment,
+                                    areas);
+                            // The sheet is given the view model's selectedAreas list as the
+                            // current selection.
+                            MultipleSelectItemsBottomSheet sheet = new MultipleSelectItemsBottomSheet(title, selectedAreas, list,
+                                    onSelected);
+                            sheet.show(fragment.getParentFragmentManager(), sheet.getTag());
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.labrequest.navigation;
+
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFragment;
+
+/**
+ * Injects dependencies into the given fragment, one method per fragment type.
+ */
+public interface LabTestRequestFragmentInjector {
+    void inject(LabTestRequestFragment fragment);
+}

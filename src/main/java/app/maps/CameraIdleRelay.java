@@ -1,0 +1,13 @@
+package app.maps;
+
+import app.maps.GoogleMap.OnCameraMoveCanceledListener;
+
+public final class CameraIdleRelay extends je.r_2 {
+    public final OnCameraMoveCanceledListener listener;
+
+    public CameraIdleRelay(OnCameraMoveCanceledListener listener) {
+        super();
+        // Keeps the listener as passed; null is not rejected.
+        this.listener = listener;
+    }
+}

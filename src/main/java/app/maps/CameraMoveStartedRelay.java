@@ -1,0 +1,13 @@
+package app.maps;
+
+import app.maps.GoogleMap.OnCameraMoveStartedListener;
+
+public final class CameraMoveStartedRelay extends je.c0_2 {
+    public final OnCameraMoveStartedListener listener;
+
+    public CameraMoveStartedRelay(OnCameraMoveStartedListener listener) {
+        super();
+        // Keeps the listener as passed; null is not rejected.
+        this.listener = listener;
+    }
+}

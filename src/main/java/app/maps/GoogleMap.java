@@ -1,0 +1,131 @@
+package app.maps;
+
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.internal.c_2;
+import com.google.android.gms.internal.maps.zzx;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import java.util.Objects;
+
+import ke.Marker;
+
+import app.payment2.DispatchingHandler;
+
+public class GoogleMap {
+
+    public final je.b_2 delegate;
+
+    /**
+     * Filled by the first getProjection call and reused after that.
+     */
+    public DispatchingHandler projectionCache;
+
+    public GoogleMap(@NonNull je.b_2 delegate) {
+        Objects.requireNonNull(delegate, "null reference");
+        this.delegate = delegate;
+    }
+
+    public final void moveCamera(@NonNull CameraUpdate cameraUpdate) {
+        try {
+            // Every delegate call in this class wraps RemoteException in the unchecked
+            // RuntimeRemoteException.
+            delegate.J(cameraUpdate.delegate);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final void animateCamera(@NonNull CameraUpdate cameraUpdate) {
+        try {
+            delegate.r(cameraUpdate.delegate);
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final @Nullable Marker addMarker(@NonNull MarkerOptions options) {
+        try {
+            // Runs before w0, so a null options never reaches the remote call.
+            c_2.l(options, "MarkerOptions must not be null.");
+            zzx markerDelegate = this.delegate.w0(options);
+            // The delegate may return no marker; the caller then gets null, not a Marker wrapping
+            // null.
+            return markerDelegate != null ? new Marker(markerDelegate) : null;
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final @NonNull CameraPosition getCameraPosition() {
+        try {
+            return this.delegate.B();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final @NonNull DispatchingHandler getProjection() {
+        try {
+            // e0 runs only on the first call, so later calls return the cached handler with no
+            // remote call.
+            if (this.projectionCache == null) {
+                this.projectionCache = new DispatchingHandler(this.delegate.e0());
+            }
+
+            return this.projectionCache;
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final void setOnCameraIdleListener(@Nullable GoogleMap.OnCameraIdleListener listener) {
+        try {
+            // A null listener is still wrapped in a relay and passed to the delegate.
+            this.delegate.s(new CameraIdleRelay2(listener));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public final void setOnMarkerClickListener(@Nullable GoogleMap.OnMarkerClickListener listener) {
+        try {
+            // A null listener is still wrapped in a relay and passed to the delegate.
+            this.delegate.n0(new MarkerClickRelay(listener));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+    }
+
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    public interface OnCameraMoveCanceledListener {
+    }
+
+    public interface OnCameraMoveStartedListener {
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(@NonNull Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(@NonNull LatLng latLng);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(@NonNull Marker marker);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(@NonNull Marker marker);
+    }
+}

@@ -1,0 +1,13 @@
+package app.maps;
+
+import app.maps.GoogleMap.OnInfoWindowClickListener;
+
+public final class InfoWindowClickRelay extends je.h_2 {
+    public final OnInfoWindowClickListener listener;
+
+    public InfoWindowClickRelay(OnInfoWindowClickListener listener) {
+        super();
+        // Keeps the listener as passed; null is not rejected.
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,64 @@
+package app.medicalcard;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.lorvonex.se7etak.R;
+
+import qk.c0_2;
+
+/**
+ * Directions to subscription renewal. date is optional and null by default.
+ */
+public final class ActionToSubscriptionRenewalDirections implements NavDirections {
+    public final String date;
+
+    public ActionToSubscriptionRenewalDirections() {
+        this.date = null;
+    }
+
+    public ActionToSubscriptionRenewalDirections(String date) {
+        this.date = date;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionToSubscriptionRenewalDirections)) {
+            return false;
+        }
+        return c0_2.e(this.date, ((ActionToSubscriptionRenewalDirections) obj).date);
+    }
+
+    @Override // androidx.navigation.NavDirections
+    public int getActionId() {
+        return R.id.action_digitalMedicalCardFragment_to_subscriptionRenewalFragment;
+    }
+
+    @Override // androidx.navigation.NavDirections
+    public Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        // The "date" key is written even when date is null.
+        bundle.putString("date", this.date);
+        return bundle;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.date;
+        // A null date hashes to 0.
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = android.support.v4.media.c_2.a("ActionDigitalMedicalCardFragmentToSubscriptionRenewalFragment(date=");
+        return androidx.constraintlayout.core.motion.a_2.a(sb, this.date, ')');
+    }
+}

@@ -1,0 +1,55 @@
+package app.navigation.clicks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPADigitalMedicalCardFragment;
+
+import kotlin.Pair;
+
+import runtime.Intrinsics;
+
+/**
+ * One listener class serves two buttons. A clickType of 0 opens insurance details, and any other
+ * value tracks a support event and opens the dialer.
+ */
+public final class TpaMedicalCardClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final TPADigitalMedicalCardFragment fragment;
+
+    public TpaMedicalCardClickListener(TPADigitalMedicalCardFragment tPADigitalMedicalCardFragment, int i) {
+        this.clickType = i;
+        this.fragment = tPADigitalMedicalCardFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0:
+                TPADigitalMedicalCardFragment tPADigitalMedicalCardFragment = this.fragment;
+                int i = TPADigitalMedicalCardFragment.DEFAULT_VALUE;
+                // Throws at once if the fragment reference is null, before any navigation or
+                // tracking happens.
+                Intrinsics.checkNotNullParameter(tPADigitalMedicalCardFragment, "this$0");
+                FragmentKt.findNavController(tPADigitalMedicalCardFragment).navigate(new ActionOnlyNavDirections(R.id.action_digitalMedicalCardTpaFragment_to_insuranceDetailsFragment));
+                return;
+            default:
+                TPADigitalMedicalCardFragment tPADigitalMedicalCardFragment2 = this.fragment;
+                int i2 = TPADigitalMedicalCardFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(tPADigitalMedicalCardFragment2, "this$0");
+                // The event is tracked before startActivity, so it is logged even if no app can
+                // handle the dial intent.
+                tPADigitalMedicalCardFragment2.trackEvent("call_support", BundleKt.bundleOf(new Pair("Source", "digitalMedicalCard")));
+                // ACTION_DIAL only fills in the dialer and places no call, so no call permission
+                // is needed. startActivity throws if nothing handles it.
+                tPADigitalMedicalCardFragment2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:5550100")));
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.navigation2;
+
+import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
+
+/**
+ * Receives the ProgramDetailsFragment instance it is bound to.
+ */
+public interface ProgramDetailsBinder {
+    public void bindTo(ProgramDetailsFragment fragment);
+}

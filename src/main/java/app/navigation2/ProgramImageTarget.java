@@ -1,0 +1,34 @@
+package app.navigation2;
+
+import android.graphics.drawable.Drawable;
+
+import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
+
+import app.ui.binding2.ProgramDetailsFragmentBinding;
+import qk.Intrinsics;
+import t1.ImageTarget;
+import u1.Transition;
+
+/**
+ * Image target that puts the loaded drawable into the program image of the details screen.
+ */
+public final class ProgramImageTarget extends ImageTarget {
+    public final ProgramDetailsFragment fragment;
+
+    public ProgramImageTarget(ProgramDetailsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) { }
+
+    @Override
+    public void onResourceReady(Object resource, Transition transition) {
+        // A resource that is not a Drawable throws a ClassCastException here.
+        Drawable drawable = (Drawable) resource;
+        Intrinsics.j(drawable, "resource");
+
+        ((ProgramDetailsFragmentBinding) fragment.binding).programImage.setImageDrawable(drawable);
+    }
+}

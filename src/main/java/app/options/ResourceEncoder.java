@@ -1,0 +1,15 @@
+package app.options;
+
+import androidx.annotation.NonNull;
+
+import engine.Resource;
+
+import com.bumptech.glide.load.EncodeStrategy;
+
+/**
+ * Encodes a decoded resource; the strategy may vary with the options given.
+ */
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
+    @NonNull
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
+}

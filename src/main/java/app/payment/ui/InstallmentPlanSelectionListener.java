@@ -1,0 +1,11 @@
+package app.payment.ui;
+
+import com.zaltevex.fawrypay.models.InstallmentPlan;
+
+/**
+ * Callback that receives a single chosen installment plan.
+ */
+public interface InstallmentPlanSelectionListener {
+
+    void onInstallmentPlanSelected(InstallmentPlan plan);
+}

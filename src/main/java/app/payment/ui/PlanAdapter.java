@@ -1,0 +1,192 @@
+package app.payment.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaltevex.fawrypay.models.TenureList;
+
+import java.util.ArrayList;
+
+import app.resources.DrawableResources;
+import app.resources.LayoutIds;
+import app.resources.StringIds;
+import app.resources.ViewIds;
+import qk.c0_2;
+
+/**
+ * Shows one row per tenure plan and keeps at most one selected plan, which a row click sets before
+ * notifying the listener.
+ */
+public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder> {
+    private final OnPlanClickListener valuPlansClick;
+    private final Context context;
+    /**
+     * Starts empty, so counting and binding work before setList is called.
+     */
+    private ArrayList<TenureList> list = new ArrayList<TenureList>();
+    /**
+     * Null means no plan is selected, and every row then gets the grey background.
+     */
+    private TenureList selectedPlan=null;
+    public PlanAdapter(OnPlanClickListener valuPlansClick, Context context) {
+        c0_2.j(valuPlansClick, "valuPlansClick");
+        c0_2.j(context, "context");
+        super();
+        this.valuPlansClick = valuPlansClick;
+        this.context = context;
+    }
+    public final Context getContext() {
+        return this.context;
+    }
+    @Override
+    public int getItemCount() {
+        return this.list.isEmpty() ? 0 : this.list.size();
+    }
+    public final TenureList getSelectedPlan() {
+        return selectedPlan;
+    }
+    public final OnPlanClickListener getValuPlansClick() {
+        return this.valuPlansClick;
+    }
+    @Override
+    public void onBindViewHolder(PlanViewHolder holder, final int position) {
+        c0_2.j(holder, "holder");
+        TenureList plan = list.get(position);
+        c0_2.i(plan, "list[position]");
+        final TenureList plan2 = plan;
+        // For example, a tenor of 6 shows "6 " followed by the months string.
+        String str2 = plan2.getTenorMonth() + " " + context.getString(StringIds.months);
+        holder.getTextViewDuration().setText(str2);
+
+        // For example, admin fees of 50 show the admin-fees string, then " 50 ", then the currency
+        // code.
+        String str3 =  context.getString(StringIds.admin_fees) + " " +
+                plan2.getAdminFees() + " " +  context.getString(StringIds.currency_code);
+        holder.getTextViewFees().setText(str3);
+        String str4 = plan2.getEmi() + " " + context.getString(StringIds.egp_month);
+        holder.getTextViewAmount().setText(str4);
+        // Set on every bind because holders are recycled. A reused row must not keep visibility
+        // set for another row.
+        holder.getTextViewInterest().setVisibility(View.GONE);
+        holder.getTextViewFees().setVisibility(View.VISIBLE);
+
+        // The plan with the selected monthly amount gets the highlighted background
+        if (selectedPlan != null && c0_2.d(selectedPlan.getEmi(), list.get(position).getEmi())) {
+            LinearLayout llRoot = holder.itemView.findViewById(ViewIds.llRoot);
+            c0_2.i(llRoot, "holder.itemView.llRoot");
+            llRoot.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), DrawableResources.blue_round_background, null));
+
+        } else {
+            // Both branches set a background so a recycled row never keeps the highlight from an
+            // earlier position.
+            LinearLayout llRoot2 = holder.itemView.findViewById(ViewIds.llRoot);
+            c0_2.i(llRoot2, "holder.itemView.llRoot");
+            llRoot2.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), DrawableResources.grey_round_background, null));
+
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The selection is stored before the listener runs, so getSelectedPlan() inside
+                // the callback already returns the clicked plan.
+                PlanAdapter.this.setSelectedPlan(PlanAdapter.this.list.get(position));
+                OnPlanClickListener valuPlansClick = PlanAdapter.this.getValuPlansClick();
+                TenureList plan3 = PlanAdapter.this.list.get(position);
+                c0_2.i(plan3, "list[position]");
+                valuPlansClick.onValuPlanClick(plan3);
+            }
+        });
+    }
+
+    @Override
+    public PlanViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
+        c0_2.j(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
+        // supplies its layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_instalemnt,parent, false);
+        c0_2.i(view, "LayoutInflater.from(pare…nstalemnt, parent, false)");
+        return new PlanViewHolder(view);
+    }
+
+    /**
+     * Keeps the caller's list object itself, so the caller's later changes appear at the next
+     * count or bind.
+     */
+    public final void setList(ArrayList<TenureList> arrayList) {
+        c0_2.j(arrayList, "list");
+        this.list = arrayList;
+    }
+
+    /**
+     * Also called by a row click, just before the listener is notified.
+     */
+    public final void setSelectedPlan(TenureList tenureList) {
+        this.selectedPlan = tenureList;
+    }
+    /**
+     * Looks up the four text views once per holder, so each bind reuses them.
+     */
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
+        private final TextView textViewAmount;
+        private  TextView textViewDuration;
+        private  TextView textViewFees;
+        private  TextView textViewInterest;
+        public PlanViewHolder( View itemView) {
+            c0_2.j(itemView, "itemView");
+            super(itemView);
+            View findViewById = itemView.findViewById(ViewIds.tvInterest);
+            TextView tvInterest = (TextView)findViewById;
+            c0_2.i(tvInterest, "itemView.tvInterest");
+            this.textViewInterest = tvInterest;
+            View findViewById2 = itemView.findViewById(ViewIds.tvDuration);
+            TextView tvDuration = (TextView)findViewById2;
+            c0_2.i(tvDuration, "itemView.tvDuration");
+            this.textViewDuration = tvDuration;
+            View findViewById3 = itemView.findViewById(ViewIds.tvUpfrontFees);
+            TextView tvUpfrontFees = (TextView)findViewById3;
+            c0_2.i(tvUpfrontFees, "itemView.tvUpfrontFees");
+            this.textViewFees = tvUpfrontFees;
+            View findViewById4 = itemView.findViewById(ViewIds.tvAmount);
+            TextView tvAmount = (TextView)findViewById4;
+            c0_2.i(tvAmount, "itemView.tvAmount");
+            this.textViewAmount = tvAmount;
+        }
+        public final TextView getTextViewAmount() {
+            return this.textViewAmount;
+        }
+        public final TextView getTextViewDuration() {
+            return this.textViewDuration;
+        }
+        public final TextView getTextViewFees() {
+            return this.textViewFees;
+        }
+        public final TextView getTextViewInterest() {
+            return this.textViewInterest;
+        }
+        public final void setTextViewDuration(TextView textView) {
+            c0_2.j(textView, "<set-?>");
+            this.textViewDuration = textView;
+        }
+        public final void setTextViewFees(TextView textView) {
+            c0_2.j(textView, "<set-?>");
+            this.textViewFees = textView;
+        }
+        public final void setTextViewInterest(TextView textView) {
+            c0_2.j(textView, "<set-?>");
+            this.textViewInterest = textView;
+        }
+    }
+
+    /**
+     * Receives the clicked row's plan, which is already the selected plan.
+     */
+    public interface OnPlanClickListener {
+        void onValuPlanClick(TenureList tenureList);
+    }
+}

@@ -1,0 +1,97 @@
+package app.payment3;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.ItemDetailBinding;
+import app.payment.model.PaymentMethodModel;
+
+import com.lorvonex.se7etak.R;
+import com.google.android.material.card.MaterialCardView;
+
+import fk.l_2;
+
+import qk.c0_2;
+
+import wj.f_2;
+
+/**
+ * Single-selection list. selectedPosition alone decides the highlight, and every bind rewrites the
+ * model's selected flag to match it.
+ */
+public final class PaymentMethodAdapter extends ListAdapter<PaymentMethodModel, PaymentMethodAdapter.PaymentMethodViewHolder> {
+    /**
+     * Starts at 0, so the first row shows as selected before any click. With an empty list, no row
+     * matches.
+     */
+    public int selectedPosition = 0;
+    public final l_2<PaymentMethodModel, f_2> onItemClick;
+
+    public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
+        public final ItemDetailBinding binding;
+
+        public PaymentMethodViewHolder(ItemDetailBinding itemDetailBinding) {
+            super(itemDetailBinding.getRoot());
+            this.binding = itemDetailBinding;
+        }
+    }
+
+    public PaymentMethodAdapter(l_2<? super PaymentMethodModel, f_2> function1) {
+        super(new PaymentMethodDiffCallback());
+        this.onItemClick = (l_2<PaymentMethodModel, f_2>) function1;
+    }
+
+    @Override
+    public PaymentMethodViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        c0_2.j(viewGroup, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+        ItemDetailBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_method, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        c0_2.i(inflate, "inflate(layoutInflater, parent, false)");
+        return new PaymentMethodViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(PaymentMethodViewHolder paymentMethodViewHolder, int i) {
+        PaymentMethodViewHolder paymentMethodViewHolder2 = paymentMethodViewHolder;
+        c0_2.j(paymentMethodViewHolder2, "holder");
+        Object item = getItem(i);
+        c0_2.i(item, "getItem(position)");
+        PaymentMethodModel paymentMethodModel = (PaymentMethodModel) item;
+        c0_2.j(paymentMethodModel, "item");
+        if (getCurrentList().size() == 1) {
+            ((PaymentMethodModel) getCurrentList().get(0)).selected = true;
+        }
+        paymentMethodViewHolder2.binding.setItem(paymentMethodModel);
+        ItemDetailBinding itemDetailBinding = paymentMethodViewHolder2.binding;
+        // A null icon falls back to a fixed drawable.
+        itemDetailBinding.imageView.setImageDrawable(itemDetailBinding.getRoot().getContext().getDrawable(paymentMethodModel.icon != null ? paymentMethodModel.icon.intValue() : 2131231088));
+        boolean z = true;
+        // Compares the holder's binding adapter position, not i, with selectedPosition.
+        if (paymentMethodViewHolder2.getBindingAdapterPosition() != this.selectedPosition) {
+            z = false;
+        }
+        paymentMethodModel.selected = z;
+        ItemDetailBinding itemDetailBinding2 = paymentMethodViewHolder2.binding;
+        MaterialCardView materialCardView = itemDetailBinding2.cardView;
+        Context context = itemDetailBinding2.getRoot().getContext();
+        // Selected rows get the selection background and a primary stroke. Other rows use the card
+        // background for both fill and stroke, so no outline shows.
+        if (z) {
+            materialCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.selection_background));
+            ItemDetailBinding itemDetailBinding3 = paymentMethodViewHolder2.binding;
+            itemDetailBinding3.cardView.setStrokeColor(ContextCompat.getColor(itemDetailBinding3.getRoot().getContext(), R.color.primary_shade_500));
+        } else {
+            materialCardView.setStrokeColor(ContextCompat.getColor(context, R.color.card_background));
+            ItemDetailBinding itemDetailBinding4 = paymentMethodViewHolder2.binding;
+            itemDetailBinding4.cardView.setCardBackgroundColor(ContextCompat.getColor(itemDetailBinding4.getRoot().getContext(), R.color.card_background));
+        }
+        // A new listener is attached on every bind, so it carries this bind's position i.
+        paymentMethodViewHolder2.binding.cardView.setOnClickListener(new PaymentMethodClickListener(this, i));
+    }
+}

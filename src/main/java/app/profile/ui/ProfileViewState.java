@@ -1,0 +1,117 @@
+package app.profile.ui;
+
+import b3.ViewState;
+
+import com.lorvonex.core.model.response.SuccessResponse;
+import com.lorvonex.core.shared_pref.model.UserModel;
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+
+import presentation.state.StateStringBuilder;
+
+import qk.Intrinsics;
+
+public final class ProfileViewState implements ViewState {
+    public final boolean isIdle;
+    public final CommonViewState<UserModel> getUserViewState;
+    public final CommonViewState<SuccessResponse> logoutRemoteViewState;
+
+    // Bits of the mask pick the defaults: 1 for isIdle, 2 and 4 for the two view states.
+    public ProfileViewState(boolean z, CommonViewState commonViewState, CommonViewState commonViewState2, int i) {
+        CommonViewState<SuccessResponse> logoutState = null;
+        CommonViewState<UserModel> userState;
+        // Each default builds its own CommonViewState instance, so no two states share one.
+        if ((i & 2) != 0) {
+            userState = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+        } else {
+            userState = null;
+        }
+        if ((i & 4) != 0) {
+            logoutState = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+        }
+        Intrinsics.checkNotNullParameter(userState, "getUserViewState");
+        Intrinsics.checkNotNullParameter(logoutState, "logoutRemoteViewState");
+        this.isIdle = (i & 1) != 0 ? true : z;
+        this.getUserViewState = userState;
+        this.logoutRemoteViewState = logoutState;
+    }
+
+    /**
+     * Each set bit keeps that field from the existing state, and a clear bit takes the passed
+     * value. For example, mask 5 (1|4) keeps isIdle and logoutRemoteViewState and replaces only
+     * getUserViewState.
+     */
+    public static ProfileViewState copy$default(ProfileViewState profileViewState, boolean z, CommonViewState commonViewState, CommonViewState commonViewState2, int i) {
+        if ((i & 1) != 0) {
+            z = profileViewState.isIdle;
+        }
+        if ((i & 2) != 0) {
+            commonViewState = profileViewState.getUserViewState;
+        }
+        if ((i & 4) != 0) {
+            commonViewState2 = profileViewState.logoutRemoteViewState;
+        }
+        Intrinsics.checkNotNullParameter(commonViewState, "getUserViewState");
+        Intrinsics.checkNotNullParameter(commonViewState2, "logoutRemoteViewState");
+        return new ProfileViewState(z, commonViewState, commonViewState2);
+    }
+
+    /**
+     * Mask 7 applies all three defaults: isIdle true and two fresh default view states.
+     */
+    public ProfileViewState() {
+        this(false, null, null, 7);
+    }
+
+    /**
+     * Performs no null checks, although hashCode later dereferences both states.
+     */
+    public ProfileViewState(boolean z, CommonViewState<UserModel> commonViewState, CommonViewState<SuccessResponse> commonViewState2) {
+        this.isIdle = z;
+        this.getUserViewState = commonViewState;
+        this.logoutRemoteViewState = commonViewState2;
+    }
+
+    /**
+     * Compares all three fields by value, so two separately built states with equal contents are
+     * equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProfileViewState)) {
+            return false;
+        }
+        ProfileViewState profileViewState = (ProfileViewState) obj;
+        if (this.isIdle != profileViewState.isIdle) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.getUserViewState, profileViewState.getUserViewState)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.logoutRemoteViewState, profileViewState.logoutRemoteViewState)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Computes (isIdleBit * 31 + hash(user)) * 31 + hash(logout). With isIdle true and both
+        // hashes 0 this gives 961. A null state throws NullPointerException here.
+        int i = 1;
+        boolean z = this.isIdle;
+        if (!z) {
+            i = z ? 1 : 0;
+        }
+        return this.logoutRemoteViewState.hashCode() + ((this.getUserViewState.hashCode() + (i * 31)) * 31);
+    }
+
+    @Override
+    public String toString() {
+        // Lists all three fields in declaration order, matching the fields used by equals.
+        return StateStringBuilder.finish(android.support.v4.media.c_2.a("ProfileViewState(isIdle=").append(this.isIdle)
+                .append(", getUserViewState=").append(this.getUserViewState).append(", logoutRemoteViewState="), this.logoutRemoteViewState, ')');
+    }
+}

@@ -1,0 +1,26 @@
+package app.providers;
+
+import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import runtime.Dispatchers;
+
+/**
+ * Coroutine context element stored under the given key. Uncaught coroutine failures are handed to
+ * the view model's postError.
+ */
+public final class HomeTpaExceptionHandler extends AbstractCoroutineContextElement implements Dispatchers {
+    public final HomeTpaViewModel viewModel;
+
+    public HomeTpaExceptionHandler(Dispatchers.Key key, HomeTpaViewModel homeTpaViewModel) {
+        super(key);
+        this.viewModel = homeTpaViewModel;
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable th) {
+        this.viewModel.postError(th);
+    }
+}

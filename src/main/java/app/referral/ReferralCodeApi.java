@@ -1,0 +1,37 @@
+package app.referral;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lorvonex.core.network.model.response.BaseResponse;
+import com.lorvonex.se7etak.service.model.response.ApplyReferralCodeResponse;
+
+import app.payment2.DispatchingHandler;
+
+import data.provider.NetworkManagerProvider;
+
+import kotlin.Pair;
+
+public final class ReferralCodeApi {
+    public final DispatchingHandler client;
+
+    public ReferralCodeApi(@NonNull DispatchingHandler dispatchingHandler, int variant) {
+        // Every variant keeps the same client
+        if (variant != 1) {
+            this.client = dispatchingHandler;
+            return;
+        }
+        this.client = dispatchingHandler;
+    }
+
+    @Nullable
+    public Object applyReferralCode(@NonNull String code, int paymentMethod, @NonNull zj.a_2<? super BaseResponse<ApplyReferralCodeResponse>> continuation) {
+        // client.target must be a NetworkManagerProvider, or the cast throws ClassCastException.
+        // Sends code and paymentMethod as the two parameters and parses the reply as
+        // ApplyReferralCodeResponse.
+        return ((NetworkManagerProvider) this.client.target).networkManager.getRequest("/api/Lca/ApplyReferralCode", xj.s_2.A(new Pair[]{
+                new Pair<>("code", code),
+                new Pair<>("paymentMethod", paymentMethod)
+        }), ApplyReferralCodeResponse.class, continuation);
+    }
+}

@@ -1,0 +1,56 @@
+package app.register;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment;
+
+import app.ui.binding2.FormBinding;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Same flow as PasswordTextWatcher, but it registers ConfirmPasswordErrorClickListener on the
+ * error icon.
+ */
+public final class ConfirmPasswordTextWatcher implements TextWatcher {
+    public final RegisterFragment fragment;
+
+    public ConfirmPasswordTextWatcher(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        int companion = RegisterFragment.Companion;
+        if (!this.fragment.arePasswordsMatching()) {
+            RegisterFragment registerFragment = this.fragment;
+            ViewBinding formBinding = registerFragment.binding;
+            // The binding must still exist when the watcher fires, or checkNotNull throws.
+            Intrinsics.checkNotNull(formBinding);
+            ((FormBinding) formBinding).nameLayout.setError(fragment.getString(R.string.password_fields_dont_match));
+            // On a mismatch, tapping the error icon toggles password visibility.
+            ViewBinding formBinding2 = registerFragment.binding;
+            Intrinsics.checkNotNull(formBinding2);
+            ((FormBinding) formBinding2).nameLayout.setErrorIconOnClickListener(new ConfirmPasswordErrorClickListener(this.fragment));
+        } else {
+            // A null error clears the message.
+            ViewBinding formBinding3 = this.fragment.binding;
+            Intrinsics.checkNotNull(formBinding3);
+            ((FormBinding) formBinding3).nameLayout.setError(null);
+        }
+        // Runs after the error update in both branches.
+        this.fragment.updateSubmitButton();
+    }
+}

@@ -1,0 +1,20 @@
+package app.resources;
+
+import jj.b_2;
+
+import payment.PaymentCallback;
+
+public final class PaymentErrorHandler<T> implements b_2 {
+    public final PaymentCallback callback;
+
+    public PaymentErrorHandler(PaymentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object o) {
+        Throwable throwable = (Throwable) o;
+        // A null message is passed on as the text "null".
+        callback.onFailure(String.valueOf(throwable.getMessage()));
+    }
+}

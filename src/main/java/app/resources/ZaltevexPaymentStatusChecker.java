@@ -1,0 +1,22 @@
+package app.resources;
+
+import com.zaltevex.fawrypay.utils.ZaltevexUtils;
+
+import app.di.RepositoryModule;
+
+import payment.PaymentCallback;
+
+public final class ZaltevexPaymentStatusChecker {
+
+    /**
+     * Both handlers report to the same callback; a reply without status 200 also arrives as
+     * onFailure.
+     */
+    public void checkPaymentStatus(String orderRefNumber, final PaymentCallback paymentCallback) {
+
+        RepositoryModule.getMainRepository()
+                .checkPaymentStatus(ZaltevexUtils.INSTANCE.getBaseRequestForPaymentVerification(orderRefNumber))
+                .b(new PaymentStatusResponseHandler<>(paymentCallback), new PaymentErrorHandler<>(paymentCallback));
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.resources.util;
+
+import android.content.res.Resources;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResourceNameFormatter {
+
+    public static final String getResourceName(Resources resources, int i) {
+        if (resources == null) {
+            return android.support.v4.media.c_2.a("#").append(Integer.toHexString(i)).toString();
+        }
+        String packageName = "";
+        String componentClass;
+        // Package 0x7f is the app's own; other packages are written with their name
+        if ((i >>> 24 & 0xff) != 127) {
+            packageName = resources.getResourcePackageName(i);
+            Intrinsics.checkNotNullExpressionValue(packageName, "r.getResourcePackageName(resourceId)");
+            componentClass = ":";
+        } else {
+            componentClass = "";
+        }
+        String resourceTypeName = resources.getResourceTypeName(i);
+        String resourceName = resources.getResourceEntryName(i);
+        // Exact capacity for both forms: one for "@", the colon if any, and one for "/".
+        int length = packageName.length() + 1 + componentClass.length() + resourceTypeName.length() + 1 + resourceName.length();
+        StringBuilder sb = new StringBuilder(length);
+        androidx.constraintlayout.core.widgets.analyzer.a_2.a(sb, "@", packageName, componentClass, resourceTypeName);
+        sb.append('/');
+        sb.append(resourceName);
+        String s = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(s, "sb.toString()");
+        return s;
+    }
+}

@@ -1,0 +1,10 @@
+package app.session;
+
+import app.prefs2.SecurePreferences;
+
+/**
+ * Each holder creates its own SecurePreferences instance when constructed.
+ */
+public final class SessionHolder {
+    public final SecurePreferences store = new SecurePreferences();
+}

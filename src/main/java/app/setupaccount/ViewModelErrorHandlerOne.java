@@ -1,0 +1,27 @@
+package app.setupaccount;
+
+import com.lorvonex.se7etak.setup_account.SetupAccountViewModel;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Coroutine exception handler that sends every uncaught failure to the view model's handleError.
+ * The context argument is ignored.
+ */
+public final class ViewModelErrorHandlerOne extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+
+    public final SetupAccountViewModel viewModel;
+
+    public ViewModelErrorHandlerOne(CoroutineExceptionHandler.Key key, SetupAccountViewModel viewModel) {
+        super(key);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+        this.viewModel.handleError(exception);
+    }
+}

@@ -1,0 +1,48 @@
+package app.subscription;
+
+import androidx.datastore.preferences.core.PreferencesKt;
+
+import com.lorvonex.se7etak.util.DataStoreManager;
+import com.lorvonex.se7etak.util.DataStoreManager$updateSubscriptionState$2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import org.jetbrains.annotations.NotNull;
+
+import qk.Intrinsics;
+
+import wj.Unit;
+
+import zj.Continuation;
+
+public final class SubscriptionStateManager {
+    public final DataStoreManager dataStoreManager;
+
+    public SubscriptionStateManager(@NotNull DataStoreManager dataStoreManager2, int variant) {
+        if (variant != 1) {
+            Intrinsics.j(dataStoreManager2, "dataStoreManager");
+            this.dataStoreManager = dataStoreManager2;
+            return;
+        }
+        Intrinsics.j(dataStoreManager2, "dataStoreManager");
+        this.dataStoreManager = dataStoreManager2;
+    }
+
+    /**
+     * Writes the state through a DataStore edit.
+     */
+    public Object updateSubscriptionState(int state, @NotNull Continuation<? super Unit> continuation) {
+        DataStoreManager manager = dataStoreManager;
+        Object updateSubscriptionState = PreferencesKt.edit(manager.getDataStore(manager.context),
+                new DataStoreManager$updateSubscriptionState$2(manager, state, null), (Continuation) continuation);
+        // The suspension marker is passed through so the caller suspends. Otherwise the edit's
+        // result is replaced with Unit.
+        return updateSubscriptionState == CoroutineSingletons.COROUTINE_SUSPENDED ? updateSubscriptionState : Unit.INSTANCE;
+    }
+
+    public Object setSubscriptionActive(boolean isActive, @NotNull Continuation<? super Unit> continuation) {
+        Object shouldRefresUser = dataStoreManager.setShouldRefreshUser(isActive, continuation);
+        // As above, a suspension marker is returned as is, and any other result becomes Unit.
+        return shouldRefresUser == CoroutineSingletons.COROUTINE_SUSPENDED ? shouldRefresUser : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,153 @@
+package app.subscription2;
+
+import app.adapter.GlideHelper;
+import app.adapter.ResourceTextAppender;
+import app.adapter.ResourceTextBuilder;
+import app.adapters.ClickDispatcher;
+import app.common.DateFormatter;
+import app.common.LocalizationManager;
+import app.ui.binding2.DoctorItemBinding;
+import app.ui.list.TextViewHelper;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel;
+import com.lorvonex.se7etak.call.model.DoctorModel;
+
+import kotlin.jvm.functions.Function1;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import w1.e_2;
+
+import kotlin.Unit;
+
+/**
+ * Shows each MySubscriptionModel as a doctor card. The list is kept by reference, so changes to it
+ * need a notify call.
+ */
+public final class SubscriptionsAdapter extends RecyclerView.Adapter {
+    public final Function1<MySubscriptionModel, Unit> onItemClick;
+    public final List<MySubscriptionModel> subscriptions;
+
+    public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+        public final DoctorItemBinding binding;
+
+        public SubscriptionViewHolder(DoctorItemBinding doctorItemBinding) {
+            super(doctorItemBinding.rootCard);
+            binding = doctorItemBinding;
+        }
+
+    }
+
+    /**
+     * A null list throws; the click callback is not null-checked.
+     */
+    public SubscriptionsAdapter(List<MySubscriptionModel> list, Function1<? super MySubscriptionModel, Unit> function1) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        subscriptions = list;
+        onItemClick = (Function1<MySubscriptionModel, Unit>) function1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return subscriptions.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SubscriptionsAdapter.SubscriptionViewHolder subscriptionViewHolder = (SubscriptionViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(subscriptionViewHolder, "holder");
+        // position must be below subscriptions.size(), or get throws.
+        MySubscriptionModel mySubscriptionModel = subscriptions.get(position);
+        Intrinsics.checkNotNullParameter(mySubscriptionModel, "item");
+        StringBuilder sb = new StringBuilder();
+        LocalizationManager localizationManager = LocalizationManager.instance;
+        // LocalizationManager.instance must be set before the first bind, or this throws.
+        if (localizationManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            throw null;
+        }
+        // The title is the doctor abbreviation, a space, then the doctor name.
+        ResourceTextAppender.appendResourceWithSeparator(localizationManager, R.string.doctor_abbreviation, sb, ' ');
+        DoctorModel doctorModel = mySubscriptionModel.doctor;
+        StringBuilder subtitleBuilder = TextViewHelper.setTextAndCreateBuilder(subscriptionViewHolder.binding.drTitle.nameText, sb.append(doctorModel != null ? doctorModel.name : null).toString());
+        DoctorModel doctorModel2 = mySubscriptionModel.doctor;
+        String degree = "";
+        String specialty;
+        // A missing doctor, specialty or degree falls back to an empty string.
+        if (doctorModel2 == null || (specialty = doctorModel2.specialty) == null) {
+            specialty = "";
+        }
+        // Specialty and degree are joined with one space, on the builder that TextViewHelper
+        // returned.
+        StringBuilder subtitleWithSpecialty = subtitleBuilder.append(specialty).append(' ');
+        DoctorModel doctorModel3 = mySubscriptionModel.doctor;
+        if (doctorModel3 != null) {
+            String doctorDegree = doctorModel3.degree;
+            if (doctorDegree != null) {
+                degree = doctorDegree;
+            }
+        }
+        String subtitle = subtitleWithSpecialty.append(degree).toString();
+        subscriptionViewHolder.binding.drTitle.subtitleText.setText(subtitle);
+        com.bumptech.glide.f_2<Drawable> requestBuilder = com.bumptech.glide.b_2.f(subscriptionViewHolder.itemView).j();
+        DoctorModel doctorModel4 = mySubscriptionModel.doctor;
+        // The image URL is null when the model has no doctor.
+        com.bumptech.glide.f_2 imageRequest = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) GlideHelper.loadColor$default(-16777216,
+                requestBuilder.B(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).j(2131231068);
+        // The loaded drawable goes to a target bound to this holder.
+        imageRequest.z(new SubscriptionImageTarget(subscriptionViewHolder), null, imageRequest, e_2.a);
+        // 8 is View.GONE and 0 is View.VISIBLE, so fees are hidden and sessions shown.
+        subscriptionViewHolder.binding.drFees.feesLayout.setVisibility(8);
+        subscriptionViewHolder.binding.drFees.sessionsLayout.setVisibility(0);
+        TextView textView = subscriptionViewHolder.binding.drFees.sessionsLabel;
+        LocalizationManager localizationManager2 = LocalizationManager.instance;
+        if (localizationManager2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            throw null;
+        }
+        textView.setText(localizationManager2.getString(R.string.remaining_sessions));
+        StringBuilder sb2 = new StringBuilder();
+        // E.g. 3 remaining sessions gives "3 " followed by the sessions string.
+        sb2.append(mySubscriptionModel.remainingSessions);
+        sb2.append(' ');
+        LocalizationManager localizationManager3 = LocalizationManager.instance;
+        if (localizationManager3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            throw null;
+        }
+        subscriptionViewHolder.binding.drFees.sessionsCount.setText(ResourceTextBuilder.appendResourceString(localizationManager3, R.string.sessions, sb2));
+        DateFormatter dateFormatter = DateFormatter.INSTANCE;
+        // expirationDate must match yyyy-MM-dd'T'HH:mm:ss. It is shown as day, full month name and
+        // year.
+        subscriptionViewHolder.binding.drFees.dateText.setText(DateFormatter.formatDate$default(dateFormatter, "yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", mySubscriptionModel.expirationDate, null, 8));
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The zeroed margins replace any params from
+        // the layout.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMargins(0, 0, 0, 0);
+        subscriptionViewHolder.binding.drFees.contentLayout.setLayoutParams(layoutParams);
+        // The booking section is hidden; this card shows subscriptions only.
+        subscriptionViewHolder.binding.bookingItem.bookingLayout.setVisibility(8);
+        FrameLayout frameLayout = subscriptionViewHolder.binding.rootCard;
+        frameLayout.setOnClickListener(new ClickDispatcher(this, mySubscriptionModel));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // attachToParent is false because RecyclerView attaches the view itself.
+        return new SubscriptionViewHolder(DoctorItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+}

@@ -1,0 +1,45 @@
+package app.subscription2;
+
+import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel;
+import com.lorvonex.se7etak.booking.ui.subscriptions.my_subscriptions.MySubscriptionsFragment;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SubscriptionsValueListener implements ValueEventListener {
+    public final MySubscriptionsFragment fragment;
+
+    public SubscriptionsValueListener(MySubscriptionsFragment mySubscriptionsFragment) {
+        fragment = mySubscriptionsFragment;
+    }
+
+    @Override
+    public final void onCancelled(DatabaseError databaseError) {
+        // Errors are ignored beyond the null check.
+        Intrinsics.checkNotNullParameter(databaseError, "error");
+    }
+
+    @Override
+    public final void onDataChange(DataSnapshot dataSnapshot) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
+        MySubscriptionsFragment fragment = this.fragment;
+        fragment.refreshPending = true;
+        // onDataReady runs only if data was already loaded, and it runs before this snapshot's
+        // keys are added.
+        if (fragment.dataLoaded) {
+            fragment.onDataReady();
+        }
+        Iterable<DataSnapshot> children = dataSnapshot.getChildren();
+        Intrinsics.checkNotNullExpressionValue(children, "snapshot.children");
+        for (DataSnapshot child : children) {
+            String key = child.getKey();
+            // Null child keys are skipped; every other key is appended to the view model's
+            // chatRooms.
+            if (key != null) {
+                ((SubscriptionsViewModel) fragment.getViewModel()).chatRooms.add(key);
+            }
+        }
+    }
+}

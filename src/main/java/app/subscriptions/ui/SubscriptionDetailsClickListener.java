@@ -1,0 +1,76 @@
+package app.subscriptions.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyActivity;
+import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel;
+import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsFragment;
+import com.lorvonex.se7etak.call.model.DoctorModel;
+
+import qk.c0_2;
+
+/**
+ * One listener class serves two buttons. Action 0 starts the booking journey, and any other value
+ * only closes the host activity.
+ */
+public final class SubscriptionDetailsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SubscriptionDetailsFragment fragment;
+
+    public SubscriptionDetailsClickListener(SubscriptionDetailsFragment subscriptionDetailsFragment, int i) {
+        this.action = i;
+        this.fragment = subscriptionDetailsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                SubscriptionDetailsFragment detailsFragment = this.fragment;
+                int i = SubscriptionDetailsFragment.ZERO;
+                c0_2.j(detailsFragment, "this$0");
+                // finishWithResult runs before the booking screen is started. The doctor used
+                // below comes from the view model's subscription model, not from the views.
+                detailsFragment.finishWithResult();
+                // The doctor is given the subscription's subscriptionId, planId and planName
+                // before launch. Each assignment is skipped while doctor is null.
+                DoctorModel doctorModel = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
+                if (doctorModel != null) {
+                    doctorModel.subscriptionId = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().subscriptionId;
+                }
+                DoctorModel doctorModel2 = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
+                if (doctorModel2 != null) {
+                    doctorModel2.planId = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().planId;
+                }
+                DoctorModel doctorModel3 = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
+                if (doctorModel3 != null) {
+                    doctorModel3.planName = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().planName;
+                }
+                DoctorModel doctorModel4 = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
+                // Only a non-null doctor starts the journey, passing 3 as the last argument. With
+                // a null doctor the click does nothing beyond finishWithResult.
+                if (doctorModel4 != null) {
+                    BookingJourneyActivity.Companion companion = BookingJourneyActivity.LAUNCHER;
+                    Context requireContext = detailsFragment.requireContext();
+                    c0_2.i(requireContext, "requireContext()");
+                    companion.start(requireContext, doctorModel4, 3);
+                    return;
+                }
+                return;
+            default:
+                // Covers every action other than 0. getActivity is null once the fragment is
+                // detached, and the click is then ignored.
+                SubscriptionDetailsFragment hostFragment = this.fragment;
+                int i2 = SubscriptionDetailsFragment.ZERO;
+                c0_2.j(hostFragment, "this$0");
+                Activity activity = hostFragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.tests;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.adapter.AdapterClickListener;
+import app.adapter.CardViewHelper;
+import app.adapter.ViewInflater;
+import app.ui.binding2.CardIconBinding;
+
+import com.lorvonex.core.database.model.LabModel;
+import com.lorvonex.se7etak.R;
+import com.google.android.material.card.MaterialCardView;
+
+import fk.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import qk.c0_2;
+
+import wj.f_2;
+
+/**
+ * Shows LabModel items as cards. A card's look follows item.selected, and clicks go through
+ * AdapterClickListener.
+ */
+public final class TestsAdapter extends RecyclerView.Adapter {
+    /**
+     * Starts as an immutable empty list, so getItemCount() returns 0 until the list is replaced.
+     */
+    public List<LabModel> items;
+    public final l_2<List<LabModel>, f_2> onItemClick;
+    /**
+     * A mutable list, unlike the initial items list.
+     */
+    public List<LabModel> selectedItems;
+
+    public TestsAdapter(l_2<? super List<LabModel>, f_2> onItemClick) {
+        this.onItemClick = (l_2<List<LabModel>, f_2>) onItemClick;
+        items = EmptyList.INSTANCE;
+        selectedItems = new ArrayList();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TestViewHolder holder1 = (TestViewHolder) holder;
+
+        c0_2.j(holder1, "holder");
+        LabModel item = this.items.get(position);
+        c0_2.j(item, "item");
+        holder1.binding.labelText.setText(item.getLocalizedName());
+        // Both branches set every styled property, because a recycled holder keeps the styling of
+        // the item it showed before.
+        if (item.selected) {
+            MaterialCardView materialCardView = holder1.binding.innerCard;
+            Context context = holder1.binding.rootCard.getContext();
+            materialCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_background));
+            TextView textView = holder1.binding.labelText;
+            Context context2 = holder1.binding.rootCard.getContext();
+            textView.setTextColor(ContextCompat.getColor(context2, R.color.primary_color));
+            // Selected cards get a 1-width stroke; unselected cards reset it to 0.
+            holder1.binding.innerCard.setStrokeWidth(1);
+            MaterialCardView materialCardView2 = holder1.binding.innerCard;
+            CardViewHelper.setCardStrokeColor(holder1.binding.rootCard, R.color.primary_color, materialCardView2);
+            holder1.binding.iconImage.setVisibility(View.VISIBLE);
+        } else {
+            MaterialCardView materialCardView3 = holder1.binding.innerCard;
+            Context context4 = holder1.binding.rootCard.getContext();
+            materialCardView3.setCardBackgroundColor(ContextCompat.getColor(context4, R.color.white));
+            TextView textView2 = holder1.binding.labelText;
+            Context context5 = holder1.binding.rootCard.getContext();
+            textView2.setTextColor(ContextCompat.getColor(context5, R.color.netural_400));
+            holder1.binding.innerCard.setStrokeWidth(0);
+            holder1.binding.iconImage.setVisibility(View.GONE);
+        }
+
+        MaterialCardView materialCardView4 = holder1.binding.innerCard;
+        // A new listener on every bind, so a click always refers to the item bound at that moment.
+        materialCardView4.setOnClickListener(new AdapterClickListener(
+                item, this, holder1)
+        );
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        c0_2.j(parent, "parent");
+        // Inflated without attaching, because RecyclerView attaches item views itself.
+        View view = ViewInflater.inflate(parent, R.layout.item_test_layout, parent, false);
+        MaterialCardView rootCard = (MaterialCardView) view;
+        // missingId always names the child currently being looked up, so the error reports the
+        // first one that is absent.
+        int missingId = R.id.imageView3;
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView3);
+        if (iconImage != null) {
+            missingId = R.id.txt_testName;
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_testName);
+            if (labelText != null) {
+                CardIconBinding cardIconBinding = new CardIconBinding(rootCard, rootCard, iconImage, labelText);
+                return new TestViewHolder(cardIconBinding);
+            }
+        }
+        // For example, with no imageView3 the message names imageView3; txt_testName is only
+        // checked once imageView3 is found.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    public final class TestViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+        public final CardIconBinding binding;
+
+        public TestViewHolder(CardIconBinding binding) {
+            // The root card becomes the holder's itemView.
+            super(binding.rootCard);
+            this.binding = binding;
+        }
+
+    }
+
+}

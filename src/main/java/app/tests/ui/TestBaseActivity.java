@@ -1,0 +1,78 @@
+package app.tests.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseActivity;
+import com.lorvonex.core.base.BaseViewModel;
+
+/**
+ * Base activity that builds its component manager lazily and delivers itself to a callback when
+ * its context is available.
+ */
+public abstract class TestBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements cj.b_2 {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registering in the constructor makes the listener run before onCreate, so the callback fires
+     * before subclass setup.
+     */
+    public TestBaseActivity() {
+        this.addOnContextAvailableListener(new TestActivityContextListener(this));
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // componentManager is assigned only when the application also implements cj.b_2. Otherwise
+        // it stays null, and onDestroy relies on that.
+        if (getApplication() instanceof cj.b_2) {
+            componentManager = activityComponentManager().b();
+            if (componentManager.a()) {
+                componentManager.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (componentManager != null) {
+            // Clears the value set in onCreate so it is not kept after destroy.
+            componentManager.a = null;
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field plus componentLock give concurrent callers one
+     * shared instance.
+     */
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
+        if (activityComponentManager == null) {
+            synchronized (componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    @Override
+    public final Object d() {
+        return activityComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return zi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

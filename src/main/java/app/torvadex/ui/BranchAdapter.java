@@ -1,0 +1,78 @@
+package app.torvadex.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.model.TorvaDexBranchesModel;
+import com.lorvonex.se7etak.model.ProviderType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding2.ProviderItemBinding;
+import app.adapters.ClickDispatcher;
+
+/**
+ * Branches use the same item_provider row as providers. Here the branch line always shows area.
+ */
+public final class BranchAdapter extends RecyclerView.Adapter {
+
+    public final fk.l_2<TorvaDexBranchesModel, wj.f_2> onItemClick;
+    /**
+     * The list is public and mutable. After any change a notify call is needed, or RecyclerView
+     * shows stale or out-of-range rows.
+     */
+    public List<TorvaDexBranchesModel> branches;
+
+    public final class BranchViewHolder extends RecyclerView.ViewHolder {
+
+        public static final int VIEW_TYPE = 0;
+        public final ProviderItemBinding binding;
+
+        public BranchViewHolder(ProviderItemBinding binding) {
+            super(binding.rootLayout);
+            this.binding = binding;
+        }
+    }
+
+    public BranchAdapter(fk.l_2<? super TorvaDexBranchesModel, wj.f_2> onItemClick) {
+        this.onItemClick = (fk.l_2<TorvaDexBranchesModel, wj.f_2>) onItemClick;
+        this.branches = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return branches.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        qk.c0_2.j(parent, "parent");
+        return new BranchViewHolder(ProviderItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_provider, parent, false)));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BranchViewHolder viewHolder = (BranchViewHolder) holder;
+        qk.c0_2.j(viewHolder, "holder");
+        TorvaDexBranchesModel item = this.branches.get(position);
+        qk.c0_2.j(item, "item");
+        com.bumptech.glide.f_2 load = ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(viewHolder.binding.rootLayout).l(item.photo).j(2131231068));
+        load.A(viewHolder.binding.logo);
+        viewHolder.binding.providerNameText.setText(item.name);
+        TextView textView = viewHolder.binding.serviceTypeText;
+        ProviderType type = item.type;
+        // A branch with no type shows an empty service-type line.
+        textView.setText(type != null ? type.name : null);
+        viewHolder.binding.branchText.setText(item.area);
+        FrameLayout card = viewHolder.binding.card;
+        // Each bind creates a new listener for this item, so a recycled holder clicks through to
+        // the row it currently shows.
+        card.setOnClickListener(new ClickDispatcher(BranchAdapter.this, item));
+    }
+}

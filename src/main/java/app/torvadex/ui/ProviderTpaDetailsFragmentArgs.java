@@ -1,0 +1,69 @@
+package app.torvadex.ui;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import auth.navigation.BundleUtils;
+
+/**
+ * Navigation arguments for the TPA details screen: providerId is required and branchId is
+ * optional.
+ */
+public final class ProviderTpaDetailsFragmentArgs implements NavArgs {
+
+    public final int providerId;
+
+    public final int branchId;
+
+    public ProviderTpaDetailsFragmentArgs(int providerId, int branchId) {
+        this.providerId = providerId;
+        this.branchId = branchId;
+    }
+
+    /**
+     * A missing providerId throws IllegalArgumentException, while a missing branchId becomes -1
+     * instead of failing.
+     */
+    public static final ProviderTpaDetailsFragmentArgs fromBundle(Bundle bundle) {
+        if (!BundleUtils.hasArgument(bundle, "bundle", ProviderTpaDetailsFragmentArgs.class, "providerId")) {
+            throw new IllegalArgumentException("Required argument \"providerId\" is missing and does not have an android:defaultValue");
+        }
+        int i = bundle.getInt("providerId");
+        int i2 = -1;
+        if (bundle.containsKey("branchId")) {
+            i2 = bundle.getInt("branchId");
+        }
+        return new ProviderTpaDetailsFragmentArgs(i, i2);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProviderTpaDetailsFragmentArgs)) {
+            return false;
+        }
+        ProviderTpaDetailsFragmentArgs other2 = (ProviderTpaDetailsFragmentArgs) other;
+        if (this.providerId != other2.providerId) {
+            return false;
+        }
+        return this.branchId == other2.branchId;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines both ids as providerId * 31 + branchId, in line with equals; providerId 2 and
+        // branchId 5 give 67.
+        return Integer.hashCode(this.branchId) + (Integer.hashCode(this.providerId) * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.c_2.a("ProviderTpaDetailsFragmentArgs(providerId=");
+        builder.append(this.providerId);
+        builder.append(", branchId=");
+        return androidx.core.graphics.a_2.a(builder, this.branchId, ')');
+    }
+}

@@ -1,0 +1,99 @@
+package app.torvadex.ui;
+
+import android.view.View;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.lorvonex.core.utils.ValidationUtil;
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdAction;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdFragment;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdViewModel;
+
+import kotlin.Pair;
+
+import app.common.LocalizationManager;
+import app.ui.binding2.InputFormBinding;
+
+/**
+ * Action 0 validates the staff id and submits it; every other action value navigates to the login
+ * screen.
+ */
+public final class StaffIdClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final StaffIdFragment fragment;
+
+    public StaffIdClickListener(StaffIdFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+            {
+                StaffIdFragment fragment = this.fragment;
+                int i = StaffIdFragment.initialState;
+                InputFormBinding inputFormBinding = (InputFormBinding) fragment.binding;
+                String valueOf = String.valueOf(inputFormBinding.inputField.getText());
+                // Validation runs first, but its error is shown only if an insurance type was
+                // picked.
+                Pair<Boolean, Integer> validate = ValidationUtil.validate(valueOf, ValidationUtil.ValidationType.STAFF_ID);
+                String message = null;
+                boolean isValid = false;
+                InputFormBinding inputFormBinding2 = (InputFormBinding) fragment.binding;
+                if (!inputFormBinding2.picker.firstOption.isChecked()) {
+                    InputFormBinding inputFormBinding3 = (InputFormBinding) fragment.binding;
+                    if (!inputFormBinding3.picker.secondOption.isChecked()) {
+                        LocalizationManager localizationManager = LocalizationManager.instance;
+                        message = localizationManager.getString2(R.string.please_select_insurance_type);
+                    }
+                }
+                // Only one error is shown, and a missing insurance type takes priority over a bad
+                // staff id.
+                if (message != null) {
+                    fragment.showError(message);
+                } else if (!validate.getFirst().booleanValue()) {
+                    LocalizationManager localizationManager2 = LocalizationManager.instance;
+                    // The second value of the validation result is a string resource id for the
+                    // error text.
+                    fragment.showError(localizationManager2.getString2(validate.getSecond().intValue()));
+                } else {
+                    isValid = true;
+                }
+                if (isValid) {
+                    fragment.showLoading();
+                    StaffIdViewModel staffIdViewModel = (StaffIdViewModel) fragment.getViewModel();
+                    InputFormBinding inputFormBinding4 = (InputFormBinding) fragment.binding;
+                    staffIdViewModel.staffId = ok.h_2.e0(String.valueOf(inputFormBinding4.inputField.getText())).toString();
+                    String id2 = ((StaffIdViewModel) fragment.getViewModel()).staffId;
+                    wj.f_2 dispatched = null;
+                    if (id2 != null) {
+                        ((StaffIdViewModel) fragment.getViewModel()).dispatch(new StaffIdAction.ValidateStaffId(((StaffIdViewModel) fragment.getViewModel()).staffIdText + id2));
+                        dispatched = wj.f_2.a;
+                    }
+                    if (dispatched == null) {
+                        InputFormBinding inputFormBinding5 = (InputFormBinding) fragment.binding;
+                        inputFormBinding5.errorText.setText(fragment.getString(R.string.please_enter_your_staff_id));
+                        InputFormBinding inputFormBinding6 = (InputFormBinding) fragment.binding;
+                        View errorText = inputFormBinding6.errorText;
+                        // Visibility 0 is View.VISIBLE.
+                        errorText.setVisibility(0);
+                    }
+                }
+            }
+            break;
+            default:
+            {
+                StaffIdFragment fragment = this.fragment;
+                int i = StaffIdFragment.initialState;
+                // Navigates by destination id; if the current graph cannot reach that destination,
+                // navigate throws.
+                FragmentKt.findNavController(fragment).navigate(R.id.loginFragment);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.viewbinding.ViewBinding;
+
+import java.util.Locale;
+
+import locale.LocaleHelper;
+import ok.g_2;
+import qk.Intrinsics;
+
+public abstract class BaseBindingDialog<V extends ViewBinding> extends Dialog {
+    public V binding;
+
+    public abstract V inflateBinding();
+
+    public abstract void initViews();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        V inflateBinding = inflateBinding();
+        Intrinsics.checkNotNullParameter(inflateBinding, "<set-?>");
+        this.binding = inflateBinding;
+        setContentView(getBinding().getRoot());
+        Window window = getWindow();
+        Intrinsics.checkNotNull(window);
+        // Transparent background inset by 40 pixels on every side, so the content keeps clear of
+        // the window edges.
+        window.setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 40));
+        Window layoutWindow = getWindow();
+        Intrinsics.checkNotNull(layoutWindow);
+        // -2 is WRAP_CONTENT for both width and height.
+        layoutWindow.setLayout(-2, -2);
+        Context applicationContext = getContext().getApplicationContext();
+        String selectedLanguage;
+        if (applicationContext != null) {
+            // Only Arabic and English are supported; anything else falls back to English
+            String language = Locale.getDefault().getLanguage();
+            if (!Intrinsics.areEqual(language, "ar") && !Intrinsics.areEqual(language, "en")) {
+                language = "en";
+            }
+            selectedLanguage = LocaleHelper.getPersistedLanguage(language, "defaultLang", applicationContext, "Locale.Helper.Selected.Language", language);
+        } else {
+            selectedLanguage = null;
+        }
+        // Right-to-left when this check passes, left-to-right otherwise. With no application
+        // context, selectedLanguage stays null.
+        if (g_2.q(selectedLanguage, "ar", false, 2)) {
+            Window rtlWindow = getWindow();
+            Intrinsics.checkNotNull(rtlWindow);
+            rtlWindow.getDecorView().setLayoutDirection(1);
+        } else {
+            Window ltrWindow = getWindow();
+            Intrinsics.checkNotNull(ltrWindow);
+            ltrWindow.getDecorView().setLayoutDirection(0);
+        }
+        // Runs last, after binding, window size and layout direction are set.
+        initViews();
+    }
+
+    public BaseBindingDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * Throws if read before onCreate has run.
+     */
+    public final V getBinding() {
+        V binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return binding;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.lorvonex.core.base.BaseFilePickerFragment;
+import com.lorvonex.se7etak.call.ui.video_call.VideoCallFragment;
+
+import qk.Intrinsics;
+
+/**
+ * Dialog button handler. The constructor used fixes kind: 0 targets a BaseFilePickerFragment, and
+ * 1 targets a VideoCallFragment.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                BaseFilePickerFragment baseFilePickerFragment = (BaseFilePickerFragment) this.target;
+                int pickerMarker = BaseFilePickerFragment.classMarker;
+                Intrinsics.checkNotNullParameter(baseFilePickerFragment, "this$0");
+                // Below API 33 the storage permission is requested again. From 33 on, the picker
+                // opens directly.
+                if (Build.VERSION.SDK_INT < 33) {
+                    baseFilePickerFragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    return;
+                } else {
+                    baseFilePickerFragment.openFilePicker();
+                    return;
+                }
+            default:
+                VideoCallFragment videoCallFragment = (VideoCallFragment) this.target;
+                int videoMarker = VideoCallFragment.classMarker;
+                Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
+                // -2 is the negative button, which finishes the host activity if there is one. -1
+                // is the positive button. Any other value is ignored.
+                if (i != -2) {
+                    if (i == -1) {
+                        videoCallFragment.onConfirmDialog();
+                        return;
+                    }
+                    return;
+                }
+                Activity activity = videoCallFragment.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public DialogClickListener(BaseFilePickerFragment baseFilePickerFragment) {
+        this.kind = 0;
+        this.target = baseFilePickerFragment;
+    }
+
+    public DialogClickListener(VideoCallFragment videoCallFragment) {
+        this.kind = 1;
+        this.target = videoCallFragment;
+    }
+}

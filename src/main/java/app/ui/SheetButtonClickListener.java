@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import qk.c0_2;
+
+public final class SheetButtonClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        // Kind 0 matches DialogButtonClickListener kind 0. Any other kind only dismisses, with no
+        // option callback.
+        int count = this.kind;
+        switch (count) {
+            case 0: {
+                FileTypeSelectionSheet selectionSheet = this.sheet;
+                c0_2.j(selectionSheet, "this$0");
+                selectionSheet.onFirstOptionSelected.invoke();
+                selectionSheet.dismiss();
+                return;
+            }
+            default: {
+                // The sheet is held as a BottomSheetDialogFragment here because only dismiss is
+                // needed.
+                BottomSheetDialogFragment sheet = this.sheet;
+                c0_2.j(sheet, "this$0");
+                sheet.dismiss();
+                return;
+            }
+        }
+    }
+
+    public SheetButtonClickListener(FileTypeSelectionSheet sheet, int kind) {
+        this.kind = kind;
+        this.sheet = sheet;
+    }
+
+    public final int kind;
+    public final FileTypeSelectionSheet sheet;
+}

@@ -1,0 +1,51 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.include.TopAppBarBinding;
+
+import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalViewModel;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract data binding holding the save and cancel buttons and two nested bindings; a subclass
+ * implements setViewModel.
+ */
+public abstract class AddEditVitalBinding extends ViewDataBinding {
+
+    public static final int bindingId = 0;
+    @NonNull
+    public final QuadeVelBinding headerBar;
+    @NonNull
+    public final MaterialButton saveButton;
+    @NonNull
+    public final MaterialButton cancelButton;
+    @NonNull
+    public final TopAppBarBinding extraPanel;
+    @Bindable
+    public AddEditVitalViewModel viewModel;
+
+    /**
+     * i is passed to ViewDataBinding as the count of observed local fields.
+     */
+    public AddEditVitalBinding(Object obj,
+            View view,
+            int i,
+            QuadeVelBinding headerBar,
+            MaterialButton saveButton,
+            MaterialButton cancelButton,
+            TopAppBarBinding extraPanel) {
+        super(obj, view, i);
+        this.headerBar = headerBar;
+        this.saveButton = saveButton;
+        this.cancelButton = cancelButton;
+        this.extraPanel = extraPanel;
+    }
+
+    public abstract void setViewModel(@Nullable AddEditVitalViewModel addEditVitalViewModel);
+}

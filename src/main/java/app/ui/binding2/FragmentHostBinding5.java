@@ -1,0 +1,28 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root ConstraintLayout. Callers reach any child, including a fragment container,
+ * through rootView.
+ */
+public final class FragmentHostBinding5 implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public FragmentHostBinding5(@NonNull ConstraintLayout rootView,
+            @NonNull FragmentContainerView fragmentContainerView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

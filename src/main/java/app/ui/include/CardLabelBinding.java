@@ -1,0 +1,35 @@
+package app.ui.include;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Card root exposing one text view. getRoot returns the card itself.
+ */
+public final class CardLabelBinding implements ViewBinding {
+
+	@NonNull
+	public final MaterialCardView root;
+
+	@NonNull
+	public final TextView textView;
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		return root;
+	}
+
+	public CardLabelBinding(@NonNull MaterialCardView root, @NonNull ConstraintLayout firstAction, @NonNull ImageView icon, @NonNull TextView subtitle, @NonNull TextView title) {
+		this.root = root;
+		// textView takes the subtitle argument, not the title.
+		this.textView = subtitle;
+	}
+}

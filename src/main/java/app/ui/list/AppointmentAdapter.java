@@ -1,0 +1,278 @@
+package app.ui.list;
+
+import app.adapter.GlideHelper;
+import app.adapter.ResourceTextAppender;
+import app.common.LocalizationManager;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.DoctorItemBinding;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.call.model.AppointmentModel;
+import com.lorvonex.se7etak.call.model.AppointmentSlotModel;
+import com.lorvonex.se7etak.call.model.DoctorModel;
+
+import fk.Function1;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import kotlin.Pair;
+
+import qk.Intrinsics;
+
+import wj.Unit;
+
+/**
+ * Binds appointment rows. A TRUE isPaidMode hides the doctor header. FALSE shows payment status.
+ * Null shows the header but no payment status.
+ */
+public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.AppointmentViewHolder> {
+    public final Function1<Integer, Boolean> isJoinable;
+    public final Boolean isPaidMode;
+    public final List<AppointmentModel> items;
+    public final Function1<Integer, Unit> onCallStarted;
+    public final Function1<AppointmentModel, Unit> onCancelClicked;
+    public final Function1<AppointmentModel, Unit> onDetailsClicked;
+    public final Function1<AppointmentModel, Unit> onItemClicked;
+
+    // Bits of defaultsMask pick the defaults: 8 for isPaidMode, 0x10/0x20/0x40 for the optional callbacks
+    public AppointmentAdapter(List list, Function1 onCallStarted, Function1 onItemClicked, Boolean isPaidMode, Function1 isJoinable, Function1 onCancelClicked, Function1 onDetailsClicked, int defaultsMask) {
+        // Example: a mask of 0x68 (8 | 0x20 | 0x40) forces isPaidMode to FALSE and drops the
+        // cancel and details callbacks, whatever was passed.
+        Boolean paidMode = (defaultsMask & 8) != 0 ? Boolean.FALSE : isPaidMode;
+        Intrinsics.j(list, "list");
+        Intrinsics.j(onCallStarted, "onCallStarted");
+        Intrinsics.j(onItemClicked, "onIemClicked");
+        Function1 joinable = (defaultsMask & 0x10) != 0 ? null : isJoinable;
+        Function1 cancelClicked = (defaultsMask & 0x20) != 0 ? null : onCancelClicked;
+        Function1 detailsClicked = (defaultsMask & 0x40) != 0 ? null : onDetailsClicked;
+        this.items = list;
+        this.onCallStarted = onCallStarted;
+        this.onItemClicked = onItemClicked;
+        this.isPaidMode = paidMode;
+        this.isJoinable = joinable;
+        this.onCancelClicked = cancelClicked;
+        this.onDetailsClicked = detailsClicked;
+    }
+
+    @Override
+    public void onBindViewHolder(AppointmentViewHolder appointmentViewHolder, int i) {
+        // Any throwable leaves through rethrow unwrapped, including a checked ParseException from
+        // date parsing.
+        try {
+            Intrinsics.j(appointmentViewHolder, "holder");
+            AppointmentModel appointmentModel = this.items.get(i);
+            Intrinsics.j(appointmentModel, "item");
+            boolean canChat = true;
+            if (Intrinsics.e(this.isPaidMode, Boolean.TRUE)) {
+                // 8 is View.GONE and 0 is View.VISIBLE throughout.
+                appointmentViewHolder.binding.drTitle.headerLayout.setVisibility(8);
+                appointmentViewHolder.binding.titleDivider.setVisibility(8);
+            } else {
+                StringBuilder nameBuilder = new StringBuilder();
+                LocalizationManager localizationManager = LocalizationManager.instance;
+                if (localizationManager == null) {
+                    Intrinsics.v("instance");
+                    throw null;
+                }
+                ResourceTextAppender.appendResourceWithSeparator(localizationManager, R.string.doctor_abbreviation, nameBuilder, ' ');
+                DoctorModel doctorModel = appointmentModel.doctor;
+                // Without a doctor, StringBuilder appends a null String as the text "null" after
+                // the abbreviation.
+                String doctorName = nameBuilder.append(doctorModel != null ? doctorModel.name : null).toString();
+                // The returned builder starts empty and becomes the title-plus-specialty line. A
+                // missing title or specialty adds "".
+                StringBuilder stringBuilder = TextViewHelper.setTextAndCreateBuilder(appointmentViewHolder.binding.drTitle.doctorNameText, doctorName);
+                DoctorModel doctorModel2 = appointmentModel.doctor;
+                String title = doctorModel2 != null ? doctorModel2.title : null;
+                StringBuilder sb = stringBuilder.append(title == null ? "" : title).append(' ');
+                DoctorModel doctorModel3 = appointmentModel.doctor;
+                String specialty = doctorModel3 != null ? doctorModel3.specialty : null;
+                appointmentViewHolder.binding.drTitle.specialtyText.setText(sb.append(specialty != null ? specialty : "").toString());
+                com.bumptech.glide.f_2<Drawable> requestBuilder = com.bumptech.glide.b_2.f(appointmentViewHolder.itemView).j();
+                DoctorModel doctorModel4 = appointmentModel.doctor;
+                com.bumptech.glide.f_2 request = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) GlideHelper.loadColor(-16777216, requestBuilder.B(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).j(2131231068);
+                request.z(new DoctorImageTarget(appointmentViewHolder), null, request, w1.e_2.a);
+            }
+            // The fees section is hidden on this list in every mode.
+            appointmentViewHolder.binding.drFees.feesLayout.setVisibility(8);
+            appointmentViewHolder.binding.feesDivider.setVisibility(8);
+            appointmentViewHolder.bindAppointment(appointmentModel);
+            // Status 7 rows get only the header, the bindAppointment fields and the card click.
+            // Everything below applies to all other statuses, null included.
+            Integer num = appointmentModel.statusId;
+            if (num == null || num.intValue() != 7) {
+                appointmentViewHolder.bindAppointment(appointmentModel);
+                appointmentViewHolder.binding.bookingItem.joinCallButton.setVisibility(8);
+                if (Intrinsics.e(this.isPaidMode, Boolean.FALSE)) {
+                    appointmentViewHolder.binding.bookingItem.paymentStatusText.setVisibility(0);
+                    appointmentViewHolder.binding.bookingItem.paymentStatusLabel.setVisibility(0);
+                    // The text is replaced only when unpaid, so a PAID row keeps the text the
+                    // layout gives it.
+                    if (!Intrinsics.e(appointmentModel.paymentStatus, "PAID")) {
+                        LocalizationManager localizationManager = LocalizationManager.instance;
+                        if (localizationManager == null) {
+                            Intrinsics.v("instance");
+                            throw null;
+                        }
+                        appointmentViewHolder.binding.bookingItem.paymentStatusText.setText(localizationManager.getString(R.string.unpaid));
+                    }
+                }
+                Integer num2 = appointmentModel.statusId;
+                // Statuses 2, 3 and 4 show the status text. Any other status may instead show the
+                // service badge, for serviceType 2 only.
+                if ((num2 == null || num2.intValue() != 3) && (num2 == null || num2.intValue() != 2) && (num2 == null || num2.intValue() != 4)) {
+                    DoctorModel doctorModel4 = appointmentModel.doctor;
+                    if (doctorModel4 != null ? Intrinsics.e(doctorModel4.serviceType, 2) : false) {
+                        appointmentViewHolder.binding.drTitle.serviceBadge.setVisibility(0);
+                    }
+                } else {
+                    appointmentViewHolder.binding.drTitle.statusText.setVisibility(0);
+                    // Status 2 gets the success colour and completed, and 4 gets not_completed.
+                    // Status 3 shows the text with nothing set here.
+                    if (num2 == null || num2.intValue() != 2) {
+                        Integer num3 = appointmentModel.statusId;
+                        if (num3 != null && num3.intValue() == 4) {
+                            LocalizationManager localizationManager = LocalizationManager.instance;
+                            if (localizationManager == null) {
+                                Intrinsics.v("instance");
+                                throw null;
+                            }
+                            appointmentViewHolder.binding.drTitle.statusText.setText(localizationManager.getString(R.string.not_completed));
+                        }
+                    } else {
+                        appointmentViewHolder.binding.drTitle.statusText.setTextColor(appointmentViewHolder.itemView.getResources().getColor(R.color.success));
+                        LocalizationManager localizationManager = LocalizationManager.instance;
+                        if (localizationManager == null) {
+                            Intrinsics.v("instance");
+                            throw null;
+                        }
+                        appointmentViewHolder.binding.drTitle.statusText.setText(localizationManager.getString(R.string.completed));
+                    }
+                }
+                Integer num4 = appointmentModel.statusId;
+                // For status 1 this whole date-and-actions block is skipped, and the upcoming
+                // layout keeps its visibility.
+                if (num4 == null || num4.intValue() != 1) {
+                    appointmentViewHolder.binding.bookingItem.upcomingLayout.setVisibility(8);
+                    TextView dateView = appointmentViewHolder.binding.drTitle.dateText;
+                    AppointmentSlotModel appointmentSlotModel = appointmentModel.appointmentSlot;
+                    String upcomingDate = appointmentSlotModel != null ? appointmentSlotModel.fromTime : null;
+                    // Input must match yyyy-MM-dd'T'HH:mm:ss. Output is day, short month, "|",
+                    // then 12-hour time with AM/PM, in the default locale.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                    dateView.setText(new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)));
+                    appointmentViewHolder.binding.drTitle.dateText.setVisibility(0);
+                    Function1<Integer, Boolean> isJoinable = this.isJoinable;
+                    if (isJoinable != null) {
+                        DoctorModel doctorModel5 = appointmentModel.doctor;
+                        // The doctor's id, or null when there is no doctor, decides whether chat
+                        // is offered.
+                        if (!isJoinable.invoke(doctorModel5 != null ? Integer.valueOf(doctorModel5.id) : null).booleanValue()) {
+                            canChat = false;
+                        }
+                    } else {
+                        canChat = false;
+                    }
+                    // The actions bar shows when a prescription exists or chat is allowed. The
+                    // divider shows only when both hold.
+                    if (Intrinsics.e(appointmentModel.prescriptionAvailable, Boolean.TRUE) || canChat) {
+                        appointmentViewHolder.binding.actionsLayout.setVisibility(0);
+                        // With prescriptionAvailable null and chat allowed, no pair matches and
+                        // the bar shows with neither item.
+                        Pair<Boolean, Boolean> pair = new Pair<>(appointmentModel.prescriptionAvailable, Boolean.valueOf(canChat));
+                        if (Intrinsics.e(pair, new Pair<>(Boolean.TRUE, Boolean.TRUE))) {
+                            appointmentViewHolder.binding.divider.setVisibility(0);
+                            appointmentViewHolder.binding.prescriptionLayout.setVisibility(0);
+                            appointmentViewHolder.binding.chatLayout.setVisibility(0);
+                        } else if (Intrinsics.e(pair, new Pair<>(Boolean.TRUE, Boolean.FALSE))) {
+                            appointmentViewHolder.binding.prescriptionLayout.setVisibility(0);
+                        } else if (Intrinsics.e(pair, new Pair<>(Boolean.FALSE, Boolean.TRUE))) {
+                            appointmentViewHolder.binding.chatLayout.setVisibility(0);
+                        }
+                    }
+                    // Chat taps go to onDetailsClicked and prescription taps to onCancelClicked.
+                    // Both are attached even while their layouts stay hidden.
+                    appointmentViewHolder.binding.chatLayout.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 2));
+                    appointmentViewHolder.binding.prescriptionLayout.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 3));
+                }
+            }
+            // The whole card forwards to onItemClicked for every status.
+            appointmentViewHolder.binding.rootCard.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 0));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public AppointmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.j(parent, "parent");
+        // Inflated without attaching, since RecyclerView adds the row to the parent itself.
+        return new AppointmentViewHolder(DoctorItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    // Lets checked exceptions such as SimpleDateFormat's ParseException pass through unchanged
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets any Throwable be thrown without declaring it. The return type
+        // only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+
+    /**
+     * The row view is the binding's root card.
+     */
+    public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
+        public final DoctorItemBinding binding;
+
+        public AppointmentViewHolder(DoctorItemBinding doctorItemBinding) {
+            super(doctorItemBinding.rootCard);
+            this.binding = doctorItemBinding;
+        }
+
+        /**
+         * Sets the mode-dependent date label, the slot date, and a join button that sends the
+         * appointment id.
+         */
+        public final void bindAppointment(AppointmentModel item) {
+            try {
+                TextView dateLabel = this.binding.bookingItem.dateLabel;
+                LocalizationManager localizationManager = LocalizationManager.instance;
+                if (localizationManager == null) {
+                    Intrinsics.v("instance");
+                    throw null;
+                }
+                // Only a TRUE isPaidMode uses appointment_date. FALSE and null use booking_date.
+                dateLabel.setText(localizationManager.getString(Intrinsics.e(AppointmentAdapter.this.isPaidMode, Boolean.TRUE) ? R.string.appointment_date : R.string.booking_date));
+                TextView textView = this.binding.bookingItem.dateText;
+                AppointmentSlotModel appointmentSlotModel = item.appointmentSlot;
+                String upcomingDate = appointmentSlotModel != null ? appointmentSlotModel.fromTime : null;
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                textView.setText(new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)));
+                Button button = this.binding.bookingItem.joinCallButton;
+                localizationManager = LocalizationManager.instance;
+                if (localizationManager == null) {
+                    Intrinsics.v("instance");
+                    throw null;
+                }
+                button.setText(localizationManager.getString(R.string.join_the_call));
+                // The join listener is set on every bind, even when the button is hidden.
+                button.setOnClickListener(new AppointmentClickListener(AppointmentAdapter.this, item, 1));
+            } catch (Throwable throwable) {
+                throw rethrow(throwable);
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.medicaltest;
+
+import app.common.LocalizationManager;
+
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+
+import com.lorvonex.core.base.SelectionType;
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.EditMedicalTestPayload;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view.EditMedicalTestFragment;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel$editMedicalTest$1;
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
+
+import app.medicaltest.presentation.EditTestCoroutineExceptionHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lk.BuildersKt;
+
+import qk.CoroutineExceptionHandler;
+import qk.CoroutineScope;
+import qk.Intrinsics;
+
+import xj.CollectionsKt;
+
+/**
+ * Action 0 validates the form and submits the edit; any other value adds attachments.
+ */
+public final class AttachClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditMedicalTestFragment fragment;
+
+    public AttachClickListener(EditMedicalTestFragment editMedicalTestFragment, int action) {
+        this.action = action;
+        this.fragment = editMedicalTestFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditMedicalTestFragment editMedicalTestFragment;
+        EditMedicalTestPayload editMedicalTestPayload;
+        LocalizationManager localizationManager;
+        int valid;
+        switch (this.action) {
+            case 0: {
+                editMedicalTestFragment = this.fragment;
+                int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
+                Intrinsics.j(editMedicalTestFragment, "this$0");
+                String description = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).description;
+                Integer selectedIndex = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIndex;
+                // Checks run in order and the first failure shows its message and sets valid to 0:
+                // a selected index of 0, then a null or empty description, then no attachments. A
+                // null index passes this first check.
+                if (!(selectedIndex != null && selectedIndex.intValue() == 0)) {
+                    boolean empty = description == null || description.length() == 0;
+                    if (!empty) {
+                        if (editMedicalTestFragment.attachments.size() == 0) {
+                            // LocalizationManager.instance must be set before a message can be
+                            // shown; if it is null, the click ends in a thrown exception.
+                            localizationManager = LocalizationManager.instance;
+                            if (localizationManager == null) {
+                                Intrinsics.v("instance");
+                                throw null;
+                            }
+                            editMedicalTestFragment.showMessage(localizationManager.getString(R.string.select_file_or_enter_test_result));
+                            valid = 0;
+                        } else {
+                            valid = 1;
+                        }
+                    } else {
+                        localizationManager = LocalizationManager.instance;
+                        if (localizationManager == null) {
+                            Intrinsics.v("instance");
+                            throw null;
+                        }
+                        editMedicalTestFragment.showMessage(localizationManager.getString(R.string.please_fill_all_required_data));
+                        valid = 0;
+                    }
+                } else {
+                    localizationManager = LocalizationManager.instance;
+                    if (localizationManager == null) {
+                        Intrinsics.v("instance");
+                        throw null;
+                    }
+                    editMedicalTestFragment.showMessage(localizationManager.getString(R.string.please_fill_all_required_data));
+                    valid = 0;
+                }
+                if (valid != 0) {
+                    // Tracking and the loading indicator run before the payload is built, so they
+                    // fire on every submit that passes validation.
+                    editMedicalTestFragment.trackEvent("profile_ehr_medical_tests_edit", BundleKt.bundleOf());
+                    editMedicalTestFragment.showLoading();
+                    List<File> files = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).files;
+                    Integer selectedIndex2 = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIndex;
+                    if (description != null) {
+                        Integer id = editMedicalTestFragment.getArgs().medicalTest.id;
+                        Iterable labItems = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).labItems;
+                        // Only lab item ids are sent, in list order; for example, items with ids 4
+                        // and 9 give [4, 9].
+                        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.s(labItems, 10));
+                        Iterator it = labItems.iterator();
+                        while (it.hasNext()) {
+                            arrayList.add(Integer.valueOf(((LabsItem) it.next()).id));
+                        }
+                        // Argument order: selected index, test id from the nav args, lab ids,
+                        // selected ids, description, files.
+                        editMedicalTestPayload = new EditMedicalTestPayload(selectedIndex2, id, arrayList, ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIds, description, files);
+                    } else {
+                        editMedicalTestPayload = null;
+                    }
+                    if (editMedicalTestPayload != null) {
+                        EditTestViewModel editTestViewModel = (EditTestViewModel) editMedicalTestFragment.getViewModel();
+                        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(editTestViewModel);
+                        EditTestViewModel$editMedicalTest$1 block = new EditTestViewModel$editMedicalTest$1(editTestViewModel, editMedicalTestPayload, null);
+                        int handlerMarker = CoroutineExceptionHandler.y;
+                        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.a;
+                        // The edit is launched in the view model's scope, which ends when the view
+                        // model is cleared. EditTestCoroutineExceptionHandler is passed along with
+                        // it.
+                        BuildersKt.l(viewModelScope, new EditTestCoroutineExceptionHandler(key, editTestViewModel), null, block, 2, null);
+                    }
+                }
+                return;
+            }
+            default: {
+                editMedicalTestFragment = this.fragment;
+                int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
+                Intrinsics.j(editMedicalTestFragment, "this$0");
+                // Attaching is refused once exactly 3 files are held, and a message is shown
+                // instead of the picker.
+                if (editMedicalTestFragment.attachments.size() == 3) {
+                    localizationManager = LocalizationManager.instance;
+                    if (localizationManager == null) {
+                        Intrinsics.v("instance");
+                        throw null;
+                    }
+                    editMedicalTestFragment.showMessage(localizationManager.getString(R.string.you_attached_maximum_result));
+                    return;
+                } else {
+                    // Otherwise the picker opens in multi-selection with the fragment's current
+                    // mode.
+                    editMedicalTestFragment.getAttachment(SelectionType.MULTI_SELECTION, editMedicalTestFragment.mode);
+                    return;
+                }
+            }
+        }
+    }
+}

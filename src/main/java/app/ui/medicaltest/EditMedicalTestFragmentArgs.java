@@ -1,0 +1,78 @@
+package app.ui.medicaltest;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.navigation.NavArgs;
+
+import auth.navigation.BundleUtils;
+
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTest;
+
+import java.io.Serializable;
+
+import qk.Intrinsics;
+
+/**
+ * Both arguments are required and have no defaults: a non-null MedicalTest under "medical_test"
+ * and an int under "postion".
+ */
+public final class EditMedicalTestFragmentArgs implements NavArgs {
+
+    public final MedicalTest medicalTest;
+    public final int position;
+
+    public EditMedicalTestFragmentArgs(MedicalTest medicalTest, int position) {
+        this.medicalTest = medicalTest;
+        this.position = position;
+    }
+
+    public static final EditMedicalTestFragmentArgs fromBundle(Bundle bundle) {
+        MedicalTest medicalTest;
+        if (BundleUtils.hasKey(bundle, "bundle", EditMedicalTestFragmentArgs.class, "medical_test")) {
+            // MedicalTest must be Parcelable or Serializable to come out of a Bundle; this is
+            // checked before the read.
+            if (Parcelable.class.isAssignableFrom(MedicalTest.class) || Serializable.class.isAssignableFrom(MedicalTest.class)) {
+                medicalTest = (MedicalTest) bundle.get("medical_test");
+            } else {
+                throw new UnsupportedOperationException(androidx.navigation.a_2.a(MedicalTest.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            }
+            if (medicalTest == null) {
+                throw new IllegalArgumentException("Argument \"medical_test\" is marked as non-null but was passed a null value.");
+            } else if (!bundle.containsKey("postion")) {
+                throw new IllegalArgumentException("Required argument \"postion\" is missing and does not have an android:defaultValue");
+            } else {
+                return new EditMedicalTestFragmentArgs(medicalTest, bundle.getInt("postion"));
+            }
+        } else {
+            throw new IllegalArgumentException("Required argument \"medical_test\" is missing and does not have an android:defaultValue");
+        }
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EditMedicalTestFragmentArgs)) {
+            return false;
+        }
+        EditMedicalTestFragmentArgs editMedicalTestFragmentArgs = (EditMedicalTestFragmentArgs) obj;
+        if (!Intrinsics.e(this.medicalTest, editMedicalTestFragmentArgs.medicalTest)) {
+            return false;
+        }
+        return this.position == editMedicalTestFragmentArgs.position;
+    }
+
+    public int hashCode() {
+        // Example: a medicalTest hash of 7 with position 2 gives 7*31+2 = 219.
+        return (this.medicalTest.hashCode() * 31) + Integer.hashCode(this.position);
+    }
+
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.c_2.a("EditMedicalTestFragmentArgs(medicalTest=");
+        builder.append(this.medicalTest);
+        // The label uses the same spelling as the bundle key.
+        builder.append(", postion=");
+        return androidx.core.graphics.a_2.a(builder, this.position, ')');
+    }
+}

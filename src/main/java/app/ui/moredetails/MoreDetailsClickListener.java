@@ -1,0 +1,106 @@
+package app.ui.moredetails;
+
+import app.common.LocalizationManager;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding2.DetailScreenBinding;
+
+import com.lorvonex.core.database.model.AreaModel;
+import com.lorvonex.core.database.model.entity.AreaEntity;
+import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.service.ui.TestsViewModel;
+import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
+import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment$onFragmentCreated$4$1$1;
+
+import java.util.ArrayList;
+
+import ok.h_2;
+
+import qk.c0_2;
+
+import selection.SelectModel;
+
+import wj.f_2;
+
+/**
+ * One listener class shared by several views. A type of 0 opens the area picker; any other value
+ * selects the at-home place type.
+ */
+public final class MoreDetailsClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final MoreDetailsFragment fragment;
+
+    public MoreDetailsClickListener(MoreDetailsFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                MoreDetailsFragment fragment = this.fragment;
+                int initialValue = MoreDetailsFragment.INITIAL_VALUE;
+                c0_2.j(fragment, "this$0");
+                ViewBinding binding = fragment.binding;
+                c0_2.g(binding);
+                // Acts only when the description text, after h_2.e0, is non-empty; otherwise the
+                // click does nothing.
+                if (h_2.e0(((DetailScreenBinding) binding).descriptionText.getText().toString()).toString().length() != 0) {
+                    Iterable areas = fragment.areas;
+                    f_2 result;
+                    // result stays null only when areas is null, and that case shows the no-labs
+                    // message. An empty area list still opens the sheet, with no items.
+                    if (areas != null) {
+                        LocalizationManager localization = LocalizationManager.instance;
+                        // LocalizationManager.instance must be set before any click. A null
+                        // instance ends in c0_2.v followed by throw null.
+                        if (localization == null) {
+                            c0_2.v("instance");
+                            throw null;
+                        }
+                        String title = localization.getString2(R.string.areas);
+                        ArrayList<SelectModel> list = new ArrayList<>();
+                        for (AreaEntity entity : (Iterable<AreaEntity>) areas) {
+                            // Each AreaEntity becomes an AreaModel built from its English name,
+                            // name, id and city id, with true as the last argument.
+                            list.add(new AreaModel(entity.getEnName(), entity.getName(), entity.getId(), entity.getCityId(), true));
+                        }
+                        MoreDetailsFragment$onFragmentCreated$4$1$1 itemListener = new MoreDetailsFragment$onFragmentCreated$4$1$1(fragment);
+                        // The sheet is shown on the parent fragment manager under the tag "tag".
+                        // The chosen area comes back through itemListener.
+                        new SelectItemBottomSheet(title, null, list, itemListener).show(fragment.getParentFragmentManager(), "tag");
+                        result = f_2.a;
+                    } else {
+                        result = null;
+                    }
+                    if (result == null) {
+                        LocalizationManager localization = LocalizationManager.instance;
+                        if (localization == null) {
+                            c0_2.v("instance");
+                            throw null;
+                        }
+                        fragment.showMessage(localization.getString2(R.string.no_labs_in_selected_city_area));
+                    }
+                }
+                return;
+            }
+            default: {
+                MoreDetailsFragment fragment = this.fragment;
+                int initialValue = MoreDetailsFragment.INITIAL_VALUE;
+                c0_2.j(fragment, "this$0");
+                // requiresOtherName is set before updateSubmitState so the submit state reflects
+                // the new requirement.
+                fragment.requiresOtherName = true;
+                TestsViewModel viewModel = (TestsViewModel) fragment.getViewModel();
+                fragment.updateSubmitState();
+                fragment.highlightPlaceType(MoreDetailsFragment.PlaceType.AT_HOME);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.vitals;
+
+import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsFragment;
+
+/**
+ * The component returned by d() is cast to this type in inject().
+ */
+public interface FragmentInjector {
+    void inject(VitalsFragment vitalsFragment);
+}

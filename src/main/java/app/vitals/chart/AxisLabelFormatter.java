@@ -1,0 +1,20 @@
+package app.vitals.chart;
+
+import java.util.List;
+
+import oc.c_2;
+
+public final class AxisLabelFormatter extends c_2 {
+    public final List<String> labels;
+
+    public AxisLabelFormatter(List<String> list) {
+        this.labels = list;
+    }
+
+    @Override
+    public String b(float value) {
+        // The cast truncates toward zero: 2.9 picks label 2, and -0.5 picks label 0.
+        int index = (int) value;
+        return (index < 0 || index >= this.labels.size()) ? "" : this.labels.get(index);
+    }
+}

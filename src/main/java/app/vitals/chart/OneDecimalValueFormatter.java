@@ -1,0 +1,12 @@
+package app.vitals.chart;
+
+import formatters.AxisValueFormatter;
+import strings.StringFormatUtils;
+
+public final class OneDecimalValueFormatter extends AxisValueFormatter {
+    @Override
+    public String getFormattedValue(float value) {
+        // One decimal place: 98.6 becomes "98.6" and 37 becomes "37.0".
+        return StringFormatUtils.format(new Object[]{value}, 1, "%.1f", "format(...)");
+    }
+}

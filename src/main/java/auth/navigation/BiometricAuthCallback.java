@@ -1,0 +1,57 @@
+package auth.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.biometric.BiometricPrompt;
+
+import com.lorvonex.core.shared_pref.model.UserPayload;
+import com.lorvonex.se7etak.auth.presentation.view.LoginFragment;
+import com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel;
+
+import app.auth.AuthAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Result callback for the biometric prompt opened from LoginFragment.
+ */
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
+    public final LoginFragment fragment;
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        Intrinsics.checkNotNullParameter(errString, "errString");
+        super.onAuthenticationError(errorCode, errString);
+        // errorCode is never inspected, so every error, including a user cancel, opens the
+        // settings screen.
+        Context requireContext = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(requireContext, "<this>");
+        // Open the system screen where a biometric or screen lock can be set up
+        Intent intent = Build.VERSION.SDK_INT >= 29 ? new Intent("android.settings.BIOMETRIC_ENROLL") : new Intent("android.settings.SECURITY_SETTINGS");
+        requireContext.startActivity(intent);
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authenticationResult) {
+        Intrinsics.checkNotNullParameter(authenticationResult, "result");
+        super.onAuthenticationSucceeded(authenticationResult);
+        this.fragment.showLoading();
+        // Login reuses the stored payload. If none is stored, loading is shown but no action is
+        // sent.
+        UserPayload payload = ((AuthHostViewModel) this.fragment.getViewModel()).loadUserPayload();
+        if (payload != null) {
+            LoginFragment loginFragment = this.fragment;
+            ((AuthHostViewModel) loginFragment.getViewModel()).onAction(new AuthAction.Login(payload));
+            // Logged under "Normal", the same label as a password login.
+            loginFragment.logLoginMethod("Normal");
+        }
+    }
+
+    public BiometricAuthCallback(LoginFragment loginFragment) {
+        super();
+        this.fragment = loginFragment;
+    }
+}

@@ -1,0 +1,10 @@
+package auth.navigation;
+
+import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordFragment;
+
+/**
+ * Injection hook that lets a component supply ResetPasswordFragment's dependencies.
+ */
+public interface ResetPasswordFragmentInjector {
+    void inject(ResetPasswordFragment resetPasswordFragment);
+}

@@ -1,0 +1,10 @@
+package auth.navigation;
+
+import com.lorvonex.se7etak.auth.presentation.view.VerifyOtpFragment;
+
+/**
+ * Injection entry point whose only target type is VerifyOtpFragment.
+ */
+public interface VerifyOtpInjector {
+    void inject(VerifyOtpFragment target);
+}

@@ -1,0 +1,94 @@
+package auth.state;
+
+import android.support.v4.media.c_2;
+
+import androidx.core.view.accessibility.a_2;
+
+/**
+ * Closed set of screen states for the auth flow. Stateless states are shared singletons; only
+ * NavigateOnVerifyAccount carries data, so it alone defines value equality.
+ */
+public abstract class AuthState {
+    /**
+     * The argument is ignored; every subclass passes null here.
+     */
+    public AuthState(gk.e_2 defaultConstructorMarker) {
+    }
+
+    public AuthState() {
+    }
+
+    public static final class Idle extends AuthState {
+        public static final Idle INSTANCE = new Idle();
+
+        public Idle() {
+            super(null);
+        }
+    }
+
+    public static final class Loading extends AuthState {
+        public static final Loading INSTANCE = new Loading();
+
+        public Loading() {
+            super(null);
+        }
+    }
+
+    public static final class Success extends AuthState {
+        public static final Success INSTANCE = new Success();
+
+        public Success() {
+            super(null);
+        }
+    }
+
+    public static final class Failure extends AuthState {
+        public static final Failure INSTANCE = new Failure();
+
+        public Failure() {
+            super(null);
+        }
+    }
+
+    public static final class Empty extends AuthState {
+        public static final Empty INSTANCE = new Empty();
+
+        public Empty() {
+            super(null);
+        }
+    }
+
+    public static final class NavigateOnVerifyAccount extends AuthState {
+        public final boolean isSocialMedia;
+
+        public NavigateOnVerifyAccount(boolean isSocialMedia) {
+            super(null);
+            this.isSocialMedia = isSocialMedia;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof NavigateOnVerifyAccount)) {
+                return false;
+            }
+            return this.isSocialMedia == ((NavigateOnVerifyAccount) obj).isSocialMedia;
+        }
+
+        /**
+         * Gives 1 for true and 0 for false, so objects that are equal under equals hash alike.
+         */
+        public int hashCode() {
+            boolean z = this.isSocialMedia;
+            if (z) {
+                return 1;
+            }
+            return z ? 1 : 0;
+        }
+
+        public String toString() {
+            return a_2.a(c_2.a("NavigateOnVerifyAccount(isSocialMedia="), this.isSocialMedia, ')');
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package auth.state;
+
+import android.support.v4.media.c_2;
+
+import qk.c0_2;
+
+public final class OtpState {
+
+    public final String seconds;
+
+    public final Integer state;
+
+    public final Boolean verifyOTP;
+
+    public final Boolean verifyPhone;
+
+    public final Boolean forgetPassword;
+
+    public OtpState() {
+        // Mask 31 is binary 11111, so all five arguments take their default and every field is
+        // null.
+        this(null, null, null, null, null, 31);
+    }
+
+    public OtpState(String str, Integer num, Boolean bool, Boolean bool2, Boolean bool3, int i) {
+        // Bits of i mark arguments that fall back to their default of null
+        seconds = (i & 1) != 0 ? null : str;
+        state = (i & 2) != 0 ? null : num;
+        verifyOTP = (i & 4) != 0 ? null : bool;
+        verifyPhone = (i & 8) != 0 ? null : bool2;
+        // forgetPassword is null whatever the arguments, so in equals and hashCode it always
+        // matches between instances.
+        forgetPassword = null;
+    }
+
+    /**
+     * The same instance is equal at once; otherwise all five fields must match, compared in
+     * declaration order.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof OtpState)) {
+                return false;
+            }
+            final OtpState otpState = (OtpState) obj;
+            if (!c0_2.e(seconds, otpState.seconds)) {
+                return false;
+            }
+            if (!c0_2.e(state, otpState.state)) {
+                return false;
+            }
+            if (!c0_2.e(verifyOTP, otpState.verifyOTP)) {
+                return false;
+            }
+            if (!c0_2.e(verifyPhone, otpState.verifyPhone)) {
+                return false;
+            }
+            if (!c0_2.e(forgetPassword, otpState.forgetPassword)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Uses the 31-multiplier scheme with null counted as 0. With only seconds = "a" (hash 97) the
+     * result is 97 * 31^4 = 89581537; larger values wrap on int overflow.
+     */
+    public int hashCode() {
+        int result = seconds == null ? 0 : seconds.hashCode();
+        final int n = result *= 31;
+        int result2 = 0;
+        int hashCode;
+        if (state == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = this.state.hashCode();
+        }
+        final int n2 = (n + hashCode) * 31;
+        if (verifyOTP == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = this.verifyOTP.hashCode();
+        }
+        final int n3 = (n2 + hashCode) * 31;
+        if (verifyPhone == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = this.verifyPhone.hashCode();
+        }
+        final int n4 = (n3 + hashCode) * 31;
+        if (this.forgetPassword != null) {
+            result2 = this.forgetPassword.hashCode();
+        }
+        return n4 + result2;
+    }
+
+    public String toString() {
+        final StringBuilder sb = c_2.a("OtpState(seconds=");
+        sb.append(seconds);
+        sb.append(", state=");
+        sb.append(state);
+        sb.append(", verifyOTP=");
+        sb.append(verifyOTP);
+        sb.append(", verifyPhone=");
+        sb.append(verifyPhone);
+        sb.append(", forgetPassword=");
+        sb.append(forgetPassword);
+        sb.append(')');
+        return sb.toString();
+    }
+}

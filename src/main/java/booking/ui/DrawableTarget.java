@@ -1,0 +1,36 @@
+package booking.ui;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding2.CalendarBinding;
+
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_one.BookingStepOneFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the drawable passed to e in the fragment's emptyLayout image.
+ */
+public final class DrawableTarget extends t1.c_2 {
+    public final BookingStepOneFragment fragment;
+
+    public DrawableTarget(BookingStepOneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void h(Drawable drawable) {
+    }
+
+    @Override
+    public void e(Object resource, u1.b_2 transition) {
+        Drawable it = (Drawable) resource;
+        // A null resource fails here, before any view is touched.
+        Intrinsics.checkNotNullParameter(it, "resource");
+        // The fragment's binding must be a CalendarBinding.
+        ViewBinding binding = this.fragment.binding;
+        ((CalendarBinding) binding).emptyLayout.image.setImageDrawable(it);
+    }
+}

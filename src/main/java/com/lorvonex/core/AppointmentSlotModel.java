@@ -1,0 +1,80 @@
+package com.lorvonex.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Parcel layout: fromTime, then toTime, as plain strings with no flag ints. Parcel.writeString
+ * encodes null by itself.
+ */
+public final class AppointmentSlotModel implements Parcelable {
+    public static final Parcelable.Creator<AppointmentSlotModel> CREATOR = new AppointmentSlotModelCreator();
+
+    @b_2("fromTime")
+    public final String fromTime;
+    @b_2("toTime")
+    public final String toTime;
+
+    public AppointmentSlotModel(String fromTime, String toTime) {
+        this.fromTime = fromTime;
+        this.toTime = toTime;
+    }
+
+    @Override public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.fromTime);
+        parcel.writeString(this.toTime);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AppointmentSlotModel)) {
+            return false;
+        }
+        AppointmentSlotModel appointmentSlotModel = (AppointmentSlotModel) obj;
+        return c0_2.e(this.fromTime, appointmentSlotModel.fromTime) && c0_2.e(this.toTime, appointmentSlotModel.toTime);
+    }
+
+    /**
+     * Equals 31 * hash(fromTime) + hash(toTime), with null strings as 0. For example, both null
+     * gives 0.
+     */
+    @Override
+    public final int hashCode() {
+        String str = this.fromTime;
+        int hashCode = str == null ? 0 : str.hashCode();
+        String str2 = this.toTime;
+        return (hashCode * 31) + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "AppointmentSlotModel(fromTime=" + this.fromTime + ", toTime=" + this.toTime + ')';
+    }
+
+    public static final class AppointmentSlotModelCreator implements Parcelable.Creator<AppointmentSlotModel> {
+        @Override
+        public final AppointmentSlotModel createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // Java evaluates arguments left to right, so the first readString fills fromTime,
+            // matching the write order.
+            return new AppointmentSlotModel(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final AppointmentSlotModel[] newArray(int i) {
+            return new AppointmentSlotModel[i];
+        }
+    }
+}

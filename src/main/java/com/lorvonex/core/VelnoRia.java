@@ -1,0 +1,161 @@
+package com.lorvonex.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.ParcelIntWriter;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Parcel layout in order: typeId (flag, then value), typeName, requestId (flag, then value),
+ * statusColor, statusColorDarkMode, statusName, creationDate, and appointment (flag, then nested
+ * AppointmentModel data). The creator must read in exactly this order.
+ */
+public final class VelnoRia implements Parcelable {
+    public static final Parcelable.Creator<VelnoRia> CREATOR = new VelnoRiaCreator();
+
+    @b_2("typeId")
+    public final Integer typeId;
+    @b_2("typeName")
+    public final String typeName;
+    @b_2("requestId")
+    public final Integer requestId;
+    @b_2("statusColor")
+    public final String statusColor;
+    @b_2("statusColorDarkMode")
+    public final String statusColorDarkMode;
+    @b_2("statusName")
+    public final String statusName;
+    @b_2("creationDate")
+    public String creationDate;
+    @b_2("appointment")
+    public AppointmentModel appointment;
+
+    public VelnoRia(
+        Integer typeId,
+        String typeName,
+        Integer requestId,
+        String statusColor,
+        String statusColorDarkMode,
+        String statusName,
+        String creationDate,
+        AppointmentModel appointment
+    ) {
+        this.typeId = typeId;
+        this.typeName = typeName;
+        this.requestId = requestId;
+        this.statusColor = statusColor;
+        this.statusColorDarkMode = statusColorDarkMode;
+        this.statusName = statusName;
+        this.creationDate = creationDate;
+        this.appointment = appointment;
+    }
+
+    @Override public void writeToParcel(Parcel parcel, int i) {
+        Integer num = this.typeId;
+        // Null integers are written as a single 0 flag. The creator reads a value only after a
+        // non-zero flag.
+        if (num == null) {
+            parcel.writeInt(0);
+        } else {
+            ParcelIntWriter.writeWithFlag(parcel, 1, num);
+        }
+        parcel.writeString(this.typeName);
+        Integer num2 = this.requestId;
+        if (num2 == null) {
+            parcel.writeInt(0);
+        } else {
+            ParcelIntWriter.writeWithFlag(parcel, 1, num2);
+        }
+        parcel.writeString(this.statusColor);
+        parcel.writeString(this.statusColorDarkMode);
+        parcel.writeString(this.statusName);
+        parcel.writeString(this.creationDate);
+        AppointmentModel appointmentModel = this.appointment;
+        // A missing appointment is written only as the 0 flag. The early return skips the nested
+        // write.
+        if (appointmentModel == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        appointmentModel.writeToParcel(parcel, i);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VelnoRia)) {
+            return false;
+        }
+        VelnoRia velnoRia = (VelnoRia) obj;
+        return c0_2.e(this.typeId, velnoRia.typeId) && c0_2.e(this.typeName, velnoRia.typeName) && c0_2.e(this.requestId, velnoRia.requestId) && c0_2.e(this.statusColor, velnoRia.statusColor) && c0_2.e(this.statusColorDarkMode, velnoRia.statusColorDarkMode) && c0_2.e(this.statusName, velnoRia.statusName) && c0_2.e(this.creationDate, velnoRia.creationDate) && c0_2.e(this.appointment, velnoRia.appointment);
+    }
+
+    /**
+     * Combines the eight fields with factor 31 in field order, with null as 0. Int arithmetic
+     * wraps. For example, typeId = 1 with everything else null gives 31^7 = 27512614111, which
+     * wraps to 1742810335.
+     */
+    @Override
+    public final int hashCode() {
+        Integer num = this.typeId;
+        int i = 0;
+        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
+        String str = this.typeName;
+        Integer num2 = this.requestId;
+        int requestHash = (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + (num2 == null ? 0 : num2.hashCode())) * 31;
+        String str2 = this.statusColor;
+        int hashCode2 = (requestHash + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.statusColorDarkMode;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.statusName;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.creationDate;
+        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        AppointmentModel appointmentModel = this.appointment;
+        if (appointmentModel != null) {
+            i = appointmentModel.hashCode();
+        }
+        return hashCode5 + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "VelnoRia(typeId=" + this.typeId + ", typeName=" + this.typeName + ", requestId=" + this.requestId + ", statusColor=" + this.statusColor + ", statusDarkColor=" + this.statusColorDarkMode + ", statusName=" + this.statusName + ", creationDate=" + this.creationDate + ", appointment=" + this.appointment + ')';
+    }
+
+    public static final class VelnoRiaCreator implements Parcelable.Creator<VelnoRia> {
+        @Override
+        public final VelnoRia createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // Arguments are evaluated left to right, so the reads follow the write order.
+            // Reordering the constructor parameters would reorder the reads as well.
+            return new VelnoRia(
+                parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
+                parcel.readString(),
+                parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt() == 0 ? null : AppointmentModel.CREATOR.createFromParcel(parcel)
+            );
+        }
+
+        @Override
+        public final VelnoRia[] newArray(int i) {
+            return new VelnoRia[i];
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvonex.core.base.tracking_analytics
+
+import app.tracking.TrackingEvent
+
+class TrackingTypeName(private val event: TrackingEvent) : () -> String {
+
+    override fun invoke(): String {
+        // BasicTracking maps to "request" and CustomTracking to "response", not to names matching
+        // the types.
+        return when (event) {
+            is TrackingEvent.BasicTracking -> "request"
+            is TrackingEvent.ViewTracking -> "view"
+            is TrackingEvent.EventTracking -> "event"
+            is TrackingEvent.CustomTracking -> "response"
+        }
+    }
+}

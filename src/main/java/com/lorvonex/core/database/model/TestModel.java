@@ -1,0 +1,208 @@
+package com.lorvonex.core.database.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelutils.ParcelListWriter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+public final class TestModel implements Parcelable {
+
+    @b_2("bundle")
+    public final List<BundleModel> bundles;
+
+    @b_2("covid")
+    public final List<CovidModel> covids;
+
+    @b_2("scan")
+    public final List<ScanModel> scans;
+
+    @b_2("lab")
+    public final List<LabModel> labs;
+
+    public TestModel(
+            final List<BundleModel> bundles,
+            final List<CovidModel> covids,
+            final List<ScanModel> scans,
+            final List<LabModel> labs
+    ) {
+        this.bundles = bundles;
+        this.covids = covids;
+        this.scans = scans;
+        this.labs = labs;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TestModel)) return false;
+
+        TestModel testModel = (TestModel) o;
+
+        if (!c0_2.e(bundles, testModel.bundles)) return false;
+        if (!c0_2.e(covids, testModel.covids)) return false;
+        if (!c0_2.e(scans, testModel.scans)) return false;
+        return c0_2.e(labs, testModel.labs);
+    }
+
+    @Override
+    public int hashCode() {
+        // Null lists contribute 0. With all four null the hash is 0, and with only labs set to a
+        // list hashing to h the result is 31*(31*(31*0+0)+0)+h = h.
+        int result = bundles != null ? bundles.hashCode() : 0;
+        result = 31 * result + (covids != null ? covids.hashCode() : 0);
+        result = 31 * result + (scans != null ? scans.hashCode() : 0);
+        result = 31 * result + (labs != null ? labs.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The labels use the b_2 names, not the Java field names.
+        return "TestModel(" +
+                "bundle=" + bundles +
+                ", covid=" + covids +
+                ", scan=" + scans +
+                ", lab=" + labs +
+                ")";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        c0_2.j(out, "out");
+
+        List<BundleModel> list = bundles;
+
+        // Null is written as a single 0, so the reader restores null rather than an empty list.
+        if (list == null) {
+            out.writeInt(0);
+        } else {
+            Iterator iterator = ParcelListWriter.writeList(out, 1, list);
+            while (iterator.hasNext()) {
+                ((BundleModel) iterator.next()).writeToParcel(out, flags);
+            }
+        }
+
+        List<CovidModel> list2 = covids;
+
+        if (list2 == null) {
+            out.writeInt(0);
+        } else {
+            Iterator iterator = ParcelListWriter.writeList(out, 1, list2);
+            while (iterator.hasNext()) {
+                ((CovidModel) iterator.next()).writeToParcel(out, flags);
+            }
+        }
+
+        List<ScanModel> list3 = scans;
+
+        if (list3 == null) {
+            out.writeInt(0);
+        } else {
+            Iterator iterator = ParcelListWriter.writeList(out, 1, list3);
+            while (iterator.hasNext()) {
+                ((ScanModel) iterator.next()).writeToParcel(out, flags);
+            }
+        }
+
+        List<LabModel> list4 = labs;
+
+        if (list4 == null) {
+            out.writeInt(0);
+        } else {
+            Iterator iterator = ParcelListWriter.writeList(out, 1, list4);
+            while (iterator.hasNext()) {
+                ((LabModel) iterator.next()).writeToParcel(out, flags);
+            }
+        }
+    }
+
+    public static final Parcelable.Creator<TestModel> CREATOR = new TestModelCreator();
+
+    /**
+     * Reads in exactly the order writeToParcel writes: bundles, covids, scans, labs. Swapping any
+     * pair on one side only shifts every later read onto the wrong records.
+     */
+    public static final class TestModelCreator implements Parcelable.Creator<TestModel> {
+        @Override
+        public TestModel createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+
+            // A zero marker means the writer had a null list. Any other value is followed by an
+            // element count and that many records.
+            int bundleFlag = parcel.readInt();
+            ArrayList list = null;
+
+            if (bundleFlag == 0) {
+                list = null;
+            } else {
+                int bundleCount = parcel.readInt();
+                // The count is also the initial capacity, so a negative count makes the ArrayList
+                // constructor throw IllegalArgumentException.
+                list = new ArrayList(bundleCount);
+
+                // The loop reads exactly count records. If the count disagrees with what was
+                // written, every following field is read from the wrong position.
+                for (int index = 0; index != bundleCount; ++index) {
+                    list.add(BundleModel.CREATOR.createFromParcel(parcel));
+                }
+            }
+
+            ArrayList list2 = null;
+            if (parcel.readInt() == 0) {
+                list2 = null;
+            } else {
+                int covidCount = parcel.readInt();
+                list2 = new ArrayList(covidCount);
+
+                for (int index = 0; index != covidCount; ++index) {
+                    list2.add(CovidModel.CREATOR.createFromParcel(parcel));
+                }
+            }
+
+            ArrayList list3 = null;
+            if (parcel.readInt() == 0) {
+                list3 = null;
+            } else {
+                int scanCount = parcel.readInt();
+                list3 = new ArrayList(scanCount);
+
+                for (int index = 0; index != scanCount; ++index) {
+                    list3.add(ScanModel.CREATOR.createFromParcel(parcel));
+                }
+            }
+
+            int i = parcel.readInt();
+
+            ArrayList list5 = null;
+
+            if (i != 0) {
+                int labCount = parcel.readInt();
+                list5 = new ArrayList(labCount);
+
+                for (int j = 0; j != labCount; ++j) {
+                    list5.add(LabModel.CREATOR.createFromParcel(parcel));
+                }
+            }
+
+            return new TestModel(list, list2, list3, list5);
+        }
+
+        @Override
+        public TestModel[] newArray(int size) {
+            return new TestModel[size];
+        }
+    }
+}

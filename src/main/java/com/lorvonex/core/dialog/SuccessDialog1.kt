@@ -1,0 +1,10 @@
+package com.lorvonex.core.dialog
+
+/**
+ * Singleton callback whose invocation does nothing; calling it has no effect.
+ */
+object SuccessDialog1 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

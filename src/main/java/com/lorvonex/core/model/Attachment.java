@@ -1,0 +1,105 @@
+package com.lorvonex.core.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.File;
+import java.util.Objects;
+
+import serialization.SerializedName;
+
+/**
+ * Parcelable attachment record. Equality covers id, path and file together.
+ */
+public final /* data */ class Attachment implements Parcelable {
+
+    @SerializedName("id")
+    public final Integer id;
+
+    @SerializedName("path")
+    public final String path;
+
+    public final File file;
+
+    public Attachment(Integer id, String path, File file) {
+        this.id = id;
+        this.path = path;
+        this.file = file;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Attachment)) {
+            return false;
+        }
+        Attachment attachment = (Attachment) o;
+        if (!Objects.equals(this.id, attachment.id)) {
+            return false;
+        }
+        if (!Objects.equals(this.path, attachment.path)) {
+            return false;
+        }
+        if (!Objects.equals(this.file, attachment.file)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.id == null ? 0 : this.id.hashCode();
+        result = result * 31 + this.path.hashCode();
+        return result * 31 + this.file.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("Attachment(id=").append(this.id).append(", path=").append(this.path)
+                .append(", file=").append(this.file).append(')').toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int i) {
+        Integer num = this.id;
+        // A presence flag precedes the nullable id
+        if (num == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(num);
+        }
+        // Field order here must match the read order in createFromParcel. Reordering either side
+        // shifts every later read.
+        out.writeString(this.path);
+        // File is Serializable, so it is written as a serialized object, not as a string.
+        out.writeSerializable(this.file);
+    }
+
+    public static final class AttachmentCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            Parcel parcel2 = parcel;
+            // Java evaluates arguments left to right. The flag is read first, then the id only
+            // when the flag is nonzero, then path and file.
+            return new Attachment(parcel2.readInt() == 0 ? null : Integer.valueOf(parcel2.readInt()), parcel2.readString(), (File) parcel2.readSerializable());
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new Attachment[i];
+        }
+    }
+
+    /**
+     * Android finds this static field by name when it rebuilds instances from a parcel.
+     */
+    public static final Parcelable.Creator<Attachment> CREATOR = new AttachmentCreator();
+}

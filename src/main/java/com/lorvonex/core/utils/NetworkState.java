@@ -1,0 +1,37 @@
+package com.lorvonex.core.utils;
+
+import app.util.e_2;
+
+public final class NetworkState {
+    public static final class Companion {
+        public Companion(e_2 marker) {
+        }
+    }
+
+    public enum Status {
+        RUNNING,
+        FAILED,
+        SUCCESS
+    }
+
+    public final Object data;
+    public final Object error;
+    public final Status status;
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Flags 6 set bits 2 and 4, so data and error both start null.
+     */
+    public static NetworkState initialState = new NetworkState(Status.RUNNING, null, null, 6);
+
+    /**
+     * Bit 2 of i forces data to null and bit 4 forces error to null. Other bits are ignored.
+     */
+    public NetworkState(Status status, Object obj, Object obj2, int i) {
+        obj = (i & 2) != 0 ? null : obj;
+        obj2 = (i & 4) != 0 ? null : obj2;
+
+        this.status = status;
+        this.data = obj;
+        this.error = obj2;
+    }
+}

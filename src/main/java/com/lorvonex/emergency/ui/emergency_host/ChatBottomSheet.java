@@ -1,0 +1,123 @@
+package com.lorvonex.emergency.ui.emergency_host;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseBottomSheet;
+import com.lorvonex.se7etak.R;
+
+import common.app.emergency.databinding.ChatBottomSheetBinding;
+import common.app.emergency.databinding.OptionCardBinding;
+
+import common.app.localization.LocalizationManager;
+
+import m0.d;
+import m0.i.a.a;
+import m0.i.a.l_2;
+import m0.i.b.g;
+
+import unnamed.OptionCallback;
+
+/**
+ * Bottom sheet with two option cards, customer service chat and free consultation. The constructor
+ * stores the live chat callback, which takes a String.
+ */
+public final class ChatBottomSheet extends BaseBottomSheet {
+    public l_2<? super String, d> startLiveChatCallback;
+
+    @Override
+    public ViewBinding getBinding() {
+            View root = getLayoutInflater().inflate(R.layout.chat_bottom_sheet, (ViewGroup) null, false);
+            // i always holds the id being looked up, so the thrown message names the first
+            // required view that was not found.
+            int i = R.id.divider3;
+            View divider = root.findViewById(R.id.divider3);
+            if (divider != null) {
+                i = R.id.layout_customer_service;
+                View customerServiceView = root.findViewById(R.id.layout_customer_service);
+                if (customerServiceView != null) {
+                    OptionCardBinding customerServiceCard = OptionCardBinding.bind(customerServiceView);
+                    i = R.id.layout_free_consultation;
+                    View freeConsultationView = root.findViewById(R.id.layout_free_consultation);
+                    if (freeConsultationView != null) {
+                            OptionCardBinding freeConsultationCard = OptionCardBinding.bind(freeConsultationView);
+                            // The cast requires the layout root to be a ConstraintLayout. Any
+                            // other root type fails here with a ClassCastException.
+                            ChatBottomSheetBinding chatBottomSheetBinding = new ChatBottomSheetBinding((ConstraintLayout) root, divider, customerServiceCard, freeConsultationCard);
+                            g.d(chatBottomSheetBinding, "ChatBottomSheetBinding.inflate(layoutInflater)");
+                            return chatBottomSheetBinding;
+                        }
+                    }
+                }
+            // Reached only when one of the three required views is missing from the layout.
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        }
+
+    @Override
+    public void setupListeners() {
+            // When the fragment has no context, getContext returns null and this card is left
+            // unbound. Each card checks its own context separately.
+            Context context = getContext();
+        if (context != null) {
+            Resources resources = context.getResources();
+            if (resources != null) {
+                OptionCardBinding optionCardBinding = ((ChatBottomSheetBinding) requireBinding()).layoutCustomerService;
+                g.d(optionCardBinding, "binding.layoutCustomerService");
+                String title = LocalizationManager.instance.getString(R.string.chat_with_service);
+                String subtitle = LocalizationManager.instance.getString(R.string.customer_service_details);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.img_cust_service, null);
+                g.c(drawable);
+                g.d(drawable, "ResourcesCompat.getDrawa…img_cust_service, null)!!");
+                // Both cards share OptionCallback; only the index, 0 here and 1 for the
+                // consultation card, differs.
+                bindOptionCard(optionCardBinding, title, subtitle, drawable, LocalizationManager.instance.getString(R.string.get_help), new OptionCallback(0, this));
+            }
+            }
+            Context context2 = getContext();
+        if (context2 != null) {
+            Resources resources2 = context2.getResources();
+            if (resources2 != null) {
+                OptionCardBinding optionCardBinding2 = ((ChatBottomSheetBinding) requireBinding()).layoutFreeConsultation;
+                g.d(optionCardBinding2, "binding.layoutFreeConsultation");
+                String title2 = LocalizationManager.instance.getString(R.string.get_consultation);
+                String subtitle2 = LocalizationManager.instance.getString(R.string.consultation_details);
+                Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.img_book_apomnt, null);
+                g.c(drawable2);
+                g.d(drawable2, "ResourcesCompat.getDrawa….img_book_apomnt, null)!!");
+                bindOptionCard(optionCardBinding2, title2, subtitle2, drawable2, LocalizationManager.instance.getString(R.string.ask_a_doctor), new OptionCallback(1, this));
+            }
+        }
+    }
+
+    public ChatBottomSheet(l_2<? super String, d> onStartLiveChat) {
+        g.e(onStartLiveChat, "onStartLiveChat");
+        this.startLiveChatCallback = onStartLiveChat;
+    }
+
+    /**
+     * Sets the icon, title, subtitle and button label, then wires the button. setOnClickListener
+     * replaces any earlier listener, so binding the same card again does not stack click handlers.
+     */
+    public final void bindOptionCard(OptionCardBinding optionCardBinding, String title, String subtitle, Drawable drawable, String buttonText, a<d> onClick) {
+        optionCardBinding.imgIcon.setImageDrawable(drawable);
+        TextView textView = optionCardBinding.tvTitle;
+        g.d(textView, "view.tvTitle");
+        textView.setText(title);
+        TextView textView2 = optionCardBinding.tvSubTitle;
+        g.d(textView2, "view.tvSubTitle");
+        textView2.setText(subtitle);
+        Button button = optionCardBinding.btnDo;
+        g.d(button, "view.btnDo");
+        button.setText(buttonText);
+        optionCardBinding.btnDo.setOnClickListener(new ClickAction(onClick));
+    }
+}

@@ -1,0 +1,192 @@
+package com.lorvonex.emergency.ui.emergency_host;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.AnyViewModel;
+import com.lorvonex.core.base.BaseViewModel;
+import com.lorvonex.se7etak.R;
+import com.livechatinc.inappchat.ChatWindowErrorType;
+import com.livechatinc.inappchat.ChatWindowView;
+
+import java.io.File;
+import java.util.Objects;
+
+import kotlin.NotImplementedError;
+
+import common.app.emergency.ui.base.BaseActivity;
+import common.app.emergency.databinding.ActivityLiveChatBinding;
+import l.j.a.c.d.i.p.a;
+import common.app.data.model.ApiResponse;
+
+import m0.i.b.g;
+
+/**
+ * Shows a full-screen chat window for the group passed in the "group" extra, with the user's name
+ * and email when a user is known.
+ */
+public final class LiveChatActivity extends BaseActivity implements ChatWindowView.c {
+    /**
+     * Stays "" until setupViews reads the intent.
+     */
+    public String groupId = "";
+    public ChatWindowView chatWindow;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Result of the file picker opened by the chat window
+        if (this.chatWindow != null && requestCode == 21354) {
+            ChatWindowView chatWindowView2 = this.chatWindow;
+            // -1 is Activity.RESULT_OK. Any other result, or a missing intent, is treated as
+            // cancelled: a pending t receives null and is cleared.
+            if (resultCode != -1 || intent == null) {
+                if (chatWindowView2.t != null) {
+                    chatWindowView2.t.onReceiveValue(null);
+                    chatWindowView2.t = null;
+                }
+            } else if (!(chatWindowView2.t != null)) {
+                try {
+                    Uri.fromFile(new File(a.l0(chatWindowView2.getContext(), intent.getData())));
+                } catch (Exception ignored) {
+                }
+                throw null;
+            } else {
+                Uri[] uriArr = null;
+                try {
+                    // If parsing fails, uriArr stays null and null is delivered.
+                    uriArr = new Uri[]{Uri.parse(intent.getDataString())};
+                } catch (Exception ignored) {
+                }
+                chatWindowView2.t.onReceiveValue(uriArr);
+                chatWindowView2.t = null;
+            }
+        }
+    }
+
+    @Override
+    public void setupViews() {
+        // String.valueOf turns a missing extra into the text "null".
+        this.groupId = String.valueOf(getIntent().getStringExtra("group"));
+        ApiResponse user = getViewModel().getUser();
+        String email = null;
+        String fullName = user != null ? user.getFullName() : null;
+        ApiResponse currentUser = getViewModel().getUser();
+        if (currentUser != null) {
+            email = currentUser.getEmail();
+        }
+        ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        // The chat window is inflated against the content view for its layout params but not
+        // attached. addView then attaches it with -1 (MATCH_PARENT) in both directions, above the
+        // bound layout.
+        ChatWindowView chatWindowView = (ChatWindowView) LayoutInflater.from(this).inflate(R.layout.view_chat_window, viewGroup, false);
+        viewGroup.addView(chatWindowView, -1, -1);
+        this.chatWindow = chatWindowView;
+        if (chatWindowView != null) {
+            String group = this.groupId;
+            chatWindowView.setUpWindow(new l.l.a.a("LIVECHAT_LICENCE_NUMBER", group, fullName, email, null));
+        }
+        ChatWindowView chatWindowView2 = this.chatWindow;
+        if (chatWindowView2 != null) {
+            chatWindowView2.setUpListener(this);
+        }
+        ChatWindowView chatWindowView3 = this.chatWindow;
+        if (chatWindowView3 != null) {
+            chatWindowView3.c();
+        }
+        ChatWindowView chatWindowView4 = this.chatWindow;
+        if (chatWindowView4 != null) {
+            // 0 is View.VISIBLE.
+            chatWindowView4.setVisibility(0);
+            if (chatWindowView4.s != null) {
+                chatWindowView4.post(new l.l.a.h(chatWindowView4));
+            }
+        }
+    }
+
+    @Override
+    public boolean b(Uri uri) {
+        return false;
+    }
+
+    @Override
+    public void c(boolean visible) {
+        // Hiding the chat window closes the activity.
+        if (!visible) {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean f(ChatWindowErrorType errorType, int errorCode, String errorDescription) {
+        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+    }
+
+    @Override
+    public void h(l.l.a.k.a info, boolean visible) {
+    }
+
+    @Override
+    public void i(Intent intent, int requestCode) {
+        // The chat window chooses the request code, and the result comes back through
+        // onActivityResult.
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public ViewBinding getBinding() {
+        View root = getLayoutInflater().inflate(R.layout.activity_live_chat, (ViewGroup) null, false);
+        Objects.requireNonNull(root, "rootView");
+        ActivityLiveChatBinding activityLiveChatBinding = new ActivityLiveChatBinding((ConstraintLayout) root);
+        g.d(activityLiveChatBinding, "ActivityLiveChatBinding.inflate(layoutInflater)");
+        return activityLiveChatBinding;
+    }
+
+    @Override
+    public void initViewModel() {
+        ViewModel viewModel = new ViewModelProvider(this).get(AnyViewModel.class);
+        g.d(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
+        setViewModel((BaseViewModel) viewModel);
+    }
+
+    /**
+     * Launches the chat for groupId, which is stored as the "group" extra that setupViews reads.
+     */
+    public static final void start(Context context, String groupId) {
+        g.e(context, "context");
+        g.e(groupId, "groupId");
+        Intent intent = new Intent(context, LiveChatActivity.class);
+        intent.putExtra("group", groupId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        ChatWindowView chatWindowView = this.chatWindow;
+        if (chatWindowView != null) {
+            boolean handled;
+            // A shown chat window consumes the back press by hiding itself
+            if (chatWindowView.isShown()) {
+                chatWindowView.post(new l.l.a.g(chatWindowView));
+                handled = true;
+            } else {
+                handled = false;
+            }
+            if (!handled) {
+                super.onBackPressed();
+            }
+        }
+        // finish runs on every path, so a back press always closes the activity, even when the
+        // chat window consumed it.
+        finish();
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorvonex.emr.ui.medications
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lorvonex.core.base.BaseViewModel
+import com.lorvonex.emr.model.MedicationModel
+import com.lorvonex.emr.repo.MedicationsRepo
+import kotlinx.coroutines.launch
+
+class AddMedicationViewModel(private val medicationsRepo: MedicationsRepo) : BaseViewModel() {
+
+    var isSaving = MutableLiveData<Boolean>()
+
+    init {
+        isSaving.postValue(false)
+    }
+
+    fun addMedication(medicineName: String, medicineNotes: String, isChronic: Int) {
+        viewModelScope.launch {
+            // isSaving is false while the request runs and turns true only after the repo call
+            // returns; a throwing call leaves it false.
+            isSaving.postValue(false)
+
+            val query: HashMap<String, Any> = hashMapOf("medicineName" to medicineName,
+                "medicineNotes" to medicineNotes,
+                "isChronic" to isChronic)
+
+            medicationsRepo.addMedication(query)
+
+            isSaving.postValue(true)
+        }
+    }
+
+    fun deleteMedication(medication: MedicationModel) {
+        viewModelScope.launch {
+            isSaving.postValue(false)
+
+            // A missing id is sent as -1.
+            medicationsRepo.deleteMedication(medication.id ?: -1)
+            isSaving.postValue(true)
+        }
+    }
+
+    fun editMedication(medication: MedicationModel) {
+        viewModelScope.launch {
+            isSaving.postValue(false)
+
+            // Edits send every field as a string, so a null field becomes "null"; add keeps
+            // isChronic as an Int.
+            val query: HashMap<String, Any> = hashMapOf("id" to medication.id.toString(),
+                "medicineName" to medication.medicineName.toString(),
+                "medicineNotes" to medication.medicineNotes.toString(),
+                "isChronic" to medication.isChronic.toString())
+
+            medicationsRepo.editMedication(query)
+            isSaving.postValue(true)
+        }
+    }
+}

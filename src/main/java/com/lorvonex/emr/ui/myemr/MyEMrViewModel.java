@@ -1,0 +1,17 @@
+package com.lorvonex.emr.ui.myemr;
+
+import com.lorvonex.core.base.BaseViewModel;
+
+import app.main.data.repository.UserRepository;
+
+import m0.i.b.g;
+
+/**
+ * Adds no state or behaviour of its own beyond what BaseViewModel provides.
+ */
+public final class MyEMrViewModel extends BaseViewModel {
+    public MyEMrViewModel(UserRepository userRepo) {
+        super();
+        g.e(userRepo, "userRepo");
+    }
+}

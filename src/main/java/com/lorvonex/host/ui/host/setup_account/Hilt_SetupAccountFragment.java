@@ -1,0 +1,91 @@
+package com.lorvonex.host.ui.host.setup_account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseFragment;
+import com.lorvonex.core.base.BaseViewModel;
+
+import h0.a.a.c.c.e;
+import h0.a.a.c.c.f;
+import h0.a.b.b;
+
+import app.main.host.ui.screens.setup.SetupAccountFragmentComponent;
+import l.o.a.a;
+
+public abstract class Hilt_SetupAccountFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+    public ContextWrapper componentContext;
+    public volatile e componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object d() {
+        // componentManager is volatile and checked again under the lock, so concurrent callers
+        // still build only one instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    public final void inject() {
+        // componentContext is set once and never reset here, so injectFragment runs only on the
+        // first attach; injected adds a second guard.
+        if (this.componentContext == null) {
+            this.componentContext = new f(super.getContext(), this);
+            if (!this.injected) {
+                this.injected = true;
+                ((SetupAccountFragmentComponent) d()).injectFragment((SetupAccountFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first onAttach has run inject.
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a.h(this);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching is accepted only for the activity the existing component context was built
+        // from; the message rejects retained fragments.
+        a.b(this.componentContext == null || e.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        // When both overloads run for one attach, inject's guard makes the second call do nothing.
+        super.onAttach(context);
+        inject();
+    }
+}

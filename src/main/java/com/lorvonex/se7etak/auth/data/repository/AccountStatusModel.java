@@ -1,0 +1,18 @@
+package com.lorvonex.se7etak.auth.data.repository;
+
+import androidx.annotation.Keep;
+
+import gson.SerializedName;
+
+/**
+ * Gson fills accountStatus by its JSON key; it stays null when the key is absent.
+ */
+@Keep
+public final class AccountStatusModel {
+    @SerializedName(value = "accountStatus")
+    private Integer accountStatus;
+
+    public final Integer getAccountStatus() {
+        return accountStatus;
+    }
+}

@@ -1,0 +1,81 @@
+package com.lorvonex.se7etak.auth.presentation.view.register;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import qk.Intrinsics;
+
+/**
+ * Hands the first six-digit run of a retrieved SMS to listener.
+ */
+public final class SmsBroadcastReceiver extends BroadcastReceiver {
+
+    public static interface OtpCallback {
+        void onSuccess(String str);
+
+        void onFailure();
+    }
+
+    public OtpCallback listener;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Object message = null;
+        Matcher matcher = null;
+        // Broadcasts with any other action are ignored.
+        if (Intrinsics.e("com.google.android.gms.auth.api.phone.SMS_RETRIEVED",intent.getAction())) {
+            Bundle extras = intent.getExtras();
+            Integer status_code = null;
+            Object objMinus = extras != null ? extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") : null;
+            Status status = (Status) objMinus;
+
+            if (status != null) {
+                status_code = status.a;
+            }
+            // Only status 0 leads to code extraction, and 15 calls onFailure. Any other or missing
+            // status notifies nobody.
+            if (status_code != null && status_code == 0) {
+                if (extras != null) {
+                    message = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                }
+                String messageString = (String) message;
+                // find() takes the first run of six digits, so "code 1234567" yields "123456".
+                Pattern pattern = Pattern.compile("\\d{6}");
+
+                Log.d("TAG", "onReceive: message received");
+
+                if (messageString != null) {
+                    matcher = pattern.matcher(messageString);
+                }
+                if (matcher != null && matcher.find()) {
+                    Log.d("TAG", "onReceive: code found, pattern: " + pattern + " ");
+                    // With no listener set, a found code is dropped without notice.
+                    if (listener != null) {
+                        OtpCallback callback = listener;
+                        if (callback != null) {
+                            callback.onSuccess(matcher.group(0));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            if (status_code != null && status_code == 15 && listener != null) {
+                OtpCallback callback = listener;
+                if (callback != null) {
+                    callback.onFailure();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvonex.se7etak.auth.presentation.viewmodel;
+
+import com.lorvonex.core.base.BaseViewModel;
+
+import dialog.CallbackDialogFragment;
+
+import qk.Intrinsics;
+
+public final class WelcomeViewModel extends BaseViewModel {
+    public final boolean orangeCashEnabled;
+
+    public WelcomeViewModel(CallbackDialogFragment getOrangeCashFlagUseCase) {
+        Intrinsics.j(getOrangeCashFlagUseCase, "getOrangeCashFlagUseCase");
+        // Read once here, so later changes to the flag need a new view model.
+        this.orangeCashEnabled = getOrangeCashFlagUseCase.execute();
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvonex.se7etak.booking.data
+
+import app.di6.NetworkManagerProvider
+import com.lorvonex.se7etak.call.model.AppointmentModel
+
+/**
+ * Passes the call package's AppointmentModel, not the booking one; callers cast the Any? result.
+ */
+suspend fun NetworkManagerProvider.getAppointmentDetails(appointmentId: HashMap<String, Int>): Any? =
+    networkManager.getRequest(
+        "api/Appointments/GetAppointmentById",
+        appointmentId,
+        AppointmentModel::class.java
+    )

@@ -1,0 +1,313 @@
+package com.lorvonex.se7etak.booking.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lorvonex.se7etak.call.model.DoctorModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.parcel.ParcelBooleanWriter;
+import app.parcel.ParcelDoubleWriter;
+
+import parcelable.ParcelIntWriter;
+import parcelable.ParcelListReader;
+import parcelable.ParcelListWriter;
+
+import qk.Intrinsics;
+
+import rg.SerializedName;
+
+/**
+ * The SerializedName values are the JSON keys, and the Java names can change without affecting
+ * them. The parcel layout is defined jointly by writeToParcel and AppointmentModelCreator, which
+ * must stay in step.
+ */
+public final class AppointmentModel implements Parcelable {
+
+    @SerializedName("id")
+    public final int id;
+
+    @SerializedName("typeId")
+    public final int typeId;
+
+    @SerializedName("statusId")
+    public final Integer statusId;
+
+    @SerializedName("patientPay")
+    public final Double patientPay;
+
+    @SerializedName("doctorActiveTime")
+    public final java.lang.String doctorActiveTime;
+
+    @SerializedName("patientActiveTime")
+    public final java.lang.String patientActiveTime;
+
+    @SerializedName("appointmentEndTime")
+    public final java.lang.String appointmentEndTime;
+
+    @SerializedName("paymentStatus")
+    public final java.lang.String paymentStatus;
+
+    @SerializedName("requestStatus")
+    public final java.lang.String requestStatus;
+
+    @SerializedName("referenceNo")
+    public final java.lang.String referenceNo;
+
+    @SerializedName("prescriptionAvailable")
+    public final Boolean prescriptionAvailable;
+
+    @SerializedName("doctor")
+    public final DoctorModel doctor;
+
+    @SerializedName("appointmentSlot")
+    public final AppointmentSlotModel appointmentSlot;
+
+    @SerializedName("date")
+    public final java.lang.String date;
+
+    @SerializedName("appointmentSlots")
+    public final List<AppointmentSlotModel> appointmentSlots;
+
+    public static final Creator<AppointmentModel> CREATOR = new AppointmentModelCreator();
+
+    /**
+     * No argument is checked. Every reference field may be null, and the parcel, equality and hash
+     * code below all accept null.
+     */
+    public AppointmentModel(
+            int id,
+            int typeId,
+            Integer statusId,
+            Double patientPay,
+            java.lang.String doctorActiveTime,
+            java.lang.String patientActiveTime,
+            java.lang.String appointmentEndTime,
+            java.lang.String paymentStatus,
+            java.lang.String requestStatus,
+            java.lang.String referenceNumber,
+            Boolean isPrescriptionAvailable,
+            DoctorModel doctor,
+            AppointmentSlotModel appointmentSlot,
+            java.lang.String date,
+            List<AppointmentSlotModel> appointmentSlotList
+    ) {
+        this.id = id;
+        this.typeId = typeId;
+        this.statusId = statusId;
+        this.patientPay = patientPay;
+        this.doctorActiveTime = doctorActiveTime;
+        this.patientActiveTime = patientActiveTime;
+        this.appointmentEndTime = appointmentEndTime;
+        this.paymentStatus = paymentStatus;
+        this.requestStatus = requestStatus;
+        this.referenceNo = referenceNumber;
+        this.prescriptionAvailable = isPrescriptionAvailable;
+        this.doctor = doctor;
+        this.appointmentSlot = appointmentSlot;
+        this.date = date;
+        this.appointmentSlots = appointmentSlotList;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AppointmentModel)) {
+            return false;
+        }
+        AppointmentModel model = (AppointmentModel) other;
+        if (id != model.id) {
+            return false;
+        }
+        if (typeId != model.typeId) {
+            return false;
+        }
+        if (!Intrinsics.e(statusId, model.statusId)) {
+            return false;
+        }
+        if (!Intrinsics.e(patientPay, model.patientPay)) {
+            return false;
+        }
+        if (!Intrinsics.e(doctorActiveTime, model.doctorActiveTime)) {
+            return false;
+        }
+        if (!Intrinsics.e(patientActiveTime, model.patientActiveTime)) {
+            return false;
+        }
+        if (!Intrinsics.e(appointmentEndTime, model.appointmentEndTime)) {
+            return false;
+        }
+        if (!Intrinsics.e(paymentStatus, model.paymentStatus)) {
+            return false;
+        }
+        if (!Intrinsics.e(requestStatus, model.requestStatus)) {
+            return false;
+        }
+        if (!Intrinsics.e(referenceNo, model.referenceNo)) {
+            return false;
+        }
+        if (!Intrinsics.e(prescriptionAvailable, model.prescriptionAvailable)) {
+            return false;
+        }
+        if (!Intrinsics.e(doctor, model.doctor)) {
+            return false;
+        }
+        if (!Intrinsics.e(appointmentSlot, model.appointmentSlot)) {
+            return false;
+        }
+        if (!Intrinsics.e(date, model.date)) {
+            return false;
+        }
+        if (!Intrinsics.e(appointmentSlots, model.appointmentSlots)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are folded in declaration order with multiplier 31. These are the same fields
+        // equals compares, so a field added to one must be added to the other. Overflow wraps and
+        // is harmless.
+        int result = Integer.hashCode(id) * 31;
+        result = (result + Integer.hashCode(typeId)) * 31;
+        result = (result + (statusId == null ? 0 : statusId.hashCode())) * 31;
+        result = (result + (patientPay == null ? 0 : patientPay.hashCode())) * 31;
+        result = (result + (doctorActiveTime == null ? 0 : doctorActiveTime.hashCode())) * 31;
+        result = (result + (patientActiveTime == null ? 0 : patientActiveTime.hashCode())) * 31;
+        result = (result + (appointmentEndTime == null ? 0 : appointmentEndTime.hashCode())) * 31;
+        result = (result + (paymentStatus == null ? 0 : paymentStatus.hashCode())) * 31;
+        result = (result + (requestStatus == null ? 0 : requestStatus.hashCode())) * 31;
+        result = (result + (referenceNo == null ? 0 : referenceNo.hashCode())) * 31;
+        result = (result + (prescriptionAvailable == null ? 0 : prescriptionAvailable.hashCode())) * 31;
+        result = (result + (doctor == null ? 0 : doctor.hashCode())) * 31;
+        result = (result + (appointmentSlot == null ? 0 : appointmentSlot.hashCode())) * 31;
+        result = (result + (date == null ? 0 : date.hashCode())) * 31;
+        return result + (appointmentSlots != null ? appointmentSlots.hashCode() : 0);
+    }
+
+    @Override
+    public java.lang.String toString() {
+        // Labels follow the constructor parameter names, so referenceNo prints as referenceNumber
+        // and prescriptionAvailable as isPrescriptionAvailable.
+        return "AppointmentModel(id=" + id + ", typeId=" + typeId + ", statusId=" + statusId + ", patientPay=" + patientPay + ", doctorActiveTime=" + doctorActiveTime + ", patientActiveTime=" + patientActiveTime + ", appointmentEndTime=" + appointmentEndTime + ", paymentStatus=" + paymentStatus + ", requestStatus=" + requestStatus + ", referenceNumber=" + referenceNo + ", isPrescriptionAvailable=" + prescriptionAvailable + ", doctor=" + doctor + ", appointmentSlot=" + appointmentSlot + ", date=" + date + ", appointmentSlotList=" + appointmentSlots + ')';
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        Intrinsics.j(parcel, "out");
+        // The write order here is the parcel format. The creator reads in the same order, so any
+        // change must be made on both sides at once.
+        parcel.writeInt(id);
+        parcel.writeInt(typeId);
+        Integer num = statusId;
+        // Each nullable boxed value is preceded by a flag. 0 means null with nothing after it;
+        // otherwise the creator reads the value that follows.
+        if (num == null) {
+            parcel.writeInt(0);
+        } else {
+            ParcelIntWriter.writeInteger(parcel, 1, num);
+        }
+        Double d = patientPay;
+        if (d == null) {
+            parcel.writeInt(0);
+        } else {
+            ParcelDoubleWriter.writeDouble(parcel, 1, d);
+        }
+        // writeString accepts null itself, so strings need no flag.
+        parcel.writeString(doctorActiveTime);
+        parcel.writeString(patientActiveTime);
+        parcel.writeString(appointmentEndTime);
+        parcel.writeString(paymentStatus);
+        parcel.writeString(requestStatus);
+        parcel.writeString(referenceNo);
+        Boolean bool = prescriptionAvailable;
+        if (bool == null) {
+            parcel.writeInt(0);
+        } else {
+            ParcelBooleanWriter.writeBoolean(parcel, 1, bool);
+        }
+        DoctorModel doctorModel2 = doctor;
+        if (doctorModel2 == null) {
+            parcel.writeInt(0);
+        } else {
+            // The nested model is written by its own writeToParcel and read back by its CREATOR,
+            // so its layout is part of this one.
+            parcel.writeInt(1);
+            doctorModel2.writeToParcel(parcel, flags);
+        }
+        AppointmentSlotModel appointmentSlotModel = appointmentSlot;
+        if (appointmentSlotModel == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            appointmentSlotModel.writeToParcel(parcel, flags);
+        }
+        parcel.writeString(date);
+        List<AppointmentSlotModel> list = appointmentSlots;
+        // A null list writes only the 0 flag. For a non-null list the creator expects a flag, a
+        // size, then each element.
+        if (list == null) {
+            parcel.writeInt(0);
+            // Nothing follows the list, so returning early skips no field.
+            return;
+        }
+        Iterator itA = ParcelListWriter.writeAndIterate(parcel, 1, list);
+        while (itA.hasNext()) {
+            ((AppointmentSlotModel) itA.next()).writeToParcel(parcel, flags);
+        }
+    }
+
+    public static final class AppointmentModelCreator implements Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            ArrayList arrayList;
+            Intrinsics.j(parcel, "parcel");
+            int i = parcel.readInt();
+            int i2 = parcel.readInt();
+            // Each nullable value reads its flag first. A flag of 0 must not consume a value,
+            // matching the writer.
+            Integer size_for_read = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Double size_for_read2 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            String string = parcel.readString();
+            String string2 = parcel.readString();
+            String string3 = parcel.readString();
+            String string4 = parcel.readString();
+            String string5 = parcel.readString();
+            String string6 = parcel.readString();
+            // Any nonzero stored int reads as true.
+            Boolean boolean_read = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            DoctorModel doctor_create = parcel.readInt() == 0 ? null : DoctorModel.CREATOR.createFromParcel(parcel);
+            AppointmentSlotModel slot_create = parcel.readInt() == 0 ? null : AppointmentSlotModel.CREATOR.createFromParcel(parcel);
+            String string7 = parcel.readString();
+            // Only a 0 flag gives a null list. A nonzero flag with size 0 gives an empty list.
+            if (parcel.readInt() == 0) {
+                arrayList = null;
+            } else {
+                int size = parcel.readInt();
+                ArrayList arrayListA = new ArrayList(size);
+                // The loop stops only when the returned index equals size exactly, so size must
+                // match the number of elements written.
+                for (int i3 = 0; i3 != size; i3 = ParcelListReader.readInto(AppointmentSlotModel.CREATOR, parcel, arrayListA, i3, 1)) {
+                }
+                arrayList = arrayListA;
+            }
+            return new AppointmentModel(i, i2, size_for_read, size_for_read2, string, string2, string3, string4, string5, string6, boolean_read, doctor_create, slot_create, string7, arrayList);
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new AppointmentModel[i];
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.lorvonex.se7etak.choosepaymentmethod.presentation
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.lorvonex.core.base.BaseViewModel
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.service.model.response.ApplyReferralCodeResponse
+import com.lorvonex.se7etak.service.model.response.LcaSubscriptionResponse
+import app.payment2.DispatchingHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import lca.LcaDataSourceImpl
+import app.payment.model.PaymentMethodModel
+import app.referral.ReferralCodeApi
+import app.state4.CommonViewState2
+import usecase.ApplyLcaSubscriptionUseCase
+import usecase.GetOrangeCashFlagUseCase
+import app.subscription.SubscriptionStateManager
+
+/**
+ * Holds one state flow per request, so the subscription and referral screens track loading,
+ * success and error separately.
+ */
+class ChoosePaymentMethodViewModel(
+    private val applyLcaSubscriptionUseCase: ApplyLcaSubscriptionUseCase,
+    private val getOrangeCashFlagUseCase: GetOrangeCashFlagUseCase,
+    private val getPaymobZaltevexFlagUseCase: DispatchingHandler,
+    private val applyReferralCodeUseCase: ReferralCodeApi,
+    private val updateRefreshUserUseCase: SubscriptionStateManager,
+    private val context: Context
+) : BaseViewModel() {
+
+    val paymentMethods = mutableListOf<PaymentMethodModel>()
+    var selectedMethod: String? = null
+
+    /**
+     * Starts with isInitial set so observers can tell that no request has run yet.
+     */
+    private val lcaSubscriptionState = MutableStateFlow(CommonViewState2<LcaSubscriptionResponse>(isInitial = true))
+    val lcaSubscriptionStateFlow: StateFlow<CommonViewState2<LcaSubscriptionResponse>> = lcaSubscriptionState
+
+    private val referralCodeState = MutableStateFlow(CommonViewState2<ApplyReferralCodeResponse>(isInitial = true))
+    val referralCodeStateFlow: StateFlow<CommonViewState2<ApplyReferralCodeResponse>> = referralCodeState
+
+    fun resetState() {
+        viewModelScope.launch {
+            // Both flows are replaced in one coroutine, with the subscription state set before the
+            // referral state.
+            lcaSubscriptionState.emit(CommonViewState2<LcaSubscriptionResponse>())
+            referralCodeState.emit(CommonViewState2<ApplyReferralCodeResponse>())
+        }
+    }
+
+
+    fun applyLcaSubscription(planId: Int, paymentMethod: Int) {
+        viewModelScope.launch {
+            lcaSubscriptionState.emit(CommonViewState2<LcaSubscriptionResponse>(isLoading = true))
+        }
+        viewModelScope.launch {
+            // The request goes straight through the use case's data source network manager
+            val networkManager = (applyLcaSubscriptionUseCase.repository.dataSource as LcaDataSourceImpl).networkManager
+            // The plan id goes in the path, so planId 3 gives "/api/Lca/ApplyLcaSubscription/3",
+            // while paymentMethod is sent as a named field.
+            val lcaSubscriptionResponse = networkManager.request(
+                "/api/Lca/ApplyLcaSubscription/$planId",
+                mapOf("paymentMethod" to paymentMethod),
+                LcaSubscriptionResponse::class.java
+            )
+            // The cast allows null, so null data still emits success with a null response.
+            lcaSubscriptionState.emit(CommonViewState2<LcaSubscriptionResponse>(response = lcaSubscriptionResponse.data as LcaSubscriptionResponse?, isSuccess = true))
+        }
+        val errorCallback: (ErrorResponse) -> Unit = { errorResponse ->
+            viewModelScope.launch {
+                lcaSubscriptionState.emit(CommonViewState2<LcaSubscriptionResponse>(error = errorResponse))
+            }
+        }
+    }
+
+    fun applyReferralCode(referralCode: String,source: Int) {
+        viewModelScope.launch {
+            referralCodeState.emit(CommonViewState2<ApplyReferralCodeResponse>(isLoading = true))
+        }
+        viewModelScope.launch {
+            // This local shadows the referralCode parameter, so from here on the name means the
+            // call's result.
+            val referralCode = applyReferralCodeUseCase.applyReferralCode(referralCode,source)
+            referralCodeState.emit(CommonViewState2<ApplyReferralCodeResponse>(response = referralCode.data as ApplyReferralCodeResponse?, isSuccess = true))
+        }
+        val errorCallback: (ErrorResponse) -> Unit = { errorResponse ->
+            viewModelScope.launch {
+                referralCodeState.emit(CommonViewState2<ApplyReferralCodeResponse>(error = errorResponse))
+            }
+        }
+    }
+
+    fun refreshUser(){
+        viewModelScope.launch {
+            // Always passes true.
+            updateRefreshUserUseCase.setSubscriptionActive(true)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation
+
+import androidx.lifecycle.MutableLiveData
+import app.mvi.ViewAction
+import app.mvi.ViewState
+import app.payment2.DispatchingHandler
+import app.result.Resource
+import app.usecase.AppContextProvider
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
+import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardIntent
+import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardResult
+import com.lorvonex.se7etak.model.DigitalMedicalCardModel
+import com.lorvonex.se7etak.model.ProviderDetailsModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import presentation.state.DigitalMedicalCardViewState
+
+class TPADigitalMedicalCardViewModel(
+    private val getTPADigitalMedicalCardUseCase: DispatchingHandler<Any?, DigitalMedicalCardModel?>,
+    private val getProviderDetailsUseCase: AppContextProvider<Map<String, Int?>?, ProviderDetailsModel?>,
+) : MVIBaseViewModel() {
+
+    override val initialState: ViewState
+        get() = DigitalMedicalCardViewState(isIdle = true)
+
+    val providerDetails = MutableLiveData<Resource<ProviderDetailsModel?>>()
+
+    override fun handleAction(action: ViewAction): Flow<ViewState> {
+        // Any action that is not an LcaDigitalCardIntent throws ClassCastException here, before
+        // the flow is built.
+        val intent = action as LcaDigitalCardIntent
+        return flow {
+            when (intent) {
+                is LcaDigitalCardIntent.Empty -> {
+                    handleGetDigitalMedicalCard(this)
+                }
+                is LcaDigitalCardIntent.GetProviderDetails -> {
+                    handleGetProviderDetails(this, intent)
+                }
+            }
+        }
+    }
+
+    private suspend fun handleGetDigitalMedicalCard(collector: FlowCollector<ViewState>) {
+        // The loading state goes out before the suspend call, so observers see it while the fetch
+        // runs.
+        collector.emit(
+            LcaDigitalCardResult.GetMedicalCardResult(
+                CommonViewState(
+                    isLoading = true,
+                )
+            )
+        )
+        when (val result = getTPADigitalMedicalCardUseCase.fetchData()) {
+            is Resource.SuccessResult<*> -> {
+                collector.emit(
+                    LcaDigitalCardResult.GetMedicalCardResult(
+                        CommonViewState(
+                            resultData = result.value as DigitalMedicalCardModel?,
+                            isSuccess = true
+                        )
+                    )
+                )
+            }
+            is Resource.ErrorResult -> {
+                // On error only an event goes out and no further state is emitted, so the loading
+                // state stays the last one; a null error sends nothing at all.
+                result.error?.let { emitEvent(it) }
+            }
+            is Resource.Loading -> {
+            }
+        }
+    }
+
+    private suspend fun handleGetProviderDetails(
+        collector: FlowCollector<ViewState>,
+        action: LcaDigitalCardIntent.GetProviderDetails
+    ) {
+        collector.emit(
+            LcaDigitalCardResult.ProviderDetailsResult(
+                CommonViewState(
+                    isLoading = true,
+                )
+            )
+        )
+        HashMap<String, Int?>().apply {
+            // providerId is always sent, while branchId is left out of the map entirely when it is
+            // -1 rather than being sent as -1.
+            this["providerId"] = action.providerId
+            // -1 means no branch was selected
+            if (action.branchId != -1) {
+                put("branchId", action.branchId)
+            }
+            // this@apply is the map built above, holding providerId and possibly branchId.
+            when (val result = getProviderDetailsUseCase.fetchData(this@apply)) {
+                is Resource.SuccessResult<*> -> {
+                    collector.emit(
+                        LcaDigitalCardResult.ProviderDetailsResult(
+                            CommonViewState(
+                                resultData = result.value as ProviderDetailsModel?,
+                                isSuccess = true
+                            )
+                        )
+                    )
+                }
+                is Resource.ErrorResult -> {
+                    // As with the card request, a failure emits only an event, and nothing when
+                    // the error is null.
+                    result.error?.let { emitEvent(it) }
+                }
+                is Resource.Loading -> {
+                }
+            }
+        }
+    }
+}

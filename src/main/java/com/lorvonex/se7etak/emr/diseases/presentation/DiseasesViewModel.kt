@@ -1,0 +1,28 @@
+package com.lorvonex.se7etak.emr.diseases.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lorvonex.core.base.BaseViewModel
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.se7etak.emr.diseases.domain.repo.DiseasesRepo
+import com.lorvonex.se7etak.emr.diseases.domain.repo.getDiseases
+import com.lorvonex.se7etak.emr.diseases.domain.repo.model.DiseasesModel
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+
+class DiseasesViewModel(private val diseasesRepo: DiseasesRepo) : BaseViewModel() {
+    init {
+        val diseasesObserver = MutableLiveData<BaseResponse<DiseasesModel>>()
+
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        }
+        // The request starts once, when the view model is created. The handler only prints
+        // failures, so a thrown error posts no value and does not crash the scope.
+        viewModelScope.launch(handler) {
+            diseasesObserver.postValue(
+               diseasesRepo.getDiseases()
+            )
+        }
+    }
+}

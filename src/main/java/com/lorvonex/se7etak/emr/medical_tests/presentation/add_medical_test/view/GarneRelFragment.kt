@@ -1,0 +1,194 @@
+package com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view
+
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.lorvonex.core.model.Attachment
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel
+import com.lorvonex.se7etak.emr.medical_tests.presentation.list.viewmodel.BelteFenViewModel
+import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem
+import com.google.android.material.datepicker.MaterialDatePicker
+import databinding.FragmentAddMedicalTestBinding
+import app.dialogs.ErrorDialog
+import java.io.File
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import localization.LM
+import beltefen.GarneRelFragmentDirections
+import garnerel.listeners.AttachmentAdapter
+import garnerel.listeners.HiltFilePickerFragment
+import garnerel.listeners.LabItemClickListener
+
+/**
+ * Screen for adding a medical test: lab, tests, date and up to three attachments, saved through
+ * AddTestViewModel.
+ */
+class GarneRelFragment : HiltFilePickerFragment() {
+
+    val mode = 1
+    lateinit var adapter: AttachmentAdapter
+
+    val belteFenViewModel: BelteFenViewModel by activityViewModels()
+    val testLabViewModel: TestLabViewModel by activityViewModels()
+
+    override fun inflateBinding(): ViewBinding =
+        FragmentAddMedicalTestBinding.bind(layoutInflater.inflate(R.layout.fragment_add_medical_test, null, false))
+
+    override fun initContext() { viewModel = ViewModelProvider(this).get(AddTestViewModel::class.java) }
+
+    override fun onFragmentCreated() {
+        // The activity-scoped test list outlives this screen, so every item is unmarked before a
+        // new entry starts.
+        testLabViewModel.selectedList.map { it.selected = false }
+
+        testLabViewModel.selectedFlow
+            .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            .onEach { state ->
+                if (!state.data.isNullOrEmpty()) {
+                    // Names and ids come from the same list in the same order; the view model's
+                    // ids are replaced, never merged.
+                    val testNames = (state.data as List<LabsItem>).map { it.name }
+                    val testIds = (state.data as List<LabsItem>).map { it.id }
+                    (viewModel as AddTestViewModel).selectedTestIds.clear()
+                    (viewModel as AddTestViewModel).selectedTestIds.addAll(testIds)
+                    (binding as FragmentAddMedicalTestBinding).tvTestName.text = testNames.joinToString(" , ")
+                } else {
+                    (binding as FragmentAddMedicalTestBinding).tvTestName.text =
+                        LM.instance.getString2(R.string.please_select_test_name)
+                }
+            }.launchIn(lifecycleScope)
+
+        // The limit is 2 * 1024 * 1024 = 2,097,152 bytes; a missing file reports length 0 and
+        // passes.
+        val validateFile: (File) -> Boolean =
+            { it.length() <= 2 * 1024 * 1024 }
+
+        // At most three attachments in total, each no larger than 2 MB
+        onFilesPicked = { files, _ ->
+            val allCount = if (files != null) files.size + (viewModel as AddTestViewModel).attachmentFiles.size else 0
+            if (allCount <= 3 && (files == null || files.all(validateFile))) {
+                // New files are appended to attachments already shown, so earlier picks stay in
+                // place.
+                files?.forEach { file -> attachments.add(Attachment(-1, file.path.toString(), file)) }
+                (viewModel as AddTestViewModel).attachmentFiles.clear()
+                // The view model's file list is rebuilt from attachments so both lists share order
+                // and indexes.
+                attachments.forEach { (viewModel as AddTestViewModel).attachmentFiles.add(it.file) }
+                // Removal deletes the same index from both lists, which holds only while they stay
+                // aligned.
+                adapter = AttachmentAdapter(attachments) { _, index ->
+                    attachments.removeAt(index)
+                    (viewModel as AddTestViewModel).attachmentFiles.removeAt(index)
+                    adapter.notifyItemRemoved(index)
+                }
+                (binding as FragmentAddMedicalTestBinding).rec.adapter = adapter
+                (binding as FragmentAddMedicalTestBinding).rec.layoutManager = GridLayoutManager(requireContext(), 3)
+            } else showError(getString(R.string.validation_selected_files))
+        }
+
+        testLabViewModel.reset()
+
+        with(binding as FragmentAddMedicalTestBinding) {
+            header.toolbar.title = LM.instance.getString2(R.string.add_test)
+            layoutLabName.tvStar.visibility = View.VISIBLE
+            layoutLabName.dropdownInput.setText(LM.instance.getString2(R.string.please_select_Lab_name))
+            tvTestName.text = LM.instance.getString2(R.string.please_select_test_name)
+
+            header.toolbar.setNavigationOnClickListener { navigateBack() }
+            btnCancel.setOnClickListener { navigateBack() }
+            layoutTestName.setOnClickListener { navigateToSelectTests() }
+            ibArrowTest.setOnClickListener { navigateToSelectTests() }
+            ibAttachment.setOnClickListener { showFileTypeSheet() }
+            btnSave.setOnClickListener { (viewModel as AddTestViewModel).saveMedicalTest() }
+
+            testLabViewModel.labsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .onEach { state ->
+                    val labNameBinding = (binding as FragmentAddMedicalTestBinding).layoutLabName
+                    // Null data or null labs yields an empty dropdown rather than an error.
+                    val labItems = state.data?.labs?.toMutableList() ?: mutableListOf()
+                    val dropListAdapter = ArrayAdapter(
+                        requireContext(),
+                        R.layout.support_simple_spinner_dropdown_item,
+                        labItems.map { it?.name }
+                    )
+                    (labNameBinding.inputLayout.editText as? AutoCompleteTextView)?.setAdapter(dropListAdapter)
+                    labNameBinding.dropListTitle.text = LM.instance.getString2(R.string.lab_name)
+                    labNameBinding.optionalLabel.visibility = View.GONE
+                    // The listener gets the same list the adapter was built from, so a clicked
+                    // position maps to its lab item.
+                    labNameBinding.dropdownInput.setOnItemClickListener(
+                        LabItemClickListener(this@GarneRelFragment, labItems)
+                    )
+                }.launchIn(lifecycleScope)
+
+            tvDate.setOnClickListener {
+                val datePicker = MaterialDatePicker.Builder.datePicker().build()
+                val onDateSelected: (Long) -> Unit = DateSelectedListener(this@GarneRelFragment)
+                datePicker.addOnPositiveButtonClickListener(onDateSelected)
+                datePicker.show(childFragmentManager, null)
+            }
+
+            lifecycleScope.launch {
+                (viewModel as AddTestViewModel).saveState.collect { state ->
+                    if (state.isSuccess) {
+                        showSnackbar(LM.instance.getString2(R.string.successfully_saved))
+                        // The saved test is pushed into the activity-scoped list view model so the
+                        // list screen shows it after going back.
+                        state.data?.let { medicalTest -> belteFenViewModel.garneRel(medicalTest) }
+                        navigateBack()
+                    } else {
+                        state.errorResponse?.let { errorResponse ->
+                            when (errorResponse.code) {
+                                500 -> ErrorDialog(requireContext()).show()
+                                401 -> logoutUser()
+                                429 -> showError(LM.instance.getString2(R.string.too_many_requests))
+                                // A 400 with no error entries shows nothing; only the first
+                                // entry's message is shown.
+                                400 -> {
+                                    if (errorResponse.errorList.isNullOrEmpty().not()) {
+                                        showError(errorResponse.errorList?.firstOrNull()?.message.toString())
+                                    }
+                                }
+                                else -> showError(errorResponse.toString())
+                            }
+                        }
+                    }
+                    // Runs after both success and failure, so progress is hidden and selections
+                    // cleared either way.
+                    hideProgress()
+                    testLabViewModel.resetSelectedList()
+                }
+            }
+
+            // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
+            // destroyed.
+            requireActivity().onBackPressedDispatcher.addCallback(
+                this@GarneRelFragment, object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() { navigateBack() }
+                }
+            )
+        }
+    }
+
+    fun navigateToSelectTests() {
+        findNavController().navigate(
+            GarneRelFragmentDirections.actionToTestLab(selectTests = emptyList<LabsItem>().toTypedArray())
+        )
+    }
+
+    fun navigateBack() {
+        findNavController().navigateUp()
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model
+
+import androidx.lifecycle.viewModelScope
+import com.lorvonex.core.base.BaseViewModel
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.GarneRelPayload
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.state4.CommonViewState2
+import usecase.AddMedicalTestUseCase
+import java.io.File
+
+class AddTestViewModel(private val garneRelUseCase: AddMedicalTestUseCase):BaseViewModel() {
+
+    /**
+     * Starts idle, so the screen shows neither a result nor an error before the first submit.
+     */
+    private var mutableState = MutableStateFlow(CommonViewState2<MedicalTest>(isIdle = true))
+    val state: StateFlow<CommonViewState2<MedicalTest>> = mutableState
+    /**
+     * Form input is kept in the view model so it outlives configuration changes of the screen.
+     */
+    var title: String? = null
+    var count: Int = 0
+    var attachments = mutableListOf<File>()
+    var testIds = mutableListOf<Int>()
+    fun garneRel(garneRelPayload: GarneRelPayload) {
+        // Success requires non-null data, which is republished with isSaved set. Null data becomes
+        // an error carrying the server message. Thrown failures arrive in onError as an
+        // ErrorResponse instead.
+        launchWithErrorHandling(
+            block = {
+                val response = garneRelUseCase.invoke(garneRelPayload)
+                if (response.data != null) mutableState.emit(CommonViewState2(data = response.data?.copy(isSaved = true), isSuccess = true) )
+                else mutableState.emit(CommonViewState2(error = Exception(response.message)))
+            },
+            onError = { errorResponse ->
+                viewModelScope.launch { emitErrorResponse(errorResponse) }
+            }
+        )
+    }
+
+    //--------------------------------------Handle Error--------------------------------------
+    private suspend fun emitErrorResponse(message: ErrorResponse) {
+        mutableState.emit(CommonViewState2(errorResponse = message))
+    }
+
+}

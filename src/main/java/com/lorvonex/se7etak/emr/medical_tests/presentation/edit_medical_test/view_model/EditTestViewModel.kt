@@ -1,0 +1,73 @@
+package com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model
+
+import androidx.lifecycle.viewModelScope
+import com.lorvonex.core.base.BaseViewModel
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.EditMedicalTestPayload
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTest
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTestDetails
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import usecase.EditMedicalTestUseCase
+import usecase.GetMedicalTestDetailsUseCase
+import viewstate.CommonViewState
+import java.io.File
+
+class EditTestViewModel(
+    private val editMedicalTest: EditMedicalTestUseCase,
+    private val getBelteFenDetails: GetMedicalTestDetailsUseCase
+) : BaseViewModel() {
+    /**
+     * Starts idle so observers can tell no request has run yet.
+     */
+    private var mutableEditState = MutableStateFlow(CommonViewState<MedicalTest>(isIdle = true))
+    val editState: StateFlow<CommonViewState<MedicalTest>> = mutableEditState
+    private var mutableDetailsState =
+        MutableStateFlow(CommonViewState<MedicalTestDetails>(isIdle = true))
+    val detailsState: StateFlow<CommonViewState<MedicalTestDetails>> = mutableDetailsState
+
+    fun editMedicalTest(query: EditMedicalTestPayload) {
+        viewModelScope.launch {
+            // The repository switches to the IO dispatcher itself
+            val result = editMedicalTest.dependencies.editMedicalTest(query)
+            result.data?.let {
+                mutableEditState.emit(
+                    CommonViewState(
+                        data = it.copy(isSaved = false, isEdited = true),
+                        isSuccess = true
+                    )
+                )
+            } ?: mutableEditState.emit(CommonViewState(error = Exception(result.message)))
+        }
+    }
+
+    /**
+     * Plain fields: changes reach no observer, but they live as long as the view model.
+     */
+    var testName: String? = null
+    var files: MutableList<File> = mutableListOf()
+    var selectedIndex: Int? = 0
+    var labItems = mutableListOf<LabsItem>()
+    var selectedIds = mutableListOf<Int>()
+
+    fun getMedicalTestDetails(id: Int) {
+        viewModelScope.launch {
+            // Loading is set before the request; the edit call emits no loading state.
+            mutableDetailsState.value = CommonViewState(isLoading = true)
+            val result = getBelteFenDetails.dependencies.getMedicalTestDetails(id)
+            result.data?.let {
+                // Clear before refilling so a repeated load replaces lab items instead of
+                // appending; a null test list leaves them empty.
+                labItems.clear()
+                labItems.addAll(it.tests ?: arrayListOf())
+                mutableDetailsState.emit(
+                    CommonViewState(
+                        data = it,
+                        isSuccess = true
+                    )
+                )
+            } ?: mutableDetailsState.emit(CommonViewState(error = Exception(result.message)))
+        }
+    }
+}

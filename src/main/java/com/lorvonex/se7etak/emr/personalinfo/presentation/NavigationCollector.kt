@@ -1,0 +1,26 @@
+package com.lorvonex.se7etak.emr.personalinfo.presentation
+
+import com.lorvonex.se7etak.emr.personalinfo.domain.model.PersonalInfoModel
+import kotlinx.coroutines.flow.FlowCollector
+import state.CommonViewState
+
+/**
+ * Leaves the screen on a successful save; success with null data keeps loading shown.
+ */
+internal class NavigationCollector(val fragment: PersonalInfoFragment) :
+    FlowCollector<CommonViewState> {
+    override suspend fun emit(value: CommonViewState) {
+        when {
+            value.isLoading -> {
+                fragment.showLoading()
+            }
+            value.isSuccess -> {
+                val model = value.data as PersonalInfoModel?
+                if (model != null) {
+                    fragment.hideLoading()
+                    fragment.navigateBack()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.lorvonex.se7etak.emr.prescriptions.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import java.util.List;
+
+import app.util2.HashCombiner;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Parcelable summary value. creationDate and diagnoses may be null; hashCode counts either one as
+ * 0.
+ */
+public final class PrescriptionSummaryModel implements Parcelable {
+    public static final Parcelable.Creator<PrescriptionSummaryModel> CREATOR = new Creator();
+
+    @b_2("creationDate")
+    public final String creationDate;
+    @b_2("doctorName")
+    public final String doctorName;
+    @b_2("sourceType")
+    public final int sourceType;
+    @b_2("diagnoses")
+    public final List<String> diagnoses;
+
+    /**
+     * diagnoses is stored as passed, not copied, so later changes to that list show up in equals
+     * and hashCode.
+     */
+    public PrescriptionSummaryModel(String creationDate, String doctorName, int sourceType, List<String> diagnoses) {
+        c0_2.j(doctorName, "doctorName");
+        this.creationDate = creationDate;
+        this.doctorName = doctorName;
+        this.sourceType = sourceType;
+        this.diagnoses = diagnoses;
+    }
+
+    @Override
+    public String toString() {
+        return androidx.room.util.b_2.a(c_2.a("PrescriptionSummaryModel(creationDate=").append(this.creationDate)
+                .append(", doctorName=").append(this.doctorName).append(", sourceType=").append(this.sourceType)
+                .append(", diagnoses="), this.diagnoses, ')');
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are combined in the order creationDate, doctorName, sourceType, diagnoses, which
+        // matches the fields equals compares.
+        String creationDate = this.creationDate;
+        int result = (creationDate == null ? 0 : creationDate.hashCode()) * 31;
+        int withDoctorName = androidx.room.util.a_2.a(this.doctorName, result, 31);
+        int withSourceType = HashCombiner.combine(this.sourceType, withDoctorName, 31);
+        List<String> diagnoses = this.diagnoses;
+        return withSourceType + (diagnoses != null ? diagnoses.hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof PrescriptionSummaryModel) {
+                PrescriptionSummaryModel that = (PrescriptionSummaryModel)other;
+                if (c0_2.e(this.creationDate, that.creationDate) && c0_2.e(this.doctorName, that.doctorName) && this.sourceType == that.sourceType && c0_2.e(this.diagnoses, that.diagnoses)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The order must match Creator.createFromParcel: two strings, an int, then the string list.
+     */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        c0_2.j(out, "out");
+        out.writeString(this.creationDate);
+        out.writeString(this.doctorName);
+        out.writeInt(this.sourceType);
+        out.writeStringList(this.diagnoses);
+    }
+
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // The list comes back as a new ArrayList. It still equals the written list because
+            // List equality compares the elements in order.
+            return new PrescriptionSummaryModel(parcel.readString(), parcel.readString(), parcel.readInt(),
+                    parcel.createStringArrayList());
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new PrescriptionSummaryModel[size];
+        }
+    }
+}

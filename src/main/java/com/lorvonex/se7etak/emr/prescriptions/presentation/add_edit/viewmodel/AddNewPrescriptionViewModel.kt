@@ -1,0 +1,75 @@
+package com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import app.result.Resource
+import mvi.ViewIntent
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import mvi.ViewState
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionRequest
+import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListIntent
+import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListUpdate
+import prescriptions.PrescriptionViewState
+import emr.prescriptions.bridge.PrescriptionOperation
+
+class AddNewPrescriptionViewModel(
+    private val addPrescriptionUseCase: PrescriptionOperation,
+) : MVIBaseViewModel() {
+    override fun createInitialState(): ViewState {
+        return PrescriptionViewState(true)
+    }
+
+    /**
+     * Only AddPrescription produces updates. Any other intent yields an empty flow.
+     */
+    override fun handleAction(action: ViewIntent): Flow<PrescriptionListUpdate> = flow {
+        when (action) {
+            is PrescriptionListIntent.AddPrescription -> {
+                handleAddPrescription(this, action)
+            }
+            else ->{}
+        }
+    }
+
+
+    private suspend fun handleAddPrescription(
+        flow: FlowCollector<PrescriptionListUpdate>,
+        action: PrescriptionListIntent.AddPrescription
+    ) {
+        // Loading is emitted before the use case suspends, so the screen shows progress during the
+        // request.
+        flow.emit(
+            PrescriptionListUpdate.AddPrescriptions(
+                CommonViewState(
+                    isLoading = true
+                )
+            )
+        )
+        val result = addPrescriptionUseCase(
+            PrescriptionRequest(
+                title = action.title,
+                description = action.description,
+                isActive = action.isActive
+            )
+        )
+        // Results that are neither success nor error add no further update.
+        if (result is Resource.SuccessResult) {
+            val prescription = result.value
+            flow.emit(
+                PrescriptionListUpdate.AddPrescriptions(
+                    CommonViewState(
+                        isSuccess = true,
+                        data = prescription
+                    )
+                )
+            )
+        } else if (result is Resource.ErrorResult) {
+            // Errors go out as a one-off event rather than a state update, so this flow ends with
+            // the loading state as its last emission. A null error emits nothing at all.
+            result.error?.let { emitEvent(it) }
+        }
+    }
+
+}

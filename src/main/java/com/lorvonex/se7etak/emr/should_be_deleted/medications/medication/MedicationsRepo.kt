@@ -1,0 +1,29 @@
+package com.lorvonex.se7etak.emr.should_be_deleted.medications.medication
+
+import app.core.state.DefaultStateHolder
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse
+import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionDetailsResponseV2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MedicationsRepo{
+
+    /**
+     * The request runs on the IO dispatcher, so callers can suspend from the main thread. The id
+     * goes straight into the path, for example 42 gives ".../GetMedicationPrescriptionDetails/42".
+     */
+    suspend fun getPrescriptionDetails(stateHolder: DefaultStateHolder, prescriptionId : Int) : PrescriptionDetailsResponse {
+        return withContext(Dispatchers.IO) {
+            stateHolder.getNetworkManager().getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetails/"+prescriptionId, responseClass = PrescriptionDetailsResponse::class.java)
+        }
+    }
+    /**
+     * Unlike the first version, the path stays fixed and the values go to getRequest through
+     * paramsMap.
+     */
+    suspend fun getPrescriptionDetailsV2(stateHolder: DefaultStateHolder ,paramsMap : HashMap<String,Any>) : PrescriptionDetailsResponseV2 {
+        return withContext(Dispatchers.IO) {
+            stateHolder.getNetworkManager().getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetailsV2/",paramsMap, PrescriptionDetailsResponseV2::class.java)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvonex.se7etak.emr.ui.prescriptions.data.repository
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gives Gson the runtime Map<String, String> type that the add request is read back into.
+ */
+class AddPrescriptionParamsType : TypeToken<Map<String, String>>()

@@ -1,0 +1,228 @@
+package com.lorvonex.se7etak.emr.vital.data
+
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.emr.vital.domain.model.VitalsRequest
+import com.lorvonex.se7etak.emr.vital.domain.model.VitalsResponse
+import app.common.LocalizationManager
+import error.ApiError
+import app.network2.ApiClient
+import org.json.JSONException
+import org.json.JSONObject
+import qg.h_2
+import qg.i_2
+import app.result.Resource
+import retrofit2.HttpException
+import vitals.VitalsApi
+import vitals.VitalsRepository
+import app.reflect.a_2
+import java.net.HttpURLConnection
+import java.net.UnknownHostException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Fetches vitals for a VitalsRequest and maps the HTTP outcome to Resource<VitalsResponse>. Thrown
+ * failures, including date parse errors, end as ErrorResult.
+ */
+object GetVitalsAction {
+
+    suspend fun execute(
+        dataSource: VitalsRepository,
+        request: VitalsRequest
+    ): Resource<VitalsResponse> {
+        // This runs before the try, so an exception here reaches the caller as is. It must come
+        // before the headers are read.
+        dataSource.networkManager.updateHeaders()
+
+        return try {
+
+            val apiResponse =
+                ApiClient.retrofit.b(VitalsApi::class.java)
+                    .getPatientVitals(
+                        dataSource.networkManager.headers,
+                        request.apply {
+                            // The caller's request is changed in place. After this call, startDate
+                            // and endDate hold yyyy-MM-dd text rather than the dd-MM-yyyy text
+                            // that was passed in. A null date stays null.
+                            startDate = request.startDate?.let {
+                                // Input must be dd-MM-yyyy as read in the default locale, and the
+                                // day-month-year fields come out reordered as year-month-day.
+                                // Unparseable text throws ParseException, and the outer catch
+                                // reports that exception's message.
+                                val inputDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+                                // Locale.ENGLISH keeps the digits sent in the query independent of
+                                // the device locale.
+                                val outputDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                                val date = inputDateFormat.parse(it)
+                                outputDateFormat.format(date!!)
+                            }
+                            endDate = request.endDate?.let {
+                                val inputDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+                                val outputDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                                val date = inputDateFormat.parse(it)
+                                outputDateFormat.format(date!!)
+                            }
+
+                        }.run {
+                            // The request, with both dates already converted, is sent as a
+                            // Map<String, String> built from jsonString.
+                            val gson = h_2()
+                            val jsonString = gson.i(this)
+
+                            gson.c<Map<String, String>>(
+                                jsonString,
+                                object :
+                                    a_2<Map<String, String>>() {}.b
+                            )
+                        }
+
+                    )
+
+            return when (apiResponse.a()) {
+                HttpURLConnection.HTTP_OK -> {
+
+                    val gson = i_2().apply { g = true }.a()
+                    // Here apiResponse.d() is false. If the body is not JSON or cannot be mapped,
+                    // the blank ErrorResponse remains.
+                    if (apiResponse.d().not()) {
+                        var errorResponse = ErrorResponse()
+                        if (apiResponse.c != null) {
+                            try {
+                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                try {
+                                    (h_2().b(
+                                        jObjError.toString(),
+                                        ErrorResponse::class.java
+                                    ))?.let {
+                                        errorResponse = it
+                                    }
+                                } catch (e: IllegalStateException) {
+                                    // don't do anything.
+                                }
+                            } catch (json: JSONException) {
+                                // don't do anything.
+                            }
+                        }
+
+                        // These are assigned after parsing so the body cannot override them.
+                        errorResponse.code = apiResponse.a()
+                        errorResponse.detail = apiResponse.e()
+
+                        // This is handled by the catch below, which reports its message or the
+                        // generic string.
+                        throw errorResponse
+                    }
+
+                    val response =
+                        BaseResponse<VitalsResponse>().apply {
+                            this.data = gson.b(
+                                h_2().i(apiResponse.b?.data),
+                                VitalsResponse::class.java
+                            )
+                        }
+
+                    Resource.SuccessResult(response.data)
+
+                }
+
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
+
+                    val gson = i_2().apply { g = true }.a()
+                    if (apiResponse.d().not()) {
+                        var errorResponse = ErrorResponse()
+                        if (apiResponse.c != null) {
+                            try {
+                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                try {
+                                    (h_2().b(
+                                        jObjError.toString(),
+                                        ErrorResponse::class.java
+                                    ))?.let {
+                                        errorResponse = it
+                                    }
+                                } catch (e: IllegalStateException) {
+                                    // don't do anything.
+                                }
+
+                            } catch (json: JSONException) {
+                                // don't do anything.
+                            }
+                        }
+
+                        errorResponse.code = apiResponse.a()
+                        errorResponse.detail = apiResponse.e()
+                        throw errorResponse
+                    }
+                    val response = BaseResponse<VitalsResponse>().apply {
+                        this.data = gson.b(
+                            h_2().i(apiResponse.b?.data),
+                            VitalsResponse::class.java
+                        )
+                    }
+                    // The message comes from response.message, then the first errorList message
+                    // (null for an empty list), then the generic localized text.
+                    val errorMessage =
+                        response.message ?: response.errorList.getOrNull(0)?.message
+                        ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
+                    Resource.ErrorResult(
+                        ApiError.Error(
+                            message = errorMessage,
+                            code = HttpURLConnection.HTTP_BAD_REQUEST
+                        )
+                    )
+                }
+
+
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> Resource.ErrorResult(
+                    ApiError.ServerError2
+                )
+
+                HttpURLConnection.HTTP_UNAUTHORIZED -> Resource.ErrorResult(
+                    ApiError.Unauthorized
+                )
+
+                // There is no HttpURLConnection constant for 429.
+                429 -> Resource.ErrorResult(
+                    ApiError.TooManyRequests
+                )
+
+                else -> {
+                    // Unlisted statuses, including other 2xx codes, fall through to the generic
+                    // message.
+                    Resource.ErrorResult(
+                        ApiError.Error(
+                            message = LocalizationManager.instance.getString(R.string.something_went_wrong)
+                        )
+                    )
+                }
+
+            }
+
+        } catch (throwable: Throwable) {
+
+            // Catching Throwable also converts coroutine cancellation into an ErrorResult.
+            return if (throwable is HttpException) {
+                Resource.ErrorResult(
+                    ApiError.Error(
+                        message = LocalizationManager.instance.getString(R.string.network_error)
+                    )
+                )
+            } else if (throwable is UnknownHostException) {
+                Resource.ErrorResult(
+                    ApiError.Error(
+                        message = LocalizationManager.instance.getString(R.string.no_internet)
+                    )
+                )
+            } else {
+                Resource.ErrorResult(
+                    ApiError.Error(
+                        throwable.message
+                            ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
+                    )
+                )
+            }
+        }
+    }
+}

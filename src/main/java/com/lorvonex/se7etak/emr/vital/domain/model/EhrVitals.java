@@ -1,0 +1,130 @@
+package com.lorvonex.se7etak.emr.vital.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import parcels.ParcelListReader;
+import parcels.ParcelListWriter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Holds one page of Vital items plus its Pagination. Either may be null.
+ */
+public final class EhrVitals implements Parcelable {
+
+    @b_2("items")
+    public final List<Vital> items;
+
+    @b_2("pagination")
+    public final Pagination pagination;
+
+    public static final Creator<EhrVitals> CREATOR = new Creator<EhrVitals>() {
+        @Override
+        public EhrVitals createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // Flag 0 means items was null. Otherwise a size follows, then that many Vital records.
+            // Size 0 gives an empty list, so null and empty survive the round trip as distinct
+            // values.
+            int hasItems = parcel.readInt();
+            ArrayList<Vital> items;
+            if (hasItems == 0) {
+                items = null;
+            } else {
+                int size = parcel.readInt();
+                items = new ArrayList<>(size);
+                // each step reads one item into the list and returns the next index
+                for (int index = 0; index != size; index = ParcelListReader.readNext(Vital.CREATOR, parcel, items, index, 1)) {}
+            }
+            // Pagination is read after the items, so it must also be written after them.
+            Pagination pagination = parcel.readInt() != 0 ? Pagination.CREATOR.createFromParcel(parcel) : null;
+            return new EhrVitals(items, pagination);
+        }
+
+        @Override
+        public EhrVitals[] newArray(int size) {
+            return new EhrVitals[size];
+        }
+    };
+
+    public EhrVitals() {
+        this.items = null;
+        this.pagination = null;
+    }
+
+    public EhrVitals(List<Vital> items, Pagination pagination) {
+        this.items = items;
+        this.pagination = pagination;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EhrVitals)) {
+            return false;
+        }
+        EhrVitals ehrVitals = (EhrVitals) obj;
+        return c0_2.e(this.items, ehrVitals.items) && c0_2.e(this.pagination, ehrVitals.pagination);
+    }
+
+    @Override
+    public int hashCode() {
+        List<Vital> items = this.items;
+        int lastHash = 0;
+        // The result is 31 * items hash + pagination hash, with null as 0. The list hash depends
+        // on the hashCode of every Vital in it.
+        int hash = (items == null ? 0 : items.hashCode()) * 31;
+        Pagination pagination = this.pagination;
+        if (pagination != null) {
+            lastHash = pagination.hashCode();
+        }
+        return hash + lastHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = c_2.a("EhrVitals(items=");
+        builder.append(this.items);
+        builder.append(", pagination=");
+        builder.append(this.pagination);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        c0_2.j(parcel, "out");
+        List<Vital> items = this.items;
+        if (items == null) {
+            parcel.writeInt(0);
+        } else {
+            // Must write a nonzero flag and the size before the items, matching what CREATOR
+            // reads.
+            Iterator iterator = ParcelListWriter.writeFlagAndSize(parcel, 1, items);
+            while (iterator.hasNext()) {
+                ((Vital) iterator.next()).writeToParcel(parcel, flags);
+            }
+        }
+        Pagination pagination = this.pagination;
+        if (pagination == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            pagination.writeToParcel(parcel, flags);
+        }
+    }
+}

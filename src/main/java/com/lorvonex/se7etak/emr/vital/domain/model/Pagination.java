@@ -1,0 +1,126 @@
+package com.lorvonex.se7etak.emr.vital.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import parcels.ParcelIntWriter;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Holds three optional page counters. Each carries its own presence flag on the parcel, so null
+ * stays distinct from 0.
+ */
+public final class Pagination implements Parcelable {
+
+    @b_2("currentPage")
+    public final Integer currentPage;
+
+    @b_2("totalItems")
+    public final Integer totalItems;
+
+    @b_2("totalPages")
+    public final Integer totalPages;
+
+    public static final Creator<Pagination> CREATOR = new Creator<Pagination>() {
+        @Override
+        public Pagination createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // Arguments evaluate left to right, reading a flag then a value for currentPage,
+            // totalItems and totalPages in turn. For example, the ints 1, 2, 0, 1, 5 read back as
+            // currentPage=2, totalItems=null, totalPages=5.
+            return new Pagination(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+        }
+
+        @Override
+        public Pagination[] newArray(int size) {
+            return new Pagination[size];
+        }
+    };
+
+    public Pagination() {
+        this.currentPage = null;
+        this.totalItems = null;
+        this.totalPages = null;
+    }
+
+    public Pagination(Integer currentPage, Integer totalItems, Integer totalPages) {
+        this.currentPage = currentPage;
+        this.totalItems = totalItems;
+        this.totalPages = totalPages;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Pagination)) {
+            return false;
+        }
+        Pagination pagination = (Pagination) obj;
+        return c0_2.e(this.currentPage, pagination.currentPage) && c0_2.e(this.totalItems, pagination.totalItems) && c0_2.e(this.totalPages, pagination.totalPages);
+    }
+
+    @Override
+    public int hashCode() {
+        Integer currentPage = this.currentPage;
+        int lastHash = 0;
+        // Fields fold as ((currentPage * 31) + totalItems) * 31 + totalPages, using each field's
+        // hash and 0 for null.
+        int hash = (currentPage == null ? 0 : currentPage.hashCode()) * 31;
+        Integer totalItems = this.totalItems;
+        int withTotalItems = (hash + (totalItems == null ? 0 : totalItems.hashCode())) * 31;
+        Integer totalPages = this.totalPages;
+        if (totalPages != null) {
+            lastHash = totalPages.hashCode();
+        }
+        return withTotalItems + lastHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = c_2.a("Pagination(currentPage=");
+        builder.append(this.currentPage);
+        builder.append(", totalItems=");
+        builder.append(this.totalItems);
+        builder.append(", totalPages=");
+        builder.append(this.totalPages);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        c0_2.j(parcel, "out");
+        Integer currentPage = this.currentPage;
+        // Null is written as a lone 0 with no value. CREATOR reads a value only after a nonzero
+        // flag.
+        if (currentPage == null) {
+            parcel.writeInt(0);
+        } else {
+            // Must write a nonzero flag before the value, which is the layout CREATOR reads.
+            ParcelIntWriter.writeFlagAndValue(parcel, 1, currentPage);
+        }
+        Integer totalItems = this.totalItems;
+        if (totalItems == null) {
+            parcel.writeInt(0);
+        } else {
+            ParcelIntWriter.writeFlagAndValue(parcel, 1, totalItems);
+        }
+        Integer totalPages = this.totalPages;
+        if (totalPages == null) {
+            parcel.writeInt(0);
+        } else {
+            ParcelIntWriter.writeFlagAndValue(parcel, 1, totalPages);
+        }
+    }
+}

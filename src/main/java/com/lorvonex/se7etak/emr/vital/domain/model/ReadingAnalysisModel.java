@@ -1,0 +1,93 @@
+package com.lorvonex.se7etak.emr.vital.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Holds a reading value kept as text, together with its date. Both may be null, and the no-arg
+ * constructor sets both to null.
+ */
+public final class ReadingAnalysisModel implements Parcelable {
+
+    @b_2("value")
+    public final String value;
+
+    @b_2("date")
+    public final String date;
+
+    public static final Creator<ReadingAnalysisModel> CREATOR = new Creator<ReadingAnalysisModel>() {
+        @Override
+        public ReadingAnalysisModel createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // value is read before date, matching writeToParcel. readString returns null for a
+            // null written string, so no presence flag is needed.
+            return new ReadingAnalysisModel(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public ReadingAnalysisModel[] newArray(int size) {
+            return new ReadingAnalysisModel[size];
+        }
+    };
+
+    public ReadingAnalysisModel() {
+        this(null, null);
+    }
+
+    public ReadingAnalysisModel(String value, String date) {
+        this.value = value;
+        this.date = date;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReadingAnalysisModel)) {
+            return false;
+        }
+        ReadingAnalysisModel readingAnalysisModel = (ReadingAnalysisModel) obj;
+        return c0_2.e(this.value, readingAnalysisModel.value) && c0_2.e(this.date, readingAnalysisModel.date);
+    }
+
+    @Override
+    public int hashCode() {
+        String value = this.value;
+        int lastHash = 0;
+        // The result is 31 * value hash + date hash, with null as 0.
+        int hash = (value == null ? 0 : value.hashCode()) * 31;
+        String date = this.date;
+        if (date != null) {
+            lastHash = date.hashCode();
+        }
+        return hash + lastHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = c_2.a("ReadingAnalysisModel(value=");
+        builder.append(this.value);
+        builder.append(", date=");
+        return androidx.constraintlayout.core.motion.a_2.a(builder, this.date, ')');
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        c0_2.j(parcel, "out");
+        // Swapping these two writes would silently swap the fields on read, since both are
+        // strings.
+        parcel.writeString(this.value);
+        parcel.writeString(this.date);
+    }
+}

@@ -1,0 +1,189 @@
+package com.lorvonex.se7etak.emr.vital.presentation.addvital
+
+import com.lorvonex.core.utils.ValidationUtil
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
+import com.lorvonex.se7etak.emr.vital.domain.model.Vital
+import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel
+import converter.CalendarSelector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import app.result.Resource
+import usecase.AddVitalUseCase
+import usecase.DeleteVitalUseCase
+import usecase.EditVitalUseCase
+import app.emr.presentation.VitalViewState
+
+class AddEditVitalViewModel(
+    private val addVitalUseCase: AddVitalUseCase,
+    private val editVitalUseCase: EditVitalUseCase,
+    private val deleteVitalUseCase: DeleteVitalUseCase
+) : MVIBaseViewModel<AddVitalAction, AddVitalUpdate, VitalViewState>() {
+
+    /**
+     * Both are reassigned from outside, and Save and Submit read whichever instances are set when
+     * the action is handled.
+     */
+    var currentDetails: QuadeVel = QuadeVel()
+    var originalDetails: QuadeVel = QuadeVel()
+
+    override fun createInitialState(): VitalViewState = VitalViewState()
+
+    /**
+     * Each action runs in its own flow, and every request handler emits its progress state before
+     * the request result.
+     */
+    override fun handleAction(action: AddVitalAction): Flow<AddVitalUpdate> = flow {
+        when (action) {
+            is AddVitalAction.AddVital -> handleAddVital(this, action.vital)
+            AddVitalAction.BackAction -> handleDeleteVital(this)
+            AddVitalAction.DismissAction -> handleEditVital(this)
+            AddVitalAction.SaveAction -> {
+                // The button is enabled only when at least one of the ten fields differs from its
+                // original value by equality, so an unchanged form emits false.
+                currentDetails.let { detail ->
+                    originalDetails.let { originalDetail ->
+                        val hasChange = listOf(
+                            detail.bloodPressure to originalDetail.bloodPressure,
+                            detail.heartRate to originalDetail.heartRate,
+                            detail.temperature to originalDetail.temperature,
+                            detail.randomBloodSugar to originalDetail.randomBloodSugar,
+                            detail.respiratoryRate to originalDetail.respiratoryRate,
+                            detail.height to originalDetail.height,
+                            detail.weight to originalDetail.weight,
+                            detail.oxygenSaturation to originalDetail.oxygenSaturation,
+                            detail.isSmoker to originalDetail.isSmoker,
+                            detail.isAlcoholic to originalDetail.isAlcoholic
+                        ).any { it.first != it.second }
+                        emit(AddVitalUpdate.SetButtonValidationUpdate(hasChange))
+                    }
+                }
+            }
+            is AddVitalAction.SubmitAction -> {
+                val validationType = ValidationUtil.ValidationType.FREE
+                currentDetails.let { detail ->
+                    originalDetails.let { originalDetail ->
+                        // The fields are only validated when nothing was entered and both flags are unchanged
+                        val nothingEntered =
+                            detail.bloodPressure.isNullOrEmpty() && detail.heartRate.isNullOrEmpty() && detail.temperature.isNullOrEmpty()
+                                    && detail.respiratoryRate.isNullOrEmpty() && detail.height.isNullOrEmpty()
+                                    && detail.weight.isNullOrEmpty() && detail.oxygenSaturation.isNullOrEmpty()
+                                    && detail.randomBloodSugar.isNullOrEmpty()
+                                    && detail.isSmoker == originalDetail.isSmoker
+                                    && detail.isAlcoholic == originalDetail.isAlcoholic
+                        if (nothingEntered) {
+                            // any { !it.first }.not() is true only when every result's first
+                            // component is true. A null field reaches validate as the text "null",
+                            // because toString() on null gives that.
+                            val isValid = listOf(
+                                ValidationUtil.validate(detail.bloodPressure.toString(), validationType),
+                                ValidationUtil.validate(detail.heartRate.toString(), validationType),
+                                ValidationUtil.validate(detail.temperature.toString(), validationType),
+                                ValidationUtil.validate(detail.respiratoryRate.toString(), validationType),
+                                ValidationUtil.validate(detail.height.toString(), validationType),
+                                ValidationUtil.validate(detail.weight.toString(), validationType),
+                                ValidationUtil.validate(detail.oxygenSaturation.toString(), validationType),
+                                ValidationUtil.validate(detail.randomBloodSugar.toString(), validationType)
+                            ).any { !it.first }.not()
+                            emit(AddVitalUpdate.SetButtonValidationUpdate(isValid))
+                        } else {
+                            // Any entered value or changed flag enables the button without further
+                            // checks.
+                            emit(AddVitalUpdate.SetButtonValidationUpdate(true))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun handleEditVital(flowCollector: FlowCollector<AddVitalUpdate>) {
+        flowCollector.emit(
+            AddVitalUpdate.ShowEditVitalUpdate(
+                CommonViewState(showProgressBar = true)))
+        // Captured once, so the id and the converted vital come from the same instance even if
+        // currentDetails is reassigned during the request.
+        val currentQuadeVel = currentDetails
+
+        // With a null id no request is sent, the response is null, and only the progress state is
+        // emitted.
+        val editVitalResponse = currentQuadeVel.id?.toInt()?.let { vitalId ->
+            val vital = CalendarSelector.toVital(currentQuadeVel)
+            // Only the call runs on IO. emit stays on the collector's context, because emitting
+            // inside withContext breaks flow context preservation and throws.
+            withContext(Dispatchers.IO) {
+                editVitalUseCase.editVital(vitalId, vital)
+            }
+        }
+        when (editVitalResponse) {
+            is Resource.SuccessResult -> {
+                flowCollector.emit(AddVitalUpdate.ShowEditVitalUpdate(
+                    CommonViewState(
+                        contentData = editVitalResponse.value,
+                        isSuccessful = true
+                    )
+                ))
+            }
+            is Resource.ErrorResult -> {
+                // An error without a payload emits nothing, so the progress state stays as last
+                // emitted.
+                editVitalResponse.error?.let { emitEvent(it) }
+            }
+            else -> Unit
+        }
+    }
+
+    private suspend fun handleDeleteVital(flowCollector: FlowCollector<AddVitalUpdate>) {
+        flowCollector.emit(
+            AddVitalUpdate.ShowDeleteVitalUpdate(
+                CommonViewState(showProgressBar = true)
+            ))
+        val currentQuadeVel = currentDetails
+
+        // With a null id no request is sent, the response is null, and only the progress state is
+        // emitted.
+        val deleteVitalResponse = currentQuadeVel.id?.toInt()?.let { vitalId ->
+            deleteVitalUseCase.deleteVital(vitalId)
+        }
+        when (deleteVitalResponse) {
+            is Resource.SuccessResult -> {
+                // isSuccessful comes from the server flag, so a successful response can still
+                // report false. The content is the local vital, not the response value.
+                val success = deleteVitalResponse.value.flag
+                val vital = CalendarSelector.toVital(currentDetails)
+                flowCollector.emit(AddVitalUpdate.ShowDeleteVitalUpdate(
+                    CommonViewState(
+                        contentData = vital,
+                        isSuccessful = success
+                    )
+                ))
+            }
+            is Resource.ErrorResult -> deleteVitalResponse.error?.let { emitEvent(it) }
+            else -> Unit
+        }
+    }
+
+    private suspend fun handleAddVital(flowCollector: FlowCollector<AddVitalUpdate>, vital: Vital) {
+        flowCollector.emit(
+            AddVitalUpdate.ShowAddVitalUpdate(
+                CommonViewState(showProgressBar = true)))
+        // As with edit, only the call moves to IO, and the emits stay on the collector's context.
+        val vitalResponse = withContext(Dispatchers.IO) {
+            addVitalUseCase.addVital(vital)
+        }
+        when (vitalResponse) {
+            is Resource.SuccessResult -> {
+                flowCollector.emit(AddVitalUpdate.ShowAddVitalUpdate(
+                    CommonViewState(
+                        contentData = vitalResponse.value,
+                        isSuccessful = true
+                    )
+                ))
+            }
+            is Resource.ErrorResult -> vitalResponse.error?.let { emitEvent(it) }
+        }
+    }
+}

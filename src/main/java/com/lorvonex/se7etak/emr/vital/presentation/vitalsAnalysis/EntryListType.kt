@@ -1,0 +1,9 @@
+package com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis
+
+import com.github.mikephil.charting.data.Entry
+import app.reflect.TypeToken
+
+/**
+ * Keeps List<Entry> available at runtime via .type for Gson parsing.
+ */
+class EntryListType : TypeToken<List<Entry>>()

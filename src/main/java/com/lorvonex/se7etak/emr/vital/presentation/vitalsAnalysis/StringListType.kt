@@ -1,0 +1,8 @@
+package com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis
+
+import app.reflect.TypeToken
+
+/**
+ * Keeps List<String> available at runtime via .type for the axis labels.
+ */
+class StringListType : TypeToken<List<String>>()

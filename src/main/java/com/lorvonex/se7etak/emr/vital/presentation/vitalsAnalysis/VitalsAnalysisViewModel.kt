@@ -1,0 +1,439 @@
+package com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis
+
+import android.os.Build
+import androidx.annotation.RequiresApi
+import androidx.lifecycle.viewModelScope
+import app.common.LocalizationManager
+import app.result.Resource
+import app.state4.CommonViewState2
+import com.lorvonex.core.base.BaseViewModel
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.emr.vital.domain.model.ReadingAnalysisModel
+import com.lorvonex.se7etak.emr.vital.domain.model.VitalAnalysisModel
+import com.lorvonex.se7etak.emr.vital.domain.model.VitalAnalysisWithBloodPressureModel
+import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisRequest
+import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisResponse
+import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisWithBloodPressureResponse
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import providers.ProviderHolder
+import providers.VitalsDeleter
+import vitals2.LocalVitalsModel
+import vitals2.VitalsViewState
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Vital type codes used throughout: 1 temperature, 2 heart rate, 3 blood pressure, 4 oxygen
+ * saturation, 5 respiratory rate, 6 random blood sugar.
+ */
+@RequiresApi(Build.VERSION_CODES.O)
+internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHolder, private val getVitalsAnalysisWithBloodPressureUseCase: VitalsDeleter) :
+    BaseViewModel() {
+    var vitalType = 1
+    var startDate: String? = null
+    var endDate: String? = null
+    /**
+     * Holds one reading list per vital type so that changing timeRange can be served by filtering
+     * locally instead of fetching again.
+     */
+    private val analysisCache = LocalVitalsModel()
+    private val mutableState = MutableStateFlow(VitalsViewState())
+    var timeRange = 1
+    val state: StateFlow<VitalsViewState> = mutableState
+
+    private var useCache:Boolean = true
+    /**
+     * The first fetch covers the three-month window (range 6), which is the widest range
+     * applyDateRange can produce.
+     */
+    init {
+        initDateRange()
+        getVitalsAnalysisRequest(
+            VitalsAnalysisRequest(vitalType, startDate, endDate)
+        )
+    }
+
+    private fun initDateRange() {
+        applyDateRange(6)
+    }
+
+    fun getVitalsAnalysis() {
+        // Blood pressure uses its own repository call and model type, so it gets its own state
+        // slot and cache field.
+        if (vitalType == 3) {
+            val request = VitalsAnalysisRequest(vitalType, startDate, endDate)
+            viewModelScope.launch(Dispatchers.IO) {
+                mutableState.emit(
+                    VitalsViewState(
+                        vitalsAnalysisBloodPressureViewState = CommonViewState2(
+                            isLoading = true,
+                        )
+                    )
+                )
+
+                val repository = getVitalsAnalysisWithBloodPressureUseCase.provider.repository
+
+                val result = withContext(Dispatchers.IO) {
+                    repository.getVitalsAnalysisWithBloodPressure(request)
+                }
+                when (result) {
+                    is Resource.ErrorResult -> {
+                        // A null error emits nothing. The loading state stays as emitted above.
+                        result.error?.let { emitEvent(it) }
+                    }
+
+                    is Resource.SuccessResult -> {
+                        // With caching on, the response is stored and then re-shown through the
+                        // timeRange filter, not emitted as received.
+                        if(!useCache) {
+                            mutableState.emit(
+                                VitalsViewState(
+                                    vitalsAnalysisBloodPressureViewState = CommonViewState2(
+                                        data = result.value,
+                                        isSuccess = true
+                                    )
+                                )
+                            )
+
+                        } else {
+                            // A null list leaves the previous cache entry in place, so
+                            // showCachedAnalysis may show older data.
+                            result.value.vitalsAnalysis?.let {
+                                analysisCache.bloodPressure = it
+                            }
+                            showCachedAnalysis()
+                        }
+                    }
+                }
+            }
+
+        } else {
+            getVitalsAnalysisRequest(
+                VitalsAnalysisRequest(vitalType, startDate, endDate)
+            )
+        }
+
+    }
+
+    private fun getVitalsAnalysisRequest(request: VitalsAnalysisRequest) {
+        viewModelScope.launch(Dispatchers.IO) {
+            mutableState.emit(
+                VitalsViewState(vitalsAnalysisViewState = CommonViewState2(isLoading = true))
+            )
+
+            val repository = getVitalsAnalysisUseCase.provider.repository
+            val result = withContext(Dispatchers.IO) {
+                repository.getVitalsAnalysis(request)
+            }
+            when (result) {
+                is Resource.ErrorResult -> {
+                    result.error?.let { emitEvent(it) }
+                }
+
+                is Resource.SuccessResult -> {
+                    if (!useCache) {
+                        val vitalsAnalysisResponses = result.value
+                        mutableState.emit(
+                            VitalsViewState(
+                                vitalsAnalysisViewState = CommonViewState2(
+                                    data = vitalsAnalysisResponses, isSuccess = true
+                                )
+                            )
+                        )
+
+                    } else {
+                        result.value.vitalsAnalysis?.let {
+                            // Type 3 never reaches this branch. Unknown types store nothing, and
+                            // showCachedAnalysis then returns without emitting.
+                            when (vitalType) {
+                                6 -> {
+                                    analysisCache.randomBloodSugar =
+                                        it
+                                }
+
+                                5 -> {
+                                    analysisCache.respiratoryRate = it
+                                }
+
+                                4 -> {
+                                    analysisCache.oxygenSaturation =
+                                        it
+                                }
+
+                                2 -> {
+                                    analysisCache.heartRate =
+                                        it
+                                }
+
+                                1 -> {
+                                    analysisCache.temperature =
+                                        it
+                                }
+                            }
+                        }
+                        showCachedAnalysis()
+                    }
+                }
+            }
+
+        }
+    }
+
+    fun refreshVitalsAnalysis() {
+        // When the current type is already cached, no request is sent and the cache is only
+        // re-filtered by timeRange.
+        if (useCache && isAnalysisLoadedCurrentType) {
+            showCachedAnalysis()
+        } else {
+            // Filtering calls applyDateRange(timeRange), which overwrites startDate and endDate.
+            // The three-month window is restored here so the fetch fills the cache with the widest
+            // range.
+            if (useCache) initDateRange()
+            getVitalsAnalysis()
+        }
+    }
+
+    fun mapToReadingAnalysis(vitalsList: List<VitalAnalysisModel>): List<ReadingAnalysisModel> {
+        val readings = mutableListOf<ReadingAnalysisModel>()
+        vitalsList.forEach {
+            // Both fields are turned into text with toString, so the reading keeps whatever text
+            // form value and date have.
+            readings.add(ReadingAnalysisModel(it.value.toString(), it.date.toString()))
+        }
+        return readings
+    }
+
+
+    fun getSummaryTitle(vitalType: Int): String {
+        return when (vitalType) {
+            6 -> LocalizationManager.instance.getString(R.string.m3)
+            // Respiratory rate has no summary title.
+            5 -> ""
+            4 -> LocalizationManager.instance.getString(R.string.m1)
+            3 -> LocalizationManager.instance.getString(R.string.w3)
+            2 -> LocalizationManager.instance.getString(R.string.w2)
+            1 -> LocalizationManager.instance.getString(R.string.w1)
+            else -> {
+                ""
+            }
+        }
+
+    }
+
+    /**
+     * Dates must match yyyy-MM-dd'T'HH:mm:ss with no zone or fraction, or parse throws. Each
+     * element calls applyDateRange again, which also resets startDate and endDate.
+     */
+    private fun filterAnalysisListByDateRange(vitalsAnalysis: List<VitalAnalysisModel>): List<VitalAnalysisModel> {
+        val formatter =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+        return vitalsAnalysis.filter {
+            // The comparison is strict, so a reading exactly at the cutoff is dropped.
+            LocalDateTime.parse(
+                it.date, formatter
+            ).isAfter(applyDateRange(timeRange))
+        }
+    }
+
+    private fun showCachedAnalysis() {
+        // A type with no cached list returns without emitting anything.
+        val vitalsAnalysisResponses: List<VitalAnalysisModel>? = when (vitalType) {
+            6 -> {
+                analysisCache.randomBloodSugar ?: return
+            }
+
+            5 -> {
+                analysisCache.respiratoryRate ?: return
+            }
+
+            4 -> {
+                analysisCache.oxygenSaturation ?: return
+            }
+
+            // Blood pressure is filtered and emitted here because its model differs from the other
+            // types, so it must not reach the shared path below.
+            3 -> {
+                analysisCache.bloodPressure?.let { bloodPressure ->
+                    val formatter =
+                        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+                    val changedVitals = bloodPressure.filter {
+                        LocalDateTime.parse(it.date, formatter).isAfter(applyDateRange(timeRange))
+                    }
+                    emitVitalsAnalysisOfBloodPressureStateFlow(changedVitals)
+                }
+                return
+            }
+
+            2 -> {
+                analysisCache.heartRate ?: return
+            }
+
+            1 -> {
+                analysisCache.temperature ?: return
+            }
+
+            else -> return
+        }
+        vitalsAnalysisResponses?.let {
+            val list = filterAnalysisListByDateRange(it)
+            emitVitalsAnalysisStateFlow(list)
+
+
+        }
+    }
+
+    /**
+     * This is recomputed on each access, so it follows vitalType changes.
+     */
+    private val isAnalysisLoadedCurrentType
+        get() = when (vitalType) {
+            1 -> {
+                analysisCache.temperature != null
+            }
+
+            2 -> {
+                analysisCache.heartRate != null
+            }
+
+            3 -> {
+                analysisCache.bloodPressure != null
+            }
+
+            4 -> {
+                analysisCache.oxygenSaturation != null
+            }
+
+            5 -> {
+                analysisCache.respiratoryRate != null
+            }
+
+            6 -> {
+                analysisCache.randomBloodSugar != null
+            }
+
+            else -> false
+        }
+
+    /**
+     * Emits loading, waits one second, then emits the result. Each emit replaces the whole
+     * VitalsViewState, so the blood pressure slot is reset to its default.
+     */
+    private fun emitVitalsAnalysisStateFlow(vitalsAnalysisModel: List<VitalAnalysisModel>) {
+        viewModelScope.launch {
+            mutableState.emit(
+                VitalsViewState(vitalsAnalysisViewState = CommonViewState2(isLoading = true))
+            )
+            delay(1.seconds)
+            mutableState.emit(
+                VitalsViewState(
+                    vitalsAnalysisViewState = CommonViewState2(
+                        data = VitalsAnalysisResponse(
+                            vitalsAnalysis = vitalsAnalysisModel
+                        ), isSuccess = true
+                    )
+                )
+            )
+
+        }
+    }
+
+    /**
+     * Same sequence as emitVitalsAnalysisStateFlow. The non-blood-pressure slot is reset on each
+     * emit.
+     */
+    private fun emitVitalsAnalysisOfBloodPressureStateFlow(vitalsAnalysisModel: List<VitalAnalysisWithBloodPressureModel>) {
+        viewModelScope.launch {
+            mutableState.emit(
+                VitalsViewState(
+                    vitalsAnalysisBloodPressureViewState = CommonViewState2(
+                        isLoading = true
+                    )
+                )
+            )
+            delay(1.seconds)
+            mutableState.emit(
+                VitalsViewState(
+                    vitalsAnalysisBloodPressureViewState = CommonViewState2(
+                        data = VitalsAnalysisWithBloodPressureResponse(
+                            vitalsAnalysis = vitalsAnalysisModel
+                        ), isSuccess = true
+                    )
+                )
+            )
+
+        }
+    }
+
+    fun getVitalTypeName(vitalType: Int): String {
+        return when (vitalType) {
+            1 -> LocalizationManager.instance.getString(R.string.temperature)
+            2 -> LocalizationManager.instance.getString(R.string.heart_rate)
+            3 -> LocalizationManager.instance.getString(R.string.blood_pressure)
+            4 -> LocalizationManager.instance.getString(R.string.oxygen_saturation)
+            5 -> LocalizationManager.instance.getString(R.string.respiratory_rate)
+            6 -> LocalizationManager.instance.getString(R.string.random_blood_sugar)
+            else -> ""
+        }
+    }
+
+    private fun formatDateTime(dateTime: LocalDateTime): String {
+        return dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
+    }
+
+    // Sets startDate/endDate for the selected range and returns the cutoff used to filter readings.
+    private fun applyDateRange(days: Int): LocalDateTime? {
+        // The request window starts at midnight while the returned cutoff keeps the current time.
+        // For range 1 at 15:00, startDate is midnight seven days ago and the cutoff is 15:00 seven
+        // days ago, so readings between midnight and 15:00 that day are fetched but then filtered
+        // out.
+        return if (days == 1) {
+            endDate = formatDateTime(LocalDateTime.now())
+            val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(1)
+            startDate = formatDateTime(date)
+            LocalDateTime.now().minus(1, ChronoUnit.WEEKS)
+        } else if (days == 2) {
+            endDate = formatDateTime(LocalDateTime.now())
+            val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(2)
+            startDate = formatDateTime(date)
+            LocalDateTime.now().minus(2, ChronoUnit.WEEKS)
+        } else if (days == 3) {
+            endDate = formatDateTime(LocalDateTime.now())
+            val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(3)
+            startDate = formatDateTime(date)
+            LocalDateTime.now().minus(3, ChronoUnit.WEEKS)
+        } else if (days == 4) {
+            endDate = formatDateTime(LocalDateTime.now())
+            // Month arithmetic clamps to the last valid day, so one month before the 31st can land
+            // on the 30th or earlier.
+            val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusMonths(1)
+            startDate = formatDateTime(date)
+            LocalDateTime.now().minus(1, ChronoUnit.MONTHS)
+        } else if (days == 5) {
+           // Range 5 returns early and leaves startDate and endDate unchanged.
+           return null
+        } else if (days == 6) {
+            endDate = formatDateTime(LocalDateTime.now())
+            val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusMonths(3)
+            startDate = formatDateTime(date)
+            LocalDateTime.now().minus(3, ChronoUnit.MONTHS)
+        } else {
+            null
+        }
+    }
+
+
+
+    fun toJson(graphEntries: List<Any>): String {
+        // A new Gson instance is built on every call.
+        val gson = Gson()
+        return gson.toJson(graphEntries)
+    }
+}

@@ -1,0 +1,150 @@
+package com.lorvonex.se7etak.home.data.remote
+
+import app.common.LocalizationManager
+import app.network2.ApiClient
+import app.result.Resource
+import errors.ApiError
+import com.lorvonex.core.network.model.ErrorModel
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.home.domain.model.RecentProvider
+import network.provider.ProviderApi
+import network.provider.ProviderApiImpl
+import org.json.JSONObject
+import qg.h_2
+import qg.i_2
+import retrofit2.HttpException
+import wl.m_2
+import java.net.UnknownHostException
+
+suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resource<RecentProvider> {
+    // Headers are refreshed before they are read for the request below, so the call carries the
+    // updated set.
+    remoteSource.networkManager.updateHeaders()
+
+    return runCatching {
+        val apiService = ApiClient.getRetrofit().b(ProviderApi::class.java)
+        val response = apiService.getRecentProviders(remoteSource.networkManager.headers )
+
+        when (response.a()) {
+            200 -> {
+                val remoteResponse = response.parseBody(
+                    RecentProvider::class.java
+                )
+                Resource.SuccessResult(remoteResponse.data)
+            }
+
+            400 -> {
+                // parseBody throws whenever d() is false; that throw skips apiError and is mapped
+                // in getOrElse below using its message.
+                val remoteResponse = response.parseBody(
+                    RecentProvider::class.java
+                )
+                Resource.ErrorResult(
+                    remoteResponse.apiError()
+                )
+            }
+
+            401 -> Resource.ErrorResult(
+                ApiError.Unauthorized
+            )
+
+            429 -> Resource.ErrorResult(
+                ApiError.TooManyRequests
+            )
+
+            500 -> Resource.ErrorResult(
+                ApiError.ServerError2
+            )
+
+            else -> Resource.ErrorResult(
+                ApiError.Error(
+                    LocalizationManager.instance.getString(R.string.something_went_wrong),
+                    code = null
+                )
+            )
+        }
+    }.getOrElse {
+        // Only UnknownHostException gets the no-internet text; any other failure, including a
+        // thrown ErrorResponse, keeps its own message when it is non-null.
+        when (it) {
+            is HttpException -> {
+                Resource.ErrorResult(
+                    ApiError.Error(
+                        LocalizationManager.instance.getString(R.string.network_error),
+                        code = null
+                    )
+                )
+            }
+
+            is UnknownHostException -> {
+                Resource.ErrorResult(
+                    ApiError.Error(
+                        LocalizationManager.instance.getString(R.string.no_internet),
+                        code = null
+                    )
+                )
+            }
+
+            else -> {
+                Resource.ErrorResult(
+                    ApiError.Error(
+                        it.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
+                        code = null
+                    )
+                )
+            }
+        }
+    }
+}
+
+// Unsuccessful responses are turned into a thrown ErrorResponse carrying the status code and message.
+private fun <T> m_2<*>.parseBody(type: Class<T>): BaseResponse<T> {
+    val gson = i_2().apply {
+        g = true
+    }.a()
+    if (!d()) {
+        // Stays the default when c is null or the body cannot be read as an ErrorResponse.
+        var errorResponse = ErrorResponse()
+        c?.let {
+            try {
+                val jObjError = JSONObject(it.string())
+                try {
+                    h_2().b(
+                        jObjError.toString(),
+                        ErrorResponse::class.java
+                    )?.let { er ->
+                        errorResponse = er
+                    }
+                } catch (e: IllegalStateException) {
+                    // Unreadable error body: the default ErrorResponse is thrown
+                }
+            } catch (e: org.json.JSONException) {
+                // Error body is not JSON: the default ErrorResponse is thrown
+            }
+        }
+        // Set after parsing, so any code or detail read from the error body is replaced by a() and
+        // e().
+        errorResponse.code = a()
+        errorResponse.detail = e()
+        throw errorResponse
+    }
+
+    return BaseResponse<T>().apply {
+        data = gson.b(h_2().i((b as BaseResponse<*>?)?.data), type)
+    }
+}
+
+private fun BaseResponse<*>.apiError(): ApiError {
+    // Falls back in order: top-level message, then the first errorList entry's message, then
+    // localized text. Example: a null message and an empty errorList give the localized text.
+    val details = message
+        ?: ((errorList.getOrNull(0) as ErrorModel?)?.message
+            ?: LocalizationManager.instance.getString(R.string.something_went_wrong))
+    // The code is always 400 here, whatever status the response had.
+    return ApiError.Error(
+        details,
+        code = 400
+    )
+}

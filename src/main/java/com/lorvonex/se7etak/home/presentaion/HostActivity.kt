@@ -1,0 +1,233 @@
+package com.lorvonex.se7etak.home.presentaion
+
+import android.content.Intent
+import android.util.Log
+import android.widget.LinearLayout
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
+import app.ui.binding2.BottomNavBinding
+import app.booking.journey.ActionDispatcher
+import com.lorvonex.core.base.AnyViewModel
+import com.lorvonex.se7etak.ApplicationClass
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.emr.should_be_deleted.medications.myemr.MyEMRActivity
+import com.lorvonex.se7etak.setup_account.SetupAccountActivity
+import com.lorvonex.se7etak.util.DataStoreManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.ui.dialog2.ShowEmrPopupDialog
+import home.ui.HiltHostActivity
+import home.ui.HostNavigationListener
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import navigation.NavigationHelper
+
+class HostActivity : HiltHostActivity() {
+
+    lateinit var navController: NavController
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
+
+
+    companion object {
+        const val DEFAULT_ROUTE_ID = 0
+    }
+
+    override fun initViewModel() {
+        viewModel = ViewModelProvider(this).get(AnyViewModel::class.java)
+    }
+
+    override fun inflateBinding(): BottomNavBinding {
+        val view = layoutInflater.inflate(R.layout.activity_host, null, false)
+        // Set before each lookup so the exception names the first view that was not found.
+        var missingId = R.id.bottom_navigation_view
+        val bottomNavigationView =
+            ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation_view)
+        if (bottomNavigationView != null) {
+            missingId = R.id.nav_fragment
+            val navFragmentView =
+                ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.nav_fragment)
+            if (navFragmentView != null) {
+                // The layout root must be a LinearLayout or this cast throws.
+                return BottomNavBinding(view as LinearLayout, bottomNavigationView, navFragmentView)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViews() {
+
+
+        val navFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+        navController = navFragment.navController
+        NavigationHelper.currentUser = viewModel.getCachedUser()
+
+        viewModel.loadCityName()
+
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(ActionDispatcher(this))
+
+        navController.addOnDestinationChangedListener(HostNavigationListener(this))
+
+        // The popup shows once. The flag is cleared and written back straight away so later checks
+        // read false.
+        if (viewModel.getCurrentUser()?.showEmrPopup == true) {
+            ShowEmrPopupDialog(this) {
+                startActivity(Intent("com.lorvonex.se7etak.emr.ui.myemr.open").setPackage(packageName))
+            }.apply {
+                show()
+            }
+            val user = viewModel.getCurrentUser()
+            user?.showEmrPopup = false
+            viewModel.setCurrentUser(user)
+        }
+
+        lifecycleScope.launch {
+            // Runs while lifecycleScope is active. The flag is reset last, so a true value is
+            // handled once per signal. Each refresh also runs the launch intent's routeId again.
+            dataStoreManager.shouldRefreshUserFlow.collect {
+                if (it == true) {
+                    refreshUser()
+                    handleRoute()
+                    dataStoreManager.setShouldRefreshUser(false)
+                }
+            }
+        }
+
+        // Also runs once at startup, before any refresh signal.
+        handleRoute()
+
+
+        setupObservers()
+
+        val appContext = ApplicationClass.instance
+        Log.d(
+            "rrr",
+            "onActivityCreated: routeId ${intent.getIntExtra("routeId", DEFAULT_ROUTE_ID)}"
+        )
+
+    }
+
+    private fun handleRoute() {
+        with(binding.bottomNavigation) {
+            // Picks the menu from insuranceType: 1 LCA, 2 TPA, 0 walk-in, null or any other value
+            // guest. Only the guest branch skips setupObservers.
+            when (viewModel.getCurrentUser()?.insuranceType) {
+                1 -> {
+                    menu.clear()
+                    inflateMenu(R.menu.lca_bottom_nav_menu)
+                    setupObservers()
+                    // Inclusive pop removes any existing home entry, so navigating leaves one copy
+                    // instead of stacking another.
+                    navController.popBackStack(R.id.homeLcaFragment, true)
+                    navController.navigate(
+                        R.id.homeLcaFragment
+                    )
+                }
+
+                2 -> {
+                    menu.clear()
+                    inflateMenu(R.menu.tpa_bottom_nav_menu)
+                    setupObservers()
+                    navController.popBackStack(R.id.homeTpaFragment, true)
+                    navController.navigate(
+                        R.id.homeTpaFragment
+                    )
+
+                }
+
+                0 -> {
+                    menu.clear()
+                    inflateMenu(R.menu.walk_in_bottom_nav_menu)
+                    setupObservers()
+                    navController.popBackStack(R.id.homeLcaFragment, true)
+                    navController.navigate(R.id.homeLcaFragment)
+
+                }
+
+                else -> {
+                    menu.clear()
+                    inflateMenu(R.menu.guest_bottom_nav_menu)
+                    navController.popBackStack(R.id.homeLcaFragment, true)
+                    navController.navigate(R.id.homeLcaFragment)
+
+                }
+            }
+        }
+        // Route id passed with the launch intent
+        val routeId = intent.getIntExtra("routeId", DEFAULT_ROUTE_ID)
+        Log.d("rrr", "handleRoute: $routeId")
+        // Runs after the home navigation above, so these destinations open on top of home. The
+        // default 0 matches no branch and adds nothing.
+        when (routeId) {
+            5 ->
+                navController.navigate(
+                    "android-app://com.lorvonex.se7etak.profile/".toUri().let {
+                        NavDeepLinkRequest.Builder
+                            .fromUri(it)
+                            .build()
+                    },
+                )
+
+            3 ->
+                navController.navigate(
+                    "android-app://com.lorvonex.se7etak.service/".toUri().let {
+                        NavDeepLinkRequest.Builder
+                            .fromUri(it)
+                            .build()
+                    },
+                )
+                    .also {
+                        // Selects the service tab to match the deep-link destination.
+                        binding.bottomNavigation.selectedItemId =
+                            R.id.lcaServiceFragment
+                    }
+
+            2 ->
+                navController.navigate(
+                    R.id.lcaRequestsFragment,
+                    bundleOf("requestTypeId" to 0),
+                )
+
+            13 ->
+                navController.navigate(
+                    R.id.lcasubscriptionFragment
+                )
+
+            4 ->
+                navController.navigate(R.id.emergencyFragment)
+
+            15 ->
+                startActivity(Intent(this, SetupAccountActivity::class.java))
+            14 ->
+                navController.navigate(R.id.loginFragment)
+            21 ->
+                navController.navigate(R.id.subscriptionRenewalFragment)
+            12 -> navController.navigate(R.id.labTestRequestFragment)
+            // Both ids open MyEMRActivity, which receives the same routeId.
+            16,
+            17,
+            -> {
+                val intent = Intent(this, MyEMRActivity::class.java)
+                intent.putExtra("routeId", routeId)
+                startActivity(intent)
+
+            }
+            20 ->
+                if (viewModel.getCurrentUser()?.insuranceType != 1 && viewModel.getCurrentUser()?.insuranceType != 2)
+                    navController.navigate(R.id.staffIdFragment)
+
+        }
+
+
+    }
+
+}

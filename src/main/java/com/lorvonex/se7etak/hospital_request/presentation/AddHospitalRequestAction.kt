@@ -1,0 +1,51 @@
+package com.lorvonex.se7etak.hospital_request.presentation
+
+import com.lorvonex.core.model.response.FlagResponse
+import com.lorvonex.se7etak.hospital_request.data.remote.UploadServicePrescriptionsRequest
+import datasource.HospitalRequestDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import user.GetCurrentUserUseCase
+import app.state4.CommonViewState2
+
+class AddHospitalRequestAction(
+    private val viewModel: HospitalRequestViewModel
+) {
+    /**
+     * Emits loading first, then runs the upload. Success is emitted only when the response carries
+     * data. Otherwise nothing further is emitted here.
+     */
+    suspend operator fun invoke() {
+        viewModel.addRequestState.emit(
+            CommonViewState2<FlagResponse>(
+                isLoading = true
+            )
+        )
+        // Notes and files are read once, before switching threads.
+        val notes = viewModel.notes
+        val files =  viewModel.prescriptionFiles
+        // The multipart upload runs on the IO dispatcher. Only its result comes back to this
+        // coroutine.
+        val baseResult = withContext(Dispatchers.IO) {
+            // The remote data source sits behind the use case's repository
+            val useCase = UploadServicePrescriptionsRequest(
+                files = files,
+                service = (viewModel.addHospitalRequestUseCase.repository as GetCurrentUserUseCase).dataSource as HospitalRequestDataSource,
+                notes = notes,
+            )
+            useCase.invoke()
+        }
+
+        if (baseResult.data != null) {
+            val data  = baseResult.data
+
+            viewModel.addRequestState.emit(
+                CommonViewState2<FlagResponse>(
+                    data = data,
+                    isSuccess = true
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.lorvonex.se7etak.lab_test_request.data
+
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.lab_test_request.domain.model.AreaDataAndProviders
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import errors.ApiError
+import app.testrequest.api.TestRequestApi
+import app.common.LocalizationManager
+import app.network2.ApiClient
+import org.json.JSONException
+import org.json.JSONObject
+import network.injection.NetworkManagerHolder
+import app.result.Resource
+import app.result.Resource.ErrorResult
+import app.result.Resource.SuccessResult
+import retrofit2.HttpException
+import java.net.UnknownHostException
+
+/**
+ * Fetches areas, labs and prices for the given params and maps the HTTP result to a Resource.
+ * Every failure, thrown exceptions included, is returned as an ErrorResult rather than propagated.
+ */
+suspend fun NetworkManagerHolder.getTestAreasAndLabs(
+    params: HashMap<String?, Any>
+): Resource<AreaDataAndProviders> {
+    // Must run before the call below, which reads networkManager.headers; moving it after would
+    // send the previous headers.
+    networkManager.updateHeaders()
+
+    return try {
+        val response = ApiClient.getRetrofit().create(TestRequestApi::class.java).run {
+            getAreasLabsAndPrices(networkManager.headers, params)
+        }
+
+        // Only 200, 400, 401, 429 and 500 get their own branch; any other code, other 2xx codes
+        // included, yields the generic message with a null code.
+        when (response.code()) {
+            200 -> {
+                val resp = try {
+                    val gson = GsonBuilder().serializeNulls().create()
+                    if (!response.isSuccessful) {
+                        var errorResponse = ErrorResponse()
+                        // Take the server's error body when it parses, else keep the defaults
+                        if (response.errorBody() != null) {
+                            try {
+                                // string() reads and closes the error stream, so the body can be
+                                // consumed only once; a non-JSON body raises JSONException and the
+                                // defaults stay.
+                                val json = JSONObject(response.errorBody()!!.string())
+                                try {
+                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (temp != null) {
+                                        errorResponse = temp
+                                    }
+                                } catch (e: IllegalStateException) {
+                                }
+                            } catch (e: JSONException) {
+                            }
+                        }
+                        // Set after parsing so the HTTP code and reason always override whatever
+                        // the body carried.
+                        errorResponse.statusCode = response.code()
+                        errorResponse.statusMessage = response.message()
+                        // The outer catch turns this into an ErrorResult built from its message,
+                        // or the generic text when that is null.
+                        throw errorResponse
+                    }
+                    BaseResponse<AreaDataAndProviders>().apply {
+                        // The untyped data is written back to JSON and read as
+                        // AreaDataAndProviders. A missing body or data serialises to "null", so
+                        // this can yield SuccessResult(null).
+                        data = gson.fromJson(Gson().toJson(response.body()?.data), AreaDataAndProviders::class.java)
+                    }
+                } catch (e: Exception) {
+                    throw e
+                }
+
+                val data = resp.data
+
+                SuccessResult(data)
+            }
+            400 -> {
+                val resp = try {
+                    val gson = GsonBuilder().serializeNulls().create()
+                    if (!response.isSuccessful) {
+                        var errorResponse = ErrorResponse()
+                        // Take the server's error body when it parses, else keep the defaults
+                        if (response.errorBody() != null) {
+                            try {
+                                val json = JSONObject(response.errorBody()!!.string())
+                                try {
+                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (temp != null) {
+                                        errorResponse = temp
+                                    }
+                                } catch (e: IllegalStateException) {
+                                }
+                            } catch (e: JSONException) {
+                            }
+                        }
+                        errorResponse.statusCode = response.code()
+                        errorResponse.statusMessage = response.message()
+                        throw errorResponse
+                    }
+                    BaseResponse<AreaDataAndProviders>().apply {
+                        data = gson.fromJson(Gson().toJson(response.body()?.data), AreaDataAndProviders::class.java)
+                    }
+                } catch (e: Exception) {
+                    throw e
+                }
+
+                // Prefers the top-level message, then the first errorList entry, then the
+                // localized fallback.
+                val message = resp.message ?: resp.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString2(R.string.something_went_wrong)
+                ErrorResult(ApiError.Error(message, response.code()))
+            }
+            401 -> ErrorResult(ApiError.Unauthorized)
+            429 -> ErrorResult(ApiError.TooManyRequests)
+            500 -> ErrorResult(ApiError.ServerError2)
+            else -> ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.something_went_wrong), null))
+        }
+
+    } catch (e: Throwable) {
+        // No branch here has an HTTP code, so every ErrorResult from this catch carries null.
+        // UnknownHostException means the host name could not be resolved and maps to the
+        // no-internet text.
+        when (e) {
+            is HttpException -> {
+                ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.network_error), null))
+            }
+            is UnknownHostException -> {
+                ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.no_internet), null))
+            }
+            else -> {
+                ErrorResult(ApiError.Error(e.message ?: LocalizationManager.instance.getString2(R.string.something_went_wrong), null))
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.lorvonex.se7etak.lab_test_request.data
+
+import com.lorvonex.core.model.response.FlagResponse
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.R
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import errors.ApiError
+import app.testrequest.api.TestRequestApi
+import app.common.LocalizationManager
+import app.network2.ApiClient
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONException
+import org.json.JSONObject
+import network.injection.NetworkManagerHolder
+import app.result.Resource
+import app.result.Resource.ErrorResult
+import app.result.Resource.SuccessResult
+import retrofit2.HttpException
+import java.io.File
+import java.net.UnknownHostException
+
+/**
+ * Uploads prescription files together with the text parts and maps the HTTP result to a Resource.
+ * Every failure, thrown exceptions included, is returned as an ErrorResult rather than propagated.
+ */
+suspend fun NetworkManagerHolder.uploadLabTestPrescription(
+    files: List<File>,
+    parts: HashMap<String?, RequestBody>
+): Resource<FlagResponse> {
+    // Each file becomes its own part under the shared name "Files", keeping its file name. An
+    // empty list sends only the text parts. The file is read only when the request is written, so
+    // an unreadable file fails inside the try below.
+    val multiPart = files.map {
+        MultipartBody.Part.createFormData(
+            "Files",
+            it.name,
+            it.asRequestBody(MultipartBody.FORM)
+        )
+    }
+
+    // Must run before the call below, which reads networkManager.headers; moving it after would
+    // send the previous headers.
+    networkManager.updateHeaders()
+
+    return try {
+        val response = ApiClient.getRetrofit().create(TestRequestApi::class.java).run {
+            uploadServicesPrescriptions(networkManager.headers, parts, multiPart)
+        }
+
+        // Only 200, 400, 401, 429 and 500 get their own branch; any other code, other 2xx codes
+        // included, yields the generic message with a null code.
+        when (response.code()) {
+            200 -> {
+                val resp = try {
+                    val gson = GsonBuilder().serializeNulls().create()
+                    if (!response.isSuccessful) {
+                        var errorResponse = ErrorResponse()
+                        // Take the server's error body when it parses, else keep the defaults
+                        if (response.errorBody() != null) {
+                            try {
+                                // string() reads and closes the error stream, so the body can be
+                                // consumed only once; a non-JSON body raises JSONException and the
+                                // defaults stay.
+                                val json = JSONObject(response.errorBody()!!.string())
+                                try {
+                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (temp != null) {
+                                        errorResponse = temp
+                                    }
+                                } catch (e: IllegalStateException) {
+                                }
+                            } catch (e: JSONException) {
+                            }
+                        }
+                        // Set after parsing so the HTTP code and reason always override whatever
+                        // the body carried.
+                        errorResponse.statusCode = response.code()
+                        errorResponse.statusMessage = response.message()
+                        // The outer catch turns this into an ErrorResult built from its message,
+                        // or the generic text when that is null.
+                        throw errorResponse
+                    }
+                    BaseResponse<FlagResponse>().apply {
+                        // The untyped data is written back to JSON and read as FlagResponse. A
+                        // missing body or data serialises to "null", so this can yield
+                        // SuccessResult(null).
+                        data = gson.fromJson(Gson().toJson(response.body()?.data), FlagResponse::class.java)
+                    }
+                } catch (e: Exception) {
+                    throw e
+                }
+
+                val data = resp.data
+
+                SuccessResult(data)
+            }
+            400 -> {
+                val resp = try {
+                    val gson = GsonBuilder().serializeNulls().create()
+                    if (!response.isSuccessful) {
+                        var errorResponse = ErrorResponse()
+                        // Take the server's error body when it parses, else keep the defaults
+                        if (response.errorBody() != null) {
+                            try {
+                                val json = JSONObject(response.errorBody()!!.string())
+                                try {
+                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (temp != null) {
+                                        errorResponse = temp
+                                    }
+                                } catch (e: IllegalStateException) {
+                                }
+                            } catch (e: JSONException) {
+                            }
+                        }
+                        errorResponse.statusCode = response.code()
+                        errorResponse.statusMessage = response.message()
+                        throw errorResponse
+                    }
+                    BaseResponse<FlagResponse>().apply {
+                        data = gson.fromJson(Gson().toJson(response.body()?.data), FlagResponse::class.java)
+                    }
+                } catch (e: Exception) {
+                    throw e
+                }
+
+                // Prefers the top-level message, then the first errorList entry, then the
+                // localized fallback.
+                val message = resp.message ?: resp.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString2(R.string.something_went_wrong)
+                ErrorResult(ApiError.Error(message, response.code()))
+            }
+            401 -> ErrorResult(ApiError.Unauthorized)
+            429 -> ErrorResult(ApiError.TooManyRequests)
+            500 -> ErrorResult(ApiError.ServerError2)
+            else -> ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.something_went_wrong), null))
+        }
+
+    } catch (e: Throwable) {
+        // No branch here has an HTTP code, so every ErrorResult from this catch carries null.
+        // UnknownHostException maps to the no-internet text; file read errors fall to the last
+        // branch.
+        when (e) {
+            is HttpException -> {
+                ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.network_error), null))
+            }
+            is UnknownHostException -> {
+                ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.no_internet), null))
+            }
+            else -> {
+                ErrorResult(ApiError.Error(e.message ?: LocalizationManager.instance.getString2(R.string.something_went_wrong), null))
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.lorvonex.se7etak.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import b2.d_2;
+
+import com.lorvonex.core.model.type.PaginationModel;
+import com.lorvonex.se7etak.model.NotificationsModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+public final class NotificationsResponse implements Parcelable {
+    public static final Parcelable.Creator<NotificationsResponse> CREATOR = new ParcelCreator();
+
+    /**
+     * The JSON key "items" fills this field even though it is named notifications.
+     */
+    @b_2("items")
+    public final List<NotificationsModel> notifications;
+
+    @b_2("pagination")
+    public final PaginationModel pagination;
+
+    public static final class ParcelCreator implements Parcelable.Creator {
+        @Override // android.os.Parcelable.Creator
+        public Object createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // The element count is read first. A negative count makes the ArrayList constructor
+            // throw, and 0 gives an empty list.
+            int readInt = parcel.readInt();
+            ArrayList arrayList = new ArrayList(readInt);
+            // Each step reads one notification into the list and yields the next index
+            for (int index = 0; index != readInt; index = d_2.a(NotificationsModel.CREATOR, parcel, arrayList, index, 1)) {}
+            // Pagination follows all notifications, matching writeToParcel. This class's loader
+            // resolves the PaginationModel type.
+            return new NotificationsResponse(arrayList, (PaginationModel) parcel.readParcelable(NotificationsResponse.class.getClassLoader()));
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public Object[] newArray(int size) {
+            return new NotificationsResponse[size];
+        }
+    }
+
+    public NotificationsResponse(List<NotificationsModel> notification, PaginationModel pagination) {
+        this.notifications = notification;
+        this.pagination = pagination;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object obj) {
+        boolean isEqual;
+        if (this == obj) {
+            isEqual = true;
+        } else if (!(obj instanceof NotificationsResponse)) {
+            isEqual = false;
+        } else {
+            NotificationsResponse notificationsResponse = (NotificationsResponse) obj;
+            isEqual = c0_2.e(this.notifications, notificationsResponse.notifications) && c0_2.e(this.pagination, notificationsResponse.pagination);
+        }
+        return isEqual;
+    }
+
+    public int hashCode() {
+        // Notifications hash times 31 plus the pagination hash, with null counting as 0. List hash
+        // 2 and no pagination give 62.
+        int hashCode = this.notifications.hashCode() * 31;
+        PaginationModel paginationModel = this.pagination;
+        return hashCode + (paginationModel == null ? 0 : paginationModel.hashCode());
+    }
+
+    public String toString() {
+        StringBuilder builder = c_2.a("NotificationsResponse(notifications=");
+        builder.append(this.notifications);
+        builder.append(", pagination=");
+        builder.append(this.pagination);
+        builder.append(')');
+        return builder.toString();
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int flags) {
+        c0_2.j(parcel, "out");
+        Iterator it = h2.b_2.a(this.notifications, parcel);
+        while (it.hasNext()) {
+            ((NotificationsModel) it.next()).writeToParcel(parcel, flags);
+        }
+        // Must stay after the notifications so the reader finds it in the same place. Null is
+        // allowed.
+        parcel.writeParcelable(this.pagination, flags);
+    }
+}

@@ -1,0 +1,87 @@
+package com.lorvonex.se7etak.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import b2.d_2;
+
+import com.lorvonex.se7etak.model.OfferModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+public final class OfferResponse implements Parcelable {
+    public static final Parcelable.Creator<OfferResponse> CREATOR = new ParcelCreator();
+
+    /**
+     * Filled from the JSON key "latestOffers".
+     */
+    @b_2("latestOffers")
+    public final List<OfferModel> latestOffers;
+
+    public static final class ParcelCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // The offer count comes first. A negative value makes the ArrayList constructor throw,
+            // and 0 yields an empty list.
+            int readInt = parcel.readInt();
+            ArrayList arrayList = new ArrayList(readInt);
+            // Each step reads one offer into the list and yields the next index
+            for (int index = 0; index != readInt; index = d_2.a(OfferModel.CREATOR, parcel, arrayList, index, 1)) {}
+            return new OfferResponse(arrayList);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public Object[] newArray(int size) {
+            return new OfferResponse[size];
+        }
+    }
+
+    public OfferResponse(List<OfferModel> latestOffers) {
+        this.latestOffers = latestOffers;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object obj) {
+        boolean isEqual;
+        if (this == obj) {
+            isEqual = true;
+        } else if (!(obj instanceof OfferResponse)) {
+            isEqual = false;
+        } else {
+            isEqual = c0_2.e(this.latestOffers, ((OfferResponse) obj).latestOffers);
+        }
+        return isEqual;
+    }
+
+    public int hashCode() {
+        // Depends only on the list, so it agrees with equals.
+        return this.latestOffers.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = c_2.a("OfferResponse(latestOffersList=");
+        return androidx.room.util.b_2.a(builder, this.latestOffers, ')');
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        c0_2.j(parcel, "out");
+        // The reader expects the count before the offers, in list order. latestOffers must not be
+        // null here or in hashCode.
+        Iterator it = h2.b_2.a(this.latestOffers, parcel);
+        while (it.hasNext()) {
+            ((OfferModel) it.next()).writeToParcel(parcel, flags);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.lorvonex.se7etak.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import b2.d_2;
+
+import com.lorvonex.se7etak.model.VersionModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+public final class VersionResponse implements Parcelable {
+    public static final Parcelable.Creator<VersionResponse> CREATOR = new ParcelCreator();
+
+    @b_2("patientVersionApp")
+    public final List<VersionModel> versions;
+
+    public static final class ParcelCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // The version count comes first. A negative value makes the ArrayList constructor
+            // throw, and 0 yields an empty list.
+            int readInt = parcel.readInt();
+            ArrayList arrayList = new ArrayList(readInt);
+            // Each step reads one version into the list and yields the next index
+            for (int index = 0; index != readInt; index = d_2.a(VersionModel.CREATOR, parcel, arrayList, index, 1)) {}
+            return new VersionResponse(arrayList);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public Object[] newArray(int size) {
+            return new VersionResponse[size];
+        }
+    }
+
+    // Last version with identifier 1, or the first entry if there is none
+    public final VersionModel getPrimaryVersion() {
+        // get(0) runs before the search, so an empty list throws IndexOutOfBoundsException even
+        // though no match is needed.
+        VersionModel versionModel = this.versions.get(0);
+        // There is no break, so a later match replaces an earlier one.
+        for (VersionModel candidate : this.versions) {
+            if (candidate.identifier == 1) {
+                versionModel = candidate;
+            }
+        }
+        return versionModel;
+    }
+
+    // Last version with identifier 7, or the sixth entry if there is none
+    public final VersionModel getSecondaryVersion() {
+        // get(5) runs first, so a list with fewer than six entries throws
+        // IndexOutOfBoundsException even when an entry with identifier 7 exists.
+        VersionModel versionModel = this.versions.get(5);
+        for (VersionModel candidate : this.versions) {
+            if (candidate.identifier == 7) {
+                versionModel = candidate;
+            }
+        }
+        return versionModel;
+    }
+
+    public VersionResponse(List<VersionModel> version) {
+        this.versions = version;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object obj) {
+        boolean isEqual;
+        if (this == obj) {
+            isEqual = true;
+        } else if (!(obj instanceof VersionResponse)) {
+            isEqual = false;
+        } else {
+            isEqual = c0_2.e(this.versions, ((VersionResponse) obj).versions);
+        }
+        return isEqual;
+    }
+
+    public int hashCode() {
+        return this.versions.hashCode();
+    }
+
+    public String toString() {
+        StringBuilder builder = c_2.a("VersionResponse(versions=");
+        return androidx.room.util.b_2.a(builder, this.versions, ')');
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        c0_2.j(parcel, "out");
+        // The reader expects the count before the versions, in list order. Versions must not be
+        // null.
+        Iterator it = h2.b_2.a(this.versions, parcel);
+        while (it.hasNext()) {
+            ((VersionModel) it.next()).writeToParcel(parcel, flags);
+        }
+    }
+}

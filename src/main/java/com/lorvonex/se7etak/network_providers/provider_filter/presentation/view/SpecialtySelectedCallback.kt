@@ -1,0 +1,14 @@
+package com.lorvonex.se7etak.network_providers.provider_filter.presentation.view
+
+import com.lorvonex.core.model.SelectModel
+
+/**
+ * Replaces any earlier specialty, so the list holds only the latest pick.
+ */
+class SpecialtySelectedCallback(private val fragment: ProviderFilterCriteriaFragment) : (SelectModel) -> Unit {
+    override fun invoke(item: SelectModel) {
+        fragment.selectedSpecialties.clear()
+        fragment.selectedSpecialties.add(0, item.localizedName)
+        fragment.binding.thirdChipBinding.choiceText.text = item.localizedName
+    }
+}

@@ -1,0 +1,100 @@
+package com.lorvonex.se7etak.network_providers.staff_id.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.torvadex.ui.StaffIdViewState
+import app.result.Resource
+import com.lorvonex.core.model.response.FlagResponse
+import com.lorvonex.core.model.response.SuccessResponse
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import logout.UserLogOutUseCase
+import staffid.ValidateStaffIdUseCase
+
+/**
+ * Turns staff ID actions into result flows: validating an ID, remote logout, and a local logout.
+ */
+class StaffIdViewModel(
+    private val validateStaffIdUseCase: ValidateStaffIdUseCase,
+    private val userLogOutUseCase: UserLogOutUseCase,
+) : MVIBaseViewModel<StaffIdAction, StaffIdResult>() {
+
+    var staffId: String? = null
+    var staffIdText: String = ""
+
+    private val onStaffIdRequested = MutableLiveData<Unit>()
+
+    /**
+     * Same sequence as validation, except that any other Resource state still ends with a state of
+     * its own.
+     */
+    private suspend fun handleActionOfLogoutRemote(
+        flow: kotlinx.coroutines.flow.FlowCollector<StaffIdResult>,
+    ) {
+        val viewState = CommonViewState<SuccessResponse>(isRefreshing = true)
+        flow.emit(StaffIdResult.LogoutResult(viewState = viewState))
+        when (val result =
+            userLogOutUseCase.fetchData()) {
+            is Resource.Error -> result.exception?.let { emitEvent(it) }
+            is Resource.Success -> {
+                val viewState =
+                    CommonViewState(data = result.data, wasResultSuccess = true)
+                flow.emit(StaffIdResult.LogoutResult(viewState = viewState))
+            }
+            else -> {
+                val viewState = CommonViewState<SuccessResponse>(false, true)
+                flow.emit(StaffIdResult.LogoutResult(viewState = viewState))
+            }
+        }
+    }
+
+    /**
+     * Emits a refreshing state first, then a success state only on success. On error, only the
+     * event is sent, and nothing at all if the exception is null.
+     */
+    private suspend fun validateStaffId(staffId: String, flow: kotlinx.coroutines.flow.FlowCollector<StaffIdResult>) {
+        val viewState = CommonViewState<FlagResponse>(isRefreshing = true)
+        flow.emit(StaffIdResult.ValidateResult(viewState = viewState))
+        when (val result = validateStaffIdUseCase.validateStaffId(staffId)) {
+            is Resource.Error -> result.exception?.let { emitEvent(it) }
+            is Resource.Success -> {
+                val viewState =
+                    CommonViewState(data = result.data, isRefreshing = false, wasResultSuccess = true)
+                flow.emit(StaffIdResult.ValidateResult(viewState = viewState))
+            }
+            else -> {}
+        }
+    }
+
+    override fun mapAction(action: StaffIdAction): Flow<StaffIdResult> = flow {
+        when (action) {
+            is StaffIdAction.ValidateStaffId -> {
+                validateStaffId(action.staffId, this)
+            }
+
+            is StaffIdAction.ResetAction -> {
+                handleActionOfLogoutRemote(this)
+            }
+
+            is StaffIdAction.LoadAction -> {
+                // Emits no result. The logout runs in viewModelScope, not in this flow, so it
+                // outlives collection and ends only with the ViewModel.
+                viewModelScope.launch {
+                    prefRepo.logout()
+                }
+            }
+        }
+    }
+
+    /**
+     * Idle until the first action arrives.
+     */
+    override fun createInitialState(): StaffIdViewState {
+        return StaffIdViewState(
+            isIdle = true
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package com.lorvonex.se7etak.profile.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.lorvonex.core.model.response.SuccessResponse
+import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
+import com.lorvonex.core.shared_pref.model.UserModel
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import mvi.ModelResult
+import mvi.ViewAction
+import mvi.ViewState
+import app.result.Resource
+import app.payment2.DispatchingHandler
+import app.profile.ui.ProfileViewState
+
+internal class ProfileViewModel(
+    private val getCurrentUserUseCase: DispatchingHandler,
+    private val userLogOutUseCase: DispatchingHandler,
+    var remoteConfigManager: RemoteConfigManager
+) : MVIBaseViewModel() {
+    var isLoaded = false
+
+    init {
+        dispatch(ProfileAction.LoadUser)
+    }
+
+    override fun initialState(): ViewState = ProfileViewState(true)
+
+    override fun handleAction(action: ViewAction): Flow<ModelResult> {
+        // The cast throws ClassCastException for any action that is not a ProfileAction.
+        val profileAction = action as ProfileAction
+        return flow {
+            if (profileAction is ProfileAction.LoadUser) {
+                handleActionOfGetCurrentUser()
+            }
+            if (profileAction is ProfileAction.Logout) {
+                handleActionOfLogoutRemote()
+            }
+            if (profileAction is ProfileAction.LoadTerms) {
+                // Clears the locally stored session
+                viewModelScope.launch {
+                    prefRepo.logout()
+                    prefRepo.userPref.setLoggedIn(false)
+                }
+            }
+        }
+    }
+
+    private suspend fun FlowCollector<in ProfileResult>.handleActionOfGetCurrentUser() {
+        // Loading is emitted before the use case suspends, so the screen shows progress during the
+        // call.
+        emit(ProfileResult.GetUserResult(CommonViewState(isLoading = true)))
+        val userModel = getCurrentUserUseCase.getCurrentUser()
+        handleGetCurrentUserUseCaseResponse(userModel, this)
+
+    }
+
+    /**
+     * An ErrorResult is sent as an event rather than a state, and one with a null error emits
+     * nothing, so loading stays the last state. Any other non-success result emits isError.
+     */
+    private suspend fun FlowCollector<in ProfileResult>.handleActionOfLogoutRemote() {
+        emit(ProfileResult.LogoutRemoteResult(CommonViewState(isLoading = true)))
+        val result = userLogOutUseCase.fetchData()
+        if (result is Resource.SuccessResult) {
+            // Null data still gives a successful state with null data. Data of another type throws
+            // ClassCastException.
+            val response = result.data as SuccessResponse?
+            emit(
+                ProfileResult.LogoutRemoteResult(
+                    CommonViewState(
+                        data = response,
+                        isSuccessful = true
+                    )
+                )
+            )
+        } else if (result is Resource.ErrorResult) result.error?.let { emitEvent(it) }
+        else emit(ProfileResult.LogoutRemoteResult(CommonViewState(isError = true)))
+    }
+
+    private suspend fun handleGetCurrentUserUseCaseResponse(
+        user: UserModel,
+        collector: FlowCollector<in ProfileResult>
+    ) {
+        collector.emit(ProfileResult.GetUserResult(CommonViewState(isLoading = true)))
+        collector.emit(ProfileResult.GetUserResult(CommonViewState(data = user, isSuccessful = true)))
+    }
+}

@@ -1,0 +1,198 @@
+package com.lorvonex.se7etak.psp.data
+
+import com.lorvonex.core.model.response.FlagResponse
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.psp.domain.model.PSPSubscriptionPayload
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import errors.ApiError
+import http.ApiResponse
+import java.net.UnknownHostException
+import app.common.LocalizationManager
+import mapper.toRequestParts
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONException
+import org.json.JSONObject
+import app.network2.ApiClient
+import app.result.Resource
+import retrofit2.HttpException
+import subscription.PspApiProvider
+import subscription.PspSubscriptionApi
+
+class PspSubscriptionRemoteCall(
+    private val provider: PspApiProvider,
+    private val payload: PSPSubscriptionPayload
+) {
+
+    suspend operator fun invoke(): Resource<Any?> {
+
+        // Headers must be refreshed here because the request below reads them.
+        provider.networkManager.updateHeaders()
+
+        val fileParts = mutableListOf<MultipartBody.Part>()
+
+        payload.rxFile?.let {
+            fileParts.add(
+                MultipartBody.Part.createFormData(
+                    "rxFile",
+                    it.name,
+                    it.asRequestBody(MultipartBody.FORM)
+                )
+            )
+        }
+
+        // Each file becomes its own part under the same field name. A null or empty list adds no
+        // parts.
+        payload.nationalIdFiles?.forEach {
+            fileParts.add(
+                MultipartBody.Part.createFormData(
+                    "nationalIdFiles",
+                    it.name,
+                    it.asRequestBody(MultipartBody.FORM)
+                )
+            )
+        }
+
+        payload.medicalReportsFiles?.forEach {
+            fileParts.add(
+                MultipartBody.Part.createFormData(
+                    "medicalReportsFiles",
+                    it.name,
+                    it.asRequestBody(MultipartBody.FORM)
+                )
+            )
+        }
+
+        return try {
+
+            val api = ApiClient.retrofit.create(
+                PspSubscriptionApi::class.java
+            )
+
+            val response = api.subscribeToPsp(
+                provider.networkManager.headers,
+                payload.toRequestParts(),
+                fileParts
+            )
+
+            handleResponse(response)
+
+        } catch (t: Throwable) {
+            // Failures become error results, so this call never throws to the caller.
+            when (t) {
+
+                is HttpException -> {
+                    Resource.ErrorResult(ApiError.Error(
+                        LocalizationManager.instance.getString2(R.string.network_error), null))
+                }
+
+                is UnknownHostException -> {
+                    Resource.ErrorResult(ApiError.Error(
+                        LocalizationManager.instance.getString2(R.string.no_internet), null))
+                }
+
+                else -> {
+                    // Falls back to the generic text only when the exception has no message.
+                    Resource.ErrorResult(
+                        ApiError.Error(
+                            t.message
+                                ?: LocalizationManager.instance
+                                    .getString2(R.string.something_went_wrong),
+                            null
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /* ---------------- RESPONSE HANDLING ---------------- */
+
+    private fun handleResponse(
+        m: ApiResponse<BaseResponse<Any?>>
+    ): Resource<Any?> {
+
+        return when (m.code()) {
+
+            // Only a 200 response has its data read as a FlagResponse. Other statuses map straight
+            // to fixed errors.
+            200 -> Resource.SuccessResult(parseFlag(m).data)
+            401 -> Resource.ErrorResult(ApiError.Unauthorized)
+
+            400 -> {
+                val response = parseFlag(m)
+                // Prefers the top-level message, then the first entry in the error list, then the
+                // generic text.
+                Resource.ErrorResult(
+                    ApiError.Error(
+                        message = response.message ?: response.errorList.getOrNull(0)?.message
+                        ?: LocalizationManager.instance
+                            .getString2(R.string.something_went_wrong),
+                        serverCode = 400
+                    )
+                )
+            }
+
+            429 -> Resource.ErrorResult(ApiError.TooManyRequests)
+
+            500 -> Resource.ErrorResult(ApiError.ServerError2)
+
+            else -> Resource.ErrorResult(
+                ApiError.Error(
+                    LocalizationManager.instance
+                        .getString2(R.string.something_went_wrong),
+                    null
+                )
+            )
+        }
+    }
+
+    // Re-serializes the body's data and reads it back as a FlagResponse; throws the parsed error body on failure.
+    private fun parseFlag(m: ApiResponse<BaseResponse<Any?>>): BaseResponse<FlagResponse> {
+        val gson = GsonBuilder().serializeNulls().create()
+
+        if (!m.isSuccessful()) {
+            throw parseErrorBody(m)
+        }
+
+        val response = BaseResponse<FlagResponse>()
+        // The data arrives untyped, so it is written back to JSON and read again as a
+        // FlagResponse. Null data yields null.
+        val data = gson.fromJson(Gson().toJson(m.body?.data),
+            FlagResponse::class.java)
+        response.data = data
+
+        return response
+    }
+
+    private fun parseErrorBody(m: ApiResponse<*>): ErrorResponse {
+        var error = ErrorResponse()
+
+        // With no error body, or a body that is not valid JSON, the error keeps its default
+        // fields.
+        if (m.errorBody != null) {
+            try {
+                val errorResponse =
+                    JSONObject(m.errorBody!!.string())
+
+                error = try {
+                    Gson().fromJson(
+                        errorResponse.toString(),
+                        ErrorResponse::class.java
+                    ) ?: ErrorResponse()
+                } catch (e: IllegalStateException) {
+                    ErrorResponse()
+                }
+
+            } catch (jsonException: JSONException) { }
+        }
+
+        // The HTTP status code and message always replace whatever the body supplied.
+        error.code = m.code()
+        error.message = m.message()
+        return error
+    }
+}

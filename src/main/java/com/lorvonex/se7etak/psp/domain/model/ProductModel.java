@@ -1,0 +1,82 @@
+package com.lorvonex.se7etak.psp.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Product id and name. The id is a primitive int, so unlike the nullable fields it is never absent
+ * and needs no presence flag.
+ */
+public final class ProductModel implements Parcelable {
+    public static final Parcelable.Creator<ProductModel> CREATOR = new ProductModelCreator();
+    @b_2("id")
+    public final int productId;
+    @b_2("name")
+    public final String name;
+
+    public static final class ProductModelCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // The read order must match writeToParcel: the id as a plain int first, then the name.
+            return new ProductModel(parcel.readInt(), parcel.readString());
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new ProductModel[size];
+        }
+    }
+
+    public ProductModel(int productId, String name) {
+        this.productId = productId;
+        this.name = name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProductModel)) {
+            return false;
+        }
+        ProductModel productModel = (ProductModel) obj;
+        if (this.productId != productModel.productId) {
+            return false;
+        }
+        return c0_2.e(this.name, productModel.name);
+    }
+
+    /**
+     * Example: id 2 and name null give 2 * 31 + 0 = 62.
+     */
+    public int hashCode() {
+        int hashCode = Integer.hashCode(this.productId) * 31;
+        String name = this.name;
+        return hashCode + (name == null ? 0 : name.hashCode());
+    }
+
+    public String toString() {
+        StringBuilder builder = c_2.a("ProductModel(id=");
+        builder.append(this.productId);
+        builder.append(", name=");
+        return androidx.constraintlayout.core.motion.a_2.a(builder, this.name, ')');
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        c0_2.j(parcel, "out");
+        parcel.writeInt(this.productId);
+        parcel.writeString(this.name);
+    }
+}

@@ -1,0 +1,130 @@
+package com.lorvonex.se7etak.requests.approval_or_reimbursement.data.remote
+
+import app.common.LocalizationManager
+import app.network2.ApiClient
+import app.result.Resource
+import app.tpa.data.TpaEhrApi
+import app.tpa.data.TpaEhrRepository
+import approval.ApprovalOrReimbursementPayload
+import errors.ApiError
+import com.lorvonex.core.model.response.SuccessResponse
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
+import com.lorvonex.se7etak.R
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONException
+import org.json.JSONObject
+import qg.h_2
+import qg.i_2
+import retrofit2.HttpException
+import wl.m_2
+import java.net.UnknownHostException
+
+suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhrRepository: TpaEhrRepository
+): Resource<SuccessResponse> {
+    val se7etakCardFile = payload.medicalCardImage?.let { file ->
+        MultipartBody.Part.createFormData("se7etakCard", file.name, file.asRequestBody(MultipartBody.FORM))
+    }
+    val receiptFile = payload.receiptImage?.let { file ->
+        MultipartBody.Part.createFormData("receipt", file.name, file.asRequestBody(MultipartBody.FORM))
+    }
+    // Null entries are dropped; an empty list adds no rxImages parts, and every image is sent
+    // under the same part name.
+    val rxImageParts = payload.rxImages.mapNotNull { file ->
+        file?.let {
+            MultipartBody.Part.createFormData("rxImages", it.name, it.asRequestBody(MultipartBody.FORM))
+        }
+    }
+    // Headers are refreshed before they are read below, so the request carries the updated set.
+    tpaEhrRepository.networkManager.updateHeaders()
+    return try {
+        val apiService = ApiClient.retrofit.create(TpaEhrApi::class.java)
+        val headers=tpaEhrRepository.networkManager.headers
+        var response =  apiService.addTpaEhrRequest(
+            headers, hashMapOf(
+                "requestTypeId" to payload.requestTypeId.toString().toRequestBody(),
+                "requestTitle" to payload.requestSubject.toString().toRequestBody()
+            ).apply {
+                // additionalNotes is sent only when non-null; an empty string is still sent.
+                payload.requestNotes?.let { notes ->
+                    put("additionalNotes", notes.toRequestBody())
+                }
+            }, rxImageParts, se7etakCardFile, receiptFile)
+        when (response.a()) {
+            200 -> {
+                val successResponse = parseResponse<SuccessResponse>(response)
+                Resource.SuccessResult(successResponse.data)
+            }
+             429-> {
+                Resource.ErrorResult(data = ApiError.TooManyRequests)
+            }
+            500-> {
+                Resource.ErrorResult(data = ApiError.ServerError)
+            }
+
+            400 -> {
+                val errorResponse = parseResponse<SuccessResponse>(response)
+                // Falls back from the top-level message to the first error entry, then to the
+                // generic string; getOrNull keeps an empty list from throwing.
+                val message = errorResponse.message ?: errorResponse.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
+                Resource.ErrorResult(data = ApiError.Error(message, 400))
+            }
+            401 -> {
+                Resource.ErrorResult(data = ApiError.Unauthorized)
+            }
+
+            else -> {
+                Resource.ErrorResult(data = ApiError.Error(LocalizationManager.instance.getString(R.string.something_went_wrong), null))
+            }
+        }
+    } catch (e: Throwable) {
+        // Catching Throwable also takes the ErrorResponse thrown by parseResponse, so such a
+        // failure ends in the last branch with its own message or the generic string.
+        when (e) {
+            is HttpException -> Resource.ErrorResult(data = ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
+            is UnknownHostException -> Resource.ErrorResult(data = ApiError.Error(LocalizationManager.instance.getString(R.string.no_internet), null))
+            else -> Resource.ErrorResult(data = ApiError.Error(e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong), null))
+        }
+    }
+}
+
+// Unsuccessful responses are thrown as an ErrorResponse built from the error body.
+private inline fun <reified TargetClass : Any> parseResponse(response: m_2<*>): BaseResponse<TargetClass> {
+    if (!response.d()) {
+        var errorResponse = ErrorResponse()
+        response.c?.let {
+            try {
+                // A body that is not a JSON object, or that fails to map, is ignored and the
+                // default ErrorResponse is kept.
+                val jsonObject = JSONObject(it.string())
+                try {
+                    val value = h_2().b(jsonObject.toString(), ErrorResponse::class.java)
+                    if (value != null) {
+                        errorResponse= value
+                    }
+                } catch (e: IllegalStateException) { }
+            } catch (e: JSONException) {  }
+        }
+        // These two are taken from the response itself, replacing any values parsed from the body.
+        errorResponse.code = response.a()
+        errorResponse.detail = response.e()
+        throw errorResponse
+    } else {
+        val gson = i_2().apply { g = true }.a()
+        val result = BaseResponse<TargetClass>()
+        val baseResponse = (response.b as BaseResponse<*>?)
+
+        var targetObject: TargetClass? = null
+        // Only data is copied: it is serialized again and decoded as TargetClass, which is why the
+        // type parameter is reified.
+        val objResponse = h_2().i(baseResponse?.data)
+
+        targetObject = gson.b(objResponse, TargetClass::class.java)
+
+        result.data = targetObject
+
+        return result
+    }
+}

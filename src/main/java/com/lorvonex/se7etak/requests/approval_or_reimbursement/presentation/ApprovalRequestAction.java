@@ -1,0 +1,109 @@
+package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation;
+
+import android.support.v4.media.c_2;
+
+import b3.Reducer;
+
+import com.lorvonex.core.model.response.SuccessResponse;
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+
+import presentation.state.StateStringBuilder;
+
+import app.util.e_2;
+
+import app.approvals.ui.ApprovalRequestViewState;
+
+import qk.c0_2;
+
+public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestViewState> {
+    public ApprovalRequestAction(e_2 defaultConstructorMarker) {
+    }
+
+    /**
+     * equals and hashCode look only at viewState, so two actions with equal view states compare
+     * equal.
+     */
+    public static final class IsApprovalRequestValid extends ApprovalRequestAction {
+        public final CommonViewState<Boolean> viewState;
+
+        public IsApprovalRequestValid(CommonViewState<Boolean> commonViewState) {
+            super(null);
+            this.viewState = commonViewState;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof IsApprovalRequestValid)) {
+                return false;
+            }
+            return c0_2.e(this.viewState, ((IsApprovalRequestValid) obj).viewState);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.viewState.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return StateStringBuilder.appendState(c_2.a("IsApprovalRequestValid(viewState="), this.viewState, ')');
+        }
+
+        /**
+         * The result is built from oldState; defaultState is passed to c0_2.j but takes no part in
+         * the result.
+         */
+        @Override
+        public ApprovalRequestViewState reduce(ApprovalRequestViewState approvalRequestViewState, ApprovalRequestViewState approvalRequestViewState2) {
+            c0_2.j(approvalRequestViewState, "defaultState");
+            c0_2.j(approvalRequestViewState2, "oldState");
+            // This action passes its state in the third argument slot with mask 2, while
+            // SubmitApprovalRequest uses the second slot with mask 4; keep each slot paired with
+            // its mask.
+            return ApprovalRequestViewState.copy(approvalRequestViewState2, false, null, this.viewState, 2);
+        }
+    }
+
+    /**
+     * Equality is by viewState alone, as in IsApprovalRequestValid.
+     */
+    public static final class SubmitApprovalRequest extends ApprovalRequestAction {
+        public final CommonViewState<SuccessResponse> viewState;
+
+        public SubmitApprovalRequest(CommonViewState<SuccessResponse> commonViewState) {
+            super(null);
+            this.viewState = commonViewState;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof SubmitApprovalRequest)) {
+                return false;
+            }
+            return c0_2.e(this.viewState, ((SubmitApprovalRequest) obj).viewState);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.viewState.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return StateStringBuilder.appendState(c_2.a("SubmitApprovalRequest(viewState="), this.viewState, ')');
+        }
+
+        @Override
+        public ApprovalRequestViewState reduce(ApprovalRequestViewState approvalRequestViewState, ApprovalRequestViewState approvalRequestViewState2) {
+            c0_2.j(approvalRequestViewState, "defaultState");
+            c0_2.j(approvalRequestViewState2, "oldState");
+            return ApprovalRequestViewState.copy(approvalRequestViewState2, false, this.viewState, null, 4);
+        }
+    }
+}

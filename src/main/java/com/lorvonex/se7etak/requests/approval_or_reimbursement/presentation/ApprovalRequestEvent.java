@@ -1,0 +1,33 @@
+package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation;
+
+import b3.Event;
+
+import app.util.e_2;
+
+public abstract class ApprovalRequestEvent implements Event {
+    public ApprovalRequestEvent() {
+    }
+
+    public ApprovalRequestEvent(e_2 defaultConstructorMarker) {
+    }
+
+    /**
+     * Retry and Start have no fields and no equals override, so two instances are equal only if
+     * they are the same object; use INSTANCE.
+     */
+    public static final class Retry extends ApprovalRequestEvent {
+        public static final Retry INSTANCE = new Retry();
+
+        public Retry() {
+            super(null);
+        }
+    }
+
+    public static final class Start extends ApprovalRequestEvent {
+        public static final Start INSTANCE = new Start();
+
+        public Start() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation
+
+import approval.ApprovalOrReimbursementRequestFormState
+import app.approvals.ui.ApprovalRequestViewState
+import com.lorvonex.core.utils.ValidationUtil
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import mvi.ViewState
+import app.result.Resource
+import usecase.SubmitApprovalRequestUseCase
+
+class ApprovalsOrReimbursementRequestViewModel(
+    private val submitApprovalRequestUseCase: SubmitApprovalRequestUseCase,
+) : MVIBaseViewModel<ApprovalRequestEvent>() {
+
+    val formState = ApprovalOrReimbursementRequestFormState()
+    var receiptFile: File? = null
+    var attachmentFile: File? = null
+
+    override fun createInitialState(): ViewState = ApprovalRequestViewState(true)
+    /**
+     * The flow is cold, so the chosen branch runs only once it is collected.
+     */
+    override fun handleAction(action: ApprovalRequestEvent): Flow<ViewState> {
+        return flow {
+            when (action) {
+                is ApprovalRequestEvent.Start -> submitApprovalRequest()
+
+                is ApprovalRequestEvent.Retry ->
+                    // Request type 1 is an approval, 2 a reimbursement that also needs the request file
+                    when (formState.requestType) {
+                        // Type 1 depends only on the common form checks.
+                        1 ->
+                            emit(
+                                ApprovalRequestState.IsApprovalRequestValid(
+                                    CommonViewState(isSuccess = true, data = isFormValid())
+                                )
+                            )
+
+                        2 ->
+                            emit(
+                                ApprovalRequestState.IsApprovalRequestValid(
+                                    CommonViewState(
+                                        isSuccess = true,
+                                        data = isFormValid() && formState.requestFile != null
+                                    )
+                                )
+
+                                )
+
+                        else -> {
+                            // Any other type, including null, emits a default state with no
+                            // success flag and no validity result.
+                            emit(
+                                ApprovalRequestState.IsApprovalRequestValid(
+                                    CommonViewState()
+                                )
+                            )
+                        }
+                    }
+            }
+        }
+    }
+
+    suspend private fun FlowCollector<ViewState>.submitApprovalRequest() {
+        // Loading is emitted before the use case suspends, so the UI can show progress for the
+        // whole submission.
+        emit(ApprovalRequestState.SubmitApprovalRequest(CommonViewState(isLoading = true)))
+        when (val result = submitApprovalRequestUseCase(formState)) {
+            is Resource.SuccessResult -> {
+                emit(
+                    ApprovalRequestState.SubmitApprovalRequest(
+                        CommonViewState(
+                            isSuccess = true,
+                            data = result.value
+                        )
+                    )
+                )
+            }
+
+            is Resource.ErrorResult -> {
+                // Only a non-null error is forwarded, as a one-off event; no state follows it.
+                result.error?.let { emitEvent(it) }
+            }
+        }
+    }
+
+    /**
+     * All five checks must pass; each is computed before the final combination.
+     */
+    private fun isFormValid(): Boolean {
+        val isRequestTypeSet = formState.requestType != null
+        val isInsuranceCardFileSet = formState.insuranceCardFile != null
+        // The prescription report list must hold at least one entry.
+        val isRxReportFileSet = formState.rxReportFile.isNotEmpty()
+        // A missing subject fails validation, while missing notes pass, since notes are optional
+        // free text.
+        val isValidRequestSubject =
+            formState.requestSubject?.let {
+                ValidationUtil.validate(it, ValidationUtil.ValidationType.REQUIRED).first
+            } ?: false
+        val isValidRequestNotes =
+            formState.requestNotes?.let {
+                ValidationUtil.validate(it, ValidationUtil.ValidationType.FREE).first
+            } ?: true
+
+        return isRequestTypeSet && isInsuranceCardFileSet && isRxReportFileSet && isValidRequestSubject && isValidRequestNotes
+    }
+}

@@ -1,0 +1,196 @@
+package com.lorvonex.se7etak.service.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import l2.SelectModel;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * equals, hashCode, toString and the parcel format all cover the same seven fields; a new field
+ * must be added to each of them.
+ */
+public final class BranchModel extends SelectModel implements Parcelable {
+    public static final Parcelable.Creator<BranchModel> CREATOR = new BranchModelCreator();
+
+    @b_2("address")
+    public final String address;
+
+    @b_2("email")
+    public final String email;
+
+    @b_2("id")
+    public final int id;
+
+    @b_2("isActive")
+    public final Boolean isActive;
+
+    @b_2("logo")
+    public final String logo;
+
+    @b_2("name")
+    public final String name;
+
+    @b_2("telephoneNumber")
+    public final String telephoneNumber;
+
+    public BranchModel(int i, String str, String str2, String str3, String str4, String str5, Boolean bool) {
+        this.id = i;
+        this.name = str;
+        this.address = str2;
+        this.telephoneNumber = str3;
+        this.email = str4;
+        this.logo = str5;
+        this.isActive = bool;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public int getId() {
+        return this.id;
+    }
+
+    @Override
+    public String getAddress() {
+        return this.address;
+    }
+
+    /**
+     * A null name reads as an empty string here, but equals and hashCode use the raw field. A null
+     * name and an empty name therefore give the same getName() yet are not equal.
+     */
+    @Override
+    public String getName() {
+        String str = this.name;
+        return str == null ? "" : str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BranchModel)) {
+            return false;
+        }
+        BranchModel branchModel = (BranchModel) obj;
+        if (this.id != branchModel.id) {
+            return false;
+        }
+        if (!c0_2.e(this.name, branchModel.name)) {
+            return false;
+        }
+        if (!c0_2.e(this.address, branchModel.address)) {
+            return false;
+        }
+        if (!c0_2.e(this.telephoneNumber, branchModel.telephoneNumber)) {
+            return false;
+        }
+        if (!c0_2.e(this.email, branchModel.email)) {
+            return false;
+        }
+        if (!c0_2.e(this.logo, branchModel.logo)) {
+            return false;
+        }
+        return c0_2.e(this.isActive, branchModel.isActive);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are folded with multiplier 31 in the same order as equals, and a null field adds
+        // 0.
+        int hashCode = Integer.hashCode(this.id) * 31;
+        String str = this.name;
+        int i = 0;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.address;
+        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.telephoneNumber;
+        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+
+        String str4 = this.email;
+        int hashCode6 = (hashCode4 + (str4 == null ? 0 : str4.hashCode())) * 31;
+
+        String str5 = this.logo;
+        int hashCode8 = (hashCode6 + (str5 == null ? 0 : str5.hashCode())) * 31;
+
+        Boolean bool = this.isActive;
+        if (bool != null) {
+            i = bool.hashCode();
+        }
+        return hashCode8 + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder a = c_2.a("BranchModel(branchId=");
+        a.append(this.id);
+        a.append(", name=");
+        a.append(this.name);
+        a.append(", address=");
+        a.append(this.address);
+        a.append(", telephoneNumber=");
+        a.append(this.telephoneNumber);
+        a.append(", email=");
+        a.append(this.email);
+        a.append(", logo=");
+        a.append(this.logo);
+        a.append(", isActive=");
+        a.append(this.isActive);
+        a.append(')');
+        return a.toString();
+    }
+
+    /**
+     * Parcel stores no field names, so this write order must match BranchModelCreator exactly.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        c0_2.j(parcel, "out");
+        parcel.writeInt(this.id);
+        parcel.writeString(this.name);
+        parcel.writeString(this.address);
+        parcel.writeString(this.telephoneNumber);
+        parcel.writeString(this.email);
+        parcel.writeString(this.logo);
+        // A nullable Boolean is written as a presence int, then 0 or 1 only if present. null
+        // writes 0, true writes 1,1 and false writes 1,0.
+        Boolean bool = this.isActive;
+        if (bool == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            parcel.writeInt(bool.booleanValue() ? 1 : 0);
+        }
+    }
+
+    public static final class BranchModelCreator implements Parcelable.Creator<BranchModel> {
+        @Override
+        public BranchModel createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            // Java evaluates arguments left to right, so the reads happen in write order. The
+            // presence flag is read before the Boolean value.
+            return new BranchModel(
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
+        }
+
+        @Override
+        public BranchModel[] newArray(int i) {
+            return new BranchModel[i];
+        }
+    }
+}

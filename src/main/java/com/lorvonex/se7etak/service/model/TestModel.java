@@ -1,0 +1,104 @@
+package com.lorvonex.se7etak.service.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * name is required by the constructor, and price is a primitive, so it is never null.
+ */
+public final class TestModel implements Parcelable {
+    public static final Creator<TestModel> CREATOR = new TestModelCreator();
+
+    @b_2("id")
+    public final int id;
+
+    @b_2("name")
+    public final String name;
+
+    @b_2("price")
+    public final double price;
+
+    public TestModel(int id, String name, double price) {
+        c0_2.j(name, "name");
+        this.id = id;
+        this.name = name;
+        this.price = price;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TestModel)) {
+            return false;
+        }
+        TestModel testModel = (TestModel) obj;
+        if (this.id != testModel.id) {
+            return false;
+        }
+        if (!c0_2.e(this.name, testModel.name)) {
+            return false;
+        }
+        // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0. Double.hashCode in
+        // hashCode follows the same rule, so the two stay consistent.
+        return Double.compare(this.price, testModel.price) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = Integer.hashCode(this.id) * 31;
+        int a = androidx.room.util.a_2.a(this.name, hashCode, 31);
+        return Double.hashCode(this.price) + a;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder a = c_2.a("TestModel(id=");
+        a.append(this.id);
+        a.append(", name=");
+        a.append(this.name);
+        a.append(", price=");
+        a.append(this.price);
+        a.append(')');
+        return a.toString();
+    }
+
+    /**
+     * No presence flags are needed because no field is nullable. The order must match
+     * TestModelCreator.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        c0_2.j(parcel, "out");
+        parcel.writeInt(this.id);
+        parcel.writeString(this.name);
+        parcel.writeDouble(this.price);
+    }
+
+    public static final class TestModelCreator implements Creator<TestModel> {
+        @Override
+        public TestModel createFromParcel(Parcel parcel) {
+            c0_2.j(parcel, "parcel");
+            return new TestModel(
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readDouble());
+        }
+
+        @Override
+        public TestModel[] newArray(int i) {
+            return new TestModel[i];
+        }
+    }
+}

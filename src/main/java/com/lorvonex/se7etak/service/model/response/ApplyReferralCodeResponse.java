@@ -1,0 +1,85 @@
+package com.lorvonex.se7etak.service.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import qk.c0_2;
+
+import rg.b_2;
+
+/**
+ * Parcelable response holding an id and a payment URL. The JSON key for each field comes from its
+ * b_2 annotation.
+ */
+public final class ApplyReferralCodeResponse implements Parcelable {
+    public static final Parcelable.Creator<ApplyReferralCodeResponse> CREATOR = new ApplyReferralCodeResponseCreator();
+    @b_2("id")
+    public final int id;
+    @b_2("paymentUrl")
+    public final String paymentUrl;
+
+    public ApplyReferralCodeResponse(int id, String paymentUrl) {
+        this.id = id;
+        this.paymentUrl = paymentUrl;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ApplyReferralCodeResponse)) {
+            return false;
+        } else {
+            ApplyReferralCodeResponse response = (ApplyReferralCodeResponse) other;
+            if (this.id != response.id) {
+                return false;
+            } else {
+                return c0_2.e(this.paymentUrl, response.paymentUrl);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Integer.hashCode(this.id);
+        String paymentUrl = this.paymentUrl;
+        // A null paymentUrl adds 0. For example, id 5 with no URL hashes to 5 * 31 + 0 = 155.
+        return result * 31 + (paymentUrl == null ? 0 : paymentUrl.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        String text = builder.append("ApplyReferralCodeResponse(id=").append(this.id).append(", paymentUrl=").append(this.paymentUrl).append(')').toString();
+        return text;
+    }
+
+    /**
+     * Writes id, then paymentUrl. createFromParcel reads them back in the same order, so the two
+     * methods must change together.
+     */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(this.id);
+        out.writeString(this.paymentUrl);
+    }
+
+    public static final class ApplyReferralCodeResponseCreator implements Parcelable.Creator {
+
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            return new ApplyReferralCodeResponse(parcel.readInt(), parcel.readString());
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new ApplyReferralCodeResponse[size];
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lorvonex.se7etak.service.ui
+
+import com.lorvonex.core.database.model.LabModel
+import app.flow.first
+
+class GetTestLambda(
+    private val viewModel: TestsViewModel
+) {
+
+    /**
+     * A null arName becomes an empty string; the result replaces labsState, which search filters.
+     */
+    suspend operator fun invoke() {
+        val labs =  viewModel.repo.labDao.getAll()
+            .first().map { entity -> LabModel(name = entity.name, id = entity.id, arName = entity.arName?:"") }
+
+        viewModel.labsLiveData.postValue(labs)
+    }
+}

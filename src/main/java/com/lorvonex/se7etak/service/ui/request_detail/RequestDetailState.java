@@ -1,0 +1,25 @@
+package com.lorvonex.se7etak.service.ui.request_detail;
+
+import app.util.DefaultConstructorMarker;
+
+/**
+ * Subclasses pass null for the marker, and this constructor ignores it.
+ */
+public abstract class RequestDetailState {
+    public RequestDetailState(DefaultConstructorMarker marker) {}
+
+    public static final class Loading extends RequestDetailState {
+        /**
+         * Loading holds no data, so this one shared instance is enough.
+         */
+        public static final Loading INSTANCE = new Loading();
+        public Loading() {
+            super(null);
+        }
+    }
+    public static final class Error extends RequestDetailState {
+        public Error(String message) {
+            super(null);
+        }
+    }
+}

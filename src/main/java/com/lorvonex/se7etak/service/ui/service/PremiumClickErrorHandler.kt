@@ -1,0 +1,16 @@
+package com.lorvonex.se7etak.service.ui.service
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Routes uncaught exceptions from the premium-click coroutine to the view model's handleError.
+ */
+class PremiumClickErrorHandler(val model: ServicesViewModel) :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        model.handleError(exception)
+    }
+}

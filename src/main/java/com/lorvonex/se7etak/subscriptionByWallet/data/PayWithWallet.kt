@@ -1,0 +1,12 @@
+package com.lorvonex.se7etak.subscriptionByWallet.data
+
+import com.lorvonex.core.model.response.FlagResponse
+import data.provider.NetworkManagerProvider
+
+suspend fun NetworkManagerProvider.payWithWallet(phoneNumber: String): FlagResponse {
+    val param = hashMapOf(
+        "phoneNumber" to phoneNumber
+    )
+    // Sent as a POST with the same single phoneNumber parameter as checkEligibility.
+    return networkManager.postRequest("/api/payment/PayWithWallet", param, FlagResponse::class.java)
+}

@@ -1,0 +1,10 @@
+package com.lorvonex.se7etak.ui.emergency
+
+class ChatBottomSheetSecondOption(private val bottomSheet: ChatBottomSheet): () -> Unit {
+    override fun invoke() {
+        // The second option passes "1"; the callback runs before the sheet is dismissed.
+        bottomSheet.onOptionSelected.invoke("1")
+        bottomSheet.dismiss()
+    }
+
+}

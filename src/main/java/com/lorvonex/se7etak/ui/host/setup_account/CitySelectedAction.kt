@@ -1,0 +1,18 @@
+package com.lorvonex.se7etak.ui.host.setup_account
+
+import com.lorvonex.core.model.SelectItemResult
+
+class CitySelectedAction(private val fragment: SetupAccountFragment) :
+    (SelectItemResult) -> Unit {
+    /**
+     * After storing the city, reloads its areas so the area choices belong to the newly selected
+     * city.
+     */
+    override fun invoke(it: SelectItemResult) {
+        fragment.binding.layoutCity.subTitle.text = it.text
+        fragment.viewModel.updateCityId(it.id)
+        fragment.updateSubmitButton()
+
+        fragment.getAreas(it.id)
+    }
+}

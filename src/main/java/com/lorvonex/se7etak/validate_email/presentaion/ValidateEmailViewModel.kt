@@ -1,0 +1,169 @@
+package com.lorvonex.se7etak.validate_email.presentaion
+
+import com.lorvonex.core.shared_pref.model.UserModel
+import com.lorvonex.core_mvi.presentation.view_state.AppError
+import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import mvi.ViewAction
+import mvi.ViewState
+import prefs.UserPreferences
+import app.result.Resource
+import user.ExecutorCase
+import usecase.SuspendUseCase
+import validate.email.ValidateEmailViewState
+
+class ValidateEmailViewModel(
+    private val getCurrentUserUseCase: ExecutorCase,
+    private val setCurrentUserUseCase: SuspendUseCase,
+    private val validateEmailUseCase: SuspendUseCase
+) : MVIBaseViewModel() {
+    var currentUser: UserModel? = null
+    var validationState: EmailValidationState? = null
+
+    init {
+        // The current user is loaded as soon as the view model is created; Cancel is the action
+        // routed to that load.
+        action(ValidateEmailAction.Cancel)
+    }
+
+    override val initialState: ViewState
+        get() = ValidateEmailViewState(true)
+
+    override fun handleAction(action: ViewAction): Flow<ValidateEmailResult> {
+        // Only ValidateEmailAction is accepted; any other ViewAction fails this cast.
+        val actionValue = (action as ValidateEmailAction)
+        return flow {
+            when (actionValue) {
+                is ValidateEmailAction.Cancel -> {
+                    handleActionOfGetCurrentUser(this)
+                }
+                is ValidateEmailAction.ValidateEmail -> {
+                    validateEmail(this, actionValue.mail)
+                }
+                is ValidateEmailAction.Retry -> {
+                    // Retry puts the screen back to its first state without any request.
+                    emit(ValidateEmailResult.ApprovalRequestResult(EmailValidationState.FirstInit))
+                }
+                is ValidateEmailAction.Dismiss -> {
+                    emit(
+                        ValidateEmailResult.ValidateResult(
+                            CommonViewState(closePage = true)
+                        )
+                    )
+                }
+                is ValidateEmailAction.Initial -> {
+                    // A null user also counts as blank here, so the screen asks for an email
+                    // rather than a confirmation.
+                    if(currentUser?.email.isNullOrBlank()){
+                        emit(ValidateEmailResult.ApprovalRequestResult(EmailValidationState.AddRequiredEmail))
+                    }else{
+                        // Reached only with a non-blank email; an unconfirmed address must be
+                        // confirmed before it counts as valid.
+                        if(currentUser != null && !currentUser!!.isValidEmail){
+                            emit(
+                                ValidateEmailResult.ApprovalRequestResult(
+                                    EmailValidationState.ConfirmEmail
+                                )
+                            )
+                        }else{
+                            emit(ValidateEmailResult.ApprovalRequestResult(
+                                EmailValidationState.ValidEmail
+                            ))
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun handleActionOfGetCurrentUser(flow: FlowCollector<ValidateEmailResult>) {
+        flow.emit(ValidateEmailResult.GetUserResult(CommonViewState(showLoading = true)))
+        val value = getCurrentUserUseCase()
+        handleGetCurrentUserUseCaseResponse(value, flow)
+    }
+
+    private suspend fun validateEmail(flow: FlowCollector<ValidateEmailResult>, email: String?) {
+        flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(showLoading = true)))
+        // The address is sent under the key "Email"; a loading state is emitted first so the view
+        // can show progress.
+        val response = validateEmailUseCase(hashMapOf("Email" to email))
+        when (response) {
+            is Resource.SuccessResult -> {
+                // A success result can still reject the address: a false flag is reported as a
+                // response error with the response code and errors.
+                if (!response.value.flag) {
+                    val error = AppError(response.code, reason = response.errors)
+                    flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(responseError = error)))
+                } else {
+                    // The in-memory user is updated before saving, so the stored user already
+                    // holds the new, confirmed email.
+                    currentUser?.let {
+                        it.email = email
+                        it.isValidEmail = true
+                    }
+                    // persist the updated user
+                    currentUser?.let { user ->
+                        ((setCurrentUserUseCase.source as SuspendUseCase).source as UserPreferences).saveUser(user)
+                    }
+                    // Success is emitted only after the save, so observers react to a persisted
+                    // user.
+                    flow.emit(
+                        ValidateEmailResult.ValidateResult(
+                            CommonViewState(
+                                data = response.value,
+                                isSuccess = true
+                            )
+                        )
+                    )
+                }
+            }
+            is Resource.ErrorResult -> {
+                // A null error emits nothing, leaving loading as the last state sent.
+                response.error?.let { exception ->
+                    flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(error = exception)))
+                }
+            }
+        }
+    }
+
+    /**
+     * A null user is still emitted as successful data.
+     */
+    suspend fun handleGetCurrentUserUseCaseResponse(
+        it: UserModel?,
+        flow: FlowCollector<ValidateEmailResult>
+    ) {
+        try {
+            flow.emit(
+                ValidateEmailResult.GetUserResult(
+                    CommonViewState(
+                        showLoading = true
+                    )
+                )
+            )
+            flow.emit(
+                ValidateEmailResult.GetUserResult(
+                    CommonViewState(
+                        data = it,
+                        isSuccess = true
+                    )
+                )
+            )
+        } catch (it: Throwable) {
+            // Any throwable is wrapped so the view state always carries an Exception.
+            flow.emit(
+                ValidateEmailResult.GetUserResult(
+                    CommonViewState(
+                        isSuccess = false,
+                        exception = Exception(it)
+                    )
+                )
+            )
+        }
+    }
+}

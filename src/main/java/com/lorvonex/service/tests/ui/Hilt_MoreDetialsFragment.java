@@ -1,0 +1,101 @@
+package com.lorvonex.service.tests.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseFragment;
+import com.lorvonex.core.base.BaseViewModel;
+
+import h0.a.a.c.c.e;
+import h0.a.a.c.c.f;
+import h0.a.b.b;
+
+import app.hilt.util.FragmentUtils;
+import app.modules.service.tests.di.MoreDetialsFragmentInjector;
+
+public abstract class Hilt_MoreDetialsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+    public ContextWrapper componentContext;
+    /**
+     * volatile lets the unlocked null check in d() see a fully constructed manager once another
+     * thread has assigned it.
+     */
+    public volatile e componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object d() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment get the base inflater wrapped by f together with this
+        // fragment.
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    public final void inject() {
+        // Runs once per instance. componentContext is set before injecting and is never cleared
+        // here, so a second call from the other onAttach overload does nothing.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new f(context, this);
+            if (!this.injected) {
+                this.injected = true;
+                ((MoreDetialsFragmentInjector) d()).injectMoreDetialsFragment((MoreDetialsFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null until inject() has run during onAttach.
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentUtils.getFragmentFactory(this);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
+        boolean contextMatches = true;
+        // On first attach componentContext is null and the check passes. On a later attach,
+        // e.b(wrapper) must be this same activity, or checkState fails.
+        if (!(wrapper == null || e.b(wrapper) == activity)) {
+            contextMatches = false;
+        }
+        FragmentUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorvonex.service.ui.covid;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseFragment;
+import com.lorvonex.core.base.BaseViewModel;
+
+import h0.a.a.c.c.e;
+import h0.a.a.c.c.f;
+import h0.a.b.b;
+
+import app.hilt.util.FragmentUtils;
+import app.modules.service.ui.covid.CovidFragmentInjector;
+
+public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+    public ContextWrapper componentContext;
+    public volatile e componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object d() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // With componentManager volatile, the unlocked check never sees a reference to an
+                // object whose construction another thread has not finished.
+                if (this.componentManager == null) {
+                    this.componentManager = new e(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The base inflater is wrapped by f with this fragment, so views inflated here see that
+        // context.
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    public final void inject() {
+        // Guards injection to a single run: componentContext is set before injecting and never
+        // cleared here, so a repeat from the other onAttach overload is a no-op.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new f(context, this);
+            if (!this.injected) {
+                this.injected = true;
+                ((CovidFragmentInjector) d()).injectCovidFragment((CovidFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null until onAttach has called inject().
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentUtils.getFragmentFactory(this);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
+        boolean contextMatches = true;
+        // A null componentContext means a first attach and passes. A repeat attach must resolve,
+        // via e.b, to the same activity, or checkState fails.
+        if (!(wrapper == null || e.b(wrapper) == activity)) {
+            contextMatches = false;
+        }
+        FragmentUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+}

@@ -1,0 +1,101 @@
+package com.lorvonex.service.ui.labs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseFragment;
+import com.lorvonex.core.base.BaseViewModel;
+
+import h0.a.a.c.c.e;
+import h0.a.a.c.c.f;
+import h0.a.b.b;
+
+import app.hilt.util.FragmentUtils;
+import app.modules.service.ui.labs.LabsFragmentInjector;
+
+public abstract class Hilt_LabsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+    public ContextWrapper componentContext;
+    /**
+     * Being volatile, an unlocked read in d() never sees a reference to a manager whose
+     * construction another thread has not finished.
+     */
+    public volatile e componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    // Lazily creates the component manager with double-checked locking.
+    @Override
+    public final Object d() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e(this);
+                }
+            }
+        }
+        return this.componentManager.d();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every view inflated for this fragment goes through the base inflater wrapped by f with
+        // this fragment.
+        return LayoutInflater.from(new f(inflater, this));
+    }
+
+    public final void inject() {
+        // Injection happens once per instance. componentContext is set first and is not reset
+        // here, so calls from both onAttach overloads after the first do nothing.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new f(context, this);
+            if (!this.injected) {
+                this.injected = true;
+                ((LabsFragmentInjector) d()).injectLabsFragment((LabsFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before onAttach has called inject().
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentUtils.getFragmentFactory(this);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
+        boolean contextMatches = true;
+        // The first attach passes because componentContext is still null. Any later attach must
+        // resolve, through e.b, to the same activity, or checkState fails.
+        if (!(wrapper == null || e.b(wrapper) == activity)) {
+            contextMatches = false;
+        }
+        FragmentUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+}

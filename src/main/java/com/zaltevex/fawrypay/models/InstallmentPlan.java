@@ -1,0 +1,270 @@
+package com.zaltevex.fawrypay.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.util.e_2;
+
+import payment.model.AccountType;
+import payment.model.InstallmentStatus;
+
+import rg.b_2;
+
+/**
+ * Installment offer covering month count, rate, amount range, validity window and upfront fees. It
+ * is parcelled field by field, so the write order and the read order must match.
+ */
+public final class InstallmentPlan implements Parcelable {
+    @b_2("id")
+    private int id;
+    @b_2("nameAR")
+    private String nameAR;
+    @b_2("nameEN")
+    private String nameEN;
+    @b_2("status")
+    private InstallmentStatus status;
+    /**
+     * The no-arg constructor leaves rate at 0.0. The parcel constructor can set it to null.
+     */
+    @b_2("rate")
+    private Double rate = 0.0d;
+    @b_2("noOfMonths")
+    private int noOfMonths;
+    @b_2("merchantProfileCode")
+    private String merchantProfileCode;
+    @b_2("minAmount")
+    private Double minAmount;
+    @b_2("maxAmount")
+    private Double maxAmount;
+    @b_2("startDate")
+    private Long startDate;
+    @b_2("endDate")
+    private Long endDate;
+    @b_2("online")
+    private boolean isOnline;
+    @b_2("type")
+    private String type;
+    @b_2("accountType")
+    private AccountType accountType;
+    @b_2("upfrontFees")
+    private Double upFrontFees;
+    public static final Creator CREATOR = new Creator(null);
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public final AccountType getAccountType() {
+        return this.accountType;
+    }
+
+    public final Long getEndDate() {
+        return this.endDate;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final Double getMaxAmount() {
+        return this.maxAmount;
+    }
+
+    public final String getMerchantProfileCode() {
+        return this.merchantProfileCode;
+    }
+
+    public final Double getMinAmount() {
+        return this.minAmount;
+    }
+
+    public final String getNameAR() {
+        return this.nameAR;
+    }
+
+    public final String getNameEN() {
+        return this.nameEN;
+    }
+
+    public final int getNoOfMonths() {
+        return this.noOfMonths;
+    }
+
+    public final Double getRate() {
+        return this.rate;
+    }
+
+    public final Long getStartDate() {
+        return this.startDate;
+    }
+
+    public final InstallmentStatus getStatus() {
+        return this.status;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final Double getUpFrontFees() {
+        return this.upFrontFees;
+    }
+
+    public final boolean isOnline() {
+        return this.isOnline;
+    }
+
+    public final void setAccountType(AccountType accountType) {
+        this.accountType = accountType;
+    }
+
+    public final void setEndDate(Long endDate) {
+        this.endDate = endDate;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setMaxAmount(Double maxAmount) {
+        this.maxAmount = maxAmount;
+    }
+
+    public final void setMerchantProfileCode(String str) {
+        this.merchantProfileCode = str;
+    }
+
+    public final void setMinAmount(Double minAmount) {
+        this.minAmount = minAmount;
+    }
+
+    public final void setNameAR(String str) {
+        this.nameAR = str;
+    }
+
+    public final void setNameEN(String str) {
+        this.nameEN = str;
+    }
+
+    public final void setNoOfMonths(int noOfMonths) {
+        this.noOfMonths = noOfMonths;
+    }
+
+    public final void setOnline(boolean isOnline) {
+        this.isOnline = isOnline;
+    }
+
+    public final void setRate(Double rate) {
+        this.rate = rate;
+    }
+
+    public final void setStartDate(Long startDate) {
+        this.startDate = startDate;
+    }
+
+    public final void setStatus(InstallmentStatus installmentStatus) {
+        this.status = installmentStatus;
+    }
+
+    public final void setType(String str) {
+        this.type = str;
+    }
+
+    public final void setUpFrontFees(Double upFrontFees) {
+        this.upFrontFees = upFrontFees;
+    }
+
+    public InstallmentPlan() {
+    }
+
+    /**
+     * status and accountType are not written, so they are null after a parcel round trip. Any new
+     * field must be added here and in InstallmentPlan(Parcel) at the same position.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeInt(this.id);
+        parcel.writeString(this.nameAR);
+        parcel.writeString(this.nameEN);
+        // Boxed fields go through writeValue so that null survives the round trip.
+        parcel.writeValue(this.rate);
+        parcel.writeInt(this.noOfMonths);
+        parcel.writeString(this.merchantProfileCode);
+        parcel.writeValue(this.minAmount);
+        parcel.writeValue(this.maxAmount);
+        parcel.writeValue(this.startDate);
+        parcel.writeValue(this.endDate);
+        // The boolean is written as one byte: 1 for true, 0 for false.
+        parcel.writeByte(this.isOnline ? (byte) 1 : 0);
+        parcel.writeString(this.type);
+        parcel.writeValue(this.upFrontFees);
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel wrote them.
+     */
+    public InstallmentPlan(Parcel parcel) {
+        this();
+        this.id = parcel.readInt();
+        this.nameAR = parcel.readString();
+        this.nameEN = parcel.readString();
+        // Double.TYPE is a primitive class, so its class loader is null. A value that is not a
+        // Double becomes null instead of throwing ClassCastException on the cast.
+        Object readValue = parcel.readValue(Double.TYPE.getClassLoader());
+        if (!(readValue instanceof Double)) {
+            readValue = null;
+        }
+        this.rate = (Double) readValue;
+        this.noOfMonths = parcel.readInt();
+        this.merchantProfileCode = parcel.readString();
+        Object readValue2 = parcel.readValue(Double.TYPE.getClassLoader());
+        if (!(readValue2 instanceof Double)) {
+            readValue2 = null;
+        }
+        this.minAmount = (Double) readValue2;
+        Object readValue3 = parcel.readValue(Double.TYPE.getClassLoader());
+        if (!(readValue3 instanceof Double)) {
+            readValue3 = null;
+        }
+        this.maxAmount = (Double) readValue3;
+        Object readValue4 = parcel.readValue(Long.TYPE.getClassLoader());
+        if (!(readValue4 instanceof Long)) {
+            readValue4 = null;
+        }
+        this.startDate = (Long) readValue4;
+        Object readValue5 = parcel.readValue(Long.TYPE.getClassLoader());
+        if (!(readValue5 instanceof Long)) {
+            readValue5 = null;
+        }
+        this.endDate = (Long) readValue5;
+        // Any non-zero byte reads as true.
+        this.isOnline = parcel.readByte() != ((byte) 0);
+        this.type = parcel.readString();
+        Object readValue6 = parcel.readValue(Double.TYPE.getClassLoader());
+        // Same rule as the other boxed fields: a value of the wrong type becomes null.
+        this.upFrontFees = (Double) (readValue6 instanceof Double ? readValue6 : null);
+    }
+
+    /**
+     * newArray(i) returns an array of i null slots for Parcelable to fill.
+     */
+    public static final class Creator implements Parcelable.Creator<InstallmentPlan> {
+        private Creator() {
+        }
+
+        public /* synthetic */ Creator(e_2 defaultConstructorMarker) {
+            this();
+        }
+
+        @Override
+        public InstallmentPlan createFromParcel(Parcel parcel) {
+            return new InstallmentPlan(parcel);
+        }
+
+        @Override
+        public InstallmentPlan[] newArray(int i) {
+            return new InstallmentPlan[i];
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.zaltevex.fawrypay.models;
+
+import java.io.Serializable;
+
+import rg.b_2;
+
+/**
+ * Delivery address with nested governorate, city, area and street objects. Boxed fields can be
+ * null when absent. selected and isDefault are primitives and default to false.
+ */
+public final class ShippingAddress implements Serializable {
+    @b_2("id")
+    private Integer id;
+    @b_2("address")
+    private String address;
+    @b_2("addressType")
+    private AddressType addressType;
+    @b_2("geolocation")
+    private Geolocation geolocation;
+    @b_2("status")
+    private String status;
+    @b_2("receiverName")
+    private String receiverName;
+    @b_2("receiverMobile")
+    private String receiverMobile;
+    @b_2("governorate")
+    private Governorate governorate;
+    @b_2("city")
+    private City city;
+    @b_2("area")
+    private Area area;
+    @b_2("street")
+    private Street street;
+    /**
+     * Floor, apartment and building numbers are strings, so letters and leading zeros keep their
+     * exact form.
+     */
+    @b_2("floorNumber")
+    private String floorNumber;
+    @b_2("apartmentNumber")
+    private String apartmentNumber;
+    @b_2("buildingNumber")
+    private String buildingNumber;
+    /**
+     * Three states: true, false, or null when not set.
+     */
+    @b_2("addNewAddress")
+    private Boolean addNewAddress;
+    /**
+     * selected and isDefault are independent flags. Nothing in this class keeps them consistent
+     * with each other.
+     */
+    @b_2("selected")
+    private boolean selected;
+    @b_2("isDefault")
+    private boolean isDefault;
+
+    /**
+     * Can return null. Unboxing the result at a call site throws NullPointerException.
+     */
+    public final Boolean getAddNewAddress() {
+        return this.addNewAddress;
+    }
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    public final AddressType getAddressType() {
+        return this.addressType;
+    }
+
+    public final String getApartmentNumber() {
+        return this.apartmentNumber;
+    }
+
+    public final Area getArea() {
+        return this.area;
+    }
+
+    public final String getBuildingNumber() {
+        return this.buildingNumber;
+    }
+
+    public final City getCity() {
+        return this.city;
+    }
+
+    public final String getFloorNumber() {
+        return this.floorNumber;
+    }
+
+    public final Geolocation getGeolocation() {
+        return this.geolocation;
+    }
+
+    public final Governorate getGovernorate() {
+        return this.governorate;
+    }
+
+    public final Integer getId() {
+        return this.id;
+    }
+
+    public final String getReceiverMobile() {
+        return this.receiverMobile;
+    }
+
+    public final String getReceiverName() {
+        return this.receiverName;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final Street getStreet() {
+        return this.street;
+    }
+
+    public final boolean isDefault() {
+        return this.isDefault;
+    }
+
+    public final void setAddNewAddress(Boolean bool) {
+        this.addNewAddress = bool;
+    }
+
+    public final void setAddress(String str) {
+        this.address = str;
+    }
+
+    public final void setAddressType(AddressType addressType) {
+        this.addressType = addressType;
+    }
+
+    public final void setApartmentNumber(String str) {
+        this.apartmentNumber = str;
+    }
+
+    public final void setArea(Area area) {
+        this.area = area;
+    }
+
+    public final void setBuildingNumber(String str) {
+        this.buildingNumber = str;
+    }
+
+    public final void setCity(City city) {
+        this.city = city;
+    }
+
+    public final void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public final void setFloorNumber(String str) {
+        this.floorNumber = str;
+    }
+
+    public final void setGeolocation(Geolocation geolocation) {
+        this.geolocation = geolocation;
+    }
+
+    public final void setGovernorate(Governorate governorate) {
+        this.governorate = governorate;
+    }
+
+    public final void setId(Integer num) {
+        this.id = num;
+    }
+
+    public final void setReceiverMobile(String str) {
+        this.receiverMobile = str;
+    }
+
+    public final void setReceiverName(String str) {
+        this.receiverName = str;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public final void setStatus(String str) {
+        this.status = str;
+    }
+
+    public final void setStreet(Street street) {
+        this.street = street;
+    }
+}

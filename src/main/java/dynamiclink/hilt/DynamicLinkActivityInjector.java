@@ -1,0 +1,16 @@
+package dynamiclink.hilt;
+
+import com.lorvonex.se7etak.dynamic_link.DynamicLinkActivity;
+
+/**
+ * Injects the {@link DynamicLinkActivity}.
+ */
+public interface DynamicLinkActivityInjector {
+
+  /**
+   * Injects the members of {@link DynamicLinkActivity}.
+   *
+   * @param arg0 The instance whose members should be injected.
+   */
+  void injectActivity(DynamicLinkActivity arg0);
+}

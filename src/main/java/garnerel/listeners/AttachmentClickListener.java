@@ -1,0 +1,61 @@
+package garnerel.listeners;
+
+import android.view.View;
+
+import com.lorvonex.core.model.Attachment;
+
+import carousel.CarouselItem;
+
+import carouselview.CarouselListener;
+
+import qk.c0_2;
+
+/**
+ * Serves two kinds of click. Action 0 is for attachment rows from AttachmentAdapter, and 1 is for
+ * carousel items. owner and item are cast according to action.
+ */
+public final class AttachmentClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+    public final Object item;
+    public final int position;
+
+    public AttachmentClickListener(AttachmentAdapter attachmentAdapter, Attachment attachment, int n) {
+        this.action = 0;
+        this.owner = attachmentAdapter;
+        this.item = attachment;
+        this.position = n;
+    }
+
+    /**
+     * Parameter order differs from the other constructor: here position comes second, there it
+     * comes last.
+     */
+    public AttachmentClickListener(CarouselListener listener, int n, CarouselItem carouselItem) {
+        this.action = 1;
+        this.owner = listener;
+        this.position = n;
+        this.item = carouselItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.action;
+        if (n != 0) {
+            CarouselListener listener = (CarouselListener) this.owner;
+            int position = this.position;
+            CarouselItem carouselItem = (CarouselItem) this.item;
+            c0_2.j(listener, "$this_apply");
+            c0_2.j(carouselItem, "$item");
+            listener.onItemClick(position, carouselItem);
+        } else {
+            AttachmentAdapter attachmentAdapter = (AttachmentAdapter) this.owner;
+            Attachment attachment = (Attachment) this.item;
+            int position = this.position;
+            c0_2.j(attachmentAdapter, "this$0");
+            c0_2.j(attachment, "$attachment");
+            // The position passed is the one captured at construction, not re-read at click time.
+            attachmentAdapter.onAttachmentClick.invoke(attachment, position);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package garnerel.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorvonex.core.base.BaseFragment;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view.EditMedicalTestFragment;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel;
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
+
+import java.util.List;
+
+import qk.c0_2;
+
+/**
+ * Shared by the add and edit screens. The constructor used fixes action (0 add, 1 edit), and
+ * fragment and the view model are cast according to it.
+ */
+public final class LabItemClickListener implements AdapterView.OnItemClickListener {
+    public final int action;
+    public final Object fragment;
+    public final List items;
+
+    public LabItemClickListener(GarneRelFragment garneRelFragment, List list) {
+        this.action = 0;
+        this.fragment = garneRelFragment;
+        this.items = list;
+    }
+
+    public LabItemClickListener(EditMedicalTestFragment editMedicalTestFragment, List list) {
+        this.action = 1;
+        this.fragment = editMedicalTestFragment;
+        this.items = list;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int n, long l) {
+        int n2 = this.action;
+        if (n2 != 0) {
+            BaseFragment baseFragment = (EditMedicalTestFragment) this.fragment;
+            List list = this.items;
+            c0_2.j(baseFragment, "this$0");
+            c0_2.j(list, "$itemsList");
+            EditTestViewModel model = (EditTestViewModel) baseFragment.getViewModel();
+            // The item is looked up by the row id l, not the position n. These match only when the
+            // adapter's ids equal positions.
+            LabsItem item = (LabsItem) list.get((int) l);
+            // A null list entry sets labId to 0, which the add screen's submit treats as no lab
+            // chosen.
+            model.labId = item != null ? item.id : 0;
+        } else {
+            BaseFragment baseFragment = (GarneRelFragment) this.fragment;
+            List list = this.items;
+            c0_2.j(baseFragment, "this$0");
+            c0_2.j(list, "$itemsList");
+            AddTestViewModel model = (AddTestViewModel) baseFragment.getViewModel();
+            LabsItem item = (LabsItem) list.get((int) l);
+            model.labId = item != null ? item.id : 0;
+        }
+    }
+}

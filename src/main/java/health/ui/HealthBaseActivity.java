@@ -1,0 +1,92 @@
+package health.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseActivity;
+import com.lorvonex.core.base.BaseViewModel;
+
+import cj.b_2;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import zi.a_2;
+
+/**
+ * Base for the health activity: builds its Hilt activity component lazily and injects members when
+ * the context becomes available.
+ */
+public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements b_2 {
+    // Ensure Hilt's ViewModelProvider Factory has access to CreationExtras.
+    public SavedStateHandleHolder componentManager;
+    // Generated component holder.
+    public volatile ActivityComponentManager activityComponentManager;
+    // Lock for component generation.
+    public final Object componentLock = new Object();
+    public boolean contextAvailable = false;
+
+    public HealthBaseActivity() {
+        // Registered in the constructor so it is already in place when the context becomes
+        // available.
+        addOnContextAvailableListener(new HealthActivityContextListener(this));
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Component setup runs only when the application is a b_2; otherwise componentManager
+        // stays null.
+        if (getApplication() instanceof b_2) {
+
+            componentManager = getActivityComponentManager().b();
+            // Creation extras are stored only when this check passes; onDestroy clears them again.
+            if (componentManager.a()) {
+                componentManager.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate skipped the component setup.
+        if (componentManager != null) {
+            componentManager.a = null;
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field and the lock ensure one manager, even if first
+     * calls race.
+     */
+    public final ActivityComponentManager getActivityComponentManager() {
+        if (activityComponentManager == null) {
+            synchronized (componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    @Override
+    public final Object d() {
+        return getActivityComponentManager().d();
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the inherited default factory rather than replacing it.
+        return a_2.a(this,super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,34 @@
+package health.ui;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import fk.l_2;
+
+/**
+ * Passes a task's successful result to a callback.
+ */
+public final class HealthSuccessListener implements OnSuccessListener {
+    public final int kind;
+
+    public final l_2 callback;
+
+    public HealthSuccessListener(final l_2 callback, final int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(final Object e) {
+        // Every kind passes the result unchanged, so kind does not change behaviour.
+        switch (this.kind) {
+            case 0: {
+                this.callback.invoke(e);
+                break;
+            }
+            default: {
+                this.callback.invoke(e);
+                break;
+            }
+        }
+    }
+}

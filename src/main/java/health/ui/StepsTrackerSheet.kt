@@ -1,0 +1,177 @@
+package health.ui
+
+import android.animation.ObjectAnimator
+import android.content.res.Resources
+import android.graphics.DashPathEffect
+import android.graphics.drawable.GradientDrawable
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import app.chart.StepsMarkerView
+import app.ui.BaseBindingBottomSheetFragment
+import app.ui.binding2.StepsTrackerBinding
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import java.text.NumberFormat
+import java.util.ArrayList
+
+/**
+ * onPeriodChanged gets 0 for today and 1 for the week each time the chip selection changes.
+ */
+class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomSheetFragment() {
+    private var selectedPeriod: Int = 0
+
+    private var todayModel = FitnessModel()
+    private var weeklyModels: List<FitnessModel> = ArrayList()
+
+    var showToday = true
+
+    private val sheetBinding: StepsTrackerBinding
+        get() = binding as StepsTrackerBinding
+
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return StepsTrackerBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+
+        val width = Resources.getSystem().displayMetrics.widthPixels
+        val marker = StepsMarkerView(requireContext(), R.layout.layout_custom_marker)
+        marker.chartView = sheetBinding.lineChart
+        sheetBinding.lineChart.apply {
+            // The chart is 40% of the screen width tall; a 1080 px screen gives 432 px.
+            layoutParams.height = (width * 0.4).toInt()
+            this.marker = marker
+            description.a = false
+            setAutoScaleMinMaxEnabled(true)
+            setScaleEnabled(false)
+            axisLeft.a = false
+            axisRight.a = false
+            legend.k = Legend.LegendForm.NONE
+
+            xAxis.apply {
+                w = DashPathEffect(floatArrayOf(10f, 10f), 0f)
+                t = false
+                I = true
+                c = uc.f_2.d(10f)
+                h(1f)
+                J = XAxis.XAxisPosition.BOTTOM
+                d = uc.f_2.d(14f)
+                e = ContextCompat.getColor(requireContext(), R.color.netural_400)
+            }
+            // Reveal the line from left to right
+            val chartAnimator: kc.a_2 = u
+            val easing: kc.b_2.c_2 = kc.b_2.a
+            // phaseX goes from 0 to 1 over 1.5 s, once, when the views are set up.
+            val phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f)
+            phaseAnimator.interpolator = easing
+            phaseAnimator.duration = 1500L
+            phaseAnimator.addUpdateListener(chartAnimator.a)
+            phaseAnimator.start()
+            xAxis.apply {
+                o = 6
+                r = false
+                f = WeekLabelFormatter()
+            }
+        }
+        sheetBinding.chipGroup.apply {
+            this.setOnCheckedChangeListener { _, checked ->
+                selectedPeriod = when (checked) {
+                    sheetBinding.chipToday.id -> 0
+                    sheetBinding.chipWeek.id -> 1
+                    else -> 0
+                }
+                updateChartData()
+                onPeriodChanged(selectedPeriod)
+            }
+            // This must come after the listener is attached, so that selecting today loads the
+            // chart data and reports period 0.
+            check(sheetBinding.chipToday.id)
+        }
+        updateChartData()
+        val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+        // The indicator is 35% of the screen width; 1080 px gives 378 px.
+        sheetBinding.piWalking.setIndicatorSize((screenWidth * 0.35).toInt())
+
+    }
+
+
+    override fun updateSheetHeight() {}
+
+
+    private fun updateChartData() {
+        val entries = ArrayList<Entry>()
+
+        // With no weekly data, seven zero points keep a flat week-wide line instead of an empty
+        // chart.
+        if (weeklyModels.isEmpty()) {
+            for (i in 0 until 7) {
+                entries.add(Entry(i.toFloat(), 0f))
+            }
+        }
+
+        // Models are plotted in reverse list order: the last model lands at x = 0 and the first at
+        // the right edge.
+        weeklyModels.reversed().forEachIndexed { index, model ->
+            entries.add(Entry(index.toFloat(), model.steps.toFloat()))
+        }
+
+        // An existing data set only gets its entries replaced, which keeps its styling; a new one
+        // is styled once below.
+        if (sheetBinding.lineChart.data != null && sheetBinding.lineChart.data.c() > 0) {
+            val dataSet = sheetBinding.lineChart.data.b(0) as LineDataSet
+            dataSet.o = entries
+            dataSet.i0()
+            dataSet.i0()
+            sheetBinding.lineChart.data.a()
+            sheetBinding.lineChart.h()
+        } else {
+            val dataSet = LineDataSet(entries, null)
+
+            dataSet.C = LineDataSet.Mode.CUBIC_BEZIER
+            dataSet.A = uc.f_2.d(2f)
+            dataSet.g0(ContextCompat.getColor(requireContext(), R.color.primary_variant))
+
+            dataSet.B = true
+            dataSet.J = false
+
+            val startColor = ContextCompat.getColor(requireContext(), R.color.netural_300)
+            // Both ends use the same colour, so the gradient is a flat fill.
+            val endColor = ContextCompat.getColor(requireContext(), R.color.netural_300)
+
+            val gradientDrawable = GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                intArrayOf(startColor, endColor)
+            )
+            gradientDrawable.cornerRadius = 0f
+            dataSet.y = gradientDrawable
+
+            val dataSets = ArrayList<rc.e_2>()
+            dataSets.add(dataSet)
+            val lineData = nc.e_2(dataSets)
+            lineData.i.forEach {
+                (it as rc.d_2).V(false)
+            }
+            sheetBinding.lineChart.data = lineData
+        }
+    }
+
+    /**
+     * goal becomes the indicator's maximum; steps are shown with locale grouping, e.g. 12345 as
+     * "12,345" in English.
+     */
+    fun showSteps(goal: Int, steps: Int, title: String) {
+        sheetBinding.piWalking.max = goal
+        sheetBinding.piWalking.progress = steps
+        sheetBinding.tvStepsLabel.text = NumberFormat.getNumberInstance().format(steps)
+        sheetBinding.tvSubtitle.text = title
+    }
+}

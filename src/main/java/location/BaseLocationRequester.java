@@ -1,0 +1,30 @@
+package location;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+
+import app.splash.util.v_2;
+
+import java.util.ArrayList;
+
+public abstract class BaseLocationRequester {
+    public ArrayList<String> permissions = v_2.a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
+    public LocationListener locationListener;
+    public Context context;
+    /**
+     * Set by LocationResultForwarder to the latest fix as text, then overwritten by each later
+     * fix.
+     */
+    public String latitude;
+
+    /**
+     * intentCallback is not stored here; LocationRequester keeps its own copy.
+     */
+    public BaseLocationRequester(Context context, LocationListener locationListener, ResolutionCallback intentCallback) {
+        this.context = context;
+        this.locationListener = locationListener;
+    }
+
+    public abstract void requestLocation(Activity activity);
+}

@@ -1,0 +1,52 @@
+package location;
+
+import android.location.Location;
+
+import com.zaltevex.fawrypay.ui.activities.choose_location_activity.ChooseLocationActivity;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.model.LatLng;
+
+import he.c_2;
+
+import qk.c0_2;
+
+/**
+ * Follows device location updates for ChooseLocationActivity and moves its map to each new
+ * position.
+ */
+public final class LocationUpdateCallback extends c_2 {
+
+    public final ChooseLocationActivity activity;
+
+    public LocationUpdateCallback(ChooseLocationActivity chooseLocationActivity) {
+        this.activity = chooseLocationActivity;
+    }
+
+    @Override
+    public void onLocationResult(LocationResult result) {
+        super.onLocationResult(result);
+        c0_2.g(result);
+        Location locationResult = result.h();
+        Location location = this.activity.currentLocation;
+        boolean moveCamera = true;
+        // this condition always holds, so the camera follows every update
+        if (!(location != null || location == null || location.getLatitude() != 0.0d)) {
+            moveCamera = false;
+        }
+        if (moveCamera) {
+            ie.c_2 map = this.activity.googleMap;
+            c0_2.g(map);
+            c0_2.i(locationResult, "location");
+            map.e(ie.b_2.b(new LatLng(locationResult.getLatitude(), locationResult.getLongitude()), 17.0f));
+        }
+        // currentLocation is replaced only after the camera step, so the check above still sees
+        // the previous fix, or null on the first update.
+        this.activity.currentLocation = result.h();
+        Location location2 = this.activity.currentLocation;
+        c0_2.g(location2);
+        double latitude = location2.getLatitude();
+        Location location3 = this.activity.currentLocation;
+        c0_2.g(location3);
+        LatLng latLng = new LatLng(latitude, location3.getLongitude());
+    }
+}

@@ -1,0 +1,36 @@
+package medicinerequest;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel;
+import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel$getCities$2$1;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class GetCitiesExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    /**
+     * Failures in loading cities are forwarded to a fresh coroutine in viewModelScope.
+     */
+    public final MedicineRequestViewModel viewModel;
+
+    @Override
+    public void handleException( CoroutineContext context,  Throwable exception) {
+        // Once viewModelScope is cancelled, this launch is cancelled before starting and the
+        // exception is lost.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MedicineRequestViewModel$getCities$2$1(viewModel, exception, null));
+    }
+
+    /**
+     * Pass CoroutineExceptionHandler.Key so the context looks this element up as its handler.
+     */
+    public GetCitiesExceptionHandler(CoroutineExceptionHandler.Key key, MedicineRequestViewModel viewModel) {
+        super(key);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,36 @@
+package payment.model;
+
+/**
+ * There is no no-arg constructor, so all four values must be supplied at creation. The setters can
+ * replace bill and customer data afterwards.
+ */
+public final class BillPaymentRequest2 extends BillRequest {
+
+    @rg.b_2("billData")
+    private BillPaymentRequest bill;
+    @rg.b_2("customerData")
+    private CustomerProfile customerData;
+
+    public BillPaymentRequest2(String accountNumber, String messageCode, BillPaymentRequest bill, CustomerProfile customerData) {
+        super(accountNumber, messageCode);
+        this.bill = bill;
+        this.customerData = customerData;
+    }
+
+    public final BillPaymentRequest getBill() {
+        return this.bill;
+    }
+
+    public final CustomerProfile getCustomerData() {
+        return this.customerData;
+    }
+
+    public final void setBill(BillPaymentRequest billPaymentRequest) {
+        this.bill = billPaymentRequest;
+    }
+
+    public final void setCustomerData(CustomerProfile customerProfile) {
+        this.customerData = customerProfile;
+    }
+
+}

@@ -1,0 +1,12 @@
+package payment.model;
+
+/**
+ * The only field is private and the class has no accessors, so Java code cannot read or change
+ * billInfo directly.
+ */
+public final class BillUploadInfo {
+
+    @rg.b_2("billInfo")
+    private BillDetails billInfo;
+
+}

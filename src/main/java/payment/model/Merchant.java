@@ -1,0 +1,51 @@
+package payment.model;
+
+/**
+ * Both constants are transient, so Java serialization skips them. They are instance fields and
+ * cannot be assigned after construction.
+ */
+public final class Merchant {
+
+   @rg.b_2("accountNumber")
+   private String accountNumber;
+   @rg.b_2("merchantAddress")
+   private AddressInfo merchantAddress;
+   /**
+    * The text is exact, so any code comparing against it must use this same spelling.
+    */
+   private final transient String NO_SHIPMENT = "No_Shippment";
+   private final transient String MANDATORY = "Mandatory";
+
+   public Merchant() {}
+
+   /**
+    * Sets only the account number; merchantAddress stays null.
+    */
+   public Merchant(String accountNo) {
+      this.accountNumber = accountNo;
+   }
+
+   public final String getAccountNumber() {
+      return this.accountNumber;
+   }
+
+   public final String getMANDATORY() {
+      return this.MANDATORY;
+   }
+
+   public final AddressInfo getMerchantAddress() {
+      return this.merchantAddress;
+   }
+
+   public final String getNO_SHIPMENT() {
+      return this.NO_SHIPMENT;
+   }
+
+   public final void setAccountNumber(String str) {
+      this.accountNumber = str;
+   }
+
+   public final void setMerchantAddress(AddressInfo addressInfo) {
+      this.merchantAddress = addressInfo;
+   }
+}

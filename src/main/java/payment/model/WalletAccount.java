@@ -1,0 +1,218 @@
+package payment.model;
+
+/**
+ * Every field is boxed and may be null, except minRedemptionPoints, which starts at 0.0. A later
+ * setMinRedemptionPoints(null) can still make it null.
+ */
+public final class WalletAccount {
+   @rg.b_2("accountId")
+   private String accountId;
+   @rg.b_2("accountTypeCode")
+   private String accountTypeCode;
+   @rg.b_2("balance")
+   private Double balance;
+   @rg.b_2("currencyCode")
+   private String currencyCode;
+   @rg.b_2("id")
+   private Integer id;
+   @rg.b_2("accountNumber")
+   private String accountNumber;
+   @rg.b_2("accountAlias")
+   private String accountAlias;
+   @rg.b_2("accountStatusCode")
+   private String accountStatusCode;
+   /**
+    * enabled and enable are separate flags with separate getters and setters. Setting one never
+    * changes the other, so callers must agree on which one they read.
+    */
+   @rg.b_2("enabled")
+   private Boolean enabled;
+   @rg.b_2("enable")
+   private Boolean enable;
+   @rg.b_2("name")
+   private String name;
+   /**
+    * The plain and encrypted forms of the account number are stored independently. No setter keeps
+    * them consistent, so updating one leaves the other stale.
+    */
+   @rg.b_2("accountNumberEncrypted")
+   private String accountNumberEncrypted;
+   @rg.b_2("lastFourDigits")
+   private String lastFourDigits;
+   @rg.b_2("expiryDateYearAndMonth")
+   private String expiryDateYearAndMonth;
+   /**
+    * The same holds for the plain and encrypted expiry. Each is assigned only through its own
+    * setter.
+    */
+   @rg.b_2("expiryDateYearAndMonthEncrypted")
+   private String expiryDateYearAndMonthEncrypted;
+   @rg.b_2("issueBankId")
+   private String issueBankId;
+   /**
+    * balance and monetaryValue are distinct Doubles. Neither is derived from the other, and either
+    * may be null.
+    */
+   @rg.b_2("monetaryValue")
+   private Double monetaryValue;
+   @rg.b_2("minRedemptionPoints")
+   private Double minRedemptionPoints = 0.0;
+   /**
+    * selected is a Boolean, so null is distinct from false. Unboxing a null selected throws
+    * NullPointerException.
+    */
+   @rg.b_2("selected")
+   private Boolean selected;
+
+   public final String getAccountAlias() {
+      return this.accountAlias;
+   }
+
+   public final String getAccountId() {
+      return this.accountId;
+   }
+
+   public final String getAccountNumber() {
+      return this.accountNumber;
+   }
+
+   public final String getAccountNumberEncrypted() {
+      return this.accountNumberEncrypted;
+   }
+
+   public final String getAccountStatusCode() {
+      return this.accountStatusCode;
+   }
+
+   public final String getAccountTypeCode() {
+      return this.accountTypeCode;
+   }
+
+   public final Double getBalance() {
+      return this.balance;
+   }
+
+   public final String getCurrencyCode() {
+      return this.currencyCode;
+   }
+
+   public final Boolean getEnable() {
+      return this.enable;
+   }
+
+   public final Boolean getEnabled() {
+      return this.enabled;
+   }
+
+   public final String getExpiryDateYearAndMonth() {
+      return this.expiryDateYearAndMonth;
+   }
+
+   public final String getExpiryDateYearAndMonthEncrypted() {
+      return this.expiryDateYearAndMonthEncrypted;
+   }
+
+   public final Integer getId() {
+      return this.id;
+   }
+
+   public final String getIssueBankId() {
+      return this.issueBankId;
+   }
+
+   public final String getLastFourDigits() {
+      return this.lastFourDigits;
+   }
+
+   public final Double getMinRedemptionPoints() {
+      return this.minRedemptionPoints;
+   }
+
+   public final Double getMonetaryValue() {
+      return this.monetaryValue;
+   }
+
+   public final String getName() {
+      return this.name;
+   }
+
+   public final Boolean getSelected() {
+      return this.selected;
+   }
+
+   public final void setAccountAlias(String str) {
+      this.accountAlias = str;
+   }
+
+   public final void setAccountId(String str) {
+      this.accountId = str;
+   }
+
+   public final void setAccountNumber(String str) {
+      this.accountNumber = str;
+   }
+
+   public final void setAccountNumberEncrypted(String str) {
+      this.accountNumberEncrypted = str;
+   }
+
+   public final void setAccountStatusCode(String str) {
+      this.accountStatusCode = str;
+   }
+
+   public final void setAccountTypeCode(String str) {
+      this.accountTypeCode = str;
+   }
+
+   public final void setBalance(Double d) {
+      this.balance = d;
+   }
+
+   public final void setCurrencyCode(String str) {
+      this.currencyCode = str;
+   }
+
+   public final void setEnable(Boolean bool) {
+      this.enable = bool;
+   }
+
+   public final void setEnabled(Boolean bool) {
+      this.enabled = bool;
+   }
+
+   public final void setExpiryDateYearAndMonth(String str) {
+      this.expiryDateYearAndMonth = str;
+   }
+
+   public final void setExpiryDateYearAndMonthEncrypted(String str) {
+      this.expiryDateYearAndMonthEncrypted = str;
+   }
+
+   public final void setId(Integer num) {
+      this.id = num;
+   }
+
+   public final void setIssueBankId(String str) {
+      this.issueBankId = str;
+   }
+
+   public final void setLastFourDigits(String str) {
+      this.lastFourDigits = str;
+   }
+
+   public final void setMinRedemptionPoints(Double d) {
+      this.minRedemptionPoints = d;
+   }
+
+   public final void setMonetaryValue(Double d) {
+      this.monetaryValue = d;
+   }
+
+   public final void setName(String str) {
+      this.name = str;
+   }
+
+   public final void setSelected(Boolean bool) {
+      this.selected = bool;
+   }
+}

@@ -1,0 +1,41 @@
+package providers;
+
+import com.lorvonex.core.model.response.FlagResponse;
+import com.lorvonex.se7etak.emr.vital.data.VitalsRemoteDataSourceImpl$deleteVital$2;
+
+import coroutines.CoroutineDispatchers;
+import app.delegate.DelegatingHandler;
+import app.result.Resource;
+import vitals.VitalsRepository;
+
+import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+
+public final class VitalsDeleter {
+
+    public final DelegatingHandler provider;
+
+    /**
+     * kind does not change the result; both branches store the same provider.
+     */
+    public VitalsDeleter(DelegatingHandler provider, int kind) {
+        if (kind != 1) {
+            this.provider = provider;
+            return;
+        }
+        this.provider = provider;
+    }
+
+    /**
+     * Suspends while the deletion runs on the IO dispatcher. provider.provider must be a
+     * VitalsRepository; a null one throws NullPointerException before any work starts.
+     */
+    public Object deleteVital(int vitalId, Continuation<? super Resource<FlagResponse>> completion) {
+        VitalsRepository repository = (VitalsRepository) this.provider.provider;
+        Objects.requireNonNull(repository);
+        return BuildersKt.withContext(CoroutineDispatchers.io,
+                new VitalsRemoteDataSourceImpl$deleteVital$2(repository, vitalId, null), completion);
+    }
+}

@@ -1,0 +1,43 @@
+package quadevel;
+
+import mvi.ViewAction;
+import mvi.ViewResult;
+import mvi.ViewState;
+
+import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel;
+import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel;
+
+import app.flow2.Flow;
+
+import kotlin.NotImplementedError;
+
+import runtime.Intrinsics;
+
+/**
+ * Screen state starts at Idle.
+ */
+public final class QuadeVelViewModel extends MVIBaseViewModel<ViewAction, ViewResult<ViewState>, ViewState> {
+    /**
+     * Holds the details being shown; it starts out with every field null.
+     */
+    public QuadeVel quadeVel = new QuadeVel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535);
+
+    @Override
+    public ViewState initialState() {
+        return Idle.INSTANCE;
+    }
+
+    @Override
+    public Flow<ViewResult<ViewState>> processAction(ViewAction action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    }
+
+    /**
+     * Stateless singleton, so comparing states by identity is enough.
+     */
+    public static final class Idle implements ViewState {
+
+        public static final Idle INSTANCE = new Idle();
+    }
+}

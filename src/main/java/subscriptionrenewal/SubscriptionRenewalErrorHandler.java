@@ -1,0 +1,29 @@
+package subscriptionrenewal;
+
+import com.lorvonex.core.network.model.response.ErrorResponse;
+import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import qk.y_2;
+
+public final class SubscriptionRenewalErrorHandler extends AbstractCoroutineContextElement implements y_2 {
+    public final SubscriptionRenewalViewModel viewModel;
+
+    public SubscriptionRenewalErrorHandler(y_2.a_2 key, SubscriptionRenewalViewModel subscriptionRenewalViewModel) {
+        super(key);
+        this.viewModel = subscriptionRenewalViewModel;
+    }
+
+    @Override
+    public void d0(CoroutineContext context, Throwable throwable) {
+        ErrorResponse errorResponse = viewModel.toErrorResponse(throwable);
+        // A 400 shows the message of the first listed error and assumes at least one is present.
+        // Any other code posts a new ErrorResponse instead of the converted one.
+        if (errorResponse.code == 400)
+            viewModel.mutableMessage.postValue(errorResponse.errors.get(0).message);
+        else
+            viewModel.getErrorLiveData().postValue(new ErrorResponse(null, null, null, 0, 15));
+    }
+}

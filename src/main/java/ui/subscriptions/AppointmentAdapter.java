@@ -1,0 +1,145 @@
+package ui.subscriptions;
+
+import app.common.DateFormatter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.adapter.ViewInflater;
+
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.call.model.AppointmentModel;
+import com.google.android.material.card.MaterialCardView;
+
+import app.ui.binding2.MaterialCardGridBinding;
+
+import fk.Function1;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import qk.Intrinsics;
+
+import wj.Unit;
+
+/**
+ * Shows appointment cards with optional action layouts; clicks are passed out through the two
+ * callbacks.
+ */
+public final class AppointmentAdapter extends RecyclerView.Adapter {
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AppointmentViewHolder appointmentViewHolder = (AppointmentViewHolder) holder;
+        Intrinsics.checkNotNullParameter(appointmentViewHolder, "holder");
+        AppointmentModel appointmentModel = (AppointmentModel) this.appointments.get(i);
+        Intrinsics.checkNotNullParameter(appointmentModel, "item");
+        Boolean bool = Boolean.TRUE;
+        // A null prescriptionAvailable counts as not available, because only Boolean.TRUE matches.
+        if (Intrinsics.areEqual((Object) appointmentModel.prescriptionAvailable, (Object) bool) || this.showActions) {
+            appointmentViewHolder.binding.leftCard.setVisibility(0);
+            // Visibility by (prescriptionAvailable, showActions): (true,true) shows divider, right
+            // and middle; (true,false) shows right only; (false,true) shows middle only. A null
+            // flag with showActions matches none of these.
+            Pair pair = new Pair(appointmentModel.prescriptionAvailable, Boolean.valueOf(this.showActions));
+            if (Intrinsics.areEqual(pair, new Pair(bool, bool))) {
+                appointmentViewHolder.binding.divider.setVisibility(0);
+                appointmentViewHolder.binding.rightLayout.setVisibility(0);
+                appointmentViewHolder.binding.middleLayout.setVisibility(0);
+            } else {
+                Boolean bool2 = Boolean.FALSE;
+                if (Intrinsics.areEqual(pair, new Pair(bool, bool2))) {
+                    appointmentViewHolder.binding.rightLayout.setVisibility(0);
+                } else if (Intrinsics.areEqual(pair, new Pair(bool2, bool))) {
+                    appointmentViewHolder.binding.middleLayout.setVisibility(0);
+                }
+            }
+        }
+        // The slot's fromTime in pattern yyyy-MM-dd'T'HH:mm:ss is shown as day, short month, year,
+        // a bar, then 12-hour time with AM/PM. A null slot passes null.
+        appointmentViewHolder.binding.titleText.setText(DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", appointmentModel.appointmentSlot != null ? appointmentModel.appointmentSlot.fromTime : null, null, 8));
+        // The middle layout (action 0) fires onSecondaryAction and the right layout (action 1)
+        // fires onPrimaryAction.
+        appointmentViewHolder.binding.middleLayout.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 0));
+        appointmentViewHolder.binding.rightLayout.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 1));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = ViewInflater.inflate(viewGroup, R.layout.item_appointment_subscription, viewGroup, false);
+        MaterialCardView materialCardView = (MaterialCardView) inflate;
+        // i2 always holds the ID being looked up, so the exception names the first missing view.
+        int i2 = R.id.ll_appointment_actions;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
+        if (linearLayout != null) {
+            i2 = R.id.ll_chat_history;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
+            if (linearLayout2 != null) {
+                i2 = R.id.ll_prescription;
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
+                if (linearLayout3 != null) {
+                    i2 = R.id.tv_appointment_date;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
+                    if (textView != null) {
+                        i2 = R.id.tv_appointment_date_time;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
+                        if (textView2 != null) {
+                            i2 = R.id.v_divider;
+                            View findChildViewById = ViewBindings.findChildViewById(inflate, i2);
+                            if (findChildViewById != null) {
+                                // The card is passed twice, as the binding's root and as the card
+                                // view.
+                                MaterialCardGridBinding materialCardGridBinding = new MaterialCardGridBinding(materialCardView, materialCardView, linearLayout, linearLayout2, linearLayout3, textView, textView2, findChildViewById);
+                                return new AppointmentAdapter.AppointmentViewHolder(materialCardGridBinding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return this.appointments.size();
+    }
+
+    public AppointmentAdapter(List<AppointmentModel> list, boolean z, Function1<? super AppointmentModel, Unit> function1, Function1<? super AppointmentModel, Unit> function12) {
+        // Only the list is checked; a null callback is not caught here.
+        Intrinsics.checkNotNullParameter(list, "list");
+        // The list is kept by reference, so the item count follows later changes to it.
+        this.appointments = list;
+        this.showActions = z;
+        this.onPrimaryAction = (Function1<AppointmentModel, Unit>) function1;
+        this.onSecondaryAction = (Function1<AppointmentModel, Unit>) function12;
+    }
+
+    public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
+        public final MaterialCardGridBinding binding;
+
+        public AppointmentViewHolder(MaterialCardGridBinding materialCardGridBinding) {
+            super(materialCardGridBinding.root);
+            this.binding = materialCardGridBinding;
+        }
+    }
+
+
+    public final List<AppointmentModel> appointments;
+
+
+    public final boolean showActions;
+
+
+    public final Function1<AppointmentModel, Unit> onPrimaryAction;
+
+    public final Function1<AppointmentModel, Unit> onSecondaryAction;
+}

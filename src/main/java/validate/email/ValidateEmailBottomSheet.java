@@ -1,0 +1,210 @@
+package validate.email;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.flow.ViewClickHandler;
+import app.ui.BaseBindingBottomSheetFragment;
+import app.ui.binding2.ValidateEmailBottomSheetBinding;
+import app.ui.include.TitledEditTextBinding;
+
+import com.lorvonex.core.utils.ValidationUtil;
+import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState;
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sheet that confirms, changes or adds an email depending on emailState. Results leave only
+ * through onEmailSubmitted and onDismissed.
+ */
+public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragment {
+    public String email;
+    public EmailValidationState emailState;
+    public final Function1<String, Unit> onEmailSubmitted;
+    public final Function0<Unit> onDismissed;
+    public static final int INITIAL_STATE = 0;
+
+    /**
+     * Each required child is looked up in turn. missingId always holds the ID being checked, so
+     * the exception names the first absent view.
+     */
+    @Override
+    public ViewBinding inflateBinding() {
+        View localView = this.getLayoutInflater().inflate(R.layout.bottom_sheet_validate_email, null, false);
+        int missingId = R.id.btn_save_and_continue;
+        MaterialButton saveButton;
+        if ((saveButton = (MaterialButton)ViewBindings.findChildViewById(localView, R.id.btn_save_and_continue)) != null) {
+            missingId = R.id.ib_cancel;
+            ImageButton _ib_cancel;
+            if ((_ib_cancel = (ImageButton)ViewBindings.findChildViewById(localView, R.id.ib_cancel)) != null) {
+                missingId = R.id.layout_email_address;
+                View emailAddressView;
+                if ((emailAddressView = ViewBindings.findChildViewById(localView, R.id.layout_email_address)) != null) {
+                    TitledEditTextBinding _layout_email_address = TitledEditTextBinding.bind(emailAddressView);
+                    missingId = R.id.tv_bottom_sheet_header;
+                    TextView _tv_bottom_sheet_header;
+                    if ((_tv_bottom_sheet_header = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_bottom_sheet_header)) != null) {
+                        missingId = R.id.tv_change_email;
+                        TextView _tv_change_email;
+                        if ((_tv_change_email = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_change_email)) != null) {
+                            missingId = R.id.tv_email_address;
+                            TextView _tv_email_address;
+                            if ((_tv_email_address = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_email_address)) != null) {
+                                missingId = R.id.tv_header_reason_description;
+                                TextView _tv_header_reason_description;
+                                if ((_tv_header_reason_description = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_header_reason_description)) != null) {
+                                    return (ViewBinding)(new ValidateEmailBottomSheetBinding((ConstraintLayout)localView, saveButton, _ib_cancel, _layout_email_address, _tv_bottom_sheet_header, _tv_change_email, _tv_email_address, _tv_header_reason_description));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the lookups above returned null.
+        String missingIdName = localView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+    }
+
+    @Override
+    public void initViews() {
+        ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.title.setText(this.getString(R.string.email_address_label_validate_email_bottom_sheet));
+        // This switches on ordinal, so reordering the EmailValidationState constants changes which
+        // layout each state gets. Ordinals above 2 set no texts and no save listener.
+        switch (emailState.ordinal()) {
+            case 0:
+                // The address is shown, not typed, in this state, so save starts enabled. Its
+                // listener submits tvEmailAddress.
+                updateSaveButton(true);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setText(this.getString(R.string.confirm_email_save_and_continue_validate_email_button));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvBottomSheetHeader.setText(this.getString(R.string.confirm_email_address_validate_email_header));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvHeaderReasonDescription.setText(this.getString(R.string.confirm_email_reason_description_validate_email));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvEmailAddress.setText(email);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvEmailAddress.setVisibility(View.VISIBLE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvChangeEmail.setVisibility(View.VISIBLE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.getRoot().setVisibility(View.GONE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setOnClickListener( new ValidateEmailSheetClickListener(this, 1));
+                break;
+            case 1:
+                // States 1 and 2 show the edit field with save disabled until the text watcher
+                // sees a valid email.
+                updateSaveButton(false);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setText(this.getString(R.string.add_or_change_save_and_continue_validate_email_button));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvBottomSheetHeader.setText(this.getString(R.string.change_email_validate_email_header));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvHeaderReasonDescription.setText(this.getString(R.string.change_email_reason_description_validate_email));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvEmailAddress.setVisibility(View.GONE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvChangeEmail.setVisibility(View.GONE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.getRoot().setVisibility(View.VISIBLE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setOnClickListener( new ValidateEmailSheetEditListener(this, 1));
+                // Here save submits the typed text through the edit listener in mode 1.
+                break;
+            case 2: {
+
+                // Same layout as state 1, but save goes through ViewClickHandler instead of the
+                // sheet's own listeners.
+                updateSaveButton(false);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setText(this.getString(R.string.add_or_change_save_and_continue_validate_email_button));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvBottomSheetHeader.setText(this.getString(R.string.add_email_validate_email_header));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvHeaderReasonDescription.setText(this.getString(R.string.add_email_reason_description_validate_email));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvEmailAddress.setVisibility(View.GONE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).tvChangeEmail.setVisibility(View.GONE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.getRoot().setVisibility(View.VISIBLE);
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setOnClickListener( new ViewClickHandler(this));
+            }
+
+        }
+        ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.editText.addTextChangedListener((TextWatcher)(new TextWatcher() {
+            // This runs after every edit in every state, including state 0 where the field is
+            // hidden. Null text counts as invalid.
+            public void afterTextChanged(Editable s) {
+
+                boolean valid = false;
+                Editable text;
+                if ((text = ((ValidateEmailBottomSheetBinding)ValidateEmailBottomSheet.this.getBinding()).layoutEmailAddress.editText.getText()) != null) {
+                    String it = text.toString();
+                    // Only the Boolean first element of the validation result decides the button
+                    // state.
+                    valid = ((Boolean) ValidationUtil.validate(it, ValidationUtil.ValidationType.EMAIL).getFirst()).booleanValue();
+                }
+                if(valid)
+                    updateSaveButton(true);
+                else
+                    updateSaveButton(false);
+
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        }));
+        ((ValidateEmailBottomSheetBinding)this.getBinding()).ibCancel.setOnClickListener(new ValidateEmailSheetClickListener(this, 0));
+        ((ValidateEmailBottomSheetBinding)this.getBinding()).tvChangeEmail.setOnClickListener( new ValidateEmailSheetEditListener(this, 0));
+    }
+
+    /**
+     * Only emailValidationState is null-checked here. email and both callbacks are stored as
+     * given.
+     */
+    public ValidateEmailBottomSheet(EmailValidationState emailValidationState, String email, Function1<? super String, Unit> onEmailSubmitted, Function0<Unit> onDismissed) {
+
+        super();
+        Intrinsics.checkNotNullParameter(emailValidationState,"emailValidationState");
+        this.emailState = emailValidationState;
+        this.email = email;
+        this.onEmailSubmitted = (Function1)onEmailSubmitted;
+        this.onDismissed = onDismissed;
+    }
+
+
+    @Override
+    public int computeSheetHeight(DisplayMetrics displayMetrics) {
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
+        // Example: a 2000 px tall display gives 1300 px. The cast truncates any fraction.
+        return (int)((double)displayMetrics.heightPixels * 0.65D);
+    }
+
+    /**
+     * Both branches keep white text. Disabled adds a 1 px stroke and the neutral background, and
+     * enabled removes the stroke.
+     */
+    public final void updateSaveButton(boolean enableState) {
+        MaterialButton button;
+        Context context;
+        if (enableState) {
+            button = ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue;
+            button.setEnabled(true);
+            button.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
+            button.setStrokeWidth(0);
+            context = this.requireContext();
+            button.setBackgroundColor(ContextCompat.getColor(context, R.color.primary_variant));
+        } else {
+            button = ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue;
+            button.setEnabled(false);
+            button.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.white));
+            button.setStrokeWidth(1);
+            context = this.requireContext();
+            button.setBackgroundColor(ContextCompat.getColor(context, R.color.netural_400));
+        }
+    }
+
+
+
+}

@@ -1,0 +1,85 @@
+package video.call;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorvonex.core.base.BaseActivity;
+import com.lorvonex.core.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.g_2;
+
+public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends BaseViewModel>
+        extends BaseActivity<V, VM>
+        implements cj.b_2 {
+
+  /**
+   * Volatile so the unlocked null check in activityComponentManager sees a fully built instance.
+   */
+  public volatile a_2 cachedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public g_2 componentManager;
+
+  /**
+   * Registered in the constructor so the listener is already in place when the context becomes
+   * available.
+   */
+  public VideoCallBaseActivity() {
+    addOnContextAvailableListener(new VideoCallContextListener(this));
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate(@Nullable Bundle saved) {
+    super.onCreate(saved);
+    if (getApplication() instanceof cj.b_2) {
+      componentManager = activityComponentManager().b();
+      if (componentManager.a()) {
+        componentManager.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Stays null when the application is not cj.b_2 or onCreate never ran.
+    if (componentManager != null) {
+      // Drops the stored creation extras so they do not outlive this activity.
+      componentManager.a = null;
+    }
+  }
+
+  /** Returns the component manager for this Activity, creating it once. */
+  public final a_2 activityComponentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        // Rechecked under the lock so two threads cannot each create an a_2.
+        if (cachedComponentManager == null) {
+          cachedComponentManager = new a_2(this);
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  /** Returns the generated component object. */
+  @Override
+  public final Object d() {
+    return activityComponentManager().d();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return zi.a_2
+            .a(this, super.getDefaultViewModelProviderFactory());
+  }
+}
