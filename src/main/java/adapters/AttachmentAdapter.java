@@ -13,18 +13,18 @@ import app.ui.binding2.SelectedFileItemBinding;
 import com.lorvonex.core.model.Attachment;
 import com.lorvonex.se7etak.R;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import text.StringUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for chosen files. A PDF shows a placeholder drawable, and any other file is previewed
@@ -32,7 +32,7 @@ import collections.CollectionsUtils;
  */
 public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.AttachmentViewHolder> {
 
-    public final SuspendFunction2<Attachment, Integer, Unit> onItemClick;
+    public final Function2<Attachment, Integer, Unit> onItemClick;
     public List<Attachment> attachments;
 
     @NonNull
@@ -58,11 +58,11 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         Intrinsics.checkNotNullParameter(path, "<this>");
         // Takes the text after the last "/", so "/docs/scan.report.pdf" gives "scan.report.pdf". A
         // path with no "/" is used whole.
-        String filename = CollectionsUtils.last(StringUtils.split(path, new String[]{"/"}, false, 0, 6));
+        String filename = CollectionsKt.last(StringUtils.split(path, new String[]{"/"}, false, 0, 6));
         Intrinsics.checkNotNullParameter(filename, "<this>");
         // Takes the text after the last ".", so "scan.report.pdf" gives "pdf". A name with no "."
         // is compared whole. The test is case-sensitive, so "PDF" falls to the image branch.
-        String extension = CollectionsUtils.last(StringUtils.split(filename, new String[]{"."}, false, 0, 6));
+        String extension = CollectionsKt.last(StringUtils.split(filename, new String[]{"."}, false, 0, 6));
         if (Intrinsics.areEqual(extension, "application/pdf") || Intrinsics.areEqual(extension, "pdf")) {
             binding.chosenImage.setImageResource(R.drawable.img_pdf_holder);
         } else {
@@ -83,8 +83,8 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         return position;
     }
 
-    public AttachmentAdapter(SuspendFunction2<? super Attachment, ? super Integer, Unit> onItemClick) {
-        this.onItemClick = (SuspendFunction2<Attachment, Integer, Unit>)onItemClick;
+    public AttachmentAdapter(Function2<? super Attachment, ? super Integer, Unit> onItemClick) {
+        this.onItemClick = (Function2<Attachment, Integer, Unit>)onItemClick;
         this.attachments = new ArrayList();
     }
 

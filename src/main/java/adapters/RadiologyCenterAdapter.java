@@ -17,7 +17,7 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.prilania.domain.model.RadiologyCenterModel;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ import kotlin.collections.EmptyList;
 
 import labtest.adapters.CardTextColors;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for a list of radiology centers. Each row shows the center's name, price and logo, and
@@ -35,7 +35,7 @@ import unit.Unit;
  */
 public final class RadiologyCenterAdapter extends RecyclerView.Adapter<RadiologyCenterAdapter.RadiologyCenterViewHolder> {
 
-    public final SuspendFunction2<RadiologyCenterModel, Integer, Unit> onItemClick;
+    public final Function2<RadiologyCenterModel, Integer, Unit> onItemClick;
     /**
      * One address is shared by every row. Only the selected row displays it, so it must be
      * assigned before binding for a value to appear.
@@ -49,9 +49,9 @@ public final class RadiologyCenterAdapter extends RecyclerView.Adapter<Radiology
      */
     public List<RadiologyCenterModel> items = EmptyList.INSTANCE;
 
-    public RadiologyCenterAdapter(boolean hidePrice, SuspendFunction2<? super RadiologyCenterModel, ? super Integer, Unit> onItemClick) {
+    public RadiologyCenterAdapter(boolean hidePrice, Function2<? super RadiologyCenterModel, ? super Integer, Unit> onItemClick) {
         this.hidePrice = hidePrice;
-        this.onItemClick = (SuspendFunction2<RadiologyCenterModel, Integer, Unit>) onItemClick;
+        this.onItemClick = (Function2<RadiologyCenterModel, Integer, Unit>) onItemClick;
     }
 
     @NonNull

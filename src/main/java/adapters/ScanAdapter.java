@@ -16,16 +16,16 @@ import com.lorvonex.core.database.model.ScanModel;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import labtest.adapters.CardTextColors;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for a selectable list of scans. Names and descriptions follow the current app language.

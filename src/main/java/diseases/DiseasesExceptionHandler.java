@@ -5,21 +5,21 @@ import com.lorvonex.se7etak.emr.diseases.presentation.DiseasesViewModel;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * This context element hands every exception given to d0 to viewModel.postError unchanged.
  */
-public final class DiseasesExceptionHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class DiseasesExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final DiseasesViewModel viewModel;
 
-    public DiseasesExceptionHandler(y_2.a_2 key, DiseasesViewModel viewModel) {
+    public DiseasesExceptionHandler(CoroutineExceptionHandler.Key key, DiseasesViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         viewModel.postError(exception);
     }
 }

@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-import core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A disposable container that can hold onto multiple other disposables.

@@ -1,6 +1,6 @@
 package disposables;
 
-import core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Abstraction over a container that allows adding, removing or disposing a Disposable.

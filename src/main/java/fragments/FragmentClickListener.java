@@ -23,11 +23,11 @@ import com.lorvonex.se7etak.settings.ChangePasswordActivity;
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalFragment;
 
-import lk.k_2;
+import kotlinx.coroutines.BuildersKt;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.ui.ChangeLanguageBottomSheet;
 import settings.ui.DeleteAccountBottomSheet;
@@ -108,7 +108,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // instance must be set before any click. Otherwise `throw null` ends in a
                     // NullPointerException.
                     if (localizationManager == null) {
-                        c0_2.v("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     covidFragment.showMessage(localizationManager.getString(R.string.please_select_test_name));
@@ -128,8 +128,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 String address = mapFragment.address;
                 // The work gets the view model's scope, not the fragment's, so navigateUp below
                 // does not tie its lifetime to this fragment.
-                k_2.l(ViewModelKt.getViewModelScope(mapViewModel), null, null,
-                        new MapViewModel$setAddress$1(address, mapViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new MapViewModel$setAddress$1(address, mapViewModel, null));
                 // Navigation errors are swallowed. The address request above has already been
                 // started either way.
                 try {
@@ -161,20 +161,20 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SubscriptionByWalletFragment walletFragment = (SubscriptionByWalletFragment) target;
                 Fragment sheet = walletFragment.addNewMobileNumberBottomSheet;
                 if (sheet == null) {
-                    c0_2.v("addNewMobileNumberBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("addNewMobileNumberBottomSheet");
                     throw null;
                 }
                 // Repeated taps do nothing while the sheet is added, so it is never shown twice.
                 if (!sheet.isAdded()) {
                     DialogFragment dialog = walletFragment.addNewMobileNumberBottomSheet;
                     if (dialog == null) {
-                        c0_2.v("addNewMobileNumberBottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("addNewMobileNumberBottomSheet");
                         throw null;
                     }
                     FragmentManager childFragmentManager = walletFragment.getChildFragmentManager();
                     Fragment tagSource = walletFragment.addNewMobileNumberBottomSheet;
                     if (tagSource == null) {
-                        c0_2.v("addNewMobileNumberBottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("addNewMobileNumberBottomSheet");
                         throw null;
                     }
                     // The tag is read from the sheet itself and can be null before its first show.

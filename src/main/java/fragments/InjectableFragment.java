@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
@@ -19,8 +19,7 @@ import com.lorvonex.se7etak.service.ui.covid.CovidFragment;
 
 import app.flow.d_2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that wires component injection. inject() casts this to CovidFragment, so any other
@@ -29,13 +28,13 @@ import dagger.hilt.android.internal.managers.f_2;
 public abstract class InjectableFragment
         <V extends ViewBinding, VM extends BaseViewModel>
         extends BaseFragment<V, VM>
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
 
     public boolean injectedContext;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -48,7 +47,7 @@ public abstract class InjectableFragment
         // Both onAttach overloads call inject(), and this flag keeps injection to a single run.
         if (!injectionDone) {
             injectionDone = true;
-            ((CovidFragmentInjector) d())
+            ((CovidFragmentInjector) generatedComponent())
                     .injectCovidFragment((CovidFragment) this);
         }
     }
@@ -65,7 +64,7 @@ public abstract class InjectableFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -73,8 +72,8 @@ public abstract class InjectableFragment
         // The wrapper is built once. Later calls reuse it even after a new attach.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedContext = xi.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class InjectableFragment
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         d_2.c(
-                wrapper == null || f_2.b(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initComponentContext();
@@ -106,24 +105,24 @@ public abstract class InjectableFragment
         // Each inflater is cloned around a fresh wrapper so inflated views resolve against this
         // fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Returns the generated component used to inject this Fragment, creating its manager once.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the manager, and the lock is only
         // taken until it exists.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
 }

@@ -8,26 +8,26 @@ import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestViewMod
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import lk.k_2;
+import kotlinx.coroutines.BuildersKt;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * For each uncaught failure, this handler launches a new coroutine in the view model scope. That
  * coroutine is handed the raw throwable.
  */
-public final class AddHospitalRequestExceptionHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class AddHospitalRequestExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final HospitalRequestViewModel viewModel;
 
-    public AddHospitalRequestExceptionHandler(y_2.a_2 key, HospitalRequestViewModel viewModel) {
+    public AddHospitalRequestExceptionHandler(CoroutineExceptionHandler.Key key, HospitalRequestViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable e) {
-        k_2.l(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new HospitalRequestViewModel$addHospitalRequest$2$1(viewModel, e, null), 3, null);
+    public void handleException(CoroutineContext context, Throwable e) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new HospitalRequestViewModel$addHospitalRequest$2$1(viewModel, e, null));
     }
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * injectOnce casts this to HospitalRequestFragment, so any other subclass fails with a
  * ClassCastException on attach.
  */
-public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V, VM> implements cj.b_2 {
+public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean hasInjected = false;
     public ContextWrapper componentContext;
     public boolean injected;
@@ -36,12 +36,12 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            injected = xi.a_2.a(super.getContext());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: componentManager is volatile so the unlocked read sees a fully
         // built object, and the lock keeps creation to one instance.
         if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
     public void injectOnce() {
         if (!hasInjected) {
             hasInjected = true;
-            HospitalRequestFragmentInjector injector = (HospitalRequestFragmentInjector) d();
+            HospitalRequestFragmentInjector injector = (HospitalRequestFragmentInjector) generatedComponent();
             injector.inject((HospitalRequestFragment) this);
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         super.onAttach(activity);
         // On the first attach componentContext is still null, so this check passes; it can only
         // fail on a later attach to another activity.
-        da.d_2.c(componentContext == null ||
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
                         dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -14,10 +14,10 @@ import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestViewMod
 
 import app.ui.binding2.ActionPanelBinding;
 
-import lk.k_2;
+import kotlinx.coroutines.BuildersKt;
 
-import qk.a0_2;
-import qk.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * One class serves two buttons, chosen by action.
@@ -53,13 +53,13 @@ public final class HospitalRequestClickListener implements View.OnClickListener 
                     viewModel.notes = String.valueOf(((ActionPanelBinding) currentBinding).inputLayout.editText.getText());
                 }
                 HospitalRequestViewModel viewModel = (HospitalRequestViewModel) baseFragment.getViewModel();
-                a0_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 HospitalRequestViewModel$addHospitalRequest$1 request =
                         new HospitalRequestViewModel$addHospitalRequest$1(viewModel, null);
-                y_2.a_2 key = y_2.a_2.a;
+                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                 // The request runs in the view model scope, so it is cancelled when the view model
                 // is cleared. Uncaught failures go to AddHospitalRequestExceptionHandler.
-                k_2.l(viewModelScope, new AddHospitalRequestExceptionHandler(key, viewModel), null, request, 2, null);
+                BuildersKt.launch(viewModelScope, new AddHospitalRequestExceptionHandler(key, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, request);
                 return;
             }
         }

@@ -18,10 +18,10 @@ import com.lorvonex.se7etak.service.ui.labs.LabsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * Volatile so the double-checked creation in d() publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     public volatile FragmentComponentManager componentManager;
@@ -35,12 +35,12 @@ public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseV
             // Built only once; later calls keep the first wrapper even if the base context
             // changes.
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = xi.a_2.a(super.getContext());
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Checked again under the lock, so concurrent callers share one FragmentComponentManager
         // per fragment.
         if (this.componentManager == null) {
@@ -61,11 +61,11 @@ public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseV
 
     public void injectLabsFragment() {
         // The flag is set before injecting, so a second onAttach never injects again, and a failed
-        // injection is not retried. d() must yield a LabsFragmentInjector and this must be a
+        // injection is not retried. generatedComponent() must yield a LabsFragmentInjector and this must be a
         // LabsFragment, or the casts throw.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((LabsFragmentInjector) d()).injectLabsFragment((LabsFragment) this);
+            ((LabsFragmentInjector) generatedComponent()).injectLabsFragment((LabsFragment) this);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseV
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -88,7 +88,7 @@ public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseV
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A re-attach must target the same activity the existing wrapper was built for.
-        da.d_2.c(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectLabsFragment();
     }

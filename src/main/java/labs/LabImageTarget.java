@@ -2,9 +2,9 @@ package labs;
 
 import android.graphics.drawable.Drawable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LabImageTarget extends t1.c_2 {
+public final class LabImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final LabsAdapter.LabViewHolder holder;
 
     public LabImageTarget(LabsAdapter.LabViewHolder labViewHolder) {
@@ -12,14 +12,14 @@ public final class LabImageTarget extends t1.c_2 {
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void e(Object obj, u1.b_2 transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         // The resource is assumed to be a Drawable; any other type fails the cast.
         Drawable drawable = (Drawable) obj;
-        c0_2.j(drawable, "resource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
         this.holder.binding.imageView.setImageDrawable(drawable);
     }
 }

@@ -22,19 +22,19 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.service.model.LabModel;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w1.e_2;
+import com.bumptech.glide.util.Executors;
 
-import wj.f_2;
+import kotlin.Unit;
 
 public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewHolder> {
     public final boolean showBadge;
-    public final l_2<LabModel, f_2> onItemClick;
+    public final Function1<LabModel, Unit> onItemClick;
     public LabModel selectedLab;
     /**
      * Holds the caller's list itself, not a copy. Later changes to it are seen on the next bind
@@ -42,11 +42,11 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
      */
     public final List<LabModel> labs;
 
-    public LabsAdapter(List<LabModel> list, boolean showBadge, l_2<? super LabModel, f_2> onItemClick) {
-        c0_2.j(list, "list");
+    public LabsAdapter(List<LabModel> list, boolean showBadge, Function1<? super LabModel, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(list, "list");
         this.labs = list;
         this.showBadge = showBadge;
-        this.onItemClick = (l_2<LabModel, f_2>) onItemClick;
+        this.onItemClick = (Function1<LabModel, Unit>) onItemClick;
     }
 
     public int getItemCount() {
@@ -54,9 +54,9 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
     }
 
     public void onBindViewHolder(LabViewHolder holder, int position) {
-        c0_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LabModel labModel = this.labs.get(position);
-        c0_2.j(labModel, "item");
+        Intrinsics.checkNotNullParameter(labModel, "item");
         // Both branches reset background and stroke width because holders are reused. The
         // unselected branch leaves the stroke colour as it was, which is unseen at width 0.
         if (labModel.selected) {
@@ -70,7 +70,7 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
         holder.binding.textLabName.setText(labModel.name);
         // A price of exactly 0.0 is treated like a missing price. Hiding uses INVISIBLE (4), not
         // GONE, so the row keeps its space.
-        if (labModel.totalPrice != null && !c0_2.c(labModel.totalPrice, 0.0)) {
+        if (labModel.totalPrice != null && !Intrinsics.areEqual(labModel.totalPrice, 0.0)) {
             TextView textView = holder.binding.price;
             int currencyRes = R.string.egp;
             StringBuilder stringBuilder = new StringBuilder();
@@ -78,7 +78,7 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
             // LocalizationManager.instance must be set before any bind, or binding throws here.
             LocalizationManager localizationManager = LocalizationManager.instance;
             if (localizationManager == null) {
-                c0_2.v("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             LabelUpdater.updateLabel(localizationManager, currencyRes, stringBuilder, textView);
@@ -88,8 +88,8 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
         }
         // The logo loads into a LabImageTarget tied to this holder, which sets the drawable on its
         // image view when it arrives.
-        com.bumptech.glide.f_2 requestBuilder = (com.bumptech.glide.f_2) GlideHelper.loadColor(0, com.bumptech.glide.b_2.f(holder.binding.root).l(labModel.logo), true);
-        requestBuilder.z(new LabImageTarget(holder), null, requestBuilder, e_2.a);
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(0, com.bumptech.glide.Glide.with(holder.binding.root).load(labModel.logo), true);
+        requestBuilder.into(new LabImageTarget(holder));
         // showBadge is final, so every row gets the same value. The badge is only ever made
         // visible here, never hidden, so the layout's own visibility applies when it is false.
         if (this.showBadge) {
@@ -101,7 +101,7 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
     }
 
     public LabViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        c0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = ViewInflater.inflate(viewGroup, R.layout.item_labs_layout, viewGroup, false);
         MaterialCardView materialCardView = (MaterialCardView) view;
         // missingId always holds the ID being looked up, so the exception names the first absent

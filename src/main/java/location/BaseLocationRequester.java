@@ -4,12 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 
-import app.splash.util.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 public abstract class BaseLocationRequester {
-    public ArrayList<String> permissions = v_2.a(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
+    public ArrayList<String> permissions = CollectionsKt.arrayListOf(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION});
     public LocationListener locationListener;
     public Context context;
     /**

@@ -9,7 +9,7 @@ import com.zaltevex.fawrypay.ui.activities.choose_location_activity.ChooseLocati
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity;
 import com.zaltevex.fawrypay.ui.activities.sacn_qr_activity.QrActivity;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ViewIds;
 
@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 ((EditText) ((ChooseLocationActivity) this.target).findCachedView(ViewIds.edSearch)).setText("");
                 ImageView ivCancel = (ImageView) ((ChooseLocationActivity) this.target).findCachedView(ViewIds.ivCancel);
-                c0_2.i(ivCancel, "ivCancel");
+                Intrinsics.checkNotNullExpressionValue(ivCancel, "ivCancel");
                 // 8 is View.GONE, so the icon also gives up its layout space.
                 ivCancel.setVisibility(8);
                 ((ChooseLocationActivity) this.target).places.clear();

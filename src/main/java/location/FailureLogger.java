@@ -6,7 +6,7 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailureLogger implements OnFailureListener {
     public static final FailureLogger instance = new FailureLogger();
@@ -16,7 +16,7 @@ public final class FailureLogger implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        c0_2.j(exc, "exception");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         // The loader is dismissed for every failure, not only ApiException, so a failed lookup
         // does not leave it showing.
         ZaltevexUtils.INSTANCE.dismissLoader();

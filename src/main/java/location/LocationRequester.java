@@ -9,23 +9,19 @@ import android.os.Looper;
 import com.zaltevex.fawrypay.utils.ZaltevexUtils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import he.b_2;
-import he.e_2;
-import he.f_2;
-import he.g_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
 
 import java.util.ArrayList;
 
-import qd.l_2;
-
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the device location settings first and only then starts fused location updates, which are
@@ -34,35 +30,33 @@ import qk.c0_2;
 public final class LocationRequester extends BaseLocationRequester {
     public final Context context2;
     public final ResolutionCallback intentCallback;
-    public b_2 fusedClient;
+    public FusedLocationProviderClient fusedClient;
 
 
     @Override
     @SuppressLint("MissingPermission")
     public void requestLocation(Activity activity) {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.y(100);
+        locationRequest.setPriority(100);
         ArrayList arrayList = new ArrayList();
         arrayList.add(locationRequest);
-        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(arrayList, true, false, null);
-        com.google.android.gms.common.api.a_2.g_2<zzaz> clientKey = e_2.a;
-        com.google.android.gms.common.api.b_2<com.google.android.gms.common.api.a_2.d_2.c_2> settingsClient = new g_2(context2);
-        Task task = l_2.a(e_2.c.checkLocationSettings(settingsClient.asGoogleApiClient(), locationSettingsRequest), new f_2());
-        task.i(new OnSuccessListener() {
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).setAlwaysShow(true).build();
+        Task task = LocationServices.getSettingsClient(context2).checkLocationSettings(locationSettingsRequest);
+        task.addOnSuccessListener(new OnSuccessListener() {
             @Override
             public void onSuccess(Object obj) {
-                f_2 locationSettingsResponse = (f_2) obj;
+                LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
                 ZaltevexUtils utils = ZaltevexUtils.INSTANCE;
                 // Updates start only if permissions are still granted when the settings check
                 // succeeds. Otherwise nothing is requested and nothing is reported.
                 if (utils.hasPermissions(context2, utils.getPermissions())) {
                     // Updates arrive on the main looper, so the listener callbacks run on the UI
                     // thread.
-                    fusedClient.b(locationRequest, new LocationResultForwarder(LocationRequester.this), Looper.getMainLooper());
+                    fusedClient.requestLocationUpdates(locationRequest, new LocationResultForwarder(LocationRequester.this), Looper.getMainLooper());
                 }
             }
         });
-        task.f(new OnFailureListener() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public final void onFailure(Exception ex) {
                 // Status 6 is RESOLUTION_REQUIRED. The user can fix the settings through the
@@ -73,8 +67,8 @@ public final class LocationRequester extends BaseLocationRequester {
                         // Any exception from the cast or the callback is caught here and ignored.
                         ResolvableApiException resolvable = (ResolvableApiException) ex;
                         ResolutionCallback intentCallbackVar = intentCallback;
-                        PendingIntent pendingIntentVar = resolvable.getStatus().c;
-                        c0_2.i(pendingIntentVar, "resolvableApiException.resolution");
+                        PendingIntent pendingIntentVar = resolvable.getStatus().getResolution();
+                        Intrinsics.checkNotNullExpressionValue(pendingIntentVar, "resolvableApiException.resolution");
                         intentCallbackVar.onResolutionIntent(pendingIntentVar.getIntentSender());
                     } catch (Exception ignored) {
                     }
@@ -89,8 +83,7 @@ public final class LocationRequester extends BaseLocationRequester {
         // Kept here because the base class does not store intentCallback, and the failure handler
         // needs it.
         this.intentCallback = intentCallback;
-        com.google.android.gms.common.api.a_2.g_2<zzaz> clientKey = e_2.a;
         // One fused client per requester, reused by every requestLocation call.
-        fusedClient = new b_2(context);
+        fusedClient = LocationServices.getFusedLocationProviderClient(context);
     }
 }

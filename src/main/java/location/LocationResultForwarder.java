@@ -4,18 +4,18 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 
-import he.c_2;
+import com.google.android.gms.location.LocationCallback;
 
 import java.util.List;
 import java.util.Objects;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each fix in a location result to the owner's listener, first as text coordinates and then
  * as the Location itself.
  */
-public final class LocationResultForwarder extends c_2 {
+public final class LocationResultForwarder extends LocationCallback {
     public final LocationRequester owner;
 
     public LocationResultForwarder(LocationRequester owner) {
@@ -24,7 +24,7 @@ public final class LocationResultForwarder extends c_2 {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        c0_2.j(locationResult, "locationResult");
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         BaseLocationRequester locationRequester = owner;
         List locations = locationResult.a;
         Objects.requireNonNull(locationRequester);

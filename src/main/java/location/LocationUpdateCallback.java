@@ -6,15 +6,15 @@ import com.zaltevex.fawrypay.ui.activities.choose_location_activity.ChooseLocati
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 
-import he.c_2;
+import com.google.android.gms.location.LocationCallback;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows device location updates for ChooseLocationActivity and moves its map to each new
  * position.
  */
-public final class LocationUpdateCallback extends c_2 {
+public final class LocationUpdateCallback extends LocationCallback {
 
     public final ChooseLocationActivity activity;
 
@@ -25,7 +25,7 @@ public final class LocationUpdateCallback extends c_2 {
     @Override
     public void onLocationResult(LocationResult result) {
         super.onLocationResult(result);
-        c0_2.g(result);
+        Intrinsics.checkNotNull(result);
         Location locationResult = result.h();
         Location location = this.activity.currentLocation;
         boolean moveCamera = true;
@@ -35,18 +35,18 @@ public final class LocationUpdateCallback extends c_2 {
         }
         if (moveCamera) {
             ie.c_2 map = this.activity.googleMap;
-            c0_2.g(map);
-            c0_2.i(locationResult, "location");
+            Intrinsics.checkNotNull(map);
+            Intrinsics.checkNotNullExpressionValue(locationResult, "location");
             map.e(ie.b_2.b(new LatLng(locationResult.getLatitude(), locationResult.getLongitude()), 17.0f));
         }
         // currentLocation is replaced only after the camera step, so the check above still sees
         // the previous fix, or null on the first update.
         this.activity.currentLocation = result.h();
         Location location2 = this.activity.currentLocation;
-        c0_2.g(location2);
+        Intrinsics.checkNotNull(location2);
         double latitude = location2.getLatitude();
         Location location3 = this.activity.currentLocation;
-        c0_2.g(location3);
+        Intrinsics.checkNotNull(location3);
         LatLng latLng = new LatLng(latitude, location3.getLongitude());
     }
 }

@@ -3,7 +3,7 @@ package location;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener that takes no action on the finished task, so one shared instance is enough.
@@ -16,6 +16,6 @@ public final class NoOpCompleteListener<TResult> implements OnCompleteListener<V
 
     @Override
     public final void onComplete(Task<Void> it) {
-        c0_2.j(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

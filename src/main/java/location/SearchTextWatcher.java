@@ -14,17 +14,16 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Objects;
 
-import ok.g_2;
-import ok.j_2;
+import kotlin.text.StringsKt;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
 import app.ui4.CardDetailsBottomSheet;
 
-import xj.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A text watcher shared by two screens. Kind 0 drives the location search box, kind 1 reformats
@@ -48,7 +47,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // Only the search box checks its argument here; the card field ignores this callback.
         switch (this.kind) {
             case 0: {
-                c0_2.j(sequence, "s");
+                Intrinsics.checkNotNullParameter(sequence, "s");
                 return;
             }
             default: {
@@ -61,15 +60,15 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0: {
-                c0_2.j(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 return;
             }
             default: {
-                String formatted = n_2.C(j_2.f0(g_2.x(String.valueOf(editable), " ", "", false, 4), 4), " ", null, null, 0, null, null, 62);
+                String formatted = CollectionsKt.C(StringsKt.chunked(StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
                 // setText fires this watcher again, so the equality check is what stops the loop
                 // once the text is already formatted. The cursor is then moved to the end so
                 // typing continues after the last character.
-                if (!c0_2.e(formatted, String.valueOf(editable))) {
+                if (!Intrinsics.areEqual(formatted, String.valueOf(editable))) {
                     ((EditText) ((CardDetailsBottomSheet) this.target).findCachedView(ViewIds.etCardNumber)).setText(formatted);
                     ((EditText) ((CardDetailsBottomSheet) this.target).findCachedView(ViewIds.etCardNumber)).setSelection(((EditText) ((CardDetailsBottomSheet) this.target).findCachedView(ViewIds.etCardNumber)).getText().toString().length());
                 }
@@ -82,7 +81,7 @@ public final class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         switch (this.kind) {
             case 0: {
-                c0_2.j(sequence, "s");
+                Intrinsics.checkNotNullParameter(sequence, "s");
                 String text = sequence.toString();
                 // trim characters up to ' ' from both ends
                 int end = text.length() - 1;
@@ -91,7 +90,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Once the first non-blank character is found, the loop scans inward from the end
                 // instead. For all-blank text, begin passes end and the query is empty.
                 while (begin <= end) {
-                    boolean blank = c0_2.l(text.charAt(!beginFound ? begin : end), 32) <= 0;
+                    boolean blank = Intrinsics.compare(text.charAt(!beginFound ? begin : end), 32) <= 0;
                     if (!beginFound) {
                         if (!blank) {
                             beginFound = true;
@@ -119,12 +118,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (currentLocation != null) {
                         String.valueOf(currentLocation.getLatitude());
                         final Location currentLocation2 = activity.currentLocation;
-                        c0_2.g(currentLocation2);
+                        Intrinsics.checkNotNull(currentLocation2);
                         currentLocation2.getLongitude();
                     }
                     activity.getResources().getString(StringIds.map_key);
                     // always throws: retrofit is not initialized
-                    c0_2.v("retrofit");
+                    Intrinsics.throwUninitializedPropertyAccessException("retrofit");
                     throw null;
                 }
                 else {
@@ -133,14 +132,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     // The results panel is hidden only if it is currently visible (0 is
                     // View.VISIBLE). The cancel icon is hidden either way.
                     final LinearLayout linearLayout = (LinearLayout) ((ChooseLocationActivity) this.target).findCachedView(ViewIds.llRecycler);
-                    c0_2.i(linearLayout, "llRecycler");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "llRecycler");
                     if (linearLayout.getVisibility() == 0) {
                         final LinearLayout linearLayout2 = (LinearLayout) ((ChooseLocationActivity) this.target).findCachedView(ViewIds.llRecycler);
-                        c0_2.i(linearLayout2, "llRecycler");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llRecycler");
                         linearLayout2.setVisibility(8);
                     }
                     final ImageView imageView = (ImageView) ((ChooseLocationActivity) this.target).findCachedView(ViewIds.ivCancel);
-                    c0_2.i(imageView, "ivCancel");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "ivCancel");
                     imageView.setVisibility(8);
                     return;
                 }

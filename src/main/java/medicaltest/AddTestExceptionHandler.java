@@ -9,15 +9,15 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import lk.k_2;
+import kotlinx.coroutines.BuildersKt;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class AddTestExceptionHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class AddTestExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final AddTestViewModel viewModel;
 
-    public AddTestExceptionHandler(y_2.a_2 key, AddTestViewModel addTestViewModel) {
+    public AddTestExceptionHandler(CoroutineExceptionHandler.Key key, AddTestViewModel addTestViewModel) {
         super(key);
         this.viewModel = addTestViewModel;
     }
@@ -28,9 +28,9 @@ public final class AddTestExceptionHandler extends AbstractCoroutineContextEleme
      * exception as well, so every failure reaches both paths.
      */
     @Override
-    public void d0(CoroutineContext context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         ErrorResponse errorResponse = viewModel.toErrorResponse(exception);
-        k_2.l(ViewModelKt.getViewModelScope(viewModel), null, null, new AddTestViewModel$garneRel$2$1(viewModel, errorResponse, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddTestViewModel$garneRel$2$1(viewModel, errorResponse, null));
         this.viewModel.postError(exception);
     }
 }

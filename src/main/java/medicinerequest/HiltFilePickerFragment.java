@@ -18,12 +18,11 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for file-picker fragments injected through a generated component. injectIfNeeded casts this
@@ -46,10 +45,10 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
 	public final void initContext() {
 		if (this.contextWrapper == null) {
 			this.contextWrapper =
-					new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+					FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// This is decided once, together with the wrapper; a later base context does not
 			// update it.
-			this.componentContext = ContextUtils.isSupportedContext(super.getContext());
+			this.componentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -75,7 +74,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
 		// Views inflated through this inflater get a context wrapper tied to this fragment, not
 		// the bare activity context.
 		return localInflater.cloneInContext(
-				new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+				FragmentComponentManager.createContextWrapper(localInflater, this));
 	}
 
 	/**
@@ -105,7 +104,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
 	
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactories.createFactory(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory());
 	}

@@ -4,7 +4,7 @@ import app.database.dao.RelationDao;
 import app.delegate.DelegatingHandler;
 import app.session.SessionHolder;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PspBaseActivity extends DelegatingHandler {
 
@@ -23,7 +23,7 @@ public final class PspBaseActivity extends DelegatingHandler {
     public final SessionHolder getPspPref() {
         SessionHolder pspPref = this.pspPref;
         if (pspPref == null) {
-            c0_2.v("pspPref");
+            Intrinsics.throwUninitializedPropertyAccessException("pspPref");
             throw null;
         }
         return pspPref;

@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsRe
 
 import presentation.state.StateStringBuilder;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the prescription screens. Each change builds a new instance through copy or
@@ -72,15 +72,15 @@ public final class PrescriptionViewState implements ViewState {
         PrescriptionViewState that = (PrescriptionViewState) other;
 
         if (isIdle != that.isIdle) return false;
-        if (!c0_2.e(prescriptionsListViewState, that.prescriptionsListViewState))
+        if (!Intrinsics.areEqual(prescriptionsListViewState, that.prescriptionsListViewState))
             return false;
-        if (!c0_2.e(personalPrescriptionDetailsViewState, that.personalPrescriptionDetailsViewState))
+        if (!Intrinsics.areEqual(personalPrescriptionDetailsViewState, that.personalPrescriptionDetailsViewState))
             return false;
-        if (!c0_2.e(prescriptionDetailsViewState, that.prescriptionDetailsViewState))
+        if (!Intrinsics.areEqual(prescriptionDetailsViewState, that.prescriptionDetailsViewState))
             return false;
-        if (!c0_2.e(addLocalPrescriptionViewState, that.addLocalPrescriptionViewState))
+        if (!Intrinsics.areEqual(addLocalPrescriptionViewState, that.addLocalPrescriptionViewState))
             return false;
-        return c0_2.e(addPrescriptionViewState, that.addPrescriptionViewState);
+        return Intrinsics.areEqual(addPrescriptionViewState, that.addPrescriptionViewState);
     }
 
     @Override

@@ -3,7 +3,7 @@ package providers;
 import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.se7etak.emr.vital.data.VitalsRemoteDataSourceImpl$deleteVital$2;
 
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.delegate.DelegatingHandler;
 import app.result.Resource;
 import vitals.VitalsRepository;
@@ -35,7 +35,7 @@ public final class VitalsDeleter {
     public Object deleteVital(int vitalId, Continuation<? super Resource<FlagResponse>> completion) {
         VitalsRepository repository = (VitalsRepository) this.provider.provider;
         Objects.requireNonNull(repository);
-        return BuildersKt.withContext(CoroutineDispatchers.io,
+        return BuildersKt.withContext(Dispatchers.getIO(),
                 new VitalsRemoteDataSourceImpl$deleteVital$2(repository, vitalId, null), completion);
     }
 }

@@ -11,7 +11,7 @@ import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the vital details screen; the single vitalModel is required and never

@@ -7,11 +7,11 @@ import mvi.ViewState;
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel;
 import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.NotImplementedError;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state starts at Idle.

@@ -3,12 +3,12 @@ package random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import rng.AbstractRandom;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Delegates to the calling thread's ThreadLocalRandom, so instances hold no state.
  */
-public final class ThreadLocalRandomSource extends AbstractRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 	@Override
 	public int nextInt(int from, int until) {
 		// from is inclusive and until exclusive, and until must be greater than from.

@@ -12,9 +12,9 @@ import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDeta
 
 import analytics.LogEventManager;
 import complaint.coroutines.ComplaintAddExceptionHandler;
-import qk.a0_2;
-import qk.c0_2;
-import qk.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Click handler for SendComplaintDetailsFragment. The action code chosen at construction decides
@@ -44,17 +44,17 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 // Without a logEventManager the click stops here, and nothing is logged or
                 // submitted.
                 if (logEventManager == null) {
-                    c0_2.v("logEventManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("logEventManager");
                     throw null;
                 }
                 logEventManager.logEvent("send_complaint_detail", BundleKt.bundleOf());
                 ComplaintsDetailsViewModel viewModel = (ComplaintsDetailsViewModel) sendComplaintDetailsFragment.getViewModel();
-                a0_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 ComplaintsDetailsViewModel$addComplaint$1 addComplaint = new ComplaintsDetailsViewModel$addComplaint$1(viewModel, null);
-                y_2.a_2 handlerKey = y_2.a_2.a;
+                CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
                 // Runs addComplaint in the view model's scope, so it is cancelled with the view
                 // model. Failures go to ComplaintAddExceptionHandler.
-                lk.k_2.l(viewModelScope, new ComplaintAddExceptionHandler(handlerKey, viewModel), null, addComplaint, 2, null);
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, new ComplaintAddExceptionHandler(handlerKey, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, addComplaint);
                 return;
         }
     }

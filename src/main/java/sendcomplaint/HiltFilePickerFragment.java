@@ -16,13 +16,12 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.send_complaint.presentation.view.SendComplaintDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for SendComplaintDetailsFragment. It wraps the fragment's context for its component and
  * injects dependencies on the first attach.
  */
-public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V, VM> implements cj.b_2 {
+public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -41,13 +40,13 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextReady = xi.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The check is repeated under the lock on a volatile field, so concurrent callers create
         // only one FragmentComponentManager.
         if (this.componentManager == null) {
@@ -64,7 +63,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment instead of the bare inflater context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Injects the fragment's dependencies once through the generated component.
@@ -73,7 +72,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         // time. The cast only holds when this is a SendComplaintDetailsFragment.
         if (!this.injected) {
             this.injected = true;
-            ((SendComplaintDetailsInjector) d()).inject((SendComplaintDetailsFragment) this);
+            ((SendComplaintDetailsInjector) generatedComponent()).inject((SendComplaintDetailsFragment) this);
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        da.d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

@@ -16,13 +16,12 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.send_complaint.presentation.view.SendComplaintListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for SendComplaintListFragment. It wraps the fragment's context for its component and
  * injects dependencies on the first attach.
  */
-public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -40,13 +39,13 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextReady = xi.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The check is repeated under the lock on a volatile field, so only one
         // FragmentComponentManager is ever created.
         if (this.componentManager == null) {
@@ -63,7 +62,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Injects the fragment's dependencies once through the generated component.
@@ -72,7 +71,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
         // fails for any subclass other than SendComplaintListFragment.
         if (!this.injected) {
             this.injected = true;
-            ((SendComplaintListInjector) d()).inject((SendComplaintListFragment) this);
+            ((SendComplaintListInjector) generatedComponent()).inject((SendComplaintListFragment) this);
         }
     }
 
@@ -88,7 +87,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +102,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        da.d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

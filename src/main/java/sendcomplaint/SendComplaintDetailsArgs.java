@@ -10,7 +10,7 @@ import com.lorvonex.core.database.model.ComplainReasonModel;
 import java.io.Serializable;
 
 import navargs.ArgsBundles;
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the complaint details screen: a required, non-null reason model and an
@@ -58,7 +58,7 @@ public final class SendComplaintDetailsArgs implements NavArgs {
             return false;
         }
         SendComplaintDetailsArgs sendComplaintDetailsArgs = (SendComplaintDetailsArgs) obj;
-        if (!c0_2.e(this.complainModel, sendComplaintDetailsArgs.complainModel) || this.otherReason != sendComplaintDetailsArgs.otherReason) {
+        if (!Intrinsics.areEqual(this.complainModel, sendComplaintDetailsArgs.complainModel) || this.otherReason != sendComplaintDetailsArgs.otherReason) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package sharedflow
 
-import app.flow2.StateFlow2
+import kotlinx.coroutines.flow.StateFlow
 
 private const val BUFFER_CAPACITY = 2
 
@@ -84,7 +84,7 @@ abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
 
     abstract fun createSlotArray(size: Int): Array<S?>
 
-    fun getSubscriptionCount(): StateFlow2<Int> {
+    fun getSubscriptionCount(): StateFlow<Int> {
         return synchronized(this) {
             // Created on first request, starting from the current number of collectors.
             _subscriptionCount ?: StateFlow2Impl(nCollectors).also { _subscriptionCount = it }

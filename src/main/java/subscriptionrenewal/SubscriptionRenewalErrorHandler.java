@@ -6,18 +6,18 @@ import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.Subscriptio
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class SubscriptionRenewalErrorHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class SubscriptionRenewalErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final SubscriptionRenewalViewModel viewModel;
 
-    public SubscriptionRenewalErrorHandler(y_2.a_2 key, SubscriptionRenewalViewModel subscriptionRenewalViewModel) {
+    public SubscriptionRenewalErrorHandler(CoroutineExceptionHandler.Key key, SubscriptionRenewalViewModel subscriptionRenewalViewModel) {
         super(key);
         this.viewModel = subscriptionRenewalViewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable throwable) {
+    public void handleException(CoroutineContext context, Throwable throwable) {
         ErrorResponse errorResponse = viewModel.toErrorResponse(throwable);
         // A 400 shows the message of the first listed error and assumes at least one is present.
         // Any other code posts a new ErrorResponse instead of the converted one.

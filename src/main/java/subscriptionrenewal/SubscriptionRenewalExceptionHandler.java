@@ -5,23 +5,23 @@ import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.Subscriptio
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Hands each uncaught failure straight to postError inside the handler, without launching a
  * coroutine.
  */
-public final class SubscriptionRenewalExceptionHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class SubscriptionRenewalExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final SubscriptionRenewalViewModel viewModel;
 
-    public SubscriptionRenewalExceptionHandler(y_2.a_2 key, SubscriptionRenewalViewModel subscriptionRenewalViewModel) {
+    public SubscriptionRenewalExceptionHandler(CoroutineExceptionHandler.Key key, SubscriptionRenewalViewModel subscriptionRenewalViewModel) {
         super(key);
         this.viewModel = subscriptionRenewalViewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable e) {
+    public void handleException(CoroutineContext context, Throwable e) {
         viewModel.postError(e);
     }
 }

@@ -1,13 +1,13 @@
 package vitals;
 
-import am.a_2;
-import am.b_2;
-import am.f_2;
-import am.j_2;
-import am.o_2;
-import am.p_2;
-import am.s_2;
-import am.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.core.network.model.response.BaseResponse;
@@ -18,58 +18,58 @@ import com.lorvonex.se7etak.emr.vital.domain.model.VitalsResponse;
 
 import java.util.Map;
 
-import wl.m_2;
+import retrofit2.Response;
 
 /**
  * Vitals endpoints. Every call takes a header map first and a completion object last.
  */
 public interface VitalsApi {
     
-    @o_2("/api/vitals/")
+    @POST("/api/vitals/")
     Object addVital(
-        @j_2 Map<String, String> headers,
-        @a_2 Vital vital,
-        zj.a_2<m_2<BaseResponse<Vital>>> $completion
+        @HeaderMap Map<String, String> headers,
+        @Body Vital vital,
+        kotlin.coroutines.Continuation<Response<BaseResponse<Vital>>> $completion
     );
     
     /**
      * The id is an int here but a String in flagVital, so callers convert differently for each.
      */
-    @p_2("/api/vitals/{id}")
+    @PUT("/api/vitals/{id}")
     Object updateVital(
-        @j_2 Map<String, String> headers,
-        @s_2("id") int vitalId,
-        @a_2 Vital vital,
-        zj.a_2<m_2<BaseResponse<Vital>>> $completion
+        @HeaderMap Map<String, String> headers,
+        @Path("id") int vitalId,
+        @Body Vital vital,
+        kotlin.coroutines.Continuation<Response<BaseResponse<Vital>>> $completion
     );
 
-    @b_2("/api/vitals/{id}")
+    @DELETE("/api/vitals/{id}")
     Object flagVital(
-        @j_2 Map<String, String> headers,
-        @s_2("id") String vitalId,
-        zj.a_2<m_2<BaseResponse<FlagResponse>>> $completion
+        @HeaderMap Map<String, String> headers,
+        @Path("id") String vitalId,
+        kotlin.coroutines.Continuation<Response<BaseResponse<FlagResponse>>> $completion
     );
 
     /**
      * Query values come from the map, so an empty map sends the request with no filters.
      */
-    @f_2("/api/vitals/GetPatientVitals")
+    @GET("/api/vitals/GetPatientVitals")
     Object getPatientVitals(
-            @j_2 Map<String, String> headers,
-            @u_2 Map<String, Object>  params,
-            zj.a_2<m_2<BaseResponse<VitalsResponse>>> $completion);
+            @HeaderMap Map<String, String> headers,
+            @QueryMap Map<String, Object>  params,
+            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsResponse>>> $completion);
     /**
      * This is the same path as the next method. Only the declared response type differs, so the
      * caller picks which model to use.
      */
-    @f_2("api/Vitals/analysis")
+    @GET("api/Vitals/analysis")
     Object getVitalsAnalysis(
-            @j_2 Map<String, String> headers,
-            @u_2 Map<String, Object>  params,
-            zj.a_2<m_2<BaseResponse<VitalsAnalysisResponse>>> $completion);
-    @f_2("api/Vitals/analysis")
+            @HeaderMap Map<String, String> headers,
+            @QueryMap Map<String, Object>  params,
+            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsAnalysisResponse>>> $completion);
+    @GET("api/Vitals/analysis")
     Object getVitalsAnalysisWithBloodPressure(
-            @j_2 Map<String, String> headers,
-            @u_2 Map<String, Object>  params,
-            zj.a_2<m_2<BaseResponse<VitalsAnalysisWithBloodPressureResponse>>> $completion);
+            @HeaderMap Map<String, String> headers,
+            @QueryMap Map<String, Object>  params,
+            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsAnalysisWithBloodPressureResponse>>> $completion);
 }

@@ -9,7 +9,7 @@ import com.lorvonex.se7etak.emr.vital.domain.model.VitalAnalysisWithBloodPressur
 
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalVitalsModel {
     public List<VitalAnalysisWithBloodPressureModel> bloodPressure = null;
@@ -82,22 +82,22 @@ public final class LocalVitalsModel {
             return false;
         }
         LocalVitalsModel localVitalsModel = (LocalVitalsModel) obj;
-        if (!c0_2.e(this.temperature, localVitalsModel.temperature)) {
+        if (!Intrinsics.areEqual(this.temperature, localVitalsModel.temperature)) {
             return false;
         }
-        if (!c0_2.e(this.heartRate, localVitalsModel.heartRate)) {
+        if (!Intrinsics.areEqual(this.heartRate, localVitalsModel.heartRate)) {
             return false;
         }
-        if (!c0_2.e(this.bloodPressure, localVitalsModel.bloodPressure)) {
+        if (!Intrinsics.areEqual(this.bloodPressure, localVitalsModel.bloodPressure)) {
             return false;
         }
-        if (!c0_2.e(this.oxygenSaturation, localVitalsModel.oxygenSaturation)) {
+        if (!Intrinsics.areEqual(this.oxygenSaturation, localVitalsModel.oxygenSaturation)) {
             return false;
         }
-        if (!c0_2.e(this.respiratoryRate, localVitalsModel.respiratoryRate)) {
+        if (!Intrinsics.areEqual(this.respiratoryRate, localVitalsModel.respiratoryRate)) {
             return false;
         }
-        return c0_2.e(this.randomBloodSugar, localVitalsModel.randomBloodSugar);
+        return Intrinsics.areEqual(this.randomBloodSugar, localVitalsModel.randomBloodSugar);
     }
 
     // Every property starts as null; the arguments and the mask are not used.

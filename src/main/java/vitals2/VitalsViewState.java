@@ -7,7 +7,7 @@ import app.state4.CommonViewState2;
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisResponse;
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisWithBloodPressureResponse;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VitalsViewState {
     public final CommonViewState2<VitalsAnalysisWithBloodPressureResponse> vitalsAnalysisBloodPressureViewState;
@@ -44,10 +44,10 @@ public final class VitalsViewState {
             return false;
         }
         VitalsViewState vitalsViewState = (VitalsViewState) obj;
-        if (!c0_2.e(this.vitalsAnalysisViewState, vitalsViewState.vitalsAnalysisViewState)) {
+        if (!Intrinsics.areEqual(this.vitalsAnalysisViewState, vitalsViewState.vitalsAnalysisViewState)) {
             return false;
         }
-        return c0_2.e(this.vitalsAnalysisBloodPressureViewState, vitalsViewState.vitalsAnalysisBloodPressureViewState);
+        return Intrinsics.areEqual(this.vitalsAnalysisBloodPressureViewState, vitalsViewState.vitalsAnalysisBloodPressureViewState);
     }
 
     // Each set bit of mask replaces the matching argument with a default view state.
@@ -59,8 +59,8 @@ public final class VitalsViewState {
             bloodPressureState = new CommonViewState2(true, false, null, false, false, false, null, null, null, 510);
         }
         // Runs only after the defaults are applied, on the values that will actually be stored.
-        c0_2.j(analysisState, "vitalsAnalysisViewState");
-        c0_2.j(bloodPressureState, "vitalsAnalysisBloodPressureViewState");
+        Intrinsics.checkNotNullParameter(analysisState, "vitalsAnalysisViewState");
+        Intrinsics.checkNotNullParameter(bloodPressureState, "vitalsAnalysisBloodPressureViewState");
         this.vitalsAnalysisViewState = analysisState;
         this.vitalsAnalysisBloodPressureViewState = bloodPressureState;
     }

@@ -2,14 +2,14 @@ package app.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Writes the loaded drawable into one holder's doctor avatar.
  */
-public final class DrawableViewTarget extends ImageTarget {
+public final class DrawableViewTarget extends CustomTarget {
 
     public final SubscriptionAdapter.SubscriptionViewHolder viewHolder;
 
@@ -22,7 +22,7 @@ public final class DrawableViewTarget extends ImageTarget {
     }
 
     @Override
-    public void setResource(Object resource, ResourceTransition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // Assumes the request was built with asDrawable.
         Drawable drawable = (Drawable) resource;
         viewHolder.binding.includedBar.drTitle.avatar.setImageDrawable(drawable);

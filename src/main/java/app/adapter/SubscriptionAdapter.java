@@ -20,26 +20,26 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel;
 import com.lorvonex.se7etak.call.model.DoctorModel;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import util.CallbackExecutors;
+import com.bumptech.glide.util.Executors;
 
 /**
  * Lists subscriptions. A row click passes the item and that row's binding to onItemClick.
  */
 public final class SubscriptionAdapter extends RecyclerView.Adapter {
     public final List<MySubscriptionModel> items;
-    public final SuspendFunction2<MySubscriptionModel, ExpandableListBinding, VoidResult> onItemClick;
+    public final Function2<MySubscriptionModel, ExpandableListBinding, Unit> onItemClick;
 
-    public SubscriptionAdapter(List<MySubscriptionModel> items, SuspendFunction2<? super MySubscriptionModel, ? super ExpandableListBinding, VoidResult> onItemClick) {
+    public SubscriptionAdapter(List<MySubscriptionModel> items, Function2<? super MySubscriptionModel, ? super ExpandableListBinding, Unit> onItemClick) {
         this.items = items;
-        this.onItemClick = (SuspendFunction2<MySubscriptionModel, ExpandableListBinding, VoidResult>) onItemClick;
+        this.onItemClick = (Function2<MySubscriptionModel, ExpandableListBinding, Unit>) onItemClick;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // Circle-cropped with a placeholder. The result goes to DrawableViewTarget, which sets
         // this holder's avatar.
         RequestBuilder target = (RequestBuilder) ((RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(imageUrl), true)).placeholder(2131231068);
-        target.into(new DrawableViewTarget(viewHolder), null, target, CallbackExecutors.DEFAULT);
+        target.into(new DrawableViewTarget(viewHolder), null, target, Executors.mainThreadExecutor());
         viewHolder.binding.includedBar.drFees.feesRow.setVisibility(View.GONE);
         viewHolder.binding.includedBar.drFees.sessionsRow.setVisibility(View.VISIBLE);
         TextView sessionsLabel = viewHolder.binding.includedBar.drFees.sessionsLabel;

@@ -1,8 +1,8 @@
 package app.api2;
 
-import am.f_2;
-import am.j_2;
-import am.p_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.PUT;
 
 import com.lorvonex.core.LcaRequestsResponse;
 import com.lorvonex.core.StartCallResponse;
@@ -10,20 +10,20 @@ import com.lorvonex.core.network.model.response.BaseResponse;
 
 import java.util.Map;
 
-import wl.m_2;
+import retrofit2.Response;
 
 /**
  * Headers are supplied per call. Only startCallByPatient also sends a body map.
  */
 public interface AppointmentApi {
-    @p_2("api/Appointments/StartCallByPatient")
-    Object startCallByPatient(@j_2 Map<String, String> headers, @am.a_2 Map<String, Object> body,
-            zj.a_2<m_2<BaseResponse<StartCallResponse>>> continuation);
+    @PUT("api/Appointments/StartCallByPatient")
+    Object startCallByPatient(@HeaderMap Map<String, String> headers, @retrofit2.http.Body Map<String, Object> body,
+            kotlin.coroutines.Continuation<Response<BaseResponse<StartCallResponse>>> continuation);
 
     /**
      * This request takes only the headers map, with no body.
      */
-    @f_2("api/Ehr/GetPatientRequestsHistoryWithTypes")
-    Object getRequestsHistory(@j_2 Map<String, String> headers,
-            zj.a_2<m_2<BaseResponse<LcaRequestsResponse>>> continuation);
+    @GET("api/Ehr/GetPatientRequestsHistoryWithTypes")
+    Object getRequestsHistory(@HeaderMap Map<String, String> headers,
+            kotlin.coroutines.Continuation<Response<BaseResponse<LcaRequestsResponse>>> continuation);
 }

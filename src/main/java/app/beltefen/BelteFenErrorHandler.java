@@ -5,22 +5,22 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.list.viewmodel.BelteF
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Behaves the same as BelteFenExceptionHandler: every throwable reaching d0 goes to postError
  * and is not rethrown.
  */
-public final class BelteFenErrorHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class BelteFenErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final BelteFenViewModel viewModel;
 
-    public BelteFenErrorHandler(y_2.a_2 key, BelteFenViewModel viewModel) {
+    public BelteFenErrorHandler(CoroutineExceptionHandler.Key key, BelteFenViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable throwable) {
+    public void handleException(CoroutineContext context, Throwable throwable) {
         viewModel.postError(throwable);
     }
 }

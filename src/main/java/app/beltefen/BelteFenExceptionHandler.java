@@ -5,22 +5,22 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.list.viewmodel.BelteF
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Every throwable that reaches d0 goes to the view model's postError and is not rethrown, so the
  * coroutine's failure ends here.
  */
-public final class BelteFenExceptionHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class BelteFenExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final BelteFenViewModel viewModel;
 
-    public BelteFenExceptionHandler(y_2.a_2 key, BelteFenViewModel viewModel) {
+    public BelteFenExceptionHandler(CoroutineExceptionHandler.Key key, BelteFenViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable throwable) {
+    public void handleException(CoroutineContext context, Throwable throwable) {
         viewModel.postError(throwable);
     }
 }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.facebook.FacebookSdk;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.c_2;
 import app.billing.g_2;
 
@@ -15,15 +15,15 @@ public final class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        c0_2.j(componentName, "name");
-        c0_2.j(iBinder, "service");
+        Intrinsics.checkNotNullParameter(componentName, "name");
+        Intrinsics.checkNotNullParameter(iBinder, "service");
         Context applicationContext = FacebookSdk.getApplicationContext();
         // billingService stays null when jb.a_2.b(g_2.class) is true or the lookup throws. c_2.g
         // is then set to null, not left at its old value.
         Object billingService = null;
         if (!jb.a_2.b(g_2.class)) {
             try {
-                c0_2.j(applicationContext, "context");
+                Intrinsics.checkNotNullParameter(applicationContext, "context");
                 Object[] args = {iBinder};
                 // Resolve the billing service interface by reflection.
                 billingService = g_2.f.i(applicationContext, "com.android.vending.billing.IInAppBillingService$Stub",
@@ -40,6 +40,6 @@ public final class BillingServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        c0_2.j(componentName, "name");
+        Intrinsics.checkNotNullParameter(componentName, "name");
     }
 }

@@ -2,7 +2,7 @@ package app.buffer;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 

@@ -18,30 +18,30 @@ import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.clicks.g_2;
+import com.applandeo.materialcalendarview.EventDay;
 
-import app.calendar.b_2;
+import com.applandeo.materialcalendarview.CalendarView;
 
-import x0.a_2;
-import x0.c_2;
-import x0.d_2;
-import x0.e_2;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
+import com.applandeo.materialcalendarview.utils.DayColorsUtils;
+import com.applandeo.materialcalendarview.utils.EventImage;
+import com.applandeo.materialcalendarview.CalendarDay;
 
 /**
  * One cell per date in a month grid. Days outside the displayed month or the D..E bounds, and days
  * listed in M, are styled apart from normal days.
  */
 public final class CalendarDayAdapter extends ArrayAdapter<Date> {
-    public final b_2 calendarView;
-    public final a_2 calendarProperties;
+    public final CalendarView calendarView;
+    public final CalendarProperties calendarProperties;
     public final int displayedMonth;
 
-    public CalendarDayAdapter(Context context, b_2 calendarView, a_2 calendarProperties, List<Date> objects, int displayedMonth) {
+    public CalendarDayAdapter(Context context, CalendarView calendarView, CalendarProperties calendarProperties, List<Date> objects, int displayedMonth) {
         super(context, calendarProperties.g, objects);
-        c0_2.j(context, "context");
-        c0_2.j(calendarProperties, "calendarProperties");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(calendarProperties, "calendarProperties");
         this.calendarView = calendarView;
         this.calendarProperties = calendarProperties;
         // Calendar months run 0..11, so a negative month wraps to 11: index -1 from stepping back
@@ -69,7 +69,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
     @Override 
     @SuppressLint({"ViewHolder"})
     public View getView(int position, View view, ViewGroup parent) {
-        c0_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Reuses the recycled cell when given. Inflating with attachToRoot false leaves attaching
         // to the list.
         if (view == null) {
@@ -81,19 +81,19 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
         // The icon is optional in the layout, and a missing one skips event styling.
         ImageView dayIcon = (ImageView)view.findViewById(R.id.dayIcon);
         if (dayIcon != null) {
-            a_2 calendarProperties = this.calendarProperties;
+            CalendarProperties calendarProperties = this.calendarProperties;
             if (calendarProperties.v) {
                 // The first event whose date equals this cell wins, and later duplicates are
                 // ignored.
-                Iterator<g_2> iter = calendarProperties.K.iterator();
-                g_2 obj;
+                Iterator<EventDay> iter = calendarProperties.K.iterator();
+                EventDay obj;
                 while (true) {
                     if (!iter.hasNext()) {
                         obj = null;
                         break;
                     } else {
-                        g_2 candidate = iter.next();
-                        if (!c0_2.e(candidate.a, calendar)) {
+                        EventDay candidate = iter.next();
+                        if (!Intrinsics.areEqual(candidate.a, calendar)) {
                             continue;
                         } else {
                             obj = candidate;
@@ -102,18 +102,18 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
                     }
                 }
 
-                g_2 day = obj;
+                EventDay day = obj;
                 if (day != null) {
-                    d_2 dayStyle = day.b;
-                    c0_2.j(dayIcon, "<this>");
-                    c0_2.j(dayStyle, "eventImage");
-                    if (dayStyle instanceof d_2.b_2) {
-                        d_2.b_2 drawableImage = (d_2.b_2) dayStyle;
+                    EventImage dayStyle = day.b;
+                    Intrinsics.checkNotNullParameter(dayIcon, "<this>");
+                    Intrinsics.checkNotNullParameter(dayStyle, "eventImage");
+                    if (dayStyle instanceof EventImage.EventImageDrawable) {
+                        EventImage.EventImageDrawable drawableImage = (EventImage.EventImageDrawable) dayStyle;
                         dayIcon.setImageDrawable(null);
-                    } else if (dayStyle instanceof d_2.c_2) {
-                        d_2.c_2 resourceImage = (d_2.c_2) dayStyle;
+                    } else if (dayStyle instanceof EventImage.EventImageResource) {
+                        EventImage.EventImageResource resourceImage = (EventImage.EventImageResource) dayStyle;
                         dayIcon.setImageResource(0);
-                    } else if (dayStyle instanceof d_2.a_2) {
+                    } else if (dayStyle instanceof EventImage.EmptyEventImage) {
                     }
 
                     // Event icons on days outside the range or listed in M are drawn at 12%
@@ -139,42 +139,42 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
             int color = this.calendarProperties.q;
             // 0 means no color was set, so it falls back to nextMonthDayColor.
             if (color == 0) {
-                color = c_2.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+                color = DayColorsUtils.a(this.calendarProperties.a, R.color.nextMonthDayColor);
             }
-            c_2.d(dayLabel, color, null, 0, 6);
-        } else if (this.calendarProperties.b != 0 && this.calendarView.b.O.contains(new e_2(calendar, null)) && (this.calendarProperties.A || calendar.get(2) == this.displayedMonth)) {
-            e_2 matchingLabel = null;
-            for (e_2 calendarLabel : this.calendarView.b.O) {
-                if (c0_2.e(calendarLabel.a, calendar)) {
+            DayColorsUtils.d(dayLabel, color, null, 0, 6);
+        } else if (this.calendarProperties.b != 0 && this.calendarView.b.O.contains(new CalendarDay(calendar, null)) && (this.calendarProperties.A || calendar.get(2) == this.displayedMonth)) {
+            CalendarDay matchingLabel = null;
+            for (CalendarDay calendarLabel : this.calendarView.b.O) {
+                if (Intrinsics.areEqual(calendarLabel.a, calendar)) {
                     matchingLabel = calendarLabel;
                     break;
                 }
             }
 
-            e_2 calendarLabel1 = matchingLabel;
+            CalendarDay calendarLabel1 = matchingLabel;
             if (calendarLabel1 != null) {
                 calendarLabel1.b = dayLabel;
             }
 
-            c_2.e(dayLabel, calendar, calendarProperties);
+            DayColorsUtils.e(dayLabel, calendar, calendarProperties);
         } else if (!this.isInMonthRange(calendar) && this.calendarProperties.A) {
             // Out-of-range days with a label skip the faded color.
-            if (!this.calendarView.b.O.contains(new e_2(calendar, null))) {
+            if (!this.calendarView.b.O.contains(new CalendarDay(calendar, null))) {
                 int color = this.calendarProperties.q;
                 if (color == 0) {
-                    color = c_2.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+                    color = DayColorsUtils.a(this.calendarProperties.a, R.color.nextMonthDayColor);
                 }
-                c_2.d(dayLabel, color, null, 0, 6);
+                DayColorsUtils.d(dayLabel, color, null, 0, 6);
             }
         } else if (!this.calendarProperties.M.contains(calendar)) {
             u0.c_2.e(calendar, calendarProperties);
-            c_2.b(calendar, dayLabel, calendarProperties);
+            DayColorsUtils.b(calendar, dayLabel, calendarProperties);
         } else {
             int color = this.calendarProperties.i;
             if (color == 0) {
-                color = c_2.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+                color = DayColorsUtils.a(this.calendarProperties.a, R.color.nextMonthDayColor);
             }
-            c_2.d(dayLabel, color, null, 0, 6);
+            DayColorsUtils.d(dayLabel, color, null, 0, 6);
         }
 
         dayLabel.setTypeface(this.calendarProperties.s);

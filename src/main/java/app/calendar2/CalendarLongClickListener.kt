@@ -7,7 +7,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import selection.CalendarSelector
-import properties.CalendarProperties
+import com.applandeo.materialcalendarview.utils.CalendarProperties
 
 class CalendarLongClickListener(
     private val calendarProperties: CalendarProperties

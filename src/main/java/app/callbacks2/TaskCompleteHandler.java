@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import app.prefs2.SecurePreferences;
 import app.session.UserSession;
-import signin.SignInResultHandler;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * One listener class serves five callers: the constructor overload used fixes kind, which picks
@@ -97,7 +97,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 break;
             }
             case 3:
-                SignInResultHandler.handleSignInIntent((Intent) payload);
+                GoogleSignIn.getSignedInAccountFromIntent((Intent) payload);
                 break;
             // cancel(false) does not interrupt a task that is already running.
             default:

@@ -14,7 +14,7 @@ import app.resources.ViewIds;
 
 import java.util.ArrayList;
 
-import ok.g_2;
+import kotlin.text.StringsKt;
 
 import payment.model.CardDetail;
 
@@ -44,13 +44,13 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardVi
             ((TextView) view.findViewById(ViewIds.tvCardNumber)).setText("xxx-" + item.getLastFourDigits());
             View view2 = this.itemView;
             ((TextView) view2.findViewById(ViewIds.tv_card_holder)).setText(item.getCardHolderName());
-            if (g_2.q(item.getBrand(), "MasterCard", false, 2)) {
+            if (StringsKt.equals(item.getBrand(), "MasterCard", false)) {
                 View view3 = this.itemView;
                 ((AppCompatImageView) view3.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.ic_mastercard);
-            } else if (g_2.q(item.getBrand(), "VisaCard", false, 2) || g_2.q(item.getBrand(), "Visa Card", false, 2)) {
+            } else if (StringsKt.equals(item.getBrand(), "VisaCard", false) || StringsKt.equals(item.getBrand(), "Visa Card", false)) {
                 View view4 = this.itemView;
                 ((AppCompatImageView) view4.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.ic_visa);
-            } else if (g_2.q(item.getBrand(), "Beanos Card", false, 2)) {
+            } else if (StringsKt.equals(item.getBrand(), "Beanos Card", false)) {
                 View view5 = this.itemView;
                 ((AppCompatImageView) view5.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.beanos_icon);
             }

@@ -18,7 +18,7 @@ import retrofit2.HttpException
  */
 class CardsViewModel : BaseViewModel2() {
 
-    private var compositeDisposable = ij.a_2()
+    private var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val singleCardsListResponse = SingleLiveEvent<Resource<CardListResponse>>()
     val liveCardsListResponse = MutableLiveData<Resource<CardListResponse>>()
@@ -32,9 +32,9 @@ class CardsViewModel : BaseViewModel2() {
         deleteCardResponse.postValue(Resource.loading(null))
 
         RxExtensions.addDisposable(compositeDisposable, getApiHelper().c(url)
-            .e(uj.a_2.b)
-            .a(hj.a_2.a())
-            .b(object : jj.b_2<BillResponse> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.functions.Consumer<BillResponse> {
                 override fun accept(t: BillResponse) {
                     try {
                         // statusCode is nullable. A null code takes the else branch, where `!!`
@@ -56,7 +56,7 @@ class CardsViewModel : BaseViewModel2() {
                         deleteCardResponse.postValue(Resource.error(112,ex.message.toString(),null))
                     }
                 }
-            }, object : jj.b_2<Throwable> {
+            }, object : io.reactivex.functions.Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     // Only NetworkException gets the fixed 113 message. Any other throwable posts
                     // its own message as 112.
@@ -96,9 +96,9 @@ class CardsViewModel : BaseViewModel2() {
         singleCardsListResponse.postValue(Resource.loading(null))
 
         RxExtensions.addDisposable(compositeDisposable, getApiHelper().E(customerID, profileID, offsetToken)
-                .e(uj.a_2.b)
-                .a(hj.a_2.a())
-                .b(object : jj.b_2<CardListResponse> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.functions.Consumer<CardListResponse> {
                     override fun accept(t: CardListResponse) {
                         try {
                             if (t.statusCode == 200) {
@@ -117,7 +117,7 @@ class CardsViewModel : BaseViewModel2() {
                             ErrorPoster.postError(ex, Resource.Companion, 112, null, singleCardsListResponse)
                         }
                     }
-                }, object : jj.b_2<Throwable> {
+                }, object : io.reactivex.functions.Consumer<Throwable> {
                     override fun accept(t: Throwable) {
                         if (t is NetworkException) {
                             singleCardsListResponse.postValue(Resource.error(113, "Check internet", null))
@@ -139,9 +139,9 @@ class CardsViewModel : BaseViewModel2() {
         liveCardsListResponse.postValue(Resource.loading(null))
 
         RxExtensions.addDisposable(compositeDisposable, getApiHelper().b(url)
-            .e(uj.a_2.b)
-            .a(hj.a_2.a())
-            .b(object : jj.b_2<CardListResponse> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.functions.Consumer<CardListResponse> {
                 override fun accept(t: CardListResponse) {
                     try {
                         // Status 9950 is handled like a successful response
@@ -178,7 +178,7 @@ class CardsViewModel : BaseViewModel2() {
                         ErrorPoster.postError(ex, Resource.Companion, 112, null, singleCardsListResponse)
                     }
                 }
-            }, object : jj.b_2<Throwable> {
+            }, object : io.reactivex.functions.Consumer<Throwable> {
                 override fun accept(t: Throwable) {
                     if(t is NetworkException){
                         liveCardsListResponse.postValue(Resource.error(113,"Check internet",null))
@@ -204,11 +204,11 @@ class CardsViewModel : BaseViewModel2() {
      * Returns the same request as deleteCard without subscribing or posting LiveData. The caller
      * must subscribe and dispose.
      */
-    fun screenlessDeleteCard(url:String): gj.h_2<BillResponse> {
-        return getApiHelper().c(url).e(uj.a_2.b).a(hj.a_2.a())
+    fun screenlessDeleteCard(url:String): io.reactivex.Single<BillResponse> {
+        return getApiHelper().c(url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun screenlessgetCardsListUrl(url: String): gj.h_2<CardListResponse> {
-        return getApiHelper().b(url).e(uj.a_2.b).a(hj.a_2.a())
+    fun screenlessgetCardsListUrl(url: String): io.reactivex.Single<CardListResponse> {
+        return getApiHelper().b(url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

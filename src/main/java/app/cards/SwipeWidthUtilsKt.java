@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import xj.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SwipeWidthUtilsKt {
     /**
@@ -17,7 +17,7 @@ public final class SwipeWidthUtilsKt {
         if (list.isEmpty()) {
             return 0.0f;
         }
-        ArrayList arrayList = new ArrayList(i_2.s(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<SwipeHelper.a_2> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(Float.valueOf(it.next().getIntrinsicWidth()));

@@ -17,8 +17,8 @@ import app.clicks.ClickDispatcher;
 import app.ui.BaseBindingDialog;
 import app.ui.include.CardActionsBinding;
 
-import fk.a_2;
-import wj.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Dialog with a title, a message, an optional extra message and one or two buttons. A null
@@ -30,8 +30,8 @@ public final class AlertDialog2 extends BaseBindingDialog {
 	public final String extraMessage;
 	public final String positiveText;
 	public final String negativeText;
-	public final a_2<f_2> onPositiveClick;
-	public final a_2<f_2> onNegativeClick;
+	public final Function0<Unit> onPositiveClick;
+	public final Function0<Unit> onNegativeClick;
 	public final boolean cancelable;
 
 	@Override
@@ -113,8 +113,8 @@ public final class AlertDialog2 extends BaseBindingDialog {
 			String extraMessage,
 			String positiveText,
 			String negativeText,
-			a_2 onPositiveClick,
-			a_2 onNegativeClick,
+			Function0 onPositiveClick,
+			Function0 onNegativeClick,
 			boolean cancelable,
 			int mask) {
 		super(context);

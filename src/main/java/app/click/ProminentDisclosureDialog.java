@@ -17,16 +17,16 @@ import clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.ScrollCardBinding;
 
-import fk.a_2;
-import qk.c0_2;
-import wj.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Full-screen dialog that can only be left through its allow or deny button.
  */
 public final class ProminentDisclosureDialog extends BaseBindingDialog {
-	public final a_2<f_2> onAllowClick;
-	public final a_2<f_2> onDenyClick;
+	public final Function0<Unit> onAllowClick;
+	public final Function0<Unit> onDenyClick;
 
 	@Override
 	public ViewBinding inflateBinding() {
@@ -57,7 +57,7 @@ public final class ProminentDisclosureDialog extends BaseBindingDialog {
 		setCancelable(false);
 		Window window = getWindow();
 		// fails when the dialog has no window
-		c0_2.g(window);
+		Intrinsics.checkNotNull(window);
 		// -1 is MATCH_PARENT in both directions, so the window fills the screen. This needs the
 		// window checked just above.
 		window.setLayout(-1, -1);
@@ -65,7 +65,7 @@ public final class ProminentDisclosureDialog extends BaseBindingDialog {
 		((ScrollCardBinding) getBinding()).secondButton.setOnClickListener(new ClickDispatcher(this));
 	}
 
-	public ProminentDisclosureDialog(Context context, a_2<f_2> onAllowClick, a_2<f_2> onDenyClick) {
+	public ProminentDisclosureDialog(Context context, Function0<Unit> onAllowClick, Function0<Unit> onDenyClick) {
 		super(context);
 		this.onAllowClick = onAllowClick;
 		this.onDenyClick = onDenyClick;

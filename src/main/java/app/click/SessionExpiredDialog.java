@@ -15,15 +15,15 @@ import clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.CardMixedButtonBinding;
 
-import fk.a_2;
-import wj.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Session-expired prompt offering to continue as a guest or go to login. It cannot be dismissed
  * any other way.
  */
 public final class SessionExpiredDialog extends BaseBindingDialog {
-    public final a_2<f_2> onContinueAsGuest;
+    public final Function0<Unit> onContinueAsGuest;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -53,7 +53,7 @@ public final class SessionExpiredDialog extends BaseBindingDialog {
     }
 
     public static final int DEFAULT_CODE = 0;
-    public SessionExpiredDialog(Context context, a_2<f_2> onContinueAsGuest) {
+    public SessionExpiredDialog(Context context, Function0<Unit> onContinueAsGuest) {
         super(context);
         this.onContinueAsGuest = onContinueAsGuest;
     }

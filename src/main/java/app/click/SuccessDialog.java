@@ -20,9 +20,9 @@ import clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.CardToolbarBinding;
 
-import fk.a_2;
-import qk.c0_2;
-import wj.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Success dialog with a title, a description, a main button, a close icon and an optional second
@@ -34,11 +34,11 @@ public final class SuccessDialog extends BaseBindingDialog {
     public final String chatText;
     public final String secondButtonText;
     public final boolean showCancel;
-    public final a_2<f_2> onCancelClick;
+    public final Function0<Unit> onCancelClick;
     public final boolean showChatButton;
-    public final a_2<f_2> onChatWithUsClicked;
-    public final a_2<f_2> logEventAction;
-    public final a_2<f_2> onConfirmClick;
+    public final Function0<Unit> onChatWithUsClicked;
+    public final Function0<Unit> logEventAction;
+    public final Function0<Unit> onConfirmClick;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -120,11 +120,11 @@ public final class SuccessDialog extends BaseBindingDialog {
                          String chatText,
                          String secondButtonText,
                          boolean showCancel,
-                         a_2 onCancelClick,
+                         Function0 onCancelClick,
                          boolean showChatButton,
-                         a_2 onChatWithUsClicked,
-                         a_2 logEventAction,
-                         a_2 onConfirmClick,
+                         Function0 onChatWithUsClicked,
+                         Function0 logEventAction,
+                         Function0 onConfirmClick,
                          int mask) {
         super(context);
         // Each set bit of mask replaces the matching argument with its default value.
@@ -147,9 +147,9 @@ public final class SuccessDialog extends BaseBindingDialog {
             logEventAction = SuccessDialog$2.a;
         }
         // These calls run after the defaults are applied, so they see the final values.
-        c0_2.j(secondButtonText, "secondButton");
-        c0_2.j(onChatWithUsClicked, "onChatWithUsClicked");
-        c0_2.j(logEventAction, "logEventAction");
+        Intrinsics.checkNotNullParameter(secondButtonText, "secondButton");
+        Intrinsics.checkNotNullParameter(onChatWithUsClicked, "onChatWithUsClicked");
+        Intrinsics.checkNotNullParameter(logEventAction, "logEventAction");
         this.title = title;
         this.description = description;
         this.chatText = chatText;

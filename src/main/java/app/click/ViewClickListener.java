@@ -73,19 +73,19 @@ import subscription2.SubscriptionSuccessBottomSheet;
 import ui.dialog.FeedbackSubmittedDialog;
 import video.call.VideoToggleRunnable;
 
-import fk.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lk.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import ok.StringsKt;
+import kotlin.text.StringsKt;
 
-import qk.CoroutineExceptionHandler;
-import qk.CoroutineScope;
-import qk.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 import sk.j_2;
 
-import wj.Unit;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -151,7 +151,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 AlertDialog2 alertDialog2 = (AlertDialog2) this.target;
-                Intrinsics.j(alertDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog2, "this$0");
                 Function0<Unit> function0 = alertDialog2.onNegativeClick;
                 // The negative callback is optional. The dialog is dismissed whether or not a
                 // callback is set.
@@ -164,7 +164,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SessionExpiredDialog sessionExpiredDialog = (SessionExpiredDialog) this.target;
-                Intrinsics.j(sessionExpiredDialog, "this$0");
+                Intrinsics.checkNotNullParameter(sessionExpiredDialog, "this$0");
                 // Unlike the optional callbacks above, onContinueAsGuest is invoked without a null
                 // check.
                 sessionExpiredDialog.onContinueAsGuest.invoke();
@@ -172,7 +172,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SuccessDialog successDialog = (SuccessDialog) this.target;
-                Intrinsics.j(successDialog, "this$0");
+                Intrinsics.checkNotNullParameter(successDialog, "this$0");
                 Function0<Unit> function02 = successDialog.onCancelClick;
                 if (function02 != null) {
                     function02.invoke();
@@ -181,25 +181,25 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ErrorDialog errorDialog = (ErrorDialog) this.target;
-                Intrinsics.j(errorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(errorDialog, "this$0");
                 errorDialog.dismiss();
                 return;
             case 4:
                 FileViewerActivity fileViewerActivity = (FileViewerActivity) this.target;
-                Intrinsics.j(fileViewerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fileViewerActivity, "this$0");
                 fileViewerActivity.finish();
                 return;
             case 5:
-                ((j_2) this.target).n(Unit.a);
+                ((j_2) this.target).n(Unit.INSTANCE);
                 return;
             case 6:
                 AddMobileFragment addMobileFragment = (AddMobileFragment) this.target;
-                Intrinsics.j(addMobileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addMobileFragment, "this$0");
                 FragmentKt.findNavController(addMobileFragment).navigateUp();
                 return;
             case 7:
                 VerifyOtpFragment verifyOtpFragment = (VerifyOtpFragment) this.target;
-                Intrinsics.j(verifyOtpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyOtpFragment, "this$0");
                 int otpState = verifyOtpFragment.otpState;
                 // Only state 2 (resend) and state 4 act on this button. Any other OTP state makes
                 // the click do nothing.
@@ -253,7 +253,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         verifyOtpFragment.logEvent("linking_email", BundleKt.bundleOf(pairs));
                         Intent intent = new Intent("com.lorvonex.se7etak.ui.main.open")
                                 .setPackage(verifyOtpFragment.requireActivity().getPackageName());
-                        Intrinsics.i(intent, "Intent(Constants.HOST_AC\u2026reActivity().packageName)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "Intent(Constants.HOST_AC\u2026reActivity().packageName)");
                         intent.setFlags(268468224);
                         verifyOtpFragment.startActivity(intent);
                         // The verification activity is finished after the main screen starts, so
@@ -270,23 +270,23 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 WelcomeFragment welcomeFragment = (WelcomeFragment) this.target;
-                Intrinsics.j(welcomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 // The renewal action is created with a null argument on every click.
                 FragmentKt.findNavController(welcomeFragment).navigate(new ActionWelcomeFragmentToSubscriptionRenewalFragment(null));
                 return;
             case 9:
                 RegisterFragment registerFragment = (RegisterFragment) this.target;
-                Intrinsics.j(registerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 FragmentKt.findNavController(registerFragment).navigateUp();
                 return;
             case 10:
                 BookingJourneyActivity bookingJourneyActivity = (BookingJourneyActivity) this.target;
-                Intrinsics.j(bookingJourneyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookingJourneyActivity, "this$0");
                 ((BookingJourneyViewModel) bookingJourneyActivity.getViewModel()).goBackToStep(1);
                 return;
             case 11:
                 BookingStepOneFragment bookingStepOneFragment = (BookingStepOneFragment) this.target;
-                Intrinsics.j(bookingStepOneFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingStepOneFragment, "this$0");
                 int i2 = bookingStepOneFragment.bookingType;
                 // Booking type 1 only sets the step state. Types 2 and 3 first check the chosen
                 // date against the doctor's limit date.
@@ -298,13 +298,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         AppointmentModel appointmentModel = bookingStepOneFragment.appointmentModel;
                         // If appointmentModel or doctorModel is unset, this click throws.
                         if (appointmentModel == null) {
-                            Intrinsics.v("appointmentModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("appointmentModel");
                             throw null;
                         }
                         String appointmentDate = appointmentModel.date;
                         DoctorModel doctorModel = bookingStepOneFragment.doctorModel;
                         if (doctorModel == null) {
-                            Intrinsics.v("doctorModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("doctorModel");
                             throw null;
                         }
                         String followupToDate = doctorModel.followupToDate;
@@ -339,13 +339,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         AppointmentModel appointmentModel2 = bookingStepOneFragment.appointmentModel;
                         if (appointmentModel2 == null) {
-                            Intrinsics.v("appointmentModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("appointmentModel");
                             throw null;
                         }
                         String appointmentDate2 = appointmentModel2.date;
                         DoctorModel doctorModel2 = bookingStepOneFragment.doctorModel;
                         if (doctorModel2 == null) {
-                            Intrinsics.v("doctorModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("doctorModel");
                             throw null;
                         }
                         String prescriptionToDate = doctorModel2.prescriptionToDate;
@@ -373,7 +373,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 12:
                 BookingConfirmationSheet bookingConfirmationSheet = (BookingConfirmationSheet) this.target;
-                Intrinsics.j(bookingConfirmationSheet, "this$0");
+                Intrinsics.checkNotNullParameter(bookingConfirmationSheet, "this$0");
                 // The label passed to onViewBooking is fixed, and the sheet is dismissed only
                 // after the callback returns.
                 bookingConfirmationSheet.onViewBooking.invoke("ViewInBookings");
@@ -381,7 +381,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 13:
                 BookingStepThreeFragment bookingStepThreeFragment = (BookingStepThreeFragment) this.target;
-                Intrinsics.j(bookingStepThreeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingStepThreeFragment, "this$0");
                 int i3 = bookingStepThreeFragment.bookingType;
                 // An unknown booking type publishes no choice, but the click still goes on to
                 // validation and booking.
@@ -396,13 +396,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     bookingStepThreeFragment.publishAppointmentChoice(appointmentType);
                 }
                 ViewBinding fragmentBinding = bookingStepThreeFragment.binding;
-                Intrinsics.g(fragmentBinding);
+                Intrinsics.checkNotNull(fragmentBinding);
                 boolean isChecked = ((BookingStepThreeBinding) fragmentBinding).nicknameCheckBox.isChecked();
                 ViewBinding fragmentBinding2 = bookingStepThreeFragment.binding;
-                Intrinsics.g(fragmentBinding2);
-                String obj = StringsKt.e0(String.valueOf(((BookingStepThreeBinding) fragmentBinding2).nicknameInput.getText())).toString();
+                Intrinsics.checkNotNull(fragmentBinding2);
+                String obj = StringsKt.trim(String.valueOf(((BookingStepThreeBinding) fragmentBinding2).nicknameInput.getText())).toString();
                 ViewBinding fragmentBinding3 = bookingStepThreeFragment.binding;
-                Intrinsics.g(fragmentBinding3);
+                Intrinsics.checkNotNull(fragmentBinding3);
                 boolean isChecked2 = ((BookingStepThreeBinding) fragmentBinding3).nicknameOptionCheckBox.isChecked();
                 Pair<Boolean, Integer> validate = ValidationUtil.validate(obj, ValidationUtil.ValidationType.NICKNAME);
                 // The booking proceeds when the journey is already on step 3, when the nickname
@@ -428,9 +428,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(bookingJourneyViewModel);
                         BookingJourneyViewModel$bookAppointment$1 bookBlock = new BookingJourneyViewModel$bookAppointment$1(bookingJourneyViewModel,
                                 appointmentSlotModel, bookingType, isChecked, z, bookingResult, str, promoCodeId, null);
-                        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key.a;
+                        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
                         // launch in the view model scope with the journey's error handler
-                        BuildersKt.l(viewModelScope, new JourneyErrorHandler(handlerKey, bookingJourneyViewModel), null, bookBlock, 2, null);
+                        BuildersKt.launch(viewModelScope, new JourneyErrorHandler(handlerKey, bookingJourneyViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, bookBlock);
                         // The booking result is observed with the fragment itself as lifecycle
                         // owner, and the observer wraps the fragment's booking callback.
                         bookingResult.observe(bookingStepThreeFragment, new IndexedObserver(new BookingStepThreeFragment$onBookAppointment$1$1(bookingStepThreeFragment), 5));
@@ -445,15 +445,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     bookingStepThreeFragment.showError(localizationManager.getString2(validate.b.intValue()));
                     return;
                 } else {
-                    Intrinsics.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
             case 14:
                 PromoCodeSheet promoCodeSheet = (PromoCodeSheet) this.target;
-                Intrinsics.j(promoCodeSheet, "this$0");
+                Intrinsics.checkNotNullParameter(promoCodeSheet, "this$0");
                 // The StringsKt.e0 result of the input is both validated and handed to
                 // onApplyPromo, so the callback receives the same string that passed.
-                String obj3 = StringsKt.e0(((SearchBarBinding2) promoCodeSheet.getBinding()).promoCodeInput.getText().toString()).toString();
+                String obj3 = StringsKt.trim(((SearchBarBinding2) promoCodeSheet.getBinding()).promoCodeInput.getText().toString()).toString();
                 Pair<Boolean, Integer> validate3 = ValidationUtil.validate(obj3, ValidationUtil.ValidationType.PROMO_CODE);
                 if (validate3.a.booleanValue()) {
                     promoCodeSheet.onApplyPromo.invoke(obj3);
@@ -466,12 +466,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             case 15:
                 DoctorFilterFragment doctorFilterFragment = (DoctorFilterFragment) this.target;
-                Intrinsics.j(doctorFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorFilterFragment, "this$0");
                 FragmentKt.findNavController(doctorFilterFragment).navigateUp();
                 return;
             case 16:
                 DoctorListFragment doctorListFragment = (DoctorListFragment) this.target;
-                Intrinsics.j(doctorListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(doctorListFragment, "this$0");
                 NavController findNavController = FragmentKt.findNavController(doctorListFragment);
                 NavDestination currentDestination = findNavController.getCurrentDestination();
                 // If the current destination is the graph's start destination, there is nothing to
@@ -491,7 +491,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 17:
                 VideoCallFragment videoCallFragment = (VideoCallFragment) this.target;
-                Intrinsics.j(videoCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
                 // isToggled is static, so every VideoCallFragment instance shares it. Each click
                 // flips it before the UI update is chosen.
                 VideoCallFragment.isToggled = !VideoCallFragment.isToggled;
@@ -513,7 +513,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 18:
                 RateCallBottomSheet rateCallBottomSheet = (RateCallBottomSheet) this.target;
-                Intrinsics.j(rateCallBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(rateCallBottomSheet, "this$0");
                 // Here the sheet is dismissed first and onDismiss runs afterwards, which is the
                 // reverse of the dialogs above.
                 rateCallBottomSheet.dismiss();
@@ -521,38 +521,38 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 19:
                 FeedbackSubmittedDialog feedbackSubmittedDialog = (FeedbackSubmittedDialog) this.target;
-                Intrinsics.j(feedbackSubmittedDialog, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackSubmittedDialog, "this$0");
                 // Here the callback runs before dismiss.
                 feedbackSubmittedDialog.callback.invoke();
                 feedbackSubmittedDialog.dismiss();
                 return;
             case 20:
                 SubscriptionSuccessBottomSheet subscriptionSuccessBottomSheet = (SubscriptionSuccessBottomSheet) this.target;
-                Intrinsics.j(subscriptionSuccessBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(subscriptionSuccessBottomSheet, "this$0");
                 // This also dismisses before the callback, like the rating sheet.
                 subscriptionSuccessBottomSheet.dismiss();
                 subscriptionSuccessBottomSheet.onCancelButtonClicked.invoke();
                 return;
             case 21:
                 EmergencyDialog emergencyDialog = (EmergencyDialog) this.target;
-                Intrinsics.j(emergencyDialog, "this$0");
+                Intrinsics.checkNotNullParameter(emergencyDialog, "this$0");
                 // This case does not dismiss. The dialog stays open unless onConfirm closes it.
                 emergencyDialog.onConfirm.invoke();
                 return;
             case 22:
                 LogoutDialog logoutDialog = (LogoutDialog) this.target;
-                Intrinsics.j(logoutDialog, "this$0");
+                Intrinsics.checkNotNullParameter(logoutDialog, "this$0");
                 // This case does not dismiss. The dialog stays open unless onLogout closes it.
                 logoutDialog.onLogout.invoke();
                 return;
             case 23:
                 PendingRequestDialog pendingRequestDialog = (PendingRequestDialog) this.target;
-                Intrinsics.j(pendingRequestDialog, "this$0");
+                Intrinsics.checkNotNullParameter(pendingRequestDialog, "this$0");
                 pendingRequestDialog.dismiss();
                 return;
             case 24:
                 DigitalMedicalCardFragment digitalMedicalCardFragment = (DigitalMedicalCardFragment) this.target;
-                Intrinsics.j(digitalMedicalCardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(digitalMedicalCardFragment, "this$0");
                 try {
                     // If no app can handle the dial intent, the exception is swallowed and the
                     // call_support event is not logged.
@@ -565,29 +565,29 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             case 25:
                 EmergencyCallWaitingActivity emergencyCallWaitingActivity = (EmergencyCallWaitingActivity) this.target;
-                Intrinsics.j(emergencyCallWaitingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emergencyCallWaitingActivity, "this$0");
                 // If the field is null, this click throws rather than showing a dialog.
                 Dialog dialog = emergencyCallWaitingActivity.emergencyDialog;
                 if (dialog != null) {
                     dialog.show();
                     return;
                 } else {
-                    Intrinsics.v("emergencyDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("emergencyDialog");
                     throw null;
                 }
             case 26:
                 EditDeleteBottomSheet editDeleteBottomSheet = (EditDeleteBottomSheet) this.target;
-                Intrinsics.j(editDeleteBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(editDeleteBottomSheet, "this$0");
                 editDeleteBottomSheet.dismiss();
                 return;
             case 27:
                 FilesViewerFragment filesViewerFragment = (FilesViewerFragment) this.target;
-                Intrinsics.j(filesViewerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filesViewerFragment, "this$0");
                 FragmentKt.findNavController(filesViewerFragment).navigateUp();
                 return;
             case 28:
                 HealthFragment healthFragment = (HealthFragment) this.target;
-                Intrinsics.j(healthFragment, "this$0");
+                Intrinsics.checkNotNullParameter(healthFragment, "this$0");
                 // A new sheet is created and stored on every click, replacing any earlier
                 // instance.
                 healthFragment.stepsTrackerBottomSheet = new StepsTrackerSheet(new HealthFragment$initStepsUI$1$1(healthFragment));
@@ -596,7 +596,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 DialogFragment dialogFragment = healthFragment.stepsTrackerBottomSheet;
                 if (dialogFragment == null) {
-                    Intrinsics.v("stepsTrackerBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("stepsTrackerBottomSheet");
                     throw null;
                 }
                 FragmentManager childFragmentManager = healthFragment.getChildFragmentManager();
@@ -607,14 +607,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     dialogFragment.show(childFragmentManager, fragment.getTag());
                     return;
                 } else {
-                    Intrinsics.v("stepsTrackerBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("stepsTrackerBottomSheet");
                     throw null;
                 }
             // Default covers type 29, and any unlisted value would also cast target to
             // TwoActionBottomSheet.
             default:
                 TwoActionBottomSheet twoActionBottomSheet = (TwoActionBottomSheet) this.target;
-                Intrinsics.j(twoActionBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(twoActionBottomSheet, "this$0");
                 twoActionBottomSheet.dismiss();
                 return;
         }

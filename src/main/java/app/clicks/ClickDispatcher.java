@@ -27,9 +27,9 @@ import rate.call.RateCallBottomSheet;
 import choosepaymentmethod.navigation.ActionToSubscriptionByWalletFragment;
 import booking.doctorlist.DoctorListToFilterAction;
 import app.bookingtype.BookingTypeBottomSheet;
-import coroutines.CoroutineLauncher;
-import functions.Function0;
-import types.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.view.View;
@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // `phoneNumber` is stored before the coroutine starts, so the launched
                             // block can read it.
                             addMobileFragment.phoneNumber = String.valueOf(((CardInputBinding) addMobileFragment.binding).inputField.getText());
-                            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(addMobileFragment), null, null, new AddMobileFragment$navigateToDirection$2(addMobileFragment, null), 3, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addMobileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMobileFragment$navigateToDirection$2(addMobileFragment, null));
                         } else {
                             AuthHostViewModel authHostViewModel2 = (AuthHostViewModel) addMobileFragment.getViewModel();
                             CardInputBinding cardInputBinding4 = (CardInputBinding) addMobileFragment.binding;
@@ -282,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LifecycleOwner viewLifecycleOwner = registerFragment.getViewLifecycleOwner();
                 // The check runs in the view lifecycle scope, so it is cancelled if the view is
                 // destroyed before it completes.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new RegisterFragment$checkAccountStatus$4(registerFragment, registerFragment$initUI$3$1, registerFragment$initUI$3$2, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterFragment$checkAccountStatus$4(registerFragment, registerFragment$initUI$3$1, registerFragment$initUI$3$2, null));
                 return;
             }
             case 12: {

@@ -4,14 +4,14 @@ import java.util.Calendar;
 import java.util.Objects;
 
 import calendarutils.CalendarSelector;
-import daystyle.DayStyle;
+import com.applandeo.materialcalendarview.utils.EventImage;
 
 /**
  * A calendar day; equality and hash code depend only on {@link #calendar}.
  */
 public final class EventDay {
     public final Calendar calendar;
-    public DayStyle dayStyle;
+    public EventImage dayStyle;
 
     /**
      * Keeps the caller's Calendar object itself, not a copy, and passes it to
@@ -19,7 +19,7 @@ public final class EventDay {
      */
     public EventDay(Calendar calendar) {
         this.calendar = calendar;
-        this.dayStyle = DayStyle.Default.INSTANCE;
+        this.dayStyle = EventImage.EmptyEventImage.INSTANCE;
         CalendarSelector.normalize(calendar);
     }
 

@@ -18,7 +18,7 @@ import kotlin.collections.LongIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.LongRange;
 
-import calendarview.CalendarProperties;
+import com.applandeo.materialcalendarview.utils.CalendarProperties;
 
 public final class NumberFormatUtils {
 

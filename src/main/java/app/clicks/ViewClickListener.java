@@ -74,10 +74,10 @@ import java.util.Iterator;
 
 import kotlin.Pair;
 
-import lk.k_2;
+import kotlinx.coroutines.BuildersKt;
 
-import qk.a0_2;
-import qk.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.ui.binding2.DoctorDetailBinding;
 import app.ui.binding2.ProfileScreenBinding;
@@ -418,12 +418,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     map.put("AppointmentId", appointmentId);
                     EmergencyCallWaitingViewModel viewModel = (EmergencyCallWaitingViewModel) activity.getViewModel();
                     MutableLiveData data = new MutableLiveData<>();
-                    a0_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                     EmergencyCallWaitingViewModel$startCall$1 startCall = new EmergencyCallWaitingViewModel$startCall$1(viewModel, map, data, null);
-                    int keyCompanion = y_2.y;
-                    y_2.a_2 handlerKey = y_2.a_2.a;
+                    CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
                     // Start the call request in the view model scope, reporting failures through the error logger
-                    k_2.l(viewModelScope, new CallWaitingErrorLogger(handlerKey, viewModel), null, startCall, 2, null);
+                    BuildersKt.launch(viewModelScope, new CallWaitingErrorLogger(handlerKey, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, startCall);
                     // The activity is the lifecycle owner, so the observer is removed when the
                     // activity is destroyed.
                     data.observe(activity, new FunctionObserver(new EmergencyCallWaitingActivity$onStartCall$1(activity), 13));

@@ -9,11 +9,11 @@ import android.graphics.Rect;
 
 import java.security.MessageDigest;
 
-import d1.d_2;
-import j1.f_2;
-import qk.c0_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CircleCropTransform extends f_2 {
+public final class CircleCropTransform extends BitmapTransformation {
     public final int borderColor;
 
     public CircleCropTransform(int borderColor) {
@@ -22,15 +22,15 @@ public final class CircleCropTransform extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Writes nothing into the digest, so borderColor does not contribute to it.
-        c0_2.j(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
     }
 
     @Override
-    public Bitmap c(d_2 pool, Bitmap bmp, int outWidth, int outHeight) {
-        c0_2.j(pool, "pool");
-        c0_2.j(bmp, "bmp");
+    public Bitmap transform(BitmapPool pool, Bitmap bmp, int outWidth, int outHeight) {
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(bmp, "bmp");
         int size = bmp.getWidth();
         // size is the source width, so this runs only for non-square input. The shorter side
         // becomes size: 300x200 scales to 450x300.
@@ -38,7 +38,7 @@ public final class CircleCropTransform extends f_2 {
             float scale = (float) Math.min(bmp.getWidth(), bmp.getHeight()) / (float) size;
             bmp = Bitmap.createScaledBitmap(bmp, (int) ((float) bmp.getWidth() / scale),
                     (int) ((float) bmp.getHeight() / scale), false);
-            c0_2.i(bmp,
+            Intrinsics.checkNotNullExpressionValue(bmp,
                     "{\n            val smalle\u2026e\n            )\n        }");
         }
 
@@ -78,7 +78,7 @@ public final class CircleCropTransform extends f_2 {
                 0.1F + ((float) (size / 2) - borderPaint.getStrokeWidth() / (float) 2),
                 borderPaint);
 
-        c0_2.i(output, "output");
+        Intrinsics.checkNotNullExpressionValue(output, "output");
         return output;
     }
 }

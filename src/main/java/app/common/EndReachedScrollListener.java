@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fk.a_2;
-import qk.c0_2;
-import wj.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class EndReachedScrollListener extends RecyclerView.OnScrollListener {
-    public final a_2<f_2> onEndReached;
+    public final Function0<Unit> onEndReached;
 
-    public EndReachedScrollListener(a_2<f_2> onEndReached) {
+    public EndReachedScrollListener(Function0<Unit> onEndReached) {
         super();
         this.onEndReached = onEndReached;
     }
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        c0_2.j(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Without a layout manager this returns quietly instead of failing.

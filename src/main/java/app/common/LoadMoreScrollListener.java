@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fk.l_2;
-import qk.c0_2;
-import wj.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * nextPage is fixed at construction, and the callback fires on every scroll event near the end, so
@@ -14,28 +14,28 @@ import wj.f_2;
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final int nextPage;
-    public final l_2<Integer, f_2> onLoadMore;
+    public final Function1<Integer, Unit> onLoadMore;
 
-    public LoadMoreScrollListener(l_2<? super Integer, f_2> onLoadMore,
+    public LoadMoreScrollListener(Function1<? super Integer, Unit> onLoadMore,
             int nextPage) {
         super();
-        this.onLoadMore = (l_2<Integer, f_2>) onLoadMore;
+        this.onLoadMore = (Function1<Integer, Unit>) onLoadMore;
         this.nextPage = nextPage;
     }
 
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        c0_2.j(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        c0_2.j(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         // The cast throws unless the layout manager is a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        c0_2.g(layoutManager);
+        Intrinsics.checkNotNull(layoutManager);
         int totalItemCount = layoutManager.getItemCount();
         // Near end means within two items: with 20 items, last visible position 18 triggers.
         boolean isNearEnd = layoutManager.findLastVisibleItemPosition() + 2 >= totalItemCount;

@@ -11,7 +11,7 @@ import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleHelper {
     /**
@@ -22,11 +22,11 @@ public final class LocaleHelper {
         String savedLanguage;
         if (context != null) {
             String defaultLang = Locale.getDefault().getLanguage();
-            if (!c0_2.e(defaultLang, "ar") && !c0_2.e(defaultLang, "en")) {
+            if (!Intrinsics.areEqual(defaultLang, "ar") && !Intrinsics.areEqual(defaultLang, "en")) {
                 defaultLang = "en";
             }
 
-            c0_2.i(defaultLang, "defaultLang");
+            Intrinsics.checkNotNullExpressionValue(defaultLang, "defaultLang");
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(
                     context);
             savedLanguage = pref.getString("Locale.Helper.Selected.Language", defaultLang);
@@ -58,8 +58,8 @@ public final class LocaleHelper {
 
     public static final String getLanguageCode(Context context) {
         String savedLang = getSavedLanguage(context);
-        // Yields "ar" only when ok.g_2.q matches "ar"; every other outcome yields "en".
-        return ok.g_2.q(savedLang, "ar", false, 2) ? "ar" : "en";
+        // Yields "ar" only when StringsKt.equals matches "ar"; every other outcome yields "en".
+        return kotlin.text.StringsKt.equals(savedLang, "ar", false) ? "ar" : "en";
     }
 
     public static final void applySavedLocale(Context context) {
@@ -77,7 +77,7 @@ public final class LocaleHelper {
         resources.updateConfiguration(configuration, displayMetrics);
         // Application-context resources are updated too, so strings resolved through either
         // context agree. Skipped when context is already the application context.
-        if (!c0_2.e(context, context.getApplicationContext())) {
+        if (!Intrinsics.areEqual(context, context.getApplicationContext())) {
             Context appContext = context.getApplicationContext();
             resources = appContext.getResources();
             displayMetrics = resources.getDisplayMetrics();

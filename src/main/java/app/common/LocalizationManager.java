@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
 import java.util.Locale;
 
 import provider.AppContextProvider;
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalizationManager {
     /**
@@ -22,7 +22,7 @@ public final class LocalizationManager {
      * Falls back to "ar" when there is no context, while the device-based default stays "en" for
      * other languages.
      */
-    public final String getLanguage2() {
+    public final String getLanguage() {
         AppContextProvider contextProvider = this.getAppContextProvider();
         Context it = (Context) contextProvider.context;
         String fallbackLanguage = "ar";
@@ -30,11 +30,11 @@ public final class LocalizationManager {
         if (it != null) {
             Locale defaultLocale = Locale.getDefault();
             String defaultLang = defaultLocale.getLanguage();
-            if (!c0_2.e(defaultLang, "ar") && !c0_2.e(defaultLang, "en")) {
+            if (!Intrinsics.areEqual(defaultLang, "ar") && !Intrinsics.areEqual(defaultLang, "en")) {
                 defaultLang = "en";
             }
 
-            c0_2.i(defaultLang, "defaultLang");
+            Intrinsics.checkNotNullExpressionValue(defaultLang, "defaultLang");
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(it);
             savedLanguage = pref.getString("Locale.Helper.Selected.Language", defaultLang);
         } else {
@@ -52,12 +52,12 @@ public final class LocalizationManager {
      * Any failure, such as a missing resource or null context, is printed and yields an empty
      * string.
      */
-    public final String getString2(@StringRes int resId) {
+    public final String getString(@StringRes int resId) {
         try {
             AppContextProvider contextProvider = this.getAppContextProvider();
             Context context = (Context) contextProvider.context;
             String string = context.getResources().getString(resId);
-            c0_2.i(string,
+            Intrinsics.checkNotNullExpressionValue(string,
                     "appContextProvider.getAp\u2026esources.getString(resId)");
             return string;
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public final class LocalizationManager {
     public static final LocalizationManager getInstance() {
         LocalizationManager current = instance;
         if (current == null) {
-            c0_2.v("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
 
@@ -85,7 +85,7 @@ public final class LocalizationManager {
     public final AppContextProvider getAppContextProvider() {
         AppContextProvider current = this.appContextProvider;
         if (current == null) {
-            c0_2.v("appContextProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("appContextProvider");
             throw null;
         }
 

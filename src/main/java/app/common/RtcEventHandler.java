@@ -1,26 +1,26 @@
 package app.common;
 
-import fk.p_2;
+import kotlin.jvm.functions.Function2;
 import io.agora.rtc.IRtcEngineEventHandler;
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * Forwards engine events to the three callbacks. They are invoked without null checks, so all
  * three must be supplied.
  */
 public final class RtcEventHandler extends IRtcEngineEventHandler {
-    public final p_2<Integer, Integer, f_2> onJoinedCallback;
-    public final p_2<Integer, Integer, f_2> onOfflineCallback;
-    public final p_2<Integer, Boolean, f_2> videoStateCallback;
+    public final Function2<Integer, Integer, Unit> onJoinedCallback;
+    public final Function2<Integer, Integer, Unit> onOfflineCallback;
+    public final Function2<Integer, Boolean, Unit> videoStateCallback;
 
     public RtcEventHandler(
-            p_2<? super Integer, ? super Integer, f_2> onJoinedCallback,
-            p_2<? super Integer, ? super Integer, f_2> onOfflineCallback,
-            p_2<? super Integer, ? super Boolean, f_2> videoStateCallback) {
+            Function2<? super Integer, ? super Integer, Unit> onJoinedCallback,
+            Function2<? super Integer, ? super Integer, Unit> onOfflineCallback,
+            Function2<? super Integer, ? super Boolean, Unit> videoStateCallback) {
         super();
-        this.onJoinedCallback = (p_2<Integer, Integer, f_2>) onJoinedCallback;
-        this.onOfflineCallback = (p_2<Integer, Integer, f_2>) onOfflineCallback;
-        this.videoStateCallback = (p_2<Integer, Boolean, f_2>) videoStateCallback;
+        this.onJoinedCallback = (Function2<Integer, Integer, Unit>) onJoinedCallback;
+        this.onOfflineCallback = (Function2<Integer, Integer, Unit>) onOfflineCallback;
+        this.videoStateCallback = (Function2<Integer, Boolean, Unit>) videoStateCallback;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputUtils {
     /**
@@ -18,7 +18,7 @@ public final class TextInputUtils {
 
         // Trims characters up to ' ' from both ends.
         while(startIndex <= length) {
-            boolean match = c0_2.l((int)s2.charAt(!startFound ? startIndex : length), 32) <= 0;
+            boolean match = Intrinsics.compare((int)s2.charAt(!startFound ? startIndex : length), 32) <= 0;
             if (!startFound) {
                 if (!match) {
                     startFound = true;
@@ -39,7 +39,7 @@ public final class TextInputUtils {
 
     public static final boolean isBlank(TextInputEditText editText) {
         // String.valueOf turns null text into "null", which is not blank.
-        return ok.h_2.e0(String.valueOf(editText.getText())).toString().length() == 0;
+        return kotlin.text.StringsKt.trim(String.valueOf(editText.getText())).toString().length() == 0;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class TextInputUtils {
 
         // Trims characters up to ' ' from both ends.
         while(startIndex <= length) {
-            boolean match = c0_2.l((int)text.charAt(!startFound ? startIndex : length), 32) <= 0;
+            boolean match = Intrinsics.compare((int)text.charAt(!startFound ? startIndex : length), 32) <= 0;
             if (!startFound) {
                 if (!match) {
                     startFound = true;
@@ -71,6 +71,6 @@ public final class TextInputUtils {
 
         String trimmed = text.subSequence(startIndex, length + 1).toString();
         boolean isEmpty = trimmed.length() == 0;
-        return isEmpty || trimmed.length() != 11 || !c0_2.e(ok.j_2.i0(trimmed, 2), "01");
+        return isEmpty || trimmed.length() != 11 || !Intrinsics.areEqual(kotlin.text.StringsKt.take(trimmed, 2), "01");
     }
 }

@@ -10,11 +10,11 @@ import com.zaltevex.fawrypay.ZaltevexSdk
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import qg.h_2
+import com.google.gson.Gson
 import retrofit2.Retrofit
-import xl.f_2
-import yl.a_2
-import zl.k_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object NetworkModule {
 
@@ -78,11 +78,11 @@ object NetworkModule {
 
       val builder =
           Retrofit.Builder()
-              .addCallAdapterFactory(f_2(null, false))
-              .addConverterFactory(k_2())
-      val jsonParser = h_2()
+              .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+              .addConverterFactory(ScalarsConverterFactory.create())
+      val jsonParser = Gson()
       builder
-          .addConverterFactory(a_2(jsonParser))
+          .addConverterFactory(GsonConverterFactory.create(jsonParser))
           .baseUrl(baseUrl)
           .client(okHttpClient)
       return builder.build()

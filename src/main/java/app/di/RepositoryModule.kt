@@ -2,7 +2,7 @@ package app.di
 
 import app.addcard.AddCardRepository
 import app.cards.CardsViewModel
-import app.glide.AppGlideModule
+import com.bumptech.glide.module.AppGlideModule
 import app.payment.ui.PaymentViewModel2
 import app.payment2.ZaltevexPaymentViewModel
 import app.payment2.GovernorateViewModel

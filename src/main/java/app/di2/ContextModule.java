@@ -2,11 +2,11 @@ package app.di2;
 
 import android.content.Context;
 
-import dj.b_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class ContextModule implements b_2 {
+public final class ContextModule implements Provider {
   public static Context provideContext(aj.a_2 instance) {
     Context context = instance.a;
     // Throws NullPointerException with this message rather than handing a null context to whatever

@@ -16,7 +16,7 @@ import app.ui.BaseBindingDialog;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * Two-choice dialog with a title, a description, a cancel text and an action button. The public
@@ -25,7 +25,7 @@ import wj.f_2;
  */
 public final class ActionDialog extends BaseBindingDialog {
     public static final int VARIANT_ACTION = 0;
-    public final fk.a_2<f_2> onConfirmed;
+    public final kotlin.jvm.functions.Function0<Unit> onConfirmed;
     public String description;
     public String cancelText;
     public String actionText;
@@ -61,7 +61,7 @@ public final class ActionDialog extends BaseBindingDialog {
     /**
      * onConfirmed is final. The four display strings stay public and can still be reassigned.
      */
-    public ActionDialog(Context context, String title, String description, String cancelText, String actionText, fk.a_2<f_2> onConfirmed) {
+    public ActionDialog(Context context, String title, String description, String cancelText, String actionText, kotlin.jvm.functions.Function0<Unit> onConfirmed) {
 
         super(context);
 

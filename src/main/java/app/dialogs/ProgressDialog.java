@@ -15,7 +15,7 @@ import com.lorvonex.se7etak.R;
 
 import java.util.Objects;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows dialog_progress_layout with no child views bound. Its root must be a FrameLayout, or the
@@ -37,7 +37,7 @@ public class ProgressDialog extends BaseBindingDialog {
     @Override
     public void initViews() {
         Window window = getWindow();
-        c0_2.g(window);
+        Intrinsics.checkNotNull(window);
         // Stretches the dialog window to match its parent in both directions, so the progress view
         // covers the whole screen.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -15,7 +15,7 @@ import app.util.l_2;
 
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles a chip's look and keeps the fragment's filter lists in step with it. One instance is
@@ -53,10 +53,10 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
             chip2.setChipBackgroundColor(AppCompatResources.getColorStateList(doctorFilterFragment.requireContext(), R.color.card_background));
             chip2.setTextColor(AppCompatResources.getColorStateList(doctorFilterFragment.requireContext(), R.color.primary_shade_500));
             Object obj = doctorFilterFragment.binding;
-            c0_2.g(obj);
+            Intrinsics.checkNotNull(obj);
             // Groups are tried in order chipGroup3, chipGroup4, chipGroup7, chipGroup2. A group
             // matching none of them changes only the chip's colors.
-            if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj).chipGroup3)) {
+            if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj).chipGroup3)) {
                 List<Integer> list = doctorFilterFragment.filtrationModel.feesList;
                 // A null id list skips the id, but the name is still recorded.
                 if (list != null) {
@@ -71,8 +71,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 list2.add(str);
             } else {
                 Object obj2 = doctorFilterFragment.binding;
-                c0_2.g(obj2);
-                if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj2).chipGroup4)) {
+                Intrinsics.checkNotNull(obj2);
+                if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj2).chipGroup4)) {
                     List<Integer> list3 = doctorFilterFragment.filtrationModel.genderList;
                     if (list3 != null) {
                         list3.add(Integer.valueOf(i));
@@ -84,8 +84,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     list4.add(str);
                 } else {
                     Object obj3 = doctorFilterFragment.binding;
-                    c0_2.g(obj3);
-                    if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj3).chipGroup7)) {
+                    Intrinsics.checkNotNull(obj3);
+                    if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj3).chipGroup7)) {
                         // This group only tracks ids, no display names
                         List<Integer> list5 = doctorFilterFragment.filtrationModel.titleIds;
                         if (list5 != null) {
@@ -95,8 +95,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         return;
                     }
                     Object obj4 = doctorFilterFragment.binding;
-                    c0_2.g(obj4);
-                    if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj4).chipGroup2)) {
+                    Intrinsics.checkNotNull(obj4);
+                    if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj4).chipGroup2)) {
                         List<Integer> list6 = doctorFilterFragment.filtrationModel.doctorTypes;
                         if (list6 != null) {
                             list6.add(Integer.valueOf(i));
@@ -116,10 +116,10 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
             chip2.setChipBackgroundColor(AppCompatResources.getColorStateList(doctorFilterFragment.requireContext(), R.color.card_background));
             chip2.setTextColor(AppCompatResources.getColorStateList(doctorFilterFragment.requireContext(), R.color.title2));
             Object obj5 = doctorFilterFragment.binding;
-            c0_2.g(obj5);
+            Intrinsics.checkNotNull(obj5);
             // Unchecking mirrors the checked branch group by group and removes what was added
             // there.
-            if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj5).chipGroup3)) {
+            if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj5).chipGroup3)) {
                 List<Integer> list8 = doctorFilterFragment.filtrationModel.feesList;
                 if (list8 != null) {
                     // Boxing to Integer makes this remove by value. remove(int) would drop the
@@ -130,8 +130,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                 l_2.a(list9).remove(str);
             } else {
                 Object obj6 = doctorFilterFragment.binding;
-                c0_2.g(obj6);
-                if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj6).chipGroup4)) {
+                Intrinsics.checkNotNull(obj6);
+                if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj6).chipGroup4)) {
                     List<Integer> list10 = doctorFilterFragment.filtrationModel.genderList;
                     if (list10 != null) {
                         list10.remove(Integer.valueOf(i));
@@ -140,8 +140,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     l_2.a(list11).remove(str);
                 } else {
                     Object obj7 = doctorFilterFragment.binding;
-                    c0_2.g(obj7);
-                    if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj7).chipGroup7)) {
+                    Intrinsics.checkNotNull(obj7);
+                    if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj7).chipGroup7)) {
                         List<Integer> list12 = doctorFilterFragment.filtrationModel.titleIds;
                         if (list12 != null) {
                             list12.remove(Integer.valueOf(i));
@@ -150,8 +150,8 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         return;
                     }
                     Object obj8 = doctorFilterFragment.binding;
-                    c0_2.g(obj8);
-                    if (c0_2.e(chipGroup2, ((ChipFilterBinding) obj8).chipGroup2)) {
+                    Intrinsics.checkNotNull(obj8);
+                    if (Intrinsics.areEqual(chipGroup2, ((ChipFilterBinding) obj8).chipGroup2)) {
                         List<Integer> list13 = doctorFilterFragment.filtrationModel.doctorTypes;
                         if (list13 != null) {
                             list13.remove(Integer.valueOf(i));

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 import auth.navigation.BundleUtils;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the doctor filter screen. filter is optional and null when not
@@ -49,7 +49,7 @@ public final class DoctorFilterFragmentArgs implements NavArgs {
         if (!(obj instanceof DoctorFilterFragmentArgs)) {
             return false;
         }
-        return c0_2.e(this.filter, ((DoctorFilterFragmentArgs) obj).filter);
+        return Intrinsics.areEqual(this.filter, ((DoctorFilterFragmentArgs) obj).filter);
     }
 
     @Override

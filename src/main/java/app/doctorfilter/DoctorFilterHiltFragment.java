@@ -16,14 +16,14 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class DoctorFilterHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class DoctorFilterHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     /**
-     * volatile lets the unlocked first check in d() see a fully built manager.
+     * volatile lets the unlocked first check in generatedComponent() see a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean injectedContext;
@@ -35,21 +35,21 @@ public abstract class DoctorFilterHiltFragment<V extends ViewBinding, VM extends
     public final void prepareContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = xi.a_2.a(super.getContext());
+            this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -66,7 +66,7 @@ public abstract class DoctorFilterHiltFragment<V extends ViewBinding, VM extends
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((DoctorFilterInjector) d()).inject((DoctorFilterFragment) this);
+            ((DoctorFilterInjector) generatedComponent()).inject((DoctorFilterFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class DoctorFilterHiltFragment<V extends ViewBinding, VM extends
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class DoctorFilterHiltFragment<V extends ViewBinding, VM extends
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must wrap this same activity. The message names
         // the case: reattaching with a different context.
-        da.d_2.c(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         prepareContextWrapper();
         injectOnce();
     }

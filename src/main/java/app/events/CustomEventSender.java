@@ -3,13 +3,13 @@ package app.events;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 
-import app.splash.util.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import crash.shield.a_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomEventSender implements Runnable {
     public CustomEventSender(String applicationId, AppEvent event) {
@@ -23,29 +23,29 @@ public final class CustomEventSender implements Runnable {
 
     @Override
     public final void run() {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         // Every Throwable goes to a_2.a instead of leaving run(), so the thread running this never
         // sees it.
         try {
             String appId = this.applicationId;
-            List events = v_2.k(this.event);
+            List events = CollectionsKt.listOf(this.event);
             Boolean serviceAvailable = RemoteServiceWrapper.a;
             // A failure inside the send is reported against RemoteServiceWrapper, not against this
             // sender, and run() still completes normally.
-            if (!a_2.b(RemoteServiceWrapper.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                 try {
-                    c0_2.j(appId, "applicationId");
-                    c0_2.j(events, "appEvents");
+                    Intrinsics.checkNotNullParameter(appId, "applicationId");
+                    Intrinsics.checkNotNullParameter(events, "appEvents");
                     RemoteServiceWrapper.b.b(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, appId, events);
                 } catch (Throwable e) {
-                    a_2.a(e, RemoteServiceWrapper.class);
+                    CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                 }
             }
 
         } catch (Throwable e) {
-            a_2.a(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
         }
     }
 }

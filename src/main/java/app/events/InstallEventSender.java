@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 
-import crash.shield.a_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import kotlin.collections.EmptyList;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallEventSender implements Runnable {
     public InstallEventSender(Context context, String settingName, String applicationId) {
@@ -24,7 +24,7 @@ public final class InstallEventSender implements Runnable {
 
     @Override
     public final void run() {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -37,12 +37,12 @@ public final class InstallEventSender implements Runnable {
             if (sharedPreferences.getLong(pingKey, 0L) == 0L) {
                 String appId = this.applicationId;
                 Boolean serviceAvailable = RemoteServiceWrapper.a;
-                if (!a_2.b(RemoteServiceWrapper.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                     try {
-                        c0_2.j(appId, "applicationId");
+                        Intrinsics.checkNotNullParameter(appId, "applicationId");
                         RemoteServiceWrapper.b.b(RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL, appId, EmptyList.INSTANCE);
                     } catch (Throwable e) {
-                        a_2.a(e, RemoteServiceWrapper.class);
+                        CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                     }
                 }
                 // The timestamp is written even when the send was skipped or failed, so that ID is
@@ -55,7 +55,7 @@ public final class InstallEventSender implements Runnable {
             }
 
         } catch (Throwable e) {
-            a_2.a(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.facebook.internal.Utility;
 
 import java.util.Set;
 
-import crash.shield.a_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import nb.i_2;
+import kotlin.collections.SetsKt;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public final class OnDeviceEvents {
@@ -23,12 +23,12 @@ public final class OnDeviceEvents {
     static {
         INSTANCE = new OnDeviceEvents();
         // A fixed set of purchase-type event names, built once when the class loads.
-        PURCHASE_EVENT_NAMES = i_2.v(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
+        PURCHASE_EVENT_NAMES = SetsKt.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
     }
 
     public static final boolean isOnDeviceProcessingEnabled() {
         boolean enabled = false;
-        if (a_2.b(OnDeviceEvents.class)) {
+        if (CrashShieldHandler.isObjectCrashing(OnDeviceEvents.class)) {
             return false;
         }
         try {
@@ -41,7 +41,7 @@ public final class OnDeviceEvents {
                 return false;
             }
             Boolean serviceAvailable = RemoteServiceWrapper.a;
-            if (a_2.b(RemoteServiceWrapper.class)) {
+            if (CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                 return false;
             }
             try {
@@ -63,11 +63,11 @@ public final class OnDeviceEvents {
                 return enabled;
             } catch (Throwable e) {
                 // Any failure while probing reads as disabled rather than propagating.
-                a_2.a(e, RemoteServiceWrapper.class);
+                CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                 return false;
             }
         } catch (Throwable e) {
-            a_2.a(e, OnDeviceEvents.class);
+            CrashShieldHandler.handleThrowable(e, OnDeviceEvents.class);
             return false;
         }
     }

@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBindings;
 import app.adapters.ClickDispatcher;
 import app.adapters.ItemListAdapter;
 import app.ui.binding2.ImageTextBinding;
-import collections.CollectionsUtils;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.adapter.ViewInflater;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
-import types.Unit;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -87,18 +87,18 @@ public final class FilesAdapter extends ItemListAdapter
 		TextView tvFileName = holder.binding.text;
 		// Show the file name without its extension
 		Intrinsics.checkNotNullParameter(file, "<this>");
-		String nameAndExt = (String) CollectionsUtils.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
+		String nameAndExt = (String) CollectionsKt.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
 		Intrinsics.checkNotNullParameter(nameAndExt, "<this>");
 		List names = StringUtils.split(nameAndExt, new String[]{"."}, false, 0, 6);
 		tvFileName.setText((String) names.get(0));
 		// Preview every file that is not a PDF as an image
 		Intrinsics.checkNotNullParameter(file, "<this>");
-		String nameAndExt2 = (String) CollectionsUtils.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
+		String nameAndExt2 = (String) CollectionsKt.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
 		Intrinsics.checkNotNullParameter(nameAndExt2, "<this>");
 		List list = StringUtils.split(nameAndExt2, new String[]{"."}, false, 0, 6);
 		// The extension is the text after the last ".", so "docs/report.v2.png" gives "png". The
 		// comparison is case-sensitive, so "PDF" is loaded as an image.
-		String it = (String) CollectionsUtils.last(list);
+		String it = (String) CollectionsKt.last(list);
 		if (!Intrinsics.areEqual(it, "pdf")) {
 			RequestBuilder it2 = Glide.with(holder.itemView).j().B(file);
 			((RequestBuilder) it2.j(2131231068)).into(holder.binding.image);

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import auth.navigation.BundleUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the file viewer: a non-null route and an id.

@@ -11,10 +11,10 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
-import contexts.ContextUtils;
-import hilt.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
@@ -67,7 +67,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
 	{
 		if (componentContext == null) {
 			componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-			disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+			disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -119,6 +119,6 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -8,18 +8,18 @@ import com.lorvonex.se7etak.emr.common_presentation.view_file.view.ViewFilesView
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.Dispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Handles uncaught exceptions from loading medical test files, registered under the key passed in.
  */
-public final class MedicalTestFilesExceptionHandler extends AbstractCoroutineContextElement implements Dispatchers
+public final class MedicalTestFilesExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler
 {
 	public final ViewFilesViewModel viewModel;
 
-	public MedicalTestFilesExceptionHandler(Dispatchers.CoroutineExceptionHandlerKey coroutineExceptionHandlerKey, ViewFilesViewModel viewFilesViewModel)
+	public MedicalTestFilesExceptionHandler(CoroutineExceptionHandler.Key coroutineExceptionHandlerKey, ViewFilesViewModel viewFilesViewModel)
 	{
 		super(coroutineExceptionHandlerKey);
 		this.viewModel = viewFilesViewModel;
@@ -32,7 +32,7 @@ public final class MedicalTestFilesExceptionHandler extends AbstractCoroutineCon
 	@Override
 	public void handleException(CoroutineContext context, Throwable exception)
 	{
-		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new ViewFilesViewModel$getMedicalTestFiles$2$1(this.viewModel, exception, null), 3, null);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewFilesViewModel$getMedicalTestFiles$2$1(this.viewModel, exception, null));
 		viewModel.postError(exception);
 	}
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.lorvonex.se7etak.R;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionRenewalDirections implements NavDirections {
     public final String date;
@@ -25,7 +25,7 @@ public final class SubscriptionRenewalDirections implements NavDirections {
         if (this == object) return true;
         if (!(object instanceof SubscriptionRenewalDirections)) return false;
         SubscriptionRenewalDirections that = (SubscriptionRenewalDirections) object;
-        return c0_2.e(date, that.date);
+        return Intrinsics.areEqual(date, that.date);
     }
 
     @Override

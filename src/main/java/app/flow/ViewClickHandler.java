@@ -53,12 +53,12 @@ import java.util.Locale;
 
 import kotlin.Pair;
 
-import lk.k_2;
+import kotlinx.coroutines.BuildersKt;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
-import qk.c0_2;
-import qk.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import settings.ui.ChangeLanguageBottomSheet;
 import settings.ui.DeleteAccountBottomSheet;
@@ -93,12 +93,12 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 WalkinUpsellSheet upsellSheet = (WalkinUpsellSheet) this.target;
-                c0_2.j(upsellSheet, "this$0");
+                Intrinsics.checkNotNullParameter(upsellSheet, "this$0");
                 upsellSheet.dismiss();
                 return;
             case 1:
                 // A null callback makes the click do nothing rather than throw.
-                fk.a_2 callback = (fk.a_2) this.target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;
                 if (callback != null) {
                     callback.invoke();
                     return;
@@ -106,11 +106,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 ChangeLanguageBottomSheet languageSheet = (ChangeLanguageBottomSheet) this.target;
-                c0_2.j(languageSheet, "this$0");
+                Intrinsics.checkNotNullParameter(languageSheet, "this$0");
                 // The application context is used so the stored preference and the locale change
                 // outlive this sheet.
                 Context newBase = languageSheet.requireContext().getApplicationContext();
-                c0_2.i(newBase, "this.requireContext().applicationContext");
+                Intrinsics.checkNotNullExpressionValue(newBase, "this.requireContext().applicationContext");
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(newBase).edit();
                 // The choice is persisted under this key before the locale is applied, so a later
                 // start can read it back.
@@ -134,7 +134,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 final ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.target;
-                c0_2.j(changePasswordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
                 // Both fields are validated up front, but only one error is ever shown. The
                 // current password is checked first, then the new one, then the confirmation.
                 Pair<Boolean, Integer> validateCurrent = ValidationUtil.validate(String.valueOf(changePasswordActivity.getBinding().etCurrentPassword.getText()), ValidationUtil.ValidationType.PASSWORD);
@@ -142,7 +142,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (!validateCurrent.getFirst().booleanValue()) {
                     LocalizationManager currentLocalization = LocalizationManager.instance;
                     if (currentLocalization == null) {
-                        c0_2.v("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     int currentErrorRes = validateCurrent.getSecond().intValue();
@@ -151,7 +151,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 } else if (!validateNew.getFirst().booleanValue()) {
                     LocalizationManager newLocalization = LocalizationManager.instance;
                     if (newLocalization == null) {
-                        c0_2.v("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     int newErrorRes = validateNew.getSecond().intValue();
@@ -159,15 +159,15 @@ public final class ViewClickHandler implements View.OnClickListener {
                     passwordsValid = false;
                 } else {
                     AppCompatEditText confirmPasswordInput = changePasswordActivity.getBinding().etConfirmNewPassword;
-                    c0_2.i(confirmPasswordInput, "binding.etConfirmNewPassword");
+                    Intrinsics.checkNotNullExpressionValue(confirmPasswordInput, "binding.etConfirmNewPassword");
                     AppCompatEditText newPasswordInput = changePasswordActivity.getBinding().etNewPassword;
-                    c0_2.i(newPasswordInput, "binding.etNewPassword");
+                    Intrinsics.checkNotNullExpressionValue(newPasswordInput, "binding.etNewPassword");
                     // This check runs only when both passwords pass validation, so a mismatch
                     // message never hides a format error.
-                    if (!c0_2.e(confirmPasswordInput.getText().toString(), newPasswordInput.getText().toString())) {
+                    if (!Intrinsics.areEqual(confirmPasswordInput.getText().toString(), newPasswordInput.getText().toString())) {
                         LocalizationManager mismatchLocalization = LocalizationManager.instance;
                         if (mismatchLocalization == null) {
-                            c0_2.v("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         changePasswordActivity.showError(mismatchLocalization.getString2(R.string.password_fields_dont_match));
@@ -180,19 +180,19 @@ public final class ViewClickHandler implements View.OnClickListener {
                     changePasswordActivity.prepareRequest();
                     final SettingsViewModel settingsViewModel = changePasswordActivity.getViewModel();
                     TextInputEditText currentPasswordField = changePasswordActivity.getBinding().etCurrentPassword;
-                    c0_2.i(currentPasswordField, "binding.etCurrentPassword");
+                    Intrinsics.checkNotNullExpressionValue(currentPasswordField, "binding.etCurrentPassword");
                     // The request sends trimmed values, while validation above read the raw field
                     // text.
                     final String currentPassword = TextInputUtils.trimmedText(currentPasswordField);
                     TextInputEditText newPasswordField = changePasswordActivity.getBinding().etNewPassword;
-                    c0_2.i(newPasswordField, "binding.etNewPassword");
+                    Intrinsics.checkNotNullExpressionValue(newPasswordField, "binding.etNewPassword");
                     final String newPassword = TextInputUtils.trimmedText(newPasswordField);
-                    c0_2.j(currentPassword, "currentPassword");
-                    c0_2.j(newPassword, "newPassword");
+                    Intrinsics.checkNotNullParameter(currentPassword, "currentPassword");
+                    Intrinsics.checkNotNullParameter(newPassword, "newPassword");
                     // Each valid click creates a fresh LiveData, so a result from an earlier click
                     // never reaches this observer.
                     final MutableLiveData resultState = new MutableLiveData<>();
-                    k_2.l(ViewModelKt.getViewModelScope(settingsViewModel), new SettingsCoroutineErrorHandlerSecondary(y_2.a_2.a, settingsViewModel), null, new SettingsViewModel$changePassword$1(settingsViewModel, currentPassword, newPassword, resultState, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), new SettingsCoroutineErrorHandlerSecondary(CoroutineExceptionHandler.Key, settingsViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsViewModel$changePassword$1(settingsViewModel, currentPassword, newPassword, resultState, null));
                     // The activity is the lifecycle owner, so results are delivered only while it
                     // is started, and the observer goes away when it is destroyed.
                     resultState.observe(changePasswordActivity, new FunctionObserver(new ChangePasswordActivity$onActivityCreated$2$1(changePasswordActivity), 28));
@@ -201,25 +201,25 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 DeleteAccountBottomSheet deleteSheet = (DeleteAccountBottomSheet) this.target;
-                c0_2.j(deleteSheet, "this$0");
+                Intrinsics.checkNotNullParameter(deleteSheet, "this$0");
                 deleteSheet.componentProvider.invoke();
                 return;
             case 5:
                 EnvironmentSwitchDialog environmentDialog = (EnvironmentSwitchDialog) this.target;
-                c0_2.j(environmentDialog, "this$0");
+                Intrinsics.checkNotNullParameter(environmentDialog, "this$0");
                 Context dialogContext = environmentDialog.getContext();
-                c0_2.i(dialogContext, "context");
+                Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
                 DatabaseUtilKt.clearAllTablesInDatabase(dialogContext, ConfigurationsDatabase.class, "app.db");
                 environmentDialog.componentProvider.invoke("https://staging.example/");
                 return;
             case 6:
                 AddMobileNumberSheet mobileSheet = (AddMobileNumberSheet) this.target;
-                c0_2.j(mobileSheet, "this$0");
-                mobileSheet.onUseCouponCallback.invoke(ok.h_2.e0(String.valueOf(((SearchInputBinding) mobileSheet.getBinding()).input.getText())).toString());
+                Intrinsics.checkNotNullParameter(mobileSheet, "this$0");
+                mobileSheet.onUseCouponCallback.invoke(kotlin.text.StringsKt.trim(String.valueOf(((SearchInputBinding) mobileSheet.getBinding()).input.getText())).toString());
                 return;
             case 7:
                 SubscriptionByWalletFragment walletFragment = (SubscriptionByWalletFragment) this.target;
-                c0_2.j(walletFragment, "this$0");
+                Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 // A null flagResponse is handled the same as a false flag and gives the
                 // single-button dialog.
                 FlagResponse flagResponse = ((SubscribeByWalletViewModel) walletFragment.getViewModel()).eligibilityStateCopy.getValue().flagResponse;
@@ -229,11 +229,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String message = walletFragment.getString(R.string.complete_your_payment_on_orange_cash);
                     String openWalletText = walletFragment.getString(R.string.open_orange_cash);
                     String homeText = walletFragment.getString(R.string.go_to_home_page);
-                    c0_2.i(walletContext, "requireContext()");
-                    c0_2.i(title, "getString(R.string.reque…s_submitted_successfully)");
-                    c0_2.i(message, "getString(R.string.compl…r_payment_on_orange_cash)");
-                    c0_2.i(openWalletText, "getString(R.string.open_orange_cash)");
-                    c0_2.i(homeText, "getString(R.string.go_to_home_page)");
+                    Intrinsics.checkNotNullExpressionValue(walletContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reque…s_submitted_successfully)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.compl…r_payment_on_orange_cash)");
+                    Intrinsics.checkNotNullExpressionValue(openWalletText, "getString(R.string.open_orange_cash)");
+                    Intrinsics.checkNotNullExpressionValue(homeText, "getString(R.string.go_to_home_page)");
                     // With the flag set, the dialog has two buttons: open the wallet, or go home.
                     walletFragment.successDialog = new SuccessDialog(walletContext, title, message, openWalletText, homeText, false, new SubscriptionByWalletFragment$initSuccessDialog$1(walletFragment), false, new SubscriptionByWalletFragment$initSuccessDialog$2(walletFragment), null, new SubscriptionByWalletFragment$initSuccessDialog$3(walletFragment), 640);
                 } else {
@@ -241,10 +241,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String message = walletFragment.getString(R.string.complete_your_payment_to_activate_your_on_care_subscription);
                     String homeText = walletFragment.getString(R.string.go_to_home_page);
                     Context walletContext = walletFragment.requireContext();
-                    c0_2.i(walletContext, "requireContext()");
-                    c0_2.i(title, "getString(R.string.reque…s_submitted_successfully)");
-                    c0_2.i(message, "getString(R.string.compl…our_on_care_subscription)");
-                    c0_2.i(homeText, "getString(R.string.go_to_home_page)");
+                    Intrinsics.checkNotNullExpressionValue(walletContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.reque…s_submitted_successfully)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.compl…our_on_care_subscription)");
+                    Intrinsics.checkNotNullExpressionValue(homeText, "getString(R.string.go_to_home_page)");
                     // Without the flag, the dialog has only the home button and a different
                     // message.
                     walletFragment.successDialog = new SuccessDialog(walletContext, title, message, homeText, null, false, new SubscriptionByWalletFragment$initSuccessDialog$4(walletFragment), false, SubscriptionByWalletFragment$initSuccessDialog$5.a, null, new SubscriptionByWalletFragment$initSuccessDialog$6(walletFragment), 656);
@@ -253,37 +253,37 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // result arrives.
                 SubscribeByWalletViewModel walletViewModel = (SubscribeByWalletViewModel) walletFragment.getViewModel();
                 ItemCardBinding walletBinding = walletFragment._binding;
-                c0_2.g(walletBinding);
+                Intrinsics.checkNotNull(walletBinding);
                 // The number sent is whatever the card's subtitle currently shows, not a separate
                 // stored value.
                 String mobileNumber = walletBinding.subtitleText.getText().toString();
-                c0_2.j(mobileNumber, "mobileNumber");
-                k_2.l(ViewModelKt.getViewModelScope(walletViewModel), new PayWithWalletErrorHandler(y_2.a_2.a, walletViewModel), null, new SubscribeByWalletViewModel$payWithWallet$1(walletViewModel, mobileNumber, null), 2, null);
+                Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(walletViewModel), new PayWithWalletErrorHandler(CoroutineExceptionHandler.Key, walletViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeByWalletViewModel$payWithWallet$1(walletViewModel, mobileNumber, null));
                 // Loading is shown after the payment work is handed off and before the result
                 // collector starts.
                 walletFragment.showLoading();
                 // The collector is tied to the fragment's lifecycle scope, so it stops when the
                 // fragment is destroyed.
-                k_2.l(LifecycleOwnerKt.getLifecycleScope(walletFragment), null, null, new SubscriptionByWalletFragment$observePayWithWallet$1(walletFragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(walletFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionByWalletFragment$observePayWithWallet$1(walletFragment, null));
                 return;
             case 8:
                 LCASubscriptionFragment lcaFragment = (LCASubscriptionFragment) this.target;
-                c0_2.j(lcaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lcaFragment, "this$0");
                 FragmentKt.findNavController(lcaFragment).navigate(new LcaSubscriptionToRenewalNavAction(null));
                 return;
             case 9:
                 SubscriptionRenewalFragment renewalFragment = (SubscriptionRenewalFragment) this.target;
-                c0_2.j(renewalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(renewalFragment, "this$0");
                 Fragment promoSheet = renewalFragment.promoCodeLabTestsBottomSheet;
                 if (promoSheet == null) {
-                    c0_2.v("promoCodeLabTestsBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("promoCodeLabTestsBottomSheet");
                     throw null;
                 } else if (promoSheet.isAdded()) {
                     return;
                 } else {
                     DialogFragment dialogFragment = renewalFragment.promoCodeLabTestsBottomSheet;
                     if (dialogFragment == null) {
-                        c0_2.v("promoCodeLabTestsBottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("promoCodeLabTestsBottomSheet");
                         throw null;
                     }
                     FragmentManager childFragmentManager = renewalFragment.getChildFragmentManager();
@@ -294,20 +294,20 @@ public final class ViewClickHandler implements View.OnClickListener {
                         dialogFragment.show(childFragmentManager, tagSource.getTag());
                         return;
                     } else {
-                        c0_2.v("promoCodeLabTestsBottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("promoCodeLabTestsBottomSheet");
                         throw null;
                     }
                 }
             case 10:
                 ValidateEmailBottomSheet emailSheet = (ValidateEmailBottomSheet) this.target;
-                c0_2.j(emailSheet, "this$0");
+                Intrinsics.checkNotNullParameter(emailSheet, "this$0");
                 emailSheet.onEmailSubmitted.invoke(String.valueOf(((EmailInputSheetBinding) emailSheet.getBinding()).emailField.input.getText()));
                 return;
             default:
                 // Reached for action 11 and for any code without its own case, so target must be
                 // an ImageCarousel here.
                 ImageCarousel carousel = (ImageCarousel) this.target;
-                c0_2.j(carousel, "this$0");
+                Intrinsics.checkNotNullParameter(carousel, "this$0");
                 // Steps back one item. Handling at position 0 is left to the carousel.
                 carousel.setCurrentPosition(carousel.getCurrentPosition() - 1);
                 return;
@@ -354,7 +354,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         this.target = dialog;
     }
 
-    public ViewClickHandler(fk.a_2 callback) {
+    public ViewClickHandler(kotlin.jvm.functions.Function0 callback) {
         this.action = 1;
         this.target = callback;
     }

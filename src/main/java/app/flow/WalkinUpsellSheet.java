@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The bottom sheet's binding is built by hand: each required child is looked up in a fixed order,
@@ -27,7 +27,7 @@ import qk.c0_2;
 public final class WalkinUpsellSheet extends BaseBindingBottomSheetFragment {
     public static final int Companion = 0;
 
-    public fk.a_2<wj.f_2> onSubscribe;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSubscribe;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -85,13 +85,13 @@ public final class WalkinUpsellSheet extends BaseBindingBottomSheetFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public WalkinUpsellSheet(fk.a_2<wj.f_2> onSubscribe) {
+    public WalkinUpsellSheet(kotlin.jvm.functions.Function0<kotlin.Unit> onSubscribe) {
         this.onSubscribe = onSubscribe;
     }
 
     @Override
     public int computeSheetHeight(DisplayMetrics displayMetrics) {
-        c0_2.j(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // The sheet height is three quarters of the screen, truncated. For example, 2340 px gives
         // 1755.
         return (int) (displayMetrics.heightPixels * 0.75d);

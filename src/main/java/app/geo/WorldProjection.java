@@ -2,7 +2,7 @@ package app.geo;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import geometry.PixelPoint;
+import com.google.maps.android.geometry.Point;
 
 public class WorldProjection {
 
@@ -20,7 +20,7 @@ public class WorldProjection {
      * Inverse Web Mercator: x from 0 to worldSize gives longitude -180 to 180. y = 0 gives about
      * 85.05°N, and y = worldSize/2 gives the equator.
      */
-    public LatLng toLatLng(PixelPoint point) {
+    public LatLng toLatLng(Point point) {
         double lng = point.x / worldSize - 0.5;
         lng *= 360.0;
         double latRadians = Math.PI * 2 * (0.5 - point.y / worldSize);

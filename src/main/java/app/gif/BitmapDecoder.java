@@ -2,12 +2,12 @@ package app.gif;
 
 import androidx.annotation.NonNull;
 
-import bitmap.BitmapResources;
-import engine.Resource;
-import gifdecoder.GifDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import app.options.Options;
 import app.options.ResourceDecoder;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Decodes the next frame of a {@link GifDecoder} into a {@link android.graphics.Bitmap} resource.
@@ -33,6 +33,6 @@ public final class BitmapDecoder implements ResourceDecoder {
   @Override
   public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) {
     GifDecoder decoder = (GifDecoder) source;
-    return BitmapResources.obtain(decoder.getNextFrame(), bitmapPool);
+    return BitmapResource.obtain(decoder.getNextFrame(), bitmapPool);
   }
 }

@@ -15,15 +15,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.DiskCacheStrategy;
-import gifdecoder.GifDecoder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import app.options.Transformation;
-import pool.BitmapPool;
-import request.RequestOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
 import app.cache.key.ObjectKey;
-import target.ImageTarget;
-import transition.Transition;
-import util.Util;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class GifFrameLoader {
    * Holds a loaded frame and posts a message to the handler when it is ready.
    */
   @VisibleForTesting
-    public static class FrameTarget extends ImageTarget {
+    public static class FrameTarget extends CustomTarget {
     public final Handler handler;
     public final int index;
     public final long targetTime;

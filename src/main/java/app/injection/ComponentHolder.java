@@ -1,9 +1,9 @@
 package app.injection;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dialogs.CallbackDialogFragment;
 
-public final class ComponentHolder implements ComponentProvider {
+public final class ComponentHolder implements GeneratedComponentManager {
   public final CallbackDialogFragment component;
 
   /**

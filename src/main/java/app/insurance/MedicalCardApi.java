@@ -1,8 +1,8 @@
 package app.insurance;
 
-import am.f_2;
-import am.j_2;
-import am.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.QueryMap;
 
 import com.lorvonex.core.network.model.response.BaseResponse;
 import com.lorvonex.se7etak.model.DigitalMedicalCardModel;
@@ -10,16 +10,16 @@ import com.lorvonex.se7etak.model.ProviderDetailsModel;
 
 import java.util.Map;
 
-import wl.m_2;
+import retrofit2.Response;
 
 /**
  * Both calls send the caller's header map as given; the provider details call also takes a
  * free-form parameter map.
  */
 public interface MedicalCardApi {
-    @f_2("api/Insurance/GetMedicalCard")
-    Object getMedicalCard(@j_2 Map<String, String> headers, zj.a_2<m_2<BaseResponse<DigitalMedicalCardModel>>> continuation);
+    @GET("api/Insurance/GetMedicalCard")
+    Object getMedicalCard(@HeaderMap Map<String, String> headers, kotlin.coroutines.Continuation<Response<BaseResponse<DigitalMedicalCardModel>>> continuation);
 
-    @f_2("/api/TorvaDexBranches/GetNetworkProviderDetails")
-    Object getNetworkProviderDetails(@j_2 Map<String, String> headers, @u_2 Map<String, Object> params, zj.a_2<m_2<BaseResponse<ProviderDetailsModel>>> continuation);
+    @GET("/api/TorvaDexBranches/GetNetworkProviderDetails")
+    Object getNetworkProviderDetails(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> params, kotlin.coroutines.Continuation<Response<BaseResponse<ProviderDetailsModel>>> continuation);
 }

@@ -2,7 +2,7 @@ package app.integrity;
 
 import com.facebook.appevents.ml.ModelManager;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs text through the MTML_INTEGRITY_DETECT model. Any label other than "none" counts as a
@@ -60,7 +60,7 @@ public final class IntegrityChecker {
             }
         }
         try {
-            return !c0_2.e("none", str);
+            return !Intrinsics.areEqual("none", str);
         } catch (Throwable th) {
             error = th;
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Objects;
 
-import ke.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 import app.payment2.DispatchingHandler;
 

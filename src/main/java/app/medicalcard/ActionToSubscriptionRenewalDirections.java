@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.lorvonex.se7etak.R;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directions to subscription renewal. date is optional and null by default.
@@ -30,7 +30,7 @@ public final class ActionToSubscriptionRenewalDirections implements NavDirection
         if (!(obj instanceof ActionToSubscriptionRenewalDirections)) {
             return false;
         }
-        return c0_2.e(this.date, ((ActionToSubscriptionRenewalDirections) obj).date);
+        return Intrinsics.areEqual(this.date, ((ActionToSubscriptionRenewalDirections) obj).date);
     }
 
     @Override // androidx.navigation.NavDirections

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.lorvonex.se7etak.R;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionToTorvaDexDirections implements NavDirections {
     public final boolean isNested;
@@ -38,7 +38,7 @@ public final class ActionToTorvaDexDirections implements NavDirections {
         }
         ActionToTorvaDexDirections actionToTorvaDexDirections = (ActionToTorvaDexDirections) obj;
         // equals compares all three fields, the same ones hashCode uses.
-        if (!c0_2.e(this.staffId, actionToTorvaDexDirections.staffId)) {
+        if (!Intrinsics.areEqual(this.staffId, actionToTorvaDexDirections.staffId)) {
             return false;
         }
         return this.isNested == actionToTorvaDexDirections.isNested && this.isShowBottomNav == actionToTorvaDexDirections.isShowBottomNav;

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.lorvonex.se7etak.R;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the action from the home fragment to network providers. equals and hashCode cover

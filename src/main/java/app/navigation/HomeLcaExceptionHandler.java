@@ -4,7 +4,7 @@ import com.lorvonex.se7etak.home.presentaion.home_lca.HomeLcaViewModel;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import kotlinruntime.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that passes every throwable it receives to the view model's

@@ -4,7 +4,7 @@ import com.lorvonex.se7etak.home.presentaion.home_lca.HomeLcaViewModel;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
-import kotlinruntime.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Same behaviour as HomeLcaExceptionHandler: each throwable goes to postError.

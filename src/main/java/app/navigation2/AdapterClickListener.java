@@ -18,10 +18,10 @@ import java.util.Iterator;
 
 import app.subscription.ui.SubscriptionRenewalAdapter;
 import complains.ComplainsAdapter;
-import fk.Function1;
+import kotlin.jvm.functions.Function1;
 import labs.LabsAdapter;
-import qk.Intrinsics;
-import wj.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One click listener shared by several screens. The constructor used fixes kind, and onClick casts
@@ -82,16 +82,16 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0: {
                 ProgramAdapter3 adapter = (ProgramAdapter3) this.target;
                 ProgramModel program = (ProgramModel) this.item;
-                Intrinsics.j(adapter, "this$0");
-                Intrinsics.j(program, "$program");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(program, "$program");
                 adapter.onProgramClick.invoke(program);
                 return;
             }
             case 1: {
                 MaterialDatePicker datePicker = (MaterialDatePicker) this.target;
                 Fragment fragment = (SubscribeToProgramFragment) this.item;
-                Intrinsics.j(datePicker, "$datePicker");
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Guards against a second tap showing a picker that is already attached, which
                 // would add the same fragment twice.
                 if (!datePicker.isAdded()) {
@@ -102,16 +102,16 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 2: {
                 ComplainsAdapter adapter = (ComplainsAdapter) this.target;
                 ComplainReasonModel reason = (ComplainReasonModel) this.item;
-                Intrinsics.j(adapter, "this$0");
-                Intrinsics.j(reason, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(reason, "$item");
                 adapter.onItemClick.invoke(reason);
                 return;
             }
             case 3: {
                 LabsAdapter adapter = (LabsAdapter) this.target;
                 LabModel lab = (LabModel) this.item;
-                Intrinsics.j(adapter, "this$0");
-                Intrinsics.j(lab, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(lab, "$item");
                 // only the clicked lab stays selected
                 Iterator<LabModel> iterator = adapter.labs.iterator();
                 while (iterator.hasNext()) {
@@ -129,8 +129,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 4: {
                 ServiceAdapter.ServiceViewHolder holder = (ServiceAdapter.ServiceViewHolder) this.target;
                 Service service = (Service) this.item;
-                Intrinsics.j(holder, "this$0");
-                Intrinsics.j(service, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(service, "$item");
                 ServiceAdapter.OnServiceClickListener listener = holder.listener;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
@@ -143,8 +143,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 5: {
                 MaterialDatePicker datePicker = (MaterialDatePicker) this.target;
                 Fragment fragment = (SetupAccountFragment) this.item;
-                Intrinsics.j(datePicker, "$datePicker");
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(datePicker, "$datePicker");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same double-tap guard as kind 1.
                 if (!datePicker.isAdded()) {
                     datePicker.show(fragment.getChildFragmentManager(), datePicker.getTag());
@@ -154,9 +154,9 @@ public final class AdapterClickListener implements View.OnClickListener {
             default: {
                 SubscriptionRenewalAdapter adapter = (SubscriptionRenewalAdapter) this.target;
                 SubscriptionRenewalData data = (SubscriptionRenewalData) this.item;
-                Intrinsics.j(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Function1<SubscriptionRenewalData, Unit> onItemClick = adapter.onItemClick;
-                Intrinsics.i(data, "item");
+                Intrinsics.checkNotNullExpressionValue(data, "item");
                 onItemClick.invoke(data);
                 return;
             }

@@ -21,11 +21,11 @@ import app.adapter.AttachmentCancelClickListener;
 import app.labs.tests.ClickHandler;
 import app.ui.binding2.ItemAddItemBinding;
 import app.ui.binding2.SelectedFileItemBinding;
-import fk.Function0;
-import fk.Function2;
-import qk.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.splash.util.CommonUtils;
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the chosen attachments followed by an add button while there is room. View type 1 is an
@@ -60,7 +60,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         // Any type other than 1 inflates the add slot.
         if (viewType == 1) {
@@ -85,7 +85,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The type is recomputed from position rather than read from the holder, so it follows the
         // current attachments list.
         int viewType = this.getItemViewType(position);
@@ -94,22 +94,22 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Type 1 is given only below the add slot position, so this index falls within
             // attachments.
             Attachment attachment = this.attachments.get(position);
-            Intrinsics.j(attachment, "attachment");
+            Intrinsics.checkNotNullParameter(attachment, "attachment");
             String path = attachment.path;
-            Intrinsics.j(path, "<this>");
-            String fileName = (String) xj.n_2.D(ok.h_2.Z(path, new String[]{"/"}, false, 0, 6));
-            Intrinsics.j(fileName, "<this>");
-            String extension = (String) xj.n_2.D(ok.h_2.Z(fileName, new String[]{"."}, false, 0, 6));
+            Intrinsics.checkNotNullParameter(path, "<this>");
+            String fileName = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(path, new String[]{"/"}, false, 0));
+            Intrinsics.checkNotNullParameter(fileName, "<this>");
+            String extension = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(fileName, new String[]{"."}, false, 0));
             // PDFs get a placeholder drawable. Every other file is loaded as an image from its
             // local File.
-            boolean isPdf = !Intrinsics.e(extension, "application/pdf") ? Intrinsics.e(extension, "pdf") : true;
+            boolean isPdf = !Intrinsics.areEqual(extension, "application/pdf") ? Intrinsics.areEqual(extension, "pdf") : true;
 
             AppCompatImageView chosenImage = attachmentHolder.binding.chosenImage;
             if (isPdf) {
                 chosenImage.setImageResource(R.drawable.img_pdf_holder);
             } else {
                 Uri uri = Uri.fromFile(attachment.file);
-                Intrinsics.i(uri, "fromFile(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                 chosenImage.setImageURI(uri);
             }
 

@@ -60,8 +60,8 @@ public final class BenefitsAdapter extends RecyclerView.Adapter {
         // Glide loads item.iconPath into the icon, with ic_benfit_placeholder passed to two
         // request options.
         Intrinsics.checkNotNullParameter(item, "item");
-        ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(viewHolder.binding.rootLayout).l(item.iconPath)
-                .j(R.drawable.ic_benfit_placeholder)).f(R.drawable.ic_benfit_placeholder)).A(viewHolder.binding.icon);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootLayout).load(item.iconPath)
+                .placeholder(R.drawable.ic_benfit_placeholder)).error(R.drawable.ic_benfit_placeholder)).into(viewHolder.binding.icon);
         viewHolder.binding.label.setText((CharSequence)item.name);
     }
 

@@ -16,17 +16,16 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flow.FlowUtilsKt;
-import xi.ContextUtils;
-import zi.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps the attach context for Hilt and injects the fragment once, on the first
  * attach.
  */
-public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V,VM> implements cj.b_2 {
+public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V,VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -64,13 +63,13 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injected = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock makes sure only one manager is ever created.
         if (componentManager == null) {
@@ -80,7 +79,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -99,7 +98,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated for this fragment get the fragment's
         // wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -107,16 +106,16 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         // retried.
         if (!injectionDone) {
             injectionDone = true;
-            // Requires the component from d() to implement SubscribeToProgramInjector and this to
+            // Requires the component from generatedComponent() to implement SubscribeToProgramInjector and this to
             // be a SubscribeToProgramFragment; otherwise a ClassCastException is thrown.
-            SubscribeToProgramInjector injector = (SubscribeToProgramInjector) d();
+            SubscribeToProgramInjector injector = (SubscribeToProgramInjector) generatedComponent();
             injector.inject((SubscribeToProgramFragment)this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.psp.domain.model.ProgramModel;
 
 import java.io.Serializable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Direction to the program details screen. The no-arg form sends no program and programId -1.
@@ -57,7 +57,7 @@ public final class ManagePspToProgramDetailsAction implements NavDirections {
             return false;
         }
         ManagePspToProgramDetailsAction that = (ManagePspToProgramDetailsAction) o;
-        if (!Intrinsics.e(program, that.program)) {
+        if (!Intrinsics.areEqual(program, that.program)) {
             return false;
         }
         return programId == that.programId;

@@ -23,9 +23,9 @@ import app.common.DateFormatter;
 import app.common.LocalizationManager;
 import app.ui.binding2.ItemProgramLayoutBinding;
 import booking.ui.TextAppender;
-import fk.Function1;
-import qk.Intrinsics;
-import wj.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Lists programs as cards. A card click passes this adapter and the bound model to
@@ -51,7 +51,7 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Not attached to the parent, because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_program_layout, parent, false);
@@ -87,7 +87,7 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
         ProgramModel item = programs.get(position);
@@ -105,7 +105,7 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter {
         }
 
         void bind(ProgramModel model) {
-            Intrinsics.j(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
 
             binding.tvTitle.setText(model.name);
             // Only the first product's name is shown. A null or empty list skips setting it.

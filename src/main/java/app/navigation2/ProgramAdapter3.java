@@ -21,9 +21,9 @@ import java.util.List;
 
 import app.common.DateFormatter;
 import app.ui.binding2.PspProgramItemBinding;
-import fk.Function1;
-import qk.Intrinsics;
-import wj.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Lists programs with their subscription status. A row click reports its ProgramModel through
@@ -40,7 +40,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
 
     @Override
     public ProgramViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.psp_program_item_layout, parent, false);
         // missingId always holds the id being looked up next, so the exception below names the
@@ -113,9 +113,9 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
 
     @Override
     public void onBindViewHolder(ProgramViewHolder holder, int position) {
-        Intrinsics.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProgramModel program = programs.get(position);
-        Intrinsics.j(program, "program");
+        Intrinsics.checkNotNullParameter(program, "program");
         PspProgramItemBinding binding = holder.binding;
         binding.tvTitle.setText(program.name);
         List<ProductModel> products = program.products;
@@ -128,7 +128,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
         // Every bound program must carry a subscription: statusId and typeId are read from it
         // directly.
         PSPSubscriptionModel subscription = program.subscription;
-        Intrinsics.g(subscription);
+        Intrinsics.checkNotNull(subscription);
         Integer statusId = subscription.statusId;
         String emptyText = "";
         String dateLabel;
@@ -142,9 +142,9 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
             if (statusId == null || statusId != 2) {
                 if (statusId != null && (statusId == 3 || statusId == 4 || statusId == 5 || statusId == 6)) {
                     dateLabel = binding.getRoot().getContext().getString(R.string.deactivation_date);
-                    Intrinsics.i(dateLabel, "root.context.getString(R.string.deactivation_date)");
+                    Intrinsics.checkNotNullExpressionValue(dateLabel, "root.context.getString(R.string.deactivation_date)");
                     dateValue = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.cancellationDate, null, 8);
-                    Intrinsics.g(dateValue);
+                    Intrinsics.checkNotNull(dateValue);
                     isDeactivated = true;
                 } else {
                     isDeactivated = false;
@@ -153,16 +153,16 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
                 }
             } else {
                 dateLabel = binding.getRoot().getContext().getString(R.string.activation_date);
-                Intrinsics.i(dateLabel, "root.context.getString(R.string.activation_date)");
+                Intrinsics.checkNotNullExpressionValue(dateLabel, "root.context.getString(R.string.activation_date)");
                 dateValue = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.activationDate, null, 8);
-                Intrinsics.g(dateValue);
+                Intrinsics.checkNotNull(dateValue);
                 isDeactivated = false;
             }
         } else {
             dateLabel = binding.getRoot().getContext().getString(R.string.submission_date);
-            Intrinsics.i(dateLabel, "root.context.getString(R.string.submission_date)");
+            Intrinsics.checkNotNullExpressionValue(dateLabel, "root.context.getString(R.string.submission_date)");
             dateValue = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.creationDate, null, 8);
-            Intrinsics.g(dateValue);
+            Intrinsics.checkNotNull(dateValue);
             isDeactivated = false;
         }
 
@@ -187,7 +187,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
                     // Delivery uses the short "MMMM d" style: month name and day, without year or
                     // time.
                     String formattedDeliveryDate = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "MMMM d", program.subscription.lastMedicationDeliveryDate, null, 8);
-                    Intrinsics.g(formattedDeliveryDate);
+                    Intrinsics.checkNotNull(formattedDeliveryDate);
                     secondValue.setText(formattedDeliveryDate);
                     binding.thirdLabel.setText(dateLabel);
                     binding.thirdValue.setText(dateValue);
@@ -208,7 +208,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
                 binding.secondLabel.setText(binding.getRoot().getContext().getString(R.string.last_medication_delivery));
                 TextView secondValue = binding.secondValue;
                 String formattedDeliveryDate = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "MMMM d", program.subscription.lastMedicationDeliveryDate, null, 8);
-                Intrinsics.g(formattedDeliveryDate);
+                Intrinsics.checkNotNull(formattedDeliveryDate);
                 secondValue.setText(formattedDeliveryDate);
             } else {
                 binding.secondLabel.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.psp.domain.model.ProgramModel;
 import java.io.Serializable;
 
 import auth.navigation.BundleUtils;
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments of the program details destination. Both are optional, so a missing key gives the
@@ -66,7 +66,7 @@ public final class ProgramDetailsFragmentArgs implements NavArgs {
             return false;
         }
         ProgramDetailsFragmentArgs that = (ProgramDetailsFragmentArgs) other;
-        if (!Intrinsics.e(program, that.program)) {
+        if (!Intrinsics.areEqual(program, that.program)) {
             return false;
         }
         return programId == that.programId;

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.lorvonex.se7etak.R;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from program details to the consent form. The action id and the "consentForm" key
@@ -40,7 +40,7 @@ public final class ProgramDetailsToConsentFormDirections implements NavDirection
         if (!(other instanceof ProgramDetailsToConsentFormDirections)) {
             return false;
         }
-        return Intrinsics.e(consentForm, ((ProgramDetailsToConsentFormDirections) other).consentForm);
+        return Intrinsics.areEqual(consentForm, ((ProgramDetailsToConsentFormDirections) other).consentForm);
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
 
 import app.ui.binding2.ProgramDetailsFragmentBinding;
-import qk.Intrinsics;
-import t1.ImageTarget;
-import u1.Transition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that puts the loaded drawable into the program image of the details screen.
  */
-public final class ProgramImageTarget extends ImageTarget {
+public final class ProgramImageTarget extends CustomTarget {
     public final ProgramDetailsFragment fragment;
 
     public ProgramImageTarget(ProgramDetailsFragment fragment) {
@@ -27,7 +27,7 @@ public final class ProgramImageTarget extends ImageTarget {
     public void onResourceReady(Object resource, Transition transition) {
         // A resource that is not a Drawable throws a ClassCastException here.
         Drawable drawable = (Drawable) resource;
-        Intrinsics.j(drawable, "resource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
 
         ((ProgramDetailsFragmentBinding) fragment.binding).programImage.setImageDrawable(drawable);
     }

@@ -16,7 +16,7 @@ import com.lorvonex.se7etak.psp.presentation.viewmodel.PspLandingPageViewModel;
 import java.util.ArrayList;
 
 import app.common.LocalizationManager;
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selection.SelectModel;
 
 /**
@@ -36,12 +36,12 @@ public final class PspLandingPageClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 PspLandingPageFragment fragment = this.fragment;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 // LocalizationManager must be initialised before this screen is clicked, or the
                 // click throws here.
                 if (localizationManager == null) {
-                    Intrinsics.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 String title = localizationManager.getString(R.string.sort);
@@ -56,13 +56,13 @@ public final class PspLandingPageClickListener implements View.OnClickListener {
                 if (!(fragment.sortBottomSheet = new SelectItemBottomSheet(title, selectedOption, options, onOptionSelected)).isAdded()) {
                     DialogFragment sortBottomSheet = fragment.sortBottomSheet;
                     if (sortBottomSheet == null) {
-                        Intrinsics.v("sortBottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("sortBottomSheet");
                         throw null;
                     }
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Fragment tagSource = fragment.sortBottomSheet;
                     if (tagSource == null) {
-                        Intrinsics.v("sortBottomSheet");
+                        Intrinsics.throwUninitializedPropertyAccessException("sortBottomSheet");
                         throw null;
                     }
                     sortBottomSheet.show(childFragmentManager, tagSource.getTag());
@@ -71,7 +71,7 @@ public final class PspLandingPageClickListener implements View.OnClickListener {
             }
             default: {
                 PspLandingPageFragment fragment = this.fragment;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Returns to the previous destination of this fragment's nav controller.
                 FragmentKt.findNavController(fragment).navigateUp();
                 return;

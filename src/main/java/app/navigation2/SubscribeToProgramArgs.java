@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.psp.domain.model.ProgramModel;
 import java.io.Serializable;
 
 import auth.navigation.BundleUtils;
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both arguments are required. fromBundle rejects a missing key and a null model instead of
@@ -55,7 +55,7 @@ public final class SubscribeToProgramArgs implements NavArgs {
         if (!(other instanceof SubscribeToProgramArgs)) return false;
         SubscribeToProgramArgs that = (SubscribeToProgramArgs) other;
         if (pspSubscriptionTypeId != that.pspSubscriptionTypeId) return false;
-        if (!Intrinsics.e(programModel, that.programModel)) return false;
+        if (!Intrinsics.areEqual(programModel, that.programModel)) return false;
         return true;
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import ok.h_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.core.remote.errors.NetworkException;
 
@@ -44,12 +44,12 @@ public final class AuthInterceptor implements Interceptor {
             }
             Request request = chain.request();
             // The results of these URL checks are not used
-            if (!h_2.E(request.url().toString(), "cards/cardToken", false, 2)
-                    && !h_2.E(request.url().toString(), "customers/auth-data", false, 2)
-                    && !h_2.E(request.url().toString(), "merchant/promo/vouchers/buy", false, 2)
-                    && !h_2.E(request.url().toString(), "merchant/promo/customer-vouchers", false, 2)
-                    && !h_2.E(request.url().toString(), "merchant/promo/customer-points", false, 2)) {
-                h_2.E(request.url().toString(), "merchant/promo/program/vouchers", false, 2);
+            if (!StringsKt.contains(request.url().toString(), "cards/cardToken", false)
+                    && !StringsKt.contains(request.url().toString(), "customers/auth-data", false)
+                    && !StringsKt.contains(request.url().toString(), "merchant/promo/vouchers/buy", false)
+                    && !StringsKt.contains(request.url().toString(), "merchant/promo/customer-vouchers", false)
+                    && !StringsKt.contains(request.url().toString(), "merchant/promo/customer-points", false)) {
+                StringsKt.contains(request.url().toString(), "merchant/promo/program/vouchers", false);
             }
             // Both headers go on every request. addHeader appends, so a request that already
             // carries either header gets a second value.

@@ -8,7 +8,7 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils;
 
 import java.util.Objects;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.WebHost;
 

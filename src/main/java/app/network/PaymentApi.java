@@ -1,17 +1,17 @@
 package app.network;
 
-import am.Body;
-import am.DELETE;
-import am.GET;
-import am.Header;
-import am.HeaderMap;
-import am.Headers;
-import am.POST;
-import am.PUT;
-import am.Path;
-import am.Query;
-import am.QueryMap;
-import am.Url;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import app.checkout.AppConstants;
 
@@ -20,7 +20,7 @@ import com.zaltevex.fawrypay.models.Governorate;
 import com.zaltevex.fawrypay.models.SoholaInstallmentPlans;
 import com.zaltevex.fawrypay.models.SoholaInstallmentPlansResponse;
 
-import gj.h_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ import payment.model.ValuPlansResponse;
 import payment.model.VerifyCustomerRequest;
 import payment.model.VerifyCustomerResponse;
 
-import wl.Response;
+import retrofit2.Response;
 
 public interface PaymentApi {
 
@@ -61,73 +61,73 @@ public interface PaymentApi {
      * The profile id and merchant account number go in the query string, not in the body map.
      */
     @PUT("{apiPath}card-holder-name")
-    h_2<ErrorResponse2> updateCardHolderName(@Path(value = "apiPath", encoded = true) String apiPath, @Body HashMap<String, String> body, @Query("customerProfileId") String customerProfileId, @Query("merchantAccountNumber") String merchantAccountNumber);
+    Single<ErrorResponse2> updateCardHolderName(@Path(value = "apiPath", encoded = true) String apiPath, @Body HashMap<String, String> body, @Query("customerProfileId") String customerProfileId, @Query("merchantAccountNumber") String merchantAccountNumber);
 
     @POST("{apiPath}valU/customers/verify")
-    h_2<VerifyCustomerResponse> verifyValUCustomer(@Path(value = "apiPath", encoded = true) String apiPath, @Body VerifyCustomerRequest verifyCustomerRequest);
+    Single<VerifyCustomerResponse> verifyValUCustomer(@Path(value = "apiPath", encoded = true) String apiPath, @Body VerifyCustomerRequest verifyCustomerRequest);
 
     /**
      * This call carries no body; the reference number in the query string identifies the
      * transaction.
      */
     @POST("{apiPath}souhoola/review-transaction")
-    h_2<Response<SoholaResponse>> reviewSouhoolaTransaction(@Path(value = "apiPath", encoded = true) String apiPath, @Query("referenceNumber") String referenceNumber);
+    Single<Response<SoholaResponse>> reviewSouhoolaTransaction(@Path(value = "apiPath", encoded = true) String apiPath, @Query("referenceNumber") String referenceNumber);
 
     /**
      * Several methods post to payments/charge and differ only in how the reply is parsed. Pick the
      * one whose result type matches the expected reply.
      */
     @POST("{apiPath}payments/charge")
-    h_2<ExternalPaymentSuccessData> submitPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Body PaymentRequest paymentRequest);
+    Single<ExternalPaymentSuccessData> submitPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Body PaymentRequest paymentRequest);
 
     /**
      * Four methods post to the same service/ path with different result types. The caller must
      * pick the one that matches the reply to the body it sends.
      */
     @POST("{apiPath}service/")
-    h_2<MerchantData> postServiceStatus(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
+    Single<MerchantData> postServiceStatus(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     @POST("{apiPath}payments/charge")
-    h_2<ExternalPaymentSuccessData> submitPaymentRequest(@Path(value = "apiPath", encoded = true) String apiPath, @Body PaymentRequest paymentRequest);
+    Single<ExternalPaymentSuccessData> submitPaymentRequest(@Path(value = "apiPath", encoded = true) String apiPath, @Body PaymentRequest paymentRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("{apiPath}payments/charge")
-    h_2<ExternalPaymentSuccessData> submitJsonPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
+    Single<ExternalPaymentSuccessData> submitJsonPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     /**
      * The language is fixed to en-gb in the template. phoneNumber is not marked encoded, so its
      * reserved characters are escaped.
      */
     @GET("{apiPath}valU/customers/{phoneNumber}/status?language=en-gb")
-    h_2<CustomerStatusResponse> getValUCustomerStatus(@Path(value = "apiPath", encoded = true) String apiPath, @Path("phoneNumber") String phoneNumber);
+    Single<CustomerStatusResponse> getValUCustomerStatus(@Path(value = "apiPath", encoded = true) String apiPath, @Path("phoneNumber") String phoneNumber);
 
     @GET("{apiPath}souhoola/edit-downpayment")
-    h_2<Response<ArrayList<SoholaInstallmentPlans>>> editSouhoolaDownpayment(
+    Single<Response<ArrayList<SoholaInstallmentPlans>>> editSouhoolaDownpayment(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Query("referenceNumber") String referenceNumber,
             @Query("downpayment") String downpayment
     );
 
     @GET
-    h_2<CardListResponse> fetchUrl(@Url String url);
+    Single<CardListResponse> fetchUrl(@Url String url);
 
     /**
      * Same as fetchUrl but for DELETE; the reply is parsed as BillResponse.
      */
     @DELETE
-    h_2<BillResponse> deleteUrl(@Url String url);
+    Single<BillResponse> deleteUrl(@Url String url);
 
     @POST("{apiPath}valU/installment-plans")
-    h_2<ValuPlansResponse> createValUInstallmentPlans(@Path(value = "apiPath", encoded = true) String apiPath, @Body ValuPlansRequest valuPlansRequest);
+    Single<ValuPlansResponse> createValUInstallmentPlans(@Path(value = "apiPath", encoded = true) String apiPath, @Body ValuPlansRequest valuPlansRequest);
 
     /**
      * Headers for this call come from the map rather than from fixed annotations.
      */
     @GET("{apiPath}lookups/govs?")
-    h_2<List<Governorate>> getGovernorates(@Path(value = "apiPath", encoded = true) String apiPath, @HeaderMap HashMap<String, String> headers, @Query("beId") String beId);
+    Single<List<Governorate>> getGovernorates(@Path(value = "apiPath", encoded = true) String apiPath, @HeaderMap HashMap<String, String> headers, @Query("beId") String beId);
 
     @GET("{apiPath}souhoola/select-tenure")
-    h_2<Response<SoholaResponse>> selectSouhoolaTenure(
+    Single<Response<SoholaResponse>> selectSouhoolaTenure(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Query("referenceNumber") String referenceNumber,
             @Query("tenure") String tenure,
@@ -135,26 +135,26 @@ public interface PaymentApi {
     );
 
     @POST("{apiPath}service/")
-    h_2<AnonymousPayResponse> postServiceBillerCategory(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
+    Single<AnonymousPayResponse> postServiceBillerCategory(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     @POST("{apiPath}forsa/installment-plans")
-    h_2<Response<ArrayList<ForsaCreateTrxResponse>>> createForsaInstallmentPlans(
+    Single<Response<ArrayList<ForsaCreateTrxResponse>>> createForsaInstallmentPlans(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Body ForsaCreateTrxRequest forsaCreateTrxRequest
     );
 
     @POST("{apiPath}mobile-wallet/check-payment")
-    h_2<PaymentResponse> checkMobileWalletPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Query("source") String source, @Body HashMap<String, Object> body);
+    Single<PaymentResponse> checkMobileWalletPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Query("source") String source, @Body HashMap<String, Object> body);
 
     @POST("{apiPath}service/")
-    h_2<PaymentResultResponse> postServiceRequest(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
+    Single<PaymentResultResponse> postServiceRequest(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     /**
      * These values are marked encoded and are sent exactly as passed. The caller must
      * percent-encode a signature that holds reserved characters.
      */
     @GET("{apiPath}cards/cardToken")
-    h_2<CardListResponse> getCardToken(
+    Single<CardListResponse> getCardToken(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Query(value = "merchantCode", encoded = true) String merchantCode,
             @Query(value = "customerProfileId", encoded = true) String customerProfileId,
@@ -162,16 +162,16 @@ public interface PaymentApi {
     );
 
     @POST("{apiPath}service/")
-    h_2<ShippingCalculationResponse> postServiceQuery(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
+    Single<ShippingCalculationResponse> postServiceQuery(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     @POST("{apiPath}cards/cardToken")
-    h_2<AddCardDetail> createCardToken(
+    Single<AddCardDetail> createCardToken(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Body HashMap<String, Object> body
     );
 
     @POST("{apiPath}payments/charge")
-    h_2<PaymentResponse> submitPaymentWithHeaders(
+    Single<PaymentResponse> submitPaymentWithHeaders(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Header("Accept") String accept,
             @Header("Accept-Language") String acceptLanguage,
@@ -179,7 +179,7 @@ public interface PaymentApi {
     );
 
     @POST("{apiPath}payments/charge")
-    h_2<ValuInstallmentPlanResponse> submitPaymentRaw(
+    Single<ValuInstallmentPlanResponse> submitPaymentRaw(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Body Object body
     );
@@ -188,7 +188,7 @@ public interface PaymentApi {
      * accountNumber is likewise sent exactly as passed.
      */
     @GET("{apiPath}merchant/installment-plans")
-    h_2<ArrayList<InstallmentPlanHolder>> getMerchantInstallmentPlans(
+    Single<ArrayList<InstallmentPlanHolder>> getMerchantInstallmentPlans(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @Header("Accept") String accept,
             @Header("Accept-Language") String acceptLanguage,
@@ -196,7 +196,7 @@ public interface PaymentApi {
     );
 
     @POST("{apiPath}merchant/promo/coupons/validate")
-    h_2<GiftDiscount> validatePromoCoupon(
+    Single<GiftDiscount> validatePromoCoupon(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @QueryMap HashMap<String, String> queryParams,
             @Body Object body,
@@ -204,7 +204,7 @@ public interface PaymentApi {
     );
 
     @POST("{apiPath}souhoola/installment-plans")
-    h_2<Response<SoholaInstallmentPlansResponse>> createSouhoolaInstallmentPlans(@Path(value = "apiPath", encoded = true) String apiPath, @Body SoholaInstallmentPlansRequest soholaInstallmentPlansRequest);
+    Single<Response<SoholaInstallmentPlansResponse>> createSouhoolaInstallmentPlans(@Path(value = "apiPath", encoded = true) String apiPath, @Body SoholaInstallmentPlansRequest soholaInstallmentPlansRequest);
 
     /**
      * Accept is widened to any type, and the reply is read as a plain String rather than parsed
@@ -212,43 +212,43 @@ public interface PaymentApi {
      */
     @Headers({"Accept: */*"})
     @POST("{apiPath}payments/init")
-    h_2<String> initPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Body HashMap<String, Object> body);
+    Single<String> initPayment(@Path(value = "apiPath", encoded = true) String apiPath, @Body HashMap<String, Object> body);
 
     /**
      * Same path as validatePromoCoupon but without a body; the reply is read as a list of
      * installment plans.
      */
     @POST("{apiPath}merchant/promo/coupons/validate")
-    h_2<List<InstallmentPlanHolder>> validatePromoCouponPlans(
+    Single<List<InstallmentPlanHolder>> validatePromoCouponPlans(
             @Path(value = "apiPath", encoded = true) String apiPath,
             @QueryMap HashMap<String, String> queryParams,
             @HeaderMap HashMap<String, String> headers
     );
 
     @POST("{apiPath}souhoola/cancel-transaction")
-    h_2<Response<SoholaResponse>> cancelSouhoolaTransaction(@Path(value = "apiPath", encoded = true) String apiPath, @Query("referenceNumber") String referenceNumber);
+    Single<Response<SoholaResponse>> cancelSouhoolaTransaction(@Path(value = "apiPath", encoded = true) String apiPath, @Query("referenceNumber") String referenceNumber);
 
     @POST("{apiPath}payments/charge")
-    h_2<BillResponse> submitPaymentResponse(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
+    Single<BillResponse> submitPaymentResponse(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     /**
      * The reply's data is declared as Object, so nothing about its shape is checked here.
      */
     @POST("{apiPath}forsa/create-loan")
-    h_2<Response<Object>> createForsaLoan(@Path(value = "apiPath", encoded = true) String apiPath, @Body ForsaCreateLoanRequest forsaCreateLoanRequest);
+    Single<Response<Object>> createForsaLoan(@Path(value = "apiPath", encoded = true) String apiPath, @Body ForsaCreateLoanRequest forsaCreateLoanRequest);
 
     @POST("{apiPath}souhoola/send-otp")
-    h_2<Response<SoholaResponse>> sendSouhoolaOtp(@Path(value = "apiPath", encoded = true) String apiPath, @Query("referenceNumber") String referenceNumber);
+    Single<Response<SoholaResponse>> sendSouhoolaOtp(@Path(value = "apiPath", encoded = true) String apiPath, @Query("referenceNumber") String referenceNumber);
 
     @POST("{apiPath}valU/otp-validate")
-    h_2<ValidateOtpResponse> validateValUOtp(@Path(value = "apiPath", encoded = true) String apiPath, @Body ValidateOtpRequest validateOtpRequest);
+    Single<ValidateOtpResponse> validateValUOtp(@Path(value = "apiPath", encoded = true) String apiPath, @Body ValidateOtpRequest validateOtpRequest);
 
     @POST("{apiPath}payments/charge")
-    h_2<CardPaymentResponse> submitPaymentObject(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
+    Single<CardPaymentResponse> submitPaymentObject(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     final class DefaultImpls {
         // The given path is not used: the default API URL is passed only when bit 1 of mask is set, otherwise null
-        public static h_2 chargePaymentDefaults(PaymentApi paymentApi, String apiPath, PaymentRequest paymentRequest, int mask) {
+        public static Single chargePaymentDefaults(PaymentApi paymentApi, String apiPath, PaymentRequest paymentRequest, int mask) {
             String path = (mask & 1) != 0 ? AppConstants.INSTANCE.getZALTEVEX_API_URL() : null;
             // Bit 2 drops the caller's request. Mask 3 sends the default URL with a null request,
             // while mask 1 keeps the request.

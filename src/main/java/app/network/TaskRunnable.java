@@ -21,16 +21,16 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.Objects;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.e_2$b_2$a;
 
 import web.WebHost;
 
-import wl.Callback;
-import wl.Response;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xd.d_2;
+import com.google.android.gms.common.util.BiConsumer;
 
 // Runs one of several actions; kind selects which one and how the stored objects are used
 public final class TaskRunnable implements Runnable {
@@ -81,7 +81,7 @@ public final class TaskRunnable implements Runnable {
                 TransportManager.a((TransportManager) this.target, (GaugeMetric) this.first, (ApplicationProcessState) this.second);
                 return;
             case 6:
-                ConfigGetParameterHandler.a((d_2) this.target, (String) this.second, (ConfigContainer) this.first);
+                ConfigGetParameterHandler.a((BiConsumer) this.target, (String) this.second, (ConfigContainer) this.first);
                 return;
             case 7:
                 e_2$b_2$a enqueueCallback = (e_2$b_2$a) this.target;
@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
      * The key goes into second and the container into first, the order in which case 6 reads them
      * back.
      */
-    public TaskRunnable(d_2 listener, String key, ConfigContainer configContainer) {
+    public TaskRunnable(BiConsumer listener, String key, ConfigContainer configContainer) {
         this.kind = 6;
         this.target = listener;
         this.second = key;

@@ -9,9 +9,9 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils;
 
 import java.util.Objects;
 
-import ok.g_2;
+import kotlin.text.StringsKt;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.WebHost;
 
@@ -52,7 +52,7 @@ public class WebNavigationClient extends WebViewClient {
         String returnUrl = ((MigsAuthenticationActivity) webHost.activity).returnUrl;
         Intrinsics.checkNotNull(returnUrl);
         // Only a redirect that starts with the return URL is handed back to the activity
-        if (!g_2.B(url, returnUrl, false, 2)) {
+        if (!StringsKt.startsWith(url, returnUrl, false, 2)) {
             return false;
         }
         ((MigsAuthenticationActivity) webHost.activity).handleRedirectUrl(url);

@@ -3,17 +3,18 @@ package app.network2;
 import android.content.Context;
 import android.util.Log;
 
-import app.callbacks2.TaskCompleteHandler;
+import app.prefs2.SecurePreferences;
 import app.common.LocalizationManager;
-import converter.CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.interceptor.PassThroughInterceptor;
-import json.JsonBuilder;
-import json.JsonParser;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import app.splash.util.CommonUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvonex.core.network.network.TokenAuthenticator;
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -29,11 +30,11 @@ public final class ApiClient
 
 	public static final ApiClient instance = null;
 	public static Retrofit retrofit;
-	public static final JsonParser gson;
+	public static final Gson gson;
 	static {
 		// This lenient parser is shared by the default Retrofit instance.
-		JsonBuilder builder = new JsonBuilder();
-		builder.lenient = true;
+		GsonBuilder builder = new GsonBuilder();
+		builder.setLenient();
 		gson = builder.create();
 	}
 
@@ -47,8 +48,13 @@ public final class ApiClient
 	{
 		// The same flag is read again below, and that second read decides whether pinning is
 		// applied.
-		if (remoteConfig.config.getBoolean("androidForceSslPinning")) {
-			remoteConfig.config.fetchAndActivate().c(new TaskCompleteHandler(remoteConfig));
+		if (FirebaseRemoteConfig.getInstance().getBoolean("androidForceSslPinning")) {
+			// On success the payment key is copied into SecurePreferences.
+			FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(task -> {
+				if (task.isSuccessful()) {
+					new SecurePreferences().putString("zaltevexKey", FirebaseRemoteConfig.getInstance().getString("zaltevexKey"));
+				}
+			});
 		}
 
 		LocalizationManager l10n = LocalizationManager.instance;
@@ -56,7 +62,7 @@ public final class ApiClient
 			Intrinsics.throwUninitializedPropertyAccessException("instance");
 			throw null;
 		}
-		Context context = (Context) l10n.getAppContextProvider().value;
+		Context context = (Context) l10n.getAppContextProvider().context;
 		Intrinsics.checkNotNullParameter(context, "context");
 		PassThroughInterceptor passThroughInterceptor = new PassThroughInterceptor(context, null, null, null, null, 30);
 
@@ -71,7 +77,7 @@ public final class ApiClient
 				+ ", " + remoteConfig.getSslPinningBackupHashKey());
 		// Two pins on one domain let a connection succeed when either key matches, so the backup
 		// key can replace the primary.
-		if (remoteConfig.config.getBoolean("androidForceSslPinning")) {
+		if (FirebaseRemoteConfig.getInstance().getBoolean("androidForceSslPinning")) {
 			// okhttp pinning
 			String pinningDomain = remoteConfig.getSslPinningDomainName();
 			String primaryHash = remoteConfig.getSslPinningPrimaryHashKey();
@@ -95,14 +101,14 @@ public final class ApiClient
 	{
 		if (retrofit == null) {
 			Retrofit.Builder builder = new Retrofit.Builder()
-				.baseUrl("https://api.service.example/")
+				.baseUrl("https://api.healthapp.example/")
 				.client(createHttpClient());
 			Objects.requireNonNull(gson, "gson == null");
-			builder.d.add(new CallAdapterFactory(gson));
+			builder.addConverterFactory(GsonConverterFactory.create(gson));
 			retrofit = builder.build();
 		} else {
 			// A fresh client is attached each time, without replacing the stored instance
-			return new Retrofit.Builder(retrofit).client(createHttpClient()).build();
+			return retrofit.newBuilder().client(createHttpClient()).build();
 		}
 		return retrofit;
 	}
@@ -116,17 +122,17 @@ public final class ApiClient
 		Intrinsics.checkNotNullParameter(baseUrl, "url");
 		// Only these base URLs may be switched to
 		List<String> validBaseUrls = CommonUtils.listOf(new String[]{
-			"https://api.service.example/",
-			"https://api-preproduction.service.example/",
-			"https://api-staging.service.example/",
-			"https://api-development.service.example/",
+			"https://api.healthapp.example/",
+			"https://healthapp-api-preproduction.example/",
+			"https://healthapp-api-staging.example/",
+			"https://healthapp-api-development.example/",
 			"https://mock.service.example/"
 			});
 		if (validBaseUrls.contains(baseUrl)) {
 			Retrofit.Builder builder = new Retrofit.Builder()
 					.baseUrl(baseUrl)
 					.client(createHttpClient());
-			builder.d.add(new CallAdapterFactory(new JsonParser()));
+			builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
 			retrofit = builder.build();
 		}
 	}

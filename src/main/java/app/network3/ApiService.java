@@ -1,16 +1,16 @@
 package app.network3;
 
-import app.http.Body;
-import app.http.DELETE;
-import app.http.GET;
-import app.http.HeaderMap;
-import app.http.Multipart;
-import app.http.POST;
-import app.http.PUT;
-import app.http.Part;
-import app.http.PartMap;
-import app.http.QueryMap;
-import app.http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.List;
 import java.util.Map;
@@ -18,10 +18,10 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.logs.ConnectionLogs;
+import com.google.gson.JsonElement;
 
-import app.response.ApiResponse;
-import app.continuation.Continuation2;
+import retrofit2.Response;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call takes its full address from the url argument, so no method has a fixed path. Every
@@ -29,19 +29,19 @@ import app.continuation.Continuation2;
  */
 public interface ApiService {
     @GET
-    Object getWithQuery(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> queries, Continuation2<ApiResponse<ConnectionLogs>> continuation);
+    Object getWithQuery(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> queries, Continuation<Response<JsonElement>> continuation);
 
     @DELETE
-    Object deleteWithQuery(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> queries, Continuation2<ApiResponse<ConnectionLogs>> continuation);
+    Object deleteWithQuery(@Url String url, @HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> queries, Continuation<Response<JsonElement>> continuation);
 
     /**
      * postForm and putForm send the map as the request body, not as query parameters.
      */
     @POST
-    Object postForm(@Url String url, @HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation2<ApiResponse<ConnectionLogs>> continuation);
+    Object postForm(@Url String url, @HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation<Response<JsonElement>> continuation);
 
     @PUT
-    Object putForm(@Url String url, @HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation2<ApiResponse<ConnectionLogs>> continuation);
+    Object putForm(@Url String url, @HeaderMap Map<String, String> headers, @Body Map<String, Object> body, Continuation<Response<JsonElement>> continuation);
 
     /**
      * This variant takes a single file part and untyped part values. postMultipartBodies takes a
@@ -49,13 +49,13 @@ public interface ApiService {
      */
     @Multipart
     @POST
-    Object postMultipartWithParts(@Url String url, @HeaderMap Map<String, String> headers, @PartMap Map<String, Object> partsMap, @Part MultipartBody.Part files, Continuation2<ApiResponse<ConnectionLogs>> continuation);
+    Object postMultipartWithParts(@Url String url, @HeaderMap Map<String, String> headers, @PartMap Map<String, Object> partsMap, @Part MultipartBody.Part files, Continuation<Response<JsonElement>> continuation);
 
     @Multipart
     @POST
-    Object postMultipartBodies(@Url String url, @HeaderMap Map<String, String> headers, @PartMap Map<String, RequestBody> partsMap, @Part List<MultipartBody.Part> files, Continuation2<ApiResponse<ConnectionLogs>> continuation);
+    Object postMultipartBodies(@Url String url, @HeaderMap Map<String, String> headers, @PartMap Map<String, RequestBody> partsMap, @Part List<MultipartBody.Part> files, Continuation<Response<JsonElement>> continuation);
 
     @Multipart
     @PUT
-    Object putMultipartBodies(@Url String url, @HeaderMap Map<String, String> headers, @PartMap Map<String, RequestBody> partsMap, @Part List<MultipartBody.Part> files, Continuation2<ApiResponse<ConnectionLogs>> continuation);
+    Object putMultipartBodies(@Url String url, @HeaderMap Map<String, String> headers, @PartMap Map<String, RequestBody> partsMap, @Part List<MultipartBody.Part> files, Continuation<Response<JsonElement>> continuation);
 }

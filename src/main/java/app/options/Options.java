@@ -6,14 +6,14 @@ import androidx.collection.ArrayMap;
 
 import java.security.MessageDigest;
 
-import util.CustomArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Equality and hash come from the map, so two instances holding the same option/value pairs are
  * equal.
  */
 public final class Options implements Digestible {
-    public final ArrayMap<Option<?>, Object> values = new CustomArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     @Override public void updateDigest(@NonNull MessageDigest digest) {

@@ -2,7 +2,7 @@ package app.options;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.EncodeStrategy;
 

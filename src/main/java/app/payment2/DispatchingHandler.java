@@ -53,22 +53,22 @@ import app.services.ServiceRepo;
 import app.session.UserSession;
 import app.settings.SettingsRepo;
 
-import callback.Completion;
+import kotlin.coroutines.Continuation;
 
-import collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
 import connectivity.NetworkException;
 
 import content.PathAnimationItem;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import gmsclient.ServiceClient;
 
-import kt.DispatcherProvider;
-import kt.NullChecks;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
-import maps.internal.UiSettingsDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 
 import pathutil.PathMeasureHolder;
 
@@ -80,7 +80,7 @@ import registry.RegistryEvent;
 
 import remote.ClientCall;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import shape.ShapeModel;
 
@@ -202,7 +202,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
         this.target = target;
     }
 
-    public DispatchingHandler(UiSettingsDelegate target) {
+    public DispatchingHandler(IUiSettingsDelegate target) {
         type = 25;
         this.target = target;
     }
@@ -278,13 +278,13 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
                         resourceMutableLiveData = (((ZaltevexPaymentViewModel) target).networkErrorLiveData);
                         Resource.ResourceFactory resourceFactory = Resource.Companion;
                         Integer statusCode = data.getStatusCode();
-                        NullChecks.checkNotNull(statusCode);
+                        Intrinsics.checkNotNull(statusCode);
                         resourceMutableLiveData.postValue(resourceFactory.error(statusCode.intValue(), String.valueOf(data.getStatusDescription()), data));
                     } else {
                         resourceMutableLiveData = (((ZaltevexPaymentViewModel) target).networkErrorLiveData);
                         Resource.ResourceFactory resourceFactory2 = Resource.Companion;
                         Integer statusCode2 = data.getStatusCode();
-                        NullChecks.checkNotNull(statusCode2);
+                        Intrinsics.checkNotNull(statusCode2);
                         resourceMutableLiveData.postValue(resourceFactory2.success(statusCode2.intValue(), data));
                     }
                 } catch (Exception e) {
@@ -340,36 +340,36 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
      * Requires an ApiService target that is also a NetworkAppointmentService. The call is launched
      * on the io dispatcher.
      */
-    public Object startCall(HashMap<String, Integer> hashMap, Completion<? super NetworkRsp<StartCallResponse>> completion) {
+    public Object startCall(HashMap<String, Integer> hashMap, Continuation<? super NetworkRsp<StartCallResponse>> completion) {
         NetworkAppointmentService service = (NetworkAppointmentService) (ApiService) target;
         // Fails with a null pointer exception before anything is launched if the target is null.
         Objects.requireNonNull(service);
-        return CoroutineLauncher.launch(DispatcherProvider.io, new LcaRequestsRemoteDataSourceImpl$startCall$2(service, hashMap, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LcaRequestsRemoteDataSourceImpl$startCall$2(service, hashMap, null), completion);
     }
 
     /**
      * Types 8, 9 and 16 launch repository work on the io dispatcher. Every other type must be a
      * type 22 wrapper, which is unwrapped twice to reach its network manager.
      */
-    public Object fetch(Completion completion) {
+    public Object fetch(Continuation completion) {
         switch (type) {
             case 8:
                 {
                     ServiceProviderWrapper repo = (ServiceProviderWrapper) (DelegateHolder) target;
                     Objects.requireNonNull(repo);
-                    return CoroutineLauncher.launch(DispatcherProvider.io, new DigitalMedicalCardRepoImpl$getDigitalMedicalCard$2(repo, null), completion);
+                    return BuildersKt.withContext(Dispatchers.getIO(), new DigitalMedicalCardRepoImpl$getDigitalMedicalCard$2(repo, null), completion);
                 }
             case 9:
                 {
                     DataSourceModule repo = (DataSourceModule) (DataSourceHolder) target;
                     Objects.requireNonNull(repo);
-                    return CoroutineLauncher.launch(DispatcherProvider.io, new TPADigitalMedicalCardRepoImpl$getDigitalMedicalCard$2(repo, null), completion);
+                    return BuildersKt.withContext(Dispatchers.getIO(), new TPADigitalMedicalCardRepoImpl$getDigitalMedicalCard$2(repo, null), completion);
                 }
             case 16:
                 {
                     ComponentHolder repo = (ComponentHolder) (ComponentContainer) target;
                     Objects.requireNonNull(repo);
-                    return CoroutineLauncher.launch(DispatcherProvider.io, new UserRepoImpl$onLogOut$2(repo, null), completion);
+                    return BuildersKt.withContext(Dispatchers.getIO(), new UserRepoImpl$onLogOut$2(repo, null), completion);
                 }
             default:
                 return NetworkManager.getRequest(((NetworkManagerHolder) (NetworkManagerProvider) ((DispatchingHandler) target).target).networkManager,
@@ -394,7 +394,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
                     for (; i < length; i++) {
                         list.add(bloodTypes[i].label);
                     }
-                    return CollectionsUtils.toList(list);
+                    return CollectionsKt.toList(list);
                 }
 
             default:
@@ -406,7 +406,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
                     for (; i < length; i++) {
                         list.add(statuses[i].label);
                     }
-                    return CollectionsUtils.toList(list);
+                    return CollectionsKt.toList(list);
                 }
         }
     }
@@ -488,7 +488,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
      */
     public void setOptionEnabled(boolean param) {
         try {
-            ((UiSettingsDelegate) target).setOptionEnabled(param);
+            ((IUiSettingsDelegate) target).setOptionEnabled(param);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -496,7 +496,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
 
     public void setOptionVisible(boolean param) {
         try {
-            ((UiSettingsDelegate) target).setOptionVisible(param);
+            ((IUiSettingsDelegate) target).setOptionVisible(param);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }
@@ -504,7 +504,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
 
     public void setOptionActive(boolean param) {
         try {
-            ((UiSettingsDelegate) target).setOptionActive(param);
+            ((IUiSettingsDelegate) target).setOptionActive(param);
         } catch (RemoteException remoteException) {
             throw new RuntimeRemoteException(remoteException);
         }

@@ -6,7 +6,7 @@ import app.network.NetworkException;
 /**
  * Error callback that reports failures on the view model's governorate list.
  */
-public final class ErrorConsumer<T> implements jj.b_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final GovernorateViewModel viewModel;
 
     public ErrorConsumer(GovernorateViewModel viewModel) {

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class GovernorateViewModel extends BaseViewModel2 {
 
-    public ij.a_2 disposables = new ij.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final MutableLiveData<Resource<Object>> statusLiveData = new MutableLiveData();
     public final MutableLiveData<Resource<ShippingCalculationResponse>> paymentLiveData = new MutableLiveData();
     public final MutableLiveData<Resource<List<Governorate>>> governoratesLiveData = new MutableLiveData();

@@ -4,7 +4,7 @@ import app.checkout.Resource;
 
 import connectivity.NetworkException;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ListErrorObserver<T> implements Consumer {
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.checkout.Resource;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ListSuccessObserver<T> implements Consumer {
 

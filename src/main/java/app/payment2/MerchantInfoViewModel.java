@@ -19,7 +19,7 @@ import payment.model.MerchantData;
  */
 public final class MerchantInfoViewModel extends BaseViewModel2 {
 
-    public ij.a_2 disposables = new ij.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public final MutableLiveData<Resource<MerchantData>> infoLiveData = new MutableLiveData<>();
 
@@ -46,7 +46,7 @@ public final class MerchantInfoViewModel extends BaseViewModel2 {
             String subMerchantCode = launchMerchantModel != null ? launchMerchantModel.getSubMerchantCode() : null;
 
             // a set sub-merchant code takes precedence over the merchant code
-            if (subMerchantCode != null && !ok.g_2.s(subMerchantCode) && subMerchantCode.length() != 0) {
+            if (subMerchantCode != null && !kotlin.text.StringsKt.isBlank(subMerchantCode) && subMerchantCode.length() != 0) {
                 merchantCode = subMerchantCode;
             } else {
                 // Without a launch model, or without a non-blank sub-merchant code, this falls
@@ -54,12 +54,12 @@ public final class MerchantInfoViewModel extends BaseViewModel2 {
                 merchantCode = launchMerchantModel != null ? launchMerchantModel.getMerchantCode() : null;
             }
 
-            qk.c0_2.g(merchantCode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(merchantCode);
 
-            ne.t4_2.k(disposables, getApiHelper().execute(new BillRequest(merchantCode, "GetMerchantInfoRq"))
-                    .e(uj.a_2.b)
-                    .a(hj.a_2.a())
-                    .b(new jj.b_2() {
+            disposables.add(getApiHelper().execute(new BillRequest(merchantCode, "GetMerchantInfoRq"))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             MerchantData response = (MerchantData) o;
@@ -68,7 +68,7 @@ public final class MerchantInfoViewModel extends BaseViewModel2 {
                                 // other than 200.
                                 if (response.getStatusCode() == null || response.getStatusCode() != 200) {
                                     // error
-                                    qk.c0_2.g(response.getStatusCode());
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(response.getStatusCode());
                                     infoLiveData.postValue(Resource.Companion.error(response.getStatusCode(), String.valueOf(response.getStatusDescription()), response));
                                 } else {
                                     // success
@@ -81,7 +81,7 @@ public final class MerchantInfoViewModel extends BaseViewModel2 {
                                 infoLiveData.postValue(Resource.Companion.error(112, String.valueOf(ex.getMessage()), null));
                             }
                         }
-                    }, new jj.b_2() {
+                    }, new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
                             Throwable error = (Throwable) o;

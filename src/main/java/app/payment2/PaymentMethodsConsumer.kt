@@ -3,10 +3,10 @@ package app.payment2
 import app.checkout.Resource
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.models.PaymentMethod
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 
 class PaymentMethodsConsumer<T>(private val viewModel: GovernorateViewModel,
-                                private val callback: GovernorateViewModel.GovernorateListener?): ValueConsumer<T> {
+                                private val callback: GovernorateViewModel.GovernorateListener?): Consumer<T> {
 
     override fun accept(t: T) {
         (t as List<T>).let { list: List<T> ->

@@ -6,11 +6,11 @@ import app.checkout.Resource;
 
 import connectivity.NetworkException;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment.model.AnonymousPayResponse;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * type 0 handles an AnonymousPayResponse as the success consumer. Any other type treats the body
@@ -32,7 +32,7 @@ public final class PaymentStatusObserver<T> implements Consumer {
                     MutableLiveData mutableLiveData = this.viewModel.statusLiveData;
                     Resource.ResourceFactory resourceFactory = Resource.Companion;
                     Integer statusCode = data.getStatusCode();
-                    NullChecks.checkNotNull(statusCode);
+                    Intrinsics.checkNotNull(statusCode);
                     mutableLiveData.postValue(resourceFactory.error(statusCode.intValue(), String.valueOf(data.getStatusDescription()), data));
                 } else {
                     // Only a 200 response is remembered in the shared static before being posted
@@ -41,7 +41,7 @@ public final class PaymentStatusObserver<T> implements Consumer {
                     MutableLiveData mutableLiveData2 = this.viewModel.statusLiveData;
                     Resource.ResourceFactory resourceFactory2 = Resource.Companion;
                     Integer statusCode2 = data.getStatusCode();
-                    NullChecks.checkNotNull(statusCode2);
+                    Intrinsics.checkNotNull(statusCode2);
                     mutableLiveData2.postValue(resourceFactory2.success(statusCode2.intValue(), data));
                 }
             } catch (Exception e) {

@@ -4,7 +4,7 @@ import app.checkout.Resource;
 import app.checkout.SingleLiveEvent;
 import app.delegate.BaseViewModel2;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import payment.model.GiftDiscount;
 
@@ -14,7 +14,7 @@ import payment.model.GiftDiscount;
 public final class PaymentViewModel2 extends BaseViewModel2 {
     public final SingleLiveEvent<Resource<GiftDiscount>> paymentLiveData;
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PaymentViewModel2() {
         paymentLiveData = new SingleLiveEvent<>();

@@ -7,7 +7,7 @@ import java.util.List;
 import app.checkout.Resource;
 import app.delegate.BaseViewModel2;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import payment.model.InstallmentPlanHolder;
 
@@ -17,7 +17,7 @@ import payment.model.InstallmentPlanHolder;
 public final class ProductListViewModel extends BaseViewModel2 {
     public final MutableLiveData<Resource<List<InstallmentPlanHolder>>> productsLiveData;
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ProductListViewModel() {
         productsLiveData = new MutableLiveData<Resource<List<InstallmentPlanHolder>>>();

@@ -4,7 +4,7 @@ import app.checkout.Resource;
 
 import payment.model.GiftDiscount;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SuccessObserver<T> implements Consumer {
 

@@ -11,9 +11,9 @@ import java.util.Arrays;
 import app.checkout.Resource;
 import app.delegate.BaseViewModel2;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import kt.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment.model.AnonymousPayResponse;
 import payment.model.BillLineItem;
@@ -41,7 +41,7 @@ public final class ZaltevexPaymentViewModel extends BaseViewModel2 {
     public static PaymentConfig launchConfig;
     public final MutableLiveData<Resource<AnonymousPayResponse>> statusLiveData;
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ZaltevexPaymentViewModel() {
         resultLiveData = new MutableLiveData<>();
@@ -75,7 +75,7 @@ public final class ZaltevexPaymentViewModel extends BaseViewModel2 {
             chargeItems = zaltevexLaunchModel2.getChargeItems();
         }
         // Charge items are required. The loop below cannot run over a null list.
-        NullChecks.checkNotNull(chargeItems);
+        Intrinsics.checkNotNull(chargeItems);
         for (ChargeItem chargeItem : chargeItems) {
             String zaltevexItemId = chargeItem.getZaltevexItemId();
             String zaltevexItemDescription = chargeItem.getZaltevexItemDescription();
@@ -150,7 +150,7 @@ public final class ZaltevexPaymentViewModel extends BaseViewModel2 {
                 Arrays.copyOf(new Object[]{
                         Double.valueOf(ZaltevexUtils.INSTANCE.getTotalOfChargeItems())
                 }, 1));
-        NullChecks.checkNotNullExpressionValue(totalAmount, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(totalAmount, "java.lang.String.format(format, *args)");
         billPaymentRequest.setTotalAmount(totalAmount);
 
         LaunchMerchantModel launchMerchantModelNew1;

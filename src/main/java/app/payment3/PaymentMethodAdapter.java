@@ -15,11 +15,11 @@ import app.payment.model.PaymentMethodModel;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * Single-selection list. selectedPosition alone decides the highlight, and every bind rewrites the
@@ -31,7 +31,7 @@ public final class PaymentMethodAdapter extends ListAdapter<PaymentMethodModel, 
      * matches.
      */
     public int selectedPosition = 0;
-    public final l_2<PaymentMethodModel, f_2> onItemClick;
+    public final Function1<PaymentMethodModel, Unit> onItemClick;
 
     public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
         public final ItemDetailBinding binding;
@@ -42,28 +42,28 @@ public final class PaymentMethodAdapter extends ListAdapter<PaymentMethodModel, 
         }
     }
 
-    public PaymentMethodAdapter(l_2<? super PaymentMethodModel, f_2> function1) {
+    public PaymentMethodAdapter(Function1<? super PaymentMethodModel, Unit> function1) {
         super(new PaymentMethodDiffCallback());
-        this.onItemClick = (l_2<PaymentMethodModel, f_2>) function1;
+        this.onItemClick = (Function1<PaymentMethodModel, Unit>) function1;
     }
 
     @Override
     public PaymentMethodViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         ItemDetailBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_method, viewGroup, false, DataBindingUtil.getDefaultComponent());
-        c0_2.i(inflate, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return new PaymentMethodViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(PaymentMethodViewHolder paymentMethodViewHolder, int i) {
         PaymentMethodViewHolder paymentMethodViewHolder2 = paymentMethodViewHolder;
-        c0_2.j(paymentMethodViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(paymentMethodViewHolder2, "holder");
         Object item = getItem(i);
-        c0_2.i(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         PaymentMethodModel paymentMethodModel = (PaymentMethodModel) item;
-        c0_2.j(paymentMethodModel, "item");
+        Intrinsics.checkNotNullParameter(paymentMethodModel, "item");
         if (getCurrentList().size() == 1) {
             ((PaymentMethodModel) getCurrentList().get(0)).selected = true;
         }

@@ -2,9 +2,9 @@ package app.payment3;
 
 import android.view.View;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the row position captured when the row was bound.
@@ -22,7 +22,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PaymentMethodAdapter paymentMethodAdapter = this.adapter;
         int position2 = this.position;
-        c0_2.j(paymentMethodAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(paymentMethodAdapter, "this$0");
         int i = paymentMethodAdapter.selectedPosition;
         // Both the old and new rows are redrawn, so the old highlight clears. Clicking the already
         // selected row skips the redraw but still reports the item.
@@ -31,9 +31,9 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
             paymentMethodAdapter.notifyItemChanged(i);
             paymentMethodAdapter.notifyItemChanged(paymentMethodAdapter.selectedPosition);
         }
-        l_2 callback = paymentMethodAdapter.onItemClick;
+        Function1 callback = paymentMethodAdapter.onItemClick;
         Object item2 = paymentMethodAdapter.getCurrentList().get(position2);
-        c0_2.i(item2, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item2, "getItem(position)");
         // The callback receives the item at the captured position in the current list.
         callback.invoke(item2);
     }

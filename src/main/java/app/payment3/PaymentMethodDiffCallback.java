@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.payment.model.PaymentMethodModel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two rows are the same item when their ids match. Contents are compared with full model equality,
@@ -15,17 +15,17 @@ public final class PaymentMethodDiffCallback extends DiffUtil.ItemCallback {
     public boolean areContentsTheSame(Object obj, Object obj2) {
         PaymentMethodModel paymentMethodModel = (PaymentMethodModel) obj;
         PaymentMethodModel paymentMethodModel2 = (PaymentMethodModel) obj2;
-        c0_2.j(paymentMethodModel, "oldItem");
-        c0_2.j(paymentMethodModel2, "newItem");
-        return c0_2.e(paymentMethodModel, paymentMethodModel2);
+        Intrinsics.checkNotNullParameter(paymentMethodModel, "oldItem");
+        Intrinsics.checkNotNullParameter(paymentMethodModel2, "newItem");
+        return Intrinsics.areEqual(paymentMethodModel, paymentMethodModel2);
     }
 
     @Override
     public boolean areItemsTheSame(Object obj, Object obj2) {
         PaymentMethodModel paymentMethodModel = (PaymentMethodModel) obj;
         PaymentMethodModel paymentMethodModel2 = (PaymentMethodModel) obj2;
-        c0_2.j(paymentMethodModel, "oldItem");
-        c0_2.j(paymentMethodModel2, "newItem");
+        Intrinsics.checkNotNullParameter(paymentMethodModel, "oldItem");
+        Intrinsics.checkNotNullParameter(paymentMethodModel2, "newItem");
         return paymentMethodModel.id == paymentMethodModel2.id;
     }
 }

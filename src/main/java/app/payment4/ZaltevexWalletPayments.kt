@@ -5,10 +5,10 @@ import app.di.RepositoryModule
 import app.network.NetworkException
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
-import json.JsonParser
+import com.google.gson.Gson
 import payment.PaymentCallback
 import payment.model.PaymentResponse
-import reactive.ResultConsumer
+import io.reactivex.functions.Consumer
 
 class ZaltevexWalletPayments {
 
@@ -46,10 +46,10 @@ class ZaltevexWalletPayments {
     }
 
     class QrPaymentSuccessHandler(private val callback: PaymentCallback) :
-        ResultConsumer<PaymentResponse> {
+        Consumer<PaymentResponse> {
         override fun accept(t: PaymentResponse) {
             try {
-                val paymentResponse = JsonParser().toJson(t)
+                val paymentResponse = Gson().toJson(t)
                 // Only status 200 counts as success. onPaymentCompleted always runs before
                 // onSuccess or onFailure.
                 if (t.statusCode != null && t.statusCode == 200) {
@@ -68,7 +68,7 @@ class ZaltevexWalletPayments {
     }
 
     class QrPaymentErrorHandler(private val callback: PaymentCallback) :
-        ResultConsumer<Throwable> {
+        Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // Network errors map to code 113; every other error maps to 112 with its message.
             if (t is NetworkException) {
@@ -116,10 +116,10 @@ class ZaltevexWalletPayments {
     }
 
     class R2pPaymentSuccessHandler(private val callback: PaymentCallback) :
-        ResultConsumer<PaymentResponse> {
+        Consumer<PaymentResponse> {
         override fun accept(t: PaymentResponse) {
             try {
-                val paymentResponse = JsonParser().toJson(t)
+                val paymentResponse = Gson().toJson(t)
                 // Same status handling as the QR success handler.
                 if (t.statusCode != null && t.statusCode == 200) {
                     callback.onPaymentCompleted(t.statusCode.toString(), paymentResponse)
@@ -136,7 +136,7 @@ class ZaltevexWalletPayments {
     }
 
     class R2pPaymentErrorHandler(private val callback: PaymentCallback) :
-        ResultConsumer<Throwable> {
+        Consumer<Throwable> {
         override fun accept(t: Throwable) {
             // Same error codes as the QR error handler.
             if (t is NetworkException) {

@@ -11,7 +11,7 @@ import app.resources.DrawableResources;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice list. A tap clears every item's selected flag, marks the tapped item, redraws,
@@ -31,9 +31,9 @@ public final class PickerAdapter extends RecyclerView.Adapter<PickerAdapter.Pick
 
     public PickerAdapter(android.content.Context context, java.util.ArrayList<com.zaltevex.fawrypay.models.PickerModel> list, PickerCallback callback) {
         super();
-        c0_2.j(context, "context");
-        c0_2.j(list, "list");
-        c0_2.j(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         this.list = list;
         this.callback = callback;
@@ -58,10 +58,10 @@ public final class PickerAdapter extends RecyclerView.Adapter<PickerAdapter.Pick
 
     @Override
     public void onBindViewHolder(PickerViewHolder holder, final int position) {
-        c0_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         TextView tvName = (TextView) holder.itemView.findViewById(ViewIds.tvName);
-        c0_2.i(tvName, "holder.itemView.tvName");
+        Intrinsics.checkNotNullExpressionValue(tvName, "holder.itemView.tvName");
         tvName.setText(list.get(position).getName());
         ImageView ivRadio = (ImageView) holder.itemView.findViewById(ViewIds.ivRadio);
         // The radio icon follows getSelected(): checked drawable when true, unchecked black
@@ -87,18 +87,18 @@ public final class PickerAdapter extends RecyclerView.Adapter<PickerAdapter.Pick
 
     @Override
     public PickerViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        c0_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself. The parent still
         // supplies layout params.
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_picker, parent, false);
-        c0_2.i(view, "LayoutInflater.from(pare…em_picker, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…em_picker, parent, false)");
         return new PickerViewHolder(view);
     }
 
     public static final class PickerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public PickerViewHolder(android.view.View itemView) {
             super(itemView);
-            c0_2.j(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 

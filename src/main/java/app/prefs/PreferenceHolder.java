@@ -4,7 +4,7 @@ import app.delegate.DelegatingHandler;
 
 import app.session.UserSession;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A holder whose userPref field is filled from outside after construction.
@@ -21,7 +21,7 @@ public final class PreferenceHolder extends DelegatingHandler {
         // The field is read once, so the null check and the return always see the same value.
         UserSession userPref = this.userPref;
         if (userPref == null) {
-            Intrinsics.v("userPref");
+            Intrinsics.throwUninitializedPropertyAccessException("userPref");
             throw null;
         }
         return userPref;

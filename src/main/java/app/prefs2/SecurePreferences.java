@@ -23,7 +23,7 @@ public final class SecurePreferences {
 
       try {
          // LocalizationManager must already hold a context here.
-         Context context = (Context) LocalizationManager.instance.getContextHolder().context;
+         Context context = (Context) LocalizationManager.instance.getAppContextProvider().context;
          masterKey = new MasterKey.Builder(context).setKeyGenParameterSpec(keySpec).build();
       } catch (GeneralSecurityException e) {
          // Failures are only logged and never thrown, so construction always succeeds.
@@ -34,7 +34,7 @@ public final class SecurePreferences {
 
       // prefs stays null when the key or the encrypted file cannot be created
       if (masterKey != null) {
-         Context context = (Context) LocalizationManager.instance.getContextHolder().context;
+         Context context = (Context) LocalizationManager.instance.getAppContextProvider().context;
          SharedPreferences sharedPreferences = null;
          try {
             sharedPreferences = EncryptedSharedPreferences.create(context, "app.secure.pref", masterKey,

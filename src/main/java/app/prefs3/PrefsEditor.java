@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import preferences.PreferenceSink;
+import android.content.SharedPreferences.Editor;
 
-public final class PrefsEditor implements PreferenceSink
+public final class PrefsEditor implements Editor
 {
 	public final String name;
 

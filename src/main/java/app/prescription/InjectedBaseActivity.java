@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base for activities that are injected once through a lazily created ActivityComponentManager.
  */
-public abstract class InjectedBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements cj.b_2 {
+public abstract class InjectedBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public dagger.hilt.android.internal.managers.g_2 extrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
     public boolean injected = false;
 
     public InjectedBaseActivity() {
@@ -33,12 +33,12 @@ public abstract class InjectedBaseActivity<V extends ViewBinding, VM extends Bas
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hands the default view-model creation extras to the component's holder when needed.
-        if(this.getApplication() instanceof cj.b_2) {
+        if(this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             // Reached only when the application implements cj.b_2; otherwise extrasHolder stays
             // null and onDestroy skips it.
-            this.extrasHolder = this.activityComponentManager().b();
-            if(this.extrasHolder.a()) {
-                this.extrasHolder.a = this.getDefaultViewModelCreationExtras();
+            this.extrasHolder = this.activityComponentManager().getSavedStateHandleHolder();
+            if (this.extrasHolder.isInvalid()) {
+                this.extrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -49,9 +49,9 @@ public abstract class InjectedBaseActivity<V extends ViewBinding, VM extends Bas
         // Clears holder.a so the holder keeps no reference to this activity's creation extras
         // after destruction.
         super.onDestroy();
-        dagger.hilt.android.internal.managers.g_2 holder = this.extrasHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = this.extrasHolder;
         if(holder != null) {
-            holder.a = null;
+            holder.clear();
         }
 
     }
@@ -71,12 +71,12 @@ public abstract class InjectedBaseActivity<V extends ViewBinding, VM extends Bas
     }
 
     @Override
-    public final Object d() {
-        return this.activityComponentManager().d();
+    public final Object generatedComponent() {
+        return this.activityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

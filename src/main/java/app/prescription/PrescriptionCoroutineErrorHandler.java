@@ -5,21 +5,21 @@ import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.Presc
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Behaves as PrescriptionErrorHandler: d0 ignores the coroutine context and hands each throwable
  * to postError.
  */
-public final class PrescriptionCoroutineErrorHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class PrescriptionCoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public void d0(CoroutineContext coroutineContext, Throwable throwable) {
+    public void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         viewModel.postError(throwable);
     }
 
     public final PrescriptionViewModel viewModel;
 
-    public PrescriptionCoroutineErrorHandler(y_2.a_2 key, PrescriptionViewModel viewModel) {
+    public PrescriptionCoroutineErrorHandler(CoroutineExceptionHandler.Key key, PrescriptionViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }

@@ -18,7 +18,6 @@ import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.EditEmr
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -40,7 +39,7 @@ public abstract class HiltEditEmrPrescriptionFragment<V extends ViewBinding, VM 
     public final void initContext() {
         if (contextWrapper == null) {
             Context contextWithoutHilt = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(contextWithoutHilt, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(contextWithoutHilt, this);
             disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -64,7 +63,7 @@ public abstract class HiltEditEmrPrescriptionFragment<V extends ViewBinding, VM 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater get a context tied to this fragment.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public void injectIfNeeded() {

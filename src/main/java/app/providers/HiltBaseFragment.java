@@ -11,20 +11,20 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaFragment;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flow.FlowUtilsKt;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment. It wraps the context so that lookups and inflated views reach this
@@ -44,9 +44,9 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContext = fragmentContextWrapper;
-            this.contextReady = ContextUtils.isContextReady(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapped context, so view injection can find this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.delegate.DelegatingHandler;
 
 import kotlin.Pair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two home buttons. A clickType of 0 opens emergency, and any other value starts

@@ -5,16 +5,16 @@ import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import runtime.Dispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine context element stored under the given key. Uncaught coroutine failures are handed to
  * the view model's postError.
  */
-public final class HomeTpaExceptionHandler extends AbstractCoroutineContextElement implements Dispatchers {
+public final class HomeTpaExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final HomeTpaViewModel viewModel;
 
-    public HomeTpaExceptionHandler(Dispatchers.Key key, HomeTpaViewModel homeTpaViewModel) {
+    public HomeTpaExceptionHandler(CoroutineExceptionHandler.Key key, HomeTpaViewModel homeTpaViewModel) {
         super(key);
         this.viewModel = homeTpaViewModel;
     }

@@ -10,7 +10,7 @@ import app.adapter.AdapterClickListener;
 import app.ui.binding2.CarouselItemBinding;
 
 import carousel.CarouselItem;
-import carousel.listener.CarouselListener;
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
 
 import com.bumptech.glide.Glide;
 import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaFragment;
@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.model.OfferModel;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds carousel items to offer cards and passes both lists on to each item's click listener.

@@ -5,10 +5,10 @@ import androidx.annotation.CallSuper;
 import com.lorvonex.se7etak.push_notification.FCMService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import cj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class PushServiceBase extends FirebaseMessagingService implements b_2 {
+public abstract class PushServiceBase extends FirebaseMessagingService implements GeneratedComponentManager {
 
   public volatile ServiceComponentManager componentManager;
 
@@ -20,7 +20,7 @@ public abstract class PushServiceBase extends FirebaseMessagingService implement
    * Managed mechanism for getting the Dagger generated component.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
     // and the lock lets only one manager be created.
     if (componentManager == null) {
@@ -30,7 +30,7 @@ public abstract class PushServiceBase extends FirebaseMessagingService implement
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @CallSuper
@@ -40,7 +40,7 @@ public abstract class PushServiceBase extends FirebaseMessagingService implement
     // The cast fails unless this is an FCMService.
     if (!injected) {
       injected = true;
-      ((PushServiceInjector) d()).inject((FCMService) this);
+      ((PushServiceInjector) generatedComponent()).inject((FCMService) this);
     }
     super.onCreate();
   }

@@ -25,7 +25,7 @@ public final class ReferralCodeApi {
     }
 
     @Nullable
-    public Object applyReferralCode(@NonNull String code, int paymentMethod, @NonNull zj.a_2<? super BaseResponse<ApplyReferralCodeResponse>> continuation) {
+    public Object applyReferralCode(@NonNull String code, int paymentMethod, @NonNull kotlin.coroutines.Continuation<? super BaseResponse<ApplyReferralCodeResponse>> continuation) {
         // client.target must be a NetworkManagerProvider, or the cast throws ClassCastException.
         // Sends code and paymentMethod as the two parameters and parses the reply as
         // ApplyReferralCodeResponse.

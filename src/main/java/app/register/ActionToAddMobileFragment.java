@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.lorvonex.se7etak.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from register to add-mobile, carrying redirect type, phone number and social-media

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.lorvonex.se7etak.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from register to OTP verification, carrying redirect type, mobile number and linking

@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment;
 
 import app.ui.binding2.FormBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as PasswordTextWatcher, but it registers ConfirmPasswordErrorClickListener on the

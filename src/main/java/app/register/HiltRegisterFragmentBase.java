@@ -15,16 +15,15 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RegisterFragment that wraps the fragment's context, builds the component lazily and
@@ -46,8 +45,8 @@ public abstract class HiltRegisterFragmentBase<V extends ViewBinding, VM extends
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context c = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(c, this);
-            hasBaseContext = ContextUtils.isHiltBaseContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(c, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +74,7 @@ public abstract class HiltRegisterFragmentBase<V extends ViewBinding, VM extends
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     // Method to inject the fragment.
@@ -100,7 +99,7 @@ public abstract class HiltRegisterFragmentBase<V extends ViewBinding, VM extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -112,7 +111,7 @@ public abstract class HiltRegisterFragmentBase<V extends ViewBinding, VM extends
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Checks.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.image.codec.IdentityTranscoder;
-import app.util.CacheKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class LoadPathCache {
   /**
@@ -33,7 +33,7 @@ public class LoadPathCache {
   /**
    * ArrayMap is not synchronized, so access to it must be guarded by the caller.
    */
-  public final ArrayMap<CacheKey, LoadPath<?, ?, ?>> loadPaths = new ArrayMap<>();
-  public final AtomicReference<CacheKey> key = new AtomicReference<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPaths = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> key = new AtomicReference<>();
 
 }

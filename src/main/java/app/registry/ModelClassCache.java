@@ -5,13 +5,13 @@ import androidx.collection.ArrayMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.util.CacheKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * The cache map is not synchronized; callers guard access.
  */
 public class ModelClassCache {
-  public final AtomicReference<CacheKey> queryKey = new AtomicReference<>();
-  public final ArrayMap<CacheKey, List<Class<?>>> cache = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> queryKey = new AtomicReference<>();
+  public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
 }

@@ -1,10 +1,10 @@
 package app.resources;
 
-import jj.b_2;
+import io.reactivex.functions.Consumer;
 
 import payment.PaymentCallback;
 
-public final class PaymentErrorHandler<T> implements b_2 {
+public final class PaymentErrorHandler<T> implements Consumer {
     public final PaymentCallback callback;
 
     public PaymentErrorHandler(PaymentCallback callback) {

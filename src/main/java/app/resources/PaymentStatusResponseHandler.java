@@ -2,13 +2,13 @@ package app.resources;
 
 import com.google.gson.Gson;
 
-import jj.b_2;
+import io.reactivex.functions.Consumer;
 
 import payment.PaymentCallback;
 
 import payment.model.PaymentResponse;
 
-public final class PaymentStatusResponseHandler<T> implements b_2 {
+public final class PaymentStatusResponseHandler<T> implements Consumer {
     public final PaymentCallback callback;
 
     public PaymentStatusResponseHandler(PaymentCallback callback) {

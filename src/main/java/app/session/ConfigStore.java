@@ -16,7 +16,7 @@ public final class ConfigStore {
      * Mask 2 makes getString use its declared default value, not the null passed here.
      */
     public final String getConfigVersion() {
-        return SecurePreferences.getString$default(this.preferences, "config_version", null, 2);
+        return SecurePreferences.getStringOrDefault(this.preferences, "config_version", null, 2);
     }
 
     public final void setConfigVersion(String version) {

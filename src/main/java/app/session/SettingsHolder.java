@@ -6,5 +6,5 @@ import app.prefs2.SecurePreferences;
  * Each holder creates its own SecurePreferences instance when constructed.
  */
 public final class SettingsHolder {
-    public final SecurePreferences store = new SecurePreferences();
+    public final SecurePreferences preferences = new SecurePreferences();
 }

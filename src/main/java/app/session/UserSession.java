@@ -96,7 +96,7 @@ public final class UserSession {
         }
         Gson json = new Gson();
         Object parsed = json.fromJson(value, (Type) Date.class);
-        return (Date) ne.t4_2.u(Date.class).cast(parsed);
+        return (Date) com.google.gson.internal.Primitives.wrap(Date.class).cast(parsed);
     }
 
     /**
@@ -158,7 +158,7 @@ public final class UserSession {
         if (json != null) {
             Gson converter = new Gson();
             Object parsed = converter.fromJson(json, (Type) UserModel.class);
-            UserModel userModel = (UserModel) ne.t4_2.u(UserModel.class).cast(parsed);
+            UserModel userModel = (UserModel) com.google.gson.internal.Primitives.wrap(UserModel.class).cast(parsed);
             this.userModel = userModel;
         }
         return this.userModel;
@@ -221,7 +221,7 @@ public final class UserSession {
      * Never returns null; an absent token gives an empty string.
      */
     public final String getNotificationToken() {
-        String value = SecurePreferences.getString$default(this.preferences, "notification_token", null, 2);
+        String value = SecurePreferences.getStringOrDefault(this.preferences, "notification_token", null, 2);
         if (value == null) {
             value = "";
         }

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.binding2.EditFormBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-way dispatch on action: 0 selects female, 1 opens the main screen, and any other value

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for setup activities. It owns the Hilt activity component and is injected through
@@ -46,8 +46,8 @@ implements GeneratedComponentManager{
         if (getApplication() instanceof GeneratedComponentManager) {
             componentState = getComponentManager().getSavedStateHandleHolder();
 
-            if (componentState.a()) {
-                componentState.a = getDefaultViewModelCreationExtras();
+            if (componentState.isInvalid()) {
+                componentState.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +57,7 @@ implements GeneratedComponentManager{
         super.onDestroy();
         SavedStateHandleHolder componentState = this.componentState;
         if (componentState != null) {
-            componentState.a = null;
+            componentState.clear();
         }
     }
 
@@ -84,7 +84,7 @@ implements GeneratedComponentManager{
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models get their dependencies. Other view
         // models fall back to the default factory.
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.binding2.EditFormBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons, chosen by action: 0 selects male, 1 opens the main

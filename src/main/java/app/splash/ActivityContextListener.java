@@ -19,7 +19,7 @@ public class ActivityContextListener implements OnContextAvailableListener {
         // SplashActivity or the cast throws.
         if (!owner.injected) {
             owner.injected = true;
-            ((SplashActivityInjector) owner.getActivityComponentManager().d()).injectSplashActivity((SplashActivity) owner);
+            ((SplashActivityInjector) owner.getActivityComponentManager().generatedComponent()).injectSplashActivity((SplashActivity) owner);
         }
     }
 }

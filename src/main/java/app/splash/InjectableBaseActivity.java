@@ -10,14 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM>
-        implements cj.b_2 {
-    public volatile a_2 activityComponentManager;
+        implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager activityComponentManager;
     public boolean injected = false;
-    public g_2 componentManager;
+    public SavedStateHandleHolder componentManager;
     public final Object componentLock = new Object();
 
     public InjectableBaseActivity() {
@@ -34,10 +36,10 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
 
         // Creation extras are stored only when the application also implements cj.b_2 and a()
         // returns true. onDestroy clears them again.
-        if (getApplication() instanceof cj.b_2) {
-            this.componentManager = getActivityComponentManager().b();
-            if (this.componentManager.a())
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+            if (this.componentManager.isInvalid())
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -45,17 +47,17 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
     public void onDestroy() {
         super.onDestroy();
         if (componentManager != null)
-            componentManager.a = null;
+            componentManager.clear();
     }
 
     // Lazily created with double-checked locking
-    public final a_2 getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         // volatile makes the unlocked first check see a fully built instance. The second check,
         // under the lock, stops two threads from both creating one.
         if (activityComponentManager == null) {
             synchronized (this.componentLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new a_2(this);
+                    activityComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -63,13 +65,13 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
     }
 
     @Override
-    public final Object d() {
-        Object obj = getActivityComponentManager().d();
+    public final Object generatedComponent() {
+        Object obj = getActivityComponentManager().generatedComponent();
         return obj;
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.lorvonex.se7etak.splash.SplashActivity;
 import com.lorvonex.se7etak.splash.SplashViewModel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only repeats are reported. Each repeat sets animationRepeated to true again, and start and end
@@ -21,7 +21,7 @@ public final class SplashAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        c0_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         ((SplashViewModel)this.activity.getViewModel()).animationRepeated.setValue(Boolean.TRUE);
     }
 

@@ -5,18 +5,18 @@ import com.lorvonex.se7etak.splash.SplashViewModel;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class SplashCoroutineExceptionHandlerB extends AbstractCoroutineContextElement implements y_2 {
+public final class SplashCoroutineExceptionHandlerB extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final SplashViewModel viewModel;
 
-    public SplashCoroutineExceptionHandlerB(y_2.a_2 key, SplashViewModel viewModel) {
+    public SplashCoroutineExceptionHandlerB(CoroutineExceptionHandler.Key key, SplashViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Every throwable reaching this handler goes to postError, whatever coroutine context
         // raised it.
         this.viewModel.postError(exception);

@@ -4,7 +4,7 @@ import android.support.v4.media.BuilderOutlines;
 
 import com.lorvonex.core.network.model.response.ErrorResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a screen's load state; equality and hash cover all nine fields.
@@ -57,13 +57,13 @@ public final class CommonViewState2<T> {
         CommonViewState2 other = (CommonViewState2) obj;
         return this.isIdle == other.isIdle
                 && this.isEmpty == other.isEmpty
-                && Intrinsics.e(this.data, other.data)
+                && Intrinsics.areEqual(this.data, other.data)
                 && this.isLoading == other.isLoading
                 && this.isRefreshing == other.isRefreshing
                 && this.isSuccess == other.isSuccess
-                && Intrinsics.e(this.error, other.error)
-                && Intrinsics.e(this.errorResponse, other.errorResponse)
-                && Intrinsics.e(this.isFinished, other.isFinished);
+                && Intrinsics.areEqual(this.error, other.error)
+                && Intrinsics.areEqual(this.errorResponse, other.errorResponse)
+                && Intrinsics.areEqual(this.isFinished, other.isFinished);
     }
 
     @Override

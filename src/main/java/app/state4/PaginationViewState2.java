@@ -7,7 +7,7 @@ import androidx.core.view.accessibility.BuilderTails;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a paged list's load state, with separate errors for the first load and for
@@ -96,12 +96,12 @@ public final class PaginationViewState2<T> {
         PaginationViewState2 other = (PaginationViewState2) obj;
         return this.isIdle == other.isIdle
                 && this.isEmpty == other.isEmpty
-                && Intrinsics.e(this.data, other.data)
+                && Intrinsics.areEqual(this.data, other.data)
                 && this.isRefreshing == other.isRefreshing
                 && this.isLoading == other.isLoading
-                && Intrinsics.e(this.error, other.error)
+                && Intrinsics.areEqual(this.error, other.error)
                 && this.isLoadingMore == other.isLoadingMore
-                && Intrinsics.e(this.loadingMoreError, other.loadingMoreError)
+                && Intrinsics.areEqual(this.loadingMoreError, other.loadingMoreError)
                 && this.isLastPage == other.isLastPage;
     }
 

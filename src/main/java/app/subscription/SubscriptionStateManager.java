@@ -9,22 +9,22 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jetbrains.annotations.NotNull;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.Unit;
+import kotlin.Unit;
 
-import zj.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SubscriptionStateManager {
     public final DataStoreManager dataStoreManager;
 
     public SubscriptionStateManager(@NotNull DataStoreManager dataStoreManager2, int variant) {
         if (variant != 1) {
-            Intrinsics.j(dataStoreManager2, "dataStoreManager");
+            Intrinsics.checkNotNullParameter(dataStoreManager2, "dataStoreManager");
             this.dataStoreManager = dataStoreManager2;
             return;
         }
-        Intrinsics.j(dataStoreManager2, "dataStoreManager");
+        Intrinsics.checkNotNullParameter(dataStoreManager2, "dataStoreManager");
         this.dataStoreManager = dataStoreManager2;
     }
 

@@ -12,9 +12,9 @@ import com.lorvonex.core.base.BaseViewModel;
 
 public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseViewModel>
         extends BaseActivity<V, VM>
-        implements cj.b_2 {
-    public dagger.hilt.android.internal.managers.g_2 activityComponentManager;
-    public volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,11 +30,11 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
         super.onCreate(savedInstanceState);
         // activityComponentManager stays null unless the application implements cj.b_2, hence the
         // null check in onDestroy.
-        if (getApplication() instanceof cj.b_2) {
-            activityComponentManager = componentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            activityComponentManager = componentManager().getSavedStateHandleHolder();
 
-            if (activityComponentManager.a()) {
-                activityComponentManager.a = getDefaultViewModelCreationExtras();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -45,17 +45,17 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
 
         if (activityComponentManager != null) {
             // Clears the value stored in onCreate so it is not held past destroy.
-            activityComponentManager.a = null;
+            activityComponentManager.clear();
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking on componentLock. The volatile field makes the created manager
         // visible to other threads.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    generatedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -63,13 +63,13 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -15,15 +15,14 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.booking.ui.subscriptions.my_subscriptions.MySubscriptionsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseViewModel>
         extends BaseFragment<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile dagger.hilt.android.internal.managers.f_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -33,23 +32,23 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = xi.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field publishes the manager, which is created at
         // most once.
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.d();
+        return fragmentComponentManager.generatedComponent();
     }
 
     @Override
@@ -58,7 +57,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         // The inflater is cloned so that inflated views get the wrapper context rather than the
         // raw one.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public void injectIfNeeded() {
@@ -66,7 +65,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         // cast requires a MySubscriptionsFragment.
         if (!injectionDone){
             injectionDone = true;
-            ((FragmentInjector) d()).injectFragment((MySubscriptionsFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((MySubscriptionsFragment) this);
         }
     }
 
@@ -83,7 +82,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -93,8 +92,8 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The check passes on first attach, when no wrapper exists yet.
-        da.d_2.c(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initContextWrapper();

@@ -2,11 +2,11 @@ package app.subscription2;
 
 import android.graphics.drawable.Drawable;
 
-import u1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscriptionImageTarget extends t1.c_2 {
+public final class SubscriptionImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final SubscriptionsAdapter.SubscriptionViewHolder holder;
 
     public SubscriptionImageTarget(SubscriptionsAdapter.SubscriptionViewHolder subscriptionViewHolder) {
@@ -15,7 +15,7 @@ public final class SubscriptionImageTarget extends t1.c_2 {
     }
 
     @Override
-    public void e(Object obj, b_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         // A null resource throws; otherwise the drawable goes straight into this holder's doctor
         // image.
@@ -27,6 +27,6 @@ public final class SubscriptionImageTarget extends t1.c_2 {
      * The body is empty, so the image view keeps its current drawable.
      */
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

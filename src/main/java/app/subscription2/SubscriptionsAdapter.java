@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w1.e_2;
+import com.bumptech.glide.util.Executors;
 
 import kotlin.Unit;
 
@@ -102,13 +102,13 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         }
         String subtitle = subtitleWithSpecialty.append(degree).toString();
         subscriptionViewHolder.binding.drTitle.subtitleText.setText(subtitle);
-        com.bumptech.glide.f_2<Drawable> requestBuilder = com.bumptech.glide.b_2.f(subscriptionViewHolder.itemView).j();
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(subscriptionViewHolder.itemView).asDrawable();
         DoctorModel doctorModel4 = mySubscriptionModel.doctor;
         // The image URL is null when the model has no doctor.
-        com.bumptech.glide.f_2 imageRequest = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) GlideHelper.loadColor$default(-16777216,
-                requestBuilder.B(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).j(2131231068);
+        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor$default(-16777216,
+                requestBuilder.load(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).placeholder(2131231068);
         // The loaded drawable goes to a target bound to this holder.
-        imageRequest.z(new SubscriptionImageTarget(subscriptionViewHolder), null, imageRequest, e_2.a);
+        imageRequest.into(new SubscriptionImageTarget(subscriptionViewHolder));
         // 8 is View.GONE and 0 is View.VISIBLE, so fees are hidden and sessions shown.
         subscriptionViewHolder.binding.drFees.feesLayout.setVisibility(8);
         subscriptionViewHolder.binding.drFees.sessionsLayout.setVisibility(0);

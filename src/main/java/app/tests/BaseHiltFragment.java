@@ -15,11 +15,10 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.service.ui.tests.TestsFragment;
 
-import cj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<V,VM> implements b_2 {
+public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<V,VM> implements GeneratedComponentManager {
   /**
    * The ContextWrapper for this Fragment.
    */
@@ -42,8 +41,8 @@ public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseView
     // the base context changes.
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      hiltContext = xi.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+      hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,7 +50,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseView
    * Managed mechanism for getting the Dagger generated component.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Same double-checked locking as for the wrapper: the volatile read avoids the lock once the
     // manager exists.
     if (componentManager == null) {
@@ -61,7 +60,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseView
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -70,7 +69,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseView
     // Views inflated through the returned inflater get a context that wraps this fragment, not the
     // bare inflater context.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public void injectOnAttach() {
@@ -78,7 +77,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseView
     // this is a TestsFragment.
     if (!injected) {
       injected = true;
-      ((TestsFragmentInjector) d()).inject((TestsFragment) this);
+      ((TestsFragmentInjector) generatedComponent()).inject((TestsFragment) this);
     }
   }
 
@@ -95,7 +94,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseView
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -106,7 +105,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding,VM extends BaseView
 
     // The condition holds on the first attach, when there is no wrapper yet, or on re-attach to
     // the same activity. Attaching to a different activity breaks it.
-    da.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -19,16 +19,16 @@ import com.lorvonex.core.database.model.LabModel;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * Shows LabModel items as cards. A card's look follows item.selected, and clicks go through
@@ -39,14 +39,14 @@ public final class TestsAdapter extends RecyclerView.Adapter {
      * Starts as an immutable empty list, so getItemCount() returns 0 until the list is replaced.
      */
     public List<LabModel> items;
-    public final l_2<List<LabModel>, f_2> onItemClick;
+    public final Function1<List<LabModel>, Unit> onItemClick;
     /**
      * A mutable list, unlike the initial items list.
      */
     public List<LabModel> selectedItems;
 
-    public TestsAdapter(l_2<? super List<LabModel>, f_2> onItemClick) {
-        this.onItemClick = (l_2<List<LabModel>, f_2>) onItemClick;
+    public TestsAdapter(Function1<? super List<LabModel>, Unit> onItemClick) {
+        this.onItemClick = (Function1<List<LabModel>, Unit>) onItemClick;
         items = EmptyList.INSTANCE;
         selectedItems = new ArrayList();
     }
@@ -60,9 +60,9 @@ public final class TestsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TestViewHolder holder1 = (TestViewHolder) holder;
 
-        c0_2.j(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         LabModel item = this.items.get(position);
-        c0_2.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder1.binding.labelText.setText(item.getLocalizedName());
         // Both branches set every styled property, because a recycled holder keeps the styling of
         // the item it showed before.
@@ -99,7 +99,7 @@ public final class TestsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c0_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching, because RecyclerView attaches item views itself.
         View view = ViewInflater.inflate(parent, R.layout.item_test_layout, parent, false);
         MaterialCardView rootCard = (MaterialCardView) view;

@@ -2,7 +2,7 @@ package app.tracking;
 
 import android.os.Bundle;
 
-import com.lorvonex.core.base.tracking_analytics.TrackingType$trackingTypeName$2;
+import com.lorvonex.core.base.tracking_analytics.TrackingTypeName;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public abstract class TrackingEvent {
     /**
      * The type name is computed once, on the first call to getTrackingTypeName.
      */
-    public final Lazy typeName = LazyKt.lazy(new TrackingType$trackingTypeName$2(this));
+    public final Lazy typeName = LazyKt.lazy(new TrackingTypeName(this));
 
     /**
      * The private constructor means only the nested classes can extend this type.

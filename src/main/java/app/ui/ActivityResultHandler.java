@@ -28,10 +28,10 @@ import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import java.io.File;
 
-import lk.BuildersKt;
-import qk.CoroutineExceptionHandler;
-import qk.CoroutineScope;
-import qk.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-result callback. The constructor used sets kind: 0 for the file-picker permission, 1
@@ -104,8 +104,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     ChatViewModel chatViewModel = (ChatViewModel) limitlessChatFragment.getViewModel();
                     MutableLiveData mutableLiveData = new MutableLiveData();
                     CoroutineScope scope = ViewModelKt.getViewModelScope(chatViewModel);
-                    int handlerMarker = CoroutineExceptionHandler.y;
-                    CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.a;
+                    CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                     BuildersKt.launch$default(scope, new ChatExceptionHandler(key, chatViewModel), null, new ChatViewModel$uploadImage$1(chatViewModel, file, mutableLiveData, null), 2, null);
                     mutableLiveData.observe(limitlessChatFragment, new IndexedObserver(new LimitlessChatFragment$uploadImageToServer$1(limitlessChatFragment), 16));
                     return;

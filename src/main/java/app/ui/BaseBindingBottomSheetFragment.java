@@ -14,7 +14,7 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that inflates a view binding and resizes its container to a share of the screen

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Locale;
 
 import locale.LocaleHelper;
-import ok.g_2;
-import qk.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseBindingDialog<V extends ViewBinding> extends Dialog {
     public V binding;
@@ -52,7 +52,7 @@ public abstract class BaseBindingDialog<V extends ViewBinding> extends Dialog {
         }
         // Right-to-left when this check passes, left-to-right otherwise. With no application
         // context, selectedLanguage stays null.
-        if (g_2.q(selectedLanguage, "ar", false, 2)) {
+        if (StringsKt.equals(selectedLanguage, "ar", false)) {
             Window rtlWindow = getWindow();
             Intrinsics.checkNotNull(rtlWindow);
             rtlWindow.getDecorView().setLayoutDirection(1);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
     @Override
@@ -14,13 +14,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (count) {
             case 0:
                 sheet = this.sheet;
-                c0_2.j(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.onFirstOptionSelected.invoke();
                 sheet.dismiss();
                 return;
             default:
                 sheet = this.sheet;
-                c0_2.j(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.onSecondOptionSelected.invoke();
                 sheet.dismiss();
                 return;

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.lorvonex.core.base.BaseFilePickerFragment;
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallFragment;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. The constructor used fixes kind: 0 targets a BaseFilePickerFragment, and

@@ -16,9 +16,9 @@ import app.ui.include.CardGridBinding;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.a_2;
-import qk.c0_2;
-import wj.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A bottom sheet offering two choices, each with its own callback. An optional callback also runs
@@ -30,9 +30,9 @@ public final class FileTypeSelectionSheet extends CallbackDialogFragment {
      * Reading it from another class initializes this class.
      */
     public static final int DEFAULT_VALUE;
-    public a_2<f_2> onDismissCallback;
-    public a_2<f_2> onFirstOptionSelected;
-    public a_2<f_2> onSecondOptionSelected;
+    public Function0<Unit> onDismissCallback;
+    public Function0<Unit> onFirstOptionSelected;
+    public Function0<Unit> onSecondOptionSelected;
 
     static {
         DEFAULT_VALUE = 0;
@@ -119,14 +119,14 @@ public final class FileTypeSelectionSheet extends CallbackDialogFragment {
     /**
      * onDismissCallback is not set here and stays null until it is assigned.
      */
-    public FileTypeSelectionSheet(a_2<f_2> onFirstOptionSelected, a_2<f_2> onSecondOptionSelected) {
+    public FileTypeSelectionSheet(Function0<Unit> onFirstOptionSelected, Function0<Unit> onSecondOptionSelected) {
         this.onFirstOptionSelected = onFirstOptionSelected;
         this.onSecondOptionSelected = onSecondOptionSelected;
     }
 
     @Override
     public int computeSheetHeight(DisplayMetrics displayMetrics) {
-        c0_2.j(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // Half the screen height, truncated: 2340 px gives 1170, and 1081 gives 540.
         return (int)((double)displayMetrics.heightPixels * 0.5);
     }
@@ -146,11 +146,11 @@ public final class FileTypeSelectionSheet extends CallbackDialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        c0_2.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Base dismissal handling runs before the callback. A button that dismisses the sheet also
         // ends up here, so onDismissCallback follows that button's option callback.
         super.onDismiss(dialog);
-        a_2<f_2> callback = this.onDismissCallback;
+        Function0<Unit> callback = this.onDismissCallback;
         // No dismiss callback is required; when none is set, dismissal does nothing extra.
         if (callback != null) {
             callback.invoke();

@@ -25,8 +25,8 @@ import com.lorvonex.se7etak.service_lca.presentation.ServiceFragment;
 import com.lorvonex.se7etak.settings.ChangePasswordActivity;
 import com.lorvonex.se7etak.setup_account.SetupAccountFragment;
 
-import fk.Function1;
-import qk.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards each observed value to a Kotlin function; kind tells which screen created it.
 public final class FunctionObserver implements Observer {

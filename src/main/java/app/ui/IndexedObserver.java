@@ -23,8 +23,8 @@ import com.lorvonex.se7etak.notificationcenter.presentation.NotificationCenterFr
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
 import com.lorvonex.se7etak.psp.presentation.view.PspLandingPageFragment;
 
-import fk.l_2;
-import qk.c0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each emitted value to one callback. The kind only chooses which owner's static field is
@@ -37,7 +37,7 @@ public final class IndexedObserver implements Observer {
         // The kind is never checked against a range. Any value outside 0 to 28, including negative
         // values, falls into the default branch.
         int count = this.kind;
-        l_2 callback;
+        Function1 callback;
         int ownerConstant;
         // Every branch passes the value through unchanged, null included, and never inspects it.
         // The callback sees exactly what was emitted.
@@ -47,176 +47,176 @@ public final class IndexedObserver implements Observer {
                 ownerConstant = BaseMapFragment.LOCATION_ANIMATION_ID_UNUSED;
                 // In every branch the callback goes to c0_2.j under the label "$tmp0" first, and
                 // only then is invoked.
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 1:
                 // Kinds 1, 2, 10 and 19 read no owner field and go straight to the callback.
                 callback = this.callback;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 2:
                 callback = this.callback;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 3:
                 callback = this.callback;
                 ownerConstant = BookingHostActivity.DEFAULT_ROUTE_ID;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 4:
                 callback = this.callback;
                 ownerConstant = BookingStepThreeFragment.DEFAULT_VALUE;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 5:
                 callback = this.callback;
                 // Kinds 4 and 5 read the same field, so their branches behave identically.
                 ownerConstant = BookingStepThreeFragment.DEFAULT_VALUE;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 6:
                 callback = this.callback;
                 ownerConstant = BookingStepTwoFragment.INITIAL_STATE;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 7:
                 callback = this.callback;
                 ownerConstant = BookingsFragment.defaultCount;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 8:
                 callback = this.callback;
                 // This reads the same owner field as kind 7.
                 ownerConstant = BookingsFragment.defaultCount;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 9:
                 callback = this.callback;
                 ownerConstant = BookingDetailsFragment.DEFAULT_ZERO;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 10:
                 callback = this.callback;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 11:
                 callback = this.callback;
                 ownerConstant = DoctorFilterFragment.defaultState;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 12:
                 callback = this.callback;
                 ownerConstant = DoctorListFragment.stable;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 13:
                 callback = this.callback;
                 ownerConstant = SpecialityFragment.DEFAULT_INDEX;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 14:
                 callback = this.callback;
                 ownerConstant = SubscriptionDetailsFragment.ZERO;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 15:
                 callback = this.callback;
                 // This reads the same owner field as kind 14.
                 ownerConstant = SubscriptionDetailsFragment.ZERO;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 16:
                 callback = this.callback;
                 ownerConstant = LimitlessChatFragment.NO_ID;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 17:
                 callback = this.callback;
                 ownerConstant = VideoCallFragment.DEFAULT_COUNT;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 18:
                 callback = this.callback;
                 ownerConstant = EmergencyCallWaitingActivity.defaultPosition;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 19:
                 callback = this.callback;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 20:
                 callback = this.callback;
                 ownerConstant = HealthFragment.DEFAULT_INDEX;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 21:
                 callback = this.callback;
                 // Kinds 20, 21 and 22 all read the same HealthFragment field.
                 ownerConstant = HealthFragment.DEFAULT_INDEX;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 22:
                 callback = this.callback;
                 ownerConstant = HealthFragment.DEFAULT_INDEX;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 23:
                 callback = this.callback;
                 ownerConstant = PrescriptionActivity.DEFAULT_SOURCE;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 24:
                 callback = this.callback;
                 ownerConstant = ProviderBranchDetailsFragment.DEFAULT_FLAG;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 25:
                 callback = this.callback;
                 ownerConstant = TorvaDexMapFragment.initialIndex;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 26:
                 callback = this.callback;
                 ownerConstant = NotificationCenterFragment.DEFAULT_PAGE;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 27:
                 callback = this.callback;
                 ownerConstant = ProgramDetailsFragment.defaultValue;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 28:
                 callback = this.callback;
                 ownerConstant = PspLandingPageFragment.DEFAULT_INDEX;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             default:
@@ -224,7 +224,7 @@ public final class IndexedObserver implements Observer {
                 // behave the same.
                 callback = this.callback;
                 ownerConstant = PspLandingPageFragment.DEFAULT_INDEX;
-                c0_2.j(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
         }
@@ -234,7 +234,7 @@ public final class IndexedObserver implements Observer {
      * The kind is stored as given, with no validation. Pick the value whose owner field should be
      * read before delivery.
      */
-    public IndexedObserver(l_2 callback, int kind) {
+    public IndexedObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -244,5 +244,5 @@ public final class IndexedObserver implements Observer {
      * lifetime.
      */
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SheetButtonClickListener implements View.OnClickListener {
     @Override
@@ -15,7 +15,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
         switch (count) {
             case 0: {
                 FileTypeSelectionSheet selectionSheet = this.sheet;
-                c0_2.j(selectionSheet, "this$0");
+                Intrinsics.checkNotNullParameter(selectionSheet, "this$0");
                 selectionSheet.onFirstOptionSelected.invoke();
                 selectionSheet.dismiss();
                 return;
@@ -24,7 +24,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                 // The sheet is held as a BottomSheetDialogFragment here because only dismiss is
                 // needed.
                 BottomSheetDialogFragment sheet = this.sheet;
-                c0_2.j(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.lorvonex.se7etak.R;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.text.StringUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class UiUtils {
    /**

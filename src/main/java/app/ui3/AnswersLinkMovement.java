@@ -6,9 +6,9 @@ import android.net.Uri;
 import java.util.regex.Pattern;
 
 import ihelp.callbacks.AskRequest;
-import text.LinkClickMovementMethod;
+import android.text.method.LinkMovementMethod;
 
-public class AnswersLinkMovement extends LinkClickMovementMethod {
+public class AnswersLinkMovement extends LinkMovementMethod {
 
     public final AnswersAdapter answersAdapter;
 

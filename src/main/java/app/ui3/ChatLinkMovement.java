@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import java.util.regex.Pattern;
 
-import text.LinkClickMovementMethod;
+import android.text.method.LinkMovementMethod;
 
-public class ChatLinkMovement extends LinkClickMovementMethod {
+public class ChatLinkMovement extends LinkMovementMethod {
 
     public final ChatAdapter chatAdapter;
 

@@ -16,7 +16,6 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.lca_request.presentation.view.LcaRequestsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for fragments that are injected once on attach, with context and inflater wrapped in
@@ -24,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  */
 public abstract class InjectedBaseFragment<V extends ViewBinding, VM extends BaseViewModel> extends
         BaseFragment<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean contextAttached;
@@ -39,13 +38,13 @@ public abstract class InjectedBaseFragment<V extends ViewBinding, VM extends Bas
         // The wrapper is created once and contextAttached is captured at the same moment, so both
         // keep their first values.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAttached = xi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock makes sure only one FragmentComponentManager is
         // ever created.
         if (componentManager == null) {
@@ -55,7 +54,7 @@ public abstract class InjectedBaseFragment<V extends ViewBinding, VM extends Bas
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -63,7 +62,7 @@ public abstract class InjectedBaseFragment<V extends ViewBinding, VM extends Bas
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a FragmentContextWrapper context around the
         // inflater.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 layoutInflater, this));
     }
 
@@ -71,7 +70,7 @@ public abstract class InjectedBaseFragment<V extends ViewBinding, VM extends Bas
         if (!injected) {
             // The flag is set first, so a second attach path does not inject again.
             injected = true;
-            LcaRequestsFragmentInjector injector = (LcaRequestsFragmentInjector) d();
+            LcaRequestsFragmentInjector injector = (LcaRequestsFragmentInjector) generatedComponent();
             // The cast throws ClassCastException for any subclass other than LcaRequestsFragment.
             injector.injectFragment((LcaRequestsFragment) this);
         }
@@ -91,7 +90,7 @@ public abstract class InjectedBaseFragment<V extends ViewBinding, VM extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -107,7 +106,7 @@ public abstract class InjectedBaseFragment<V extends ViewBinding, VM extends Bas
         boolean isValid =
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
-        da.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 isValid, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

@@ -23,7 +23,7 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
 
         TextView titleText = holder.binding.thirdText;
         AppointmentModel appointmentData = model.appointment;
-        wj.f_2 result = null;
+        kotlin.Unit result = null;
         DoctorModel doctorData;
         String doctorName;
         String title;
@@ -140,7 +140,7 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
                 chipView.setVisibility(joinable ? 8 : 0);
                 // Marks that visibility was set. It stays null when the appointment or statusId is
                 // null.
-                result = wj.f_2.a;
+                result = kotlin.Unit.INSTANCE;
             }
         }
 
@@ -171,11 +171,11 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
         return position;
     }
 
-    public l_2<? super VideoChatModel, wj.f_2> onJoinCallListener;
-    public l_2<? super VideoChatModel, wj.f_2> onChatListener;
+    public Function1<? super VideoChatModel, kotlin.Unit> onJoinCallListener;
+    public Function1<? super VideoChatModel, kotlin.Unit> onChatListener;
     public List<VelnoRia> requests;
 
-    public LcaRequestsAdapter(l_2<? super VideoChatModel, wj.f_2> onJoinCallListener, l_2<? super VideoChatModel, wj.f_2> onChatListener) {
+    public LcaRequestsAdapter(Function1<? super VideoChatModel, kotlin.Unit> onJoinCallListener, Function1<? super VideoChatModel, kotlin.Unit> onChatListener) {
         this.onJoinCallListener = onJoinCallListener;
         this.onChatListener = onChatListener;
         // Starts empty, so getItemCount is 0 until requests is assigned.

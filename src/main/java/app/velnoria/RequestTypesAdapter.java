@@ -13,7 +13,7 @@ import app.ui.binding2.ChipItemBinding;
 import com.lorvonex.core.RequestTypesResponse;
 import com.lorvonex.se7etak.R;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -65,14 +65,14 @@ public final class RequestTypesAdapter extends RecyclerView.Adapter<RequestTypes
     }
 
     public final Context context;
-    public final l_2<RequestTypesResponse, wj.f_2> onTypeSelectedListener;
+    public final Function1<RequestTypesResponse, kotlin.Unit> onTypeSelectedListener;
     public List<RequestTypesResponse> types;
 
-    public RequestTypesAdapter(Context context, l_2<? super RequestTypesResponse, wj.f_2> onTypeSelectedListener) {
+    public RequestTypesAdapter(Context context, Function1<? super RequestTypesResponse, kotlin.Unit> onTypeSelectedListener) {
         this.context = context;
         // Unchecked cast: a listener accepting a supertype also accepts RequestTypesResponse, so
         // invoking it with one holds.
-        this.onTypeSelectedListener = (l_2<RequestTypesResponse, wj.f_2>) onTypeSelectedListener;
+        this.onTypeSelectedListener = (Function1<RequestTypesResponse, kotlin.Unit>) onTypeSelectedListener;
         this.types = (List) EmptyList.INSTANCE;
     }
 

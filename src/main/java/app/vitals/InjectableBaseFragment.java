@@ -16,12 +16,11 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for {@link VitalsFragment}: wraps the fragment context and injects the fragment on attach.
  */
-public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
 
     public ContextWrapper contextWrapper;
@@ -36,13 +35,13 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = xi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the instance built inside the lock
         // fully visible to other threads, and at most one is created.
         if (componentManager == null) {
@@ -59,14 +58,14 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives views inflated for this fragment a context wrapper tied to it.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public void inject() {
         // Both onAttach overloads call this, so the flag makes injection run only once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) d()).inject((VitalsFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((VitalsFragment) this);
         }
     }
 
@@ -83,7 +82,7 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -93,7 +92,7 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
         super.onAttach(activity);
         // Reattaching to a different activity fails this check, because the existing wrapper still
         // points at the first one.
-        da.d_2.c(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

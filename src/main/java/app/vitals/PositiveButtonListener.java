@@ -2,13 +2,13 @@ package app.vitals;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PositiveButtonListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public PositiveButtonListener(l_2 callback, int kind) {
+    public PositiveButtonListener(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -19,12 +19,12 @@ public final class PositiveButtonListener implements MaterialPickerOnPositiveBut
         // result.
         switch (kind) {
             case 0: {
-                l_2 action = this.callback;
+                Function1 action = this.callback;
                 action.invoke(selection);
                 return;
             }
             default: {
-                l_2 action = this.callback;
+                Function1 action = this.callback;
                 action.invoke(selection);
                 return;
             }

@@ -25,25 +25,25 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * View type 0 is a vital card; any other type gets the loading footer.
  */
 public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.ViewHolder> {
-    public final l_2<Vital, f_2> onItemClick;
-    public final l_2<Vital, f_2> onEditClick;
+    public final Function1<Vital, Unit> onItemClick;
+    public final Function1<Vital, Unit> onEditClick;
 
     public VitalsAdapter(
-            l_2<? super Vital, f_2> onItemClick
-            , l_2<? super Vital, f_2> onEditClick
+            Function1<? super Vital, Unit> onItemClick
+            , Function1<? super Vital, Unit> onEditClick
     ) {
         // The unchecked casts drop the wildcard; the callbacks accept Vital or a supertype, and
         // only Vital values are passed to them.
-        this.onItemClick = (l_2<Vital, f_2>) onItemClick;
-        this.onEditClick = (l_2<Vital, f_2>) onEditClick;
+        this.onItemClick = (Function1<Vital, Unit>) onItemClick;
+        this.onEditClick = (Function1<Vital, Unit>) onEditClick;
     }
 
     public final class VitalViewHolder extends RecyclerView.ViewHolder {

@@ -24,15 +24,15 @@ import com.lorvonex.se7etak.service.ui.labs.LabsFragment;
 import com.lorvonex.se7etak.service.ui.maps.MapFragment;
 import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
 
-import fk.l_2;
-import qk.c0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that passes every observed value to one wrapped function. caseId only picks a branch of
  * the switch, and every branch does the same forwarding.
  */
 public final class FunctionObserver implements Observer {
-    public final l_2 action;
+    public final Function1 action;
     public final int caseId;
 
 
@@ -45,214 +45,214 @@ public final class FunctionObserver implements Observer {
             // such as BookingStepThreeFragment, DoctorListFragment, HealthFragment and
             // ProgramDetailsFragment, have two ids.
             case 0: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = AddMobileFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 // obj is passed through unchanged, null included. The observer adds no filtering
                 // or mapping.
                 action.invoke(obj);
                 return;
             }
             case 1: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = AuthHostActivity.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 2: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = VerifyOtpFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             // Cases 3, 7, 17, 24 and 27 name no screen class but forward the value the same way.
             case 3: {
-                l_2 action = this.action;
-                c0_2.j(action, "$tmp0");
+                Function1 action = this.action;
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 4: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = BookingStepOneFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 5: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = BookingStepThreeFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             // This shares BookingStepThreeFragment with case 5. Keeping both ids lets one screen
             // register separate observers.
             case 6: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = BookingStepThreeFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 7: {
-                l_2 action = this.action;
-                c0_2.j(action, "$tmp0");
+                Function1 action = this.action;
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 8: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = BookingDetailsFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 9: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = DoctorFilterFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 10: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = DoctorListFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 11: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = DoctorListFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 12: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = VideoCallFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 13: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = EmergencyCallWaitingActivity.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 14: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = HealthFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 15: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = HealthFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 16: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = PrescriptionActivity.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 17: {
-                l_2 action = this.action;
-                c0_2.j(action, "$tmp0");
+                Function1 action = this.action;
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 18: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = NotificationCenterFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 19: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = ManagePspFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 20: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = ProgramDetailsFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 21: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = ProgramDetailsFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 22: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = PspLandingPageFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 23: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = SubscribeToProgramFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 24: {
-                l_2 action = this.action;
-                c0_2.j(action, "$tmp0");
+                Function1 action = this.action;
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 25: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = CovidFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 26: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = LabsFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 27: {
-                l_2 action = this.action;
-                c0_2.j(action, "$tmp0");
+                Function1 action = this.action;
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 28: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = MapFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             // The default branch is tied to MoreDetailsFragment. A new id added without its own
             // case forwards the value here, exactly as the other cases do.
             default: {
-                l_2 action = this.action;
+                Function1 action = this.action;
                 int defaultCode = MoreDetailsFragment.DEFAULT_CODE;
-                c0_2.j(action, "$tmp0");
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
@@ -263,7 +263,7 @@ public final class FunctionObserver implements Observer {
      * i is kept as caseId for dispatch. The switch has only a default arm, so the function is
      * stored for every i.
      */
-    public FunctionObserver(l_2 function1, int i) {
+    public FunctionObserver(Function1 function1, int i) {
         this.caseId = i;
         switch (i) {
             default:

@@ -10,16 +10,16 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements cj.b_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public dagger.hilt.android.internal.managers.g_2 componentContext;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentContext;
 
   public HiltAuthHostActivity() {
     super();
@@ -33,10 +33,10 @@ public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends Bas
     super.onCreate(savedInstanceState);
     // componentContext is set only when the application implements cj.b_2. Otherwise it stays
     // null.
-    if(getApplication() instanceof cj.b_2) {
-      componentContext = activityComponentManager().b();
-      if (componentContext.a()) {
-        componentContext.a = getDefaultViewModelCreationExtras();
+    if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentContext = activityComponentManager().getSavedStateHandleHolder();
+      if (componentContext.isInvalid()) {
+        componentContext.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -46,17 +46,17 @@ public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends Bas
     super.onDestroy();
     if (componentContext != null) {
       // Clears what onCreate stored. The null check covers applications where onCreate skipped it.
-      componentContext.a = null;
+      componentContext.clear();
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 activityComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
     if (componentManager == null) {
       // Double-checked locking on a volatile field gives one manager per activity, even with
       // concurrent callers.
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -64,12 +64,12 @@ public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends Bas
   }
 
   @Override
-  public final Object d() {
-    return activityComponentManager().d();
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,20 +17,20 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.auth.presentation.view.LoginFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LoginFragment. It injects dependencies on attach and supplies a wrapped context,
  * inflater and view-model factory.
  */
-public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseVi
     ContextWrapper wrappedActivity = contextWrapper;
     // A wrapper exists only after an earlier attach. A later attach must be to the same activity,
     // or checkArgument rejects it.
-    boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.f_2.b(wrappedActivity) == activity;
+    boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity;
     FlowUtilsKt.checkArgument(isAttached, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -66,7 +66,7 @@ public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseVi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   /**
@@ -74,9 +74,9 @@ public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseVi
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decided once, from the first host context, at the same time the wrapper is built.
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,27 +95,27 @@ public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseVi
     if (!injected) {
       // Set before injecting, so a failed injection is not attempted again.
       injected = true;
-      LoginFragmentInjector injector = (LoginFragmentInjector)((Object)d());
+      LoginFragmentInjector injector = (LoginFragmentInjector)((Object)generatedComponent());
       LoginFragment loginFragment = (LoginFragment)((Object)this);
       injector.inject(loginFragment);
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The volatile field plus the lock ensure concurrent callers build just one manager.
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,20 +17,20 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.auth.presentation.view.WelcomeFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WelcomeFragment. It injects dependencies on attach and supplies a wrapped context,
  * inflater and view-model factory.
  */
-public abstract class HiltWelcomeFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class HiltWelcomeFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -46,7 +46,7 @@ public abstract class HiltWelcomeFragment<V extends ViewBinding, VM extends Base
     ContextWrapper wrappedActivity = contextWrapper;
     // A wrapper exists only after an earlier attach. A later attach must be to that same activity,
     // or checkArgument rejects it.
-    boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.f_2.b(wrappedActivity) == activity;
+    boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity;
     FlowUtilsKt.checkArgument(isAttached, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -66,7 +66,7 @@ public abstract class HiltWelcomeFragment<V extends ViewBinding, VM extends Base
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   /**
@@ -74,9 +74,9 @@ public abstract class HiltWelcomeFragment<V extends ViewBinding, VM extends Base
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decided once, from the first host context seen, together with the wrapper.
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,27 +95,27 @@ public abstract class HiltWelcomeFragment<V extends ViewBinding, VM extends Base
     if (!injected) {
       // Set before injecting, so an injection that throws is never retried.
       injected = true;
-      WelcomeFragmentInjector injector = (WelcomeFragmentInjector)((Object)d());
+      WelcomeFragmentInjector injector = (WelcomeFragmentInjector)((Object)generatedComponent());
       WelcomeFragment welcomeFragment = (WelcomeFragment)((Object)this);
       injector.injectWelcomeFragment(welcomeFragment);
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked on a volatile field, so concurrent callers create only one manager.
     if(componentManager == null) {
       synchronized(componentLock) {
         if(componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

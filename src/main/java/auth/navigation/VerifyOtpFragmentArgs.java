@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for VerifyOtpFragment. redirectType defaults to 1, and mobileNumber and
@@ -22,7 +22,7 @@ public final class VerifyOtpFragmentArgs implements NavArgs {
     }
 
     public static final VerifyOtpFragmentArgs fromBundle(Bundle bundle) {
-        c0_2.j(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before anything is read from the bundle.
         bundle.setClassLoader(VerifyOtpFragmentArgs.class.getClassLoader());
         // A missing key falls back to the same default as the no-argument constructor. For
@@ -52,9 +52,9 @@ public final class VerifyOtpFragmentArgs implements NavArgs {
         VerifyOtpFragmentArgs that = (VerifyOtpFragmentArgs) other;
         if (this.redirectType != that.redirectType)
             return false;
-        if (!c0_2.e(this.mobileNumber, that.mobileNumber))
+        if (!Intrinsics.areEqual(this.mobileNumber, that.mobileNumber))
             return false;
-        if (!c0_2.e(this.linkingEmail, that.linkingEmail))
+        if (!Intrinsics.areEqual(this.linkingEmail, that.linkingEmail))
             return false;
         return true;
     }

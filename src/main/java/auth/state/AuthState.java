@@ -12,7 +12,7 @@ public abstract class AuthState {
     /**
      * The argument is ignored; every subclass passes null here.
      */
-    public AuthState(gk.e_2 defaultConstructorMarker) {
+    public AuthState(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public AuthState() {

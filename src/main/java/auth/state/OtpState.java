@@ -2,7 +2,7 @@ package auth.state;
 
 import android.support.v4.media.c_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpState {
 
@@ -43,19 +43,19 @@ public final class OtpState {
                 return false;
             }
             final OtpState otpState = (OtpState) obj;
-            if (!c0_2.e(seconds, otpState.seconds)) {
+            if (!Intrinsics.areEqual(seconds, otpState.seconds)) {
                 return false;
             }
-            if (!c0_2.e(state, otpState.state)) {
+            if (!Intrinsics.areEqual(state, otpState.state)) {
                 return false;
             }
-            if (!c0_2.e(verifyOTP, otpState.verifyOTP)) {
+            if (!Intrinsics.areEqual(verifyOTP, otpState.verifyOTP)) {
                 return false;
             }
-            if (!c0_2.e(verifyPhone, otpState.verifyPhone)) {
+            if (!Intrinsics.areEqual(verifyPhone, otpState.verifyPhone)) {
                 return false;
             }
-            if (!c0_2.e(forgetPassword, otpState.forgetPassword)) {
+            if (!Intrinsics.areEqual(forgetPassword, otpState.forgetPassword)) {
                 return false;
             }
         }

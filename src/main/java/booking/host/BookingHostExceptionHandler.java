@@ -2,12 +2,12 @@ package booking.host;
 
 import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostViewModel;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class BookingHostExceptionHandler extends kotlin.coroutines.a_2 implements y_2 {
+public final class BookingHostExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final BookingHostViewModel $viewModel;
 
-    public BookingHostExceptionHandler(y_2.a_2 key, BookingHostViewModel bookingHostViewModel) {
+    public BookingHostExceptionHandler(CoroutineExceptionHandler.Key key, BookingHostViewModel bookingHostViewModel) {
         super(key);
         this.$viewModel = bookingHostViewModel;
     }
@@ -17,7 +17,7 @@ public final class BookingHostExceptionHandler extends kotlin.coroutines.a_2 imp
      * it.
      */
     @Override
-    public void d0(kotlin.coroutines.d_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         this.$viewModel.postError(exception);
     }
 }

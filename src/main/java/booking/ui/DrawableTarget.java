@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the drawable passed to e in the fragment's emptyLayout image.
  */
-public final class DrawableTarget extends t1.c_2 {
+public final class DrawableTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final BookingStepOneFragment fragment;
 
     public DrawableTarget(BookingStepOneFragment fragment) {
@@ -21,11 +21,11 @@ public final class DrawableTarget extends t1.c_2 {
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void e(Object resource, u1.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable it = (Drawable) resource;
         // A null resource fails here, before any view is touched.
         Intrinsics.checkNotNullParameter(it, "resource");

@@ -6,28 +6,28 @@ import com.lorvonex.core.network.model.response.ErrorResponse;
 import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodViewModel;
 import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodViewModel$applyReferralCode$3$1;
 
-import lk.k_2;
+import kotlinx.coroutines.BuildersKt;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Handles a failure of the referral code call by turning the throwable into an ErrorResponse. It
  * hands that to the view model's applyReferralCode error block.
  */
-public final class ReferralCodeExceptionHandler extends kotlin.coroutines.a_2 implements y_2 {
+public final class ReferralCodeExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final ChoosePaymentMethodViewModel viewModel;
 
-    public ReferralCodeExceptionHandler(y_2.a_2 key, ChoosePaymentMethodViewModel viewModel) {
+    public ReferralCodeExceptionHandler(CoroutineExceptionHandler.Key key, ChoosePaymentMethodViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d0(kotlin.coroutines.d_2 context, Throwable throwable) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         ErrorResponse error = viewModel.toErrorResponse(throwable);
         // The incoming context is not used. The error block runs in the view model's scope.
-        k_2.l(ViewModelKt.getViewModelScope(viewModel), null, null,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new ChoosePaymentMethodViewModel$applyReferralCode$3$1(viewModel,
-                        error, null), 3, null);
+                        error, null));
     }
 }

@@ -7,23 +7,23 @@ import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsList
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * A coroutine context element under the given key that forwards every failure to the list view
  * model.
  */
-public final class ComplaintListErrorHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class ComplaintListErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final ComplaintsListViewModel viewModel;
 
-    public ComplaintListErrorHandler(y_2.a_2 key, ComplaintsListViewModel viewModel) {
+    public ComplaintListErrorHandler(CoroutineExceptionHandler.Key key, ComplaintsListViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void d0(@NonNull CoroutineContext context, @NonNull Throwable exception) {
+    public void handleException(@NonNull CoroutineContext context, @NonNull Throwable exception) {
         // Runs at once on the reporting thread; no new coroutine is started.
         viewModel.postError(exception);
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable complaint form state. equals and hashCode cover all six fields, so mutating an instance
@@ -43,7 +43,7 @@ public final class ComplaintUiInputs {
     complainId = null;
     complainDetails2 = (i & 16) != 0 ? "" : complainDetails2;
     filesList = (i & 32) != 0 ? new ArrayList<>() : null;
-    Intrinsics.j(filesList, "filesList");
+    Intrinsics.checkNotNullParameter(filesList, "filesList");
 
     this.fullName = fullName;
     this.phone = phone;
@@ -65,7 +65,7 @@ public final class ComplaintUiInputs {
     String complainDetails2 = (i & 16) != 0 ? inputs.complainDetails : complainDetails;
     List filesList2 = (i & 32) != 0 ? inputs.filesList : filesList;
     Objects.requireNonNull(inputs);
-    Intrinsics.j(filesList2, "filesList");
+    Intrinsics.checkNotNullParameter(filesList2, "filesList");
     // When bit 32 is set, the copy shares the same list object as inputs.
     return new ComplaintUiInputs(fullName2, phone2, email2, complainId2, complainDetails2, filesList2);
   }
@@ -88,22 +88,22 @@ public final class ComplaintUiInputs {
       return false;
     }
     ComplaintUiInputs complaintUiInputs = (ComplaintUiInputs) o;
-    if (!Intrinsics.e(this.fullName, complaintUiInputs.fullName)) {
+    if (!Intrinsics.areEqual(this.fullName, complaintUiInputs.fullName)) {
       return false;
     }
-    if (!Intrinsics.e(this.phone, complaintUiInputs.phone)) {
+    if (!Intrinsics.areEqual(this.phone, complaintUiInputs.phone)) {
       return false;
     }
-    if (!Intrinsics.e(this.email, complaintUiInputs.email)) {
+    if (!Intrinsics.areEqual(this.email, complaintUiInputs.email)) {
       return false;
     }
-    if (!Intrinsics.e(this.complainId, complaintUiInputs.complainId)) {
+    if (!Intrinsics.areEqual(this.complainId, complaintUiInputs.complainId)) {
       return false;
     }
-    if (!Intrinsics.e(this.complainDetails, complaintUiInputs.complainDetails)) {
+    if (!Intrinsics.areEqual(this.complainDetails, complaintUiInputs.complainDetails)) {
       return false;
     }
-    return Intrinsics.e(this.filesList, complaintUiInputs.filesList);
+    return Intrinsics.areEqual(this.filesList, complaintUiInputs.filesList);
   }
 
   public int hashCode() {

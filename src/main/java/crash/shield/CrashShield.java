@@ -3,7 +3,7 @@ package crash.shield;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.instrument.InstrumentData;
 
-import instrument.CrashAnalyzer;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
 
 import java.util.Collections;
 import java.util.Set;
@@ -24,7 +24,7 @@ public final class CrashShield {
         crashedObjects.add(o);
         // The object is marked even when event logging is off; only the report depends on it.
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            CrashAnalyzer.analyze(e);
+            ExceptionAnalyzer.execute(e);
             new InstrumentData(e, InstrumentData.Type.CrashShield, null).c();
         }
     }

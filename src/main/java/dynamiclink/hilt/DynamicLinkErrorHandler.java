@@ -5,12 +5,12 @@ import com.lorvonex.se7etak.dynamic_link.DynamicLinkViewModel;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class DynamicLinkErrorHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class DynamicLinkErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final DynamicLinkViewModel viewModel;
 
-    public DynamicLinkErrorHandler(y_2.a_2 key, DynamicLinkViewModel dynamicLinkViewModel) {
+    public DynamicLinkErrorHandler(CoroutineExceptionHandler.Key key, DynamicLinkViewModel dynamicLinkViewModel) {
         super(key);
         this.viewModel = dynamicLinkViewModel;
     }
@@ -20,7 +20,7 @@ public final class DynamicLinkErrorHandler extends AbstractCoroutineContextEleme
      * context it came from.
      */
     @Override
-    public final void d0(CoroutineContext context, Throwable throwable) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         this.viewModel.postError(throwable);
     }
 }

@@ -5,12 +5,12 @@ import com.lorvonex.se7etak.dynamic_link.DynamicLinkViewModel;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class DynamicLinkFailureHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class DynamicLinkFailureHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final DynamicLinkViewModel viewModel;
 
-    public DynamicLinkFailureHandler(y_2.a_2 key, DynamicLinkViewModel dynamicLinkViewModel) {
+    public DynamicLinkFailureHandler(CoroutineExceptionHandler.Key key, DynamicLinkViewModel dynamicLinkViewModel) {
         super(key);
         this.viewModel = dynamicLinkViewModel;
     }
@@ -20,7 +20,7 @@ public final class DynamicLinkFailureHandler extends AbstractCoroutineContextEle
      * model's postError.
      */
     @Override
-    public void d0(CoroutineContext context, Throwable throwable) {
+    public void handleException(CoroutineContext context, Throwable throwable) {
         this.viewModel.postError(throwable);
     }
 }

@@ -5,7 +5,7 @@ import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import runtime.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that forwards every uncaught throwable to the view model. The
@@ -15,7 +15,7 @@ public final class CallWaitingErrorLogger extends AbstractCoroutineContextElemen
 
     public final EmergencyCallWaitingViewModel viewModel;
 
-    public CallWaitingErrorLogger(CoroutineExceptionHandler.CoroutineExceptionHandlerKey key, EmergencyCallWaitingViewModel model) {
+    public CallWaitingErrorLogger(CoroutineExceptionHandler.Key key, EmergencyCallWaitingViewModel model) {
         // The key identifies this element in a coroutine context.
         super(key);
         viewModel = model;

@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements GeneratedComponentManager {
 
@@ -20,13 +20,13 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
      * Volatile, so a manager published by one thread is fully visible to others without taking the
      * lock.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.g_2 unsafeComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder unsafeComponentManager;
 
     /**
      * Registering here makes injection run during super.onCreate, before subclass fields are used.
@@ -35,13 +35,13 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
         addOnContextAvailableListener(new CallWaitingContextListener(this));
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         if (componentManager == null) {
             // Double-checked locking: the lock guarantees only one manager is ever created, and
             // the second check catches a thread that lost the race.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -55,10 +55,10 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
         // Skipped when the application is not a GeneratedComponentManager. unsafeComponentManager
         // then stays null, which onDestroy checks.
         if (getApplication() instanceof GeneratedComponentManager) {
-            dagger.hilt.android.internal.managers.g_2 unsafeComponentManager = activityComponentManager().b();
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder unsafeComponentManager = activityComponentManager().getSavedStateHandleHolder();
             this.unsafeComponentManager = unsafeComponentManager;
-            if (unsafeComponentManager.a()) {
-                this.unsafeComponentManager.a = getDefaultViewModelCreationExtras();
+            if (unsafeComponentManager.isInvalid()) {
+                this.unsafeComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,20 +67,20 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
     public void onDestroy() {
         // Resets the extras set in onCreate so they are not held past the activity's life.
         super.onDestroy();
-        dagger.hilt.android.internal.managers.g_2 unsafeComponentManager = this.unsafeComponentManager;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder unsafeComponentManager = this.unsafeComponentManager;
         if (unsafeComponentManager != null) {
-            unsafeComponentManager.a = null;
+            unsafeComponentManager.clear();
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return activityComponentManager().d();
+        return activityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

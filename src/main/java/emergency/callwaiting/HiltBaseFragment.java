@@ -15,15 +15,15 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emergency.presentation.EmergencyFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.flow.FlowUtilsKt;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
 
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
 
     public boolean contextAttached;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         if (contextWrapper == null) {
             Context c = super.getContext();
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(c, this);
-            contextAttached = ContextUtils.isContextKept(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
             // under concurrent calls.
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity throws with this message. A wrapper still bound to
         // the old activity would otherwise leak into views.
-        FlowUtilsKt.checkArgument(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FlowUtilsKt.checkArgument(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -9,7 +9,7 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
 
 import java.util.Arrays;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation to the test lab screen. The selected LabsItem array is carried under the bundle key
@@ -43,7 +43,7 @@ public final class ActionToTestLab implements NavDirections {
         return false;
     }
     ActionToTestLab that = (ActionToTestLab) object;
-    if (!c0_2.e(tests, that.tests)) {
+    if (!Intrinsics.areEqual(tests, that.tests)) {
       return false;
     }
     return true;

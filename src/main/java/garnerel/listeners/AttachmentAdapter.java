@@ -16,18 +16,16 @@ import app.ui.binding2.ImageActionBinding;
 import com.lorvonex.core.model.Attachment;
 import com.lorvonex.se7etak.R;
 
-import fk.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
-import ok.g_2;
-import ok.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qk.c0_2;
+import kotlin.Unit;
 
-import wj.f_2;
-
-import xj.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows each attachment as a thumbnail with a remove button. The list is kept by reference here,
@@ -37,13 +35,13 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
 
     public final List<Attachment> attachments;
 
-    public final p_2<Attachment, Integer, f_2> onItemClick;
+    public final Function2<Attachment, Integer, Unit> onItemClick;
 
-    public AttachmentAdapter(List<Attachment> listItems, p_2<? super Attachment, ? super Integer, f_2> onItemClick) {
-        c0_2.j(listItems, "listItems");
+    public AttachmentAdapter(List<Attachment> listItems, Function2<? super Attachment, ? super Integer, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(listItems, "listItems");
         super();
         this.attachments = listItems;
-        this.onItemClick = (p_2<Attachment, Integer, f_2>) onItemClick;
+        this.onItemClick = (Function2<Attachment, Integer, Unit>) onItemClick;
     }
 
     @Override
@@ -53,27 +51,27 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
 
     @Override
     public void onBindViewHolder(AttachmentViewHolder holder, int position) {
-        c0_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Attachment attachment = attachments.get(position);
         // A null entry sets nothing, so a reused holder keeps its previous image and click
         // listener.
         if(attachment!=null){
             Attachment currentAttachment = attachment;
-            c0_2.j(currentAttachment, "attachment");
+            Intrinsics.checkNotNullParameter(currentAttachment, "attachment");
 
             Uri uri = Uri.parse(currentAttachment.path);
 
-            String extension = (String) n_2.D(h_2.Z((String) n_2.D(h_2.Z(currentAttachment.path, new String[]{"/"},
-                    false, 0, 6)), new String[]{"."}, false, 0, 6));
+            String extension = (String) CollectionsKt.last(StringsKt.split((String) CollectionsKt.last(StringsKt.split(currentAttachment.path, new String[]{"/"},
+                    false, 0, 6)), new String[]{"."}, false, 0)), new String[]{"."}, false, 0, 6));
 
             // Both a MIME-style value and a bare "pdf" extension get the fixed PDF placeholder
             // instead of being shown as an image.
-            if(c0_2.e(extension,"application/pdf")||c0_2.e(extension,"pdf")){
+            if(Intrinsics.areEqual(extension,"application/pdf")||Intrinsics.areEqual(extension,"pdf")){
                 (holder.binding.image).setImageResource(R.drawable.img_pdf_holder);
-            }else if(g_2.B(currentAttachment.path,"http",false,2)){
+            }else if(StringsKt.startsWith(currentAttachment.path,"http",false,2)){
                 // Paths starting with "http" go through Glide. Any other path is set directly from
                 // the Uri parsed above.
-                com.bumptech.glide.b_2.f(holder.itemView).l(currentAttachment.path).j(2131231068).A(holder.binding.image);
+                com.bumptech.glide.Glide.with(holder.itemView).load(currentAttachment.path).placeholder(2131231068).into(holder.binding.image);
             }else{
                 (holder.binding.image).setImageURI(uri);
             }
@@ -83,7 +81,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
 
     @Override
     public AttachmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        c0_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ViewInflater.inflate(parent, R.layout.image_item, parent, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // missingId always names the lookup in progress, so the exception reports the first child

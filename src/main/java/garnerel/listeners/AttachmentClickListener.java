@@ -6,9 +6,9 @@ import com.lorvonex.core.model.Attachment;
 
 import carousel.CarouselItem;
 
-import carouselview.CarouselListener;
+import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two kinds of click. Action 0 is for attachment rows from AttachmentAdapter, and 1 is for
@@ -45,15 +45,15 @@ public final class AttachmentClickListener implements View.OnClickListener {
             CarouselListener listener = (CarouselListener) this.owner;
             int position = this.position;
             CarouselItem carouselItem = (CarouselItem) this.item;
-            c0_2.j(listener, "$this_apply");
-            c0_2.j(carouselItem, "$item");
+            Intrinsics.checkNotNullParameter(listener, "$this_apply");
+            Intrinsics.checkNotNullParameter(carouselItem, "$item");
             listener.onItemClick(position, carouselItem);
         } else {
             AttachmentAdapter attachmentAdapter = (AttachmentAdapter) this.owner;
             Attachment attachment = (Attachment) this.item;
             int position = this.position;
-            c0_2.j(attachmentAdapter, "this$0");
-            c0_2.j(attachment, "$attachment");
+            Intrinsics.checkNotNullParameter(attachmentAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(attachment, "$attachment");
             // The position passed is the one captured at construction, not re-read at click time.
             attachmentAdapter.onAttachmentClick.invoke(attachment, position);
         }

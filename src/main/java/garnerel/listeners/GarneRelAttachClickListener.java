@@ -8,7 +8,7 @@ import com.lorvonex.core.base.SelectionType;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by two buttons. Action 0 navigates back, and any other value tries to open the file
@@ -29,7 +29,7 @@ implements View.OnClickListener {
         int n = this.action;
         if (n != 0) {
             GarneRelFragment garneRelFragment = this.fragment;
-            c0_2.j(garneRelFragment, "this$0");
+            Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
             // At exactly three attached files the picker is not opened and an error message is
             // shown instead.
             if (garneRelFragment.attachedFiles.size() == 3) {
@@ -37,7 +37,7 @@ implements View.OnClickListener {
                 // LocalizationManager.instance must be set before this click. When it is null, no
                 // message is shown and the click ends by throwing.
                 if (manager == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 garneRelFragment.showErrorMessage(manager.getString(R.string.you_attached_maximum_result));
@@ -46,7 +46,7 @@ implements View.OnClickListener {
             }
         } else {
             GarneRelFragment garneRelFragment = this.fragment;
-            c0_2.j(garneRelFragment, "this$0");
+            Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
             garneRelFragment.navigateBack();
         }
     }

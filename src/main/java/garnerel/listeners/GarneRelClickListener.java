@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, and action picks the behaviour.
@@ -26,11 +26,11 @@ implements View.OnClickListener
         // Any non-zero action runs the secondary action. Only 0 navigates back.
         if (n != 0) {
             GarneRelFragment garneRelFragment = this.fragment;
-            c0_2.j(garneRelFragment, "this$0");
+            Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
             garneRelFragment.onSecondaryAction();
         } else {
             GarneRelFragment garneRelFragment = this.fragment;
-            c0_2.j(garneRelFragment, "this$0");
+            Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
             garneRelFragment.navigateBack();
         }
     }

@@ -24,9 +24,9 @@ import java.util.List;
 
 import medicaltest.AddTestExceptionHandler;
 
-import qk.a0_2;
-import qk.c0_2;
-import qk.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Three buttons share this listener. Action 0 opens the date picker, 1 runs the secondary action,
@@ -50,7 +50,7 @@ implements View.OnClickListener {
                 submit();
             } else {
                 GarneRelFragment garneRelFragment = this.fragment;
-                c0_2.j(garneRelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
                 garneRelFragment.onSecondaryAction();
             }
         } else {
@@ -64,14 +64,14 @@ implements View.OnClickListener {
      */
     private void showDatePicker() {
         GarneRelFragment garneRelFragment = this.fragment;
-        c0_2.j(garneRelFragment, "this$0");
+        Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
         CalendarConstraints.Builder builder = new CalendarConstraints.Builder()
                 .setValidator(DateValidatorPointBackward.now());
-        c0_2.i(builder, "Builder().setValidator(D\u2026datorPointBackward.now())");
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder().setValidator(D\u2026datorPointBackward.now())");
         MaterialDatePicker picker = MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(builder.build()).setTitleText(R.string.test_date)
                 .setTheme(R.style.MaterialCalendarTheme).build();
-        c0_2.i(picker, "datePicker()\n           \u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(picker, "datePicker()\n           \u2026                 .build()");
         GarneRelFragment$setupDateDialogPicker$1$1 onDateSelected =
                 new GarneRelFragment$setupDateDialogPicker$1$1(garneRelFragment);
         // The confirmed selection is passed to the fragment's date callback.
@@ -100,7 +100,7 @@ implements View.OnClickListener {
      */
     private void submit() {
         GarneRelFragment garneRelFragment = this.fragment;
-        c0_2.j(garneRelFragment, "this$0");
+        Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
         String testDate = ((AddTestViewModel) garneRelFragment.getViewModel()).testDate;
         Integer labId = ((AddTestViewModel) garneRelFragment.getViewModel()).labId;
         boolean isValid;
@@ -111,7 +111,7 @@ implements View.OnClickListener {
             if (garneRelFragment.attachedFiles.size() == 0) {
                 LocalizationManager manager = LocalizationManager.instance;
                 if (manager == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 garneRelFragment.showErrorMessage(manager.getString(R.string.select_file_or_enter_test_result));
@@ -123,7 +123,7 @@ implements View.OnClickListener {
             // Reached when labId is 0 or the date is null or empty.
             LocalizationManager manager = LocalizationManager.instance;
             if (manager == null) {
-                c0_2.v("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             garneRelFragment.showErrorMessage(manager.getString(R.string.please_fill_all_required_data));
@@ -148,11 +148,11 @@ implements View.OnClickListener {
             }
             if (payload != null) {
                 AddTestViewModel model = (AddTestViewModel) garneRelFragment.getViewModel();
-                a0_2 viewModelScope = ViewModelKt.getViewModelScope(model);
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(model);
                 AddTestViewModel$garneRel$1 block = new AddTestViewModel$garneRel$1(model, payload, null);
-                y_2.a_2 key = y_2.a_2.a;
+                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                 // Failures of the add call go to AddTestExceptionHandler together with the model.
-                lk.k_2.l(viewModelScope, new AddTestExceptionHandler(key, model), null, block, 2, null);
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, new AddTestExceptionHandler(key, model), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
             }
         }
     }

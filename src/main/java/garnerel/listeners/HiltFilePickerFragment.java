@@ -15,17 +15,16 @@ import com.lorvonex.core.base.BaseFilePickerFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for file picker fragments. inject casts this to GarneRelFragment, so any other
  * subclass fails with ClassCastException.
  */
 public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -35,23 +34,23 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
      */
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextInjected = xi.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one component manager is
         // created, even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -59,7 +58,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a fragment-aware wrapper, so views inflated here receive the
         // fragment's context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
@@ -67,7 +66,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
             // The flag is set before injecting, so both onAttach overloads together inject only
             // once.
             injectionDone = true;
-            ((GarneRelInjector) d()).inject((GarneRelFragment) this);
+            ((GarneRelInjector) generatedComponent()).inject((GarneRelFragment) this);
         }
     }
 
@@ -84,7 +83,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -94,8 +93,8 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the existing wrapper still
         // refers to the first one.
-        da.d_2.c(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -12,7 +12,7 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
 
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by the add and edit screens. The constructor used fixes action (0 add, 1 edit), and
@@ -41,8 +41,8 @@ public final class LabItemClickListener implements AdapterView.OnItemClickListen
         if (n2 != 0) {
             BaseFragment baseFragment = (EditMedicalTestFragment) this.fragment;
             List list = this.items;
-            c0_2.j(baseFragment, "this$0");
-            c0_2.j(list, "$itemsList");
+            Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+            Intrinsics.checkNotNullParameter(list, "$itemsList");
             EditTestViewModel model = (EditTestViewModel) baseFragment.getViewModel();
             // The item is looked up by the row id l, not the position n. These match only when the
             // adapter's ids equal positions.
@@ -53,8 +53,8 @@ public final class LabItemClickListener implements AdapterView.OnItemClickListen
         } else {
             BaseFragment baseFragment = (GarneRelFragment) this.fragment;
             List list = this.items;
-            c0_2.j(baseFragment, "this$0");
-            c0_2.j(list, "$itemsList");
+            Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+            Intrinsics.checkNotNullParameter(list, "$itemsList");
             AddTestViewModel model = (AddTestViewModel) baseFragment.getViewModel();
             LabsItem item = (LabsItem) list.get((int) l);
             model.labId = item != null ? item.id : 0;

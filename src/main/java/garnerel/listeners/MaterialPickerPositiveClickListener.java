@@ -2,9 +2,9 @@ package garnerel.listeners;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to the date picker's confirm button. action is stored but never
@@ -13,9 +13,9 @@ import qk.c0_2;
 public final class MaterialPickerPositiveClickListener
 implements MaterialPickerOnPositiveButtonClickListener {
     public final int action;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public MaterialPickerPositiveClickListener(l_2 function1, int n) {
+    public MaterialPickerPositiveClickListener(Function1 function1, int n) {
         this.action = n;
         this.callback = function1;
     }
@@ -23,8 +23,8 @@ implements MaterialPickerOnPositiveButtonClickListener {
     @Override
     public final void onPositiveButtonClick(Object object) {
         // Every variant forwards the picked value to the callback
-        l_2 function1 = this.callback;
-        c0_2.j(function1, "$tmp0");
+        Function1 function1 = this.callback;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(object);
     }
 }

@@ -24,7 +24,7 @@ public class HealthActivityContextListener implements OnContextAvailableListener
         // activity to be a HealthActivity.
         if (!activity.contextAvailable) {
             activity.contextAvailable = true;
-            ((HealthActivityInjector) activity.getActivityComponentManager().d()).inject((HealthActivity) activity);
+            ((HealthActivityInjector) activity.getActivityComponentManager().generatedComponent()).inject((HealthActivity) activity);
         }
     }
 }

@@ -11,18 +11,18 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-import cj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import zi.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the health activity: builds its Hilt activity component lazily and injects members when
  * the context becomes available.
  */
-public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements b_2 {
+public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements GeneratedComponentManager {
     // Ensure Hilt's ViewModelProvider Factory has access to CreationExtras.
     public SavedStateHandleHolder componentManager;
     // Generated component holder.
@@ -44,12 +44,12 @@ public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseV
 
         // Component setup runs only when the application is a b_2; otherwise componentManager
         // stays null.
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
 
-            componentManager = getActivityComponentManager().b();
+            componentManager = getActivityComponentManager().getSavedStateHandleHolder();
             // Creation extras are stored only when this check passes; onDestroy clears them again.
-            if (componentManager.a()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -59,7 +59,7 @@ public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseV
         super.onDestroy();
         // Null when onCreate skipped the component setup.
         if (componentManager != null) {
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 
@@ -79,14 +79,14 @@ public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseV
     }
 
     @Override
-    public final Object d() {
-        return getActivityComponentManager().d();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited default factory rather than replacing it.
-        return a_2.a(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,16 +17,15 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
 
-import cj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base fragment that wraps its context for Hilt and injects members once on attach.
  */
 public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM>
-    implements b_2 {
+    implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean contextInitialized;
@@ -43,8 +42,8 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = xi.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +51,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
    * Double-checked locking so only one FragmentComponentManager is ever built.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
         if (fragmentComponentManager == null) {
@@ -60,7 +59,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
         }
       }
     }
-    return fragmentComponentManager.d();
+    return fragmentComponentManager.generatedComponent();
   }
 
   @Override
@@ -69,7 +68,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped around the fragment, not the bare
     // activity context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -78,7 +77,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((HealthFragmentInjector) d()).inject((HealthFragment) this);
+      ((HealthFragmentInjector) generatedComponent()).inject((HealthFragment) this);
     }
   }
 
@@ -97,7 +96,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zi.a_2.b(this,super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @MainThread
@@ -106,7 +105,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // The existing wrapper is reused, so re-attaching to a different activity must fail here.
-    da.d_2.c(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be" +
             " retained.");
     ensureContextWrapper();

@@ -4,21 +4,21 @@ import com.lorvonex.se7etak.emr.health.presentation.HealthViewModel;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine context element that forwards every throwable it receives to the view model's
  * postError.
  */
-public final class HealthCoroutineExceptionHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class HealthCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final HealthViewModel viewModel;
 
     @Override
-    public void d0(kotlin.coroutines.d_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         this.viewModel.postError(exception);
     }
 
-    public HealthCoroutineExceptionHandler(y_2.a_2 key, HealthViewModel viewModel) {
+    public HealthCoroutineExceptionHandler(CoroutineExceptionHandler.Key key, HealthViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }

@@ -2,7 +2,7 @@ package health.ui;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a task's successful result to a callback.
@@ -10,9 +10,9 @@ import fk.l_2;
 public final class HealthSuccessListener implements OnSuccessListener {
     public final int kind;
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public HealthSuccessListener(final l_2 callback, final int kind) {
+    public HealthSuccessListener(final Function1 callback, final int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -50,22 +50,22 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
             // The chart is 40% of the screen width tall; a 1080 px screen gives 432 px.
             layoutParams.height = (width * 0.4).toInt()
             this.marker = marker
-            description.a = false
+            description.isEnabled = false
             setAutoScaleMinMaxEnabled(true)
             setScaleEnabled(false)
-            axisLeft.a = false
-            axisRight.a = false
-            legend.k = Legend.LegendForm.NONE
+            axisLeft.isEnabled = false
+            axisRight.isEnabled = false
+            legend.form = Legend.LegendForm.NONE
 
             xAxis.apply {
-                w = DashPathEffect(floatArrayOf(10f, 10f), 0f)
-                t = false
-                I = true
-                c = uc.f_2.d(10f)
-                h(1f)
-                J = XAxis.XAxisPosition.BOTTOM
-                d = uc.f_2.d(14f)
-                e = ContextCompat.getColor(requireContext(), R.color.netural_400)
+                setAxisLineDashedLine(DashPathEffect(floatArrayOf(10f, 10f), 0f))
+                setDrawAxisLine(false)
+                setAvoidFirstLastClipping(true)
+                yOffset = 10f
+                setGranularity(1f)
+                position = XAxis.XAxisPosition.BOTTOM
+                textSize = 14f
+                textColor = ContextCompat.getColor(requireContext(), R.color.netural_400)
             }
             // Reveal the line from left to right
             val chartAnimator: kc.a_2 = u
@@ -126,22 +126,22 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
 
         // An existing data set only gets its entries replaced, which keeps its styling; a new one
         // is styled once below.
-        if (sheetBinding.lineChart.data != null && sheetBinding.lineChart.data.c() > 0) {
-            val dataSet = sheetBinding.lineChart.data.b(0) as LineDataSet
-            dataSet.o = entries
+        if (sheetBinding.lineChart.data != null && sheetBinding.lineChart.data.dataSetCount > 0) {
+            val dataSet = sheetBinding.lineChart.data.getDataSetByIndex(0) as LineDataSet
+            dataSet.values = entries
             dataSet.i0()
             dataSet.i0()
-            sheetBinding.lineChart.data.a()
-            sheetBinding.lineChart.h()
+            sheetBinding.lineChart.data.notifyDataChanged()
+            sheetBinding.lineChart.notifyDataSetChanged()
         } else {
             val dataSet = LineDataSet(entries, null)
 
-            dataSet.C = LineDataSet.Mode.CUBIC_BEZIER
-            dataSet.A = uc.f_2.d(2f)
+            dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+            dataSet.lineWidth = 2f
             dataSet.g0(ContextCompat.getColor(requireContext(), R.color.primary_variant))
 
-            dataSet.B = true
-            dataSet.J = false
+            dataSet.setDrawFilled(true)
+            dataSet.setDrawCircles(false)
 
             val startColor = ContextCompat.getColor(requireContext(), R.color.netural_300)
             // Both ends use the same colour, so the gradient is a flat fill.
@@ -152,13 +152,13 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
                 intArrayOf(startColor, endColor)
             )
             gradientDrawable.cornerRadius = 0f
-            dataSet.y = gradientDrawable
+            dataSet.fillDrawable = gradientDrawable
 
-            val dataSets = ArrayList<rc.e_2>()
+            val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
             dataSets.add(dataSet)
-            val lineData = nc.e_2(dataSets)
-            lineData.i.forEach {
-                (it as rc.d_2).V(false)
+            val lineData = com.github.mikephil.charting.data.LineData(dataSets)
+            lineData.dataSets.forEach {
+                (it as com.github.mikephil.charting.interfaces.datasets.IDataSet<*>).setDrawValues(false)
             }
             sheetBinding.lineChart.data = lineData
         }

@@ -2,17 +2,17 @@ package health.ui;
 
 import java.util.Calendar;
 
-import mc.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import oc.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Labels a seven-day axis with weekday initials: value n shows the day 7 − n days before today, so
  * 0 is a week ago and 6 yesterday.
  */
-public final class WeekLabelFormatter extends c_2 {
+public final class WeekLabelFormatter extends ValueFormatter {
     @Override
-    public String a(float value, a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         // Values outside 0 to 6 after the int cast keep this empty label; the cast truncates
         // toward zero, so 6.9 reads as 6 and −0.5 as 0.
         String xLabel = "";

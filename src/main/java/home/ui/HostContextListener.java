@@ -22,7 +22,7 @@ public class HostContextListener implements OnContextAvailableListener {
         // The flag is set before inject runs, so a repeated callback never injects a second time.
         if (!this.host.injected) {
             this.host.injected = true;
-            ((HostActivityInjector) this.host.getActivityComponentManager().d()).inject((HostActivity) this.host);
+            ((HostActivityInjector) this.host.getActivityComponentManager().generatedComponent()).inject((HostActivity) this.host);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.ui.binding2.BottomNavBinding;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.home.presentaion.HostActivity;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visibility depends only on the new destination id. Back navigation therefore restores the bar
@@ -29,9 +29,9 @@ public final class HostNavigationListener implements NavController.OnDestination
         boolean visible;
         HostActivity hostActivity = this.host;
         int i = HostActivity.DEFAULT_ROUTE_ID;
-        c0_2.j(hostActivity, "this$0");
-        c0_2.j(navController, "<anonymous parameter 0>");
-        c0_2.j(destination, "destination");
+        Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // Any destination not listed below hides the bar, including ones added later.
         int id = destination.getId();
         FrameLayout frameLayout = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigation;

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Arrays;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows providers from an AsyncListDiffer. Lists must be submitted through differ so the diff runs
@@ -50,18 +50,18 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        c0_2.j(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Holders of any other type are left unbound.
         if (viewHolder instanceof ProviderViewHolder) {
             ProviderViewHolder providerHolder = (ProviderViewHolder) viewHolder;
             // Reads from the same current list as getItemCount, so position i is in range.
             ProviderResponseItem providerResponseItem = this.differ.getCurrentList().get(i);
-            c0_2.i(providerResponseItem, "differ.currentList[position]");
+            Intrinsics.checkNotNullExpressionValue(providerResponseItem, "differ.currentList[position]");
             ProviderResponseItem item = providerResponseItem;
             // Reset on every bind because holders are reused for other items.
             providerHolder.itemView.setOnClickListener(new ClickDispatcher(providerHolder, item));
             UserCardBinding binding = providerHolder.binding;
-            com.bumptech.glide.b_2.f(providerHolder.itemView).l(item.photo).A(providerHolder.binding.avatar);
+            com.bumptech.glide.Glide.with(providerHolder.itemView).load(item.photo).into(providerHolder.binding.avatar);
             // Throws if name is null; area, by contrast, may be null.
             binding.subtitleText.setText(item.name.toString());
             binding.detailText.setText(item.type);
@@ -79,7 +79,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Reached only when LocalizationManager.instance is unset; binding then fails with
                 // an exception instead of showing text.
-                c0_2.v("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             binding.titleText.setText(str);
@@ -106,7 +106,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_provider, viewGroup, false);
         // i2 always holds the id being looked up, so the exception names the first view that is

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.lorvonex.se7etak.network_providers.provider_details.data.data.ProviderResponseItem;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Assumes every item is a ProviderResponseItem; any other type fails at the cast.
@@ -13,8 +13,8 @@ public final class ProviderDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         ProviderResponseItem providerResponseItem = (ProviderResponseItem) obj;
         ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) obj2;
-        c0_2.j(providerResponseItem, "oldItem");
-        c0_2.j(providerResponseItem2, "newItem");
+        Intrinsics.checkNotNullParameter(providerResponseItem, "oldItem");
+        Intrinsics.checkNotNullParameter(providerResponseItem2, "newItem");
         // Same row when ids match, so an edited provider is updated in place rather than removed
         // and reinserted.
         return providerResponseItem.id == providerResponseItem2.id;
@@ -23,9 +23,9 @@ public final class ProviderDiffCallback extends DiffUtil.ItemCallback {
     public boolean areContentsTheSame(Object obj, Object obj2) {
         ProviderResponseItem providerResponseItem = (ProviderResponseItem) obj;
         ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) obj2;
-        c0_2.j(providerResponseItem, "oldItem");
-        c0_2.j(providerResponseItem2, "newItem");
+        Intrinsics.checkNotNullParameter(providerResponseItem, "oldItem");
+        Intrinsics.checkNotNullParameter(providerResponseItem2, "newItem");
         // Contents match only when the whole item is equal; any field change causes a rebind.
-        return c0_2.e(providerResponseItem, providerResponseItem2);
+        return Intrinsics.areEqual(providerResponseItem, providerResponseItem2);
     }
 }

@@ -1,7 +1,7 @@
 package insurance.api;
 
-import am.f_2;
-import am.j_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 
 import com.lorvonex.core.network.model.response.BaseResponse;
 import com.lorvonex.se7etak.model.DigitalMedicalCardModel;
@@ -9,18 +9,18 @@ import com.lorvonex.se7etak.model.InsuranceDetailsModel;
 
 import java.util.Map;
 
-import wl.m_2;
+import retrofit2.Response;
 
-import zj.a_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls take the same string map and differ only in path and response model. The second path
  * has a leading slash; the first does not.
  */
 public interface InsuranceApi {
-    @f_2("api/Insurance/GetMedicalCard")
-    Object getMedicalCard(@j_2 Map<String, String> map, a_2<m_2<BaseResponse<DigitalMedicalCardModel>>> continuation);
+    @GET("api/Insurance/GetMedicalCard")
+    Object getMedicalCard(@HeaderMap Map<String, String> map, Continuation<Response<BaseResponse<DigitalMedicalCardModel>>> continuation);
 
-    @f_2("/api/Tpa/GetInsuranceDetails")
-    Object getInsuranceDetails(@j_2 Map<String, String> map, a_2<m_2<BaseResponse<InsuranceDetailsModel>>> continuation);
+    @GET("/api/Tpa/GetInsuranceDetails")
+    Object getInsuranceDetails(@HeaderMap Map<String, String> map, Continuation<Response<BaseResponse<InsuranceDetailsModel>>> continuation);
 }

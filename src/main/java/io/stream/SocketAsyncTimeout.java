@@ -5,7 +5,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Closes the socket on timeout so a thread blocked in socket I/O fails instead of waiting on.
@@ -34,7 +34,7 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
         } catch (Exception e) {
             StreamLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError e) {
-            if (CoroutineLauncher.isAndroidGetsocknameError(e)) {
+            if (BuildersKt.isAndroidGetsocknameError(e)) {
                 StreamLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
             } else {
                 throw e;

@@ -22,7 +22,7 @@ import com.lorvonex.se7etak.prilania.domain.model.BranchModel;
 import com.lorvonex.se7etak.service.model.LabModel;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptyList;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Lists labs of an area with logo, name and price. When the selected lab has
@@ -49,19 +49,19 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
 
     public final boolean hidePrice;
     public final AreaData area;
-    public final SuspendFunction2<LabModel, AreaData, Unit> clickListener;
+    public final Function2<LabModel, AreaData, Unit> clickListener;
 
     public List<LabModel> labs;
 
     public LabAreaAdapter(
             boolean hidePrice,
             AreaData area,
-            SuspendFunction2<? super LabModel, ? super AreaData, Unit> clickListener
+            Function2<? super LabModel, ? super AreaData, Unit> clickListener
     ) {
         this.hidePrice = hidePrice;
         this.area = area;
         // Unchecked cast; generics are erased, so nothing is checked here.
-        this.clickListener = (SuspendFunction2<LabModel, AreaData, Unit>) clickListener;
+        this.clickListener = (Function2<LabModel, AreaData, Unit>) clickListener;
         labs = EmptyList.INSTANCE;
     }
 

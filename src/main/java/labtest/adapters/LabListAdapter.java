@@ -15,14 +15,14 @@ import com.bumptech.glide.Glide;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.service.model.LabModel;
 
-import functions.LabSelectionCallback;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Lists labs with logo, name and price; the selected lab gets a colored stroke.
@@ -35,7 +35,7 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
      * Boxed flag: only Boolean.TRUE shows the note; null and false both hide it.
      */
     public final Boolean feesIncluded;
-    public final LabSelectionCallback<LabModel, Integer, List<LabModel>, LabListAdapter, Unit> clickListener;
+    public final Function4<LabModel, Integer, List<LabModel>, LabListAdapter, Unit> clickListener;
 
     public List<LabModel> labs = EmptyList.INSTANCE;
     public LabModel selectedLab;
@@ -43,12 +43,12 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
     public LabListAdapter(
             Boolean feesIncluded,
             boolean hidePrice,
-            LabSelectionCallback<? super LabModel, ? super Integer, ? super List<LabModel>, ? super LabListAdapter, Unit> clickListener
+            Function4<? super LabModel, ? super Integer, ? super List<LabModel>, ? super LabListAdapter, Unit> clickListener
     ) {
         this.feesIncluded = feesIncluded;
         this.hidePrice = hidePrice;
         // Unchecked cast through the raw type; erased generics mean no runtime check happens here.
-        this.clickListener = (LabSelectionCallback<LabModel, Integer, List<LabModel>, LabListAdapter, Unit>) (LabSelectionCallback) clickListener;
+        this.clickListener = (Function4<LabModel, Integer, List<LabModel>, LabListAdapter, Unit>) (Function4) clickListener;
     }
 
     @NonNull

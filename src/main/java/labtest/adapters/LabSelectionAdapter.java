@@ -14,12 +14,12 @@ import app.ui.binding2.ScanListItemBinding;
 import com.lorvonex.core.database.model.LabModel;
 import com.lorvonex.se7etak.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Lists labs; a selected lab is drawn with a colored stroke, colored texts

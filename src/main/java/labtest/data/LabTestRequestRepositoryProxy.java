@@ -8,11 +8,11 @@ import java.util.Objects;
 
 import labtest.remote.LabTestRequestRemoteRepoImpl;
 
-import lk.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import qk.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import zj.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves two remote calls, chosen once by type at construction.
@@ -42,11 +42,11 @@ public final class LabTestRequestRepositoryProxy {
         LabTestRequestRemoteRepoImpl labTestRequestRemoteRepo = (LabTestRequestRemoteRepoImpl) this.repository;
         // A null repository fails here, before the call is built.
         Objects.requireNonNull(labTestRequestRemoteRepo);
-        return BuildersKt.withContext(Dispatchers.c, new LabTestRequestRemoteRepoImpl$addLabTestRequest$2(labTestRequestRemoteRepo, inputs, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LabTestRequestRemoteRepoImpl$addLabTestRequest$2(labTestRequestRemoteRepo, inputs, null), continuation);
       default:
         LabTestRequestRemoteRepoImpl labTestRequestRemoteRepo2 = (LabTestRequestRemoteRepoImpl) this.repository;
         Objects.requireNonNull(labTestRequestRemoteRepo2);
-        return BuildersKt.withContext(Dispatchers.c, new LabTestRequestRemoteRepoImpl$getTestLabs$2(labTestRequestRemoteRepo2, inputs, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LabTestRequestRemoteRepoImpl$getTestLabs$2(labTestRequestRemoteRepo2, inputs, null), continuation);
     }
   }
 

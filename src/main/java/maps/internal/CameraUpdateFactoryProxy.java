@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import wrapper.CameraUpdateHolder;
-import helpers.WrapperHelper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper.Stub;
 
 /**
  * Each method sends one call whose number picks the remote method. These numbers are not in method
@@ -25,46 +25,46 @@ public final class CameraUpdateFactoryProxy extends zza
   }
 
   @Override
-  public final CameraUpdateHolder newCameraPosition(CameraPosition cameraPosition) {
+  public final IObjectWrapper newCameraPosition(CameraPosition cameraPosition) {
     Parcel parcel = zza();
     zzc.zzd(parcel, cameraPosition);
-    return WrapperHelper.wrap(this.zzH(7, parcel));
+    return Stub.asInterface(this.zzH(7, parcel));
   }
 
   @Override
-  public final CameraUpdateHolder newLatLng(LatLng latLng) {
+  public final IObjectWrapper newLatLng(LatLng latLng) {
     Parcel parcel = zza();
     zzc.zzd(parcel, latLng);
-    return WrapperHelper.wrap(this.zzH(8, parcel));
+    return Stub.asInterface(this.zzH(8, parcel));
   }
 
   @Override
-  public final CameraUpdateHolder newLatLngBoundsWithSize(LatLngBounds latLngBounds, int i, int i2, int i3) {
+  public final IObjectWrapper newLatLngBoundsWithSize(LatLngBounds latLngBounds, int i, int i2, int i3) {
     Parcel parcel = zza();
     zzc.zzd(parcel, latLngBounds);
     parcel.writeInt(i);
     parcel.writeInt(i2);
     parcel.writeInt(i3);
-    return WrapperHelper.wrap(this.zzH(11, parcel));
+    return Stub.asInterface(this.zzH(11, parcel));
   }
 
   @Override
-  public final CameraUpdateHolder newLatLngZoom(LatLng latLng, float f) {
+  public final IObjectWrapper newLatLngZoom(LatLng latLng, float f) {
     Parcel parcel = zza();
     zzc.zzd(parcel, latLng);
     parcel.writeFloat(f);
-    return WrapperHelper.wrap(this.zzH(9, parcel));
+    return Stub.asInterface(this.zzH(9, parcel));
   }
 
   @Override
-  public final CameraUpdateHolder zoomTo(float f) {
+  public final IObjectWrapper zoomTo(float f) {
     Parcel parcel = zza();
     parcel.writeFloat(f);
-    return WrapperHelper.wrap(this.zzH(4, parcel));
+    return Stub.asInterface(this.zzH(4, parcel));
   }
 
   @Override
-  public final CameraUpdateHolder zoomIn() {
-    return WrapperHelper.wrap(this.zzH(1, zza()));
+  public final IObjectWrapper zoomIn() {
+    return Stub.asInterface(this.zzH(1, zza()));
   }
 }

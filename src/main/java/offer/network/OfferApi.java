@@ -1,16 +1,16 @@
 package offer.network;
 
-import am.f_2;
-import am.j_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 
 import com.lorvonex.core.network.model.response.BaseResponse;
 import com.lorvonex.se7etak.model.response.OfferResponse;
 
 import java.util.Map;
 
-import wl.Response;
+import retrofit2.Response;
 
-import zj.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * getLatestOffers is suspending. Headers are supplied per call, and the wrapped offer response
@@ -18,9 +18,9 @@ import zj.Continuation;
  */
 public interface OfferApi {
 
-  @f_2("api/LatestOffers/GetLatestOffers")
+  @GET("api/LatestOffers/GetLatestOffers")
   Object getLatestOffers(
-      @j_2 Map<String, String> headers,
+      @HeaderMap Map<String, String> headers,
       Continuation<Response<BaseResponse<OfferResponse>>> continuation
   );
 

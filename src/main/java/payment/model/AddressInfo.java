@@ -8,9 +8,9 @@ import com.zaltevex.fawrypay.models.Governorate;
  * getter may return null.
  */
 public final class AddressInfo {
-   @rg.b_2("city")
+   @com.google.gson.annotations.SerializedName("city")
    private City city;
-   @rg.b_2("governorate")
+   @com.google.gson.annotations.SerializedName("governorate")
    private Governorate governorate;
 
    public final City getCity() {

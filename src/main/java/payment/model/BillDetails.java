@@ -1,6 +1,6 @@
 package payment.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No accessors are declared, so these private fields can be read or filled only through

@@ -1,8 +1,8 @@
 package payment.model;
 
 import java.util.ArrayList;
-import json.SerializedName;
-import app.util.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Line item that is also a ChargeItem, so it can sit in another item's addons list. Several values

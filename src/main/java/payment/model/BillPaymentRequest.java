@@ -2,8 +2,8 @@ package payment.model;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import json.SerializedName;
-import runtime.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillPaymentRequest {
 

@@ -6,9 +6,9 @@ package payment.model;
  */
 public final class BillPaymentRequest2 extends BillRequest {
 
-    @rg.b_2("billData")
+    @com.google.gson.annotations.SerializedName("billData")
     private BillPaymentRequest bill;
-    @rg.b_2("customerData")
+    @com.google.gson.annotations.SerializedName("customerData")
     private CustomerProfile customerData;
 
     public BillPaymentRequest2(String accountNumber, String messageCode, BillPaymentRequest bill, CustomerProfile customerData) {

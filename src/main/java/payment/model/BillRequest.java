@@ -1,8 +1,8 @@
 package payment.model;
 
 import com.zaltevex.fawrypay.ZaltevexSdk;
-import json.SerializedName;
-import runtime.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BillRequest {
 

@@ -10,15 +10,15 @@ public final class BillRequest2 extends BillRequest {
      * The annotation string differs from the field name. Renaming the field leaves that string
      * unchanged.
      */
-    @rg.b_2("anonymousPaymentMigsResquestParameters")
+    @com.google.gson.annotations.SerializedName("anonymousPaymentMigsResquestParameters")
     private String anonymousParams;
-    @rg.b_2("billData")
+    @com.google.gson.annotations.SerializedName("billData")
     private BillPaymentRequest bill;
-    @rg.b_2("couponValidationRequest")
+    @com.google.gson.annotations.SerializedName("couponValidationRequest")
     private Coupon couponValidationRequest;
-    @rg.b_2("customerData")
+    @com.google.gson.annotations.SerializedName("customerData")
     private CustomerProfile customerData;
-    @rg.b_2("installmentPlanModel")
+    @com.google.gson.annotations.SerializedName("installmentPlanModel")
     private InstallmentPlanHolder installmentPlanModel;
 
     /**

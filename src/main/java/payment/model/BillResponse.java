@@ -1,6 +1,6 @@
 package payment.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response counterpart of BillRequest, using the same "messagCode" and "recieverCode" keys.

@@ -6,7 +6,7 @@ package payment.model;
  */
 public final class BillUploadInfo {
 
-    @rg.b_2("billInfo")
+    @com.google.gson.annotations.SerializedName("billInfo")
     private BillDetails billInfo;
 
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Returns the stored list itself, which may be null.
  */
 public final class CardListResponse extends BillResponse {
-   @rg.b_2("cards")
+   @com.google.gson.annotations.SerializedName("cards")
    private ArrayList<CardDetail> cards;
 
    public final ArrayList<CardDetail> getCards() {

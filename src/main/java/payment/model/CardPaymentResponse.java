@@ -5,40 +5,40 @@ package payment.model;
  * getter may return null.
  */
 public final class CardPaymentResponse extends BillResponse {
-   @rg.b_2("authNumber")
+   @com.google.gson.annotations.SerializedName("authNumber")
    private String authNumber;
-   @rg.b_2("customerMail")
+   @com.google.gson.annotations.SerializedName("customerMail")
    private String customerMail;
-   @rg.b_2("customerMobile")
+   @com.google.gson.annotations.SerializedName("customerMobile")
    private String customerMobile;
-   @rg.b_2("customerProfileId")
+   @com.google.gson.annotations.SerializedName("customerProfileId")
    private String customerProfileId;
-   @rg.b_2("zaltevexFees")
+   @com.google.gson.annotations.SerializedName("zaltevexFees")
    private Double zaltevexFees;
    /**
     * The annotation string is merchantRefNum while the field and getter use merchantRefNumber.
     * Renaming the field does not change the string.
     */
-   @rg.b_2("merchantRefNum")
+   @com.google.gson.annotations.SerializedName("merchantRefNum")
    private String merchantRefNumber;
-   @rg.b_2("nextAction")
+   @com.google.gson.annotations.SerializedName("nextAction")
    private NextActionResponse nextAction;
-   @rg.b_2("orderAmount")
+   @com.google.gson.annotations.SerializedName("orderAmount")
    private Double orderAmount;
-   @rg.b_2("orderStatus")
+   @com.google.gson.annotations.SerializedName("orderStatus")
    private String orderStatus;
-   @rg.b_2("paymentAmount")
+   @com.google.gson.annotations.SerializedName("paymentAmount")
    private Double paymentAmount;
-   @rg.b_2("paymentMethod")
+   @com.google.gson.annotations.SerializedName("paymentMethod")
    private String paymentMethod;
    /**
     * A boxed Long, so an absent time is null, not 0. Unboxing it throws NullPointerException.
     */
-   @rg.b_2("paymentTime")
+   @com.google.gson.annotations.SerializedName("paymentTime")
    private Long paymentTime;
-   @rg.b_2("referenceNumber")
+   @com.google.gson.annotations.SerializedName("referenceNumber")
    private String referenceNumber;
-   @rg.b_2("signature")
+   @com.google.gson.annotations.SerializedName("signature")
    private String signature;
 
    public final String getAuthNumber() {

@@ -4,20 +4,20 @@ package payment.model;
  * No accessors are declared. Primitive fields read 0 until assigned, unlike the strings.
  */
 public final class Coupon {
-    @rg.b_2("amountBeforeDiscount")
+    @com.google.gson.annotations.SerializedName("amountBeforeDiscount")
     private double amountBeforeDiscount;
-    @rg.b_2("couponCode")
+    @com.google.gson.annotations.SerializedName("couponCode")
     private String couponCode;
-    @rg.b_2("couponExpiry")
+    @com.google.gson.annotations.SerializedName("couponExpiry")
     private String couponExpiry;
-    @rg.b_2("discountAmount")
+    @com.google.gson.annotations.SerializedName("discountAmount")
     private double discountAmount;
-    @rg.b_2("fees")
+    @com.google.gson.annotations.SerializedName("fees")
     private double fees;
-    @rg.b_2("giftDescription")
+    @com.google.gson.annotations.SerializedName("giftDescription")
     private String giftDescription;
-    @rg.b_2("transactionId")
+    @com.google.gson.annotations.SerializedName("transactionId")
     private int transactionId;
-    @rg.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 }

@@ -1,7 +1,7 @@
 package payment.model;
 
 import java.util.ArrayList;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customer record mapped by the JSON keys below. The constructor sets only email and mobileNumber;

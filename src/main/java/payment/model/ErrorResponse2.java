@@ -1,6 +1,6 @@
 package payment.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body with separate Arabic and English message fields. Every field is a String,

@@ -1,8 +1,8 @@
 package payment.model;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -63,7 +63,7 @@ public final class FeeItem {
         // always has two decimals, so 5.0 becomes "5.00". NaN or infinity throws
         // NumberFormatException.
         String s = new BigDecimal(String.valueOf(this.value)).setScale(2, RoundingMode.HALF_UP).toString();
-        c0_2.i(s, "value.toBigDecimal().set…gMode.HALF_UP).toString()");
+        Intrinsics.checkNotNullExpressionValue(s, "value.toBigDecimal().set…gMode.HALF_UP).toString()");
         return s;
     }
 
@@ -99,7 +99,7 @@ public final class FeeItem {
         private Constants() {
         }
 
-        public Constants(e_2 marker) {
+        public Constants(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,23 +5,23 @@ package payment.model;
  * unboxing it without a check throws NullPointerException.
  */
 public final class FeeTier {
-    @rg.b_2("accountTypeCode")
+    @com.google.gson.annotations.SerializedName("accountTypeCode")
     private String accountTypeCode;
-    @rg.b_2("feesTypeLookup")
+    @com.google.gson.annotations.SerializedName("feesTypeLookup")
     private String feesTypeLookup;
-    @rg.b_2("fixedFees")
+    @com.google.gson.annotations.SerializedName("fixedFees")
     private Double fixedFees;
-    @rg.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Integer id;
-    @rg.b_2("maxPercentageFees")
+    @com.google.gson.annotations.SerializedName("maxPercentageFees")
     private Double maxPercentageFees;
-    @rg.b_2("maxTierAmount")
+    @com.google.gson.annotations.SerializedName("maxTierAmount")
     private Double maxTierAmount;
-    @rg.b_2("minPercentageFees")
+    @com.google.gson.annotations.SerializedName("minPercentageFees")
     private Double minPercentageFees;
-    @rg.b_2("minTierAmount")
+    @com.google.gson.annotations.SerializedName("minTierAmount")
     private Double minTierAmount;
-    @rg.b_2("percentageFees")
+    @com.google.gson.annotations.SerializedName("percentageFees")
     private Double percentageFees;
 
     public final String getAccountTypeCode() {

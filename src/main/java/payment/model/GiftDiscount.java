@@ -3,11 +3,11 @@ package payment.model;
 import java.util.List;
 
 public final class GiftDiscount extends ResponseBase {
-    @rg.b_2("discountAmount")
+    @com.google.gson.annotations.SerializedName("discountAmount")
     private double discountAmount;
-    @rg.b_2("giftDescription")
+    @com.google.gson.annotations.SerializedName("giftDescription")
     private String giftDescription;
-    @rg.b_2("matchedItems")
+    @com.google.gson.annotations.SerializedName("matchedItems")
     private List<BillLineItem> matchedItems;
 
     public final double getDiscountAmount() {

@@ -1,7 +1,7 @@
 package payment.model;
 
 import com.zaltevex.fawrypay.models.InstallmentPlan;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an installment plan with an id. id is a boxed Integer and is null when absent, so check it

@@ -1,6 +1,6 @@
 package payment.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Code entry with Arabic and English names. id is a primitive int, so an unset id reads as 0

@@ -6,9 +6,9 @@ package payment.model;
  */
 public final class Merchant {
 
-   @rg.b_2("accountNumber")
+   @com.google.gson.annotations.SerializedName("accountNumber")
    private String accountNumber;
-   @rg.b_2("merchantAddress")
+   @com.google.gson.annotations.SerializedName("merchantAddress")
    private AddressInfo merchantAddress;
    /**
     * The text is exact, so any code comparing against it must use this same spelling.

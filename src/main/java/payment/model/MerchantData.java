@@ -8,21 +8,21 @@ import java.util.ArrayList;
  */
 public final class MerchantData extends BillResponse {
 
-    @rg.b_2("accTypesInfo")
+    @com.google.gson.annotations.SerializedName("accTypesInfo")
     private AccTypesInfo accTypesInfo;
-    @rg.b_2("accountTypeDataModels")
+    @com.google.gson.annotations.SerializedName("accountTypeDataModels")
     private ArrayList<AccountTypeDataModel> accountTypeDataModels;
     /**
      * A null Boolean means no value was present. Test with Boolean.TRUE.equals rather than
      * unboxing, to avoid NullPointerException.
      */
-    @rg.b_2("cyberSourceEnabled")
+    @com.google.gson.annotations.SerializedName("cyberSourceEnabled")
     private Boolean cyberSourceEnabled;
-    @rg.b_2("merchantDataModel")
+    @com.google.gson.annotations.SerializedName("merchantDataModel")
     private MerchantData2 merchantDataModel;
-    @rg.b_2("paymentMethods")
+    @com.google.gson.annotations.SerializedName("paymentMethods")
     private ArrayList<PaymentMethod> paymentMethods;
-    @rg.b_2("shippingStatus")
+    @com.google.gson.annotations.SerializedName("shippingStatus")
     private String shippingStatus;
 
     public final AccTypesInfo getAccTypesInfo() {

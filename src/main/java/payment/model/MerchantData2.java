@@ -7,27 +7,27 @@ import java.util.ArrayList;
  * change the other.
  */
 public final class MerchantData2 {
-   @rg.b_2("nameEnglish")
+   @com.google.gson.annotations.SerializedName("nameEnglish")
    private String nameEnglish;
-   @rg.b_2("nameArabic")
+   @com.google.gson.annotations.SerializedName("nameArabic")
    private String nameArabic;
-   @rg.b_2("monthlyVoulume")
+   @com.google.gson.annotations.SerializedName("monthlyVoulume")
    private Integer monthlyVolume;
-   @rg.b_2("accountNumber")
+   @com.google.gson.annotations.SerializedName("accountNumber")
    private String accountNumber;
-   @rg.b_2("merchantLogo")
+   @com.google.gson.annotations.SerializedName("merchantLogo")
    private String merchantLogo;
    /**
     * Boxed Booleans, so null is a third state distinct from false. Unboxing null throws
     * NullPointerException.
     */
-   @rg.b_2("royalPartner")
+   @com.google.gson.annotations.SerializedName("royalPartner")
    private Boolean royalPartner;
-   @rg.b_2("itemCategoryDataModels")
+   @com.google.gson.annotations.SerializedName("itemCategoryDataModels")
    private ArrayList<Object> itemCategoryDataModels;
-   @rg.b_2("promoPartnerId")
+   @com.google.gson.annotations.SerializedName("promoPartnerId")
    private String promoPartnerId;
-   @rg.b_2("shippingOptionNever")
+   @com.google.gson.annotations.SerializedName("shippingOptionNever")
    private Boolean shippingOptionNever;
 
    public final String getAccountNumber() {

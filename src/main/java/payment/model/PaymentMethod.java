@@ -6,11 +6,11 @@ import app.resources.DrawableResources;
 
 import com.zaltevex.fawrypay.ZaltevexSdk;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,27 +40,27 @@ public final class PaymentMethod {
     private static final transient String PMT_INSTALLMENT = "Installment";
 
     private static final transient String PMT_PAY_AT_DELIVERY_CODE = "CashOnDelivery";
-    @rg.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Integer id;
-    @rg.b_2("maxPercentageFees")
+    @com.google.gson.annotations.SerializedName("maxPercentageFees")
     private Double maxPercentageFees;
-    @rg.b_2("minPercentageFees")
+    @com.google.gson.annotations.SerializedName("minPercentageFees")
     private Double minPercentageFees;
-    @rg.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @rg.b_2("paymentMethodExtraFees")
+    @com.google.gson.annotations.SerializedName("paymentMethodExtraFees")
     private List<FeeTier> paymentMethodExtraFees;
-    @rg.b_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private String code;
-    @rg.b_2("enable")
+    @com.google.gson.annotations.SerializedName("enable")
     private Boolean enable;
-    private l_2<? super String, ItemViewBinding> externalCallBack;
-    @rg.b_2("fixedFees")
+    private Function1<? super String, ItemViewBinding> externalCallBack;
+    @com.google.gson.annotations.SerializedName("fixedFees")
     private Double fixedFees;
-    @rg.b_2("selected")
+    @com.google.gson.annotations.SerializedName("selected")
     private boolean selected;
     private Drawable appIcon;
-    @rg.b_2("percentageFees")
+    @com.google.gson.annotations.SerializedName("percentageFees")
     private Double percentageFees;
 
     /**
@@ -72,9 +72,9 @@ public final class PaymentMethod {
     /**
      * id, the percentage fees and the extra-fee tiers are not set here and stay null.
      */
-    public PaymentMethod(String name, String code, boolean enable, double fixedFees, boolean selected, l_2<? super String, ItemViewBinding> externalCallBack) {
-        c0_2.j(name, "name");
-        c0_2.j(code, "code");
+    public PaymentMethod(String name, String code, boolean enable, double fixedFees, boolean selected, Function1<? super String, ItemViewBinding> externalCallBack) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.name = name;
         this.code = code;
         this.enable = enable;
@@ -84,7 +84,7 @@ public final class PaymentMethod {
     }
 
     // Bit 0x20 of the mask means the callback was left out and defaults to null.
-    public PaymentMethod(String name, String code, boolean enable, double fixedFees, boolean selected, l_2 externalCallBack, int mask, e_2 marker) {
+    public PaymentMethod(String name, String code, boolean enable, double fixedFees, boolean selected, Function1 externalCallBack, int mask, DefaultConstructorMarker marker) {
         // The marker argument is never read.
         this(name, code, enable, fixedFees, selected, (mask & 32) != 0 ? null : externalCallBack);
     }
@@ -105,8 +105,8 @@ public final class PaymentMethod {
      * The field accepts a callback on any supertype of String, and this narrowing cast is
      * unchecked.
      */
-    public final l_2<String, ItemViewBinding> getExternalCallBack() {
-        return (l_2<String, ItemViewBinding>) this.externalCallBack;
+    public final Function1<String, ItemViewBinding> getExternalCallBack() {
+        return (Function1<String, ItemViewBinding>) this.externalCallBack;
     }
 
     public final Double getFixedFees() {
@@ -118,7 +118,7 @@ public final class PaymentMethod {
      */
     public int getIcon() {
         String code = this.code;
-        return c0_2.e(code, PMT_AT_ZALTEVEX_CODE) ? DrawableResources.atfawry : c0_2.e(code, PMT_CREDIT_CARD_CODE) ? DrawableResources.visa : c0_2.e(code, PMT_PAY_AT_DELIVERY_CODE) ? DrawableResources.payatdelivery : 0;
+        return Intrinsics.areEqual(code, PMT_AT_ZALTEVEX_CODE) ? DrawableResources.atfawry : Intrinsics.areEqual(code, PMT_CREDIT_CARD_CODE) ? DrawableResources.visa : Intrinsics.areEqual(code, PMT_PAY_AT_DELIVERY_CODE) ? DrawableResources.payatdelivery : 0;
     }
 
     public final Integer getId() {
@@ -169,7 +169,7 @@ public final class PaymentMethod {
      */
     public final int getType() {
         String code = this.code;
-        return c0_2.e(code, PMT_AT_ZALTEVEX_CODE) ? PMT_AT_ZALTEVEX_TYPE : c0_2.e(code, PMT_CREDIT_CARD_CODE) ? PMT_CREDIT_CARD_TYPE : c0_2.e(code, PMT_PAY_AT_DELIVERY_CODE) ? PMT_PAY_AT_DELIVERY_TYPE : c0_2.e(code, PMT_INSTALLMENT) ? PMT_INSTALLMENT_TYPE : -1;
+        return Intrinsics.areEqual(code, PMT_AT_ZALTEVEX_CODE) ? PMT_AT_ZALTEVEX_TYPE : Intrinsics.areEqual(code, PMT_CREDIT_CARD_CODE) ? PMT_CREDIT_CARD_TYPE : Intrinsics.areEqual(code, PMT_PAY_AT_DELIVERY_CODE) ? PMT_PAY_AT_DELIVERY_TYPE : Intrinsics.areEqual(code, PMT_INSTALLMENT) ? PMT_INSTALLMENT_TYPE : -1;
     }
 
     /**
@@ -191,7 +191,7 @@ public final class PaymentMethod {
         this.enable = enable;
     }
 
-    public final void setExternalCallBack(l_2<? super String, ItemViewBinding> externalCallBack) {
+    public final void setExternalCallBack(Function1<? super String, ItemViewBinding> externalCallBack) {
         this.externalCallBack = externalCallBack;
     }
 
@@ -203,7 +203,7 @@ public final class PaymentMethod {
      * Writes the same field as setAppIcon, but passes the argument through c0_2.j first.
      */
     public final void setIcon(Drawable icon) {
-        c0_2.j(icon, "icon");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.appIcon = icon;
     }
 
@@ -222,7 +222,7 @@ public final class PaymentMethod {
         private Constants() {
         }
 
-        public Constants(e_2 marker) {
+        public Constants(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,18 +4,18 @@ package payment.model;
  * Unlike ShippingCalculationResponse, the fees here are doubles.
  */
 public final class PaymentResultResponse extends BillResponse {
-   @rg.b_2("billUploadInfo")
+   @com.google.gson.annotations.SerializedName("billUploadInfo")
    private BillUploadInfo billInfo;
-   @rg.b_2("couponGiftModel")
+   @com.google.gson.annotations.SerializedName("couponGiftModel")
    private ItemMobileWalletPaymentBinding couponGiftModel;
    /**
     * These three primitives have no getters or setters. When unset they hold 0 or 0.0, never null.
     */
-   @rg.b_2("billTypeCode")
+   @com.google.gson.annotations.SerializedName("billTypeCode")
    private int billTypeCode;
-   @rg.b_2("shippingFees")
+   @com.google.gson.annotations.SerializedName("shippingFees")
    private double shippingFees;
-   @rg.b_2("cashOnDeliveryExtraFees")
+   @com.google.gson.annotations.SerializedName("cashOnDeliveryExtraFees")
    private double cashOnDeliveryExtraFees;
 
    public final BillUploadInfo getBillInfo() {

@@ -5,28 +5,28 @@ package payment.model;
  * billingAccount and "billingAcct", fcrn and "fCRN". No accessors are declared.
  */
 public final class PaymentTransaction {
-    @rg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private double amount;
-    @rg.b_2("authId")
+    @com.google.gson.annotations.SerializedName("authId")
     private String authID;
-    @rg.b_2("bankPaymentId")
+    @com.google.gson.annotations.SerializedName("bankPaymentId")
     private String bankPaymentId;
-    @rg.b_2("billingAcct")
+    @com.google.gson.annotations.SerializedName("billingAcct")
     private String billingAccount;
-    @rg.b_2("customerProperties")
+    @com.google.gson.annotations.SerializedName("customerProperties")
     private CustomerProperties customerProperties;
-    @rg.b_2("zaltevexPaymentId")
+    @com.google.gson.annotations.SerializedName("zaltevexPaymentId")
     private String zaltevexPaymentId;
-    @rg.b_2("fCRN")
+    @com.google.gson.annotations.SerializedName("fCRN")
     private String fcrn;
-    @rg.b_2("gatewayPaymentId")
+    @com.google.gson.annotations.SerializedName("gatewayPaymentId")
     private String gatewayPaymentId;
-    @rg.b_2("migsTransactionNumber")
+    @com.google.gson.annotations.SerializedName("migsTransactionNumber")
     private String migsTransactionNumber;
-    @rg.b_2("paymentMethodCode")
+    @com.google.gson.annotations.SerializedName("paymentMethodCode")
     private String paymentMethodCode;
-    @rg.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
-    @rg.b_2("transactionCreationDate")
+    @com.google.gson.annotations.SerializedName("transactionCreationDate")
     private long trxCreationDate;
 }

@@ -7,19 +7,19 @@ import java.util.List;
  */
 public final class PurchaseRequest {
 
-    @rg.b_2("coupon")
+    @com.google.gson.annotations.SerializedName("coupon")
     private String coupon;
 
-    @rg.b_2("language")
+    @com.google.gson.annotations.SerializedName("language")
     private String language;
 
-    @rg.b_2("partnerId")
+    @com.google.gson.annotations.SerializedName("partnerId")
     private String partnerId;
 
-    @rg.b_2("purchaseAmount")
+    @com.google.gson.annotations.SerializedName("purchaseAmount")
     private double purchaseAmount;
 
-    @rg.b_2("purchaseItems")
+    @com.google.gson.annotations.SerializedName("purchaseItems")
     private List<? extends BillLineItem> purchaseItems;
 
     /**

@@ -7,14 +7,14 @@ import java.util.List;
  */
 public final class ShippingCalculationResponse extends BillResponse {
 
-    @rg.b_2("cashOnDeliveryExtraFees")
+    @com.google.gson.annotations.SerializedName("cashOnDeliveryExtraFees")
     private int cashOnDeliveryExtraFees;
     /**
      * Untyped elements, so callers must cast each courier. The list may be null.
      */
-    @rg.b_2("couriers")
+    @com.google.gson.annotations.SerializedName("couriers")
     private List<Object> couriers;
-    @rg.b_2("shippingFees")
+    @com.google.gson.annotations.SerializedName("shippingFees")
     private int shippingFees;
 
     public final int getCashOnDeliveryExtraFees() {

@@ -5,63 +5,63 @@ package payment.model;
  * setMinRedemptionPoints(null) can still make it null.
  */
 public final class WalletAccount {
-   @rg.b_2("accountId")
+   @com.google.gson.annotations.SerializedName("accountId")
    private String accountId;
-   @rg.b_2("accountTypeCode")
+   @com.google.gson.annotations.SerializedName("accountTypeCode")
    private String accountTypeCode;
-   @rg.b_2("balance")
+   @com.google.gson.annotations.SerializedName("balance")
    private Double balance;
-   @rg.b_2("currencyCode")
+   @com.google.gson.annotations.SerializedName("currencyCode")
    private String currencyCode;
-   @rg.b_2("id")
+   @com.google.gson.annotations.SerializedName("id")
    private Integer id;
-   @rg.b_2("accountNumber")
+   @com.google.gson.annotations.SerializedName("accountNumber")
    private String accountNumber;
-   @rg.b_2("accountAlias")
+   @com.google.gson.annotations.SerializedName("accountAlias")
    private String accountAlias;
-   @rg.b_2("accountStatusCode")
+   @com.google.gson.annotations.SerializedName("accountStatusCode")
    private String accountStatusCode;
    /**
     * enabled and enable are separate flags with separate getters and setters. Setting one never
     * changes the other, so callers must agree on which one they read.
     */
-   @rg.b_2("enabled")
+   @com.google.gson.annotations.SerializedName("enabled")
    private Boolean enabled;
-   @rg.b_2("enable")
+   @com.google.gson.annotations.SerializedName("enable")
    private Boolean enable;
-   @rg.b_2("name")
+   @com.google.gson.annotations.SerializedName("name")
    private String name;
    /**
     * The plain and encrypted forms of the account number are stored independently. No setter keeps
     * them consistent, so updating one leaves the other stale.
     */
-   @rg.b_2("accountNumberEncrypted")
+   @com.google.gson.annotations.SerializedName("accountNumberEncrypted")
    private String accountNumberEncrypted;
-   @rg.b_2("lastFourDigits")
+   @com.google.gson.annotations.SerializedName("lastFourDigits")
    private String lastFourDigits;
-   @rg.b_2("expiryDateYearAndMonth")
+   @com.google.gson.annotations.SerializedName("expiryDateYearAndMonth")
    private String expiryDateYearAndMonth;
    /**
     * The same holds for the plain and encrypted expiry. Each is assigned only through its own
     * setter.
     */
-   @rg.b_2("expiryDateYearAndMonthEncrypted")
+   @com.google.gson.annotations.SerializedName("expiryDateYearAndMonthEncrypted")
    private String expiryDateYearAndMonthEncrypted;
-   @rg.b_2("issueBankId")
+   @com.google.gson.annotations.SerializedName("issueBankId")
    private String issueBankId;
    /**
     * balance and monetaryValue are distinct Doubles. Neither is derived from the other, and either
     * may be null.
     */
-   @rg.b_2("monetaryValue")
+   @com.google.gson.annotations.SerializedName("monetaryValue")
    private Double monetaryValue;
-   @rg.b_2("minRedemptionPoints")
+   @com.google.gson.annotations.SerializedName("minRedemptionPoints")
    private Double minRedemptionPoints = 0.0;
    /**
     * selected is a Boolean, so null is distinct from false. Unboxing a null selected throws
     * NullPointerException.
     */
-   @rg.b_2("selected")
+   @com.google.gson.annotations.SerializedName("selected")
    private Boolean selected;
 
    public final String getAccountAlias() {

@@ -15,12 +15,11 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fragmentcontext.ContextUtils;
-import preconditions.Preconditions;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PersonalInfoFragment. It gives the fragment a Hilt component, a wrapped context and a
@@ -43,8 +42,8 @@ public abstract class PersonalInfoHiltFragment<V extends ViewBinding, VM extends
     public final void initContextWrapper() {
         if (contextWrapper != null) return;
         Context base = super.getContext();
-        contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-        hasBaseContext = ContextUtils.isContextFixDisabled(super.getContext());
+        contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
+        hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     @Override
@@ -65,7 +64,7 @@ public abstract class PersonalInfoHiltFragment<V extends ViewBinding, VM extends
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
@@ -89,7 +88,7 @@ public abstract class PersonalInfoHiltFragment<V extends ViewBinding, VM extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

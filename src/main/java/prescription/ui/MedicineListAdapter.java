@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import o0.StringFormatUtils;
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One card per entry in medicines. The list is public and read directly by binding and counting,
@@ -38,7 +38,7 @@ public final class MedicineListAdapter
   @NonNull
   @Override
   public MedicineViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    Intrinsics.j(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = ViewInflater.inflate(parent, R.layout.medicine_item, parent, false);
     // Each lookup records its id so that a missing view can be reported by name.
     int missingId = R.id.btn_is_chronic;
@@ -81,18 +81,18 @@ public final class MedicineListAdapter
 
   @Override
   public void onBindViewHolder(@NonNull MedicineViewHolder holder, int position) {
-    Intrinsics.j(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // position must be within medicines. Changing the list without notifying the adapter can make
     // this get throw.
     MedicinesModel item = medicines.get(position);
-    Intrinsics.j(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     MedicineGroupBinding binding = holder.binding;
 
     binding.titleText.setText(item.productName);
 
     boolean isChronic = item.isChronic;
     MaterialButton btnIsChronic = binding.button;
-    Intrinsics.i(btnIsChronic, "btnIsChronic");
+    Intrinsics.checkNotNullExpressionValue(btnIsChronic, "btnIsChronic");
     // Both states are set on every bind because holders are recycled. GONE keeps non-chronic cards
     // from reserving the button's space.
     btnIsChronic.setVisibility(isChronic ? View.VISIBLE : View.GONE);

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.lorvonex.se7etak.emr.prescriptions.presentation.details.PrescriptionTextDetailsFragment;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enabled from construction, so it takes every back press while registered.
@@ -24,7 +24,7 @@ public final class PrescriptionBackPressedCallback extends OnBackPressedCallback
     MedicineListAdapter adapter = fragment.adapter;
     // The adapter must be set before the first back press; a null adapter ends in an exception.
     if (adapter == null) {
-      Intrinsics.v("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
 

@@ -1,11 +1,11 @@
 package prescriptions.api;
 
-import am.f_2;
-import am.j_2;
-import am.o_2;
-import am.p_2;
-import am.s_2;
-import am.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 import com.lorvonex.core.network.model.response.BaseResponse;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.BooleanResponse;
@@ -17,7 +17,7 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionPaginatio
 
 import java.util.Map;
 
-import wl.m_2;
+import retrofit2.Response;
 
 /**
  * Every method returns Object and takes the continuation last, the shape a Kotlin suspend function
@@ -25,31 +25,31 @@ import wl.m_2;
  */
 public interface PrescriptionService {
 
-    @f_2("api/Ehr/GetPatientEhrPrescriptions")
-    Object getPrescriptions(@j_2 Map<String, String> map, @u_2 Map<String, Object> map2, zj.a_2<m_2<BaseResponse<PrescriptionPaginationResponse>>> continuation);
+    @GET("api/Ehr/GetPatientEhrPrescriptions")
+    Object getPrescriptions(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionPaginationResponse>>> continuation);
 
-    @f_2("api/Ehr/GetPatientEhrPrescriptionFiles")
-    Object getPrescriptionFiles(@j_2 Map<String, String> map, @u_2 Map<String, Object> map2, zj.a_2<m_2<BaseResponse<PrescriptionFile>>> continuation);
+    @GET("api/Ehr/GetPatientEhrPrescriptionFiles")
+    Object getPrescriptionFiles(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionFile>>> continuation);
 
-    @f_2("api/Ehr/GetPatientEhrPersonalPrescriptionDetails")
-    Object getPersonalPrescriptionDetails(@j_2 Map<String, String> map, @u_2 Map<String, Object> map2, zj.a_2<m_2<BaseResponse<PersonalPrescriptionDetails>>> continuation);
+    @GET("api/Ehr/GetPatientEhrPersonalPrescriptionDetails")
+    Object getPersonalPrescriptionDetails(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PersonalPrescriptionDetails>>> continuation);
 
     /**
      * Edit and add send their field map under a different annotation from the get calls. Add
      * returns the created Prescription, while edit and delete return only a BooleanResponse.
      */
-    @p_2("api/Ehr/EditPersonalPrescription")
-    Object editPersonalPrescription(@j_2 Map<String, String> map, @am.a_2 Map<String, Object> map2, zj.a_2<m_2<BaseResponse<BooleanResponse>>> continuation);
+    @PUT("api/Ehr/EditPersonalPrescription")
+    Object editPersonalPrescription(@HeaderMap Map<String, String> map, @retrofit2.http.Body Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<BooleanResponse>>> continuation);
 
     /**
      * The name given for the id parameter must stay equal to the {id} placeholder in this path.
      */
-    @am.b_2("api/Ehr/DeletePersonalPrescription/{id}")
-    Object deletePersonalPrescription(@j_2 Map<String, String> map, @s_2("id") String id, zj.a_2<m_2<BaseResponse<BooleanResponse>>> continuation);
+    @retrofit2.http.DELETE("api/Ehr/DeletePersonalPrescription/{id}")
+    Object deletePersonalPrescription(@HeaderMap Map<String, String> map, @Path("id") String id, kotlin.coroutines.Continuation<Response<BaseResponse<BooleanResponse>>> continuation);
 
-    @o_2("api/Ehr/AddPersonalPrescription")
-    Object addPersonalPrescription(@j_2 Map<String, String> map, @am.a_2 Map<String, Object> map2, zj.a_2<m_2<BaseResponse<Prescription>>> continuation);
+    @POST("api/Ehr/AddPersonalPrescription")
+    Object addPersonalPrescription(@HeaderMap Map<String, String> map, @retrofit2.http.Body Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<Prescription>>> continuation);
 
-    @f_2("api/Ehr/GetPatientEhrPrescriptionDetails")
-    Object getPrescriptionDetails(@j_2 Map<String, String> map, @u_2 Map<String, Object> map2, zj.a_2<m_2<BaseResponse<PrescriptionDetailsResponse>>> continuation);
+    @GET("api/Ehr/GetPatientEhrPrescriptionDetails")
+    Object getPrescriptionDetails(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionDetailsResponse>>> continuation);
 }

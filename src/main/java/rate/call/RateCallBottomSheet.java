@@ -18,19 +18,19 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import fk.a_2;
-import fk.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * Collects a star rating and feedback text, passes both to onSubmit, then dismisses itself.
  */
 public final class RateCallBottomSheet extends BaseBindingBottomSheetFragment {
-    public final p_2<String, Integer, f_2> onSubmit;
-    public final a_2<f_2> onDismiss;
+    public final Function2<String, Integer, Unit> onSubmit;
+    public final Function0<Unit> onDismiss;
 
     @Override
     public ViewBinding inflateBinding() {
@@ -73,14 +73,14 @@ public final class RateCallBottomSheet extends BaseBindingBottomSheetFragment {
      * The unchecked cast narrows the wildcard type; the callback is only invoked with a String and
      * an int.
      */
-    public RateCallBottomSheet(final p_2<? super String, ? super Integer, f_2> onSubmit, final a_2<f_2> onDismiss) {
-        this.onSubmit = (p_2<String, Integer, f_2>) onSubmit;
+    public RateCallBottomSheet(final Function2<? super String, ? super Integer, Unit> onSubmit, final Function0<Unit> onDismiss) {
+        this.onSubmit = (Function2<String, Integer, Unit>) onSubmit;
         this.onDismiss = onDismiss;
     }
 
     @Override
     public int computeSheetHeight(@NonNull DisplayMetrics displayMetrics) {
-        c0_2.j(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // 80% of screen height, truncated: a 2001 px tall screen gives 1600 px.
         return (int) (displayMetrics.heightPixels * 0.8);
     }

@@ -22,11 +22,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import fragments.FragmentClickListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import text.StringUtils;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
     public final String buttonLabel;

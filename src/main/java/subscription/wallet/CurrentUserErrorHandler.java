@@ -8,9 +8,9 @@ import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletV
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for the current-user request; it reports the failure to the view
@@ -19,14 +19,14 @@ import runtime.CoroutineExceptionHandler;
 public final class CurrentUserErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final SubscribeByWalletViewModel viewModel;
 
-    public CurrentUserErrorHandler(CoroutineExceptionHandler.CoroutineExceptionHandlerKey coroutineExceptionHandlerKey, SubscribeByWalletViewModel viewModel) {
+    public CurrentUserErrorHandler(CoroutineExceptionHandler.Key coroutineExceptionHandlerKey, SubscribeByWalletViewModel viewModel) {
         super(coroutineExceptionHandlerKey);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void handleError(CoroutineContext coroutineContext, Throwable th) {
+    public void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Mask 3: default context and start mode
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubscribeByWalletViewModel$getCurrentUser$2$1(viewModel, th, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeByWalletViewModel$getCurrentUser$2$1(viewModel, th, null));
     }
 }

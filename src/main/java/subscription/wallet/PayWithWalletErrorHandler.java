@@ -8,9 +8,9 @@ import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletV
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler for the wallet payment; it reports the failure to the view model
@@ -19,14 +19,14 @@ import runtime.CoroutineExceptionHandler;
 public final class PayWithWalletErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final SubscribeByWalletViewModel viewModel;
 
-    public PayWithWalletErrorHandler(CoroutineExceptionHandler.CoroutineExceptionHandlerKey coroutineExceptionHandlerKey, SubscribeByWalletViewModel viewModel) {
+    public PayWithWalletErrorHandler(CoroutineExceptionHandler.Key coroutineExceptionHandlerKey, SubscribeByWalletViewModel viewModel) {
         super(coroutineExceptionHandlerKey);
         this.viewModel = viewModel;
     }
 
     @Override
-    public void handleError(CoroutineContext coroutineContext, Throwable th) {
+    public void handleException(CoroutineContext coroutineContext, Throwable th) {
         // Mask 3: default context and start mode
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubscribeByWalletViewModel$payWithWallet$2$1(viewModel, th, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeByWalletViewModel$payWithWallet$2$1(viewModel, th, null));
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import auth.navigation.BundleUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionByWalletFragmentArgs implements NavArgs {
     public final String price;

@@ -3,12 +3,12 @@ package tasks.bridge;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import coroutines.PendingContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ContinuationListener<TResult> implements OnCompleteListener
 {
 
-	public final PendingContinuation<Object> continuation;
+	public final CancellableContinuation<Object> continuation;
 
 	/**
 	 * An exception takes precedence over cancellation. A failure resumes with a wrapped failure
@@ -28,7 +28,7 @@ public final class ContinuationListener<TResult> implements OnCompleteListener
 		}
 	}
 
-	public ContinuationListener( PendingContinuation<Object> continuation )
+	public ContinuationListener( CancellableContinuation<Object> continuation )
 	{
 		this.continuation = continuation;
 	}

@@ -18,7 +18,7 @@ public class ActivityContextListener implements OnContextAvailableListener {
     // a PreviousSubscriptionActivity.
     if (!owner.injected) {
       owner.injected = true;
-      ((PreviousSubscriptionActivityInjector)owner.getActivityComponentManager().d()).injectActivity((PreviousSubscriptionActivity)owner);
+      ((PreviousSubscriptionActivityInjector)owner.getActivityComponentManager().generatedComponent()).injectActivity((PreviousSubscriptionActivity)owner);
     }
   }
 

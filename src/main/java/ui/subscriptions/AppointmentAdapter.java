@@ -18,15 +18,15 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding2.MaterialCardGridBinding;
 
-import fk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import kotlin.Pair;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Shows appointment cards with optional action layouts; clicks are passed out through the two

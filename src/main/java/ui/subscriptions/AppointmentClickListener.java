@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvonex.se7etak.call.model.AppointmentModel;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both card actions; action picks the adapter callback.

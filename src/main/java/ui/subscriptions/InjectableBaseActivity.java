@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends BaseViewModel>  extends BaseActivity<V, VM> implements cj.b_2 {
+public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends BaseViewModel>  extends BaseActivity<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public final Object componentManagerLock = new Object();
 
@@ -19,11 +19,11 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
      * volatile so the double-checked creation in getActivityComponentManager hands other threads a
      * fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.g_2 componentContextHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentContextHolder;
 
     /**
      * Registered in the constructor so injection runs while super.onCreate dispatches context
@@ -41,10 +41,10 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
         Application application = getApplication();
         // The holder is set up only when the application implements the same interface as this
         // class; otherwise it stays null.
-        if (application instanceof cj.b_2){
-            componentContextHolder = getActivityComponentManager().b();
-            if (componentContextHolder.a()) {
-                componentContextHolder.a = getDefaultViewModelCreationExtras();
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager){
+            componentContextHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            if (componentContextHolder.isInvalid()) {
+                componentContextHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -55,18 +55,18 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
         // The holder is null when onCreate skipped setup, so this check avoids a
         // NullPointerException.
         if (componentContextHolder != null){
-            componentContextHolder.a = null;
+            componentContextHolder.clear();
         }
     }
 
     /**
      * The unlocked read is rechecked under the lock so that only one manager is ever created.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -74,12 +74,12 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
     }
 
     @Override
-    public final Object d() {
-        return getActivityComponentManager().d();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,14 +20,14 @@ import com.lorvonex.se7etak.booking.ui.subscriptions.previous_subscriptions.Prev
  * attach.
  */
 public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends BaseViewModel>
-        extends BaseFragment<V, VM> implements cj.b_2 {
+        extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public final Object componentManagerLock = new Object();
 
     /**
-     * volatile for the double-checked creation in d().
+     * volatile for the double-checked creation in generatedComponent().
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
 
     public ContextWrapper componentContext;
 
@@ -41,22 +41,22 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext =  new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+            componentContext =  dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            contextInjected = xi.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (fragmentComponentManager == null) {
-                    fragmentComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return fragmentComponentManager.d();
+        return fragmentComponentManager.generatedComponent();
     }
 
 
@@ -65,7 +65,7 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps the fragment, not the bare
         // activity context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                 inflater,
                 this
         ));
@@ -78,7 +78,7 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
     public void inject() {
         if (!injected) {
             injected = true;
-            ((PreviousSubscriptionsFragmentInjector) d()).injectFragment((PreviousSubscriptionsFragment) this);
+            ((PreviousSubscriptionsFragmentInjector) generatedComponent()).injectFragment((PreviousSubscriptionsFragment) this);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -107,8 +107,8 @@ public abstract class InjectableBaseFragment<V extends ViewBinding, VM extends B
         ContextWrapper wrappedContext = componentContext;
         // Passes on first attach, when there is no wrapper yet; because ensureComponentContext
         // never replaces the wrapper, a later attach to another activity must fail here.
-        da.d_2.c(
-                wrappedContext == null || dagger.hilt.android.internal.managers.f_2.b(wrappedContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();

@@ -2,7 +2,7 @@ package video.call;
 
 import android.view.View;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog.EndCallDialog;
 
@@ -19,12 +19,12 @@ public final class DialogClickListener implements View.OnClickListener {
         // Kind 0 opens the end-call dialog; any other kind confirms it and closes it
         switch (this.kind) {
             case 0:
-                c0_2.j(this.dialog, "$endCallDialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$endCallDialog");
                 this.dialog.show();
                 return;
             default:
                 EndCallDialog endCallDialog = this.dialog;
-                c0_2.j(endCallDialog, "this$0");
+                Intrinsics.checkNotNullParameter(endCallDialog, "this$0");
                 // The callback runs before dismiss, while the dialog is still showing.
                 endCallDialog.callback.invoke();
                 endCallDialog.dismiss();

@@ -10,23 +10,23 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends BaseViewModel>
         extends BaseActivity<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Volatile so the unlocked null check in activityComponentManager sees a fully built instance.
    */
-  public volatile a_2 cachedComponentManager;
+  public volatile ActivityComponentManager cachedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public g_2 componentManager;
+  public SavedStateHandleHolder componentManager;
 
   /**
    * Registered in the constructor so the listener is already in place when the context becomes
@@ -40,10 +40,10 @@ public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends Ba
   @CallSuper
   public void onCreate(@Nullable Bundle saved) {
     super.onCreate(saved);
-    if (getApplication() instanceof cj.b_2) {
-      componentManager = activityComponentManager().b();
-      if (componentManager.a()) {
-        componentManager.a = getDefaultViewModelCreationExtras();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager = activityComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -54,17 +54,17 @@ public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends Ba
     // Stays null when the application is not cj.b_2 or onCreate never ran.
     if (componentManager != null) {
       // Drops the stored creation extras so they do not outlive this activity.
-      componentManager.a = null;
+      componentManager.clear();
     }
   }
 
   /** Returns the component manager for this Activity, creating it once. */
-  public final a_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock so two threads cannot each create an a_2.
         if (cachedComponentManager == null) {
-          cachedComponentManager = new a_2(this);
+          cachedComponentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -73,13 +73,12 @@ public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends Ba
 
   /** Returns the generated component object. */
   @Override
-  public final Object d() {
-    return activityComponentManager().d();
+  public final Object generatedComponent() {
+    return activityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zi.a_2
-            .a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,20 +15,19 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class VideoCallBaseFragment<V extends ViewBinding, VM extends BaseViewModel>
-        extends BaseFragment<V, VM> implements cj.b_2 {
+        extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
   public ContextWrapper fragmentContextWrapper;
 
   public boolean contextReady;
 
   /**
-   * Volatile, paired with the lock in d(), so only one f_2 is created per fragment.
+   * Volatile, paired with the lock in generatedComponent(), so only one f_2 is created per fragment.
    */
-  public volatile f_2 fragmentComponentManager;
+  public volatile FragmentComponentManager fragmentComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -51,7 +50,7 @@ public abstract class VideoCallBaseFragment<V extends ViewBinding, VM extends Ba
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -72,8 +71,8 @@ public abstract class VideoCallBaseFragment<V extends ViewBinding, VM extends Ba
     final ContextWrapper wrapper = fragmentContextWrapper;
     // The wrapper is built once and never replaced, so attaching again to a different activity
     // breaks the rule stated in the message.
-    da.d_2.c(
-            wrapper == null || f_2.b(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
@@ -81,24 +80,24 @@ public abstract class VideoCallBaseFragment<V extends ViewBinding, VM extends Ba
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked under componentManagerLock so concurrent callers share one f_2.
     if (fragmentComponentManager == null) {
       synchronized (componentManagerLock) {
         if (fragmentComponentManager == null) {
-          fragmentComponentManager = new f_2(this);
+          fragmentComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return fragmentComponentManager.d();
+    return fragmentComponentManager.generatedComponent();
   }
 
   public final void ensureContextWrapper() {
     // Built only on the first call; later attaches reuse the same wrapper.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextReady comes from the first base context only and is never reset here.
-      contextReady = xi.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,13 +106,12 @@ public abstract class VideoCallBaseFragment<V extends ViewBinding, VM extends Ba
     if (!injected) {
       // Set before the call, so injection is never retried even if it throws.
       injected = true;
-      ((VideoCallFragmentInjector) ((Object)(d()))).inject((VideoCallFragment) this);
+      ((VideoCallFragmentInjector) ((Object)(generatedComponent()))).inject((VideoCallFragment) this);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zi.a_2
-            .b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

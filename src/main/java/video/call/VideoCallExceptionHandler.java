@@ -2,12 +2,12 @@ package video.call;
 
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallViewModel;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class VideoCallExceptionHandler extends kotlin.coroutines.a_2 implements y_2 {
+public final class VideoCallExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final VideoCallViewModel $viewModel;
 
-    public VideoCallExceptionHandler(y_2.a_2 key, VideoCallViewModel videoCallViewModel) {
+    public VideoCallExceptionHandler(CoroutineExceptionHandler.Key key, VideoCallViewModel videoCallViewModel) {
         super(key);
         this.$viewModel = videoCallViewModel;
     }
@@ -17,7 +17,7 @@ public final class VideoCallExceptionHandler extends kotlin.coroutines.a_2 imple
      * it.
      */
     @Override
-    public void d0(kotlin.coroutines.d_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         this.$viewModel.postError(exception);
     }
 }

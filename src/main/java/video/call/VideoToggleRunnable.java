@@ -12,7 +12,7 @@ import io.agora.rtc.RtcEngine;
 
 import app.common.RtcEngineHolder;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding2.ProfileCardBinding4;
 
@@ -29,16 +29,16 @@ public final class VideoToggleRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 VideoCallFragment fragment = this.fragment;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // fragment.binding is read again before each of the three view changes below.
                 ViewBinding cardBinding = fragment.binding;
-                c0_2.g(cardBinding);
+                Intrinsics.checkNotNull(cardBinding);
                 ((ProfileCardBinding4) cardBinding).cardView.setVisibility(View.GONE);
                 ViewBinding buttonBinding = fragment.binding;
-                c0_2.g(buttonBinding);
+                Intrinsics.checkNotNull(buttonBinding);
                 ((ProfileCardBinding4) buttonBinding).fourthButton.setImageResource(R.drawable.ic_video_off);
                 ViewBinding overlayBinding = fragment.binding;
-                c0_2.g(overlayBinding);
+                Intrinsics.checkNotNull(overlayBinding);
                 ((ProfileCardBinding4) overlayBinding).thirdButton.setVisibility(View.INVISIBLE);
                 // The views change even when no engine is held; only the engine call is skipped.
                 RtcEngine rtcEngine = RtcEngineHolder.engine;
@@ -50,15 +50,15 @@ public final class VideoToggleRunnable implements Runnable {
             }
             default: {
                 VideoCallFragment fragment = this.fragment;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding cardBinding = fragment.binding;
-                c0_2.g(cardBinding);
+                Intrinsics.checkNotNull(cardBinding);
                 ((ProfileCardBinding4) cardBinding).cardView.setVisibility(View.VISIBLE);
                 ViewBinding buttonBinding = fragment.binding;
-                c0_2.g(buttonBinding);
+                Intrinsics.checkNotNull(buttonBinding);
                 ((ProfileCardBinding4) buttonBinding).fourthButton.setImageResource(R.drawable.ic_video_on);
                 ViewBinding overlayBinding = fragment.binding;
-                c0_2.g(overlayBinding);
+                Intrinsics.checkNotNull(overlayBinding);
                 ((ProfileCardBinding4) overlayBinding).thirdButton.setVisibility(View.VISIBLE);
                 RtcEngine rtcEngine = RtcEngineHolder.engine;
                 if (rtcEngine != null) {

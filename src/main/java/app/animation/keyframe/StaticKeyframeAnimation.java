@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Collections;
 
-import value.Keyframe;
-import value.LottieValueCallback;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * A keyframe-less animation whose value always comes from valueCallback, with start and end both

@@ -5,11 +5,11 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-import animatable.AnimatableTransform;
-import property.LottieProperty;
-import value.Keyframe;
-import value.LottieValueCallback;
-import value.ScaleXY;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 import com.airbnb.lottie.model.layer.BaseLayer;
 

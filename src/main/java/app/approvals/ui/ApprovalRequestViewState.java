@@ -7,7 +7,7 @@ import format.ToStringHelper;
 
 import mvi.ViewState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApprovalRequestViewState implements ViewState {
     /**

@@ -18,7 +18,6 @@ import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.Appr
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.flow.FlowUtilsKt;
@@ -44,7 +43,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         // onAttach(Activity) checks that it still matches.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // When the get-context fix is disabled, getContext keeps returning the wrapper even
             // after the fragment loses its base context.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -77,7 +76,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         // Cloned so views inflated by this fragment get a context that reaches its Hilt
         // components.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**

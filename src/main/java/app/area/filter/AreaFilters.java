@@ -9,8 +9,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import xj.CollectionsUtils;
-import xj.IterablesUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class AreaFilters {
     // Filter type 0 keeps the areas whose id is among the given models, type 1 keeps the others.
@@ -26,12 +25,12 @@ public final class AreaFilters {
                 Iterable<AreaModel> iterable2 = list2;
                 // The id list depends only on list2 but is rebuilt for each area. 10 is only the
                 // capacity used when the size is unknown.
-                int collectionSizeOrDefault = IterablesUtils.collectionSizeOrDefault(iterable2, 10);
+                int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(iterable2, 10);
                 ArrayList<Integer> areaIds = new ArrayList<>(collectionSizeOrDefault);
                 for (AreaModel areaModel : iterable2) {
                     areaIds.add(Integer.valueOf(areaModel.id));
                 }
-                if (CollectionsUtils.contains(areaIds, next.areaId)) {
+                if (CollectionsKt.contains(areaIds, next.areaId)) {
                     result.add(next);
                 }
             }
@@ -40,12 +39,12 @@ public final class AreaFilters {
             result = new ArrayList<>();
             for (AreaData next2 : iterable3) {
                 Iterable<AreaModel> iterable4 = list2;
-                int collectionSizeOrDefault2 = IterablesUtils.collectionSizeOrDefault(iterable4, 10);
+                int collectionSizeOrDefault2 = CollectionsKt.collectionSizeOrDefault(iterable4, 10);
                 ArrayList<Integer> areaIds2 = new ArrayList<>(collectionSizeOrDefault2);
                 for (AreaModel areaModel2 : iterable4) {
                     areaIds2.add(Integer.valueOf(areaModel2.id));
                 }
-                if (!CollectionsUtils.contains(areaIds2, next2.areaId)) {
+                if (!CollectionsKt.contains(areaIds2, next2.areaId)) {
                     result.add(next2);
                 }
             }

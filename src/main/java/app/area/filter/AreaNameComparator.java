@@ -7,9 +7,9 @@ import com.lorvonex.se7etak.lab_test_request.domain.model.AreaData;
 import java.util.Comparator;
 import java.util.Locale;
 
-import ne.RxExtensions;
+import kotlin.comparisons.ComparisonsKt;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders AreaData by name, ignoring case. It uses enName when the app language is "en" and name
@@ -50,14 +50,14 @@ public final class AreaNameComparator<T> implements Comparator {
                     str2 = str2.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(str2, "toLowerCase(...)");
                 }
-                return RxExtensions.compareNullableStrings(str, str2);
+                return ComparisonsKt.compareValues(str, str2);
             } else {
                 String str3 = areaData2.name;
                 if (str3 != null) {
                     str3 = str3.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(str3, "toLowerCase(...)");
                 }
-                return RxExtensions.compareNullableStrings(str, str3);
+                return ComparisonsKt.compareValues(str, str3);
             }
         } else {
             str = areaData.name;
@@ -77,14 +77,14 @@ public final class AreaNameComparator<T> implements Comparator {
                     str4 = str4.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(str4, "toLowerCase(...)");
                 }
-                return RxExtensions.compareNullableStrings(str, str4);
+                return ComparisonsKt.compareValues(str, str4);
             } else {
                 String str5 = areaData22.name;
                 if (str5 != null) {
                     str5 = str5.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(str5, "toLowerCase(...)");
                 }
-                return RxExtensions.compareNullableStrings(str, str5);
+                return ComparisonsKt.compareValues(str, str5);
             }
         }
     }

@@ -4,18 +4,15 @@ import com.lorvonex.core.domain.FirebaseAnonymousLoginUseCase
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
-import com.google.firebase.messaging.f_2
 
 /**
- * The constructor is private, so action always matches the target's type: 0 for the use case and 1
- * otherwise.
+ * The constructor is private, so action always matches the target's type: 0 for the use case.
  */
-class FirebaseLoginCompleteListener private constructor(@JvmField val action: Int, @JvmField val target: Any)  : OnCompleteListener<Any> {
+class FirebaseLoginCompleteListener private constructor(@JvmField val action: Int, @JvmField val target: Any)  : OnCompleteListener<AuthResult> {
 
     constructor(target: FirebaseAnonymousLoginUseCase) : this(0, target)
-    constructor(target: f_2.a_2) : this(1, target)
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<AuthResult>) {
         when (action) {
             0 -> {
                 val useCase = target as FirebaseAnonymousLoginUseCase
@@ -25,10 +22,6 @@ class FirebaseLoginCompleteListener private constructor(@JvmField val action: In
                 // A null user makes this cast throw, so no token is stored.
                 val firebaseUserToken = user?.uid as String
                 useCase.prefRepo.userPref.preferences.putString("user_firebase_token", firebaseUserToken)
-            }
-            else -> {
-                val request = target as f_2.a_2
-                request.a()
             }
         }
     }

@@ -51,27 +51,26 @@ import app.tasks.WorkerTaskRunner;
 import app.ui.binding2.BottomNavBinding;
 import app.ui.binding2.ChipFilterBinding;
 
-import contexts.EventContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import encoding.EventEncoding;
+import com.google.android.datatransport.Encoding;
 
-import logging.TransportLog;
+import com.google.android.datatransport.runtime.logging.Logging;
 
-import maps.ClusterController;
+import com.google.maps.android.clustering.ClusterManager;
 
 import messaging.MessagingResult;
 
-import parsing.ParsedResponse;
-import parsing.ResponseParser;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.ContextScheduler;
 import scheduling.StoreCleanupJob;
 
 import storage.MessageStore;
 
-import transport.TransportBackend;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -97,7 +96,7 @@ Toolbar.OnMenuItemClickListener,
 ChipGroup.OnCheckedChangeListener,
 OnFailureListener,
 BottomNavigationView.OnNavigationItemSelectedListener,
-ClusterController.ItemListener,
+ClusterManager.OnClusterItemClickListener,
 WorkerTaskRunner.ClickHandler,
 MessageStore.Producer,
 MessageStore.MessageListener,
@@ -125,7 +124,7 @@ OnSuccessListener {
 	 */
 	public Object produce() {
 		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.target;
-		EventEncoding encoding = MessageStore.encoding;
+		Encoding encoding = MessageStore.encoding;
 		sQLiteDatabase.beginTransaction();
 		return null;
 	}
@@ -141,7 +140,7 @@ OnSuccessListener {
 			case 0:
 				BookingJourneyActivity bookingJourneyHostActivity = (BookingJourneyActivity) this.target;
 				BookingJourneyActivity.Launcher launcher = BookingJourneyActivity.LAUNCHER;
-				Checks.checkParameterNotNull(bookingJourneyHostActivity, "this$0");
+				Intrinsics.checkNotNullParameter(bookingJourneyHostActivity, "this$0");
 				// The close item finishes the activity. Other items return false so they stay
 				// unhandled.
 				if (item.getItemId() == R.id.item_close) {
@@ -152,7 +151,7 @@ OnSuccessListener {
 			case 1:
 				DoctorDetailFragment doctorDetailFragment = (DoctorDetailFragment) this.target;
 				int defaultValue = DoctorDetailFragment.defaultValue;
-				Checks.checkParameterNotNull(doctorDetailFragment, "this$0");
+				Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
 				// Sharing needs both a signed-in session and a non-null share link. The click is
 				// consumed either way, because this case returns true for every item.
 				if (item.getItemId() == R.id.item_share && ((DoctorListViewModel) doctorDetailFragment.getViewModel()).getPrefRepo().session.isAuthenticated()) {
@@ -160,7 +159,7 @@ OnSuccessListener {
 					if (doctorUserUrl != null) {
 						String doctorUserUrlString = doctorUserUrl;
 						Context requireContext = doctorDetailFragment.requireContext();
-						Checks.checkExpressionNotNull(requireContext, "requireContext()");
+						Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 						Intent intent = new Intent();
 						intent.setAction("android.intent.action.SEND");
 						intent.putExtra("android.intent.extra.TEXT", doctorUserUrlString);
@@ -174,7 +173,7 @@ OnSuccessListener {
 			default:
 				SubscribeToProgramFragment subscribeToProgramFragment = (SubscribeToProgramFragment) this.target;
 				int defaultId = SubscribeToProgramFragment.DEFAULT_ID;
-				Checks.checkParameterNotNull(subscribeToProgramFragment, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeToProgramFragment, "this$0");
 				// Close navigates up one step in this fragment's graph instead of finishing the
 				// activity.
 				if (item.getItemId() == R.id.item_close) {
@@ -197,27 +196,27 @@ OnSuccessListener {
 		// if the view binding is already gone.
 		DoctorFilterFragment doctorFilterFragment = (DoctorFilterFragment) this.target;
 		int defaultState = DoctorFilterFragment.defaultState;
-		Checks.checkParameterNotNull(doctorFilterFragment, "this$0");
+		Intrinsics.checkNotNullParameter(doctorFilterFragment, "this$0");
 		// -1 means no chip is checked in the group, so the matching filter is reset to null rather
 		// than stored as -1.
 		if (checkedId != -1) {
 			ViewBinding binding = doctorFilterFragment.binding;
-			Checks.checkNotNull(binding);
+			Intrinsics.checkNotNull(binding);
 			// Each chip group feeds its own filter slot. A group matching none of the three is
 			// ignored.
-			if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding).primaryChipGroup)) {
+			if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding).primaryChipGroup)) {
 				doctorFilterFragment.filtrationModel.primaryFilter = checkedId;
 				return;
 			} else {
 				ViewBinding binding2 = doctorFilterFragment.binding;
-				Checks.checkNotNull(binding2);
-				if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding2).secondaryChipGroup)) {
+				Intrinsics.checkNotNull(binding2);
+				if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding2).secondaryChipGroup)) {
 					doctorFilterFragment.filtrationModel.secondaryFilter = checkedId;
 					return;
 				} else {
 					ViewBinding binding3 = doctorFilterFragment.binding;
-					Checks.checkNotNull(binding3);
-					if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding3).tertiaryChipGroup)) {
+					Intrinsics.checkNotNull(binding3);
+					if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding3).tertiaryChipGroup)) {
 						doctorFilterFragment.filtrationModel.tertiaryFilter = checkedId;
 						return;
 					}
@@ -226,20 +225,20 @@ OnSuccessListener {
 			}
 		}
 		ViewBinding binding4 = doctorFilterFragment.binding;
-		Checks.checkNotNull(binding4);
-		if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding4).primaryChipGroup)) {
+		Intrinsics.checkNotNull(binding4);
+		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding4).primaryChipGroup)) {
 			doctorFilterFragment.filtrationModel.primaryFilter = null;
 			return;
 		}
 		ViewBinding binding5 = doctorFilterFragment.binding;
-		Checks.checkNotNull(binding5);
-		if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding5).secondaryChipGroup)) {
+		Intrinsics.checkNotNull(binding5);
+		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding5).secondaryChipGroup)) {
 			doctorFilterFragment.filtrationModel.secondaryFilter = null;
 			return;
 		}
 		ViewBinding binding6 = doctorFilterFragment.binding;
-		Checks.checkNotNull(binding6);
-		if (Checks.areEqual(chipGroup, ((ChipFilterBinding) binding6).tertiaryChipGroup)) {
+		Intrinsics.checkNotNull(binding6);
+		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding6).tertiaryChipGroup)) {
 			doctorFilterFragment.filtrationModel.tertiaryFilter = null;
 		}
 	}
@@ -255,15 +254,15 @@ OnSuccessListener {
 			case 3:
 				LimitlessChatFragment limitlessChatFragment = (LimitlessChatFragment) this.target;
 				int noId = LimitlessChatFragment.NO_ID;
-				Checks.checkParameterNotNull(limitlessChatFragment, "this$0");
-				Checks.checkParameterNotNull(exc, "it");
+				Intrinsics.checkNotNullParameter(limitlessChatFragment, "this$0");
+				Intrinsics.checkNotNullParameter(exc, "it");
 				limitlessChatFragment.hideLoading();
 				return;
 			case 4:
 				DynamicLinkActivity dynamicLinkActivity = (DynamicLinkActivity) this.target;
 				int defaultValue = DynamicLinkActivity.DEFAULT_VALUE;
-				Checks.checkParameterNotNull(dynamicLinkActivity, "this$0");
-				Checks.checkParameterNotNull(exc, "e");
+				Intrinsics.checkNotNullParameter(dynamicLinkActivity, "this$0");
+				Intrinsics.checkNotNullParameter(exc, "e");
 				dynamicLinkActivity.handleLinkFailure();
 				return;
 			case 5:
@@ -272,8 +271,8 @@ OnSuccessListener {
 			default:
 				HealthFragment healthFragment = (HealthFragment) this.target;
 				int defaultIndex = HealthFragment.DEFAULT_INDEX;
-				Checks.checkParameterNotNull(healthFragment, "this$0");
-				Checks.checkParameterNotNull(exc, "it");
+				Intrinsics.checkNotNullParameter(healthFragment, "this$0");
+				Intrinsics.checkNotNullParameter(exc, "it");
 				// String.valueOf turns a null message into the text "null".
 				healthFragment.showError(String.valueOf(exc.getLocalizedMessage()));
 				return;
@@ -291,15 +290,15 @@ OnSuccessListener {
 		// any tab is tapped.
 		HostActivity hostActivity = (HostActivity) this.target;
 		int defaultRouteId = HostActivity.DEFAULT_ROUTE_ID;
-		Checks.checkParameterNotNull(hostActivity, "this$0");
-		Checks.checkParameterNotNull(item, "it");
+		Intrinsics.checkNotNullParameter(hostActivity, "this$0");
+		Intrinsics.checkNotNullParameter(item, "it");
 		int itemId = item.getItemId();
 		
 		NavController navController = hostActivity.navController;
 		// If throwUninitialized returns, throw null still raises a NullPointerException, so a null
 		// controller never gets past this point.
 		if (navController == null) {
-			Checks.throwUninitialized("navController");
+			Intrinsics.throwUninitializedPropertyAccessException("navController");
 			throw null;
 		}
 		NavDestination currentDestination = navController.getCurrentDestination();
@@ -309,7 +308,7 @@ OnSuccessListener {
 		if (!(currentDestination != null && currentDestination.getId() == itemId)) {
 			NavController navController2 = hostActivity.navController;
 			if (navController2 == null) {
-				Checks.throwUninitialized("navController");
+				Intrinsics.throwUninitializedPropertyAccessException("navController");
 				throw null;
 			}
 			navController2.navigate(itemId);
@@ -324,7 +323,7 @@ OnSuccessListener {
 				pairArr[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
 				hostActivity.trackEvent("services_view", BundleKt.bundleOf(pairArr));
 				View view = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view, "binding.bottomNavigationView");
 				view.setVisibility(0);
 				break;
 			case R.id.lcaRequestsFragment:
@@ -333,12 +332,12 @@ OnSuccessListener {
 				pairArr2[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
 				hostActivity.trackEvent("requests_from_bottom_bar", BundleKt.bundleOf(pairArr2));
 				View view2 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view2, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view2, "binding.bottomNavigationView");
 				view2.setVisibility(0);
 				break;
 			case R.id.homeTpaFragment:
 				View view3 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view3, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view3, "binding.bottomNavigationView");
 				view3.setVisibility(0);
 				break;
 			case R.id.profileFragment:
@@ -347,12 +346,12 @@ OnSuccessListener {
 				pairArr3[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
 				hostActivity.trackEvent("profile_view", BundleKt.bundleOf(pairArr3));
 				View view4 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view4, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view4, "binding.bottomNavigationView");
 				view4.setVisibility(0);
 				break;
 			case R.id.homeLcaFragment:
 				View view5 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view5, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view5, "binding.bottomNavigationView");
 				view5.setVisibility(0);
 				break;
 			// staffIdFragment and torvaDexFragment log the same event name.
@@ -363,7 +362,7 @@ OnSuccessListener {
 				Bundle bundleOf = BundleKt.bundleOf(pairArr4);
 				hostActivity.trackEvent("check_network_from_bottom_bar", bundleOf);
 				View view6 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view6, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view6, "binding.bottomNavigationView");
 				view6.setVisibility(0);
 				break;
 			case R.id.torvaDexFragment:
@@ -372,12 +371,12 @@ OnSuccessListener {
 				pairArr5[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
 				hostActivity.trackEvent("check_network_from_bottom_bar", BundleKt.bundleOf(pairArr5));
 				View view7 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view7, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view7, "binding.bottomNavigationView");
 				view7.setVisibility(0);
 				break;
 			default:
 				View view8 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
-				Checks.checkExpressionNotNull(view8, "binding.bottomNavigationView");
+				Intrinsics.checkNotNullExpressionValue(view8, "binding.bottomNavigationView");
 				view8.setVisibility(8);
 				z = true;
 				break;
@@ -429,7 +428,7 @@ OnSuccessListener {
 					TransportBackend cctTransportBackend = (TransportBackend) this.target;
 					TransportBackend.BackendRequest request = (TransportBackend.BackendRequest) obj;
 					Objects.requireNonNull(cctTransportBackend);
-					TransportLog.log("CctTransportBackend", "Making request to: %s", request.url);
+					Logging.d("CctTransportBackend", "Making request to: %s", request.url);
 					HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
 					// 30000 ms gives a 30-second connect timeout. The read timeout comes from the
 					// backend.
@@ -483,20 +482,20 @@ OnSuccessListener {
 						// ConnectException and UnknownHostException are IOExceptions, so this
 						// catch has to stay ahead of the IOException one. Otherwise connection
 						// failures would report 400 instead of 500.
-						TransportLog.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+						Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
 						return new TransportBackend.BackendResponse(500, null, 0);
 					} catch (EncodingException | IOException e) {
-						TransportLog.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+						Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
 						return new TransportBackend.BackendResponse(400, null, 0);
 					}
 					// Failures from this point on are not mapped to a status code. They leave
 					// through the outer rethrow.
 					int responseCode = httpURLConnection.getResponseCode();
-					TransportLog.log("CctTransportBackend", "Status Code: %d", responseCode);
+					Logging.d("CctTransportBackend", "Status Code: %d", responseCode);
 					String headerField = httpURLConnection.getHeaderField("Content-Type");
-					TransportLog.logDetail("CctTransportBackend", "Content-Type: %s", headerField);
+					Logging.d("CctTransportBackend", "Content-Type: %s", headerField);
 					String headerField2 = httpURLConnection.getHeaderField("Content-Encoding");
-					TransportLog.logDetail("CctTransportBackend", "Content-Encoding: %s", headerField2);
+					Logging.d("CctTransportBackend", "Content-Encoding: %s", headerField2);
 					TransportBackend.BackendResponse response;
 					// If the Location header is missing, new URL(null) throws
 					// MalformedURLException.
@@ -516,7 +515,7 @@ OnSuccessListener {
 								inputStream = inputStream2;
 							}
 							try {
-								response = new TransportBackend.BackendResponse(responseCode, null, ((ParsedResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream)))).value);
+								response = new TransportBackend.BackendResponse(responseCode, null, ((LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)))).value);
 							} catch (Throwable th) {
 								if (inputStream != null) {
 									try {
@@ -540,7 +539,7 @@ OnSuccessListener {
 					// retries. An empty cursor records nothing.
 					Cursor cursor = (Cursor) obj;
 					MessageStore messageStore = (MessageStore) this.target;
-					EventEncoding encoding = MessageStore.encoding;
+					Encoding encoding = MessageStore.encoding;
 					while (cursor.moveToNext()) {
 						messageStore.recordDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
 					}
@@ -625,7 +624,7 @@ OnSuccessListener {
 				ContextScheduler contextScheduler = (ContextScheduler) this.target;
 				Iterator it = contextScheduler.store.loadActiveContexts().iterator();
 				while (it.hasNext()) {
-					contextScheduler.scheduler.schedule((EventContext) it.next(), 1);
+					contextScheduler.scheduler.schedule((TransportContext) it.next(), 1);
 				}
 				return null;
 		}

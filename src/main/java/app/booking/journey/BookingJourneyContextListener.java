@@ -24,7 +24,7 @@ public class BookingJourneyContextListener implements OnContextAvailableListener
         // activity to be a BookingJourneyActivity.
         if (!activity.contextAvailable) {
             activity.contextAvailable = true;
-            ((BookingStepCallback) activity.getActivityComponentManager().d()).attach((BookingJourneyActivity) activity);
+            ((BookingStepCallback) activity.getActivityComponentManager().generatedComponent()).attach((BookingJourneyActivity) activity);
         }
     }
 }

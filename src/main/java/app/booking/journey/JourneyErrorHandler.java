@@ -5,17 +5,17 @@ import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourn
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import runtime.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine context element that sends uncaught coroutine failures to the journey view model's
  * error handling.
  */
-public final class JourneyErrorHandler extends AbstractCoroutineContextElement implements CoroutineErrorHandler {
+public final class JourneyErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 	
 	public final BookingJourneyViewModel model;
 	
-	public JourneyErrorHandler(CoroutineErrorHandler.Key key,  BookingJourneyViewModel model) {
+	public JourneyErrorHandler(CoroutineExceptionHandler.Key key,  BookingJourneyViewModel model) {
 		super(key);
 		this.model = model;
 	}

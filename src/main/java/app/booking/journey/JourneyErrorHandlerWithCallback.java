@@ -3,19 +3,19 @@ package app.booking.journey;
 import com.lorvonex.core.network.model.response.ErrorResponse;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import runtime.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class JourneyErrorHandlerWithCallback extends AbstractCoroutineContextElement implements CoroutineErrorHandler {
+public final class JourneyErrorHandlerWithCallback extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 	
 	public final BookingJourneyViewModel model;
-	public final Callback onComplete;
+	public final Function0 onComplete;
 	
-	public JourneyErrorHandlerWithCallback(CoroutineErrorHandler.Key key, BookingJourneyViewModel model, Callback onComplete) {
+	public JourneyErrorHandlerWithCallback(CoroutineExceptionHandler.Key key, BookingJourneyViewModel model, Function0 onComplete) {
 		super(key);
 		this.model = model;
 		this.onComplete = onComplete;

@@ -5,17 +5,17 @@ import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourn
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import runtime.CoroutineErrorHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Same behaviour as JourneyErrorHandler: uncaught coroutine failures go straight to the view
  * model's handleError.
  */
-public final class JourneyErrorReporter extends AbstractCoroutineContextElement implements CoroutineErrorHandler {
+public final class JourneyErrorReporter extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 	
 	public final BookingJourneyViewModel model;
 	
-	public JourneyErrorReporter(CoroutineErrorHandler.Key key,  BookingJourneyViewModel model) {
+	public JourneyErrorReporter(CoroutineExceptionHandler.Key key,  BookingJourneyViewModel model) {
 		super(key);
 		this.model = model;
 	}

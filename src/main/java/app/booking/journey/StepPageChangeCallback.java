@@ -8,7 +8,7 @@ import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourn
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restyles the booking step indicators whenever the pager lands on a new page.
@@ -26,7 +26,7 @@ public final class StepPageChangeCallback extends ViewPager2.OnPageChangeCallbac
 		List list = this.activity.stepList;
 		// stepList must be set before the first page is selected, or this throws.
 		if (list == null) {
-			Checks.throwUninitialized("stepList");
+			Intrinsics.throwUninitializedPropertyAccessException("stepList");
 			throw null;
 		}
 		StepViewsKt.updateStepStyles(list, position);

@@ -14,7 +14,7 @@ import app.ui.binding2.LabelBinding2;
 
 import com.lorvonex.se7etak.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that shows the appointment notes, parsed as HTML, in a single text view.
@@ -28,7 +28,7 @@ public final class AppointmentNotesSheet extends BaseBindingBottomSheetFragment 
 
     @Override
     public int computeSheetHeight(DisplayMetrics displayMetrics) {
-        Intrinsics.j(displayMetrics, "displayMetrics");
+        Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // Height is 60% of the screen height, truncated to whole pixels; e.g. a 2000 px tall
         // screen gives 1200.
         return (int) ((double) displayMetrics.heightPixels * 0.6d);

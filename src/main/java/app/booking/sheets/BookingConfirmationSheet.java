@@ -17,10 +17,10 @@ import app.ui.binding2.ToolbarBinding;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -90,7 +90,7 @@ public final class BookingConfirmationSheet extends BaseBindingBottomSheetFragme
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.j(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The callback runs before the base dismissal handling, on every dismissal however it was
         // triggered.
         this.onDismissed.invoke();

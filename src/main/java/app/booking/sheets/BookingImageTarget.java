@@ -8,11 +8,11 @@ import app.ui.binding2.BookingStepThreeBinding;
 
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target that puts the loaded drawable into the step-three fragment's image view.
@@ -28,7 +28,7 @@ public final class BookingImageTarget extends CustomTarget {
     @Override
     public void onResourceReady(Object o, Transition transition) {
         Drawable resource = (Drawable) o;
-        Intrinsics.j(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         // The binding is read when the load completes, so it must still be non-null then. A load
         // finishing after the view is gone fails here.
         ViewBinding binding = this.fragment.binding;

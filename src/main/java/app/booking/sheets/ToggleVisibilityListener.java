@@ -11,7 +11,7 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
 import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.ProviderFilterCriteriaFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two fragments; kind decides which cast and which binding apply. Each
@@ -33,8 +33,8 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
                 {
                     BaseFragment fragment = (BookingStepThreeFragment) this.target;
                     int defaultValue = BookingStepThreeFragment.DEFAULT_VALUE;
-                    Intrinsics.j(fragment, "this$0");
-                    Intrinsics.j(button, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
                     // The binding is read when the toggle fires, so it must still be non-null; the
                     // listener should fire only while the fragment's view exists.
                     ViewBinding binding = fragment.binding;
@@ -46,7 +46,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
                 {
                     BaseFragment fragment = (ProviderFilterCriteriaFragment) this.target;
                     int defaultValue = ProviderFilterCriteriaFragment.DEFAULT_VALUE;
-                    Intrinsics.j(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((ChipFilterBinding2) binding).filterSection.content.setVisibility(!isChecked ? 8 : visible);

@@ -24,7 +24,7 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.booking.domain.model.SpecialityModel;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Shows featured specialities as cards. The list starts empty, so no rows appear until
@@ -94,7 +94,7 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdap
         LocalizationManager localizationManager = LocalizationManager.instance;
         // Binding throws if LocalizationManager.instance has not been set yet.
         if (localizationManager == null) {
-            Intrinsics.v("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         LabelUpdater.updateLabel(localizationManager, R.string.doctors, builder, detailText);

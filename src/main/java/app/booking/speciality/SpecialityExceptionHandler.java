@@ -5,7 +5,7 @@ import com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityViewMod
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * A coroutine context element that posts uncaught coroutine exceptions to the view model as

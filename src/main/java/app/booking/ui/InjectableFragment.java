@@ -16,18 +16,17 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_two.BookingStepTwoFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base fragment that wraps its context and injects itself once on attach. inject casts to
  * BookingStepTwoFragment, so only that subclass can be injected.
  */
 public abstract class InjectableFragment
-        <V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+        <V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
 
     /**
-     * Created lazily in d() with double-checked locking; volatile makes the published instance
+     * Created lazily in generatedComponent() with double-checked locking; volatile makes the published instance
      * visible to other threads.
      */
     public volatile FragmentComponentManager componentManager = null;
@@ -46,8 +45,8 @@ public abstract class InjectableFragment
 
            Context c =  super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(c, this);
-            hasBaseContext = xi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(c, this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +57,7 @@ public abstract class InjectableFragment
         // The flag is set before injecting, so a reentrant call does not inject twice.
         injected = true;
 
-        ((FragmentInjector) d()).injectFragment((BookingStepTwoFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((BookingStepTwoFragment) this);
     }
 
 
@@ -86,13 +85,13 @@ public abstract class InjectableFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, so views can reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @MainThread
@@ -101,7 +100,7 @@ public abstract class InjectableFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if the fragment is attached to a different activity after its wrapper was built.
-        da.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
@@ -118,7 +117,7 @@ public abstract class InjectableFragment
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -17,7 +17,7 @@ import com.lorvonex.se7etak.booking.ui.booking_host.bookings.previous_bookings.V
 import java.util.ArrayList;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons of BookingsFragment, chosen by kind.
@@ -33,7 +33,7 @@ public final class BookingsClickListener implements View.OnClickListener {
         if (i == 0) {
 
             BookingsFragment bookingsFragment = this.fragment;
-            c0_2.j(bookingsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(bookingsFragment, "this$0");
             // Outside the test tab, a separate BookingHostActivity is started. In the test tab,
             // navigation stays inside the current nav graph through a deep link.
             if (!bookingsFragment.isTestTab) {
@@ -41,19 +41,19 @@ public final class BookingsClickListener implements View.OnClickListener {
                 return;
             } else {
                 NavController findNavController = FragmentKt.findNavController(bookingsFragment);
-                c0_2.j(findNavController, "navController");
+                Intrinsics.checkNotNullParameter(findNavController, "navController");
                 String str3 = "android-app://com.lorvonex.se7etak.ui.service/" + 2 + '/' + 0;
                 Uri parse = Uri.parse(str3);
-                c0_2.i(parse, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                 NavDeepLinkRequest build = NavDeepLinkRequest.Builder.fromUri(parse).build();
-                c0_2.i(build, "fromUri(deepLink.toUri())\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "fromUri(deepLink.toUri())\n            .build()");
                 findNavController.navigate(build);
                 return;
             }
         } else {
 
             BookingsFragment bookingsFragment2 = this.fragment;
-            c0_2.j(bookingsFragment2, "this$0");
+            Intrinsics.checkNotNullParameter(bookingsFragment2, "this$0");
             Context context = bookingsFragment2.getContext();
             // A detached fragment has no context, so the click is dropped.
             if (context != null) {

@@ -2,23 +2,23 @@ package app.bookings.nav;
 
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsViewModel;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Error handler bound to one BookingsViewModel. Failures go to postError and are not rethrown
  * here.
  */
-public final class BookingsExceptionHandler extends kotlin.coroutines.a_2 implements y_2 {
+public final class BookingsExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final BookingsViewModel viewModel;
 
-    public BookingsExceptionHandler(y_2.a_2 key, BookingsViewModel viewModel2) {
+    public BookingsExceptionHandler(CoroutineExceptionHandler.Key key, BookingsViewModel viewModel2) {
         super(key);
         this.viewModel = viewModel2;
     }
 
     // Hands uncaught coroutine errors to the view model
     @Override
-    public void d0(kotlin.coroutines.d_2 context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         this.viewModel.postError(exception);
     }
 }

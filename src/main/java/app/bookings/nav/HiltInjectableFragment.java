@@ -16,40 +16,40 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class that wraps the context and layout inflater for Hilt and injects members on first
  * attach. injectIfNeeded casts this to BookingsFragment, so only that subclass can extend it.
  */
-public abstract class HiltInjectableFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class HiltInjectableFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean isHiltContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final void initContextWrapper() {
         // The wrapper is built once and reused. isHiltContext is captured at the same moment and
         // later read by getContext.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = xi.a_2.a(super.getContext());
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock ensures only one instance is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class HiltInjectableFragment<V extends ViewBinding, VM extends B
         // The flag is set before injecting, so a repeated onAttach never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((BookingsInjector) d()).injectBookings((BookingsFragment) this);
+            ((BookingsInjector) generatedComponent()).injectBookings((BookingsFragment) this);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltInjectableFragment<V extends ViewBinding, VM extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class HiltInjectableFragment<V extends ViewBinding, VM extends B
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Fails if the fragment is attached to an activity other than the one its existing wrapper
         // was built from.
-        da.d_2.c(contextWrapper2 == null || f_2.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -2,11 +2,11 @@ package app.cache.key;
 
 import androidx.annotation.NonNull;
 
-import app.options.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements b_2 {
+public final class EmptySignature implements Key {
     /**
      * Shared single instance. equals is not overridden, so equality is identity and callers use
      * this instance.

@@ -2,18 +2,18 @@ package app.cache.key;
 
 import androidx.annotation.NonNull;
 
-import app.options.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import w1.k_2;
+import com.bumptech.glide.util.Util;
 
-public final class IntSaltedSignature implements b_2 {
+public final class IntSaltedSignature implements Key {
     public final int salt;
-    public final b_2 signature;
+    public final Key signature;
 
-    public IntSaltedSignature(int salt, b_2 signature) {
+    public IntSaltedSignature(int salt, Key signature) {
         this.salt = salt;
         this.signature = signature;
     }
@@ -38,6 +38,6 @@ public final class IntSaltedSignature implements b_2 {
 
     @Override // java.lang.Object
     public int hashCode() {
-        return k_2.g(this.signature, this.salt);
+        return Util.hashCode(this.signature, this.salt);
     }
 }

@@ -2,12 +2,12 @@ package app.cache.key;
 
 import androidx.annotation.NonNull;
 
-import app.options.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public final class ObjectKey implements b_2 {
+public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(@NonNull Object value) {
@@ -20,7 +20,7 @@ public final class ObjectKey implements b_2 {
     public void a(@NonNull MessageDigest messageDigest) {
         // The digest uses only the toString bytes, so values with the same text digest
         // identically.
-        messageDigest.update(this.value.toString().getBytes(b_2.a));
+        messageDigest.update(this.value.toString().getBytes(Key.CHARSET));
     }
 
     public boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.options.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -10,5 +10,5 @@ public final class SignatureCache {
      * A static ConcurrentHashMap shared across threads without extra locking. Null keys and values
      * are not accepted.
      */
-    public static final ConcurrentMap<String, b_2> cache = new ConcurrentHashMap();
+    public static final ConcurrentMap<String, Key> cache = new ConcurrentHashMap();
 }

@@ -16,7 +16,7 @@ import com.google.firebase.database.DatabaseError;
 
 import java.util.Iterator;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends each added message to the adapter and to the fragment's list, then scrolls the chat.

@@ -7,7 +7,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.Iterator;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatSnapshotListener implements ValueEventListener {
     public final LimitlessChatFragment fragment;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
@@ -15,7 +15,7 @@ import com.lorvonex.core.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM>
         implements GeneratedComponentManager {
@@ -76,7 +76,7 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

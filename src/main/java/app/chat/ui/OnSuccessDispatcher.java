@@ -5,9 +5,9 @@ import com.lorvonex.se7etak.dynamic_link.DynamicLinkActivity;
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several call sites. caseIndex picks the branch, yet every branch

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding2.ProfileScreenBinding;
 

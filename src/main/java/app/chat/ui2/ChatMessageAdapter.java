@@ -21,9 +21,9 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ok.g_2;
+import kotlin.text.StringsKt;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ImageCardBinding;
 import app.ui.binding2.RightMessageBinding;
@@ -163,7 +163,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // messages whose sender contains this adapter's id use the right-hand layout
-        return g_2.q(messages.get(position).sender, String.valueOf(viewType), false, 2) ? 1 : 0;
+        return StringsKt.equals(messages.get(position).sender, String.valueOf(viewType), false) ? 1 : 0;
     }
 
     /**
@@ -188,7 +188,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             String message;
             // Only type "text" shows the text view. Every other type is treated as an image loaded
             // from model.message.
-            if (c0_2.e(model.type, "text")) {
+            if (Intrinsics.areEqual(model.type, "text")) {
                 if (textView != null) {
                     // 0 is View.VISIBLE and 8 is View.GONE. The text and the image card are always
                     // toggled opposite, so a recycled holder shows no stale view.

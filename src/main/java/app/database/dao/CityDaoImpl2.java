@@ -85,7 +85,7 @@ public final class CityDaoImpl2 implements CityDao2 {
   }
 
   @Override
-  public tk.b_2<List<CityEntity>> getAllCities(final String lang) {
+  public kotlinx.coroutines.flow.Flow<List<CityEntity>> getAllCities(final String lang) {
     // The sort depends on lang. "en" sorts by enName and "ar" by arName, both ignoring case. Any
     // other value, such as "fr", falls back to id order.
     final String _sql = "SELECT * FROM CityEntity ORDER BY CASE WHEN ? = 'en' THEN enName collate NOCASE WHEN ? = 'ar' THEN arName collate NOCASE ELSE id end";
@@ -146,7 +146,7 @@ public final class CityDaoImpl2 implements CityDao2 {
   }
 
   @Override
-  public tk.b_2<List<CityEntity>> getCitiesById(final String id, final String lang) {
+  public kotlinx.coroutines.flow.Flow<List<CityEntity>> getCitiesById(final String id, final String lang) {
     // id is compared with LIKE against the text of the integer column. "12" matches only id 12,
     // while "1%" matches 1, 10, 12 and so on.
     final String _sql = "SELECT * FROM CityEntity WHERE id like ? ORDER BY CASE WHEN ? = 'en' THEN enName collate NOCASE WHEN ? = 'ar' THEN arName collate NOCASE ELSE id end";
@@ -257,7 +257,7 @@ public final class CityDaoImpl2 implements CityDao2 {
   }
 
   @Override
-  public tk.b_2<List<CityEntity>> getCitiesByCountryId(final int countryId, final String lang) {
+  public kotlinx.coroutines.flow.Flow<List<CityEntity>> getCitiesByCountryId(final int countryId, final String lang) {
     // countryId is bound as a number and compared by LIKE against the column text, so 5 matches
     // countryId 5 but not 15.
     final String _sql = "SELECT * FROM CityEntity WHERE countryId like ? ORDER BY CASE WHEN ? = 'en' THEN enName collate NOCASE WHEN ? = 'ar' THEN arName collate NOCASE ELSE id end";

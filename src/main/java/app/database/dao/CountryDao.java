@@ -12,7 +12,7 @@ import java.util.List;
 @Dao
 public interface CountryDao {
     @Query("SELECT * FROM CountryEntity")
-    tk.b_2<List<CountryEntity>> getAll();
+    kotlinx.coroutines.flow.Flow<List<CountryEntity>> getAll();
 
     /**
      * REPLACE overwrites a row whose id already exists instead of failing on the duplicate.
@@ -25,7 +25,7 @@ public interface CountryDao {
      * none.
      */
     @Query("SELECT * FROM CountryEntity WHERE id like :id")
-    tk.b_2<List<CountryEntity>> searchById(String id);
+    kotlinx.coroutines.flow.Flow<List<CountryEntity>> searchById(String id);
 
     @Query("DELETE FROM CountryEntity")
     void deleteAll();

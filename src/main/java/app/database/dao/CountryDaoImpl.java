@@ -64,7 +64,7 @@ public final class CountryDaoImpl implements CountryDao {
   }
 
   @Override
-  public tk.b_2<List<CountryEntity>> getAll() {
+  public kotlinx.coroutines.flow.Flow<List<CountryEntity>> getAll() {
     final String _sql = "SELECT * FROM CountryEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Emits a fresh list after every change to CountryEntity. The statement is reused for each
@@ -126,7 +126,7 @@ public final class CountryDaoImpl implements CountryDao {
   }
 
   @Override
-  public tk.b_2<List<CountryEntity>> searchById(final String id) {
+  public kotlinx.coroutines.flow.Flow<List<CountryEntity>> searchById(final String id) {
     // id is matched with LIKE on the column text. "12" matches only 12, while "1%" matches 1, 10,
     // 12 and so on.
     final String _sql = "SELECT * FROM CountryEntity WHERE id like ?";

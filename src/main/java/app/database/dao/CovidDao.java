@@ -18,7 +18,7 @@ public interface CovidDao {
     void insert(List<CovidEntity> covids);
 
     @Query("SELECT * FROM CovidEntity")
-    tk.b_2<List<CovidEntity>> getAll();
+    kotlinx.coroutines.flow.Flow<List<CovidEntity>> getAll();
 
     @Query("DELETE FROM CovidEntity")
     void deleteAll();

@@ -78,7 +78,7 @@ public final class CovidDaoImpl implements CovidDao {
   }
 
   @Override
-  public tk.b_2<List<CovidEntity>> getAll() {
+  public kotlinx.coroutines.flow.Flow<List<CovidEntity>> getAll() {
     final String _sql = "SELECT * FROM CovidEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Runs again after each change to CovidEntity. The reused statement is released only in

@@ -12,7 +12,7 @@ import java.util.List;
 @Dao
 public interface DoctorTitleDao {
     @Query("SELECT * FROM doctor_title_table")
-    tk.b_2<List<DoctorTitleEntity>> getAll();
+    kotlinx.coroutines.flow.Flow<List<DoctorTitleEntity>> getAll();
 
     @Query("DELETE FROM doctor_title_table")
     void deleteAll();

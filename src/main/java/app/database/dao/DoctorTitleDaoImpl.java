@@ -80,7 +80,7 @@ public final class DoctorTitleDaoImpl implements DoctorTitleDao {
   }
 
   @Override
-  public tk.b_2<List<DoctorTitleEntity>> getAll() {
+  public kotlinx.coroutines.flow.Flow<List<DoctorTitleEntity>> getAll() {
     final String _sql = "SELECT * FROM doctor_title_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Runs again after each change to doctor_title_table. The statement is reused for every run

@@ -12,7 +12,7 @@ import java.util.List;
 @Dao
 public interface DoctorTypeDao {
     @Query("SELECT * FROM doctor_type_table")
-    tk.b_2<List<DoctorTypeEntity>> getAll();
+    kotlinx.coroutines.flow.Flow<List<DoctorTypeEntity>> getAll();
 
     /**
      * REPLACE overwrites a type whose id already exists rather than failing on the duplicate.

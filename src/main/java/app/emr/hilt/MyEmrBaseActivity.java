@@ -14,7 +14,7 @@ import com.lorvonex.core.base.BaseViewModel;
  * Base activity that builds its component manager lazily and injects itself when its context
  * becomes available.
  */
-public abstract class MyEmrBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements cj.b_2 {
+public abstract class MyEmrBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
@@ -34,10 +34,10 @@ public abstract class MyEmrBaseActivity<V extends ViewBinding, VM extends BaseVi
         super.onCreate(savedInstanceState);
         // componentManager is assigned only when the application also implements cj.b_2. Otherwise
         // it stays null, which onDestroy checks for.
-        if (getApplication() instanceof cj.b_2) {
-            componentManager = activityComponentManager().b();
-            if (componentManager.a()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentManager = activityComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -47,7 +47,7 @@ public abstract class MyEmrBaseActivity<V extends ViewBinding, VM extends BaseVi
         super.onDestroy();
         if (componentManager != null) {
             // Clears the value set in onCreate so it is not kept after destroy.
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 
@@ -67,12 +67,12 @@ public abstract class MyEmrBaseActivity<V extends ViewBinding, VM extends BaseVi
     }
 
     @Override
-    public final Object d() {
-        return activityComponentManager().d();
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

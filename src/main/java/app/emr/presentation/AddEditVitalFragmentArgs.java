@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 import java.io.Serializable;
 
 import auth.navigation.BundleUtils;
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments. action is required and non-null, and vital is optional.
@@ -57,10 +57,10 @@ public final class AddEditVitalFragmentArgs implements NavArgs {
             return false;
         }
         AddEditVitalFragmentArgs addEditVitalFragmentArgs = (AddEditVitalFragmentArgs) obj;
-        if (!c0_2.e(this.action, addEditVitalFragmentArgs.action)) {
+        if (!Intrinsics.areEqual(this.action, addEditVitalFragmentArgs.action)) {
             return false;
         }
-        if (!c0_2.e(this.vital, addEditVitalFragmentArgs.vital)) {
+        if (!Intrinsics.areEqual(this.vital, addEditVitalFragmentArgs.vital)) {
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdFragm
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdViewModel;
 
 import app.ui.binding2.InputFormBinding;
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two fragments. kind picks the branch: 0 for AddEditVitalFragment and 1
@@ -32,7 +32,7 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
             case 0:
                 AddEditVitalFragment addEditVitalFragment = (AddEditVitalFragment) this.fragment;
                 int defaultFlag = AddEditVitalFragment.defaultFlag;
-                c0_2.j(addEditVitalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addEditVitalFragment, "this$0");
                 ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).currentDetails.isDefault = checkedId == R.id.positiveBtn;
                 // Called after the flag is set, so it sees the new value.
                 addEditVitalFragment.dispatchSaveAction();
@@ -40,17 +40,17 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
             default:
                 StaffIdFragment staffIdFragment = (StaffIdFragment) this.fragment;
                 int initialState = StaffIdFragment.initialState;
-                c0_2.j(staffIdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(staffIdFragment, "this$0");
                 // Both radio buttons end with an enabled numeric input. Only positiveBtn sets the
                 // "LCA ID:" prefix, and negativeBtn clears it.
                 if (checkedId == R.id.negativeBtn) {
                     ViewBinding viewBinding = staffIdFragment.binding;
-                    c0_2.g(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((InputFormBinding) viewBinding).picker.negativeRadio.setChecked(true);
                     ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "";
                 } else if (checkedId == R.id.positiveBtn) {
                     ViewBinding viewBinding2 = staffIdFragment.binding;
-                    c0_2.g(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((InputFormBinding) viewBinding2).picker.positiveRadio.setChecked(true);
                     ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "LCA ID:";
                 } else {
@@ -58,21 +58,21 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
                     // Any other id clears the prefix and disables the input, then returns before
                     // the enable steps below.
                     ViewBinding viewBinding3 = staffIdFragment.binding;
-                    c0_2.g(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((InputFormBinding) viewBinding3).input.setEnabled(false);
                     ViewBinding viewBinding4 = staffIdFragment.binding;
-                    c0_2.g(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     ((InputFormBinding) viewBinding4).inputLayout.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
                     return;
                 }
                 ViewBinding viewBinding5 = staffIdFragment.binding;
-                c0_2.g(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 ((InputFormBinding) viewBinding5).input.setEnabled(true);
                 ViewBinding viewBinding6 = staffIdFragment.binding;
-                c0_2.g(viewBinding6);
+                Intrinsics.checkNotNull(viewBinding6);
                 ((InputFormBinding) viewBinding6).input.setInputType(2);
                 ViewBinding viewBinding7 = staffIdFragment.binding;
-                c0_2.g(viewBinding7);
+                Intrinsics.checkNotNull(viewBinding7);
                 ((InputFormBinding) viewBinding7).inputLayout.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
                 return;
         }

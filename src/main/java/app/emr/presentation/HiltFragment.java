@@ -16,13 +16,12 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * injectOnce casts this to AddEditVitalFragment, so that is the only subclass that can attach
  * without a ClassCastException.
  */
-public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
     public volatile FragmentComponentManager componentManager;
@@ -34,14 +33,14 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = xi.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so another thread sees a fully
         // built object.
         if (this.componentManager == null) {
@@ -58,14 +57,14 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper around this fragment instead of the plain inflater context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public void injectOnce() {
         if (!this.injected) {
             // Set before inject, so injection happens once even when both onAttach overloads run.
             this.injected = true;
-            ((AddEditVitalFragmentInjector) d()).inject((AddEditVitalFragment) this);
+            ((AddEditVitalFragmentInjector) generatedComponent()).inject((AddEditVitalFragment) this);
         }
     }
 
@@ -81,7 +80,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +94,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
         if (currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity) {
             sameActivity = true;
         }
-        da.d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after super.onAttach so that super.getContext() is available for the wrapper.
         ensureContextWrapper();
         injectOnce();

@@ -6,7 +6,7 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment;
 import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalViewModel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets isPrimary on the vital being edited from the checked button, then calls dispatchSaveAction.
@@ -22,7 +22,7 @@ public final class VitalRadioListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         AddEditVitalFragment addEditVitalFragment = this.fragment;
         int defaultFlag = AddEditVitalFragment.defaultFlag;
-        c0_2.j(addEditVitalFragment, "this$0");
+        Intrinsics.checkNotNullParameter(addEditVitalFragment, "this$0");
         ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).currentDetails.isPrimary = checkedId == R.id.positiveBtn;
         addEditVitalFragment.dispatchSaveAction();
     }

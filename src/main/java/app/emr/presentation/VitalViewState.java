@@ -3,7 +3,7 @@ package app.emr.presentation;
 import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 import state.ViewState;
 
 /**
@@ -18,9 +18,9 @@ public final class VitalViewState implements ViewState {
     public final boolean isIdle;
 
     public VitalViewState(boolean isIdle, boolean isButtonEnabled, CommonViewState<Vital> addVitalViewState, CommonViewState<Vital> editVitalViewState, CommonViewState<Vital> deleteVitalViewState) {
-        c0_2.j(addVitalViewState, "addVitalViewState");
-        c0_2.j(editVitalViewState, "editVitalViewState");
-        c0_2.j(deleteVitalViewState, "deleteVitalViewState");
+        Intrinsics.checkNotNullParameter(addVitalViewState, "addVitalViewState");
+        Intrinsics.checkNotNullParameter(editVitalViewState, "editVitalViewState");
+        Intrinsics.checkNotNullParameter(deleteVitalViewState, "deleteVitalViewState");
         this.isIdle = isIdle;
         this.isButtonEnabled = isButtonEnabled;
         this.addVitalViewState = addVitalViewState;
@@ -49,9 +49,9 @@ public final class VitalViewState implements ViewState {
         if ((mask & 16) != 0) {
             deleteVitalViewState = vitalViewState.deleteVitalViewState;
         }
-        c0_2.j(addVitalViewState, "addVitalViewState");
-        c0_2.j(editVitalViewState, "editVitalViewState");
-        c0_2.j(deleteVitalViewState, "deleteVitalViewState");
+        Intrinsics.checkNotNullParameter(addVitalViewState, "addVitalViewState");
+        Intrinsics.checkNotNullParameter(editVitalViewState, "editVitalViewState");
+        Intrinsics.checkNotNullParameter(deleteVitalViewState, "deleteVitalViewState");
         return new VitalViewState(isIdle, isButtonEnabled, addVitalViewState, editVitalViewState, deleteVitalViewState);
     }
 
@@ -71,13 +71,13 @@ public final class VitalViewState implements ViewState {
         if (this.isButtonEnabled != vitalViewState.isButtonEnabled) {
             return false;
         }
-        if (!c0_2.e(this.addVitalViewState, vitalViewState.addVitalViewState)) {
+        if (!Intrinsics.areEqual(this.addVitalViewState, vitalViewState.addVitalViewState)) {
             return false;
         }
-        if (!c0_2.e(this.editVitalViewState, vitalViewState.editVitalViewState)) {
+        if (!Intrinsics.areEqual(this.editVitalViewState, vitalViewState.editVitalViewState)) {
             return false;
         }
-        if (!c0_2.e(this.deleteVitalViewState, vitalViewState.deleteVitalViewState)) {
+        if (!Intrinsics.areEqual(this.deleteVitalViewState, vitalViewState.deleteVitalViewState)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.buffer.ByteArrayResource;
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.options.Options;
 
 import java.io.ByteArrayOutputStream;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.bitmap.BitmapResources;
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.options.Options;
 
 /**

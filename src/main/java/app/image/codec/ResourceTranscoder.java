@@ -3,7 +3,7 @@ package app.image.codec;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.options.Options;
 
 /**

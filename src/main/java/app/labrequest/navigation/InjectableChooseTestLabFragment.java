@@ -15,16 +15,15 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.ChooseTestLabFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for ChooseTestLabFragment; the concrete subclass must be that fragment, because
  * injectFragment casts this to it.
  */
-public abstract class InjectableChooseTestLabFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2  {
+public abstract class InjectableChooseTestLabFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager  {
     public ContextWrapper componentContext;
     public boolean baseContextAvailable;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,31 +33,31 @@ public abstract class InjectableChooseTestLabFragment<V extends ViewBinding, VM 
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.baseContextAvailable = xi.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.baseContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field and the lock keep this to one
         // componentManager, even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives views inflated here a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
@@ -66,7 +65,7 @@ public abstract class InjectableChooseTestLabFragment<V extends ViewBinding, VM 
             // The flag is set before inject, so a second attach does not inject again, and a throw
             // inside inject is never retried.
             injected = true;
-            ((ChooseTestLabInjector) d()).inject((ChooseTestLabFragment) this);
+            ((ChooseTestLabInjector) generatedComponent()).inject((ChooseTestLabFragment) this);
         }
     }
 
@@ -83,7 +82,7 @@ public abstract class InjectableChooseTestLabFragment<V extends ViewBinding, VM 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -95,7 +94,7 @@ public abstract class InjectableChooseTestLabFragment<V extends ViewBinding, VM 
         // Passes on first attach, while componentContext is still null; later it compares f_2.b of
         // the existing wrapper with the new activity. This must precede ensureContextWrapper,
         // which makes the wrapper non-null.
-        da.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();

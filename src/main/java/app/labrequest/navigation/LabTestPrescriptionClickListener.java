@@ -50,8 +50,8 @@ public final class LabTestPrescriptionClickListener implements android.view.View
                     // The view model is fetched again so the upload runs even when the notes step
                     // was skipped. An empty field leaves any earlier notes value in place.
                     LabTestPrescriptionViewModel model = (LabTestPrescriptionViewModel) baseFragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-                            new LabTestPrescriptionViewModel$uploadLabTestPrescription$1(model, null), 3, null);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new LabTestPrescriptionViewModel$uploadLabTestPrescription$1(model, null));
                     return;
                 }
         }

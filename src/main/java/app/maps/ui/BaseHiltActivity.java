@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-public abstract class BaseHiltActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements cj.b_2 {
+public abstract class BaseHiltActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
 
-    public dagger.hilt.android.internal.managers.g_2 creationExtrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder;
 
     public BaseHiltActivity() {
         // The listener is registered in the constructor so it is in place before the activity
@@ -30,11 +30,11 @@ public abstract class BaseHiltActivity<V extends ViewBinding, VM extends BaseVie
         super.onCreate(savedInstanceState);
         // The holder is set up only when the Application also implements cj.b_2. Otherwise
         // creationExtrasHolder stays null and onDestroy skips it.
-        if (getApplication() instanceof cj.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             // Hand the default creation extras on to the holder.
-            creationExtrasHolder = getComponentManager().b();
-            if (creationExtrasHolder.a()) {
-                creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+            creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -45,16 +45,16 @@ public abstract class BaseHiltActivity<V extends ViewBinding, VM extends BaseVie
         super.onDestroy();
         // Clears the stored extras so the holder does not keep them past this activity.
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Same double-checked creation as in the fragment: the manager is created at most once.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -63,13 +63,13 @@ public abstract class BaseHiltActivity<V extends ViewBinding, VM extends BaseVie
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.a(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -23,30 +23,30 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * @param <V>  ViewBinding type
  * @param <VM> ViewModel type
  */
-public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseMapFragment<V, VM> implements cj.b_2 {
+public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseMapFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * volatile lets the double-checked creation in d() publish a fully built manager to other
+     * volatile lets the double-checked creation in generatedComponent() publish a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
 
     public boolean injected = false;
     public ContextWrapper componentContext;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The unlocked check skips the lock once the manager exists. The locked check stops two
         // threads from both creating one.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends Base
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = xi.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -90,7 +90,7 @@ public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends Base
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        da.d_2.c(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads run the same two steps. The injected flag keeps injection to a
         // single run when both are called.
@@ -111,7 +111,7 @@ public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends Base
         // later attach. The cast requires this to be a MapFragment.
         if (!injected) {
             injected = true;
-            ((MapFragmentInjector) d()).injectMapFragment((MapFragment) this);
+            ((MapFragmentInjector) generatedComponent()).injectMapFragment((MapFragment) this);
         }
     }
 }

@@ -12,10 +12,10 @@ import com.lorvonex.se7etak.service.ui.maps.MapViewModel$showAddressWhenMoveCame
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import lk.k_2;
-import qk.c0_2;
-import qk.l0_2;
-import qk.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class CameraIdleListener implements ie.c_2.b_2 {
 
@@ -42,26 +42,26 @@ public final class CameraIdleListener implements ie.c_2.b_2 {
                     MapViewModel mapViewModel = (MapViewModel) fragment.getViewModel();
                     Geocoder geocoder = fragment.geocoder;
                     if (geocoder != null) {
-                        c0_2.j(latLng, "location");
-                        c0_2.j(geocoder, "geo");
-                        CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(y_2.a_2.a);
+                        Intrinsics.checkNotNullParameter(latLng, "location");
+                        Intrinsics.checkNotNullParameter(geocoder, "geo");
+                        CoroutineErrorHandler exceptionHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
                         // LOADING is set immediately with setValue. The failure path below uses
                         // postValue instead.
                         mapViewModel.networkState.setValue(NetworkState.LOADING);
                         // An exception thrown while starting the lookup becomes a FAILED state
                         // carrying its localized message.
                         try {
-                            k_2.l(ViewModelKt.getViewModelScope(mapViewModel), l0_2.c.plus(exceptionHandler), null, new MapViewModel$showAddressWhenMoveCamera$1(geocoder, latLng, mapViewModel, null), 2, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), Dispatchers.getIO().plus(exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new MapViewModel$showAddressWhenMoveCamera$1(geocoder, latLng, mapViewModel, null));
                         } catch (Exception exception) {
                             MutableLiveData<NetworkState> liveData = mapViewModel.networkState;
                             String localizedMessage = exception.getLocalizedMessage();
-                            c0_2.i(localizedMessage, "ex.localizedMessage");
-                            c0_2.j(localizedMessage, "massage");
+                            Intrinsics.checkNotNullExpressionValue(localizedMessage, "ex.localizedMessage");
+                            Intrinsics.checkNotNullParameter(localizedMessage, "massage");
                             liveData.postValue(new NetworkState(NetworkState.Status.FAILED, localizedMessage, null, 4));
                         }
                         return;
                     }
-                    c0_2.v("geocoder");
+                    Intrinsics.throwUninitializedPropertyAccessException("geocoder");
                     throw null;
                 }
             }

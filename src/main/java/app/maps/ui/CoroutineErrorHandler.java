@@ -1,20 +1,20 @@
 package app.maps.ui;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Error handler of the coroutine.
  */
-public final class CoroutineErrorHandler extends kotlin.coroutines.a_2 implements y_2 {
+public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * CameraIdleListener builds this with y_2.a_2.a and adds it to the lookup's coroutine context.
      */
-    public CoroutineErrorHandler(y_2.a_2 coroutineExceptionHandlerKey) {
+    public CoroutineErrorHandler(CoroutineExceptionHandler.Key coroutineExceptionHandlerKey) {
         super(coroutineExceptionHandlerKey);
     }
 
     @Override
-    public void d0(kotlin.coroutines.d_2 context, Throwable chunk) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable chunk) {
     }
 }

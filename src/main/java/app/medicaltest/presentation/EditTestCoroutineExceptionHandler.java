@@ -5,23 +5,23 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.vie
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine context element that hands every throwable passed to d0 to the view model's postError.
  * The context argument is ignored.
  */
-public final class EditTestCoroutineExceptionHandler extends AbstractCoroutineContextElement implements y_2 {
+public final class EditTestCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final EditTestViewModel viewModel;
 
-    public EditTestCoroutineExceptionHandler(y_2.a_2 key, EditTestViewModel editTestViewModel) {
+    public EditTestCoroutineExceptionHandler(CoroutineExceptionHandler.Key key, EditTestViewModel editTestViewModel) {
         // The context finds this element by the key given here.
         super(key);
         this.viewModel = editTestViewModel;
     }
 
     @Override
-    public void d0(CoroutineContext context, Throwable throwable) {
+    public void handleException(CoroutineContext context, Throwable throwable) {
         this.viewModel.postError(throwable);
     }
 }

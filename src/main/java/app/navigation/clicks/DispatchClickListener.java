@@ -59,7 +59,7 @@ import app.vitals2.VitalsAction;
 import dialog.TwoActionBottomSheet;
 import dialog2.FirstAccessBannerDialog;
 import emr.prescriptions.ui.DeleteMedicationDialog;
-import fk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,7 +210,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.target = providerTpaDetailsFragment;
     }
 
-    public DispatchClickListener(a_2 onCheckNetworkClick) {
+    public DispatchClickListener(Function0 onCheckNetworkClick) {
         this.selector = 25;
         this.target = onCheckNetworkClick;
     }
@@ -338,7 +338,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
 
             case 25:
-                invokeCallback((a_2) this.target, view);
+                invokeCallback((Function0) this.target, view);
                 return;
 
             case 26:
@@ -561,7 +561,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     /**
      * The constructor accepts null for this target, and a null target makes the click do nothing.
      */
-    private static final void invokeCallback(a_2 onCheckNetworkClick, View view) {
+    private static final void invokeCallback(Function0 onCheckNetworkClick, View view) {
         if (onCheckNetworkClick != null) {
             onCheckNetworkClick.invoke();
         }

@@ -13,7 +13,7 @@ import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.present
 
 import kotlin.Pair;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. A clickType of 0 opens insurance details, and any other

@@ -1,26 +1,26 @@
 package app.network.api;
 
-import am.f_2;
-import am.j_2;
-import am.p_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.PUT;
 
 import com.lorvonex.core.network.model.response.BaseResponse;
 import com.lorvonex.se7etak.emr.personalinfo.domain.model.PersonalInfoModel;
 
 import java.util.Map;
 
-import wl.m_2;
+import retrofit2.Response;
 
-import zj.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both calls take a Continuation and yield the same wrapped personal-info response. The update
  * also sends a second map.
  */
 public interface PersonalInfoApi {
-    @f_2("api/Patients/GetPersonalInfo")
-    Object getPersonalInfo(@j_2 Map<String, String> map, Continuation<m_2<BaseResponse<PersonalInfoModel>>> continuation);
+    @GET("api/Patients/GetPersonalInfo")
+    Object getPersonalInfo(@HeaderMap Map<String, String> map, Continuation<Response<BaseResponse<PersonalInfoModel>>> continuation);
 
-    @p_2("api/Patients/UpdatePersonalInfo")
-    Object updatePersonalInfo(@j_2 Map<String, String> map, @am.a_2 Map<String, Object> map2, Continuation<m_2<BaseResponse<PersonalInfoModel>>> continuation);
+    @PUT("api/Patients/UpdatePersonalInfo")
+    Object updatePersonalInfo(@HeaderMap Map<String, String> map, @retrofit2.http.Body Map<String, Object> map2, Continuation<Response<BaseResponse<PersonalInfoModel>>> continuation);
 }

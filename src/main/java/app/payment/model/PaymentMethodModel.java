@@ -1,6 +1,6 @@
 package app.payment.model;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model. selected is mutable and takes part in equals and hashCode, so changing it while the

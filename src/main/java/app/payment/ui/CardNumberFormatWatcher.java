@@ -22,12 +22,12 @@ public final class CardNumberFormatWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Reformats the entered digits with space separators
-        String str = xj.n_2.C(ok.j_2.f0(ok.g_2.x(String.valueOf(editable), " ", "", false, 4), 4), " ", null, null, 0, null, null, 62);
+        String str = kotlin.collections.CollectionsKt.C(kotlin.text.StringsKt.chunked(kotlin.text.StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
         // Empty input leaves the plan list's visibility unchanged.
         if (str.length() > 0) {
             // If any plan matches, the list is refreshed and set VISIBLE (0). If none matches, it
             // is set GONE (8).
-            if (this.holder.adapter.adapterCallbacks.validInstallmentPlans(ok.g_2.x(str, " ", "", false, 4)).size() > 0) {
+            if (this.holder.adapter.adapterCallbacks.validInstallmentPlans(kotlin.text.StringsKt.replace(str, " ", "", false)).size() > 0) {
                 RecyclerView recyclerView = (RecyclerView) this.holder.itemView.findViewById(ViewIds.recyclerView);
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {

@@ -25,7 +25,7 @@ public final class ExpiryDateWatcher implements PaymentMethodsAdapter.TextChange
         try {
             // Month is assigned before year. A one-part result keeps its month, and the failing
             // get(1) leaves year empty. An earlier exception leaves both empty.
-            List parts = ok.h_2.Z(str, new String[]{"/"}, false, 0, 6);
+            List parts = kotlin.text.StringsKt.split(str, new String[]{"/"}, false, 0);
             month = (String) parts.get(0);
             year = (String) parts.get(1);
         } catch (Exception unused) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.resources.LayoutIds;
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row count always follows the size of the data list passed in. That list object is kept, so the
@@ -30,14 +30,14 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
         public final void bind(int position) {
             }
         public  InstallmentViewHolder( View itemView) {
-            c0_2.j(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             super(itemView);
         }
     }
 
     public InstallmentAdapter(Context mContext, ArrayList<Object> data, Integer SelectedPlan) {
-        c0_2.j(mContext, "mContext");
-        c0_2.j(data, "data");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.mContext = mContext;
         this.data = data;
         selectedPlan = SelectedPlan;
@@ -54,16 +54,16 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
 
     @Override
     public void onBindViewHolder(InstallmentViewHolder InstallmentViewHolder, int position) {
-        c0_2.j(InstallmentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(InstallmentViewHolder, "holder");
         InstallmentViewHolder.bind(position);
     }
 
     @Override
     public InstallmentViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        c0_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Uses the same row layout as PlanAdapter.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_instalemnt, parent, false);
-        c0_2.i(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new InstallmentAdapter.InstallmentViewHolder(inflate);
     }
 

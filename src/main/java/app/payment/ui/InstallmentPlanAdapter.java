@@ -22,7 +22,7 @@ import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 import payment.model.InstallmentPlanHolder;
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per plan holder. The row whose holder id equals selectedPlan gets the blue

@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Masks text for display: the length follows the source, and every character reads as '*'.

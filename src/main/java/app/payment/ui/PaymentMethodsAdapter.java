@@ -35,7 +35,7 @@ import payment.model.CardDetail2;
 import payment.model.ZaltevexLaunchModel;
 import payment.model.PaymentMethod;
 import payment.model.WalletAccount;
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This adapter shows one row per PaymentMethod. The selected flag on each entry is the only record
@@ -85,9 +85,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * and both flags start null.
      */
     public PaymentMethodsAdapter(Context mContext, ArrayList<PaymentMethod> list, PaymentSelectionCallbacks adapterCallbacks) {
-        c0_2.j(mContext, "mContext");
-        c0_2.j(list, "list");
-        c0_2.j(adapterCallbacks, "adapterCallbacks");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(adapterCallbacks, "adapterCallbacks");
         this.mContext = mContext;
         this.list = list;
         this.adapterCallbacks = adapterCallbacks;
@@ -178,30 +178,30 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int i) {
         ArrayList<PaymentMethod> arrayList = this.list;
-        c0_2.g(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // The first check that passes decides the type, so the order of these checks matters if
         // codes overlap. Codes not tested here, such as "Loyalty", "CashAccount", "CashOnDelivery"
         // and "PayAtZaltevex", become ITEM_PAYMENT. ChoosePaymentViewHolder gives those codes their
         // special labels and balances.
-        if (ok.g_2.q(arrayList.get(i).getCode(), "MWALLET", false, 2)) {
+        if (kotlin.text.StringsKt.equals(arrayList.get(i).getCode(), "MWALLET", false)) {
             return this.ITEM_MOBILE_WALLET;
         }
-        if (ok.g_2.q(this.list.get(i).getCode(), "VALU", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "VALU", false)) {
             return this.ITEM_VALU;
         }
-        if (ok.g_2.q(this.list.get(i).getCode(), "Forsa", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "Forsa", false)) {
             return this.ITEM_Forsa;
         }
-        if (ok.g_2.q(this.list.get(i).getCode(), "PayUsingCC", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "PayUsingCC", false)) {
             return this.ITEM_CARD;
         }
-        if (ok.g_2.q(this.list.get(i).getCode(), "Installment", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "Installment", false)) {
             return this.ITEM_Installments;
         }
-        if (ok.g_2.q(this.list.get(i).getCode(), "BeanosCard", false, 2)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "BeanosCard", false)) {
             return this.ITEM_BEANOS_CARD;
         }
-        return ok.g_2.q(this.list.get(i).getCode(), "FPCARD", false, 2) ? this.ITEM_Yellowcard : this.ITEM_PAYMENT;
+        return kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "FPCARD", false) ? this.ITEM_Yellowcard : this.ITEM_PAYMENT;
     }
 
     public final String getMobileNumber() {
@@ -238,7 +238,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        c0_2.j(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The view type is recomputed for each bind, and the cast that follows must match the
         // holder class onCreateViewHolder made for the same type. Giving a new code its own type
         // needs a matching branch in both methods, or the cast throws ClassCastException.
@@ -263,57 +263,57 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c0_2.j(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // This maps each view type to a layout and holder. ITEM_MOBILE_WALLET has no branch of its
         // own and reaches the final else, so any id not listed also gets a MobileWalletViewHolder.
         // The Card, Installments and Yellow card rows share item_card_payment, and the VALU and
         // Forsa rows share item_valu_payment. Their holders therefore look up the same view ids.
         if (i == this.ITEM_PAYMENT) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_choose_payment, viewGroup, false);
-            c0_2.i(inflate, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…lse\n                    )");
             return new ChoosePaymentViewHolder(inflate);
         } else if (i == this.ITEM_VALU) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_valu_payment, viewGroup, false);
-            c0_2.i(inflate2, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "LayoutInflater.from(pare…lse\n                    )");
             return new ValuViewHolder(inflate2);
         } else if (i == this.ITEM_CARD) {
             View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
-            c0_2.i(inflate3, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate3, "LayoutInflater.from(pare…lse\n                    )");
             return new CardViewHolder(inflate3);
         } else if (i == this.ITEM_CARD) {
             View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
-            c0_2.i(inflate4, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate4, "LayoutInflater.from(pare…lse\n                    )");
             return new InstallmentsViewHolder(inflate4);
         } else if (i == this.ITEM_BEANOS_CARD) {
             View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_beanos_card, viewGroup, false);
-            c0_2.i(inflate5, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate5, "LayoutInflater.from(pare…lse\n                    )");
             return new BeanosCardViewHolder(inflate5);
         } else if (i == this.ITEM_Installments) {
             View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
-            c0_2.i(inflate6, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate6, "LayoutInflater.from(pare…lse\n                    )");
             return new InstallmentsViewHolder(inflate6);
         } else if (i == this.ITEM_Yellowcard) {
             View inflate7 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
-            c0_2.i(inflate7, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate7, "LayoutInflater.from(pare…lse\n                    )");
             return new YellowCardViewHolder(inflate7);
         } else if (i == this.ITEM_Forsa) {
             View inflate8 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_valu_payment, viewGroup, false);
-            c0_2.i(inflate8, "LayoutInflater.from(pare…lse\n                    )");
+            Intrinsics.checkNotNullExpressionValue(inflate8, "LayoutInflater.from(pare…lse\n                    )");
             return new ForsaViewHolder(inflate8);
         } else {
             View inflate9 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_mobile_wallet_payment, viewGroup, false);
-            c0_2.i(inflate9, "LayoutInflater.from(pare…            parent,false)");
+            Intrinsics.checkNotNullExpressionValue(inflate9, "LayoutInflater.from(pare…            parent,false)");
             return new MobileWalletViewHolder(inflate9);
         }
     }
 
     public final String removeWhitespaces(String str) {
-        c0_2.j(str, "$this$removeWhitespaces");
-        return ok.g_2.x(str, " ", "", false, 4);
+        Intrinsics.checkNotNullParameter(str, "$this$removeWhitespaces");
+        return kotlin.text.StringsKt.replace(str, " ", "", false);
     }
 
     public final void setCardDetail(CardDetail2 cardDetail2) {
-        c0_2.j(cardDetail2, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardDetail2, "<set-?>");
         this.cardDetail = cardDetail2;
     }
 
@@ -322,7 +322,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public final void setMobileNumber(String str) {
-        c0_2.j(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.mobileNumber = str;
     }
 
@@ -339,7 +339,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * for it.
      */
     public final void setSelectedImage(ImageView imageView) {
-        c0_2.j(imageView, "$this$setSelectedImage");
+        Intrinsics.checkNotNullParameter(imageView, "$this$setSelectedImage");
         imageView.setImageDrawable(ContextCompat.getDrawable(this.mContext, DrawableResources.ic_radio_btn_checked));
     }
 
@@ -352,7 +352,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public final void setUnselectedImage(ImageView imageView) {
-        c0_2.j(imageView, "$this$setUnselectedImage");
+        Intrinsics.checkNotNullParameter(imageView, "$this$setUnselectedImage");
         imageView.setImageDrawable(ContextCompat.getDrawable(this.mContext, DrawableResources.ic_radio_unchecked));
     }
 
@@ -374,7 +374,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * callback again.
      */
     public final void updateList(ArrayList<PaymentMethod> arrayList) {
-        c0_2.g(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         this.list = arrayList;
         notifyDataSetChanged();
     }
@@ -413,7 +413,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter2.updateLocalVariables(String.valueOf(paymentMethodsAdapter2.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -428,18 +428,18 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ChoosePaymentViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
-            c0_2.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.textView4);
-            c0_2.i(textView, "itemView.textView4");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textView4");
             textView.setText(paymentMethod.getName());
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             // Binding a selected row calls updateLocalVariables and the selection callback again.
             // Because every click ends in notifyDataSetChanged, the selected entry is reported on
             // each refresh, not only on the click.
@@ -448,31 +448,31 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
             }
             ArrayList<PaymentMethod> arrayList3 = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList3);
+            Intrinsics.checkNotNull(arrayList3);
             // "Loyalty" and "CashAccount" both write into tvLoyalitybalance; only the suffix
             // differs. Nothing is written when the wallet account is unset. The balance itself is
             // read with no null fallback, so an account must carry a balance.
-            if (ok.g_2.q(arrayList3.get(i).getCode(), "Loyalty", false, 2)) {
+            if (kotlin.text.StringsKt.equals(arrayList3.get(i).getCode(), "Loyalty", false)) {
                 WalletAccount walletAccountLoyalty = PaymentMethodsAdapter.this.getWalletAccountLoyalty();
                 if (walletAccountLoyalty != null) {
                     View view2 = this.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     TextView textView2 = (TextView) view2.findViewById(ViewIds.tvLoyalitybalance);
                     StringBuilder startAppend = StringBuilderFactory.create(textView2, "itemView.tvLoyalitybalance");
                     ZaltevexUtils zaltevexUtils = ZaltevexUtils.INSTANCE;
                     Object[] objArr = new Object[1];
                     Double balance = walletAccountLoyalty.getBalance();
-                    c0_2.g(balance);
+                    Intrinsics.checkNotNull(balance);
                     objArr[0] = balance.doubleValue();
                     // The balance gets two decimals before convertArabic runs, e.g. 12.5 gives
                     // "12.50". String.format here uses the default locale, so the decimal
                     // separator follows the device locale.
                     String format = String.format("%.2f", Arrays.copyOf(objArr, objArr.length));
-                    c0_2.i(format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                     startAppend.append(zaltevexUtils.convertArabic(format));
                     startAppend.append(" ");
                     startAppend.append(PaymentMethodsAdapter.this.mContext.getString(StringIds.points));
@@ -480,21 +480,21 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
             ArrayList<PaymentMethod> arrayList4 = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList4);
-            if (ok.g_2.q(arrayList4.get(i).getCode(), "CashAccount", false, 2)) {
+            Intrinsics.checkNotNull(arrayList4);
+            if (kotlin.text.StringsKt.equals(arrayList4.get(i).getCode(), "CashAccount", false)) {
                 WalletAccount walletAccountBeanosBalance = PaymentMethodsAdapter.this.getWalletAccountBeanosBalance();
                 if (walletAccountBeanosBalance != null) {
                     View view3 = this.itemView;
-                    c0_2.i(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     TextView textView3 = (TextView) view3.findViewById(ViewIds.tvLoyalitybalance);
                     StringBuilder startAppend2 = StringBuilderFactory.create(textView3, "itemView.tvLoyalitybalance");
                     ZaltevexUtils zaltevexUtils2 = ZaltevexUtils.INSTANCE;
                     Object[] objArr2 = new Object[1];
                     Double balance2 = walletAccountBeanosBalance.getBalance();
-                    c0_2.g(balance2);
+                    Intrinsics.checkNotNull(balance2);
                     objArr2[0] = balance2.doubleValue();
                     String format2 = String.format("%.2f", Arrays.copyOf(objArr2, objArr2.length));
-                    c0_2.i(format2, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
                     startAppend2.append(zaltevexUtils2.convertArabic(format2));
                     startAppend2.append(" ");
                     startAppend2.append("EGP");
@@ -502,50 +502,50 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
             ArrayList<PaymentMethod> arrayList5 = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList5);
+            Intrinsics.checkNotNull(arrayList5);
             // These labels replace the name set at the top of bind, so they must stay after it.
             // The service type code decides between the delivery and in-store label. This reads
             // the launch model with no null branch, unlike the final check in the card rows.
-            if (ok.g_2.q(arrayList5.get(i).getCode(), "CashOnDelivery", false, 2)) {
+            if (kotlin.text.StringsKt.equals(arrayList5.get(i).getCode(), "CashOnDelivery", false)) {
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
-                c0_2.g(zaltevexLaunchModel);
-                if (ok.g_2.q(zaltevexLaunchModel.getServiceTypeCode$fawrypay_anonymousFlowRelease(), "DELIVERY", false, 2)) {
+                Intrinsics.checkNotNull(zaltevexLaunchModel);
+                if (kotlin.text.StringsKt.equals(zaltevexLaunchModel.getServiceTypeCode$fawrypay_anonymousFlowRelease(), "DELIVERY", false)) {
                     View view4 = this.itemView;
-                    c0_2.i(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     TextView textView4 = (TextView) view4.findViewById(ViewIds.textView4);
-                    c0_2.i(textView4, "itemView.textView4");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.textView4");
                     textView4.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.pay_upon_delivery));
                 } else {
                     View view5 = this.itemView;
-                    c0_2.i(view5, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     TextView textView5 = (TextView) view5.findViewById(ViewIds.textView4);
-                    c0_2.i(textView5, "itemView.textView4");
+                    Intrinsics.checkNotNullExpressionValue(textView5, "itemView.textView4");
                     textView5.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.pay_in_store));
                 }
             }
             ArrayList<PaymentMethod> arrayList6 = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList6);
-            if (ok.g_2.q(arrayList6.get(i).getCode(), "PayAtZaltevex", false, 2)) {
+            Intrinsics.checkNotNull(arrayList6);
+            if (kotlin.text.StringsKt.equals(arrayList6.get(i).getCode(), "PayAtZaltevex", false)) {
                 View view6 = this.itemView;
-                c0_2.i(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 TextView textView6 = (TextView) view6.findViewById(ViewIds.textView4);
-                c0_2.i(textView6, "itemView.textView4");
+                Intrinsics.checkNotNullExpressionValue(textView6, "itemView.textView4");
                 textView6.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.zaltevex_pay));
             }
             ArrayList<PaymentMethod> arrayList7 = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList7);
-            if (ok.g_2.q(arrayList7.get(i).getCode(), "PayUsingCC", false, 2)) {
+            Intrinsics.checkNotNull(arrayList7);
+            if (kotlin.text.StringsKt.equals(arrayList7.get(i).getCode(), "PayUsingCC", false)) {
                 View view7 = this.itemView;
-                c0_2.i(view7, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView7 = (TextView) view7.findViewById(ViewIds.textView4);
-                c0_2.i(textView7, "itemView.textView4");
+                Intrinsics.checkNotNullExpressionValue(textView7, "itemView.textView4");
                 textView7.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.credit_card));
             }
             View view8 = this.itemView;
-            c0_2.i(view8, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view8, "itemView");
             ((ImageView) view8.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, PaymentMethodsAdapter.this.list.get(i).getSelected() ? DrawableResources.ic_radio_btn_checked : DrawableResources.ic_radio_unchecked));
             View view9 = this.itemView;
-            c0_2.i(view9, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view9, "itemView");
             ((ConstraintLayout) view9.findViewById(ViewIds.choosePaymentClMain)).setOnClickListener(new BrandSelectClickListener(this, i));
         }
     }
@@ -574,7 +574,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
              */
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                c0_2.g(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 int size = arrayList.size();
                 for (int i4 = 0; i4 < size; i4++) {
                     PaymentMethodsAdapter.this.list.get(i4).setSelected(false);
@@ -585,7 +585,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(1).getCode()));
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(1));
                 PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
                 paymentMethodsAdapter2.setMobileNumber(paymentMethodsAdapter2.removeWhitespaces(String.valueOf(charSequence)));
@@ -622,7 +622,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -648,17 +648,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // updateLocalVariables sets it back to null for other codes, so it must have been
                 // set before this runs; unboxing null throws.
                 Boolean senNotification = PaymentMethodsAdapter.this.getSenNotification();
-                c0_2.g(senNotification);
+                Intrinsics.checkNotNull(senNotification);
                 if (senNotification.booleanValue()) {
                     PaymentMethodsAdapter.this.setSenNotification(false);
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     ((ImageView) view2.findViewById(ViewIds.ivRadioNotification)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
                     return;
                 }
                 PaymentMethodsAdapter.this.setSenNotification(true);
                 View view3 = this.holder.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadioNotification)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
             }
         }
@@ -674,17 +674,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Same toggle as NotificationRadioClickListener, attached to the label so a tap on
                 // the text also flips the flag. The same non-null precondition applies.
                 Boolean senNotification = PaymentMethodsAdapter.this.getSenNotification();
-                c0_2.g(senNotification);
+                Intrinsics.checkNotNull(senNotification);
                 if (senNotification.booleanValue()) {
                     PaymentMethodsAdapter.this.setSenNotification(false);
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     ((ImageView) view2.findViewById(ViewIds.ivRadioNotification)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
                     return;
                 }
                 PaymentMethodsAdapter.this.setSenNotification(true);
                 View view3 = this.holder.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadioNotification)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
             }
         }
@@ -700,17 +700,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // This flips scanQR and redraws only its icon. Like the notification flag, it
                 // starts null and must be set before a tap here, or unboxing fails.
                 Boolean scanQR = PaymentMethodsAdapter.this.getScanQR();
-                c0_2.g(scanQR);
+                Intrinsics.checkNotNull(scanQR);
                 if (scanQR.booleanValue()) {
                     PaymentMethodsAdapter.this.setScanQR(false);
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     ((ImageView) view2.findViewById(ViewIds.ivRadioQR)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
                     return;
                 }
                 PaymentMethodsAdapter.this.setScanQR(true);
                 View view3 = this.holder.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadioQR)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
             }
         }
@@ -725,86 +725,86 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public void onClick(View view) {
                 // Same toggle as QrRadioClickListener, attached to the QR label.
                 Boolean scanQR = PaymentMethodsAdapter.this.getScanQR();
-                c0_2.g(scanQR);
+                Intrinsics.checkNotNull(scanQR);
                 if (scanQR.booleanValue()) {
                     PaymentMethodsAdapter.this.setScanQR(false);
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     ((ImageView) view2.findViewById(ViewIds.ivRadioQR)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
                     return;
                 }
                 PaymentMethodsAdapter.this.setScanQR(true);
                 View view3 = this.holder.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadioQR)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
             }
         }
 
         public MobileWalletViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
-            c0_2.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.textView4);
-            c0_2.i(textView, "itemView.textView4");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textView4");
             textView.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.mobile_wallet));
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
                 View view2 = this.itemView;
-                c0_2.i(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ((ImageView) view2.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
                 View view3 = this.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 TextView textView2 = (TextView) view3.findViewById(ViewIds.tvChooseEPayment);
-                c0_2.i(textView2, "itemView.tvChooseEPayment");
+                Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvChooseEPayment");
                 textView2.setVisibility(0);
                 View view4 = this.itemView;
-                c0_2.i(view4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view4.findViewById(ViewIds.llEPaymentOptions);
-                c0_2.i(linearLayout, "itemView.llEPaymentOptions");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llEPaymentOptions");
                 linearLayout.setVisibility(0);
                 // A null flag counts as false, so the mobile number input stays hidden until the
                 // notification option has been set to true.
                 if (PaymentMethodsAdapter.this.getSenNotification() == null || !PaymentMethodsAdapter.this.getSenNotification()) {
                     View view5 = this.itemView;
-                    c0_2.i(view5, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     TextView textView3 = (TextView) view5.findViewById(ViewIds.tvMobileNumber);
-                    c0_2.i(textView3, "itemView.tvMobileNumber");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvMobileNumber");
                     textView3.setVisibility(8);
                     View view6 = this.itemView;
-                    c0_2.i(view6, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     EditText editText = (EditText) view6.findViewById(ViewIds.edMobileNumber);
-                    c0_2.i(editText, "itemView.edMobileNumber");
+                    Intrinsics.checkNotNullExpressionValue(editText, "itemView.edMobileNumber");
                     editText.setVisibility(8);
                     View view7 = this.itemView;
-                    c0_2.i(view7, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                     View findViewById = view7.findViewById(ViewIds.viewEd);
-                    c0_2.i(findViewById, "itemView.viewEd");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
                     findViewById.setVisibility(8);
                 } else {
                     View view8 = this.itemView;
-                    c0_2.i(view8, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                     TextView textView4 = (TextView) view8.findViewById(ViewIds.tvMobileNumber);
-                    c0_2.i(textView4, "itemView.tvMobileNumber");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvMobileNumber");
                     textView4.setVisibility(0);
                     View view9 = this.itemView;
-                    c0_2.i(view9, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     EditText editText2 = (EditText) view9.findViewById(ViewIds.edMobileNumber);
-                    c0_2.i(editText2, "itemView.edMobileNumber");
+                    Intrinsics.checkNotNullExpressionValue(editText2, "itemView.edMobileNumber");
                     editText2.setVisibility(0);
                     View view10 = this.itemView;
-                    c0_2.i(view10, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                     View findViewById2 = view10.findViewById(ViewIds.viewEd);
-                    c0_2.i(findViewById2, "itemView.viewEd");
+                    Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.viewEd");
                     findViewById2.setVisibility(0);
                 }
                 // Rebinding a selected mobile wallet row runs updateLocalVariables again. For
@@ -814,58 +814,58 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
             } else {
                 View view11 = this.itemView;
-                c0_2.i(view11, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view11, "itemView");
                 ((ImageView) view11.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
                 View view12 = this.itemView;
-                c0_2.i(view12, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                 TextView textView5 = (TextView) view12.findViewById(ViewIds.tvChooseEPayment);
-                c0_2.i(textView5, "itemView.tvChooseEPayment");
+                Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tvChooseEPayment");
                 textView5.setVisibility(8);
                 View view13 = this.itemView;
-                c0_2.i(view13, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view13.findViewById(ViewIds.llEPaymentOptions);
-                c0_2.i(linearLayout2, "itemView.llEPaymentOptions");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llEPaymentOptions");
                 linearLayout2.setVisibility(8);
                 View view14 = this.itemView;
-                c0_2.i(view14, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view14, "itemView");
                 TextView textView6 = (TextView) view14.findViewById(ViewIds.tvMobileNumber);
-                c0_2.i(textView6, "itemView.tvMobileNumber");
+                Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tvMobileNumber");
                 textView6.setVisibility(8);
                 View view15 = this.itemView;
-                c0_2.i(view15, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view15, "itemView");
                 EditText editText3 = (EditText) view15.findViewById(ViewIds.edMobileNumber);
-                c0_2.i(editText3, "itemView.edMobileNumber");
+                Intrinsics.checkNotNullExpressionValue(editText3, "itemView.edMobileNumber");
                 editText3.setVisibility(8);
                 View view16 = this.itemView;
-                c0_2.i(view16, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                 EditText editText4 = (EditText) view16.findViewById(ViewIds.edMobileNumber);
-                c0_2.i(editText4, "itemView.edMobileNumber");
+                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.edMobileNumber");
                 editText4.setVisibility(8);
                 View view17 = this.itemView;
-                c0_2.i(view17, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view17, "itemView");
                 View findViewById3 = view17.findViewById(ViewIds.viewEd);
-                c0_2.i(findViewById3, "itemView.viewEd");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.viewEd");
                 findViewById3.setVisibility(8);
             }
             // These listeners are attached on every bind, selected or not, so the mobile row
             // reacts to typing and taps in both states.
             View view18 = this.itemView;
-            c0_2.i(view18, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view18, "itemView");
             ((EditText) view18.findViewById(ViewIds.edMobileNumber)).addTextChangedListener(new MobileNumberWatcher(this));
             View view19 = this.itemView;
-            c0_2.i(view19, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view19, "itemView");
             ((LinearLayout) view19.findViewById(ViewIds.clMain)).setOnClickListener(new MobileProviderClickListener(this, i));
             View view20 = this.itemView;
-            c0_2.i(view20, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view20, "itemView");
             ((ImageView) view20.findViewById(ViewIds.ivRadioNotification)).setOnClickListener(new NotificationRadioClickListener(this));
             View view21 = this.itemView;
-            c0_2.i(view21, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view21, "itemView");
             ((TextView) view21.findViewById(ViewIds.tvNotifications)).setOnClickListener(new NotificationRadioClickListenerAlt(this));
             View view22 = this.itemView;
-            c0_2.i(view22, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view22, "itemView");
             ((ImageView) view22.findViewById(ViewIds.ivRadioQR)).setOnClickListener(new QrRadioClickListener(this));
             View view23 = this.itemView;
-            c0_2.i(view23, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view23, "itemView");
             ((TextView) view23.findViewById(ViewIds.tvQR)).setOnClickListener(new QrRadioClickListenerAlt(this));
         }
     }
@@ -901,7 +901,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -916,7 +916,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ValuViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         /**
@@ -925,56 +925,56 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
          * hides them all, so whatever shows them does so outside this method.
          */
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
-            c0_2.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.tvName);
-            c0_2.i(textView, "itemView.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvName");
             textView.setText(paymentMethod.getName());
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
                 View view2 = this.itemView;
-                c0_2.i(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ((ImageView) view2.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                 paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
             } else {
                 View view3 = this.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
                 View view4 = this.itemView;
-                c0_2.i(view4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 TextView textView2 = (TextView) view4.findViewById(ViewIds.tvCustomerCode);
-                c0_2.i(textView2, "itemView.tvCustomerCode");
+                Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCustomerCode");
                 textView2.setVisibility(8);
                 View view5 = this.itemView;
-                c0_2.i(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 EditText editText = (EditText) view5.findViewById(ViewIds.edValuPhoneNumber);
-                c0_2.i(editText, "itemView.edValuPhoneNumber");
+                Intrinsics.checkNotNullExpressionValue(editText, "itemView.edValuPhoneNumber");
                 editText.setVisibility(8);
                 View view6 = this.itemView;
-                c0_2.i(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 View findViewById = view6.findViewById(ViewIds.viewEd);
-                c0_2.i(findViewById, "itemView.viewEd");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
                 findViewById.setVisibility(8);
                 View view7 = this.itemView;
-                c0_2.i(view7, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView3 = (TextView) view7.findViewById(ViewIds.btnSubmitValuPhone);
-                c0_2.i(textView3, "itemView.btnSubmitValuPhone");
+                Intrinsics.checkNotNullExpressionValue(textView3, "itemView.btnSubmitValuPhone");
                 textView3.setVisibility(8);
                 View view8 = this.itemView;
-                c0_2.i(view8, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                 RecyclerView recyclerView = (RecyclerView) view8.findViewById(ViewIds.valuRecyclerView);
-                c0_2.i(recyclerView, "itemView.valuRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.valuRecyclerView");
                 recyclerView.setVisibility(8);
             }
             View view9 = this.itemView;
-            c0_2.i(view9, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view9, "itemView");
             ((LinearLayout) view9.findViewById(ViewIds.clMain)).setOnClickListener(new ProviderSelectClickListener(this, i));
         }
     }
@@ -1010,7 +1010,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -1025,7 +1025,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ForsaViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         /**
@@ -1033,56 +1033,56 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
          * selecting hides the customer code inputs and plan list.
          */
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
-            c0_2.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.tvName);
-            c0_2.i(textView, "itemView.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvName");
             textView.setText(paymentMethod.getName());
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
                 View view2 = this.itemView;
-                c0_2.i(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ((ImageView) view2.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                 paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
             } else {
                 View view3 = this.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
                 View view4 = this.itemView;
-                c0_2.i(view4, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 TextView textView2 = (TextView) view4.findViewById(ViewIds.tvCustomerCode);
-                c0_2.i(textView2, "itemView.tvCustomerCode");
+                Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCustomerCode");
                 textView2.setVisibility(8);
                 View view5 = this.itemView;
-                c0_2.i(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 EditText editText = (EditText) view5.findViewById(ViewIds.edValuPhoneNumber);
-                c0_2.i(editText, "itemView.edValuPhoneNumber");
+                Intrinsics.checkNotNullExpressionValue(editText, "itemView.edValuPhoneNumber");
                 editText.setVisibility(8);
                 View view6 = this.itemView;
-                c0_2.i(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 View findViewById = view6.findViewById(ViewIds.viewEd);
-                c0_2.i(findViewById, "itemView.viewEd");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
                 findViewById.setVisibility(8);
                 View view7 = this.itemView;
-                c0_2.i(view7, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView3 = (TextView) view7.findViewById(ViewIds.btnSubmitValuPhone);
-                c0_2.i(textView3, "itemView.btnSubmitValuPhone");
+                Intrinsics.checkNotNullExpressionValue(textView3, "itemView.btnSubmitValuPhone");
                 textView3.setVisibility(8);
                 View view8 = this.itemView;
-                c0_2.i(view8, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                 RecyclerView recyclerView = (RecyclerView) view8.findViewById(ViewIds.valuRecyclerView);
-                c0_2.i(recyclerView, "itemView.valuRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.valuRecyclerView");
                 recyclerView.setVisibility(8);
             }
             View view9 = this.itemView;
-            c0_2.i(view9, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view9, "itemView");
             ((LinearLayout) view9.findViewById(ViewIds.clMain)).setOnClickListener(new InstallmentPlanSelectClickListener(this, i));
         }
     }
@@ -1121,7 +1121,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                c0_2.j(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Below API level 21 this watcher does nothing. From 21 up it reacts only when the
                 // text is exactly 23 characters. A non-zero count (characters replacing the range)
                 // moves focus to expiry with the cursor at its end; a zero count, as on deletion,
@@ -1132,31 +1132,31 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (charSequence.toString().length() == 23) {
                     if (i2 != 0) {
                         View view = this.holder.itemView;
-                        c0_2.i(view, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view, "itemView");
                         ((EditText) view.findViewById(ViewIds.etExpiryDate)).requestFocus();
                         View view2 = this.holder.itemView;
-                        c0_2.i(view2, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                         EditText editText = (EditText) view2.findViewById(ViewIds.etExpiryDate);
-                        c0_2.i(editText, "itemView.etExpiryDate");
+                        Intrinsics.checkNotNullExpressionValue(editText, "itemView.etExpiryDate");
                         editText.setCursorVisible(true);
                         View view3 = this.holder.itemView;
-                        c0_2.i(view3, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                         EditText editText2 = (EditText) view3.findViewById(ViewIds.etExpiryDate);
                         View view4 = this.holder.itemView;
-                        c0_2.i(view4, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                         EditText editText3 = (EditText) view4.findViewById(ViewIds.etExpiryDate);
-                        c0_2.i(editText3, "itemView.etExpiryDate");
+                        Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etExpiryDate");
                         Editable text = editText3.getText();
-                        c0_2.g(text);
+                        Intrinsics.checkNotNull(text);
                         editText2.setSelection(text.length());
                     } else {
                         View view5 = this.holder.itemView;
-                        c0_2.i(view5, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                         ((EditText) view5.findViewById(ViewIds.etExpiryDate)).clearFocus();
                         View view6 = this.holder.itemView;
-                        c0_2.i(view6, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                         EditText editText4 = (EditText) view6.findViewById(ViewIds.etExpiryDate);
-                        c0_2.i(editText4, "itemView.etExpiryDate");
+                        Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etExpiryDate");
                         editText4.setCursorVisible(true);
                     }
                 }
@@ -1175,7 +1175,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 CharSequence charSequence2 = charSequence;
-                c0_2.j(charSequence2, "s");
+                Intrinsics.checkNotNullParameter(charSequence2, "s");
                 // The stored number is what removeWhitespaces returns, not the field text. The
                 // masked label and the validity checks in bind read that stored value.
                 PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
@@ -1189,17 +1189,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     // focus where it is.
                     if (editable.length() == 6 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                         View view4 = this.holder.itemView;
-                        c0_2.i(view4, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                         ((EditText) view4.findViewById(ViewIds.etExpiryDate)).requestFocus();
                     }
                     if (editable.length() == 19) {
                         View view5 = this.holder.itemView;
-                        c0_2.i(view5, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                         Editable text = ((EditText) view5.findViewById(ViewIds.etExpiryDate)).getText();
-                        c0_2.i(text, "itemView.etExpiryDate.text");
+                        Intrinsics.checkNotNullExpressionValue(text, "itemView.etExpiryDate.text");
                         if (text.length() == 0) {
                             View view6 = this.holder.itemView;
-                            c0_2.i(view6, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                             ((EditText) view6.findViewById(ViewIds.etExpiryDate)).requestFocus();
                         }
                     }
@@ -1242,7 +1242,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -1292,9 +1292,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // the cursor alone.
                 if ((str == null || str.length() == 0) ? true : str.length() == 17 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     EditText editText2 = (EditText) view2.findViewById(ViewIds.etCardNumber);
-                    c0_2.i(editText2, "itemView.etCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(editText2, "itemView.etCardNumber");
                     editText2.setCursorVisible(true);
                 }
             }
@@ -1302,73 +1302,73 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public CardViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
-            c0_2.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.textView4);
-            c0_2.i(textView, "itemView.textView4");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textView4");
             textView.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.credit_card));
             View view2 = this.itemView;
-            c0_2.i(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             // The warning is reset on every bind so a recycled holder does not carry it over. For
             // this row nothing below shows it again.
             TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-            c0_2.i(textView2, "itemView.tv_unsupported_installment_card_warning");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_unsupported_installment_card_warning");
             textView2.setVisibility(8);
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
                 if (PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view3 = this.itemView;
-                    c0_2.i(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     RecyclerView recyclerView = (RecyclerView) view3.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.recyclerView");
                     recyclerView.setVisibility(0);
                     View view4 = this.itemView;
-                    c0_2.i(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView2, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "itemView.recyclerView");
                     // The plan list scrolls horizontally (orientation 0, not reversed). The layout
                     // manager and adapter are set again on each bind that reaches here.
                     recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, 0, false));
                     View view5 = this.itemView;
-                    c0_2.i(view5, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView3, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "itemView.recyclerView");
                     recyclerView3.setAdapter(PaymentMethodsAdapter.this.getCardInstalmentsAdapter());
                 } else {
                     View view6 = this.itemView;
-                    c0_2.i(view6, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     RecyclerView recyclerView4 = (RecyclerView) view6.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView4, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView4, "itemView.recyclerView");
                     recyclerView4.setVisibility(8);
                 }
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
-                c0_2.g(zaltevexLaunchModel);
+                Intrinsics.checkNotNull(zaltevexLaunchModel);
                 // When paying without a card token and the number field is still empty, the plan
                 // list is hidden again. This runs after the adapter branch above, so it wins even
                 // when an instalments adapter is set. The launch model has no null branch here,
                 // unlike the visibility check at the end of bind.
                 if (!zaltevexLaunchModel.getPayWithCardToken()) {
                     View view7 = this.itemView;
-                    c0_2.i(view7, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                     EditText editText = (EditText) view7.findViewById(ViewIds.etCardNumber);
-                    c0_2.i(editText, "itemView.etCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(editText, "itemView.etCardNumber");
                     Editable text = editText.getText();
-                    c0_2.i(text, "itemView.etCardNumber.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "itemView.etCardNumber.text");
                     if (text.length() == 0) {
                         View view8 = this.itemView;
-                        c0_2.i(view8, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                         RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.recyclerView);
-                        c0_2.i(recyclerView5, "itemView.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView5, "itemView.recyclerView");
                         recyclerView5.setVisibility(8);
                     }
                 }
@@ -1378,22 +1378,22 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // shown.
                 if (PaymentMethodsAdapter.this.getSelectedCard() != null) {
                     View view9 = this.itemView;
-                    c0_2.i(view9, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     TextView textView3 = (TextView) view9.findViewById(ViewIds.tvDifferentCard);
-                    c0_2.i(textView3, "itemView.tvDifferentCard");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvDifferentCard");
                     textView3.setVisibility(0);
                     View view10 = this.itemView;
-                    c0_2.i(view10, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                     TextView textView4 = (TextView) view10.findViewById(ViewIds.tvCardNumber);
-                    c0_2.i(textView4, "itemView.tvCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvCardNumber");
                     textView4.setVisibility(0);
                     View view11 = this.itemView;
-                    c0_2.i(view11, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view11, "itemView");
                     TextView textView5 = (TextView) view11.findViewById(ViewIds.tvCardNumber);
                     StringBuilder startAppend = StringBuilderFactory.create(textView5, "itemView.tvCardNumber");
                     startAppend.append(PaymentMethodsAdapter.this.mContext.getString(StringIds.xxxx) + " ");
                     CardDetail selectedCard = PaymentMethodsAdapter.this.getSelectedCard();
-                    c0_2.g(selectedCard);
+                    Intrinsics.checkNotNull(selectedCard);
                     startAppend.append(selectedCard.getLastFourDigits());
                     textView5.setText(startAppend.toString());
                     PaymentSelectionCallbacks paymentSelectionCallbacks2 = PaymentMethodsAdapter.this.adapterCallbacks;
@@ -1415,21 +1415,21 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                     if (i2 == 0) {
                         View view12 = this.itemView;
-                        c0_2.i(view12, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                         TextView textView6 = (TextView) view12.findViewById(ViewIds.tvDifferentCard);
-                        c0_2.i(textView6, "itemView.tvDifferentCard");
+                        Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tvDifferentCard");
                         textView6.setVisibility(0);
                         View view13 = this.itemView;
-                        c0_2.i(view13, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                         TextView textView7 = (TextView) view13.findViewById(ViewIds.tvCardNumber);
-                        c0_2.i(textView7, "itemView.tvCardNumber");
+                        Intrinsics.checkNotNullExpressionValue(textView7, "itemView.tvCardNumber");
                         textView7.setVisibility(0);
                         String cardNumber2 = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
                         // A null number produces the text "null" in the masked label, because
                         // string concatenation turns null into "null".
-                        String lastDigits = cardNumber2 != null ? ok.j_2.j0(cardNumber2, 4) : null;
+                        String lastDigits = cardNumber2 != null ? kotlin.text.StringsKt.takeLast(cardNumber2, 4) : null;
                         View view14 = this.itemView;
-                        c0_2.i(view14, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view14, "itemView");
                         TextView textView8 = (TextView) view14.findViewById(ViewIds.tvCardNumber);
                         StringBuilder startAppend = StringBuilderFactory.create(textView8, "itemView.tvCardNumber");
                         startAppend.append(PaymentMethodsAdapter.this.mContext.getString(StringIds.xxxx) + ' ' + lastDigits);
@@ -1438,9 +1438,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                 View view15 = this.itemView;
-                c0_2.i(view15, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view15, "itemView");
                 ImageView imageView = (ImageView) view15.findViewById(ViewIds.ivRadio);
-                c0_2.i(imageView, "itemView.ivRadio");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivRadio");
                 // The checked icon is set after the warning and masked-number logic, so the radio
                 // reflects only the selection flag, not card validity.
                 paymentMethodsAdapter.setSelectedImage(imageView);
@@ -1454,61 +1454,61 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     View view16 = this.itemView;
                     // getTextWatcher returns null only until the first card-style row is selected
                     // and bound; after that the shared instance is reused.
-                    c0_2.i(view16, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                     EditText editText2 = (EditText) view16.findViewById(ViewIds.etExpiryDate);
                     ExpiryDateWatcher expiryDateWatcher = new ExpiryDateWatcher(this);
                     paymentMethodsAdapter2.setTextWatcher(new CardExpiryTextWatcher(editText2, expiryDateWatcher));
                 } else {
                     View view17 = this.itemView;
-                    c0_2.i(view17, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view17, "itemView");
                     ((EditText) view17.findViewById(ViewIds.etExpiryDate)).removeTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
                 }
                 View view18 = this.itemView;
-                c0_2.i(view18, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view18, "itemView");
                 ((EditText) view18.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
                 View view19 = this.itemView;
-                c0_2.i(view19, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view19, "itemView");
                 EditText editText3 = (EditText) view19.findViewById(ViewIds.etCardNumber);
-                c0_2.i(editText3, "itemView.etCardNumber");
+                Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
                 editText3.addTextChangedListener(new CardNumberFormatWatcher(this));
                 View view20 = this.itemView;
-                c0_2.i(view20, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view20, "itemView");
                 EditText editText4 = (EditText) view20.findViewById(ViewIds.etCardNumber);
-                c0_2.i(editText4, "itemView.etCardNumber");
+                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
                 editText4.addTextChangedListener(new CardNumberWatcher(this));
                 View view21 = this.itemView;
-                c0_2.i(view21, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view21, "itemView");
                 EditText editText5 = (EditText) view21.findViewById(ViewIds.etCardHolderName);
-                c0_2.i(editText5, "itemView.etCardHolderName");
+                Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
                 editText5.addTextChangedListener(new CardHolderNameWatcher(this));
                 View view22 = this.itemView;
-                c0_2.i(view22, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view22, "itemView");
                 EditText editText6 = (EditText) view22.findViewById(ViewIds.etCvv);
-                c0_2.i(editText6, "itemView.etCvv");
+                Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
                 editText6.addTextChangedListener(new CvvWatcher(this));
             } else {
                 // An unselected row shows the unchecked icon and hides the plans and masked
                 // number. The form is hidden and emptied by the check after this branch.
                 PaymentMethodsAdapter paymentMethodsAdapter3 = PaymentMethodsAdapter.this;
                 View view23 = this.itemView;
-                c0_2.i(view23, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view23, "itemView");
                 ImageView imageView2 = (ImageView) view23.findViewById(ViewIds.ivRadio);
-                c0_2.i(imageView2, "itemView.ivRadio");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.ivRadio");
                 paymentMethodsAdapter3.setUnselectedImage(imageView2);
                 View view24 = this.itemView;
-                c0_2.i(view24, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view24, "itemView");
                 RecyclerView recyclerView6 = (RecyclerView) view24.findViewById(ViewIds.recyclerView);
-                c0_2.i(recyclerView6, "itemView.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView6, "itemView.recyclerView");
                 recyclerView6.setVisibility(8);
                 View view25 = this.itemView;
-                c0_2.i(view25, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view25, "itemView");
                 TextView textView9 = (TextView) view25.findViewById(ViewIds.tvDifferentCard);
-                c0_2.i(textView9, "itemView.tvDifferentCard");
+                Intrinsics.checkNotNullExpressionValue(textView9, "itemView.tvDifferentCard");
                 textView9.setVisibility(8);
                 View view26 = this.itemView;
-                c0_2.i(view26, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view26, "itemView");
                 TextView textView10 = (TextView) view26.findViewById(ViewIds.tvCardNumber);
-                c0_2.i(textView10, "itemView.tvCardNumber");
+                Intrinsics.checkNotNullExpressionValue(textView10, "itemView.tvCardNumber");
                 textView10.setVisibility(8);
             }
             // The card form is hidden and emptied when there is no launch model, when paying with
@@ -1520,28 +1520,28 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 View view27 = this.itemView;
-                c0_2.i(view27, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view27, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view27.findViewById(ViewIds.llCardDetails);
-                c0_2.i(linearLayout, "itemView.llCardDetails");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llCardDetails");
                 linearLayout.setVisibility(8);
                 View view28 = this.itemView;
-                c0_2.i(view28, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view28, "itemView");
                 ((EditText) view28.findViewById(ViewIds.etExpiryDate)).setText("");
                 View view29 = this.itemView;
-                c0_2.i(view29, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view29, "itemView");
                 ((EditText) view29.findViewById(ViewIds.etCardNumber)).setText("");
                 View view30 = this.itemView;
-                c0_2.i(view30, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view30, "itemView");
                 ((EditText) view30.findViewById(ViewIds.etCvv)).setText("");
             } else {
                 View view31 = this.itemView;
-                c0_2.i(view31, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view31, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view31.findViewById(ViewIds.llCardDetails);
-                c0_2.i(linearLayout2, "itemView.llCardDetails");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llCardDetails");
                 linearLayout2.setVisibility(0);
             }
             View view32 = this.itemView;
-            c0_2.i(view32, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view32, "itemView");
             ((LinearLayout) view32.findViewById(ViewIds.clMain)).setOnClickListener(new CardSelectClickListener(this, i));
         }
     }
@@ -1582,7 +1582,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                c0_2.j(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Unlike the card row, below API level 21 this runs for every text length. From 21
                 // up it acts only at exactly 23 characters. A non-zero count then moves focus to
                 // expiry; a zero count clears it.
@@ -1591,32 +1591,32 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 if (i2 != 0) {
                     View view = this.holder.itemView;
-                    c0_2.i(view, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     ((EditText) view.findViewById(ViewIds.etExpiryDate)).requestFocus();
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     EditText editText = (EditText) view2.findViewById(ViewIds.etExpiryDate);
-                    c0_2.i(editText, "itemView.etExpiryDate");
+                    Intrinsics.checkNotNullExpressionValue(editText, "itemView.etExpiryDate");
                     editText.setCursorVisible(true);
                     View view3 = this.holder.itemView;
-                    c0_2.i(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     EditText editText2 = (EditText) view3.findViewById(ViewIds.etExpiryDate);
                     View view4 = this.holder.itemView;
-                    c0_2.i(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     EditText editText3 = (EditText) view4.findViewById(ViewIds.etExpiryDate);
-                    c0_2.i(editText3, "itemView.etExpiryDate");
+                    Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etExpiryDate");
                     Editable text = editText3.getText();
-                    c0_2.g(text);
+                    Intrinsics.checkNotNull(text);
                     editText2.setSelection(text.length());
                     return;
                 }
                 View view5 = this.holder.itemView;
-                c0_2.i(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 ((EditText) view5.findViewById(ViewIds.etExpiryDate)).clearFocus();
                 View view6 = this.holder.itemView;
-                c0_2.i(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 EditText editText4 = (EditText) view6.findViewById(ViewIds.etExpiryDate);
-                c0_2.i(editText4, "itemView.etExpiryDate");
+                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etExpiryDate");
                 editText4.setCursorVisible(true);
             }
         }
@@ -1633,7 +1633,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 CharSequence charSequence2 = charSequence;
-                c0_2.j(charSequence2, "s");
+                Intrinsics.checkNotNullParameter(charSequence2, "s");
                 PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
             }
 
@@ -1644,17 +1644,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     // empty.
                     if (editable.length() == 6 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                         View view4 = this.holder.itemView;
-                        c0_2.i(view4, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                         ((EditText) view4.findViewById(ViewIds.etExpiryDate)).requestFocus();
                     }
                     if (editable.length() == 19) {
                         View view5 = this.holder.itemView;
-                        c0_2.i(view5, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                         Editable text = ((EditText) view5.findViewById(ViewIds.etExpiryDate)).getText();
-                        c0_2.i(text, "itemView.etExpiryDate.text");
+                        Intrinsics.checkNotNullExpressionValue(text, "itemView.etExpiryDate.text");
                         if (text.length() == 0) {
                             View view6 = this.holder.itemView;
-                            c0_2.i(view6, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                             ((EditText) view6.findViewById(ViewIds.etExpiryDate)).requestFocus();
                         }
                     }
@@ -1695,9 +1695,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // cardInstalmentsAdapter is null.
                 if ((str == null || str.length() == 0) ? true : str.length() == 17 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     EditText editText2 = (EditText) view2.findViewById(ViewIds.etCardNumber);
-                    c0_2.i(editText2, "itemView.etCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(editText2, "itemView.etCardNumber");
                     editText2.setCursorVisible(true);
                 }
             }
@@ -1738,7 +1738,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -1753,99 +1753,99 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public InstallmentsViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
-            c0_2.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.textView4);
-            c0_2.i(textView, "itemView.textView4");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textView4");
             textView.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.installments));
             View view2 = this.itemView;
-            c0_2.i(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-            c0_2.i(textView2, "itemView.tv_unsupported_installment_card_warning");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_unsupported_installment_card_warning");
             // Reset first; the saved-card and typed-card checks below are the only steps that show
             // the warning again.
             textView2.setVisibility(8);
             if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                 if (PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view3 = this.itemView;
-                    c0_2.i(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     RecyclerView recyclerView = (RecyclerView) view3.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.recyclerView");
                     recyclerView.setVisibility(0);
                     View view4 = this.itemView;
-                    c0_2.i(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView2, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "itemView.recyclerView");
                     recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, 0, false));
                     View view5 = this.itemView;
-                    c0_2.i(view5, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView3, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "itemView.recyclerView");
                     recyclerView3.setAdapter(PaymentMethodsAdapter.this.getCardInstalmentsAdapter());
                 } else {
                     View view6 = this.itemView;
-                    c0_2.i(view6, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     RecyclerView recyclerView4 = (RecyclerView) view6.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView4, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView4, "itemView.recyclerView");
                     recyclerView4.setVisibility(8);
                 }
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
-                c0_2.g(zaltevexLaunchModel);
+                Intrinsics.checkNotNull(zaltevexLaunchModel);
                 // As in the card row, an empty number field hides the plan list after the adapter
                 // branch, and also hides the unsupported warning.
                 if (!zaltevexLaunchModel.getPayWithCardToken()) {
                     View view7 = this.itemView;
-                    c0_2.i(view7, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                     EditText editText = (EditText) view7.findViewById(ViewIds.etCardNumber);
-                    c0_2.i(editText, "itemView.etCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(editText, "itemView.etCardNumber");
                     Editable text = editText.getText();
-                    c0_2.i(text, "itemView.etCardNumber.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "itemView.etCardNumber.text");
                     if (text.length() == 0) {
                         View view8 = this.itemView;
-                        c0_2.i(view8, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                         RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.recyclerView);
-                        c0_2.i(recyclerView5, "itemView.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView5, "itemView.recyclerView");
                         recyclerView5.setVisibility(8);
                         View view9 = this.itemView;
-                        c0_2.i(view9, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                         TextView textView3 = (TextView) view9.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                        c0_2.i(textView3, "itemView.tv_unsupported_installment_card_warning");
+                        Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tv_unsupported_installment_card_warning");
                         textView3.setVisibility(8);
                     }
                 }
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                 View view10 = this.itemView;
-                c0_2.i(view10, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                 ImageView imageView = (ImageView) view10.findViewById(ViewIds.ivRadio);
-                c0_2.i(imageView, "itemView.ivRadio");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivRadio");
                 paymentMethodsAdapter.setSelectedImage(imageView);
                 if (PaymentMethodsAdapter.this.getSelectedCard() != null) {
                     View view11 = this.itemView;
-                    c0_2.i(view11, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view11, "itemView");
                     TextView textView4 = (TextView) view11.findViewById(ViewIds.tvDifferentCard);
-                    c0_2.i(textView4, "itemView.tvDifferentCard");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvDifferentCard");
                     textView4.setVisibility(0);
                     View view12 = this.itemView;
-                    c0_2.i(view12, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                     TextView textView5 = (TextView) view12.findViewById(ViewIds.tvCardNumber);
-                    c0_2.i(textView5, "itemView.tvCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tvCardNumber");
                     textView5.setVisibility(0);
                     View view13 = this.itemView;
-                    c0_2.i(view13, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                     TextView textView6 = (TextView) view13.findViewById(ViewIds.tvCardNumber);
                     StringBuilder startAppend = StringBuilderFactory.create(textView6, "itemView.tvCardNumber");
                     startAppend.append(PaymentMethodsAdapter.this.mContext.getString(StringIds.xxxx) + " ");
                     CardDetail selectedCard = PaymentMethodsAdapter.this.getSelectedCard();
-                    c0_2.g(selectedCard);
+                    Intrinsics.checkNotNull(selectedCard);
                     startAppend.append(selectedCard.getLastFourDigits());
                     textView6.setText(startAppend.toString());
                     PaymentSelectionCallbacks paymentSelectionCallbacks2 = PaymentMethodsAdapter.this.adapterCallbacks;
@@ -1861,16 +1861,16 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (paymentSelectionCallbacks2.validInstallmentPlans(firstSixDigits).size() <= 0) {
                         if (PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                             View view14 = this.itemView;
-                            c0_2.i(view14, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view14, "itemView");
                             TextView textView7 = (TextView) view14.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                            c0_2.i(textView7, "itemView.tv_unsupported_installment_card_warning");
+                            Intrinsics.checkNotNullExpressionValue(textView7, "itemView.tv_unsupported_installment_card_warning");
                             textView7.setVisibility(0);
                         }
                     } else {
                         View view15 = this.itemView;
-                        c0_2.i(view15, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view15, "itemView");
                         TextView textView8 = (TextView) view15.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                        c0_2.i(textView8, "itemView.tv_unsupported_installment_card_warning");
+                        Intrinsics.checkNotNullExpressionValue(textView8, "itemView.tv_unsupported_installment_card_warning");
                         textView8.setVisibility(8);
                     }
                 } else {
@@ -1881,19 +1881,19 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                     if (i2 == 0) {
                         View view16 = this.itemView;
-                        c0_2.i(view16, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                         TextView textView9 = (TextView) view16.findViewById(ViewIds.tvDifferentCard);
-                        c0_2.i(textView9, "itemView.tvDifferentCard");
+                        Intrinsics.checkNotNullExpressionValue(textView9, "itemView.tvDifferentCard");
                         textView9.setVisibility(0);
                         View view17 = this.itemView;
-                        c0_2.i(view17, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view17, "itemView");
                         TextView textView10 = (TextView) view17.findViewById(ViewIds.tvCardNumber);
-                        c0_2.i(textView10, "itemView.tvCardNumber");
+                        Intrinsics.checkNotNullExpressionValue(textView10, "itemView.tvCardNumber");
                         textView10.setVisibility(0);
                         String cardNumber2 = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
-                        String lastDigits = cardNumber2 != null ? ok.j_2.j0(cardNumber2, 4) : null;
+                        String lastDigits = cardNumber2 != null ? kotlin.text.StringsKt.takeLast(cardNumber2, 4) : null;
                         View view18 = this.itemView;
-                        c0_2.i(view18, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view18, "itemView");
                         TextView textView11 = (TextView) view18.findViewById(ViewIds.tvCardNumber);
                         StringBuilder startAppend = StringBuilderFactory.create(textView11, "itemView.tvCardNumber");
                         startAppend.append(PaymentMethodsAdapter.this.mContext.getString(StringIds.xxxx) + ' ' + lastDigits);
@@ -1904,15 +1904,15 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         // whether or not an instalments adapter is set.
                         if (PaymentMethodsAdapter.this.adapterCallbacks.validInstallmentPlans(cardNumber3 == null ? "" : cardNumber3).size() <= 0) {
                             View view19 = this.itemView;
-                            c0_2.i(view19, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view19, "itemView");
                             TextView textView12 = (TextView) view19.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                            c0_2.i(textView12, "itemView.tv_unsupported_installment_card_warning");
+                            Intrinsics.checkNotNullExpressionValue(textView12, "itemView.tv_unsupported_installment_card_warning");
                             textView12.setVisibility(0);
                         } else {
                             View view20 = this.itemView;
-                            c0_2.i(view20, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view20, "itemView");
                             TextView textView13 = (TextView) view20.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                            c0_2.i(textView13, "itemView.tv_unsupported_installment_card_warning");
+                            Intrinsics.checkNotNullExpressionValue(textView13, "itemView.tv_unsupported_installment_card_warning");
                             textView13.setVisibility(8);
                         }
                     }
@@ -1923,59 +1923,59 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (PaymentMethodsAdapter.this.getTextWatcher() == null) {
                     PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
                     View view21 = this.itemView;
-                    c0_2.i(view21, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view21, "itemView");
                     EditText editText2 = (EditText) view21.findViewById(ViewIds.etExpiryDate);
                     InstallmentExpiryWatcher installmentExpiryWatcher = new InstallmentExpiryWatcher(this);
                     paymentMethodsAdapter2.setTextWatcher(new CardExpiryTextWatcher(editText2, installmentExpiryWatcher));
                 } else {
                     View view22 = this.itemView;
-                    c0_2.i(view22, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view22, "itemView");
                     ((EditText) view22.findViewById(ViewIds.etExpiryDate)).removeTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
                 }
                 View view23 = this.itemView;
-                c0_2.i(view23, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view23, "itemView");
                 ((EditText) view23.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
                 View view24 = this.itemView;
-                c0_2.i(view24, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view24, "itemView");
                 EditText editText3 = (EditText) view24.findViewById(ViewIds.etCardNumber);
-                c0_2.i(editText3, "itemView.etCardNumber");
+                Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
                 editText3.addTextChangedListener(new InstallmentCardNumberFormatWatcher(this));
                 View view25 = this.itemView;
-                c0_2.i(view25, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view25, "itemView");
                 EditText editText4 = (EditText) view25.findViewById(ViewIds.etCardNumber);
-                c0_2.i(editText4, "itemView.etCardNumber");
+                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
                 editText4.addTextChangedListener(new InstallmentCardNumberWatcher(this));
                 View view26 = this.itemView;
-                c0_2.i(view26, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view26, "itemView");
                 EditText editText5 = (EditText) view26.findViewById(ViewIds.etCardHolderName);
-                c0_2.i(editText5, "itemView.etCardHolderName");
+                Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
                 editText5.addTextChangedListener(new InstallmentCardHolderWatcher(this));
                 View view27 = this.itemView;
-                c0_2.i(view27, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view27, "itemView");
                 EditText editText6 = (EditText) view27.findViewById(ViewIds.etCvv);
-                c0_2.i(editText6, "itemView.etCvv");
+                Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
                 editText6.addTextChangedListener(new InstallmentCvvWatcher(this));
             } else {
                 PaymentMethodsAdapter paymentMethodsAdapter3 = PaymentMethodsAdapter.this;
                 View view28 = this.itemView;
-                c0_2.i(view28, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view28, "itemView");
                 ImageView imageView2 = (ImageView) view28.findViewById(ViewIds.ivRadio);
-                c0_2.i(imageView2, "itemView.ivRadio");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.ivRadio");
                 paymentMethodsAdapter3.setUnselectedImage(imageView2);
                 View view29 = this.itemView;
-                c0_2.i(view29, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view29, "itemView");
                 RecyclerView recyclerView6 = (RecyclerView) view29.findViewById(ViewIds.recyclerView);
-                c0_2.i(recyclerView6, "itemView.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView6, "itemView.recyclerView");
                 recyclerView6.setVisibility(8);
                 View view30 = this.itemView;
-                c0_2.i(view30, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view30, "itemView");
                 TextView textView14 = (TextView) view30.findViewById(ViewIds.tvDifferentCard);
-                c0_2.i(textView14, "itemView.tvDifferentCard");
+                Intrinsics.checkNotNullExpressionValue(textView14, "itemView.tvDifferentCard");
                 textView14.setVisibility(8);
                 View view31 = this.itemView;
-                c0_2.i(view31, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view31, "itemView");
                 TextView textView15 = (TextView) view31.findViewById(ViewIds.tvCardNumber);
-                c0_2.i(textView15, "itemView.tvCardNumber");
+                Intrinsics.checkNotNullExpressionValue(textView15, "itemView.tvCardNumber");
                 textView15.setVisibility(8);
             }
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
@@ -1985,28 +1985,28 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // values.
             if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 View view32 = this.itemView;
-                c0_2.i(view32, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view32, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view32.findViewById(ViewIds.llCardDetails);
-                c0_2.i(linearLayout, "itemView.llCardDetails");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llCardDetails");
                 linearLayout.setVisibility(8);
                 View view33 = this.itemView;
-                c0_2.i(view33, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view33, "itemView");
                 ((EditText) view33.findViewById(ViewIds.etExpiryDate)).setText("");
                 View view34 = this.itemView;
-                c0_2.i(view34, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view34, "itemView");
                 ((EditText) view34.findViewById(ViewIds.etCardNumber)).setText("");
                 View view35 = this.itemView;
-                c0_2.i(view35, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view35, "itemView");
                 ((EditText) view35.findViewById(ViewIds.etCvv)).setText("");
             } else {
                 View view36 = this.itemView;
-                c0_2.i(view36, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view36, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view36.findViewById(ViewIds.llCardDetails);
-                c0_2.i(linearLayout2, "itemView.llCardDetails");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llCardDetails");
                 linearLayout2.setVisibility(0);
             }
             View view37 = this.itemView;
-            c0_2.i(view37, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view37, "itemView");
             ((LinearLayout) view37.findViewById(ViewIds.clMain)).setOnClickListener(new InstallmentSelectedClickListener(this, i));
         }
     }
@@ -2052,7 +2052,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter2.updateLocalVariables(String.valueOf(paymentMethodsAdapter2.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -2067,46 +2067,46 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public BeanosCardViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             // The balance comes from the loyalty account, not walletAccountBeanosBalance. It is
             // shown with String.valueOf, without the two-decimal formatting the choose-payment row
             // uses. Example: 150.0 shows as "150.0", and a null balance shows as "null".
             WalletAccount walletAccountLoyalty = PaymentMethodsAdapter.this.getWalletAccountLoyalty();
             if (walletAccountLoyalty != null) {
                 View view = this.itemView;
-                c0_2.i(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 TextView textView = (TextView) view.findViewById(ViewIds.tvbalance);
-                c0_2.i(textView, "itemView.tvbalance");
+                Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvbalance");
                 textView.setText(String.valueOf(walletAccountLoyalty.getBalance()));
             }
             View view2 = this.itemView;
-            c0_2.i(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView textView2 = (TextView) view2.findViewById(ViewIds.payment_method_title);
-            c0_2.i(textView2, "itemView.payment_method_title");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.payment_method_title");
             textView2.setText(paymentMethod.getName());
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
                 View view3 = this.itemView;
-                c0_2.i(view3, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
                 // A selected Beanos row ends here, after reporting the selection and setting the
                 // checked icon.
                 return;
             }
             View view4 = this.itemView;
-            c0_2.i(view4, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view4, "itemView");
             ((ImageView) view4.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
             View view5 = this.itemView;
-            c0_2.i(view5, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view5, "itemView");
             ((ConstraintLayout) view5.findViewById(ViewIds.cl_main)).setOnClickListener(new WalletSelectClickListener(this, i));
         }
     }
@@ -2147,7 +2147,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                c0_2.j(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Same rule as the instalments row: below API level 21 any length reaches the
                 // focus logic, from 21 up only exactly 23 characters do.
                 if (Build.VERSION.SDK_INT >= 21 && charSequence.toString().length() != 23) {
@@ -2155,32 +2155,32 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 if (i2 != 0) {
                     View view = this.holder.itemView;
-                    c0_2.i(view, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     ((EditText) view.findViewById(ViewIds.etExpiryDate)).requestFocus();
                     View view2 = this.holder.itemView;
-                    c0_2.i(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     EditText editText = (EditText) view2.findViewById(ViewIds.etExpiryDate);
-                    c0_2.i(editText, "itemView.etExpiryDate");
+                    Intrinsics.checkNotNullExpressionValue(editText, "itemView.etExpiryDate");
                     editText.setCursorVisible(true);
                     View view3 = this.holder.itemView;
-                    c0_2.i(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     EditText editText2 = (EditText) view3.findViewById(ViewIds.etExpiryDate);
                     View view4 = this.holder.itemView;
-                    c0_2.i(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     EditText editText3 = (EditText) view4.findViewById(ViewIds.etExpiryDate);
-                    c0_2.i(editText3, "itemView.etExpiryDate");
+                    Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etExpiryDate");
                     Editable text = editText3.getText();
-                    c0_2.g(text);
+                    Intrinsics.checkNotNull(text);
                     editText2.setSelection(text.length());
                     return;
                 }
                 View view5 = this.holder.itemView;
-                c0_2.i(view5, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 ((EditText) view5.findViewById(ViewIds.etExpiryDate)).clearFocus();
                 View view6 = this.holder.itemView;
-                c0_2.i(view6, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 EditText editText4 = (EditText) view6.findViewById(ViewIds.etExpiryDate);
-                c0_2.i(editText4, "itemView.etExpiryDate");
+                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etExpiryDate");
                 editText4.setCursorVisible(true);
             }
         }
@@ -2197,13 +2197,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 CharSequence charSequence2 = charSequence;
-                c0_2.j(charSequence2, "s");
+                Intrinsics.checkNotNullParameter(charSequence2, "s");
                 PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
                 // Once the card number is longer than 3 characters and no card instalments adapter
                 // is set, the plan list is hidden. It is shown again only by a later bind.
                 if (charSequence.length() > 3 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                     View view = this.holder.itemView;
-                    c0_2.i(view, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setVisibility(8);
                 }
             }
@@ -2214,17 +2214,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     // adapter, or 19 characters with an empty expiry field.
                     if (editable.length() == 6 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                         View view4 = this.holder.itemView;
-                        c0_2.i(view4, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                         ((EditText) view4.findViewById(ViewIds.etExpiryDate)).requestFocus();
                     }
                     if (editable.length() == 19) {
                         View view5 = this.holder.itemView;
-                        c0_2.i(view5, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                         Editable text = ((EditText) view5.findViewById(ViewIds.etExpiryDate)).getText();
-                        c0_2.i(text, "itemView.etExpiryDate.text");
+                        Intrinsics.checkNotNullExpressionValue(text, "itemView.etExpiryDate.text");
                         if (text.length() == 0) {
                             View view6 = this.holder.itemView;
-                            c0_2.i(view6, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                             ((EditText) view6.findViewById(ViewIds.etExpiryDate)).requestFocus();
                         }
                     }
@@ -2269,7 +2269,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
                             PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-                            c0_2.i(arrayList, "list");
+                            Intrinsics.checkNotNullExpressionValue(arrayList, "list");
                             paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
                         }
                     } else {
@@ -2316,7 +2316,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // with no adapter does nothing.
                 if (!(str == null || str.length() == 0) || PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view = this.holder.itemView;
-                    c0_2.i(view, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setVisibility(8);
                 }
             }
@@ -2324,90 +2324,90 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public YellowCardViewHolder(View view) {
             super(view);
-            c0_2.j(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
         public final void bind(PaymentMethod paymentMethod, int i) {
-            c0_2.j(paymentMethod, "item");
+            Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
-            c0_2.i(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.textView4);
-            c0_2.i(textView, "itemView.textView4");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.textView4");
             textView.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.yellow_card));
             // Reset first; only the yellow card validity checks below show it again, with the
             // unsupported-card text.
             View view2 = this.itemView;
-            c0_2.i(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-            c0_2.i(textView2, "itemView.tv_unsupported_installment_card_warning");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_unsupported_installment_card_warning");
             textView2.setVisibility(8);
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
-            c0_2.g(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
-                c0_2.i(arrayList2, "list");
+                Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
                 paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
                 if (PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view3 = this.itemView;
-                    c0_2.i(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     RecyclerView recyclerView = (RecyclerView) view3.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.recyclerView");
                     recyclerView.setVisibility(0);
                     View view4 = this.itemView;
-                    c0_2.i(view4, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView2, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "itemView.recyclerView");
                     recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, 0, false));
                     View view5 = this.itemView;
-                    c0_2.i(view5, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView3, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "itemView.recyclerView");
                     recyclerView3.setAdapter(PaymentMethodsAdapter.this.getCardInstalmentsAdapter());
                 } else {
                     View view6 = this.itemView;
-                    c0_2.i(view6, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     RecyclerView recyclerView4 = (RecyclerView) view6.findViewById(ViewIds.recyclerView);
-                    c0_2.i(recyclerView4, "itemView.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView4, "itemView.recyclerView");
                     recyclerView4.setVisibility(8);
                 }
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
-                c0_2.g(zaltevexLaunchModel);
+                Intrinsics.checkNotNull(zaltevexLaunchModel);
                 // As in the other card rows, an empty number field on a non-token payment hides
                 // the plan list after the adapter branch above.
                 if (!zaltevexLaunchModel.getPayWithCardToken()) {
                     View view7 = this.itemView;
-                    c0_2.i(view7, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                     EditText editText = (EditText) view7.findViewById(ViewIds.etCardNumber);
-                    c0_2.i(editText, "itemView.etCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(editText, "itemView.etCardNumber");
                     Editable text = editText.getText();
-                    c0_2.i(text, "itemView.etCardNumber.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "itemView.etCardNumber.text");
                     if (text.length() == 0) {
                         View view8 = this.itemView;
-                        c0_2.i(view8, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                         RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.recyclerView);
-                        c0_2.i(recyclerView5, "itemView.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView5, "itemView.recyclerView");
                         recyclerView5.setVisibility(8);
                     }
                 }
                 if (PaymentMethodsAdapter.this.getSelectedCard() != null) {
                     View view9 = this.itemView;
-                    c0_2.i(view9, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     TextView textView3 = (TextView) view9.findViewById(ViewIds.tvDifferentCard);
-                    c0_2.i(textView3, "itemView.tvDifferentCard");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvDifferentCard");
                     textView3.setVisibility(0);
                     View view10 = this.itemView;
-                    c0_2.i(view10, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                     TextView textView4 = (TextView) view10.findViewById(ViewIds.tvCardNumber);
-                    c0_2.i(textView4, "itemView.tvCardNumber");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvCardNumber");
                     textView4.setVisibility(0);
                     View view11 = this.itemView;
-                    c0_2.i(view11, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view11, "itemView");
                     TextView textView5 = (TextView) view11.findViewById(ViewIds.tvCardNumber);
                     StringBuilder startAppend = StringBuilderFactory.create(textView5, "itemView.tvCardNumber");
                     startAppend.append(PaymentMethodsAdapter.this.mContext.getString(StringIds.xxxx) + " ");
                     CardDetail selectedCard = PaymentMethodsAdapter.this.getSelectedCard();
-                    c0_2.g(selectedCard);
+                    Intrinsics.checkNotNull(selectedCard);
                     startAppend.append(selectedCard.getLastFourDigits());
                     textView5.setText(startAppend.toString());
                     CardDetail selectedCard2 = PaymentMethodsAdapter.this.getSelectedCard();
@@ -2416,45 +2416,45 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     // not called, the warning is shown, and the plan list is hidden.
                     if ((selectedCard2 != null ? selectedCard2.getFirstSixDigits() : null) != null) {
                         CardDetail selectedCard3 = PaymentMethodsAdapter.this.getSelectedCard();
-                        c0_2.g(selectedCard3);
+                        Intrinsics.checkNotNull(selectedCard3);
                         String firstSixDigits = selectedCard3.getFirstSixDigits();
-                        c0_2.g(firstSixDigits);
+                        Intrinsics.checkNotNull(firstSixDigits);
                         validYellowCard = PaymentMethodsAdapter.this.adapterCallbacks.isValidYellowCard(firstSixDigits);
                     } else {
                         validYellowCard = false;
                     }
                     if (!validYellowCard) {
                         View view12 = this.itemView;
-                        c0_2.i(view12, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                         TextView textView6 = (TextView) view12.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                        c0_2.i(textView6, "itemView.tv_unsupported_installment_card_warning");
+                        Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tv_unsupported_installment_card_warning");
                         textView6.setVisibility(0);
                         View view13 = this.itemView;
-                        c0_2.i(view13, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                         TextView textView7 = (TextView) view13.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                        c0_2.i(textView7, "itemView.tv_unsupported_installment_card_warning");
+                        Intrinsics.checkNotNullExpressionValue(textView7, "itemView.tv_unsupported_installment_card_warning");
                         // The warning view shared with the instalment rows gets the
                         // unsupported-card text here. Bind resets only its visibility at the top,
                         // so the text set here stays for later binds of this holder.
                         textView7.setText(String.valueOf(PaymentMethodsAdapter.this.mContext.getString(StringIds.this_card_is_not_supported)));
                         View view14 = this.itemView;
-                        c0_2.i(view14, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view14, "itemView");
                         RecyclerView recyclerView6 = (RecyclerView) view14.findViewById(ViewIds.recyclerView);
-                        c0_2.i(recyclerView6, "itemView.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView6, "itemView.recyclerView");
                         recyclerView6.setVisibility(8);
                     } else {
                         // A valid saved yellow card shows the plan list whether or not an
                         // instalments adapter was attached above. This overrides any hidden state
                         // the earlier steps set.
                         View view15 = this.itemView;
-                        c0_2.i(view15, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view15, "itemView");
                         TextView textView8 = (TextView) view15.findViewById(ViewIds.tvCardNumber);
-                        c0_2.i(textView8, "itemView.tvCardNumber");
+                        Intrinsics.checkNotNullExpressionValue(textView8, "itemView.tvCardNumber");
                         textView8.setVisibility(0);
                         View view15b = this.itemView;
-                        c0_2.i(view15b, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view15b, "itemView");
                         RecyclerView recyclerView6b = (RecyclerView) view15b.findViewById(ViewIds.recyclerView);
-                        c0_2.i(recyclerView6b, "itemView.recyclerView");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView6b, "itemView.recyclerView");
                         recyclerView6b.setVisibility(0);
                     }
                 } else {
@@ -2465,19 +2465,19 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                     if (i2 == 0) {
                         View view16 = this.itemView;
-                        c0_2.i(view16, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                         TextView textView9 = (TextView) view16.findViewById(ViewIds.tvDifferentCard);
-                        c0_2.i(textView9, "itemView.tvDifferentCard");
+                        Intrinsics.checkNotNullExpressionValue(textView9, "itemView.tvDifferentCard");
                         textView9.setVisibility(0);
                         View view17 = this.itemView;
-                        c0_2.i(view17, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view17, "itemView");
                         TextView textView10 = (TextView) view17.findViewById(ViewIds.tvCardNumber);
-                        c0_2.i(textView10, "itemView.tvCardNumber");
+                        Intrinsics.checkNotNullExpressionValue(textView10, "itemView.tvCardNumber");
                         textView10.setVisibility(0);
                         String cardNumber2 = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
-                        String lastDigits = cardNumber2 != null ? ok.j_2.j0(cardNumber2, 4) : null;
+                        String lastDigits = cardNumber2 != null ? kotlin.text.StringsKt.takeLast(cardNumber2, 4) : null;
                         View view18 = this.itemView;
-                        c0_2.i(view18, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view18, "itemView");
                         TextView textView11 = (TextView) view18.findViewById(ViewIds.tvCardNumber);
                         StringBuilder startAppend = StringBuilderFactory.create(textView11, "itemView.tvCardNumber");
                         startAppend.append(PaymentMethodsAdapter.this.mContext.getString(StringIds.xxxx) + ' ' + lastDigits);
@@ -2488,32 +2488,32 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         // hidden.
                         if (PaymentMethodsAdapter.this.getCardDetail().getCardNumber() != null ? PaymentMethodsAdapter.this.adapterCallbacks.isValidYellowCard(PaymentMethodsAdapter.this.getCardDetail().getCardNumber() == null ? "" : PaymentMethodsAdapter.this.getCardDetail().getCardNumber()) : false) {
                             View view19 = this.itemView;
-                            c0_2.i(view19, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view19, "itemView");
                             ((RecyclerView) view19.findViewById(ViewIds.recyclerView)).setVisibility(0);
                         } else {
                             View view20 = this.itemView;
-                            c0_2.i(view20, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view20, "itemView");
                             TextView textView12 = (TextView) view20.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                            c0_2.i(textView12, "itemView.tv_unsupported_installment_card_warning");
+                            Intrinsics.checkNotNullExpressionValue(textView12, "itemView.tv_unsupported_installment_card_warning");
                             textView12.setVisibility(0);
                             View view21 = this.itemView;
-                            c0_2.i(view21, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view21, "itemView");
                             TextView textView13 = (TextView) view21.findViewById(ViewIds.tv_unsupported_installment_card_warning);
-                            c0_2.i(textView13, "itemView.tv_unsupported_installment_card_warning");
+                            Intrinsics.checkNotNullExpressionValue(textView13, "itemView.tv_unsupported_installment_card_warning");
                             textView13.setText(String.valueOf(PaymentMethodsAdapter.this.mContext.getString(StringIds.this_card_is_not_supported)));
                             View view22 = this.itemView;
-                            c0_2.i(view22, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(view22, "itemView");
                             RecyclerView recyclerView7 = (RecyclerView) view22.findViewById(ViewIds.recyclerView);
-                            c0_2.i(recyclerView7, "itemView.recyclerView");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView7, "itemView.recyclerView");
                             recyclerView7.setVisibility(8);
                         }
                     }
                 }
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                 View view23 = this.itemView;
-                c0_2.i(view23, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view23, "itemView");
                 ImageView imageView = (ImageView) view23.findViewById(ViewIds.ivRadio);
-                c0_2.i(imageView, "itemView.ivRadio");
+                Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivRadio");
                 paymentMethodsAdapter.setSelectedImage(imageView);
                 // The shared expiry watcher is created here only if no Card or Installments row
                 // made it first. Otherwise the YellowExpiryListener below is never built, and this
@@ -2521,59 +2521,59 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (PaymentMethodsAdapter.this.getTextWatcher() == null) {
                     PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
                     View view24 = this.itemView;
-                    c0_2.i(view24, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view24, "itemView");
                     EditText editText2 = (EditText) view24.findViewById(ViewIds.etExpiryDate);
                     YellowExpiryListener yellowExpiryListener = new YellowExpiryListener(this);
                     paymentMethodsAdapter2.setTextWatcher(new CardExpiryTextWatcher(editText2, yellowExpiryListener));
                 } else {
                     View view25 = this.itemView;
-                    c0_2.i(view25, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view25, "itemView");
                     ((EditText) view25.findViewById(ViewIds.etExpiryDate)).removeTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
                 }
                 View view26 = this.itemView;
-                c0_2.i(view26, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view26, "itemView");
                 ((EditText) view26.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
                 View view27 = this.itemView;
-                c0_2.i(view27, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view27, "itemView");
                 EditText editText3 = (EditText) view27.findViewById(ViewIds.etCardNumber);
-                c0_2.i(editText3, "itemView.etCardNumber");
+                Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
                 editText3.addTextChangedListener(new YellowCardNumberFormatWatcher(this));
                 View view28 = this.itemView;
-                c0_2.i(view28, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view28, "itemView");
                 EditText editText4 = (EditText) view28.findViewById(ViewIds.etCardNumber);
-                c0_2.i(editText4, "itemView.etCardNumber");
+                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
                 editText4.addTextChangedListener(new YellowCardNumberWatcher(this));
                 View view29 = this.itemView;
-                c0_2.i(view29, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view29, "itemView");
                 EditText editText5 = (EditText) view29.findViewById(ViewIds.etCardHolderName);
-                c0_2.i(editText5, "itemView.etCardHolderName");
+                Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
                 editText5.addTextChangedListener(new YellowCardHolderWatcher(this));
                 View view30 = this.itemView;
-                c0_2.i(view30, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view30, "itemView");
                 EditText editText6 = (EditText) view30.findViewById(ViewIds.etCvv);
-                c0_2.i(editText6, "itemView.etCvv");
+                Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
                 editText6.addTextChangedListener(new YellowCvvWatcher(this));
             } else {
                 PaymentMethodsAdapter paymentMethodsAdapter3 = PaymentMethodsAdapter.this;
                 View view31 = this.itemView;
-                c0_2.i(view31, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view31, "itemView");
                 ImageView imageView2 = (ImageView) view31.findViewById(ViewIds.ivRadio);
-                c0_2.i(imageView2, "itemView.ivRadio");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "itemView.ivRadio");
                 paymentMethodsAdapter3.setUnselectedImage(imageView2);
                 View view32 = this.itemView;
-                c0_2.i(view32, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view32, "itemView");
                 RecyclerView recyclerView8 = (RecyclerView) view32.findViewById(ViewIds.recyclerView);
-                c0_2.i(recyclerView8, "itemView.recyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView8, "itemView.recyclerView");
                 recyclerView8.setVisibility(8);
                 View view33 = this.itemView;
-                c0_2.i(view33, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view33, "itemView");
                 TextView textView14 = (TextView) view33.findViewById(ViewIds.tvDifferentCard);
-                c0_2.i(textView14, "itemView.tvDifferentCard");
+                Intrinsics.checkNotNullExpressionValue(textView14, "itemView.tvDifferentCard");
                 textView14.setVisibility(8);
                 View view34 = this.itemView;
-                c0_2.i(view34, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view34, "itemView");
                 TextView textView15 = (TextView) view34.findViewById(ViewIds.tvCardNumber);
-                c0_2.i(textView15, "itemView.tvCardNumber");
+                Intrinsics.checkNotNullExpressionValue(textView15, "itemView.tvCardNumber");
                 textView15.setVisibility(8);
             }
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
@@ -2582,28 +2582,28 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // the shared cardDetail.
             if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 View view35 = this.itemView;
-                c0_2.i(view35, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view35, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view35.findViewById(ViewIds.llCardDetails);
-                c0_2.i(linearLayout, "itemView.llCardDetails");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llCardDetails");
                 linearLayout.setVisibility(8);
                 View view36 = this.itemView;
-                c0_2.i(view36, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view36, "itemView");
                 ((EditText) view36.findViewById(ViewIds.etExpiryDate)).setText("");
                 View view37 = this.itemView;
-                c0_2.i(view37, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view37, "itemView");
                 ((EditText) view37.findViewById(ViewIds.etCardNumber)).setText("");
                 View view38 = this.itemView;
-                c0_2.i(view38, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view38, "itemView");
                 ((EditText) view38.findViewById(ViewIds.etCvv)).setText("");
             } else {
                 View view39 = this.itemView;
-                c0_2.i(view39, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view39, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view39.findViewById(ViewIds.llCardDetails);
-                c0_2.i(linearLayout2, "itemView.llCardDetails");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llCardDetails");
                 linearLayout2.setVisibility(0);
             }
             View view40 = this.itemView;
-            c0_2.i(view40, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view40, "itemView");
             ((LinearLayout) view40.findViewById(ViewIds.clMain)).setOnClickListener(new YellowCardSelectListener(this, i));
         }
     }

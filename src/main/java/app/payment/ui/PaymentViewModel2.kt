@@ -7,8 +7,8 @@ import app.checkout.Resource
 import app.checkout.SingleLiveEvent
 import app.connectivity.NetworkException
 import app.delegate.BaseViewModel2
-import app.http.ApiResponse
-import app.json.JsonBuilder
+import retrofit2.Response
+import com.google.gson.GsonBuilder
 import app.payment2.ErrorPoster
 import app.payment2.ThrowableErrorPoster
 import app.rx.addTo
@@ -118,7 +118,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<SoholaResponse> ->
+                    { m_: Response<SoholaResponse> ->
                         try {
                             // Only exactly 200 counts as success; any other code, including other
                             // 2xx values, takes the error branch.
@@ -132,7 +132,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _cancelSoholaTrx.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",
@@ -193,7 +193,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<Any> ->
+                    { m_: Response<Any> ->
                         try {
                             if (m_.code == 200) {
                                 _createForsaLoan.postValue(Resource.success(m_.code, m_.body))
@@ -204,7 +204,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _createForsaLoan.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
@@ -246,7 +246,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<ArrayList<ForsaCreateTrxResponse>> ->
+                    { m_: Response<ArrayList<ForsaCreateTrxResponse>> ->
                         try {
                             if (m_.code == 200) {
                                 _createForsaTrx.postValue(Resource.success(m_.code, m_.body))
@@ -256,7 +256,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _createForsaTrx.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
@@ -298,7 +298,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<ArrayList<SoholaInstallmentPlans>> ->
+                    { m_: Response<ArrayList<SoholaInstallmentPlans>> ->
                         try {
                             if (m_.code == 200) {
                                 _editSoholaDownPayment.postValue(Resource.success(m_.code, m_.body))
@@ -308,7 +308,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _editSoholaDownPayment.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
@@ -405,7 +405,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<SoholaInstallmentPlansResponse> ->
+                    { m_: Response<SoholaInstallmentPlansResponse> ->
                         try {
                             if (m_.code == 200) {
                                 _getSoholaPlans.postValue(Resource.success(m_.code, m_.body))
@@ -413,7 +413,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _getSoholaPlans.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
@@ -1070,7 +1070,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<SoholaResponse> ->
+                    { m_: Response<SoholaResponse> ->
                         try {
                             if (m_.code == 200) {
                                 _reviewSoholaTrx.postValue(Resource.success(m_.code, m_.body))
@@ -1078,7 +1078,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _reviewSoholaTrx.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",
@@ -1138,7 +1138,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<SoholaResponse> ->
+                    { m_: Response<SoholaResponse> ->
                         try {
                             if (m_.code == 200) {
                                 _selectSoholaTenure.postValue(Resource.success(m_.code, m_.body))
@@ -1146,7 +1146,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _selectSoholaTenure.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",
@@ -1188,7 +1188,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: ApiResponse<SoholaResponse> ->
+                    { m_: Response<SoholaResponse> ->
                         try {
                             if (m_.code == 200) {
                                 _sendSoholaOTP.postValue(Resource.success(m_.code, m_.body))
@@ -1196,7 +1196,7 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 _sendSoholaOTP.postValue(
                                     Resource.error(
                                         m_.code,
-                                        JsonBuilder().create().fromJson(
+                                        GsonBuilder().create().fromJson(
                                             m_.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",

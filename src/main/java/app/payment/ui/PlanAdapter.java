@@ -17,7 +17,7 @@ import app.resources.DrawableResources;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per tenure plan and keeps at most one selected plan, which a row click sets before
@@ -35,8 +35,8 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
      */
     private TenureList selectedPlan=null;
     public PlanAdapter(OnPlanClickListener valuPlansClick, Context context) {
-        c0_2.j(valuPlansClick, "valuPlansClick");
-        c0_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(valuPlansClick, "valuPlansClick");
+        Intrinsics.checkNotNullParameter(context, "context");
         super();
         this.valuPlansClick = valuPlansClick;
         this.context = context;
@@ -56,9 +56,9 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
     }
     @Override
     public void onBindViewHolder(PlanViewHolder holder, final int position) {
-        c0_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TenureList plan = list.get(position);
-        c0_2.i(plan, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(plan, "list[position]");
         final TenureList plan2 = plan;
         // For example, a tenor of 6 shows "6 " followed by the months string.
         String str2 = plan2.getTenorMonth() + " " + context.getString(StringIds.months);
@@ -77,16 +77,16 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         holder.getTextViewFees().setVisibility(View.VISIBLE);
 
         // The plan with the selected monthly amount gets the highlighted background
-        if (selectedPlan != null && c0_2.d(selectedPlan.getEmi(), list.get(position).getEmi())) {
+        if (selectedPlan != null && Intrinsics.areEqual(selectedPlan.getEmi(), list.get(position).getEmi())) {
             LinearLayout llRoot = holder.itemView.findViewById(ViewIds.llRoot);
-            c0_2.i(llRoot, "holder.itemView.llRoot");
+            Intrinsics.checkNotNullExpressionValue(llRoot, "holder.itemView.llRoot");
             llRoot.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), DrawableResources.blue_round_background, null));
 
         } else {
             // Both branches set a background so a recycled row never keeps the highlight from an
             // earlier position.
             LinearLayout llRoot2 = holder.itemView.findViewById(ViewIds.llRoot);
-            c0_2.i(llRoot2, "holder.itemView.llRoot");
+            Intrinsics.checkNotNullExpressionValue(llRoot2, "holder.itemView.llRoot");
             llRoot2.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), DrawableResources.grey_round_background, null));
 
         }
@@ -98,7 +98,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
                 PlanAdapter.this.setSelectedPlan(PlanAdapter.this.list.get(position));
                 OnPlanClickListener valuPlansClick = PlanAdapter.this.getValuPlansClick();
                 TenureList plan3 = PlanAdapter.this.list.get(position);
-                c0_2.i(plan3, "list[position]");
+                Intrinsics.checkNotNullExpressionValue(plan3, "list[position]");
                 valuPlansClick.onValuPlanClick(plan3);
             }
         });
@@ -106,11 +106,11 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
 
     @Override
     public PlanViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        c0_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // supplies its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_instalemnt,parent, false);
-        c0_2.i(view, "LayoutInflater.from(pare…nstalemnt, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…nstalemnt, parent, false)");
         return new PlanViewHolder(view);
     }
 
@@ -119,7 +119,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
      * count or bind.
      */
     public final void setList(ArrayList<TenureList> arrayList) {
-        c0_2.j(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.list = arrayList;
     }
 
@@ -138,23 +138,23 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         private  TextView textViewFees;
         private  TextView textViewInterest;
         public PlanViewHolder( View itemView) {
-            c0_2.j(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             super(itemView);
             View findViewById = itemView.findViewById(ViewIds.tvInterest);
             TextView tvInterest = (TextView)findViewById;
-            c0_2.i(tvInterest, "itemView.tvInterest");
+            Intrinsics.checkNotNullExpressionValue(tvInterest, "itemView.tvInterest");
             this.textViewInterest = tvInterest;
             View findViewById2 = itemView.findViewById(ViewIds.tvDuration);
             TextView tvDuration = (TextView)findViewById2;
-            c0_2.i(tvDuration, "itemView.tvDuration");
+            Intrinsics.checkNotNullExpressionValue(tvDuration, "itemView.tvDuration");
             this.textViewDuration = tvDuration;
             View findViewById3 = itemView.findViewById(ViewIds.tvUpfrontFees);
             TextView tvUpfrontFees = (TextView)findViewById3;
-            c0_2.i(tvUpfrontFees, "itemView.tvUpfrontFees");
+            Intrinsics.checkNotNullExpressionValue(tvUpfrontFees, "itemView.tvUpfrontFees");
             this.textViewFees = tvUpfrontFees;
             View findViewById4 = itemView.findViewById(ViewIds.tvAmount);
             TextView tvAmount = (TextView)findViewById4;
-            c0_2.i(tvAmount, "itemView.tvAmount");
+            Intrinsics.checkNotNullExpressionValue(tvAmount, "itemView.tvAmount");
             this.textViewAmount = tvAmount;
         }
         public final TextView getTextViewAmount() {
@@ -170,15 +170,15 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
             return this.textViewInterest;
         }
         public final void setTextViewDuration(TextView textView) {
-            c0_2.j(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.textViewDuration = textView;
         }
         public final void setTextViewFees(TextView textView) {
-            c0_2.j(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.textViewFees = textView;
         }
         public final void setTextViewInterest(TextView textView) {
-            c0_2.j(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.textViewInterest = textView;
         }
     }

@@ -18,7 +18,7 @@ import app.resources.DrawableResources;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows plans in the item_instalemnt layout. The interest label is hidden and the up-front fee

@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseActivity;
 import com.lorvonex.core.base.BaseViewModel;
 
-import cj.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import zi.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily owns one ActivityComponentManager per activity and injects through a listener registered
@@ -23,7 +23,7 @@ import zi.HiltViewModelFactories;
  */
 public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements GeneratedComponentManager {
     // Holds the view-model creation extras while the activity is alive.
-    public g_2 componentManager;
+    public SavedStateHandleHolder componentManager;
     public volatile ActivityComponentManager componentManagerGlobal;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created, falling back to the
         // framework factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getActivityComponentManager() {
@@ -61,10 +61,10 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
         // componentManager stays null unless the application provides generated components, and
         // onDestroy tolerates that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            g_2 viewModelComponentManager = getActivityComponentManager().b();
+            SavedStateHandleHolder viewModelComponentManager = getActivityComponentManager().getSavedStateHandleHolder();
             this.componentManager = viewModelComponentManager;
-            if (viewModelComponentManager.a()) {
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+            if (viewModelComponentManager.isInvalid()) {
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -72,11 +72,11 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g_2 viewModelComponentManager = this.componentManager;
+        SavedStateHandleHolder viewModelComponentManager = this.componentManager;
         if (viewModelComponentManager != null) {
             // Runs after super.onDestroy, so the extras reference is dropped once the activity is
             // gone.
-            viewModelComponentManager.a = null;
+            viewModelComponentManager.clear();
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvonex.se7etak.profile.presentation.ProfileFragment;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two views. Action 0 shows the logout dialog, and any other value opens the EHR

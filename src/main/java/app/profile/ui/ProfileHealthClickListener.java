@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.profile.presentation.ProfileFragment;
 
 import kotlin.Pair;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the dialer for support, and any other value opens the health trackers screen.

@@ -13,7 +13,7 @@ import com.lorvonex.se7etak.setup_account.SetupAccountActivity;
 
 import kotlin.Pair;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens account setup for editing, and any other value starts a support email.

@@ -8,7 +8,7 @@ import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
 
 import presentation.state.StateStringBuilder;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileViewState implements ViewState {
     public final boolean isIdle;

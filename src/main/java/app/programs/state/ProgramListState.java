@@ -5,7 +5,7 @@ import com.lorvonex.se7etak.psp.domain.util.UserType;
 
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the program list. Each nested subclass is one state, and callers tell them
@@ -50,7 +50,7 @@ public abstract class ProgramListState {
         ) {
             // Only selectedTab goes through c0_2.j. The three lists and hasMore are stored as
             // given, and the lists are held by reference, not copied.
-            c0_2.j(selectedTab, "selectedTab");
+            Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
             tab = selectedTab;
             this.programs = programs;
             this.filteredPrograms = filteredPrograms;

@@ -12,7 +12,7 @@ import com.lorvonex.se7etak.network_providers.provider_details.data.data.Provide
 import java.io.Serializable;
 import java.util.Arrays;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments. providerItem, citiesIds and areasIds are required; staffId is optional.
@@ -81,10 +81,10 @@ public final class ProviderDetailsFragmentArgs implements NavArgs {
         if (this == object) return true;
         if (!(object instanceof ProviderDetailsFragmentArgs)) return false;
         ProviderDetailsFragmentArgs that = (ProviderDetailsFragmentArgs) object;
-        if (!c0_2.e(providerItem, that.providerItem)) return false;
-        if (!c0_2.e(citiesIds, that.citiesIds)) return false;
-        if (!c0_2.e(areasIds, that.areasIds)) return false;
-        return c0_2.e(staffId, that.staffId);
+        if (!Intrinsics.areEqual(providerItem, that.providerItem)) return false;
+        if (!Intrinsics.areEqual(citiesIds, that.citiesIds)) return false;
+        if (!Intrinsics.areEqual(areasIds, that.areasIds)) return false;
+        return Intrinsics.areEqual(staffId, that.staffId);
     }
 
     @Override

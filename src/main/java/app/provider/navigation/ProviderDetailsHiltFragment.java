@@ -17,19 +17,18 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.network_providers.provider_details.presentation.view.MultiProviderDetailsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import cj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wraps its context and injects itself once on attach, cast as a
  * MultiProviderDetailsFragment.
  */
-public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b_2 {
+public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,24 +36,24 @@ public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM exte
         // The wrapper is built once, so contextReady reflects only the base context present at
         // that first call.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextReady = xi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Handle for the generated component. */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock stops two threads from creating two.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -62,7 +61,7 @@ public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM exte
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get this fragment's wrapper as their context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -74,7 +73,7 @@ public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM exte
             injected = true;
             // Throws ClassCastException if the component is not a ProviderDetailsInjector or this
             // fragment is not a MultiProviderDetailsFragment.
-            ProviderDetailsInjector injector = ((ProviderDetailsInjector) d());
+            ProviderDetailsInjector injector = ((ProviderDetailsInjector) generatedComponent());
             injector.injectProviderDetailsFragment(((MultiProviderDetailsFragment) this));
         }
     }
@@ -92,7 +91,7 @@ public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
   @CallSuper
@@ -103,7 +102,7 @@ public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM exte
     // Fails if the fragment is attached again to a different activity than the one its existing
     // wrapper holds.
     FlowUtilsKt.checkArgument(
-        contextWrapper == null || f_2.b(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");
     initContextWrapper();

@@ -13,18 +13,17 @@ import androidx.viewbinding.ViewBinding;
 
 import app.flow.FlowUtilsKt;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.network_providers.provider_branch_details.presentation.view.ProviderBranchDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt wiring for a fragment, with lazy component creation, a wrapped context and one-time
@@ -44,10 +43,10 @@ public abstract class HiltBaseFragment<V extends ViewBinding,VM extends BaseView
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             // Records whether the base context is a Hilt context; getContext uses this to decide
             // whether to hand back the wrapper when the base context is null.
-            contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+            contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +69,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding,VM extends BaseView
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context tied to this fragment's component, so
         // they can be injected from it.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectIfNeeded() {
@@ -95,7 +94,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding,VM extends BaseView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

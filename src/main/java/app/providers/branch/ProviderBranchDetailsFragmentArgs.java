@@ -12,7 +12,7 @@ import com.lorvonex.se7etak.network_providers.provider_details.data.data.Provide
 import java.io.Serializable;
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the branch details screen: providerItem, citiesIds and areasIds are required and

@@ -1,23 +1,23 @@
 package app.services.network;
 
-import am.f_2;
-import am.j_2;
-import am.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Query;
 
 import com.lorvonex.core.network.model.response.BaseResponse;
 import com.lorvonex.se7etak.service_lca.domain.model.ServicesResponse;
 
 import java.util.Map;
 
-import wl.m_2;
+import retrofit2.Response;
 
-import zj.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface ServicesApi {
     /**
      * Returns Object because the result comes back through the trailing continuation parameter,
      * not the return value.
      */
-    @f_2("/api/Services/GetAllServicesByPatientType")
-    Object fetchServicesByPatientType(@j_2 Map<String, String> map, @t_2("pageTypeId") int pageTypeId, a_2<m_2<BaseResponse<ServicesResponse>>> continuation);
+    @GET("/api/Services/GetAllServicesByPatientType")
+    Object fetchServicesByPatientType(@HeaderMap Map<String, String> map, @Query("pageTypeId") int pageTypeId, Continuation<Response<BaseResponse<ServicesResponse>>> continuation);
 }

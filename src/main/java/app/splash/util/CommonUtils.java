@@ -16,10 +16,9 @@ import java.util.Locale;
 import common.SharedInstance;
 import kotlin.collections.EmptyList;
 
-import ok.h_2;
-import qk.c0_2;
-import xj.c_2;
-import xj.e_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public class CommonUtils {
     public static Thread worker;
@@ -42,10 +41,10 @@ public class CommonUtils {
 
     // True unless latestVersion is above currentVersion at the first differing component
     public static final boolean isVersionCurrent(String currentVersion, String latestVersion) {
-        c0_2.j(currentVersion, "currentVersion");
-        c0_2.j(latestVersion, "latestVersion");
-        List currentParts = h_2.Z(currentVersion, new String[]{"."}, false, 0, 6);
-        List latestParts = h_2.Z(latestVersion, new String[]{"."}, false, 0, 6);
+        Intrinsics.checkNotNullParameter(currentVersion, "currentVersion");
+        Intrinsics.checkNotNullParameter(latestVersion, "latestVersion");
+        List currentParts = StringsKt.split(currentVersion, new String[]{"."}, false, 0);
+        List latestParts = StringsKt.split(latestVersion, new String[]{"."}, false, 0);
         // Only currentVersion's component count is walked. "1.0" against "1.0.1" gives true, a
         // latestVersion with fewer components makes get(i) throw, and non-numeric parts throw
         // NumberFormatException.
@@ -65,9 +64,9 @@ public class CommonUtils {
     }
 
     public static final <T> List<T> listOf(T... elements) {
-        c0_2.j(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // No arguments yields the shared EmptyList instance, not a new list.
-        return elements.length > 0 ? e_2.x(elements) : (List) EmptyList.INSTANCE;
+        return elements.length > 0 ? ArraysKt.asList(elements) : (List) EmptyList.INSTANCE;
     }
 
     public static final <T> List<T> asSingleOrEmptyList(List<? extends T> list) {
@@ -83,9 +82,9 @@ public class CommonUtils {
     }
 
     public static final <T> List<T> arrayListOf(T... elements) {
-        c0_2.j(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Always a new mutable ArrayList, even with no arguments.
-        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new c_2(elements, true));
+        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(ArraysKt.asList(elements));
     }
 
     public static <T> void requireSet(T param, Class<T> clazz){
@@ -96,7 +95,7 @@ public class CommonUtils {
 
     public static final <T> List<T> singletonListOf(T t) {
         List<T> singletonList = Collections.singletonList(t);
-        c0_2.i(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 
@@ -121,9 +120,9 @@ public class CommonUtils {
 
     // True when appVersion is below minimumVersion at the first differing component
     public static final boolean isOlderThan(String appVersion, String minimumVersion) {
-        c0_2.j(minimumVersion, "minimumVersion");
-        List appParts = h_2.Z(appVersion, new String[]{"."}, false, 0, 6),
-                minimumParts = h_2.Z(minimumVersion, new String[]{"."}, false, 0, 6);
+        Intrinsics.checkNotNullParameter(minimumVersion, "minimumVersion");
+        List appParts = StringsKt.split(appVersion, new String[]{"."}, false, 0),
+                minimumParts = StringsKt.split(minimumVersion, new String[]{"."}, false, 0);
         // Walks appVersion's components: "1.4" is older than "1.10" since 10 > 4 numerically. A
         // shorter minimumVersion makes get(i) throw.
         int size = appParts.size();
@@ -191,14 +190,14 @@ public class CommonUtils {
     }
 
     public static final <T> int lastIndex(List<? extends T> list) {
-        c0_2.j(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // An empty list gives -1.
         return list.size() - 1;
     }
 
     public static final <T> ArrayList<T> mutableListOf(T... tArr) {
-        c0_2.j(tArr, "elements");
-        return tArr.length == 0 ? new ArrayList<>() : new ArrayList<>(new c_2(tArr, true));
+        Intrinsics.checkNotNullParameter(tArr, "elements");
+        return tArr.length == 0 ? new ArrayList<>() : new ArrayList<>(ArraysKt.asList(tArr));
     }
 
     public final static void throwIndexOverflow() {

@@ -20,9 +20,9 @@ import androidx.viewbinding.ViewBinding;
 
 import analytics.LogEventManager;
 import app.common.LocalizationManager;
-import coroutinebuilders.CoroutineLauncher;
-import coroutines.ExceptionHandler;
-import coroutines.Scope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 import databinding.TestsBinding;
 import app.flow.WalkinUpsellSheet;
 import promocode.PromoCodeFragment;
@@ -245,13 +245,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // Two coroutines start in the view model scope. Only the second one is
                         // given ApplyReferralCodeExceptionHandler.
                         SubscriptionRenewalViewModel model = (SubscriptionRenewalViewModel) fragment.viewModel();
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-                                new SubscriptionRenewalViewModel$applyReferralCode$1(model, null), 3, null);
-                        Scope viewModelScope = ViewModelKt.getViewModelScope(model);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                new SubscriptionRenewalViewModel$applyReferralCode$1(model, null));
+                        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(model);
                         SubscriptionRenewalViewModel$applyReferralCode$2 block = new SubscriptionRenewalViewModel$applyReferralCode$2(model,
                                 promoCode, 6, null);
-                        ExceptionHandler.Key key = ExceptionHandler.Key.INSTANCE;
-                        CoroutineLauncher.launch(viewModelScope, new ApplyReferralCodeExceptionHandler(key, model), null, block, 2, null);
+                        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
+                        BuildersKt.launch(viewModelScope, new ApplyReferralCodeExceptionHandler(key, model), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                     } else {
                         // Example: amount "25.5" resets the promo state and opens payment with
                         // "25.5", source "promoCode" and the entered code. A null response or

@@ -16,18 +16,17 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base of PrilaNiaFragment that wraps its context and injects it once. injectFragment
  * casts this to that fragment type, so any other subclass fails there.
  */
 public abstract class PrilaNiaHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     /**
-     * Volatile so the double-checked lock in d() never exposes a half-built manager to another
+     * Volatile so the double-checked lock in generatedComponent() never exposes a half-built manager to another
      * thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -37,13 +36,13 @@ public abstract class PrilaNiaHiltFragment<V extends ViewBinding, VM extends Bas
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext = xi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again inside the lock so that two racing callers still create only one
@@ -60,16 +59,16 @@ public abstract class PrilaNiaHiltFragment<V extends ViewBinding, VM extends Bas
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
         // Both onAttach overloads call this. The flag is set before the call, so injection is
-        // tried at most once per instance, even if it throws. The object from d() must implement
+        // tried at most once per instance, even if it throws. The object from generatedComponent() must implement
         // PrilaNiaCallback.
         if (!injected) {
             injected = true;
-            ((PrilaNiaCallback) d()).handle((PrilaNiaFragment) this);
+            ((PrilaNiaCallback) generatedComponent()).handle((PrilaNiaFragment) this);
         }
     }
 
@@ -84,7 +83,7 @@ public abstract class PrilaNiaHiltFragment<V extends ViewBinding, VM extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +94,7 @@ public abstract class PrilaNiaHiltFragment<V extends ViewBinding, VM extends Bas
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach, or when the wrapper's activity is this one. Reusing the instance
         // under another activity fails it.
-        da.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -12,7 +12,7 @@ import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescription
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel;
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel$addRadiologyPrescription$1;
 
-import coroutinebuilders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.binding2.RadiologyPrescriptionBinding;
 
@@ -41,8 +41,8 @@ public final class RadiologyPrescriptionClickListener implements View.OnClickLis
         // When the field is empty, model.notes keeps its earlier value. Notes are written before
         // the launch so the coroutine started here sees them.
         RadiologyPrescriptionViewModel model = (RadiologyPrescriptionViewModel) fragment.viewModel();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, null,
-                new RadiologyPrescriptionViewModel$addRadiologyPrescription$1(model, null), 3, null); }break;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new RadiologyPrescriptionViewModel$addRadiologyPrescription$1(model, null)); }break;
     }
   }
 

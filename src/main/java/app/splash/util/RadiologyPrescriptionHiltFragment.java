@@ -16,7 +16,6 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base of RadiologyPrescriptionFragment, built on BaseFilePickerFragment, that wraps its context
@@ -24,11 +23,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * fails there.
  */
 public abstract class RadiologyPrescriptionHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFilePickerFragment<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     /**
-     * Volatile so the double-checked lock in d() never exposes a half-built manager to another
+     * Volatile so the double-checked lock in generatedComponent() never exposes a half-built manager to another
      * thread.
      */
     public volatile FragmentComponentManager componentManager;
@@ -38,13 +37,13 @@ public abstract class RadiologyPrescriptionHiltFragment<V extends ViewBinding, V
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasHiltContext = xi.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again inside the lock so that two racing callers still create only one
@@ -61,16 +60,16 @@ public abstract class RadiologyPrescriptionHiltFragment<V extends ViewBinding, V
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a context that wraps this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectFragment() {
         // Both onAttach overloads call this. The flag is set before the call, so injection is
-        // tried at most once per instance, even if it throws. The object from d() must implement
+        // tried at most once per instance, even if it throws. The object from generatedComponent() must implement
         // RadiologyPrescriptionCallback.
         if (!injected) {
             injected = true;
-            ((RadiologyPrescriptionCallback) d()).handle((RadiologyPrescriptionFragment) this);
+            ((RadiologyPrescriptionCallback) generatedComponent()).handle((RadiologyPrescriptionFragment) this);
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class RadiologyPrescriptionHiltFragment<V extends ViewBinding, V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +95,7 @@ public abstract class RadiologyPrescriptionHiltFragment<V extends ViewBinding, V
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach, or when the wrapper's activity is this one. Reusing the instance
         // under another activity fails it.
-        da.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -9,7 +9,7 @@ import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel;
 import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsFragment;
 import com.lorvonex.se7etak.call.model.DoctorModel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons. Action 0 starts the booking journey, and any other value
@@ -30,7 +30,7 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
             case 0:
                 SubscriptionDetailsFragment detailsFragment = this.fragment;
                 int i = SubscriptionDetailsFragment.ZERO;
-                c0_2.j(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // finishWithResult runs before the booking screen is started. The doctor used
                 // below comes from the view model's subscription model, not from the views.
                 detailsFragment.finishWithResult();
@@ -54,7 +54,7 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
                 if (doctorModel4 != null) {
                     BookingJourneyActivity.Companion companion = BookingJourneyActivity.LAUNCHER;
                     Context requireContext = detailsFragment.requireContext();
-                    c0_2.i(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     companion.start(requireContext, doctorModel4, 3);
                     return;
                 }
@@ -64,7 +64,7 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
                 // detached, and the click is then ignored.
                 SubscriptionDetailsFragment hostFragment = this.fragment;
                 int i2 = SubscriptionDetailsFragment.ZERO;
-                c0_2.j(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 Activity activity = hostFragment.getActivity();
                 if (activity != null) {
                     activity.finish();

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * A base {@link com.lorvonex.core.base.BaseActivity} that sets up Hilt injection.
  */
 public abstract class SubscriptionDetailsHiltActivity<V extends ViewBinding, VM extends BaseViewModel>
-    extends BaseActivity<V, VM> implements cj.b_2 {
+    extends BaseActivity<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * volatile so the double-checked creation in getComponentManager hands other threads a fully
@@ -42,13 +42,13 @@ public abstract class SubscriptionDetailsHiltActivity<V extends ViewBinding, VM 
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zi.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,7 +69,7 @@ public abstract class SubscriptionDetailsHiltActivity<V extends ViewBinding, VM 
     super.onCreate(savedInstanceState);
     // The holder is fetched only when the application is a cj.b_2. Otherwise lifecycleManager
     // stays null, which onDestroy checks for.
-    if(getApplication() instanceof cj.b_2) {
+    if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
         lifecycleManager = getComponentManager().getSavedStateHandleHolder();
         if (lifecycleManager.isInvalid()) {
             lifecycleManager.extras = getDefaultViewModelCreationExtras();

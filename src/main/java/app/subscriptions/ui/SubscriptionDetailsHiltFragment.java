@@ -17,18 +17,17 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * A base {@link BaseFragment} that sets up Hilt injection.
  */
 @SuppressWarnings("deprecation")
-public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
   public ContextWrapper contextWrapper;
   public boolean contextWrapperReady = false;
   /**
-   * volatile so the double-checked creation in d() hands other threads a fully built manager.
+   * volatile so the double-checked creation in generatedComponent() hands other threads a fully built manager.
    */
   public volatile FragmentComponentManager fragmentComponentManager;
 
@@ -41,14 +40,14 @@ public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM 
   public final void initContext() {
     if (contextWrapper == null) {
       Context original = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+      contextWrapper = FragmentComponentManager.createContextWrapper(
             original, this);
-      contextWrapperReady = xi.a_2.a(super.getContext());
+      contextWrapperReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
         if (fragmentComponentManager == null) {
@@ -65,7 +64,7 @@ public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM 
     // Views inflated by this fragment get a FragmentContextWrapper around the inflater rather than
     // the plain inflater context.
     return layoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
@@ -75,7 +74,7 @@ public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM 
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SubscriptionDetailsFragmentInjector) this.d()).injectFragment((SubscriptionDetailsFragment) this);
+      ((SubscriptionDetailsFragmentInjector) this.generatedComponent()).injectFragment((SubscriptionDetailsFragment) this);
     }
   }
 
@@ -93,7 +92,7 @@ public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zi.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -107,7 +106,7 @@ public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM 
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on first attach, while the wrapper is still null, or when the wrapper
     // still resolves to this same activity. A different activity breaks it.
-    da.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initContext();
     injectIfNeeded();
   }

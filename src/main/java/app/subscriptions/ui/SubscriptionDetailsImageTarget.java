@@ -6,11 +6,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsFragment;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding2.RefreshListBinding;
 
-public final class SubscriptionDetailsImageTarget extends t1.c_2 {
+public final class SubscriptionDetailsImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final SubscriptionDetailsFragment fragment;
 
     public SubscriptionDetailsImageTarget(SubscriptionDetailsFragment fragment) {
@@ -21,17 +21,17 @@ public final class SubscriptionDetailsImageTarget extends t1.c_2 {
      * h ignores its drawable; only e changes the view.
      */
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public void e(Object obj, u1.b_2 transition) {
+    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Drawable resource = (Drawable) obj;
-        c0_2.j(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         // e puts the loaded drawable into the doctor image. Binding is read at delivery time and
         // must be non-null, or the field access throws.
         ViewBinding vBinding = this.fragment.binding;
-        c0_2.g(vBinding);
+        Intrinsics.checkNotNull(vBinding);
         ((RefreshListBinding) vBinding).doctorItemInclude.doctorImageLayout.doctorImage.setImageDrawable(resource);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  */
 public final class LiveDataObserverAdapter implements Observer {
     public final int kind;
-    public final fk.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     // Every kind forwards the observed value to the callback.
     @Override
@@ -46,7 +46,7 @@ public final class LiveDataObserverAdapter implements Observer {
     /**
      * Arguments come callback first, then kind, the reverse of the field order.
      */
-    public LiveDataObserverAdapter(fk.l_2 callback, int kind) {
+    public LiveDataObserverAdapter(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

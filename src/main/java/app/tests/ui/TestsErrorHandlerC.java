@@ -2,12 +2,12 @@ package app.tests.ui;
 
 import com.lorvonex.se7etak.service.ui.TestsViewModel;
 
-import qk.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class TestsErrorHandlerC extends kotlin.coroutines.AbstractCoroutineContextElement implements y_2 {
+public final class TestsErrorHandlerC extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final TestsViewModel viewModel;
 
-    public TestsErrorHandlerC(y_2.a_2 key, TestsViewModel viewModel) {
+    public TestsErrorHandlerC(CoroutineExceptionHandler.Key key, TestsViewModel viewModel) {
         super(key);
         this.viewModel = viewModel;
     }
@@ -17,7 +17,7 @@ public final class TestsErrorHandlerC extends kotlin.coroutines.AbstractCoroutin
      * ignored.
      */
     @Override
-    public void d0(kotlin.coroutines.CoroutineContext context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         this.viewModel.postError(exception);
     }
 }

@@ -42,7 +42,7 @@ public final class ActionStaffIdFragmentToTorvaDexFragment implements NavDirecti
             return false;
         }
         ActionStaffIdFragmentToTorvaDexFragment that = (ActionStaffIdFragmentToTorvaDexFragment) object;
-        if (!qk.c0_2.e(staffId, that.staffId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(staffId, that.staffId)) {
             return false;
         }
         if (isNested != that.isNested) {

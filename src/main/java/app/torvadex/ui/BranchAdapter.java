@@ -22,7 +22,7 @@ import app.adapters.ClickDispatcher;
  */
 public final class BranchAdapter extends RecyclerView.Adapter {
 
-    public final fk.l_2<TorvaDexBranchesModel, wj.f_2> onItemClick;
+    public final kotlin.jvm.functions.Function1<TorvaDexBranchesModel, kotlin.Unit> onItemClick;
     /**
      * The list is public and mutable. After any change a notify call is needed, or RecyclerView
      * shows stale or out-of-range rows.
@@ -40,8 +40,8 @@ public final class BranchAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BranchAdapter(fk.l_2<? super TorvaDexBranchesModel, wj.f_2> onItemClick) {
-        this.onItemClick = (fk.l_2<TorvaDexBranchesModel, wj.f_2>) onItemClick;
+    public BranchAdapter(kotlin.jvm.functions.Function1<? super TorvaDexBranchesModel, kotlin.Unit> onItemClick) {
+        this.onItemClick = (kotlin.jvm.functions.Function1<TorvaDexBranchesModel, kotlin.Unit>) onItemClick;
         this.branches = new ArrayList<>();
     }
 
@@ -52,17 +52,17 @@ public final class BranchAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qk.c0_2.j(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         return new BranchViewHolder(ProviderItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_provider, parent, false)));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BranchViewHolder viewHolder = (BranchViewHolder) holder;
-        qk.c0_2.j(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         TorvaDexBranchesModel item = this.branches.get(position);
-        qk.c0_2.j(item, "item");
-        com.bumptech.glide.f_2 load = ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(viewHolder.binding.rootLayout).l(item.photo).j(2131231068));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+        com.bumptech.glide.RequestBuilder load = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootLayout).load(item.photo).placeholder(2131231068));
         load.A(viewHolder.binding.logo);
         viewHolder.binding.providerNameText.setText(item.name);
         TextView textView = viewHolder.binding.serviceTypeText;

@@ -30,10 +30,10 @@ import app.navigation.clicks.DispatchClickListener;
 public final class BranchBottomSheetFragment extends BaseBindingBottomSheetFragment {
 
     public static final int VIEW_TYPE = 0;
-    public final fk.a_2<wj.f_2> onDismiss;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
     public final TorvaDexBranchesModel branch;
 
-    public BranchBottomSheetFragment(TorvaDexBranchesModel branch, fk.a_2<wj.f_2> onDismiss) {
+    public BranchBottomSheetFragment(TorvaDexBranchesModel branch, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
         this.branch = branch;
         this.onDismiss = onDismiss;
     }
@@ -93,7 +93,7 @@ public final class BranchBottomSheetFragment extends BaseBindingBottomSheetFragm
     @Override
     public void initViews() {
         ProfileItemBinding2 binding = (ProfileItemBinding2) getBinding();
-        ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(((ProfileItemBinding2) getBinding()).rootLayout).l(branch.photo).j(2131231068)).A(binding.avatar);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((ProfileItemBinding2) getBinding()).rootLayout).load(branch.photo).placeholder(2131231068)).into(binding.avatar);
         binding.menuButton.setOnClickListener(new ClickHandler(this));
         binding.statusText.setText(branch.name);
         TextView textView = binding.dateText;
@@ -109,7 +109,7 @@ public final class BranchBottomSheetFragment extends BaseBindingBottomSheetFragm
     public int computeSheetHeight(DisplayMetrics displayMetrics) {
         // The sheet takes 35% of the screen height, truncated to whole pixels. For example, a 2400
         // px tall display gives 840.
-        qk.c0_2.j(displayMetrics, "displayMetrics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         double height = displayMetrics.heightPixels;
         return (int) (height * 0.35);
     }

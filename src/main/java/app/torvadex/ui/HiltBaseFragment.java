@@ -16,11 +16,10 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexContainerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseViewModel>
         extends BaseFragment<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
 
     public boolean contextInitialized;
@@ -38,13 +37,13 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         if (this.contextWrapper == null) {
             Context parentContext = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextInitialized = xi.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets callers skip the lock once the manager
         // exists, and the lock makes sure only one manager is created.
         if (this.componentManager == null) {
@@ -64,7 +63,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         // context.
         return
                 layoutInflater.cloneInContext(
-                        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                        FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -74,7 +73,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((TorvaDexContainerInjector) this.d())
+            ((TorvaDexContainerInjector) this.generatedComponent())
                     .inject((TorvaDexContainerFragment) this);
         }
     }
@@ -92,7 +91,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -104,7 +103,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         ContextWrapper wrapper = this.contextWrapper;
         // The condition holds on the first attach, when there is no wrapper yet, or when
         // reattaching to the same activity the wrapper came from.
-        da.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

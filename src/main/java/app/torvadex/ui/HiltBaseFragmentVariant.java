@@ -16,11 +16,10 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltBaseFragmentVariant<V extends ViewBinding, VM extends BaseViewModel>
         extends BaseFragment<V, VM>
-        implements cj.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
 
     public boolean contextInitialized;
@@ -38,13 +37,13 @@ public abstract class HiltBaseFragmentVariant<V extends ViewBinding, VM extends 
         if (this.contextWrapper == null) {
             Context parentContext = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            this.contextInitialized = xi.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets callers skip the lock once the manager
         // exists, and the lock makes sure only one manager is built.
         if (this.componentManager == null) {
@@ -63,7 +62,7 @@ public abstract class HiltBaseFragmentVariant<V extends ViewBinding, VM extends 
         // Views inflated through this inflater see a context wrapper bound to this fragment.
         return
                 layoutInflater.cloneInContext(
-                        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                        FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -74,7 +73,7 @@ public abstract class HiltBaseFragmentVariant<V extends ViewBinding, VM extends 
         if (!this.injected) {
             this.injected = true;
             ((AppComponent) this
-                    .d())
+                    .generatedComponent())
                     .inject((TorvaDexListFragment) this);
         }
     }
@@ -92,7 +91,7 @@ public abstract class HiltBaseFragmentVariant<V extends ViewBinding, VM extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -104,7 +103,7 @@ public abstract class HiltBaseFragmentVariant<V extends ViewBinding, VM extends 
         ContextWrapper wrapper = this.contextWrapper;
         // Holds when no wrapper exists yet or when the wrapper's activity is the one now
         // attaching.
-        da.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -15,30 +15,29 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Injection casts this to StaffIdFragment, so only that class may extend this base. Any other
  * subclass fails at attach.
  */
-public abstract class HiltStaffIdFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements cj.b_2 {
+public abstract class HiltStaffIdFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextReady;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -46,15 +45,15 @@ public abstract class HiltStaffIdFragment<V extends ViewBinding, VM extends Base
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that wraps this fragment, so they are built against the
         // fragment rather than the bare activity.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         // The wrapper is built once, on first attach or first getContext, and reused after that.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            contextReady = xi.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +70,7 @@ public abstract class HiltStaffIdFragment<V extends ViewBinding, VM extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,8 +80,8 @@ public abstract class HiltStaffIdFragment<V extends ViewBinding, VM extends Base
         super.onAttach(activity);
         // A second attach to a different activity fails this check, because the cached wrapper
         // still holds the first one.
-        da.d_2.c(
-                componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -102,7 +101,7 @@ public abstract class HiltStaffIdFragment<V extends ViewBinding, VM extends Base
         // flag is set before the call, so a failed injection is not retried.
         if (!injected) {
             injected = true;
-            StaffIdFragmentInjector injector = ((StaffIdFragmentInjector) d());
+            StaffIdFragmentInjector injector = ((StaffIdFragmentInjector) generatedComponent());
             StaffIdFragment fragment  = ((StaffIdFragment) this);
             injector.injectStaffIdFragment(fragment);
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexMapFragment;
 import com.lorvonex.se7etak.service.ui.maps.MapFragment;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. It opens the system location settings through the owner's launcher, then
@@ -24,14 +24,14 @@ public final class LocationSettingsClickListener implements DialogInterface.OnCl
       switch (kind) {
          case 0: {
             TorvaDexMapFragment fragment = (TorvaDexMapFragment) this.owner;
-            c0_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.mapPickerLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             dialog.dismiss();
             return;
          }
          default: {
             MapFragment fragment = (MapFragment) this.owner;
-            c0_2.j(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.locationSettingsLauncher.launch(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             dialog.dismiss();
             return;

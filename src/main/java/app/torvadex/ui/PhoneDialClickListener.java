@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.ProviderTpaDetailsFragment;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the dialer prefilled with the stored number. ACTION_DIAL only fills the dialer, so no call
@@ -26,8 +26,8 @@ public final class PhoneDialClickListener implements View.OnClickListener {
          case 0: {
             ProviderTpaDetailsFragment fragment = this.fragment;
             String phone = this.phone;
-            c0_2.j(fragment, "this$0");
-            c0_2.j(phone, "$phone");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(phone, "$phone");
             Context context = fragment.getContext();
             // A detached fragment has no context, so the click is ignored instead of throwing.
             if (context != null) {
@@ -39,8 +39,8 @@ public final class PhoneDialClickListener implements View.OnClickListener {
          case 1: {
             ProviderTpaDetailsFragment fragment = this.fragment;
             String phone = this.phone;
-            c0_2.j(fragment, "this$0");
-            c0_2.j(phone, "$phone");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(phone, "$phone");
             Context context = fragment.getContext();
             if (context != null) {
                context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
@@ -50,8 +50,8 @@ public final class PhoneDialClickListener implements View.OnClickListener {
          case 2: {
             ProviderTpaDetailsFragment fragment = this.fragment;
             String phone = this.phone;
-            c0_2.j(fragment, "this$0");
-            c0_2.j(phone, "$phone");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(phone, "$phone");
             Context context = fragment.getContext();
             if (context != null) {
                context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
@@ -61,8 +61,8 @@ public final class PhoneDialClickListener implements View.OnClickListener {
          default: {
             ProviderTpaDetailsFragment fragment = this.fragment;
             String hotline = this.phone;
-            c0_2.j(fragment, "this$0");
-            c0_2.j(hotline, "$hotline");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(hotline, "$hotline");
             Context context = fragment.getContext();
             if (context != null) {
                context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + hotline)));

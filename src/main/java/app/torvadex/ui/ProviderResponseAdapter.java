@@ -24,7 +24,7 @@ import app.adapters.ClickDispatcher;
  */
 public final class ProviderResponseAdapter extends RecyclerView.Adapter {
 
-    public final fk.l_2<ProviderResponseItem, wj.f_2> onItemClick;
+    public final kotlin.jvm.functions.Function1<ProviderResponseItem, kotlin.Unit> onItemClick;
     public List<ProviderResponseItem> providers;
 
     public final class ProviderViewHolder extends RecyclerView.ViewHolder {
@@ -38,8 +38,8 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ProviderResponseAdapter(fk.l_2<? super ProviderResponseItem, wj.f_2> onItemClick) {
-        this.onItemClick = (fk.l_2<ProviderResponseItem, wj.f_2>) onItemClick;
+    public ProviderResponseAdapter(kotlin.jvm.functions.Function1<? super ProviderResponseItem, kotlin.Unit> onItemClick) {
+        this.onItemClick = (kotlin.jvm.functions.Function1<ProviderResponseItem, kotlin.Unit>) onItemClick;
         this.providers = new ArrayList<>();
     }
 
@@ -61,17 +61,17 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        qk.c0_2.j(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         return new ProviderViewHolder(ProviderItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_provider, parent, false)));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProviderViewHolder viewHolder = (ProviderViewHolder) holder;
-        qk.c0_2.j(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ProviderResponseItem item = this.providers.get(position);
-        qk.c0_2.j(item, "torvaDexModel");
-        com.bumptech.glide.f_2 load = ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(viewHolder.binding.rootLayout).l(item.photo).j(2131231068));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "torvaDexModel");
+        com.bumptech.glide.RequestBuilder load = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootLayout).load(item.photo).placeholder(2131231068));
         load.A(viewHolder.binding.logo);
         viewHolder.binding.providerNameText.setText(item.name);
         viewHolder.binding.serviceTypeText.setText(item.type);
@@ -86,11 +86,11 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
             if (localizationManager != null) {
                 String template = localizationManager.getString2(R.string.s_branches);
                 String branches = String.format(template, Arrays.copyOf(new Object[] { item.numberOfBranches }, 1));
-                qk.c0_2.i(branches, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(branches, "format(...)");
                 branchText.setText(branches);
             }
             else {
-                qk.c0_2.v("instance");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
         }

@@ -30,15 +30,15 @@ public final class ProvidersBranchesBottomSheet extends BaseBindingBottomSheetFr
 
     public BranchAdapter adapter;
     public final List<TorvaDexBranchesModel> branches;
-    public final fk.l_2<TorvaDexBranchesModel, wj.f_2> onBranchSelected;
+    public final kotlin.jvm.functions.Function1<TorvaDexBranchesModel, kotlin.Unit> onBranchSelected;
 
     public ProvidersBranchesBottomSheet(
             List<TorvaDexBranchesModel> branches,
-            fk.l_2<? super TorvaDexBranchesModel, wj.f_2>
+            kotlin.jvm.functions.Function1<? super TorvaDexBranchesModel, kotlin.Unit>
                     onBranchSelected
     ) {
         this.branches = branches;
-        this.onBranchSelected = (fk.l_2<TorvaDexBranchesModel, wj.f_2>) onBranchSelected;
+        this.onBranchSelected = (kotlin.jvm.functions.Function1<TorvaDexBranchesModel, kotlin.Unit>) onBranchSelected;
     }
 
     @Override

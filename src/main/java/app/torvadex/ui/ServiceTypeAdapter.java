@@ -20,16 +20,16 @@ import app.ui.binding2.ChipItemBinding;
 public final class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAdapter.ServiceTypeViewHolder>{
     public final Context context;
 
-    public final fk.l_2<ProviderFilterCriteriaModel, wj.f_2> onItemClick;
+    public final kotlin.jvm.functions.Function1<ProviderFilterCriteriaModel, kotlin.Unit> onItemClick;
 
     /**
      * Starts empty, so getItemCount returns 0 until items are filled in.
      */
     public List<ProviderFilterCriteriaModel> items;
 
-    public ServiceTypeAdapter(Context context, fk.l_2<? super ProviderFilterCriteriaModel, wj.f_2> onItemClick) {
+    public ServiceTypeAdapter(Context context, kotlin.jvm.functions.Function1<? super ProviderFilterCriteriaModel, kotlin.Unit> onItemClick) {
         this.context = context;
-        this.onItemClick = (fk.l_2<ProviderFilterCriteriaModel, wj.f_2>) onItemClick;
+        this.onItemClick = (kotlin.jvm.functions.Function1<ProviderFilterCriteriaModel, kotlin.Unit>) onItemClick;
         this.items = new ArrayList<>();
     }
 

@@ -67,12 +67,12 @@ public final class StaffIdClickListener implements View.OnClickListener {
                     fragment.showLoading();
                     StaffIdViewModel staffIdViewModel = (StaffIdViewModel) fragment.getViewModel();
                     InputFormBinding inputFormBinding4 = (InputFormBinding) fragment.binding;
-                    staffIdViewModel.staffId = ok.h_2.e0(String.valueOf(inputFormBinding4.inputField.getText())).toString();
+                    staffIdViewModel.staffId = kotlin.text.StringsKt.trim(String.valueOf(inputFormBinding4.inputField.getText())).toString();
                     String id2 = ((StaffIdViewModel) fragment.getViewModel()).staffId;
-                    wj.f_2 dispatched = null;
+                    kotlin.Unit dispatched = null;
                     if (id2 != null) {
                         ((StaffIdViewModel) fragment.getViewModel()).dispatch(new StaffIdAction.ValidateStaffId(((StaffIdViewModel) fragment.getViewModel()).staffIdText + id2));
-                        dispatched = wj.f_2.a;
+                        dispatched = kotlin.Unit.INSTANCE;
                     }
                     if (dispatched == null) {
                         InputFormBinding inputFormBinding5 = (InputFormBinding) fragment.binding;

@@ -32,8 +32,8 @@ public final class StaffIdViewState implements ViewState {
         } else {
             logoutState = logoutRemoteViewState;
         }
-        qk.c0_2.j(validateState, "validateStaffIdViewState");
-        qk.c0_2.j(logoutState, "logoutRemoteViewState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validateState, "validateStaffIdViewState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutState, "logoutRemoteViewState");
         // With bit 1 set, isIdle is always true, whatever was passed in.
         this.isIdle = (mask & 1) != 0 ? true : isIdle;
         this.validateStaffIdViewState = validateState;
@@ -52,8 +52,8 @@ public final class StaffIdViewState implements ViewState {
         if ((mask & 4) != 0) {
             logoutRemoteViewState = state.logoutRemoteViewState;
         }
-        qk.c0_2.j(validateStaffIdViewState, "validateStaffIdViewState");
-        qk.c0_2.j(logoutRemoteViewState, "logoutRemoteViewState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validateStaffIdViewState, "validateStaffIdViewState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutRemoteViewState, "logoutRemoteViewState");
         // The three-argument constructor applies no defaults, so any field not taken from state
         // must be supplied by the caller.
         return new StaffIdViewState(isIdle, validateStaffIdViewState, logoutRemoteViewState);
@@ -84,10 +84,10 @@ public final class StaffIdViewState implements ViewState {
         if (isIdle != that.isIdle) {
             return false;
         }
-        if (!qk.c0_2.e(validateStaffIdViewState, that.validateStaffIdViewState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(validateStaffIdViewState, that.validateStaffIdViewState)) {
             return false;
         }
-        if (!qk.c0_2.e(logoutRemoteViewState, that.logoutRemoteViewState)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(logoutRemoteViewState, that.logoutRemoteViewState)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import auth.navigation.BundleUtils;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the providers container. The no-arg constructor and fromBundle use the
@@ -41,7 +41,7 @@ public final class TorvaDexContainerFragmentArgs implements NavArgs {
          return false;
       } else {
          TorvaDexContainerFragmentArgs args = (TorvaDexContainerFragmentArgs)other;
-         if (!c0_2.e(this.staffId, args.staffId)) {
+         if (!Intrinsics.areEqual(this.staffId, args.staffId)) {
             return false;
          } else if (this.isNested != args.isNested) {
             return false;

@@ -5,10 +5,10 @@ import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexView
 /**
  * Built with a key; d0 forwards every Throwable it receives to the view model.
  */
-public final class TorvaDexErrorHandler extends kotlin.coroutines.a_2 implements qk.y_2 {
+public final class TorvaDexErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    public final TorvaDexViewModel viewModel;
 
-   public TorvaDexErrorHandler(qk.y_2.a_2 key, TorvaDexViewModel viewModel) {
+   public TorvaDexErrorHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key key, TorvaDexViewModel viewModel) {
       super(key);
       this.viewModel = viewModel;
    }
@@ -17,7 +17,7 @@ public final class TorvaDexErrorHandler extends kotlin.coroutines.a_2 implements
     * There is no filtering by exception type or context; everything goes to handleError.
     */
    @Override
-   public void d0(kotlin.coroutines.d_2 context, Throwable exception) {
+   public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
       this.viewModel.handleError(exception);
    }
 }

@@ -17,8 +17,8 @@ public final class TorvaDexMapReadyCallback implements ie.d_2 {
    @Override
    public final void onMapReady(ie.c_2 it) {
       TorvaDexMapFragment fragment = this.fragment;
-      qk.c0_2.j(fragment, "this$0");
-      qk.c0_2.j(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       fragment.googleMap = it;
       Context context = fragment.getContext();
       // The cluster manager is built even without a context; the renderer is not.
@@ -28,7 +28,7 @@ public final class TorvaDexMapReadyCallback implements ie.d_2 {
       if (rendererContext != null) {
          zg.c_2<BranchMarkerItem> manager = fragment.clusterManager;
          if (manager == null) {
-            qk.c0_2.v("clusterManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
             throw null;
          }
          renderer = new ProviderClusterRenderer(rendererContext, it, manager);
@@ -38,10 +38,10 @@ public final class TorvaDexMapReadyCallback implements ie.d_2 {
 
       // With no context the renderer stays null and renderer.e() below would throw, so the
       // fragment must still be attached here.
-      qk.c0_2.g(renderer);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(renderer);
       zg.c_2 clusterManager = fragment.clusterManager;
       if (clusterManager == null) {
-         qk.c0_2.v("clusterManager");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
          throw null;
       }
 
@@ -63,7 +63,7 @@ public final class TorvaDexMapReadyCallback implements ie.d_2 {
 
       zg.c_2 itemClickManager = fragment.clusterManager;
       if (itemClickManager == null) {
-         qk.c0_2.v("clusterManager");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
          throw null;
       }
 
@@ -75,14 +75,14 @@ public final class TorvaDexMapReadyCallback implements ie.d_2 {
 
       zg.c_2<BranchMarkerItem> cameraIdleManager = fragment.clusterManager;
       if (cameraIdleManager == null) {
-         qk.c0_2.v("clusterManager");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
          throw null;
       }
 
       it.f(cameraIdleManager);
       zg.c_2<BranchMarkerItem> markerClickManager = fragment.clusterManager;
       if (markerClickManager == null) {
-         qk.c0_2.v("clusterManager");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clusterManager");
          throw null;
       }
 

@@ -5,16 +5,16 @@ import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexView
 /**
  * Built with a key; d0 forwards every Throwable it receives to the view model unchanged.
  */
-public final class TorvaDexRetryErrorHandler extends kotlin.coroutines.a_2 implements qk.y_2 {
+public final class TorvaDexRetryErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    public final TorvaDexViewModel viewModel;
 
-   public TorvaDexRetryErrorHandler(qk.y_2.a_2 key, TorvaDexViewModel viewModel) {
+   public TorvaDexRetryErrorHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key key, TorvaDexViewModel viewModel) {
       super(key);
       this.viewModel = viewModel;
    }
 
    @Override
-   public void d0(kotlin.coroutines.d_2 context, Throwable exception) {
+   public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
       this.viewModel.handleError(exception);
    }
 }

@@ -1,10 +1,10 @@
 package app.tpa.data;
 
-import am.j_2;
-import am.l_2;
-import am.o_2;
-import am.q_2;
-import am.r_2;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import com.lorvonex.core.model.response.SuccessResponse;
 import com.lorvonex.core.network.model.response.BaseResponse;
@@ -15,14 +15,14 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import wl.m_2;
+import retrofit2.Response;
 
 public interface TpaEhrApi {
    /**
     * One request carries the header map, the text fields, an attachment list and two further
     * single parts to this path.
     */
-   @l_2
-   @o_2("api/Ehr/AddTpaEhrRequest")
-   Object addTpaEhrRequest(@j_2 Map<String, String> headers, @r_2 Map<String, RequestBody> fields, @q_2 List<MultipartBody.Part> attachments, @q_2 MultipartBody.Part firstPart, @q_2 MultipartBody.Part secondPart, zj.a_2<m_2<BaseResponse<SuccessResponse>>> continuation);
+   @Multipart
+   @POST("api/Ehr/AddTpaEhrRequest")
+   Object addTpaEhrRequest(@HeaderMap Map<String, String> headers, @PartMap Map<String, RequestBody> fields, @Part List<MultipartBody.Part> attachments, @Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart, kotlin.coroutines.Continuation<Response<BaseResponse<SuccessResponse>>> continuation);
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zaltevex.fawrypay.ui.activities.add_anonymous_card_activity.AddAnonymousCardActivity;
 import com.zaltevex.fawrypay.ui.custom_views.BackImageView;
 
-import component.DataBindingComponent2;
+import androidx.databinding.DataBindingComponent;
 import app.resources.ViewIds;
 
 public class ActivityAddAnonymousCardBindingImpl extends ActivityAddAnonymousCardBinding {
@@ -80,11 +80,11 @@ public class ActivityAddAnonymousCardBindingImpl extends ActivityAddAnonymousCar
         sViewsWithIds.put(ViewIds.btnConfirm, 8);
     }
 
-    public ActivityAddAnonymousCardBindingImpl(@Nullable DataBindingComponent2 bindingComponent, @NonNull View root) {
+    public ActivityAddAnonymousCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ActivityAddAnonymousCardBindingImpl(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    private ActivityAddAnonymousCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices must match the tag and id numbering. A mismatch throws ClassCastException
         // or binds the wrong view.
         super(bindingComponent, root, 0, (TextView) bindings[8], (EditText) bindings[1], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[2], (BackImageView) bindings[6]);

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import credentials.CredentialsViewModel;
 import listener.ClickHandler;
-import component.DataBindingComponent2;
+import androidx.databinding.DataBindingComponent;
 import app.resources.ViewIds;
 
 public class CredentialsBindingImpl extends CredentialsBinding implements ClickHandler.ClickCallback {
@@ -61,11 +61,11 @@ public class CredentialsBindingImpl extends CredentialsBinding implements ClickH
         sViewsWithIds.put(ViewIds.textView3, 5);
     }
 
-    public CredentialsBindingImpl(@Nullable DataBindingComponent2 bindingComponent, @NonNull View root) {
+    public CredentialsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private CredentialsBindingImpl(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    private CredentialsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 becomes the username input and slot 2 the password input. Swapping them swaps the
         // two-way bindings.
         super(bindingComponent, root, 0, (EditText) bindings[1], (EditText) bindings[2]);

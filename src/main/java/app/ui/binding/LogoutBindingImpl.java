@@ -12,20 +12,20 @@ import com.zaltevex.fawrypay.utils.Status;
 import logout.LogoutViewModel;
 import listener.ClickHandler;
 import app.checkout.Resource;
-import component.DataBindingComponent2;
+import androidx.databinding.DataBindingComponent;
 
 public class LogoutBindingImpl extends LogoutBinding implements ClickHandler.ClickCallback {
     @Nullable
     public final View.OnClickListener clickCallback;
     public long dirtyFlags = -1L;
 
-    public LogoutBindingImpl(@Nullable DataBindingComponent2 bindingComponent, @NonNull View root) {
+    public LogoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is passed, so every view comes from tags. There are 2 slots: the root and the
         // button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private LogoutBindingImpl(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    private LogoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1]);
         // Binding tags are cleared once mapped, leaving the view tags free for other use.
         this.logoutButton.setTag(null);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltevex.fawrypay.ui.custom_views.BackImageView;
 
 import app.state2.AppViewModel;
-import component.DataBindingComponent2;
+import androidx.databinding.DataBindingComponent;
 import app.resources.ViewIds;
 
 public class OrderSummaryBindingImpl extends AbstractBinding {
@@ -35,7 +35,7 @@ public class OrderSummaryBindingImpl extends AbstractBinding {
         sViewsWithIds.put(ViewIds.btnConfirm, 11);
     }
 
-    public OrderSummaryBindingImpl(@Nullable DataBindingComponent2 bindingComponent, @NonNull View root) {
+    public OrderSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Unlike the other implementations, views are mapped after the super call. The base
         // therefore receives no view references.
         super(bindingComponent, root, 0, 0);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import search.AddressSearchViewModel;
-import component.DataBindingComponent2;
+import androidx.databinding.DataBindingComponent;
 import app.resources.ViewIds;
 
 public class SearchAddressBindingImpl extends TitleBinding {
@@ -33,11 +33,11 @@ public class SearchAddressBindingImpl extends TitleBinding {
         sViewsWithIds.put(ViewIds.rvGoogleAddresses, 7);
     }
 
-    public SearchAddressBindingImpl(@Nullable DataBindingComponent2 bindingComponent, @NonNull View root) {
+    public SearchAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SearchAddressBindingImpl(DataBindingComponent2 bindingComponent, View root, Object[] bindings) {
+    private SearchAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 is the view with id tvCancel; it becomes the title view.
         super(bindingComponent, root, 0, (TextView) bindings[5]);
         ConstraintLayout clSearch = (ConstraintLayout) bindings[1];

@@ -14,7 +14,7 @@ import com.zaltevex.fawrypay.utils.Status;
 import settings.SettingsViewModel2;
 import listener.ClickHandler;
 import app.checkout.Resource;
-import component.DataBindingComponent2;
+import androidx.databinding.DataBindingComponent;
 import app.resources.ViewIds;
 
 public class SettingsBindingImpl extends SettingsBinding implements ClickHandler.ClickCallback {
@@ -32,7 +32,7 @@ public class SettingsBindingImpl extends SettingsBinding implements ClickHandler
         sViewsWithIds.put(ViewIds.textView, 2);
     }
 
-    public SettingsBindingImpl(@Nullable DataBindingComponent2 bindingComponent, @NonNull View root) {
+    public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         TextView textView = (TextView) bindings[2];

@@ -20,11 +20,11 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * Asks the user to confirm a chosen appointment. Types 2 and 3 get a built message, and every
@@ -33,14 +33,14 @@ import wj.f_2;
 public final class DateConfirmationDialog extends BaseBindingDialog {
     public static final int DEFAULT_APPOINTMENT_TYPE = 0;
     public final int appointmentType;
-    public final l_2<Boolean, f_2> onConfirm;
+    public final Function1<Boolean, Unit> onConfirm;
 
-    public DateConfirmationDialog(Context context, int appointmentType, l_2<? super Boolean, f_2> function1) {
+    public DateConfirmationDialog(Context context, int appointmentType, Function1<? super Boolean, Unit> function1) {
         super(context);
         this.appointmentType = appointmentType;
         // The cast only drops the wildcard, since a function that accepts a supertype of Boolean
         // also accepts Boolean.
-        this.onConfirm = (l_2<Boolean, f_2>) function1;
+        this.onConfirm = (Function1<Boolean, Unit>) function1;
     }
 
     @Override
@@ -80,19 +80,19 @@ public final class DateConfirmationDialog extends BaseBindingDialog {
                 // LocalizationManager.instance must be initialized before this dialog is shown. It
                 // is read again before each use.
                 if (localizationManager2 == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ResourceTextAppender.appendResourceWithSeparator(localizationManager2, R.string.the_selected_appointment_follow_up, message, '\n');
                 LocalizationManager localizationManager3 = LocalizationManager.instance;
                 if (localizationManager3 == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ResourceTextAppender.appendResourceWithSeparator(localizationManager3, R.string.you_have_to_pay, message, '\n');
                 localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 LabelUpdater.updateLabel(localizationManager, R.string.do_you_want_to_proceed, message, textView);
@@ -102,19 +102,19 @@ public final class DateConfirmationDialog extends BaseBindingDialog {
                 StringBuilder message2 = new StringBuilder();
                 LocalizationManager localizationManager4 = LocalizationManager.instance;
                 if (localizationManager4 == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ResourceTextAppender.appendResourceWithSeparator(localizationManager4, R.string.the_selected_appointment_subscription, message2, '\n');
                 LocalizationManager localizationManager5 = LocalizationManager.instance;
                 if (localizationManager5 == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ResourceTextAppender.appendResourceWithSeparator(localizationManager5, R.string.you_have_to_pay, message2, '\n');
                 localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {
-                    c0_2.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 LabelUpdater.updateLabel(localizationManager, R.string.do_you_want_to_proceed, message2, textView2);

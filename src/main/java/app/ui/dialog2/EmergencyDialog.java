@@ -16,8 +16,8 @@ import app.ui.BaseBindingDialog;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.Function0;
-import wj.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The layout root must be a MaterialCardView containing btn_keep_in_queue and txt_cancel_request,

@@ -14,9 +14,9 @@ import app.ui.BaseBindingDialog;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.Function0;
-import qk.Intrinsics;
-import wj.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * This update prompt wires a single button and cannot be cancelled, so that button is the only
@@ -32,8 +32,8 @@ public final class ForceUpdateDialog extends BaseBindingDialog {
 
     public ForceUpdateDialog(Context context, Function0<Unit> onButtonClick) {
         super(context);
-        Intrinsics.j(context, "context");
-        Intrinsics.j(onButtonClick, "onButtonClick");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onButtonClick, "onButtonClick");
         onUpdate = onButtonClick;
     }
 

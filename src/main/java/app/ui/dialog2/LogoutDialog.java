@@ -16,9 +16,9 @@ import app.ui.BaseBindingDialog;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.Function0;
-import qk.Intrinsics;
-import wj.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * The title, description and decision texts are copied from the constructor into fields and read
@@ -38,12 +38,12 @@ public final class LogoutDialog extends BaseBindingDialog {
 
     public LogoutDialog(Context context, String title, String description, String decision, Function0<Unit> onLogout, Function0<Unit> onKeepAccount) {
         super(context);
-        Intrinsics.j(context, "context");
-        Intrinsics.j(title, "title");
-        Intrinsics.j(description, "description");
-        Intrinsics.j(decision, "decision");
-        Intrinsics.j(onLogout, "onLogout");
-        Intrinsics.j(onKeepAccount, "onKeepAccount");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(decision, "decision");
+        Intrinsics.checkNotNullParameter(onLogout, "onLogout");
+        Intrinsics.checkNotNullParameter(onKeepAccount, "onKeepAccount");
         this.title = title;
         this.description = description;
         this.decision = decision;

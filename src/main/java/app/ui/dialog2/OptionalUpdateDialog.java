@@ -16,9 +16,9 @@ import app.ui.BaseBindingDialog;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.Function0;
-import qk.Intrinsics;
-import wj.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * The prompt offers both update and skip, yet it cannot be cancelled. Back press and outside taps
@@ -35,7 +35,7 @@ public final class OptionalUpdateDialog extends BaseBindingDialog {
 
     public OptionalUpdateDialog(Context context, Function0<Unit> onUpdateButtonClick, Function0<Unit> onSkip) {
         super(context);
-        Intrinsics.j(onUpdateButtonClick, "onUpdateButtonClick");
+        Intrinsics.checkNotNullParameter(onUpdateButtonClick, "onUpdateButtonClick");
         this.onUpdate = onUpdateButtonClick;
         this.onSkip = onSkip;
     }

@@ -14,8 +14,8 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import fk.Function0;
-import wj.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * onCheck is stored, but initViews passes only the dialog itself to the button's listener.

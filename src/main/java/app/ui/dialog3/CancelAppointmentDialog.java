@@ -15,11 +15,11 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import listener.CancelBookingClickListener;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.ui.BaseBindingDialog;
 

@@ -19,16 +19,16 @@ import com.lorvonex.se7etak.call.model.AppointmentModel;
 import com.lorvonex.se7etak.call.model.AppointmentSlotModel;
 import com.lorvonex.se7etak.call.model.DoctorModel;
 
-import fk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
 import kotlin.Pair;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Binds appointment rows. A TRUE isPaidMode hides the doctor header. FALSE shows payment status.
@@ -48,9 +48,9 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
         // Example: a mask of 0x68 (8 | 0x20 | 0x40) forces isPaidMode to FALSE and drops the
         // cancel and details callbacks, whatever was passed.
         Boolean paidMode = (defaultsMask & 8) != 0 ? Boolean.FALSE : isPaidMode;
-        Intrinsics.j(list, "list");
-        Intrinsics.j(onCallStarted, "onCallStarted");
-        Intrinsics.j(onItemClicked, "onIemClicked");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onCallStarted, "onCallStarted");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onIemClicked");
         Function1 joinable = (defaultsMask & 0x10) != 0 ? null : isJoinable;
         Function1 cancelClicked = (defaultsMask & 0x20) != 0 ? null : onCancelClicked;
         Function1 detailsClicked = (defaultsMask & 0x40) != 0 ? null : onDetailsClicked;
@@ -68,11 +68,11 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
         // Any throwable leaves through rethrow unwrapped, including a checked ParseException from
         // date parsing.
         try {
-            Intrinsics.j(appointmentViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(appointmentViewHolder, "holder");
             AppointmentModel appointmentModel = this.items.get(i);
-            Intrinsics.j(appointmentModel, "item");
+            Intrinsics.checkNotNullParameter(appointmentModel, "item");
             boolean canChat = true;
-            if (Intrinsics.e(this.isPaidMode, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.isPaidMode, Boolean.TRUE)) {
                 // 8 is View.GONE and 0 is View.VISIBLE throughout.
                 appointmentViewHolder.binding.drTitle.headerLayout.setVisibility(8);
                 appointmentViewHolder.binding.titleDivider.setVisibility(8);
@@ -80,7 +80,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 StringBuilder nameBuilder = new StringBuilder();
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {
-                    Intrinsics.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ResourceTextAppender.appendResourceWithSeparator(localizationManager, R.string.doctor_abbreviation, nameBuilder, ' ');
@@ -97,10 +97,10 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 DoctorModel doctorModel3 = appointmentModel.doctor;
                 String specialty = doctorModel3 != null ? doctorModel3.specialty : null;
                 appointmentViewHolder.binding.drTitle.specialtyText.setText(sb.append(specialty != null ? specialty : "").toString());
-                com.bumptech.glide.f_2<Drawable> requestBuilder = com.bumptech.glide.b_2.f(appointmentViewHolder.itemView).j();
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(appointmentViewHolder.itemView).asDrawable();
                 DoctorModel doctorModel4 = appointmentModel.doctor;
-                com.bumptech.glide.f_2 request = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) GlideHelper.loadColor(-16777216, requestBuilder.B(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).j(2131231068);
-                request.z(new DoctorImageTarget(appointmentViewHolder), null, request, w1.e_2.a);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).placeholder(2131231068);
+                request.into(new DoctorImageTarget(appointmentViewHolder));
             }
             // The fees section is hidden on this list in every mode.
             appointmentViewHolder.binding.drFees.feesLayout.setVisibility(8);
@@ -112,15 +112,15 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
             if (num == null || num.intValue() != 7) {
                 appointmentViewHolder.bindAppointment(appointmentModel);
                 appointmentViewHolder.binding.bookingItem.joinCallButton.setVisibility(8);
-                if (Intrinsics.e(this.isPaidMode, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(this.isPaidMode, Boolean.FALSE)) {
                     appointmentViewHolder.binding.bookingItem.paymentStatusText.setVisibility(0);
                     appointmentViewHolder.binding.bookingItem.paymentStatusLabel.setVisibility(0);
                     // The text is replaced only when unpaid, so a PAID row keeps the text the
                     // layout gives it.
-                    if (!Intrinsics.e(appointmentModel.paymentStatus, "PAID")) {
+                    if (!Intrinsics.areEqual(appointmentModel.paymentStatus, "PAID")) {
                         LocalizationManager localizationManager = LocalizationManager.instance;
                         if (localizationManager == null) {
-                            Intrinsics.v("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         appointmentViewHolder.binding.bookingItem.paymentStatusText.setText(localizationManager.getString(R.string.unpaid));
@@ -131,7 +131,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 // service badge, for serviceType 2 only.
                 if ((num2 == null || num2.intValue() != 3) && (num2 == null || num2.intValue() != 2) && (num2 == null || num2.intValue() != 4)) {
                     DoctorModel doctorModel4 = appointmentModel.doctor;
-                    if (doctorModel4 != null ? Intrinsics.e(doctorModel4.serviceType, 2) : false) {
+                    if (doctorModel4 != null ? Intrinsics.areEqual(doctorModel4.serviceType, 2) : false) {
                         appointmentViewHolder.binding.drTitle.serviceBadge.setVisibility(0);
                     }
                 } else {
@@ -143,7 +143,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                         if (num3 != null && num3.intValue() == 4) {
                             LocalizationManager localizationManager = LocalizationManager.instance;
                             if (localizationManager == null) {
-                                Intrinsics.v("instance");
+                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                 throw null;
                             }
                             appointmentViewHolder.binding.drTitle.statusText.setText(localizationManager.getString(R.string.not_completed));
@@ -152,7 +152,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                         appointmentViewHolder.binding.drTitle.statusText.setTextColor(appointmentViewHolder.itemView.getResources().getColor(R.color.success));
                         LocalizationManager localizationManager = LocalizationManager.instance;
                         if (localizationManager == null) {
-                            Intrinsics.v("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         appointmentViewHolder.binding.drTitle.statusText.setText(localizationManager.getString(R.string.completed));
@@ -184,18 +184,18 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                     }
                     // The actions bar shows when a prescription exists or chat is allowed. The
                     // divider shows only when both hold.
-                    if (Intrinsics.e(appointmentModel.prescriptionAvailable, Boolean.TRUE) || canChat) {
+                    if (Intrinsics.areEqual(appointmentModel.prescriptionAvailable, Boolean.TRUE) || canChat) {
                         appointmentViewHolder.binding.actionsLayout.setVisibility(0);
                         // With prescriptionAvailable null and chat allowed, no pair matches and
                         // the bar shows with neither item.
                         Pair<Boolean, Boolean> pair = new Pair<>(appointmentModel.prescriptionAvailable, Boolean.valueOf(canChat));
-                        if (Intrinsics.e(pair, new Pair<>(Boolean.TRUE, Boolean.TRUE))) {
+                        if (Intrinsics.areEqual(pair, new Pair<>(Boolean.TRUE, Boolean.TRUE))) {
                             appointmentViewHolder.binding.divider.setVisibility(0);
                             appointmentViewHolder.binding.prescriptionLayout.setVisibility(0);
                             appointmentViewHolder.binding.chatLayout.setVisibility(0);
-                        } else if (Intrinsics.e(pair, new Pair<>(Boolean.TRUE, Boolean.FALSE))) {
+                        } else if (Intrinsics.areEqual(pair, new Pair<>(Boolean.TRUE, Boolean.FALSE))) {
                             appointmentViewHolder.binding.prescriptionLayout.setVisibility(0);
-                        } else if (Intrinsics.e(pair, new Pair<>(Boolean.FALSE, Boolean.TRUE))) {
+                        } else if (Intrinsics.areEqual(pair, new Pair<>(Boolean.FALSE, Boolean.TRUE))) {
                             appointmentViewHolder.binding.chatLayout.setVisibility(0);
                         }
                     }
@@ -214,7 +214,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
 
     @Override
     public AppointmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching, since RecyclerView adds the row to the parent itself.
         return new AppointmentViewHolder(DoctorItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
@@ -251,11 +251,11 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 TextView dateLabel = this.binding.bookingItem.dateLabel;
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {
-                    Intrinsics.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 // Only a TRUE isPaidMode uses appointment_date. FALSE and null use booking_date.
-                dateLabel.setText(localizationManager.getString(Intrinsics.e(AppointmentAdapter.this.isPaidMode, Boolean.TRUE) ? R.string.appointment_date : R.string.booking_date));
+                dateLabel.setText(localizationManager.getString(Intrinsics.areEqual(AppointmentAdapter.this.isPaidMode, Boolean.TRUE) ? R.string.appointment_date : R.string.booking_date));
                 TextView textView = this.binding.bookingItem.dateText;
                 AppointmentSlotModel appointmentSlotModel = item.appointmentSlot;
                 String upcomingDate = appointmentSlotModel != null ? appointmentSlotModel.fromTime : null;
@@ -264,7 +264,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 Button button = this.binding.bookingItem.joinCallButton;
                 localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {
-                    Intrinsics.v("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 button.setText(localizationManager.getString(R.string.join_the_call));

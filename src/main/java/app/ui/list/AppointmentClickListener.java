@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lorvonex.se7etak.call.model.AppointmentModel;
 
-import fk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * One listener class serves every button of an appointment row. Action picks which adapter
@@ -26,16 +26,16 @@ public final class AppointmentClickListener implements View.OnClickListener {
             case 0: {
                 AppointmentAdapter owner = this.owner;
                 AppointmentModel item = this.item;
-                Intrinsics.j(owner, "this$0");
-                Intrinsics.j(item, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 owner.onItemClicked.invoke(item);
                 return;
             }
             case 1: {
                 AppointmentAdapter owner = this.owner;
                 AppointmentModel item = this.item;
-                Intrinsics.j(owner, "this$0");
-                Intrinsics.j(item, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Only the appointment id goes to onCallStarted, not the whole model.
                 owner.onCallStarted.invoke(item.id);
                 return;
@@ -43,8 +43,8 @@ public final class AppointmentClickListener implements View.OnClickListener {
             case 2: {
                 AppointmentAdapter owner = this.owner;
                 AppointmentModel item = this.item;
-                Intrinsics.j(owner, "this$0");
-                Intrinsics.j(item, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Details and cancel callbacks are null when the adapter's default bits dropped
                 // them, and a click then does nothing.
                 Function1<AppointmentModel, Unit> onDetailsClicked = owner.onDetailsClicked;
@@ -56,8 +56,8 @@ public final class AppointmentClickListener implements View.OnClickListener {
             default: {
                 AppointmentAdapter owner = this.owner;
                 AppointmentModel item = this.item;
-                Intrinsics.j(owner, "this$0");
-                Intrinsics.j(item, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 Function1<AppointmentModel, Unit> onCancelClicked = owner.onCancelClicked;
                 if (onCancelClicked != null) {
                     onCancelClicked.invoke(item);

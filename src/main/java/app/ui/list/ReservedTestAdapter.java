@@ -18,13 +18,13 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.booking.domain.model.CenterModel;
 import com.lorvonex.se7etak.booking.domain.model.ReservedTestModel;
 
-import fk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Binds reserved lab tests. Only a TRUE isResultsMode hides location and fees and toggles the
@@ -37,9 +37,9 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
     public final Function1<List<String>, Unit> onViewResultsClicked;
 
     public ReservedTestAdapter(List<ReservedTestModel> list, Function1<? super ReservedTestModel, Unit> onItemClicked, Function1<? super List<String>, Unit> onViewResultsClicked, Boolean isResultsMode) {
-        Intrinsics.j(list, "list");
-        Intrinsics.j(onItemClicked, "onIemClicked");
-        Intrinsics.j(onViewResultsClicked, "onViewResultsClicked");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onIemClicked");
+        Intrinsics.checkNotNullParameter(onViewResultsClicked, "onViewResultsClicked");
         this.items = list;
         this.onItemClicked = (Function1<ReservedTestModel, Unit>) onItemClicked;
         this.onViewResultsClicked = (Function1<List<String>, Unit>) (Function1) onViewResultsClicked;
@@ -49,10 +49,10 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
     @Override
     public void onBindViewHolder(ReservedTestViewHolder holder, int position) {
         String result;
-        Intrinsics.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ReservedTestModel item = this.items.get(position);
-        Intrinsics.j(item, "item");
-        if (Intrinsics.e(this.isResultsMode, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        if (Intrinsics.areEqual(this.isResultsMode, Boolean.TRUE)) {
             holder.binding.testLocationLayout.setVisibility(8);
             holder.binding.testFeesLayout.setVisibility(8);
             // Any non-null path list counts as results, even an empty one.
@@ -81,19 +81,19 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         StringBuilder testsCountBuilder = sb2.append(item.numberOfTestsSelected).append(' ');
         LocalizationManager localizationManager = LocalizationManager.instance;
         if (localizationManager == null) {
-            Intrinsics.v("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         holder.binding.testsCountText.setText(ResourceTextBuilder.appendResourceString(localizationManager, R.string.lab_tests, testsCountBuilder));
-        com.bumptech.glide.f_2<Drawable> requestBuilder = com.bumptech.glide.b_2.f(holder.itemView).j();
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(holder.itemView).asDrawable();
         CenterModel centerModel3 = item.center;
-        com.bumptech.glide.f_2 request = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) GlideHelper.loadColor(-16777216, requestBuilder.B(centerModel3 != null ? centerModel3.logo : null), true)).j(2131231068);
-        request.z(new ReservedTestImageTarget(holder), null, request, w1.e_2.a);
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(centerModel3 != null ? centerModel3.logo : null), true)).placeholder(2131231068);
+        request.into(new ReservedTestImageTarget(holder));
         // The same count again, this time followed by the tests string, for testsLabel.
         StringBuilder sb3 = new StringBuilder().append(item.numberOfTestsSelected).append(' ');
         LocalizationManager localizationManager2 = LocalizationManager.instance;
         if (localizationManager2 == null) {
-            Intrinsics.v("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         holder.binding.testsLabel.setText(ResourceTextBuilder.appendResourceString(localizationManager2, R.string.tests, sb3));
@@ -103,7 +103,7 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         if (item.totalFees == null) {
             LocalizationManager localizationManager3 = LocalizationManager.instance;
             if (localizationManager3 == null) {
-                Intrinsics.v("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             fees = localizationManager3.getString(R.string.not_available);
@@ -111,7 +111,7 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
             StringBuilder feesBuilder = new StringBuilder().append(item.totalFees).append(' ');
             LocalizationManager localizationManager3 = LocalizationManager.instance;
             if (localizationManager3 == null) {
-                Intrinsics.v("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             fees = ResourceTextBuilder.appendResourceString(localizationManager3, R.string.egp, feesBuilder);
@@ -127,7 +127,7 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
 
     @Override
     public ReservedTestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching, since RecyclerView adds the row to the parent itself.
         return new ReservedTestViewHolder(LabResultBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reserved_test, parent, false)));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvonex.se7etak.booking.domain.model.ReservedTestModel;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 sends the result paths to onViewResultsClicked. Any other value fires onItemClicked
@@ -22,8 +22,8 @@ public final class ReservedTestClickListener implements View.OnClickListener {
             case 0: {
                 ReservedTestAdapter owner = this.owner;
                 ReservedTestModel item = this.item;
-                Intrinsics.j(owner, "this$0");
-                Intrinsics.j(item, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // resultPaths is passed as it is, null included.
                 owner.onViewResultsClicked.invoke(item.resultPaths);
                 return;
@@ -31,8 +31,8 @@ public final class ReservedTestClickListener implements View.OnClickListener {
             default: {
                 ReservedTestAdapter owner = this.owner;
                 ReservedTestModel item = this.item;
-                Intrinsics.j(owner, "this$0");
-                Intrinsics.j(item, "$item");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 owner.onItemClicked.invoke(item);
                 return;
             }

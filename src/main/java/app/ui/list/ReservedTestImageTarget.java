@@ -2,9 +2,9 @@ package app.ui.list;
 
 import android.graphics.drawable.Drawable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReservedTestImageTarget extends t1.c_2 {
+public final class ReservedTestImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final ReservedTestAdapter.ReservedTestViewHolder holder;
 
     public ReservedTestImageTarget(ReservedTestAdapter.ReservedTestViewHolder reservedTestViewHolder) {
@@ -12,16 +12,16 @@ public final class ReservedTestImageTarget extends t1.c_2 {
     }
 
     @Override
-    public void e(Object resource, u1.b_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // A resource that is not a Drawable throws ClassCastException at this cast.
         Drawable drawable = (Drawable) resource;
-        Intrinsics.j(drawable, "resource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
         // Only the lab icon of the held row changes.
         this.holder.binding.labIcon.setImageDrawable(drawable);
     }
 
     @Override
-    public void h(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         // nothing to release
     }
 }

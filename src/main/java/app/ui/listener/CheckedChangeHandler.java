@@ -11,9 +11,9 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xj.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A checkbox listener for two owners. kind 0 serves the bottom sheet, and any other kind serves
@@ -38,12 +38,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0:
                 MultipleSelectItemsBottomSheet sheet = (MultipleSelectItemsBottomSheet) this.owner;
-                c0_2.j(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 List list;
                 // A check that already matches the selection keeps the list as is. Setting the box
                 // to mirror the current state therefore neither clears nor refills it.
                 if (isChecked && !sheet.isAllSelected()) {
-                    list = n_2.K(sheet.items);
+                    list = CollectionsKt.toList(sheet.items);
                 } else if (!isChecked && sheet.isAllSelected()) {
                     list = EmptyList.INSTANCE;
                 } else {
@@ -53,11 +53,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 SelectionListAdapter adapter = sheet.adapter;
                 // The adapter must be set before the box can be toggled.
                 if (adapter == null) {
-                    c0_2.v("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                c0_2.j(list, "newList");
-                adapter.selectedItems = n_2.M(list);
+                Intrinsics.checkNotNullParameter(list, "newList");
+                adapter.selectedItems = CollectionsKt.toMutableList(list);
                 // Every row is refreshed so all checkmarks follow the new list.
                 adapter.notifyItemRangeChanged(0, adapter.displayItems.size());
                 // The callback runs after the adapter update, with the list just stored.
@@ -66,7 +66,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default:
                 RegisterFragment fragment = (RegisterFragment) this.owner;
                 int flag = RegisterFragment.defaultFlag;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Stores the terms checkbox state, then re-evaluates the submit button.
                 fragment.termsAccepted = isChecked;
                 fragment.updateSubmitButton();

@@ -9,7 +9,7 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
 
 import java.util.Arrays;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from the edit screen to lab test selection, carrying the current lab items.
@@ -29,7 +29,7 @@ public final class ActionEditMedicalTestToTestLab implements NavDirections {
         if (!(obj instanceof ActionEditMedicalTestToTestLab)) {
             return false;
         }
-        if (!Intrinsics.e(this.selectTests, ((ActionEditMedicalTestToTestLab) obj).selectTests)) {
+        if (!Intrinsics.areEqual(this.selectTests, ((ActionEditMedicalTestToTestLab) obj).selectTests)) {
             return false;
         }
         return true;

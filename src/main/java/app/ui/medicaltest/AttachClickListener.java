@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lk.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import qk.CoroutineExceptionHandler;
-import qk.CoroutineScope;
-import qk.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
-import xj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 validates the form and submits the edit; any other value adds attachments.
@@ -52,7 +52,7 @@ public final class AttachClickListener implements View.OnClickListener {
             case 0: {
                 editMedicalTestFragment = this.fragment;
                 int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
-                Intrinsics.j(editMedicalTestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
                 String description = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).description;
                 Integer selectedIndex = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIndex;
                 // Checks run in order and the first failure shows its message and sets valid to 0:
@@ -66,7 +66,7 @@ public final class AttachClickListener implements View.OnClickListener {
                             // shown; if it is null, the click ends in a thrown exception.
                             localizationManager = LocalizationManager.instance;
                             if (localizationManager == null) {
-                                Intrinsics.v("instance");
+                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                 throw null;
                             }
                             editMedicalTestFragment.showMessage(localizationManager.getString(R.string.select_file_or_enter_test_result));
@@ -77,7 +77,7 @@ public final class AttachClickListener implements View.OnClickListener {
                     } else {
                         localizationManager = LocalizationManager.instance;
                         if (localizationManager == null) {
-                            Intrinsics.v("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         editMedicalTestFragment.showMessage(localizationManager.getString(R.string.please_fill_all_required_data));
@@ -86,7 +86,7 @@ public final class AttachClickListener implements View.OnClickListener {
                 } else {
                     localizationManager = LocalizationManager.instance;
                     if (localizationManager == null) {
-                        Intrinsics.v("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     editMedicalTestFragment.showMessage(localizationManager.getString(R.string.please_fill_all_required_data));
@@ -104,7 +104,7 @@ public final class AttachClickListener implements View.OnClickListener {
                         Iterable labItems = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).labItems;
                         // Only lab item ids are sent, in list order; for example, items with ids 4
                         // and 9 give [4, 9].
-                        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.s(labItems, 10));
+                        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labItems, 10));
                         Iterator it = labItems.iterator();
                         while (it.hasNext()) {
                             arrayList.add(Integer.valueOf(((LabsItem) it.next()).id));
@@ -119,12 +119,11 @@ public final class AttachClickListener implements View.OnClickListener {
                         EditTestViewModel editTestViewModel = (EditTestViewModel) editMedicalTestFragment.getViewModel();
                         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(editTestViewModel);
                         EditTestViewModel$editMedicalTest$1 block = new EditTestViewModel$editMedicalTest$1(editTestViewModel, editMedicalTestPayload, null);
-                        int handlerMarker = CoroutineExceptionHandler.y;
-                        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.a;
+                        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
                         // The edit is launched in the view model's scope, which ends when the view
                         // model is cleared. EditTestCoroutineExceptionHandler is passed along with
                         // it.
-                        BuildersKt.l(viewModelScope, new EditTestCoroutineExceptionHandler(key, editTestViewModel), null, block, 2, null);
+                        BuildersKt.launch(viewModelScope, new EditTestCoroutineExceptionHandler(key, editTestViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                     }
                 }
                 return;
@@ -132,13 +131,13 @@ public final class AttachClickListener implements View.OnClickListener {
             default: {
                 editMedicalTestFragment = this.fragment;
                 int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
-                Intrinsics.j(editMedicalTestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
                 // Attaching is refused once exactly 3 files are held, and a message is shown
                 // instead of the picker.
                 if (editMedicalTestFragment.attachments.size() == 3) {
                     localizationManager = LocalizationManager.instance;
                     if (localizationManager == null) {
-                        Intrinsics.v("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     editMedicalTestFragment.showMessage(localizationManager.getString(R.string.you_attached_maximum_result));

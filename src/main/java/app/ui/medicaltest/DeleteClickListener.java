@@ -9,7 +9,7 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.vie
 
 import dialog.TwoActionBottomSheet;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action value picks the behaviour; 0 does the same as in DismissClickListener.
@@ -30,17 +30,17 @@ public final class DeleteClickListener implements View.OnClickListener {
             case 0:
                 EditMedicalTestFragment editMedicalTestFragment = this.fragment;
                 int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
-                Intrinsics.j(editMedicalTestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
                 editMedicalTestFragment.navigateToSelectTests(((EditTestViewModel) editMedicalTestFragment.getViewModel()).labItems);
                 return;
             default:
                 EditMedicalTestFragment editMedicalTestFragment2 = this.fragment;
                 int defaultIndex2 = EditMedicalTestFragment.DEFAULT_INDEX;
-                Intrinsics.j(editMedicalTestFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editMedicalTestFragment2, "this$0");
                 // requireContext throws IllegalStateException if the fragment is detached, so the
                 // click must arrive while it is attached.
                 Context requireContext = editMedicalTestFragment2.requireContext();
-                Intrinsics.i(requireContext, "this.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "this.requireContext()");
                 new TwoActionBottomSheet(requireContext, new EditMedicalTestFragment$initUi$2$deleteMedicalTestDialog$1(editMedicalTestFragment2)).show();
                 return;
         }

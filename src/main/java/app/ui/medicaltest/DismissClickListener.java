@@ -7,7 +7,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view.EditMedicalTestFragment;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two controls of EditMedicalTestFragment, and the action value picks the
@@ -30,13 +30,13 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0:
                 EditMedicalTestFragment editMedicalTestFragment = this.fragment;
                 int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
-                Intrinsics.j(editMedicalTestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
                 editMedicalTestFragment.navigateToSelectTests(((EditTestViewModel) editMedicalTestFragment.getViewModel()).labItems);
                 return;
             default:
                 EditMedicalTestFragment editMedicalTestFragment2 = this.fragment;
                 int defaultIndex2 = EditMedicalTestFragment.DEFAULT_INDEX;
-                Intrinsics.j(editMedicalTestFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editMedicalTestFragment2, "this$0");
                 FragmentKt.findNavController(editMedicalTestFragment2).navigateUp();
                 return;
         }

@@ -11,7 +11,7 @@ import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTest;
 
 import java.io.Serializable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both arguments are required and have no defaults: a non-null MedicalTest under "medical_test"
@@ -57,7 +57,7 @@ public final class EditMedicalTestFragmentArgs implements NavArgs {
             return false;
         }
         EditMedicalTestFragmentArgs editMedicalTestFragmentArgs = (EditMedicalTestFragmentArgs) obj;
-        if (!Intrinsics.e(this.medicalTest, editMedicalTestFragmentArgs.medicalTest)) {
+        if (!Intrinsics.areEqual(this.medicalTest, editMedicalTestFragmentArgs.medicalTest)) {
             return false;
         }
         return this.position == editMedicalTestFragmentArgs.position;

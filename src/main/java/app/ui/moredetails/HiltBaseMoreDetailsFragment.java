@@ -15,19 +15,18 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for MoreDetailsFragment. It builds its component lazily and injects once on attach.
  */
 public abstract class HiltBaseMoreDetailsFragment<V extends ViewBinding, VM extends BaseViewModel>
-    extends BaseFragment<V, VM> implements cj.b_2 {
+    extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean componentInjected;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,22 +37,22 @@ public abstract class HiltBaseMoreDetailsFragment<V extends ViewBinding, VM exte
    * instance and never see a half-built one.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   // Creates the Hilt context wrapper around the fragment's context on first use.
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      componentInjected = xi.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +69,7 @@ public abstract class HiltBaseMoreDetailsFragment<V extends ViewBinding, VM exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -81,7 +80,7 @@ public abstract class HiltBaseMoreDetailsFragment<V extends ViewBinding, VM exte
     // The field is read before initContextWrapper runs. The check then compares a wrapper left
     // from an earlier attach with the new activity, and the message reports a mismatch.
     ContextWrapper contextWrapper = this.contextWrapper;
-    da.d_2.c(contextWrapper == null || f_2.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // initContextWrapper does nothing once a wrapper exists, so later attaches keep the first one.
     initContextWrapper();
@@ -100,18 +99,18 @@ public abstract class HiltBaseMoreDetailsFragment<V extends ViewBinding, VM exte
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated here get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Both onAttach overloads call this; the injected flag makes injection run only once. The casts
-   * require the object from d() to implement MoreDetailsInjector and this to be a
+   * require the object from generatedComponent() to implement MoreDetailsInjector and this to be a
    * MoreDetailsFragment.
    */
   public void inject() {
     if (!injected) {
       injected = true;
-      ((MoreDetailsInjector) d()).injectFragment((MoreDetailsFragment) this);
+      ((MoreDetailsInjector) generatedComponent()).injectFragment((MoreDetailsFragment) this);
     }
   }
 }

@@ -13,7 +13,7 @@ import com.lorvonex.core.shared_pref.model.UserModel;
 import com.lorvonex.se7etak.service.ui.maps.MapsActivity;
 import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A type of 0 fills the form with the current user's details, 1 selects at-branch, and any other
@@ -35,14 +35,14 @@ public final class MoreDetailsActionClickListener implements View.OnClickListene
             case 0: {
                 MoreDetailsFragment fragment = this.fragment;
                 int initialValue = MoreDetailsFragment.INITIAL_VALUE;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both flags are set before updateSubmitState. The submit state is therefore
                 // computed as filled even when userModel is null and the fields receive null text.
                 fragment.nameFilled = true;
                 fragment.phoneFilled = true;
                 fragment.updateSubmitState();
                 ViewBinding viewBinding = fragment.binding;
-                c0_2.g(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 DetailScreenBinding binding = (DetailScreenBinding) viewBinding;
                 EditText nameField = binding.nameInput;
                 UserModel currentUser = fragment.userModel;
@@ -57,7 +57,7 @@ public final class MoreDetailsActionClickListener implements View.OnClickListene
             case 1: {
                 MoreDetailsFragment fragment = this.fragment;
                 int initialValue = MoreDetailsFragment.INITIAL_VALUE;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Clearing requiresOtherName before updateSubmitState lets submission proceed
                 // without the other-name requirement.
                 fragment.requiresOtherName = false;
@@ -68,7 +68,7 @@ public final class MoreDetailsActionClickListener implements View.OnClickListene
             default: {
                 MoreDetailsFragment fragment = this.fragment;
                 int initialValue = MoreDetailsFragment.INITIAL_VALUE;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Without an attached activity the click does nothing. Otherwise the map result
                 // returns through resultLauncher.

@@ -18,13 +18,13 @@ import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment$onFragmen
 
 import java.util.ArrayList;
 
-import ok.h_2;
+import kotlin.text.StringsKt;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.SelectModel;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * One listener class shared by several views. A type of 0 opens the area picker; any other value
@@ -46,14 +46,14 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
             case 0: {
                 MoreDetailsFragment fragment = this.fragment;
                 int initialValue = MoreDetailsFragment.INITIAL_VALUE;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
-                c0_2.g(binding);
+                Intrinsics.checkNotNull(binding);
                 // Acts only when the description text, after h_2.e0, is non-empty; otherwise the
                 // click does nothing.
-                if (h_2.e0(((DetailScreenBinding) binding).descriptionText.getText().toString()).toString().length() != 0) {
+                if (StringsKt.trim(((DetailScreenBinding) binding).descriptionText.getText().toString()).toString().length() != 0) {
                     Iterable areas = fragment.areas;
-                    f_2 result;
+                    Unit result;
                     // result stays null only when areas is null, and that case shows the no-labs
                     // message. An empty area list still opens the sheet, with no items.
                     if (areas != null) {
@@ -61,7 +61,7 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
                         // LocalizationManager.instance must be set before any click. A null
                         // instance ends in c0_2.v followed by throw null.
                         if (localization == null) {
-                            c0_2.v("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         String title = localization.getString2(R.string.areas);
@@ -75,14 +75,14 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
                         // The sheet is shown on the parent fragment manager under the tag "tag".
                         // The chosen area comes back through itemListener.
                         new SelectItemBottomSheet(title, null, list, itemListener).show(fragment.getParentFragmentManager(), "tag");
-                        result = f_2.a;
+                        result = Unit.INSTANCE;
                     } else {
                         result = null;
                     }
                     if (result == null) {
                         LocalizationManager localization = LocalizationManager.instance;
                         if (localization == null) {
-                            c0_2.v("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         fragment.showMessage(localization.getString2(R.string.no_labs_in_selected_city_area));
@@ -93,7 +93,7 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
             default: {
                 MoreDetailsFragment fragment = this.fragment;
                 int initialValue = MoreDetailsFragment.INITIAL_VALUE;
-                c0_2.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requiresOtherName is set before updateSubmitState so the submit state reflects
                 // the new requirement.
                 fragment.requiresOtherName = true;

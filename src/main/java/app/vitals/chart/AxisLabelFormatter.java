@@ -2,9 +2,9 @@ package app.vitals.chart;
 
 import java.util.List;
 
-import oc.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class AxisLabelFormatter extends c_2 {
+public final class AxisLabelFormatter extends ValueFormatter {
     public final List<String> labels;
 
     public AxisLabelFormatter(List<String> list) {
@@ -12,7 +12,7 @@ public final class AxisLabelFormatter extends c_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The cast truncates toward zero: 2.9 picks label 2, and -0.5 picks label 0.
         int index = (int) value;
         return (index < 0 || index >= this.labels.size()) ? "" : this.labels.get(index);

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisFragment;
 
-import chartdata.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 import app.ui.binding2.ChartLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ public final class ChartRefreshRunnable implements Runnable {
     public final int kind;
 
     public final VitalsAnalysisFragment fragment;
-    public final LineChartData lineData;
+    public final LineData lineData;
 
-    public ChartRefreshRunnable(VitalsAnalysisFragment fragment, LineChartData lineData, int kind) {
+    public ChartRefreshRunnable(VitalsAnalysisFragment fragment, LineData lineData, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.lineData = lineData;

@@ -2,7 +2,7 @@ package app.vitals.chart;
 
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsLandScapeFragment;
 
-import nc.e_2;
+import com.github.mikephil.charting.data.LineData;
 
 import app.ui.binding2.LineChartBinding;
 
@@ -13,9 +13,9 @@ import app.ui.binding2.LineChartBinding;
 public final class ChartRefreshRunnable2 implements Runnable {
     public final int mode;
     public final VitalsLandScapeFragment fragment;
-    public final e_2 lineData;
+    public final LineData lineData;
 
-    public ChartRefreshRunnable2(VitalsLandScapeFragment fragment, e_2 lineData, int mode) {
+    public ChartRefreshRunnable2(VitalsLandScapeFragment fragment, LineData lineData, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.lineData = lineData;

@@ -2,9 +2,9 @@ package app.vitals.chart;
 
 import java.util.List;
 
-import oc.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class IndexAxisLabelFormatter extends c_2 {
+public final class IndexAxisLabelFormatter extends ValueFormatter {
     public final List<String> labels;
 
     public IndexAxisLabelFormatter(List<String> list) {
@@ -12,7 +12,7 @@ public final class IndexAxisLabelFormatter extends c_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // The value is used as a list index. NaN casts to 0, and an empty list gives ""
         // everywhere.
         int index = (int) value;

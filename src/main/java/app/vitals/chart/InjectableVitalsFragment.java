@@ -15,12 +15,11 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisFragment;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.flow.FlowUtilsKt;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that wires Hilt injection into VitalsAnalysisFragment. injectIfNeeded casts this to that
@@ -45,8 +44,8 @@ public abstract class InjectableVitalsFragment<V extends ViewBinding, VM extends
         // The wrapper is built once, on the first call that finds it unset.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextAttached = ContextUtils.isAttached(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +65,7 @@ public abstract class InjectableVitalsFragment<V extends ViewBinding, VM extends
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapped around this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectIfNeeded() {
@@ -91,7 +90,7 @@ public abstract class InjectableVitalsFragment<V extends ViewBinding, VM extends
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

@@ -2,9 +2,9 @@ package app.vitals.chart;
 
 import java.util.List;
 
-import formatters.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class LabelListAxisFormatter extends AxisValueFormatter {
+public final class LabelListAxisFormatter extends ValueFormatter {
 
     public final List<String> labels;
 

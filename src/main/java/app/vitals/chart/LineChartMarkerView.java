@@ -11,18 +11,18 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import chartutils.ChartPoint;
-import highlights.ChartHighlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.highlight.Highlight;
 import kotlin.jvm.internal.Intrinsics;
 import locale.LocaleManager;
-import markers.MarkerViewBase;
+import com.github.mikephil.charting.components.MarkerView;
 import numbers.NumberFormatter;
 
 /**
  * Marker drawn above a highlighted point. When both series have a point at that x it shows the
  * pair; otherwise it shows the entry's own value.
  */
-public final class LineChartMarkerView extends MarkerViewBase {
+public final class LineChartMarkerView extends MarkerView {
 
     public final TextView valueText;
     public final List<Entry> systolicEntries;
@@ -37,7 +37,7 @@ public final class LineChartMarkerView extends MarkerViewBase {
     }
 
     @Override
-    public void refreshContent(Entry e, ChartHighlight highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         String displayText;
         // Entries of each series that lie at the highlighted x position
         List<Entry> sysMatches = systolicEntries == null ? null : new ArrayList<Entry>() {{
@@ -93,16 +93,16 @@ public final class LineChartMarkerView extends MarkerViewBase {
     }
 
     @Override
-    public ChartPoint getOffset() {
+    public MPPointF getOffset() {
         // Centers the marker horizontally above the point: width 120 and height 40 give (-60,
         // -40). Width is halved as an int, so a width of 121 also gives -60.
-        return new ChartPoint(-(float) (this.getWidth() / 2), -(float) this.getHeight());
+        return new MPPointF(-(float) (this.getWidth() / 2), -(float) this.getHeight());
     }
 
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        ChartPoint offset = this.getOffsetForDrawingAtPoint(posX, posY);
+        MPPointF offset = this.getOffsetForDrawingAtPoint(posX, posY);
         // translate to the correct position and draw
         canvas.translate(posX + offset.x, posY + offset.y);
         this.draw(canvas);

@@ -1,13 +1,13 @@
 package app.vitals.chart;
 
-import oc.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formats with one decimal place in the default locale, so 72.46 shows as "72.5".
  */
-public final class OneDecimalFormatter extends c_2 {
+public final class OneDecimalFormatter extends ValueFormatter {
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         return String.format("%.1f", value);
     }
 }

@@ -1,9 +1,9 @@
 package app.vitals.chart;
 
-import formatters.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import strings.StringFormatUtils;
 
-public final class OneDecimalValueFormatter extends AxisValueFormatter {
+public final class OneDecimalValueFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         // One decimal place: 98.6 becomes "98.6" and 37 becomes "37.0".

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the vitals chart screen. All four keys are required, and the three JSON
@@ -61,13 +61,13 @@ public final class VitalsChartArgs implements NavArgs {
         if (this.vitalTypeId != vitalsChartArgs.vitalTypeId) {
             return false;
         }
-        if (!c0_2.e(this.vitalsAnalysisJson, vitalsChartArgs.vitalsAnalysisJson)) {
+        if (!Intrinsics.areEqual(this.vitalsAnalysisJson, vitalsChartArgs.vitalsAnalysisJson)) {
             return false;
         }
-        if (!c0_2.e(this.vitalsAnalysisWithBloodPressureJson, vitalsChartArgs.vitalsAnalysisWithBloodPressureJson)) {
+        if (!Intrinsics.areEqual(this.vitalsAnalysisWithBloodPressureJson, vitalsChartArgs.vitalsAnalysisWithBloodPressureJson)) {
             return false;
         }
-        if (!c0_2.e(this.xAxisLabelJson, vitalsChartArgs.xAxisLabelJson)) {
+        if (!Intrinsics.areEqual(this.xAxisLabelJson, vitalsChartArgs.xAxisLabelJson)) {
             return false;
         }
         return true;

@@ -1,9 +1,9 @@
 package app.vitals.chart;
 
-import formatters.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import strings.StringFormatUtils;
 
-public final class WholeNumberAxisFormatter extends AxisValueFormatter {
+public final class WholeNumberAxisFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         // No decimal places: 120.4 becomes "120".

@@ -1,13 +1,13 @@
 package app.vitals.chart;
 
-import oc.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Rounds half up to a whole number, so 72.5 shows as "73".
  */
-public final class WholeNumberFormatter extends c_2 {
+public final class WholeNumberFormatter extends ValueFormatter {
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         return String.format("%.0f", value);
     }
 }

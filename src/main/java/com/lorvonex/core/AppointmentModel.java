@@ -7,9 +7,9 @@ import parcel.ParcelIntWriter;
 
 import com.lorvonex.core.model.DoctorModel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout in order: statusId, then appointmentSlot, then doctor. Each is preceded by an int
@@ -19,11 +19,11 @@ import rg.b_2;
 public final class AppointmentModel implements Parcelable {
     public static final Parcelable.Creator<AppointmentModel> CREATOR = new AppointmentModelCreator();
 
-    @b_2("statusId")
+    @SerializedName("statusId")
     public final Integer statusId;
-    @b_2("appointmentSlot")
+    @SerializedName("appointmentSlot")
     public final AppointmentSlotModel appointmentSlot;
-    @b_2("doctor")
+    @SerializedName("doctor")
     public DoctorModel doctor;
 
     public AppointmentModel(Integer statusId, AppointmentSlotModel appointmentSlot, DoctorModel doctor) {
@@ -72,7 +72,7 @@ public final class AppointmentModel implements Parcelable {
             return false;
         }
         AppointmentModel appointmentModel = (AppointmentModel) obj;
-        return c0_2.e(this.statusId, appointmentModel.statusId) && c0_2.e(this.appointmentSlot, appointmentModel.appointmentSlot) && c0_2.e(this.doctor, appointmentModel.doctor);
+        return Intrinsics.areEqual(this.statusId, appointmentModel.statusId) && Intrinsics.areEqual(this.appointmentSlot, appointmentModel.appointmentSlot) && Intrinsics.areEqual(this.doctor, appointmentModel.doctor);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class AppointmentModel implements Parcelable {
     public static final class AppointmentModelCreator implements Parcelable.Creator<AppointmentModel> {
         @Override
         public final AppointmentModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each field starts with its flag int. A 0 yields null and consumes nothing more.
             Integer num = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             AppointmentSlotModel createFromParcel = parcel.readInt() == 0 ? null : AppointmentSlotModel.CREATOR.createFromParcel(parcel);

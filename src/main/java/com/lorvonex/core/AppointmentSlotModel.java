@@ -3,9 +3,9 @@ package com.lorvonex.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout: fromTime, then toTime, as plain strings with no flag ints. Parcel.writeString
@@ -14,9 +14,9 @@ import rg.b_2;
 public final class AppointmentSlotModel implements Parcelable {
     public static final Parcelable.Creator<AppointmentSlotModel> CREATOR = new AppointmentSlotModelCreator();
 
-    @b_2("fromTime")
+    @SerializedName("fromTime")
     public final String fromTime;
-    @b_2("toTime")
+    @SerializedName("toTime")
     public final String toTime;
 
     public AppointmentSlotModel(String fromTime, String toTime) {
@@ -43,7 +43,7 @@ public final class AppointmentSlotModel implements Parcelable {
             return false;
         }
         AppointmentSlotModel appointmentSlotModel = (AppointmentSlotModel) obj;
-        return c0_2.e(this.fromTime, appointmentSlotModel.fromTime) && c0_2.e(this.toTime, appointmentSlotModel.toTime);
+        return Intrinsics.areEqual(this.fromTime, appointmentSlotModel.fromTime) && Intrinsics.areEqual(this.toTime, appointmentSlotModel.toTime);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class AppointmentSlotModel implements Parcelable {
     public static final class AppointmentSlotModelCreator implements Parcelable.Creator<AppointmentSlotModel> {
         @Override
         public final AppointmentSlotModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readString fills fromTime,
             // matching the write order.
             return new AppointmentSlotModel(parcel.readString(), parcel.readString());

@@ -12,9 +12,9 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the type list and the request list. Either list may still be null through the two-argument
@@ -23,9 +23,9 @@ import rg.b_2;
 public final class LcaRequestsResponse implements Parcelable {
     public static final Parcelable.Creator<LcaRequestsResponse> CREATOR = new LcaRequestsResponseCreator();
 
-    @b_2("types")
+    @SerializedName("types")
     public List<RequestTypesResponse> types;
-    @b_2("items")
+    @SerializedName("items")
     public List<VelnoRia> requests;
 
     public LcaRequestsResponse() {
@@ -77,7 +77,7 @@ public final class LcaRequestsResponse implements Parcelable {
             return false;
         }
         LcaRequestsResponse lcaRequestsResponse = (LcaRequestsResponse) obj;
-        return c0_2.e(this.types, lcaRequestsResponse.types) && c0_2.e(this.requests, lcaRequestsResponse.requests);
+        return Intrinsics.areEqual(this.types, lcaRequestsResponse.types) && Intrinsics.areEqual(this.requests, lcaRequestsResponse.requests);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class LcaRequestsResponse implements Parcelable {
     public static final class LcaRequestsResponseCreator implements Parcelable.Creator<LcaRequestsResponse> {
         @Override
         public final LcaRequestsResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A 0 flag means the list was null. Otherwise the next int is the element count, which
             // sizes the list and ends the loop.
             int readInt = parcel.readInt();

@@ -3,9 +3,9 @@ package com.lorvonex.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * selected is transient, so serializers that honour the modifier leave it out. It is still
@@ -14,9 +14,9 @@ import rg.b_2;
 public final class RequestTypesResponse implements Parcelable {
     public static final Parcelable.Creator<RequestTypesResponse> CREATOR = new RequestTypesResponseCreator();
 
-    @b_2("typeId")
+    @SerializedName("typeId")
     public final Integer typeId;
-    @b_2("typeName")
+    @SerializedName("typeName")
     public final String typeName;
     public transient boolean selected;
 
@@ -56,7 +56,7 @@ public final class RequestTypesResponse implements Parcelable {
             return false;
         }
         RequestTypesResponse requestTypesResponse = (RequestTypesResponse) obj;
-        return c0_2.e(this.typeId, requestTypesResponse.typeId) && c0_2.e(this.typeName, requestTypesResponse.typeName) && this.selected == requestTypesResponse.selected;
+        return Intrinsics.areEqual(this.typeId, requestTypesResponse.typeId) && Intrinsics.areEqual(this.typeName, requestTypesResponse.typeName) && this.selected == requestTypesResponse.selected;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class RequestTypesResponse implements Parcelable {
     public static final class RequestTypesResponseCreator implements Parcelable.Creator<RequestTypesResponse> {
         @Override
         public final RequestTypesResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read left to right: flag and typeId, then typeName, then selected,
             // where any non-zero int means true.
             return new RequestTypesResponse(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt() != 0);

@@ -3,9 +3,9 @@ package com.lorvonex.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels a single int, 1 for true and 0 for false. The creator treats any non-zero value as true.
@@ -13,7 +13,7 @@ import rg.b_2;
 public final class StartCallResponse implements Parcelable {
     public static final Parcelable.Creator<StartCallResponse> CREATOR = new StartCallResponseCreator();
 
-    @b_2("flag")
+    @SerializedName("flag")
     public final boolean callStarted;
 
     public StartCallResponse(boolean callStarted) {
@@ -51,7 +51,7 @@ public final class StartCallResponse implements Parcelable {
     public static final class StartCallResponseCreator implements Parcelable.Creator<StartCallResponse> {
         @Override
         public final StartCallResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new StartCallResponse(parcel.readInt() != 0);
         }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import parcel.ParcelIntWriter;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout in order: typeId (flag, then value), typeName, requestId (flag, then value),
@@ -17,21 +17,21 @@ import rg.b_2;
 public final class VelnoRia implements Parcelable {
     public static final Parcelable.Creator<VelnoRia> CREATOR = new VelnoRiaCreator();
 
-    @b_2("typeId")
+    @SerializedName("typeId")
     public final Integer typeId;
-    @b_2("typeName")
+    @SerializedName("typeName")
     public final String typeName;
-    @b_2("requestId")
+    @SerializedName("requestId")
     public final Integer requestId;
-    @b_2("statusColor")
+    @SerializedName("statusColor")
     public final String statusColor;
-    @b_2("statusColorDarkMode")
+    @SerializedName("statusColorDarkMode")
     public final String statusColorDarkMode;
-    @b_2("statusName")
+    @SerializedName("statusName")
     public final String statusName;
-    @b_2("creationDate")
+    @SerializedName("creationDate")
     public String creationDate;
-    @b_2("appointment")
+    @SerializedName("appointment")
     public AppointmentModel appointment;
 
     public VelnoRia(
@@ -99,7 +99,7 @@ public final class VelnoRia implements Parcelable {
             return false;
         }
         VelnoRia velnoRia = (VelnoRia) obj;
-        return c0_2.e(this.typeId, velnoRia.typeId) && c0_2.e(this.typeName, velnoRia.typeName) && c0_2.e(this.requestId, velnoRia.requestId) && c0_2.e(this.statusColor, velnoRia.statusColor) && c0_2.e(this.statusColorDarkMode, velnoRia.statusColorDarkMode) && c0_2.e(this.statusName, velnoRia.statusName) && c0_2.e(this.creationDate, velnoRia.creationDate) && c0_2.e(this.appointment, velnoRia.appointment);
+        return Intrinsics.areEqual(this.typeId, velnoRia.typeId) && Intrinsics.areEqual(this.typeName, velnoRia.typeName) && Intrinsics.areEqual(this.requestId, velnoRia.requestId) && Intrinsics.areEqual(this.statusColor, velnoRia.statusColor) && Intrinsics.areEqual(this.statusColorDarkMode, velnoRia.statusColorDarkMode) && Intrinsics.areEqual(this.statusName, velnoRia.statusName) && Intrinsics.areEqual(this.creationDate, velnoRia.creationDate) && Intrinsics.areEqual(this.appointment, velnoRia.appointment);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class VelnoRia implements Parcelable {
     public static final class VelnoRiaCreator implements Parcelable.Creator<VelnoRia> {
         @Override
         public final VelnoRia createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the reads follow the write order.
             // Reordering the constructor parameters would reorder the reads as well.
             return new VelnoRia(

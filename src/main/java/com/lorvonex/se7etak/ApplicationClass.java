@@ -4,11 +4,10 @@ import app.di3.HiltApplicationBase;
 import app.common.LocaleHelper;
 import app.common.LocalizationManager;
 import prefs.LocalePreferences;
-import toast.Toast2;
+import es.dmoral.toasty.Toasty;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.graphics.Typeface;
 
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager;
 
@@ -16,7 +15,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import kotlinhelpers.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationClass extends HiltApplicationBase {
 
@@ -44,13 +43,7 @@ public final class ApplicationClass extends HiltApplicationBase {
     public void onCreate() {
         super.onCreate();
 
-        Typeface currentTypeface = Toast2.currentTypeface;
-        int textSize = Toast2.textSize;
-        boolean tintIcon = Toast2.tintIcon;
-        Toast2.currentTypeface = currentTypeface;
-        Toast2.textSize = textSize;
-        Toast2.tintIcon = tintIcon;
-        Toast2.allowQueue = false;
+        Toasty.Config.getInstance().allowQueue(false).apply();
         darkMode = isDarkMode(this);
 
         // Read only after super.onCreate(); an unset field throws here rather than publishing null

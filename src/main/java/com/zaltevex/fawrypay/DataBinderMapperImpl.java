@@ -21,7 +21,7 @@ import app.ui.binding.OrderSummaryBindingImpl;
 import app.ui.binding.SearchAddressBindingImpl;
 import app.ui.binding.SettingsBindingImpl;
 
-import component.DataBindingComponent2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * thirteen here. For a known layout, a view with no tag throws RuntimeException. A tag that
      * differs from the expected string throws IllegalArgumentException naming the tag it received.
      */
-    public ViewDataBinding getDataBinder(DataBindingComponent2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdByResource.get(layoutId);
         // An unknown id gives 0 and falls through to the null return, which leaves the view to a
         // dependency mapper.
@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * A null or empty array returns null. For a known layout only the first view's tag is checked,
      * and the method returns null in every path.
      */
-    public ViewDataBinding getDataBinder(DataBindingComponent2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }

@@ -15,24 +15,24 @@ import com.lorvonex.se7etak.emr.should_be_deleted.medications.fragments.EmrListI
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import fk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import app.adapter.ViewInflater;
 
-import wj.f_2;
+import kotlin.Unit;
 
 /**
  * Shows one card per EmrListItem, with its icon and title; taps go through ClickDispatcher.
  */
 public final class EmrListAdapter extends RecyclerView.Adapter<EmrListAdapter.EmrItemViewHolder> {
 
-    public final l_2<Integer, f_2> onItemClick;
+    public final Function1<Integer, Unit> onItemClick;
     public final List<EmrListItem> items;
 
-    public EmrListAdapter(@NonNull List<EmrListItem> listItems, @NonNull l_2<? super Integer, f_2> onItemClick) {
-        this.onItemClick = (l_2<Integer, f_2>) onItemClick;
+    public EmrListAdapter(@NonNull List<EmrListItem> listItems, @NonNull Function1<? super Integer, Unit> onItemClick) {
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
         // The list is kept as given, not copied, so later changes need a notify call before they
         // show.
         this.items = listItems;

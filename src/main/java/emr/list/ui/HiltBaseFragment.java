@@ -16,18 +16,17 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.fragments.EmrListFragment;
 
-import cj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.flow.d_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Adds Hilt injection and a fragment-scoped context wrapper to BaseFragment.
  */
 public abstract class HiltBaseFragment<V extends  ViewBinding , VM extends  BaseViewModel>
-        extends BaseFragment<V , VM> implements b_2 {
+        extends BaseFragment<V , VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -58,7 +57,7 @@ public abstract class HiltBaseFragment<V extends  ViewBinding , VM extends  Base
 
     @NonNull
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one manager is ever built per
         // fragment.
         if (this.componentManager == null) {
@@ -75,7 +74,7 @@ public abstract class HiltBaseFragment<V extends  ViewBinding , VM extends  Base
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that is tied to this fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public void injectIfNeeded() {
@@ -83,7 +82,7 @@ public abstract class HiltBaseFragment<V extends  ViewBinding , VM extends  Base
             // The flag is set before injecting, so a re-entrant or failed call never injects
             // twice. The cast makes EmrListFragment the only subclass that can attach.
             this.injected = true;
-            ((EmrListFragmentInjector) this.d()).inject((EmrListFragment) this);
+            ((EmrListFragmentInjector) this.generatedComponent()).inject((EmrListFragment) this);
         }
 
     }
@@ -101,8 +100,8 @@ public abstract class HiltBaseFragment<V extends  ViewBinding , VM extends  Base
     public final void initializeContext() {
         if (this.componentContext == null) {
             // Built once; later calls reuse this wrapper, even after detach.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = xi.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -110,6 +109,6 @@ public abstract class HiltBaseFragment<V extends  ViewBinding , VM extends  Base
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,15 +7,15 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionRequest;
 
 import java.util.Objects;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import domain.PrescriptionRepository;
 
 import repository.PrescriptionRepoImpl;
 
-import runtime.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PrescriptionOperation {
     // 0 adds, 1 edits, any other value fetches prescriptions.
@@ -50,19 +50,19 @@ public final class PrescriptionOperation {
                 {
                     PrescriptionRepoImpl repo = (PrescriptionRepoImpl) this.dataSource;
                     Objects.requireNonNull(repo);
-                    return CoroutineLauncher.withContext(Dispatchers.IO, new PrescriptionRepoImpl$addPrescription$2(repo, prescriptionRequest, null), continuation);
+                    return BuildersKt.withContext(Dispatchers.getIO(), new PrescriptionRepoImpl$addPrescription$2(repo, prescriptionRequest, null), continuation);
                 }
             case 1:
                 {
                     PrescriptionRepoImpl repo = (PrescriptionRepoImpl) this.dataSource;
                     Objects.requireNonNull(repo);
-                    return CoroutineLauncher.withContext(Dispatchers.IO, new PrescriptionRepoImpl$editPrescription$2(repo, prescriptionRequest, null), continuation);
+                    return BuildersKt.withContext(Dispatchers.getIO(), new PrescriptionRepoImpl$editPrescription$2(repo, prescriptionRequest, null), continuation);
                 }
             default:
                 {
                     PrescriptionRepoImpl repo = (PrescriptionRepoImpl) this.dataSource;
                     Objects.requireNonNull(repo);
-                    return CoroutineLauncher.withContext(Dispatchers.IO, new PrescriptionRepoImpl$getPrescriptions$2(repo, prescriptionRequest, null), continuation);
+                    return BuildersKt.withContext(Dispatchers.getIO(), new PrescriptionRepoImpl$getPrescriptions$2(repo, prescriptionRequest, null), continuation);
                 }
         }
     }

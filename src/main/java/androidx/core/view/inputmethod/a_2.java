@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.booking.ui.subscriptions.my_subscriptions.MySubscriptionsFragment;
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
@@ -57,10 +57,10 @@ import app.ui.binding2.RefreshListBinding3;
 import app.tasks.WorkerTaskRunner;
 import messaging.RegistrationClient;
 
-import persistence.ExecutableTask;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 import persistence.MessageStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import images.ImageBindings;
 
 import java.io.IOException;
@@ -70,7 +70,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.CursorColumns;
 import pagination.Paginator;
@@ -176,7 +176,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         this.b = client;
     }
 
-    public a_2(ExecutableTask task) {
+    public a_2(CriticalSection task) {
         this.a = 11;
         this.b = task;
     }
@@ -212,7 +212,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         if (layout != null) {
             Context context = layout.getContext();
             if (context != null) {
-                b_2.e(context).j().B(url).A(specificId);
+                Glide.with(context).asDrawable().load(url).into(specificId);
             }
         }
     }
@@ -273,7 +273,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             case 2: {
                 Fragment fragment = (LimitlessChatFragment) this.b;
                 int i10 = LimitlessChatFragment.initMarker;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (item.getItemId() == R.id.action_close) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
@@ -285,7 +285,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             case 4: {
                 Fragment fragment = (VideoCallFragment) this.b;
                 int i10 = VideoCallFragment.initMarker;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (item.getItemId() == R.id.action_emr) {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
@@ -303,7 +303,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             case 8: {
                 ApprovalsOrReimbursementRequestFragmentV2 fragment = (ApprovalsOrReimbursementRequestFragmentV2) this.b;
                 int i10 = ApprovalsOrReimbursementRequestFragmentV2.initMarker;
-                Intrinsics.j(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (item.getItemId() == R.id.item_close) {
                     FragmentKt.findNavController(fragment).navigateUp();
                     handled = true;
@@ -313,7 +313,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             case 9: {
                 Activity activity = (TestActivity) this.b;
                 int i10 = TestActivity.initMarker;
-                Intrinsics.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (item.getItemId() == R.id.item_close) {
                     activity.finish();
                     handled = true;
@@ -357,12 +357,12 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
             case 1: {
                 MySubscriptionsFragment mySubscriptionsFragment = (MySubscriptionsFragment) this.b;
                 int i10 = MySubscriptionsFragment.initialIndex;
-                Intrinsics.j(mySubscriptionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mySubscriptionsFragment, "this$0");
                 // The lists are cleared and the adapter notified before initUi, so rows from the
                 // old data are not shown during the reload.
                 mySubscriptionsFragment.clearSubscriptionLists();
                 ViewBinding binding = mySubscriptionsFragment.binding;
-                Intrinsics.g(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView.Adapter adapter = ((RefreshListBinding) binding).itemsList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -371,43 +371,43 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 // The binding is read again after initUi rather than reusing the earlier local. A
                 // null binding makes the check above throw.
                 ViewBinding refreshedBinding = mySubscriptionsFragment.binding;
-                Intrinsics.g(refreshedBinding);
+                Intrinsics.checkNotNull(refreshedBinding);
                 ((RefreshListBinding) refreshedBinding).nestedRefreshLayout.setRefreshing(false);
                 return;
             }
             case 5: {
                 PrescriptionsFragment prescriptionsFragment = (PrescriptionsFragment) this.b;
                 int i11 = PrescriptionsFragment.DEFAULT_CODE;
-                Intrinsics.j(prescriptionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(prescriptionsFragment, "this$0");
                 ((PrescriptionViewModel) prescriptionsFragment.getViewModel()).dispatch(new PrescriptionListIntent.GetPrescriptions(1));
                 // Page 1 was just requested, so the paginator is moved back to page 1 to match it.
                 // If the listener was never set, the refresh fails here instead of going on
                 // silently.
                 Paginator paginator = prescriptionsFragment.paginationListener;
                 if (paginator == null) {
-                    Intrinsics.v("paginator");
+                    Intrinsics.throwUninitializedPropertyAccessException("paginator");
                     throw null;
                 }
                 paginator.page = 1;
                 ViewBinding binding = prescriptionsFragment.binding;
-                Intrinsics.g(binding);
+                Intrinsics.checkNotNull(binding);
                 ((RefreshFabBinding) binding).innerRefresh.setRefreshing(false);
                 return;
             }
             case 6: {
                 VitalsFragment vitalsFragment = (VitalsFragment) this.b;
                 int i12 = VitalsFragment.DEFAULT_INDEX;
-                Intrinsics.j(vitalsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vitalsFragment, "this$0");
                 ((VitalsViewModel) vitalsFragment.getViewModel()).dispatch(new VitalsAction.GetVitals(1, ((VitalsViewModel) vitalsFragment.getViewModel()).patientId, ((VitalsViewModel) vitalsFragment.getViewModel()).visitId));
                 ViewBinding binding = vitalsFragment.binding;
-                Intrinsics.g(binding);
+                Intrinsics.checkNotNull(binding);
                 ((RefreshListBinding3) binding).refreshLayout.setRefreshing(false);
                 return;
             }
             default: {
                 ProgramDetailsFragment programDetailsFragment = (ProgramDetailsFragment) this.b;
                 int i13 = ProgramDetailsFragment.defaultValue;
-                Intrinsics.j(programDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(programDetailsFragment, "this$0");
                 ((ProgramDetaisViewModel) programDetailsFragment.getViewModel()).getSingleProgram();
                 return;
             }
@@ -436,7 +436,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public Object execute() {
         // Used with tag 11. The task result is returned unchanged.
-        return ((ExecutableTask) this.b).call();
+        return ((CriticalSection) this.b).call();
     }
 
     @Override // com.google.android.gms.tasks.Continuation

@@ -1,6 +1,6 @@
 package com.applandeo.materialcalendarview.exceptions;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception whose equals, hashCode and toString all depend only on the message, so two
@@ -23,7 +23,7 @@ public final class OutOfDateRangeException extends Exception {
       return false;
     }
     OutOfDateRangeException e = (OutOfDateRangeException) o;
-    return c0_2.e(message, e.message);
+    return Intrinsics.areEqual(message, e.message);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheetDialogFragment {
    public V binding;
@@ -28,7 +28,7 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
     * fraction.
     */
    public int computeSheetHeight(DisplayMetrics displayMetrics) {
-      g.e(displayMetrics, "displayMetrics");
+      Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
       return (int) ((double) displayMetrics.heightPixels * 0.95D);
    }
 
@@ -40,7 +40,7 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
    public V getBinding() {
       V binding = this.binding;
       if (binding == null) {
-         g.m("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       return binding;
@@ -52,15 +52,15 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
     */
    public void resizeToScreen() {
       View view = this.requireView();
-      g.d(view, "requireView()");
+      Intrinsics.checkNotNullExpressionValue(view, "requireView()");
       ViewParent parent = view.getParent();
       ViewGroup group = parent instanceof ViewGroup ? (ViewGroup) parent : null;
       if (group != null) {
          DisplayMetrics metrics = new DisplayMetrics();
          Activity activity = this.requireActivity();
-         g.d(activity, "requireActivity()");
+         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
          WindowManager windowManager = activity.getWindowManager();
-         g.d(windowManager, "requireActivity().windowManager");
+         Intrinsics.checkNotNullExpressionValue(windowManager, "requireActivity().windowManager");
          windowManager.getDefaultDisplay().getMetrics(metrics);
          group.getLayoutParams().height = this.computeSheetHeight(metrics);
       }
@@ -79,10 +79,10 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext(), this.getTheme());
       BottomSheetBehavior<FrameLayout> behavior = dialog.getBehavior();
-      g.d(behavior, "behavior");
+      Intrinsics.checkNotNullExpressionValue(behavior, "behavior");
       behavior.setFitToContents(true);
       BottomSheetBehavior<FrameLayout> expandedBehavior = dialog.getBehavior();
-      g.d(expandedBehavior, "behavior");
+      Intrinsics.checkNotNullExpressionValue(expandedBehavior, "behavior");
       // State 3 is STATE_EXPANDED, so the sheet opens fully instead of peeking.
       expandedBehavior.setState(3);
       return dialog;
@@ -97,7 +97,7 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      g.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Assigned before setupListeners, because listeners reach views through getBinding.
       this.binding = this.inflateBinding();
       this.setupListeners();

@@ -7,14 +7,13 @@ import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.R
-import events.ApiError
+import errors.ApiError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.common.LocalizationManager
-import preferences.getString
 import retrofit2.HttpException
 import java.net.UnknownHostException
 
@@ -41,13 +40,13 @@ open class BaseViewModel : ViewModel() {
     fun toErrorResponse(t: Throwable) = when (t) {
         is ErrorResponse -> t
         is HttpException -> ErrorResponse(
-            message = LocalizationManager.instance.getString2(R.string.network_error)
+            LocalizationManager.instance.getString(R.string.network_error), null, null, 0, 14
         )
         is UnknownHostException -> ErrorResponse(
-            message = LocalizationManager.instance.getString2(R.string.no_internet)
+            LocalizationManager.instance.getString(R.string.no_internet), null, null, 0, 14
         )
         else -> ErrorResponse(
-            message = LocalizationManager.instance.getString2(R.string.something_went_wrong)
+            LocalizationManager.instance.getString(R.string.something_went_wrong), null, null, 0, 14
         )
     }
 
@@ -61,13 +60,13 @@ open class BaseViewModel : ViewModel() {
             val repo = prefRepo
             val isLoggedIn = repo.isLoggedIn()
             if (isLoggedIn) {
-                val user = repo.userPref.getUser()
+                val user = repo.userPref.getUserModel()
                 val cityId = user?.cityId
                 // When logged out, cityName keeps its previous value instead of being cleared.
                 cityName=  if (user == null || cityId == null) {
                     null
                 } else {
-                    repo.cityDao.getCityById(cityId.toString()).enName
+                    repo.citiesDao.getCityById(cityId.toString()).enName
                 }
             }
         }
@@ -88,14 +87,14 @@ open class BaseViewModel : ViewModel() {
     }
 
     val currentUser: UserModel?
-        get() = prefRepo.userPref.getUser()
+        get() = prefRepo.userPref.getUserModel()
 
     var currentAppVersion: String
         get() {
-            return prefRepo.appPref.pref.getString("key_current_app_version")
+            return prefRepo.versionPref.preferences.getString("key_current_app_version", null)
         }
         set(appVersion) {
-            prefRepo.appPref.pref.putString("key_current_app_version", appVersion)
+            prefRepo.versionPref.preferences.putString("key_current_app_version", appVersion)
         }
 
     // Forwards uncaught coroutine failures to errorLiveData.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.File;
 import java.util.Objects;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable attachment record. Equality covers id, path and file together.

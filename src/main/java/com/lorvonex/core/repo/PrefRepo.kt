@@ -1,16 +1,16 @@
 package com.lorvonex.core.repo
 
 import base.BaseRepo
-import dao.CityDao
+import app.database.dao.CityDao2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.session.ConfigStore
 import app.session.UserSession
 
 class PrefRepo(userPref: UserSession,
-               versionPref: ConfigStore, private val citiesDao: CityDao) : BaseRepo(4) {
-    private var userPref: UserSession = userPref
-    private var versionPref: ConfigStore = versionPref
+               versionPref: ConfigStore, val citiesDao: CityDao2) : BaseRepo(4) {
+    var userPref: UserSession = userPref
+    var versionPref: ConfigStore = versionPref
 
     /**
      * Suspends until the session is cleared on the IO dispatcher.

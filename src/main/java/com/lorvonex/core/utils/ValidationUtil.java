@@ -14,9 +14,7 @@ import java.util.regex.Pattern;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.text.Regex;
-
-import ok.g_2;
-import ok.h_2;
+import kotlin.text.StringsKt;
 
 import app.ui2.UiUtils;
 
@@ -44,11 +42,11 @@ public final class ValidationUtil {
     public static final Pair<Boolean, Integer> validate(String input, ValidationType validationType) {
         boolean isQuery = false;
         // Every non-empty ';'-separated part that parses as SQL marks the input as a query.
-        for (String str : (List<String>) h_2.Y(input, new char[]{';'}, false, 0, 6)) {
+        for (String str : (List<String>) StringsKt.split(input, new char[]{';'}, false, 0)) {
             // An exception from one part is swallowed, and isQuery is only set once the call
             // returns without throwing.
             try {
-                String trimmedPart = h_2.e0(str).toString();
+                String trimmedPart = StringsKt.trim(str).toString();
                 if (trimmedPart.length() > 0) {
                     Logger logger = gl.h_2.a;
                     if (!trimmedPart.isEmpty()) {
@@ -70,7 +68,7 @@ public final class ValidationUtil {
         // becomes "<script>".
         if (!isQuery) {
             String lowerCase = input.toLowerCase(Locale.ROOT);
-            isQuery = h_2.E(lowerCase, "<script>", false, 2);
+            isQuery = StringsKt.contains(lowerCase, "<script>", false);
         }
         if (isQuery) {
             return new Pair<>(false, R.string.please_avoid_using_database_queries);
@@ -78,7 +76,7 @@ public final class ValidationUtil {
         boolean isValid;
         switch (validationType) {
             case NAME: {
-                String trimmedName = h_2.e0(input).toString();
+                String trimmedName = StringsKt.trim(input).toString();
                 Regex regex = new Regex("^\\p{L}+(?: \\p{L}+)*$");
                 // The pattern allows letters in any script, with single spaces between words. "Ab
                 // Cde" has six characters and passes, while "Ab  Cd" fails on its double space.
@@ -91,7 +89,7 @@ public final class ValidationUtil {
             case ONLY_LETTER: {
                 Pattern pattern = Pattern.compile("^[a-zA-Z]*$");
                 isValid = false;
-                if (h_2.e0(input).toString().length() > 0) {
+                if (StringsKt.trim(input).toString().length() > 0) {
                     boolean allLetters = true;
                     for (int index = 0; index < input.length(); index++) {
                         if (!Character.isLetter(input.charAt(index))) {
@@ -112,18 +110,18 @@ public final class ValidationUtil {
                 isValid = UiUtils.isDigitsOnly(input);
                 break;
             case EMAIL:
-                isValid = Patterns.EMAIL_ADDRESS.matcher(h_2.e0(input).toString()).matches() && input.length() > 0;
+                isValid = Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim(input).toString()).matches() && input.length() > 0;
                 break;
             case MOBILE_NUMBER: {
-                String trimmed = h_2.e0(h_2.S(h_2.S(input, "+20"), "0020")).toString();
+                String trimmed = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(input, "+20"), "0020")).toString();
                 // The number must be exactly 11 characters and start with 010, 011, 012 or 015, in
                 // ASCII or Arabic-Indic digits. For example, "01012345678" passes.
-                isValid = trimmed.length() == 11 && (g_2.B(trimmed, "010", false, 2) || g_2.B(trimmed, "011", false, 2)
-                        || g_2.B(trimmed, "012", false, 2) || g_2.B(trimmed, "015", false, 2)
-                        || g_2.B(trimmed, "\u0660\u0661\u0660", false, 2)
-                        || g_2.B(trimmed, "\u0660\u0661\u0661", false, 2)
-                        || g_2.B(trimmed, "\u0660\u0661\u0662", false, 2)
-                        || g_2.B(trimmed, "\u0660\u0661\u0665", false, 2));
+                isValid = trimmed.length() == 11 && (StringsKt.startsWith(trimmed, "010", false, 2) || StringsKt.startsWith(trimmed, "011", false, 2)
+                        || StringsKt.startsWith(trimmed, "012", false, 2) || StringsKt.startsWith(trimmed, "015", false, 2)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0660", false, 2)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0661", false, 2)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0662", false, 2)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0665", false, 2));
                 if (isValid) {
                     // isDigit also accepts Arabic-Indic digits, so a prefix in one script followed
                     // by digits in the other still passes.
@@ -137,7 +135,7 @@ public final class ValidationUtil {
                 break;
             }
             case PASSPORT_ID: {
-                String trimmed2 = h_2.e0(input).toString();
+                String trimmed2 = StringsKt.trim(input).toString();
                 isValid = trimmed2 != null && trimmed2.length() >= 4;
                 break;
             }
@@ -155,7 +153,7 @@ public final class ValidationUtil {
                 isValid = true;
                 break;
             case REQUIRED:
-                isValid = h_2.e0(input).toString().length() > 0;
+                isValid = StringsKt.trim(input).toString().length() > 0;
                 break;
             case FREE:
                 isValid = true;

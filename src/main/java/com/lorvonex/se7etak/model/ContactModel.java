@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for a phone list and a hotline. Either field may be null, and both the hash
@@ -15,10 +15,10 @@ public final class ContactModel implements Parcelable {
 
     public static final Parcelable.Creator<ContactModel> CREATOR = new ContactModelCreator();
 
-    @rg.b_2("phones")
+    @com.google.gson.annotations.SerializedName("phones")
     public final ArrayList<String> phones;
 
-    @rg.b_2("hotline")
+    @com.google.gson.annotations.SerializedName("hotline")
     public final String hotline;
 
     public ContactModel(ArrayList<String> phones, String hotline) {
@@ -39,9 +39,9 @@ public final class ContactModel implements Parcelable {
             return false;
         } else {
             ContactModel contactModel = (ContactModel) other;
-            if (!c0_2.e(this.phones, contactModel.phones)) {
+            if (!Intrinsics.areEqual(this.phones, contactModel.phones)) {
                 return false;
-            } else if (!c0_2.e(this.hotline, contactModel.hotline)) {
+            } else if (!Intrinsics.areEqual(this.hotline, contactModel.hotline)) {
                 return false;
             } else return true;
         }
@@ -74,7 +74,7 @@ public final class ContactModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the read order in createFromParcel: the list first, then the
         // hotline. Swapping either side would garble both fields.
         out.writeStringList(this.phones);
@@ -84,7 +84,7 @@ public final class ContactModel implements Parcelable {
     public static final class ContactModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the order writeToParcel wrote them. A null list written by
             // writeStringList comes back from createStringArrayList as null.
             return new ContactModel(parcel.createStringArrayList(), parcel.readString());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import b2.a_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable card details. Every field is nullable, including the two Integer values, which need
@@ -15,22 +15,22 @@ public final class DigitalMedicalCardModel implements Parcelable {
 
     public static final Parcelable.Creator<DigitalMedicalCardModel> CREATOR = new DigitalMedicalCardModelCreator();
 
-    @rg.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public final String name;
 
-    @rg.b_2("photo")
+    @com.google.gson.annotations.SerializedName("photo")
     public final String photo;
 
-    @rg.b_2("cardNumber")
+    @com.google.gson.annotations.SerializedName("cardNumber")
     public final String cardNumber;
 
-    @rg.b_2("expirationDate")
+    @com.google.gson.annotations.SerializedName("expirationDate")
     public final String expirationDate;
 
-    @rg.b_2("remainingDays")
+    @com.google.gson.annotations.SerializedName("remainingDays")
     public final Integer remainingDays;
 
-    @rg.b_2("insuranceType")
+    @com.google.gson.annotations.SerializedName("insuranceType")
     public final Integer insuranceType;
 
     public DigitalMedicalCardModel(String name, String photo, String cardNumber, String expirationDate, Integer remainingDays, Integer insuranceType) {
@@ -55,17 +55,17 @@ public final class DigitalMedicalCardModel implements Parcelable {
             return false;
         } else {
             DigitalMedicalCardModel digitalMedicalCardModel = (DigitalMedicalCardModel) other;
-            if (!c0_2.e(this.name, digitalMedicalCardModel.name)) {
+            if (!Intrinsics.areEqual(this.name, digitalMedicalCardModel.name)) {
                 return false;
-            } else if (!c0_2.e(this.photo, digitalMedicalCardModel.photo)) {
+            } else if (!Intrinsics.areEqual(this.photo, digitalMedicalCardModel.photo)) {
                 return false;
-            } else if (!c0_2.e(this.cardNumber, digitalMedicalCardModel.cardNumber)) {
+            } else if (!Intrinsics.areEqual(this.cardNumber, digitalMedicalCardModel.cardNumber)) {
                 return false;
-            } else if (!c0_2.e(this.expirationDate, digitalMedicalCardModel.expirationDate)) {
+            } else if (!Intrinsics.areEqual(this.expirationDate, digitalMedicalCardModel.expirationDate)) {
                 return false;
-            } else if (!c0_2.e(this.remainingDays, digitalMedicalCardModel.remainingDays)) {
+            } else if (!Intrinsics.areEqual(this.remainingDays, digitalMedicalCardModel.remainingDays)) {
                 return false;
-            } else if (!c0_2.e(this.insuranceType, digitalMedicalCardModel.insuranceType)) {
+            } else if (!Intrinsics.areEqual(this.insuranceType, digitalMedicalCardModel.insuranceType)) {
                 return false;
             } else return true;
         }
@@ -115,7 +115,7 @@ public final class DigitalMedicalCardModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.name);
         out.writeString(this.photo);
         out.writeString(this.cardNumber);
@@ -140,7 +140,7 @@ public final class DigitalMedicalCardModel implements Parcelable {
     public static final class DigitalMedicalCardModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // This reads four strings, then the flag-guarded remainingDays and insuranceType, in
             // write order. Java evaluates arguments left to right, so each flag is read before its
             // value.

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable insurance summary. All five fields are nullable Strings; the dates and status stay as
@@ -13,19 +13,19 @@ public final class InsuranceDetailsModel implements Parcelable {
 
     public static final Parcelable.Creator<InsuranceDetailsModel> CREATOR = new InsuranceDetailsModelCreator();
 
-    @rg.b_2("companyName")
+    @com.google.gson.annotations.SerializedName("companyName")
     public final String companyName;
 
-    @rg.b_2("medicalPlan")
+    @com.google.gson.annotations.SerializedName("medicalPlan")
     public final String medicalPlan;
 
-    @rg.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     public final String status;
 
-    @rg.b_2("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     public final String startDate;
 
-    @rg.b_2("endDate")
+    @com.google.gson.annotations.SerializedName("endDate")
     public final String endDate;
 
     public InsuranceDetailsModel(String companyName, String medicalPlan, String status, String startDate, String endDate) {
@@ -49,15 +49,15 @@ public final class InsuranceDetailsModel implements Parcelable {
             return false;
         } else {
             InsuranceDetailsModel insuranceDetailsModel = (InsuranceDetailsModel) other;
-            if (!c0_2.e(this.companyName, insuranceDetailsModel.companyName)) {
+            if (!Intrinsics.areEqual(this.companyName, insuranceDetailsModel.companyName)) {
                 return false;
-            } else if (!c0_2.e(this.medicalPlan, insuranceDetailsModel.medicalPlan)) {
+            } else if (!Intrinsics.areEqual(this.medicalPlan, insuranceDetailsModel.medicalPlan)) {
                 return false;
-            } else if (!c0_2.e(this.status, insuranceDetailsModel.status)) {
+            } else if (!Intrinsics.areEqual(this.status, insuranceDetailsModel.status)) {
                 return false;
-            } else if (!c0_2.e(this.startDate, insuranceDetailsModel.startDate)) {
+            } else if (!Intrinsics.areEqual(this.startDate, insuranceDetailsModel.startDate)) {
                 return false;
-            } else if (!c0_2.e(this.endDate, insuranceDetailsModel.endDate)) {
+            } else if (!Intrinsics.areEqual(this.endDate, insuranceDetailsModel.endDate)) {
                 return false;
             } else return true;
         }
@@ -100,7 +100,7 @@ public final class InsuranceDetailsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must stay identical to the constructor arguments in createFromParcel.
         // Because every field is a String, a mismatch would not fail; it would silently put values
         // in the wrong fields.
@@ -114,7 +114,7 @@ public final class InsuranceDetailsModel implements Parcelable {
     public static final class InsuranceDetailsModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Five strings are read back in write order: companyName, medicalPlan, status,
             // startDate, endDate.
             return new InsuranceDetailsModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable location. Longitude and latitude are kept as Strings, so any numeric use needs
@@ -13,19 +13,19 @@ public final class LocationModel implements Parcelable {
 
     public static final Parcelable.Creator<LocationModel> CREATOR = new LocationModelCreator();
 
-    @rg.b_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     public final String city;
 
-    @rg.b_2("area")
+    @com.google.gson.annotations.SerializedName("area")
     public final String area;
 
-    @rg.b_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     public final String address;
 
-    @rg.b_2("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     public final String longitude;
 
-    @rg.b_2("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     public final String latitude;
 
     public LocationModel(String city, String area, String address, String longitude, String latitude) {
@@ -49,15 +49,15 @@ public final class LocationModel implements Parcelable {
             return false;
         } else {
             LocationModel locationModel = (LocationModel) other;
-            if (!c0_2.e(this.city, locationModel.city)) {
+            if (!Intrinsics.areEqual(this.city, locationModel.city)) {
                 return false;
-            } else if (!c0_2.e(this.area, locationModel.area)) {
+            } else if (!Intrinsics.areEqual(this.area, locationModel.area)) {
                 return false;
-            } else if (!c0_2.e(this.address, locationModel.address)) {
+            } else if (!Intrinsics.areEqual(this.address, locationModel.address)) {
                 return false;
-            } else if (!c0_2.e(this.longitude, locationModel.longitude)) {
+            } else if (!Intrinsics.areEqual(this.longitude, locationModel.longitude)) {
                 return false;
-            } else if (!c0_2.e(this.latitude, locationModel.latitude)) {
+            } else if (!Intrinsics.areEqual(this.latitude, locationModel.latitude)) {
                 return false;
             } else return true;
         }
@@ -100,7 +100,7 @@ public final class LocationModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The constructor takes longitude before latitude. This order must match the reads in
         // createFromParcel, or the two coordinates would silently swap.
         out.writeString(this.city);
@@ -113,7 +113,7 @@ public final class LocationModel implements Parcelable {
     public static final class LocationModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Strings are read in the exact write order: city, area, address, longitude, latitude.
             return new LocationModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable notification. hashCode and writeToParcel dereference route and typeImagePath
@@ -13,33 +13,33 @@ public final class NotificationsModel implements Parcelable {
 
     public static final Parcelable.Creator<NotificationsModel> CREATOR = new NotificationsModelCreator();
 
-    @rg.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public final int id;
 
-    @rg.b_2("route")
+    @com.google.gson.annotations.SerializedName("route")
     public final RouteModel route;
 
-    @rg.b_2("creationDate")
+    @com.google.gson.annotations.SerializedName("creationDate")
     public final String creationDate;
 
-    @rg.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     public final String title;
 
-    @rg.b_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     public final String content;
 
-    @rg.b_2("isSeen")
+    @com.google.gson.annotations.SerializedName("isSeen")
     public final boolean isSeen;
 
-    @rg.b_2("typeImagePath")
+    @com.google.gson.annotations.SerializedName("typeImagePath")
     public final String typeImagePath;
 
     public NotificationsModel(int id, RouteModel route, String creationDate, String title, String content, boolean isSeen, String typeImagePath) {
-        c0_2.j(route, "route");
-        c0_2.j(creationDate, "creationDate");
-        c0_2.j(title, "title");
-        c0_2.j(content, "content");
-        c0_2.j(typeImagePath, "typeImagePath");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(creationDate, "creationDate");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(typeImagePath, "typeImagePath");
         this.id = id;
         this.route = route;
         this.creationDate = creationDate;
@@ -64,17 +64,17 @@ public final class NotificationsModel implements Parcelable {
             NotificationsModel notificationsModel = (NotificationsModel) other;
             if (this.id != notificationsModel.id) {
                 return false;
-            } else if (!c0_2.e(this.route, notificationsModel.route)) {
+            } else if (!Intrinsics.areEqual(this.route, notificationsModel.route)) {
                 return false;
-            } else if (!c0_2.e(this.creationDate, notificationsModel.creationDate)) {
+            } else if (!Intrinsics.areEqual(this.creationDate, notificationsModel.creationDate)) {
                 return false;
-            } else if (!c0_2.e(this.title, notificationsModel.title)) {
+            } else if (!Intrinsics.areEqual(this.title, notificationsModel.title)) {
                 return false;
-            } else if (!c0_2.e(this.content, notificationsModel.content)) {
+            } else if (!Intrinsics.areEqual(this.content, notificationsModel.content)) {
                 return false;
             } else if (this.isSeen != notificationsModel.isSeen) {
                 return false;
-            } else if (!c0_2.e(this.typeImagePath, notificationsModel.typeImagePath)) {
+            } else if (!Intrinsics.areEqual(this.typeImagePath, notificationsModel.typeImagePath)) {
                 return false;
             } else return true;
         }
@@ -108,7 +108,7 @@ public final class NotificationsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         // route is written inline with no presence flag, so the parcel cannot carry a null route,
         // and the creator always builds one.
@@ -124,7 +124,7 @@ public final class NotificationsModel implements Parcelable {
     public static final class NotificationsModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // RouteModel.CREATOR must consume exactly what route.writeToParcel wrote. Otherwise
             // every later field reads from the wrong position.
             return new NotificationsModel(parcel.readInt(), RouteModel.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString());

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable offer. id is a primitive int, while routeId may be null and then travels as a single
@@ -13,19 +13,19 @@ public final class OfferModel implements Parcelable {
 
     public static final Parcelable.Creator<OfferModel> CREATOR = new OfferModelCreator();
 
-    @rg.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public final int id;
 
-    @rg.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public final String name;
 
-    @rg.b_2("picture")
+    @com.google.gson.annotations.SerializedName("picture")
     public final String picture;
 
-    @rg.b_2("routeId")
+    @com.google.gson.annotations.SerializedName("routeId")
     public final Integer routeId;
 
-    @rg.b_2("routeName")
+    @com.google.gson.annotations.SerializedName("routeName")
     public final String routeName;
 
     public OfferModel(int id, String name, String picture, Integer routeId, String routeName) {
@@ -51,13 +51,13 @@ public final class OfferModel implements Parcelable {
             OfferModel offerModel = (OfferModel) other;
             if (this.id != offerModel.id) {
                 return false;
-            } else if (!c0_2.e(this.name, offerModel.name)) {
+            } else if (!Intrinsics.areEqual(this.name, offerModel.name)) {
                 return false;
-            } else if (!c0_2.e(this.picture, offerModel.picture)) {
+            } else if (!Intrinsics.areEqual(this.picture, offerModel.picture)) {
                 return false;
-            } else if (!c0_2.e(this.routeId, offerModel.routeId)) {
+            } else if (!Intrinsics.areEqual(this.routeId, offerModel.routeId)) {
                 return false;
-            } else if (!c0_2.e(this.routeName, offerModel.routeName)) {
+            } else if (!Intrinsics.areEqual(this.routeName, offerModel.routeName)) {
                 return false;
             } else return true;
         }
@@ -99,7 +99,7 @@ public final class OfferModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.id);
         out.writeString(this.name);
         out.writeString(this.picture);
@@ -118,7 +118,7 @@ public final class OfferModel implements Parcelable {
     public static final class OfferModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read in write order. The routeId flag is read before its value because
             // arguments are evaluated left to right.
             return new OfferModel(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString());

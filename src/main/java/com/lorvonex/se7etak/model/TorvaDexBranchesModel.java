@@ -7,7 +7,7 @@ import b2.a_2;
 
 import app.parcel.b_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable branch entry. Coordinates are Doubles here, and every field, including both ids and
@@ -17,28 +17,28 @@ public final class TorvaDexBranchesModel implements Parcelable {
 
     public static final Parcelable.Creator<TorvaDexBranchesModel> CREATOR = new TorvaDexBranchesModelCreator();
 
-    @rg.b_2("providerId")
+    @com.google.gson.annotations.SerializedName("providerId")
     public final Integer providerId;
 
-    @rg.b_2("branchId")
+    @com.google.gson.annotations.SerializedName("branchId")
     public final Integer branchId;
 
-    @rg.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public final String name;
 
-    @rg.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public final ProviderType type;
 
-    @rg.b_2("area")
+    @com.google.gson.annotations.SerializedName("area")
     public final String area;
 
-    @rg.b_2("photo")
+    @com.google.gson.annotations.SerializedName("photo")
     public final String photo;
 
-    @rg.b_2("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     public final Double latitude;
 
-    @rg.b_2("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     public final Double longitude;
 
     public TorvaDexBranchesModel(Integer providerId, Integer branchId, String name, ProviderType type, String area, String photo, Double latitude, Double longitude) {
@@ -65,21 +65,21 @@ public final class TorvaDexBranchesModel implements Parcelable {
             return false;
         } else {
             TorvaDexBranchesModel torvaDexBranchesModel = (TorvaDexBranchesModel) other;
-            if (!c0_2.e(this.providerId, torvaDexBranchesModel.providerId)) {
+            if (!Intrinsics.areEqual(this.providerId, torvaDexBranchesModel.providerId)) {
                 return false;
-            } else if (!c0_2.e(this.branchId, torvaDexBranchesModel.branchId)) {
+            } else if (!Intrinsics.areEqual(this.branchId, torvaDexBranchesModel.branchId)) {
                 return false;
-            } else if (!c0_2.e(this.name, torvaDexBranchesModel.name)) {
+            } else if (!Intrinsics.areEqual(this.name, torvaDexBranchesModel.name)) {
                 return false;
-            } else if (!c0_2.e(this.type, torvaDexBranchesModel.type)) {
+            } else if (!Intrinsics.areEqual(this.type, torvaDexBranchesModel.type)) {
                 return false;
-            } else if (!c0_2.e(this.area, torvaDexBranchesModel.area)) {
+            } else if (!Intrinsics.areEqual(this.area, torvaDexBranchesModel.area)) {
                 return false;
-            } else if (!c0_2.e(this.photo, torvaDexBranchesModel.photo)) {
+            } else if (!Intrinsics.areEqual(this.photo, torvaDexBranchesModel.photo)) {
                 return false;
-            } else if (!c0_2.e(this.latitude, torvaDexBranchesModel.latitude)) {
+            } else if (!Intrinsics.areEqual(this.latitude, torvaDexBranchesModel.latitude)) {
                 return false;
-            } else if (!c0_2.e(this.longitude, torvaDexBranchesModel.longitude)) {
+            } else if (!Intrinsics.areEqual(this.longitude, torvaDexBranchesModel.longitude)) {
                 return false;
             } else return true;
         }
@@ -136,7 +136,7 @@ public final class TorvaDexBranchesModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Every nullable non-String field is preceded by an int flag, where 0 means null and
         // nothing follows. Strings need no flag because writeString records null itself.
         Integer providerId = this.providerId;
@@ -182,7 +182,7 @@ public final class TorvaDexBranchesModel implements Parcelable {
     public static final class TorvaDexBranchesModelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads mirror writeToParcel: two flagged Integers, name, flagged type, area, photo,
             // then two flagged Doubles. Left-to-right evaluation keeps each flag read ahead of its
             // value.

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * description and updateDate may be null when hashed; version and minimumVersion may not.

@@ -18,7 +18,7 @@ import app.common.CryptoUtils
 import app.common.LocalizationManager
 import javax.inject.Inject
 import json.ConnectionLogs
-import json.JsonParser
+import com.google.gson.Gson
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -129,7 +129,7 @@ class FCMService : PushServiceBase() {
         tokenResponse?.let {
             if(it.isSuccessful()) {
                 val data = it.body?.toJsonObject()?.get("data")
-                val tokenData = JsonParser().fromJson(data, RefreshTokenModel::class.java)
+                val tokenData = Gson().fromJson(data, RefreshTokenModel::class.java)
 
                 // With no stored user model the field updates are skipped and null is saved back.
                 val userModel = userStorage.userModel

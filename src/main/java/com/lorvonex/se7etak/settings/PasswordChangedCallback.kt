@@ -5,7 +5,7 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.R
 import app.common.LocalizationManager
-import toast.Toast2
+import es.dmoral.toasty.Toasty
 
 class PasswordChangedCallback(private val changePasswordActivity: ChangePasswordActivity)
     : (BaseResponse<UserModel>) -> Unit {
@@ -18,7 +18,7 @@ class PasswordChangedCallback(private val changePasswordActivity: ChangePassword
             settingsViewModel.prefRepo.userData.update(this)
             val successMessage = LocalizationManager.instance
                 .getString(R.string.your_password_changed_successfully)
-            Toast2.create(
+            Toasty.success(
                 changePasswordActivity,
                 successMessage,
                 Toast.LENGTH_LONG,

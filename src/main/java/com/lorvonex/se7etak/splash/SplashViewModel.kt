@@ -26,7 +26,7 @@ import consent.GetProminentDisclosureUseCase
 import disclosure.SetProminentDisclosureUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import qg.h_2
+import com.google.gson.Gson
 import settings.SettingsRepositoryImpl
 import state.CommonViewState
 import user.GetUserUseCase
@@ -68,21 +68,21 @@ class SplashViewModel(
         saveConfig(configurationsResponse)
         // The version is recorded only after saveConfig returns. A save that throws leaves the old
         // version, so the next launch fetches again.
-        configRepo.configPreferences.setConfigVersion(secondaryVersion.version)
+        configRepo.versionPref.setConfigVersion(secondaryVersion.version)
         //set privacy and terms
-        configRepo.configPreferences.preferences.putString(
+        configRepo.versionPref.preferences.putString(
             "config_PrivacyPolicy_ar",
             configurationsResponse?.privacyPolicy?.arabic ?: ""
         )
-        configRepo.configPreferences.preferences.putString(
+        configRepo.versionPref.preferences.putString(
             "config_PrivacyPolicy_en",
             configurationsResponse?.privacyPolicy?.english ?: ""
         )
-        configRepo.configPreferences.preferences.putString(
+        configRepo.versionPref.preferences.putString(
             "config_TermsAndConditions_ar",
             configurationsResponse?.termsAndConditions?.arabic ?: ""
         )
-        configRepo.configPreferences.preferences.putString(
+        configRepo.versionPref.preferences.putString(
             "config_TermsAndConditions_en",
             configurationsResponse?.termsAndConditions?.english ?: ""
         )
@@ -106,22 +106,22 @@ class SplashViewModel(
                 configurationsResponse.complaintReasons
             //complains
             val complaintsPreferences = configRepo.complaintsPreferences
-            // Each reason list is stored as the string h_2().i returns. An empty value under any
+            // Each reason list is stored as the string Gson().toJson returns. An empty value under any
             // of these three keys makes loadConfigurations call updateConfig.
-            val walkInList = h_2().i(complainsLists.walkInReasons)
-            val insuredList = h_2().i(complainsLists.lcaTpaReasons)
-            val guestList = h_2().i(complainsLists.guestReasons)
+            val walkInList = Gson().toJson(complainsLists.walkInReasons)
+            val insuredList = Gson().toJson(complainsLists.lcaTpaReasons)
+            val guestList = Gson().toJson(complainsLists.guestReasons)
             complaintsPreferences.preferences.putString("walk_in_complains_lists", walkInList)
             complaintsPreferences.preferences.putString("insured_complains_lists", insuredList)
             complaintsPreferences.preferences.putString("guest_complains_lists", guestList)
             //countries
             configRepo.countriesDao.deleteAll()
-            configRepo.countriesDao.insertAll(configurationsResponse.countries.map {
+            configRepo.countriesDao.insert(configurationsResponse.countries.map {
                 CountryEntity(it.countryId, it.enName, it.arName ?: "")
             })
             //cities
             configRepo.citiesDao.deleteAll()
-            configRepo.citiesDao.insertAll(cities.map {
+            configRepo.citiesDao.insertCities(cities.map {
                 CityEntity(
                     it.id,
                     it.enName,
@@ -130,7 +130,7 @@ class SplashViewModel(
             })
             //areas
             configRepo.areaDao.deleteAll()
-            configRepo.areaDao.insertAll(areas.map {
+            configRepo.areaDao.insertAreas(areas.map {
                 AreaEntity(
                     it.id,
                     it.cityId,
@@ -151,27 +151,27 @@ class SplashViewModel(
                 }
                 tests.covids?.let { covids ->
                     configRepo.covidDao.deleteAll()
-                    configRepo.covidDao.insertAll(covids.map { CovidEntity(it.covidId, it.name, it.arName ?: "") })
+                    configRepo.covidDao.insert(covids.map { CovidEntity(it.covidId, it.name, it.arName ?: "") })
                 }
                 tests.bundles?.let { bundles ->
                     configRepo.bundleDao.deleteAll()
-                    configRepo.bundleDao.insertAll(bundles.map { BundleEntity(it.id, it.name, it.arName) })
+                    configRepo.bundleDao.insertBundles(bundles.map { BundleEntity(it.id, it.name, it.arName) })
                 }
             }
             configRepo.doctorTitleDao.deleteAll()
-            configRepo.doctorTitleDao.insertAll(configurationsResponse.doctorTitles.map { DoctorTitleEntity(it.id, it.arTitle, it.enTitle) })
+            configRepo.doctorTitleDao.insert(configurationsResponse.doctorTitles.map { DoctorTitleEntity(it.id, it.arTitle, it.enTitle) })
             configRepo.doctorTypeDao.deleteAll()
-            configRepo.doctorTypeDao.insertAll(configurationsResponse.doctorTypes.map { DoctorTypeEntity(it.id, it.type) })
+            configRepo.doctorTypeDao.insert(configurationsResponse.doctorTypes.map { DoctorTypeEntity(it.id, it.type) })
             configRepo.relationDao.deleteAll()
             configRepo.relationDao.insertAll(configurationsResponse.relations.map { RelationEntity(it.relationId, it.enName, it.arName ?: "") })
             //save appointment notes
-            configRepo.configPreferences.preferences.putString(
+            configRepo.versionPref.preferences.putString(
                 "appointment_notes_en",
-                configurationsResponse.appointmentNotes.english ?: ""
+                configurationsResponse.appointmentNotes.enNote ?: ""
             )
-            configRepo.configPreferences.preferences.putString(
+            configRepo.versionPref.preferences.putString(
                 "appointment_notes_ar",
-                configurationsResponse.appointmentNotes.arabic ?: ""
+                configurationsResponse.appointmentNotes.arNote ?: ""
             )
             //set in app configurations
             configurationsResponse.appConfigurations?.let { configurations ->
@@ -216,7 +216,7 @@ class SplashViewModel(
             val primaryVersion = versionResponse!!.primaryVersion
             // This is read once, before the complaints check. A refresh triggered there does not
             // change the comparison below.
-            val sharedVersion = configRepo.configPreferences.getConfigVersion()
+            val sharedVersion = configRepo.versionPref.getConfigVersion()
             val complaintsPreferences = configRepo.complaintsPreferences
             //check complains
             if (complaintsPreferences.preferences.getString("walk_in_complains_lists", "").isNullOrEmpty() ||

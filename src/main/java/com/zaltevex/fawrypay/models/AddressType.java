@@ -1,10 +1,10 @@
 package com.zaltevex.fawrypay.models;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address category with an id, a code and names in two languages. Companion exposes the three
@@ -19,7 +19,7 @@ public final class AddressType implements Serializable {
         private Companion() {
         }
 
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -36,13 +36,13 @@ public final class AddressType implements Serializable {
         }
     }
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("namePrimaryLang")
+    @SerializedName("namePrimaryLang")
     private String namePrimaryLang;
-    @b_2("nameSecondaryLang")
+    @SerializedName("nameSecondaryLang")
     private String nameSecondaryLang;
 
     private static final String home = "HOME";
@@ -68,7 +68,7 @@ public final class AddressType implements Serializable {
         this.nameSecondaryLang = nameSecondaryLang;
     }
 
-    /* synthetic */ public AddressType(String str, String str2, String str3, String str4, int i, e_2 defaultConstructorMarker) {
+    /* synthetic */ public AddressType(String str, String str2, String str3, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 of i replaces str3 with null and bit 8 replaces str4. For example, i = 12 leaves
         // both names null, while id and code still come from str and str2.
         this(str, str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4);

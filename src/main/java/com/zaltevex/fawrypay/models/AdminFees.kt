@@ -1,11 +1,11 @@
 package com.zaltevex.fawrypay.models
 
 import java.io.Serializable
-import rg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All defaults are null, which also yields a no-argument constructor.
  */
-data class AdminFees(@b_2("id") var id: Long? = null,
-                     @b_2("value") var value: Double? = null,
-                     @b_2("type") var type: String? = null) : Serializable
+data class AdminFees(@SerializedName("id") var id: Long? = null,
+                     @SerializedName("value") var value: Double? = null,
+                     @SerializedName("type") var type: String? = null) : Serializable

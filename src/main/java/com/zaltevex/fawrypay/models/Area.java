@@ -3,24 +3,24 @@ package com.zaltevex.fawrypay.models;
 import java.io.Serializable;
 import java.util.List;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One area within a city, holding its streets. Every field, including the streets list, starts as
  * null, so callers must handle a missing list.
  */
 public final class Area implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("namePrimaryLang")
+    @SerializedName("namePrimaryLang")
     private String namePrimaryLang;
-    @b_2("nameSecondaryLang")
+    @SerializedName("nameSecondaryLang")
     private String nameSecondaryLang;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("streetDataModels")
+    @SerializedName("streetDataModels")
     private List<Street> streets;
 
     public final String getCode() {

@@ -3,24 +3,24 @@ package com.zaltevex.fawrypay.models;
 import java.io.Serializable;
 import java.util.List;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One city within a governorate, holding its areas. The id is an Integer and the areas list can be
  * null when absent.
  */
 public final class City implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("namePrimaryLang")
+    @SerializedName("namePrimaryLang")
     private String namePrimaryLang;
-    @b_2("nameSecondaryLang")
+    @SerializedName("nameSecondaryLang")
     private String nameSecondaryLang;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("areaDataModels")
+    @SerializedName("areaDataModels")
     private List<Area> areas;
 
     public final List<Area> getAreas() {

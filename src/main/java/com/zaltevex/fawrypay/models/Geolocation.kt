@@ -1,6 +1,6 @@
 package com.zaltevex.fawrypay.models
 
-import rg.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -3,24 +3,24 @@ package com.zaltevex.fawrypay.models;
 import java.io.Serializable;
 import java.util.List;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top of the governorate, city, area and street chain. The cities list and the id stay null until
  * they are set.
  */
 public final class Governorate implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("namePrimaryLang")
+    @SerializedName("namePrimaryLang")
     private String namePrimaryLang;
-    @b_2("nameSecondaryLang")
+    @SerializedName("nameSecondaryLang")
     private String nameSecondaryLang;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("cityDataModels")
+    @SerializedName("cityDataModels")
     private List<City> cities;
 
     public final List<City> getCities() {

@@ -3,50 +3,50 @@ package com.zaltevex.fawrypay.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import payment.model.AccountType;
 import payment.model.InstallmentStatus;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Installment offer covering month count, rate, amount range, validity window and upfront fees. It
  * is parcelled field by field, so the write order and the read order must match.
  */
 public final class InstallmentPlan implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("nameAR")
+    @SerializedName("nameAR")
     private String nameAR;
-    @b_2("nameEN")
+    @SerializedName("nameEN")
     private String nameEN;
-    @b_2("status")
+    @SerializedName("status")
     private InstallmentStatus status;
     /**
      * The no-arg constructor leaves rate at 0.0. The parcel constructor can set it to null.
      */
-    @b_2("rate")
+    @SerializedName("rate")
     private Double rate = 0.0d;
-    @b_2("noOfMonths")
+    @SerializedName("noOfMonths")
     private int noOfMonths;
-    @b_2("merchantProfileCode")
+    @SerializedName("merchantProfileCode")
     private String merchantProfileCode;
-    @b_2("minAmount")
+    @SerializedName("minAmount")
     private Double minAmount;
-    @b_2("maxAmount")
+    @SerializedName("maxAmount")
     private Double maxAmount;
-    @b_2("startDate")
+    @SerializedName("startDate")
     private Long startDate;
-    @b_2("endDate")
+    @SerializedName("endDate")
     private Long endDate;
-    @b_2("online")
+    @SerializedName("online")
     private boolean isOnline;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("accountType")
+    @SerializedName("accountType")
     private AccountType accountType;
-    @b_2("upfrontFees")
+    @SerializedName("upfrontFees")
     private Double upFrontFees;
     public static final Creator CREATOR = new Creator(null);
 
@@ -253,7 +253,7 @@ public final class InstallmentPlan implements Parcelable {
         private Creator() {
         }
 
-        public /* synthetic */ Creator(e_2 defaultConstructorMarker) {
+        public /* synthetic */ Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -2,57 +2,57 @@ package com.zaltevex.fawrypay.models;
 
 import java.io.Serializable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delivery address with nested governorate, city, area and street objects. Boxed fields can be
  * null when absent. selected and isDefault are primitives and default to false.
  */
 public final class ShippingAddress implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("addressType")
+    @SerializedName("addressType")
     private AddressType addressType;
-    @b_2("geolocation")
+    @SerializedName("geolocation")
     private Geolocation geolocation;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("receiverName")
+    @SerializedName("receiverName")
     private String receiverName;
-    @b_2("receiverMobile")
+    @SerializedName("receiverMobile")
     private String receiverMobile;
-    @b_2("governorate")
+    @SerializedName("governorate")
     private Governorate governorate;
-    @b_2("city")
+    @SerializedName("city")
     private City city;
-    @b_2("area")
+    @SerializedName("area")
     private Area area;
-    @b_2("street")
+    @SerializedName("street")
     private Street street;
     /**
      * Floor, apartment and building numbers are strings, so letters and leading zeros keep their
      * exact form.
      */
-    @b_2("floorNumber")
+    @SerializedName("floorNumber")
     private String floorNumber;
-    @b_2("apartmentNumber")
+    @SerializedName("apartmentNumber")
     private String apartmentNumber;
-    @b_2("buildingNumber")
+    @SerializedName("buildingNumber")
     private String buildingNumber;
     /**
      * Three states: true, false, or null when not set.
      */
-    @b_2("addNewAddress")
+    @SerializedName("addNewAddress")
     private Boolean addNewAddress;
     /**
      * selected and isDefault are independent flags. Nothing in this class keeps them consistent
      * with each other.
      */
-    @b_2("selected")
+    @SerializedName("selected")
     private boolean selected;
-    @b_2("isDefault")
+    @SerializedName("isDefault")
     private boolean isDefault;
 
     /**

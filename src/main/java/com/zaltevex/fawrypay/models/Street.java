@@ -2,20 +2,20 @@ package com.zaltevex.fawrypay.models;
 
 import java.io.Serializable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Leaf of the governorate, city, area and street chain. Unlike Area and City, it has no nested
  * list and no plain name field.
  */
 public final class Street implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("namePrimaryLang")
+    @SerializedName("namePrimaryLang")
     private String namePrimaryLang;
-    @b_2("nameSecondaryLang")
+    @SerializedName("nameSecondaryLang")
     private String nameSecondaryLang;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
     public final String getCode() {

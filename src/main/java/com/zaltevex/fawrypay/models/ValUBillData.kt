@@ -2,30 +2,30 @@ package com.zaltevex.fawrypay.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import rg.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ValUBillData(
-	@b_2("otpValue")
+	@SerializedName("otpValue")
 	var otpValue: String? = null,
-	@b_2("adminFees")
+	@SerializedName("adminFees")
 	var adminFees: Double? = null,
-	@b_2("cashbackAmount")
+	@SerializedName("cashbackAmount")
 	var cashbackAmount: Double? = null,
-	@b_2("downPayment")
+	@SerializedName("downPayment")
 	var downPayment: Double? = null,
-	@b_2("emi")
+	@SerializedName("emi")
 	var emi: Double? = null,
-	@b_2("financedAmount")
+	@SerializedName("financedAmount")
 	var financedAmount: Double? = null,
-	@b_2("interestRate")
+	@SerializedName("interestRate")
 	var interestRate: Double? = null,
-	@b_2("tenure")
+	@SerializedName("tenure")
 	var tenure: Int? = null,
-	@b_2("toUAmount")
+	@SerializedName("toUAmount")
 	var toUAmount: Double? = null,
-	@b_2("mobileNumber")
+	@SerializedName("mobileNumber")
 	var mobileNumber: String? = null,
-	@b_2("orderRefNo")
+	@SerializedName("orderRefNo")
 	var orderRefNo: String? = null
 ) : Parcelable {
 	/**

@@ -44,7 +44,7 @@ import com.google.firebase.database.snapshot.Node;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j0.a.e;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 import java.time.LocalDateTime;
@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import l.j.a.c.k.h;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import l.j.c.n.b;
 import l.j.c.n.g;
 import l.j.c.n.o;
@@ -69,7 +69,7 @@ import l.j.c.n.u.z0.i;
 import l.j.c.n.u.z0.m;
 import l.j.c.n.u.z0.n;
 
-import n0.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChatFragment extends Hilt_ChatFragment {
 
@@ -187,7 +187,7 @@ public final class ChatFragment extends Hilt_ChatFragment {
         l.j.c.n.u.z0.o.c(value);
         Node node = l.j.a.c.d.i.p.a.b(value, priorityNode);
         char[] charTable = n.a_4;
-        h completionSource = new h<>();
+        h completionSource = new TaskCompletionSource<>();
         m completionListener = new m(completionSource);
         f result = new f<>(completionSource.a_4, completionListener);
         // The write runs asynchronously. Success and failure reach the two listeners attached to
@@ -422,13 +422,12 @@ public final class ChatFragment extends Hilt_ChatFragment {
             this.showLoading();
             ChatViewModel viewModel = (ChatViewModel) this.getViewModel();
             MutableLiveData result = new MutableLiveData<>();
-            a0 scope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             ChatViewModel$uploadImage$1 upload = new ChatViewModel$uploadImage$1(viewModel, file, result, null);
-            int exceptionHandlerKey = CoroutineExceptionHandler.l;
-            CoroutineExceptionHandler.a handlerKey = CoroutineExceptionHandler.a.n;
+            CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
             // The upload runs in the view model's coroutine scope, and upload errors go to
             // UploadExceptionHandler.
-            e.L(scope, new UploadExceptionHandler(handlerKey, viewModel), null, upload, 2, null);
+            BuildersKt.launch(scope, new UploadExceptionHandler(handlerKey, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, upload);
             // The upload outcome arrives through this LiveData, observed with the fragment as
             // lifecycle owner.
             result.observe(this, new UploadResultObserver<>(this));

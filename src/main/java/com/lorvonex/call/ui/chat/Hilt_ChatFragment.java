@@ -16,21 +16,21 @@ import app.modules.call.ui.chat.ChatFragmentInjector;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import l.o.a.a;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ChatFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+public abstract class Hilt_ChatFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
     // Wrapped context returned from getContext().
     public ContextWrapper componentContext;
 
     /**
-     * Volatile, so the double-checked creation in d() publishes a fully built component to other
+     * Volatile, so the double-checked creation in generatedComponent() publishes a fully built component to other
      * threads.
      */
-    public volatile e component;
+    public volatile FragmentComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -38,23 +38,23 @@ public abstract class Hilt_ChatFragment<V extends ViewBinding, VM extends BaseVi
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The component is created at most once, even under concurrent calls.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new e(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.d();
+        return component.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater receive a context built with this fragment.
-        return LayoutInflater.from(new f(baseLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_ChatFragment<V extends ViewBinding, VM extends BaseVi
         ContextWrapper contextWrapper = componentContext;
         // Attaching again must use the same activity as the first attach. The message says
         // retained fragments are not supported.
-        a.b(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initializeComponentContext();
     }
@@ -81,11 +81,11 @@ public abstract class Hilt_ChatFragment<V extends ViewBinding, VM extends BaseVi
         // Only the first attach builds the wrapper. Later attaches keep the existing one.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new f(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Injection happens at most once, on the first attach.
             if (!injected) {
                 injected = true;
-                ((ChatFragmentInjector) this.d()).injectChatFragment((ChatFragment) this);
+                ((ChatFragmentInjector) this.generatedComponent()).injectChatFragment((ChatFragment) this);
             }
         }
     }
@@ -98,6 +98,6 @@ public abstract class Hilt_ChatFragment<V extends ViewBinding, VM extends BaseVi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.h(this);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

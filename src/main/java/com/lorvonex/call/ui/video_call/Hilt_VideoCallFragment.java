@@ -14,20 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.module.call.ui.base.VideoCallFragmentInjector;
-import l.o.a.a;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_VideoCallFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+public abstract class Hilt_VideoCallFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    /**
-    * Volatile is what makes the double-checked locking in d() work: without it another thread
+    * Volatile is what makes the double-checked locking in generatedComponent() work: without it another thread
     * could see a non-null reference before construction finishes.
     */
-   public volatile e componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
 
@@ -37,24 +37,24 @@ public abstract class Hilt_VideoCallFragment<V extends ViewBinding, VM extends B
    }
 
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       // Lazily create the component manager with double-checked locking
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             // Second check inside the lock, so two threads racing past the first check still
             // create only one instance.
             if (this.componentManager == null) {
-               this.componentManager = new e(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.d();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return LayoutInflater.from(new f(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -64,11 +64,11 @@ public abstract class Hilt_VideoCallFragment<V extends ViewBinding, VM extends B
    public final void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new f(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          if (!this.injected) {
             // The flag is set before injecting, so a re-entrant call cannot inject twice.
             this.injected = true;
-            ((VideoCallFragmentInjector) this.d()).injectVideoCallFragment((VideoCallFragment) this);
+            ((VideoCallFragmentInjector) this.generatedComponent()).injectVideoCallFragment((VideoCallFragment) this);
          }
       }
    }
@@ -83,7 +83,7 @@ public abstract class Hilt_VideoCallFragment<V extends ViewBinding, VM extends B
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return a.h(this);
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_VideoCallFragment<V extends ViewBinding, VM extends B
       ContextWrapper context = this.componentContext;
       // The condition holds on first attach, when componentContext is still null; otherwise it is
       // checked against this activity, so a re-attach to a different activity fails here.
-      a.b(context == null || e.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
    }
 

@@ -16,7 +16,7 @@ import com.lorvonex.core.base.BaseViewModel;
 import app.module.call.databinding.ActivityVideoCallBinding;
 import app.module.call.ui.base.BaseActivity;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCallActivity extends BaseActivity {
 
@@ -33,7 +33,7 @@ public final class VideoCallActivity extends BaseActivity {
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
       ActivityVideoCallBinding binding = new ActivityVideoCallBinding((ConstraintLayout) view, fragmentContainer);
-      g.d(binding, "ActivityVideoCallBinding.inflate(layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(binding, "ActivityVideoCallBinding.inflate(layoutInflater)");
       return binding;
    }
 
@@ -54,13 +54,13 @@ public final class VideoCallActivity extends BaseActivity {
       // Scoped to this activity, so the same view model survives configuration changes, and initUI
       // then sets the appointment again from the intent.
       ViewModel model = new ViewModelProvider(this).get(VideoCallViewModel.class);
-      g.d(model, "ViewModelProvider(this)[\u2026allViewModel::class.java]");
+      Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this)[\u2026allViewModel::class.java]");
       this.setViewModel((BaseViewModel) model);
    }
 
    public static final void start(Context context, AppointmentModel item) {
-      g.e(context, "context");
-      g.e(item, "item");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(item, "item");
       Intent intent = new Intent(context, VideoCallActivity.class);
       intent.putExtra("current_appointment", item);
       context.startActivity(intent);

@@ -16,9 +16,9 @@ import com.lorvonex.core.database.model.entity.RelationEntity;
 import com.lorvonex.core.database.model.entity.ScanEntity;
 
 import app.database.dao.AreaDao;
-import dao.BenefitDao;
+import app.database.dao.BenefitDao;
 import app.database.dao.BundleDao;
-import app.database.dao.CityDao;
+import app.database.dao.CityDao2;
 import app.database.dao.CountryDao;
 import app.database.dao.CovidDao;
 import app.database.dao.DoctorTitleDao;
@@ -54,7 +54,7 @@ public abstract class ConfigurationsDatabase extends RoomDatabase {
 
     public abstract BundleDao bundleDao();
 
-    public abstract CityDao cityDao();
+    public abstract CityDao2 cityDao();
 
     public abstract CountryDao countryDao();
 

@@ -10,8 +10,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.dao.AreaDao;
 import app.database.dao.AreaDaoImpl;
-import app.database.dao.CityDao;
-import app.database.dao.CityDaoImpl;
+import app.database.dao.BenefitDao;
+import app.database.dao.BenefitDaoImpl;
 import app.database.dao.BundleDao;
 import app.database.dao.BundleDaoImpl;
 import app.database.dao.CityDao2;
@@ -42,27 +42,27 @@ import java.util.Set;
 public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
   // The DAO fields are volatile so that an instance published by the locked block below is fully
   // visible to threads that read it without the lock.
-  public volatile AreaDao countryDao;
+  public volatile CountryDao countryDao;
 
-  public volatile CityDao2 covidDao;
+  public volatile CovidDao covidDao;
 
-  public volatile BundleDao areaDao;
+  public volatile AreaDao areaDao;
 
-  public volatile CountryDao bundleDao;
+  public volatile BundleDao bundleDao;
 
-  public volatile CovidDao scanDao;
+  public volatile ScanDao scanDao;
 
-  public volatile DoctorTitleDao labDao;
+  public volatile LabDao labDao;
 
-  public volatile DoctorTypeDao doctorTitleDao;
+  public volatile DoctorTitleDao doctorTitleDao;
 
-  public volatile LabDao doctorTypeDao;
+  public volatile DoctorTypeDao doctorTypeDao;
 
-  public volatile CityDao cityDao;
+  public volatile CityDao2 cityDao;
 
-  public volatile RelationDao benefitDao;
+  public volatile BenefitDao benefitDao;
 
-  public volatile ScanDao relationDao;
+  public volatile RelationDao relationDao;
 
   // Builds the open helper that creates, validates and migrates the file through the delegate
   // below.
@@ -392,7 +392,7 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
     _typeConvertersMap.put(DoctorTitleDao.class, Collections.emptyList());
     _typeConvertersMap.put(DoctorTypeDao.class, Collections.emptyList());
     _typeConvertersMap.put(LabDao.class, Collections.emptyList());
-    _typeConvertersMap.put(CityDao.class, Collections.emptyList());
+    _typeConvertersMap.put(BenefitDao.class, Collections.emptyList());
     _typeConvertersMap.put(RelationDao.class, Collections.emptyList());
     _typeConvertersMap.put(ScanDao.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -402,13 +402,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
   // common case, and the second null check inside the lock stops two threads from each creating an
   // instance.
   @Override
-  public AreaDao countryDao() {
+  public CountryDao countryDao() {
     if (countryDao != null) {
       return countryDao;
     } else {
       synchronized(this) {
         if(countryDao == null) {
-          countryDao = new AreaDaoImpl(this);
+          countryDao = new CountryDaoImpl(this);
         }
         return countryDao;
       }
@@ -417,13 +417,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public CityDao2 covidDao() {
+  public CovidDao covidDao() {
     if (covidDao != null) {
       return covidDao;
     } else {
       synchronized(this) {
         if(covidDao == null) {
-          covidDao = new CityDaoImpl2(this);
+          covidDao = new CovidDaoImpl(this);
         }
         return covidDao;
       }
@@ -432,13 +432,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public BundleDao areaDao() {
+  public AreaDao areaDao() {
     if (areaDao != null) {
       return areaDao;
     } else {
       synchronized(this) {
         if(areaDao == null) {
-          areaDao = new BundleDaoImpl(this);
+          areaDao = new AreaDaoImpl(this);
         }
         return areaDao;
       }
@@ -447,13 +447,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public CountryDao bundleDao() {
+  public BundleDao bundleDao() {
     if (bundleDao != null) {
       return bundleDao;
     } else {
       synchronized(this) {
         if(bundleDao == null) {
-          bundleDao = new CountryDaoImpl(this);
+          bundleDao = new BundleDaoImpl(this);
         }
         return bundleDao;
       }
@@ -462,13 +462,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public CovidDao scanDao() {
+  public ScanDao scanDao() {
     if (scanDao != null) {
       return scanDao;
     } else {
       synchronized(this) {
         if(scanDao == null) {
-          scanDao = new CovidDaoImpl(this);
+          scanDao = new ScanDaoImpl(this);
         }
         return scanDao;
       }
@@ -477,13 +477,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public DoctorTitleDao labDao() {
+  public LabDao labDao() {
     if (labDao != null) {
       return labDao;
     } else {
       synchronized(this) {
         if(labDao == null) {
-          labDao = new DoctorTitleDaoImpl(this);
+          labDao = new LabDaoImpl(this);
         }
         return labDao;
       }
@@ -492,13 +492,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public DoctorTypeDao doctorTitleDao() {
+  public DoctorTitleDao doctorTitleDao() {
     if (doctorTitleDao != null) {
       return doctorTitleDao;
     } else {
       synchronized(this) {
         if(doctorTitleDao == null) {
-          doctorTitleDao = new DoctorTypeDaoImpl(this);
+          doctorTitleDao = new DoctorTitleDaoImpl(this);
         }
         return doctorTitleDao;
       }
@@ -507,13 +507,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public LabDao doctorTypeDao() {
+  public DoctorTypeDao doctorTypeDao() {
     if (doctorTypeDao != null) {
       return doctorTypeDao;
     } else {
       synchronized(this) {
         if(doctorTypeDao == null) {
-          doctorTypeDao = new LabDaoImpl(this);
+          doctorTypeDao = new DoctorTypeDaoImpl(this);
         }
         return doctorTypeDao;
       }
@@ -522,13 +522,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public CityDao cityDao() {
+  public CityDao2 cityDao() {
     if (cityDao != null) {
       return cityDao;
     } else {
       synchronized(this) {
         if(cityDao == null) {
-          cityDao = new CityDaoImpl(this);
+          cityDao = new CityDaoImpl2(this);
         }
         return cityDao;
       }
@@ -537,13 +537,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public RelationDao benefitDao() {
+  public BenefitDao benefitDao() {
     if (benefitDao != null) {
       return benefitDao;
     } else {
       synchronized(this) {
         if(benefitDao == null) {
-          benefitDao = new RelationDaoImpl(this);
+          benefitDao = new BenefitDaoImpl(this);
         }
         return benefitDao;
       }
@@ -552,13 +552,13 @@ public final class ConfigurationsDatabase_Impl extends ConfigurationsDatabase {
 
   // Same lazy, once-only creation as countryDao().
   @Override
-  public ScanDao relationDao() {
+  public RelationDao relationDao() {
     if (relationDao != null) {
       return relationDao;
     } else {
       synchronized(this) {
         if(relationDao == null) {
-          relationDao = new ScanDaoImpl(this);
+          relationDao = new RelationDaoImpl(this);
         }
         return relationDao;
       }

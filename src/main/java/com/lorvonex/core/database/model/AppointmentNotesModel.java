@@ -2,7 +2,6 @@ package com.lorvonex.core.database.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -54,10 +53,10 @@ public final class AppointmentNotesModel implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.a("AppointmentNotesModel(enNote=");
+        StringBuilder sb = new StringBuilder("AppointmentNotesModel(enNote=");
         sb.append(this.enNote);
         sb.append(", arNote=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.arNote, ')');
+        return sb.append(this.arNote).append(')').toString();
     }
 
     @Override // android.os.Parcelable

@@ -2,7 +2,6 @@ package com.lorvonex.core.database.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -64,12 +63,12 @@ public final class BenefitModel implements Parcelable {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.a("BenefitModel(id=");
+        StringBuilder sb = new StringBuilder("BenefitModel(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", iconPath=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.iconPath, ')');
+        return sb.append(this.iconPath).append(')').toString();
     }
 
     @Override // android.os.Parcelable

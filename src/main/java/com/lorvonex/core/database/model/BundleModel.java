@@ -4,7 +4,6 @@ import app.common.LocalizationManager;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -98,14 +97,14 @@ public final class BundleModel extends SelectModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("BundleModel(name=");
+        StringBuilder sb = new StringBuilder("BundleModel(name=");
         sb.append(this.name);
         sb.append(", bundleId=");
         sb.append(this.id);
         sb.append(", arName=");
         sb.append(this.arName);
         sb.append(", selected=");
-        return androidx.core.view.accessibility.a_2.a(sb, this.selected, ')');
+        return sb.append(this.selected).append(')').toString();
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.common.LocalizationManager;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.lorvonex.core.database.model.entity.CityEntity;
 import com.google.gson.annotations.SerializedName;
@@ -18,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import selection.SelectModel;
 
-import util.ParcelUtil;
 
 /**
  * Selectable city with its nested areas. The name field holds the Arabic text and may be null,
@@ -110,7 +108,7 @@ public final class CityModel extends SelectModel implements Parcelable {
          */
         public final List<CityModel> fromEntities(List<CityEntity> data) {
 
-            ArrayList list = androidx.window.embedding.e_2.a(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data"); ArrayList list = new ArrayList();
             Iterator<CityEntity> it = data.iterator();
             while (it.hasNext()) {
                 CityEntity next = it.next();
@@ -207,7 +205,7 @@ public final class CityModel extends SelectModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = c_2.a("CityModel(cityId=");
+        StringBuilder sb = new StringBuilder("CityModel(cityId=");
         sb.append(this.id);
         sb.append(", enName=");
         sb.append(this.enName);
@@ -216,7 +214,7 @@ public final class CityModel extends SelectModel implements Parcelable {
         sb.append(", countryId=");
         sb.append(this.countryId);
         sb.append(", areas=");
-        return androidx.room.util.b_2.a(sb, this.areas, ')');
+        return sb.append(this.areas).append(')').toString();
     }
 
     @Override
@@ -228,7 +226,7 @@ public final class CityModel extends SelectModel implements Parcelable {
         out.writeInt(this.countryId);
         // Areas go after countryId, in list order, and the read side expects their count before
         // the items.
-        Iterator iterator = ParcelUtil.listIterator(this.areas, out);
+        out.writeInt(this.areas.size()); Iterator iterator = this.areas.iterator();
         while (iterator.hasNext()) {
             ((AreaModel) iterator.next()).writeToParcel(out, flags);
         }

@@ -4,7 +4,6 @@ import app.common.LocalizationManager;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -79,12 +78,12 @@ public final class ComplainReasonModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("ComplainReasonModel(id=");
+        StringBuilder sb = new StringBuilder("ComplainReasonModel(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", arName=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.arName, ')');
+        return sb.append(this.arName).append(')').toString();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.lorvonex.core.database.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +11,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ParcelUtil;
 
 /**
  * Three reason lists for guest, lcaTpa and walkIn. In the parcel, each list is written in that
@@ -75,12 +73,12 @@ public final class ComplainsReasonsListsModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("ComplainsReasonsListsModel(guestReasons=");
+        StringBuilder sb = new StringBuilder("ComplainsReasonsListsModel(guestReasons=");
         sb.append(this.guestReasons);
         sb.append(", lcaTpaReasons=");
         sb.append(this.lcaTpaReasons);
         sb.append(", walkInReasons=");
-        return androidx.room.util.b_2.a(sb, this.walkInReasons, ')');
+        return sb.append(this.walkInReasons).append(')').toString();
     }
 
     @Override // android.os.Parcelable
@@ -89,15 +87,15 @@ public final class ComplainsReasonsListsModel implements Parcelable {
         Intrinsics.checkNotNullParameter(out, "out");
         // The order of the three lists must match createFromParcel. Swapping any two would put
         // reasons into the wrong list on read.
-        Iterator guestIterator = ParcelUtil.listIterator(this.guestReasons, out);
+        out.writeInt(this.guestReasons.size()); Iterator guestIterator = this.guestReasons.iterator();
         while (guestIterator.hasNext()) {
             ((ComplainReasonModel) guestIterator.next()).writeToParcel(out, flags);
         }
-        Iterator lcaTpaIterator = ParcelUtil.listIterator(this.lcaTpaReasons, out);
+        out.writeInt(this.lcaTpaReasons.size()); Iterator lcaTpaIterator = this.lcaTpaReasons.iterator();
         while (lcaTpaIterator.hasNext()) {
             ((ComplainReasonModel) lcaTpaIterator.next()).writeToParcel(out, flags);
         }
-        Iterator walkInIterator = ParcelUtil.listIterator(this.walkInReasons, out);
+        out.writeInt(this.walkInReasons.size()); Iterator walkInIterator = this.walkInReasons.iterator();
         while (walkInIterator.hasNext()) {
             ((ComplainReasonModel) walkInIterator.next()).writeToParcel(out, flags);
         }

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l2.SelectModel;
+import selection.SelectModel;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selectable country entry that carries its own list of cities. The SerializedName keys map JSON
@@ -48,7 +48,7 @@ public final class CountryModel extends SelectModel implements Parcelable {
         String name;
         // In Arabic a null arName shows as an empty string. Every other language uses enName, even
         // when arName is set.
-        if (Intrinsics.areEqual(localizationManager.getLanguage2(), "ar")) {
+        if (Intrinsics.areEqual(localizationManager.getLanguage(), "ar")) {
             name = arName;
             if (name == null) {
                 name = "";

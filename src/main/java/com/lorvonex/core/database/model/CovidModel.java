@@ -8,11 +8,11 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l2.SelectModel;
+import selection.SelectModel;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selectable list entry. name, id and arName are fixed, while selected can change after
@@ -39,7 +39,7 @@ public final class CovidModel extends SelectModel implements Parcelable {
     public final String getLocalizedName() {
         LocalizationManager localizationManager = LocalizationManager.instance;
         String localizedName;
-        if (Intrinsics.areEqual(localizationManager.getLanguage2(), "ar")) {
+        if (Intrinsics.areEqual(localizationManager.getLanguage(), "ar")) {
             localizedName = arName;
             if (localizedName == null) {
                 localizedName = "";

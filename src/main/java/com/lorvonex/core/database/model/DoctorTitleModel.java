@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Doctor title with Arabic and English text. Here arTitle is the non-null field and enTitle may be

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an id with a type string. type may be null, and equals and hashCode both allow for that.

@@ -7,9 +7,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lab entry with a mutable selected flag. It does not override equals or hashCode, so two
@@ -37,7 +37,7 @@ public final class LabModel implements Parcelable {
     public final String getLocalizedName() {
         LocalizationManager localizationManager = LocalizationManager.instance;
         String localizedName;
-        if (Intrinsics.areEqual(localizationManager.getLanguage2(), "ar")) {
+        if (Intrinsics.areEqual(localizationManager.getLanguage(), "ar")) {
             localizedName = arName;
             if (localizedName == null) {
                 localizedName = "";

@@ -8,11 +8,11 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l2.SelectModel;
+import selection.SelectModel;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selectable relation entry. getId returns relationId, which is filled from the JSON key "id".
@@ -39,7 +39,7 @@ public final class RelationModel extends SelectModel implements Parcelable {
         LocalizationManager localizationManager = LocalizationManager.instance;
         String name;
         // In Arabic a null arName shows as an empty string. Every other language uses enName.
-        if (Intrinsics.areEqual(localizationManager.getLanguage2(), "ar")) {
+        if (Intrinsics.areEqual(localizationManager.getLanguage(), "ar")) {
             name = arName;
             if (name == null) {
                 name = "";

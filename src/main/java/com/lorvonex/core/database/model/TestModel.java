@@ -3,28 +3,27 @@ package com.lorvonex.core.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutils.ParcelListWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TestModel implements Parcelable {
 
-    @b_2("bundle")
+    @SerializedName("bundle")
     public final List<BundleModel> bundles;
 
-    @b_2("covid")
+    @SerializedName("covid")
     public final List<CovidModel> covids;
 
-    @b_2("scan")
+    @SerializedName("scan")
     public final List<ScanModel> scans;
 
-    @b_2("lab")
+    @SerializedName("lab")
     public final List<LabModel> labs;
 
     public TestModel(
@@ -46,10 +45,10 @@ public final class TestModel implements Parcelable {
 
         TestModel testModel = (TestModel) o;
 
-        if (!c0_2.e(bundles, testModel.bundles)) return false;
-        if (!c0_2.e(covids, testModel.covids)) return false;
-        if (!c0_2.e(scans, testModel.scans)) return false;
-        return c0_2.e(labs, testModel.labs);
+        if (!Intrinsics.areEqual(bundles, testModel.bundles)) return false;
+        if (!Intrinsics.areEqual(covids, testModel.covids)) return false;
+        if (!Intrinsics.areEqual(scans, testModel.scans)) return false;
+        return Intrinsics.areEqual(labs, testModel.labs);
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class TestModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         List<BundleModel> list = bundles;
 
@@ -89,7 +88,7 @@ public final class TestModel implements Parcelable {
         if (list == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.writeList(out, 1, list);
+            out.writeInt(1); out.writeInt(list.size()); Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 ((BundleModel) iterator.next()).writeToParcel(out, flags);
             }
@@ -100,7 +99,7 @@ public final class TestModel implements Parcelable {
         if (list2 == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.writeList(out, 1, list2);
+            out.writeInt(1); out.writeInt(list2.size()); Iterator iterator = list2.iterator();
             while (iterator.hasNext()) {
                 ((CovidModel) iterator.next()).writeToParcel(out, flags);
             }
@@ -111,7 +110,7 @@ public final class TestModel implements Parcelable {
         if (list3 == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.writeList(out, 1, list3);
+            out.writeInt(1); out.writeInt(list3.size()); Iterator iterator = list3.iterator();
             while (iterator.hasNext()) {
                 ((ScanModel) iterator.next()).writeToParcel(out, flags);
             }
@@ -122,7 +121,7 @@ public final class TestModel implements Parcelable {
         if (list4 == null) {
             out.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.writeList(out, 1, list4);
+            out.writeInt(1); out.writeInt(list4.size()); Iterator iterator = list4.iterator();
             while (iterator.hasNext()) {
                 ((LabModel) iterator.next()).writeToParcel(out, flags);
             }
@@ -138,7 +137,7 @@ public final class TestModel implements Parcelable {
     public static final class TestModelCreator implements Parcelable.Creator<TestModel> {
         @Override
         public TestModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // A zero marker means the writer had a null list. Any other value is followed by an
             // element count and that many records.

@@ -3,7 +3,7 @@ package com.lorvonex.core.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper around a single boolean answer.

@@ -3,9 +3,9 @@ package com.lorvonex.core.model.type;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Page position of a paged result. The two page counts are always set; totalItems may be null.

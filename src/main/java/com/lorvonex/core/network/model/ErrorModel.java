@@ -3,9 +3,9 @@ package com.lorvonex.core.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One error entry, where id and message may both be null.

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.lorvonex.core.shared_pref.model.InsuranceModel;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token payload. accessToken, refreshToken and accessTokenExpirationDate must be non-null; the

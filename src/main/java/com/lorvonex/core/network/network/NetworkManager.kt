@@ -49,7 +49,7 @@ class NetworkManager {
         // the IO dispatcher.
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.retrofit.create(ApiService::class.java).getWithQuery(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).getWithQuery(url, headers, params),
                 responseType,
             )
         }
@@ -66,7 +66,7 @@ class NetworkManager {
         updateHeaders(resetPassword)
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.retrofit.create(ApiService::class.java).postForm(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).postForm(url, headers, params),
                 responseType,
             )
         }
@@ -81,7 +81,7 @@ class NetworkManager {
         updateHeaders(resetPassword)
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.retrofit.create(ApiService::class.java).putForm(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).putForm(url, headers, params),
                 responseType,
             )
         }
@@ -95,7 +95,7 @@ class NetworkManager {
         updateHeaders()
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.retrofit.create(ApiService::class.java).deleteWithQuery(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).deleteWithQuery(url, headers, params),
                 responseType,
             )
         }
@@ -110,7 +110,7 @@ class NetworkManager {
         updateHeaders()
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.retrofit.create(ApiService::class.java)
+                ApiClient.getRetrofit().create(ApiService::class.java)
                     .postMultipartBodies(url, headers, body, parts),
                 responseType,
             )
@@ -126,7 +126,7 @@ class NetworkManager {
         updateHeaders()
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.retrofit.create(ApiService::class.java)
+                ApiClient.getRetrofit().create(ApiService::class.java)
                     .postMultipartWithParts(url, headers, body, part),
                 responseType,
             )
@@ -142,7 +142,7 @@ class NetworkManager {
         updateHeaders()
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.retrofit.create(ApiService::class.java)
+                ApiClient.getRetrofit().create(ApiService::class.java)
                     .putMultipartBodies(url, headers, body, parts),
                 responseType,
             )
@@ -170,7 +170,7 @@ class NetworkManager {
             headers.remove("Authorization")
         }
 
-        headers["Accept-Language"] = LocalizationManager.instance.language2
+        headers["Accept-Language"] = LocalizationManager.instance.language
         if (headers["value-One"] != null) {
             headers.remove("value-One")
         }
@@ -178,13 +178,13 @@ class NetworkManager {
         // contain a line break.
         headers["value-One"] =
             CryptoUtils.encrypt(
-                remoteConfigManager.headerValueOne,
-                remoteConfigManager.encryptionKey,
+                remoteConfigManager.getHeaderValueOne(),
+                remoteConfigManager.getEncryptionKey(),
             ).replace("\n", "")
         if (headers["value-Two"] != null) {
             headers.remove("value-Two")
         }
-        headers["value-Two"] = CryptoUtils.encrypt(userPref.deviceId, remoteConfigManager.encryptionKey).replace("\n", "")
+        headers["value-Two"] = CryptoUtils.encrypt(userPref.deviceId, remoteConfigManager.getEncryptionKey()).replace("\n", "")
     }
 
     companion object {

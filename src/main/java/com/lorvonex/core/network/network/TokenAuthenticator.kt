@@ -114,7 +114,7 @@ class TokenAuthenticator : Interceptor {
 
                 // If api call is success, save the token to Shared Preferences
                 if (result?.isSuccessful() == true) {
-                    val data = result?.body()?.asJsonObject.get("data")
+                    val data = result?.body()?.asJsonObject?.get("data")
                     val refreshTokenModel =
                         Gson().fromJson(data, RefreshTokenModel::class.java)
 

@@ -30,7 +30,7 @@ class RemoteConfigManager() {
             // Runs asynchronously, so reads right after construction may still see defaults or
             // earlier activated values.
             fetchAndActivate()
-                .c { }
+                .addOnCompleteListener { }
         }
     }
 

@@ -3,9 +3,9 @@ package com.lorvonex.core.shared_pref.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field may be null, and the no-arg constructor leaves all three null.

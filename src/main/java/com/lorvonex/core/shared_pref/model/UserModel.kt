@@ -3,7 +3,7 @@ package com.lorvonex.core.shared_pref.model
 import android.os.Bundle
 import androidx.annotation.Keep
 import org.json.JSONObject
-import rg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Placeholder that toJsonObject writes for null or empty values; toBundle does not use it.
@@ -12,77 +12,77 @@ private const val EMPTY_VALUE = "N/A"
 
 @Keep
 data class UserModel(
-    @b_2("patientId")
+    @SerializedName("patientId")
     val patientId: Int? = null,
-    @b_2("fullName")
+    @SerializedName("fullName")
     var fullName: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = null,
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @b_2("imagePath")
+    @SerializedName("imagePath")
     var imagePath: String? = null,
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
-    @b_2("birthdate")
+    @SerializedName("birthdate")
     var birthDate: String? = null,
-    @b_2("walletCredit")
+    @SerializedName("walletCredit")
     val walletCredit: Double? = null,
-    @b_2("cityId")
+    @SerializedName("cityId")
     var cityId: Int? = null,
-    @b_2("height")
+    @SerializedName("height")
     val height: Double? = null,
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: Double? = null,
-    @b_2("bloodType")
+    @SerializedName("bloodType")
     val bloodType: String? = null,
-    @b_2("smoker")
+    @SerializedName("smoker")
     val smoker: Boolean? = null,
-    @b_2("alcohol")
+    @SerializedName("alcohol")
     val alcohol: Boolean? = null,
-    @b_2("maritalStatus")
+    @SerializedName("maritalStatus")
     val maritalStatus: String? = null,
-    @b_2("deviceTokenId")
+    @SerializedName("deviceTokenId")
     val deviceTokenId: String? = null,
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     var refreshToken: String? = null,
-    @b_2("insuranceCompanyId")
+    @SerializedName("insuranceCompanyId")
     val insuranceCompanyId: Any? = null,
-    @b_2("insuranceId")
+    @SerializedName("insuranceId")
     val insuranceId: Any? = null,
-    @b_2("generatedUserId")
+    @SerializedName("generatedUserId")
     val generatedUserId: String? = null,
-    @b_2("countryId")
+    @SerializedName("countryId")
     var countryId: Int? = null,
-    @b_2("areaId")
+    @SerializedName("areaId")
     var areaId: Int? = null,
-    @b_2("os")
+    @SerializedName("os")
     val os: String? = null,
-    @b_2("age")
+    @SerializedName("age")
     val age: Int? = null,
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     var accessToken: String? = null,
-    @b_2("isHaveEmr")
+    @SerializedName("isHaveEmr")
     val isHaveEmr: Boolean? = null,
-    @b_2("isVerifyPhone")
+    @SerializedName("isVerifyPhone")
     val isVerifyPhone: Boolean? = null,
-    @b_2("isAccountSetuped")
+    @SerializedName("isAccountSetuped")
     val isAccountSetup: Boolean? = null,
-    @b_2("isValidEmail")
+    @SerializedName("isValidEmail")
     var isValidEmail: Boolean = false,
-    @b_2("insuranceType")
+    @SerializedName("insuranceType")
     var insuranceType: Int = 0,
-    @b_2("showEmrPopup")
+    @SerializedName("showEmrPopup")
     var showEmrPopup: Boolean = false,
-    @b_2("nationalId")
+    @SerializedName("nationalId")
     var nationalId: String? = null,
-    @b_2("nationality")
+    @SerializedName("nationality")
     var nationality: String? = null,
-    @b_2("insuranceInfo")
+    @SerializedName("insuranceInfo")
     var insuranceInfo: InsuranceModel? = null,
-    @b_2("hasNewNotification")
+    @SerializedName("hasNewNotification")
     var hasNewNotification: Boolean = false,
-    @b_2("hasPendingPayment")
+    @SerializedName("hasPendingPayment")
     var hasPendingPayment: Boolean? = false,
 ) {
 

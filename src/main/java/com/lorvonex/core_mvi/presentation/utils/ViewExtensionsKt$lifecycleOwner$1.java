@@ -3,7 +3,7 @@ package com.lorvonex.core_mvi.presentation.utils;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlinhelpers.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt$lifecycleOwner$1 implements LifecycleOwner, LifecycleEventObserver {
 

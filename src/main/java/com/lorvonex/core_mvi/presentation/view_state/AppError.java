@@ -8,7 +8,7 @@ import androidx.room.util.b_2;
 
 import java.util.List;
 
-import kotlinhelpers.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover code, message and reason, so two errors built from the same three

@@ -12,7 +12,7 @@ import common.app.data.model.ApiResponse;
 
 import kotlin.Pair;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both emergency cards. index picks the action (0 general help, 1
@@ -32,7 +32,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // General help: open the live chat
             case 0:
                 Context context = ((EmergencyFragment) owner).requireContext();
-                g.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // "2" is passed as the "group" extra that LiveChatActivity hands to the chat
                 // window.
                 LiveChatActivity.start(context, "2");

@@ -20,10 +20,10 @@ import common.app.emergency.databinding.OptionCardBinding;
 
 import common.app.localization.LocalizationManager;
 
-import m0.d;
-import m0.i.a.a;
-import m0.i.a.l_2;
-import m0.i.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.OptionCallback;
 
@@ -32,7 +32,7 @@ import unnamed.OptionCallback;
  * stores the live chat callback, which takes a String.
  */
 public final class ChatBottomSheet extends BaseBottomSheet {
-    public l_2<? super String, d> startLiveChatCallback;
+    public Function1<? super String, Unit> startLiveChatCallback;
 
     @Override
     public ViewBinding getBinding() {
@@ -53,7 +53,7 @@ public final class ChatBottomSheet extends BaseBottomSheet {
                             // The cast requires the layout root to be a ConstraintLayout. Any
                             // other root type fails here with a ClassCastException.
                             ChatBottomSheetBinding chatBottomSheetBinding = new ChatBottomSheetBinding((ConstraintLayout) root, divider, customerServiceCard, freeConsultationCard);
-                            g.d(chatBottomSheetBinding, "ChatBottomSheetBinding.inflate(layoutInflater)");
+                            Intrinsics.checkNotNullExpressionValue(chatBottomSheetBinding, "ChatBottomSheetBinding.inflate(layoutInflater)");
                             return chatBottomSheetBinding;
                         }
                     }
@@ -71,12 +71,12 @@ public final class ChatBottomSheet extends BaseBottomSheet {
             Resources resources = context.getResources();
             if (resources != null) {
                 OptionCardBinding optionCardBinding = ((ChatBottomSheetBinding) requireBinding()).layoutCustomerService;
-                g.d(optionCardBinding, "binding.layoutCustomerService");
+                Intrinsics.checkNotNullExpressionValue(optionCardBinding, "binding.layoutCustomerService");
                 String title = LocalizationManager.instance.getString(R.string.chat_with_service);
                 String subtitle = LocalizationManager.instance.getString(R.string.customer_service_details);
                 Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.img_cust_service, null);
-                g.c(drawable);
-                g.d(drawable, "ResourcesCompat.getDrawa…img_cust_service, null)!!");
+                Intrinsics.checkNotNull(drawable);
+                Intrinsics.checkNotNullExpressionValue(drawable, "ResourcesCompat.getDrawa…img_cust_service, null)!!");
                 // Both cards share OptionCallback; only the index, 0 here and 1 for the
                 // consultation card, differs.
                 bindOptionCard(optionCardBinding, title, subtitle, drawable, LocalizationManager.instance.getString(R.string.get_help), new OptionCallback(0, this));
@@ -87,19 +87,19 @@ public final class ChatBottomSheet extends BaseBottomSheet {
             Resources resources2 = context2.getResources();
             if (resources2 != null) {
                 OptionCardBinding optionCardBinding2 = ((ChatBottomSheetBinding) requireBinding()).layoutFreeConsultation;
-                g.d(optionCardBinding2, "binding.layoutFreeConsultation");
+                Intrinsics.checkNotNullExpressionValue(optionCardBinding2, "binding.layoutFreeConsultation");
                 String title2 = LocalizationManager.instance.getString(R.string.get_consultation);
                 String subtitle2 = LocalizationManager.instance.getString(R.string.consultation_details);
                 Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.img_book_apomnt, null);
-                g.c(drawable2);
-                g.d(drawable2, "ResourcesCompat.getDrawa….img_book_apomnt, null)!!");
+                Intrinsics.checkNotNull(drawable2);
+                Intrinsics.checkNotNullExpressionValue(drawable2, "ResourcesCompat.getDrawa….img_book_apomnt, null)!!");
                 bindOptionCard(optionCardBinding2, title2, subtitle2, drawable2, LocalizationManager.instance.getString(R.string.ask_a_doctor), new OptionCallback(1, this));
             }
         }
     }
 
-    public ChatBottomSheet(l_2<? super String, d> onStartLiveChat) {
-        g.e(onStartLiveChat, "onStartLiveChat");
+    public ChatBottomSheet(Function1<? super String, Unit> onStartLiveChat) {
+        Intrinsics.checkNotNullParameter(onStartLiveChat, "onStartLiveChat");
         this.startLiveChatCallback = onStartLiveChat;
     }
 
@@ -107,16 +107,16 @@ public final class ChatBottomSheet extends BaseBottomSheet {
      * Sets the icon, title, subtitle and button label, then wires the button. setOnClickListener
      * replaces any earlier listener, so binding the same card again does not stack click handlers.
      */
-    public final void bindOptionCard(OptionCardBinding optionCardBinding, String title, String subtitle, Drawable drawable, String buttonText, a<d> onClick) {
+    public final void bindOptionCard(OptionCardBinding optionCardBinding, String title, String subtitle, Drawable drawable, String buttonText, Function0<Unit> onClick) {
         optionCardBinding.imgIcon.setImageDrawable(drawable);
         TextView textView = optionCardBinding.tvTitle;
-        g.d(textView, "view.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "view.tvTitle");
         textView.setText(title);
         TextView textView2 = optionCardBinding.tvSubTitle;
-        g.d(textView2, "view.tvSubTitle");
+        Intrinsics.checkNotNullExpressionValue(textView2, "view.tvSubTitle");
         textView2.setText(subtitle);
         Button button = optionCardBinding.btnDo;
-        g.d(button, "view.btnDo");
+        Intrinsics.checkNotNullExpressionValue(button, "view.btnDo");
         button.setText(buttonText);
         optionCardBinding.btnDo.setOnClickListener(new ClickAction(onClick));
     }

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import common.app.emergency.databinding.FragmentEmergencyBinding;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emergency host screen with two cards. General help opens the live chat; emergency starts a call
@@ -49,7 +49,7 @@ public final class EmergencyFragment extends Hilt_EmergencyFragment {
                                     if (textView4 != null) {
                                         // The cast requires the layout root to be a LinearLayout.
                                         FragmentEmergencyBinding fragmentEmergencyBinding = new FragmentEmergencyBinding((LinearLayout) root, materialCardView, materialCardView2, imageView, imageView2, textView, textView2, textView3, textView4);
-                                        g.d(fragmentEmergencyBinding, "FragmentEmergencyBinding.inflate(layoutInflater)");
+                                        Intrinsics.checkNotNullExpressionValue(fragmentEmergencyBinding, "FragmentEmergencyBinding.inflate(layoutInflater)");
                                         return fragmentEmergencyBinding;
                                     }
                                     i = R.id.tv_needhelp_name;
@@ -82,7 +82,7 @@ public final class EmergencyFragment extends Hilt_EmergencyFragment {
         // The provider is scoped to this fragment, so the same AnyViewModel is returned until the
         // fragment is destroyed for good.
         ViewModel viewModel = new ViewModelProvider(this).get(AnyViewModel.class);
-        g.d(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
         setViewModel((BaseViewModel) viewModel);
     }
 

@@ -16,50 +16,49 @@ import com.lorvonex.core.base.BaseViewModel;
 
 import common.app.emergency.ui.base.FragmentInjector;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for EmergencyFragment that sets up its Hilt component, context wrapper and one-time
  * injection.
  */
-public abstract class Hilt_EmergencyFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
-    public volatile e componentManager;
+public abstract class Hilt_EmergencyFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper componentContext;
 
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the component manager once. volatile makes the finished
         // instance visible to threads that skip the lock.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // componentContext is created only on the first attach. The injected flag keeps inject
         // from running twice when both onAttach overloads fire.
         if (componentContext == null) {
-            componentContext = new f(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) d()).inject((EmergencyFragment) this);
+                ((FragmentInjector) generatedComponent()).inject((EmergencyFragment) this);
             }
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new f(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -81,7 +80,7 @@ public abstract class Hilt_EmergencyFragment<V extends ViewBinding, VM extends B
         ContextWrapper contextWrapper = componentContext;
         // The first attach passes because no wrapper exists yet. A retained fragment re-attached
         // to a different activity fails this check.
-        l.o.a.a.b(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        l.o.a.a.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 

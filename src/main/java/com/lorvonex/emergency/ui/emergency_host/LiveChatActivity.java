@@ -28,7 +28,7 @@ import common.app.emergency.databinding.ActivityLiveChatBinding;
 import l.j.a.c.d.i.p.a;
 import common.app.data.model.ApiResponse;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a full-screen chat window for the group passed in the "group" extra, with the user's name
@@ -147,14 +147,14 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
         View root = getLayoutInflater().inflate(R.layout.activity_live_chat, (ViewGroup) null, false);
         Objects.requireNonNull(root, "rootView");
         ActivityLiveChatBinding activityLiveChatBinding = new ActivityLiveChatBinding((ConstraintLayout) root);
-        g.d(activityLiveChatBinding, "ActivityLiveChatBinding.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(activityLiveChatBinding, "ActivityLiveChatBinding.inflate(layoutInflater)");
         return activityLiveChatBinding;
     }
 
     @Override
     public void initViewModel() {
         ViewModel viewModel = new ViewModelProvider(this).get(AnyViewModel.class);
-        g.d(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
         setViewModel((BaseViewModel) viewModel);
     }
 
@@ -162,8 +162,8 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
      * Launches the chat for groupId, which is stored as the "group" extra that setupViews reads.
      */
     public static final void start(Context context, String groupId) {
-        g.e(context, "context");
-        g.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intent intent = new Intent(context, LiveChatActivity.class);
         intent.putExtra("group", groupId);
         context.startActivity(intent);

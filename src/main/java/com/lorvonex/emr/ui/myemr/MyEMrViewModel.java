@@ -4,7 +4,7 @@ import com.lorvonex.core.base.BaseViewModel;
 
 import app.main.data.repository.UserRepository;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no state or behaviour of its own beyond what BaseViewModel provides.
@@ -12,6 +12,6 @@ import m0.i.b.g;
 public final class MyEMrViewModel extends BaseViewModel {
     public MyEMrViewModel(UserRepository userRepo) {
         super();
-        g.e(userRepo, "userRepo");
+        Intrinsics.checkNotNullParameter(userRepo, "userRepo");
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j0.a.e;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ import app.main.prefs.model.UserData;
 import app.main.utils.LocalizationManager;
 import app.main.utils.TextInputUtils;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Changes the password: requires both fields to be non-empty, sends the change through
@@ -77,7 +77,7 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
                                         ChangePasswordBinding inflate = new ChangePasswordBinding((LinearLayout) view, btnChangePassword,
                                                 etCurrentPassword, etNewPassword, header, ilCurrentPassword, ilNewPassword,
                                                 tvCurrentPasswordTitle, tvNewPasswordTitle);
-                                        g.d(inflate, "ActivityChangePasswordBi\u2026g.inflate(layoutInflater)");
+                                        Intrinsics.checkNotNullExpressionValue(inflate, "ActivityChangePasswordBi\u2026g.inflate(layoutInflater)");
                                         return inflate;
                                     }
                                 }
@@ -94,7 +94,7 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
     @Override
     public void setupViews() {
         ImageButton imageButton = ((ChangePasswordBinding) getBinding()).header.ibBack;
-        g.d(imageButton, "binding.header.ibBack");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.header.ibBack");
         imageButton.setVisibility(0);
         ((ChangePasswordBinding) getBinding()).header.ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,10 +103,10 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
             }
         });
         TextView textView = ((ChangePasswordBinding) getBinding()).header.tvAppBarTitle;
-        g.d(textView, "binding.header.tvAppBarTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.header.tvAppBarTitle");
         LocalizationManager localizationManager = LocalizationManager.instance;
         if (localizationManager == null) {
-            g.m("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         textView.setText(localizationManager.getString(com.lorvonex.se7etak.R.string.change_password));
@@ -115,27 +115,27 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
             public final void onClick(View view) {
                 ChangePasswordActivity activity = ChangePasswordActivity.this;
                 TextInputEditText textInputEditText = ((ChangePasswordBinding) activity.getBinding()).etCurrentPassword;
-                g.d(textInputEditText, "binding.etCurrentPassword");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.etCurrentPassword");
                 // z records whether input passed; only the first failing field produces a message.
                 boolean z = true;
                 // An empty current password is reported with the incorrect_password text.
                 if (TextInputUtils.isEmpty(textInputEditText)) {
                     LocalizationManager localizationManager = LocalizationManager.instance;
                     if (localizationManager == null) {
-                        g.m("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     activity.showMessage(localizationManager.getString(com.lorvonex.se7etak.R.string.incorrect_password));
                     z = false;
                 } else {
                     TextInputEditText textInputEditText2 = ((ChangePasswordBinding) activity.getBinding()).etNewPassword;
-                    g.d(textInputEditText2, "binding.etNewPassword");
+                    Intrinsics.checkNotNullExpressionValue(textInputEditText2, "binding.etNewPassword");
                     // Only emptiness of the new password is tested here; no length is checked
                     // before sending.
                     if (TextInputUtils.isEmpty(textInputEditText2)) {
                         LocalizationManager localizationManager2 = LocalizationManager.instance;
                         if (localizationManager2 == null) {
-                            g.m("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                         activity.showMessage(localizationManager2.getString(com.lorvonex.se7etak.R.string.password_must_be_at_least));
@@ -149,19 +149,19 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
                 activity.showLoading();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) activity.getViewModel();
                 TextInputEditText textInputEditText3 = ((ChangePasswordBinding) activity.getBinding()).etCurrentPassword;
-                g.d(textInputEditText3, "binding.etCurrentPassword");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText3, "binding.etCurrentPassword");
                 String text = TextInputUtils.getText(textInputEditText3);
                 TextInputEditText textInputEditText4 = ((ChangePasswordBinding) activity.getBinding()).etNewPassword;
-                g.d(textInputEditText4, "binding.etNewPassword");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText4, "binding.etNewPassword");
                 String text2 = TextInputUtils.getText(textInputEditText4);
                 Objects.requireNonNull(settingsViewModel);
-                g.e(text, "currentPassword");
-                g.e(text2, "newPassword");
+                Intrinsics.checkNotNullParameter(text, "currentPassword");
+                Intrinsics.checkNotNullParameter(text2, "newPassword");
                 // Each tap creates a new LiveData and a new observer, so repeated taps start
                 // separate requests that each finish the activity.
                 MutableLiveData mutableLiveData = new MutableLiveData();
                 // Runs the password change in the view model scope and posts the result to mutableLiveData
-                e.L(ViewModelKt.getViewModelScope(settingsViewModel), new CoroutineErrorHandler(CoroutineExceptionHandler.a.n, settingsViewModel), null, new SettingsViewModel$changePassword$1(settingsViewModel, text, text2, mutableLiveData, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), new CoroutineErrorHandler(CoroutineExceptionHandler.Key, settingsViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsViewModel$changePassword$1(settingsViewModel, text, text2, mutableLiveData, null));
                 // The activity is the lifecycle owner, so results are not delivered after it is
                 // destroyed.
                 mutableLiveData.observe(activity, new Observer() {
@@ -176,7 +176,7 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
                             ChangePasswordActivity.this.getUserPreferences().save(data);
                             LocalizationManager localizationManager = LocalizationManager.instance;
                             if (localizationManager == null) {
-                                g.m("instance");
+                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                 throw null;
                             }
                             String message = localizationManager.getString(com.lorvonex.se7etak.R.string.your_password_changed_successfully);
@@ -194,7 +194,7 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
     public void initViewModel() {
         // SettingsViewModel is required because the click handler casts getViewModel() to it.
         ViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
-        g.d(viewModel, "ViewModelProvider(this)[\u2026ngsViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[\u2026ngsViewModel::class.java]");
         setViewModel((BaseViewModel) viewModel);
     }
 }

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one note in two languages. The constructor passes neither field to Intrinsics, and
@@ -17,10 +17,10 @@ public final class AppointmentNotesModel implements android.os.Parcelable {
      * The English note is keyed "value", not after its field name. Keep the key if the field is
      * renamed.
      */
-    @b("value")
+    @SerializedName("value")
     public final String enNote;
 
-    @b("arValue")
+    @SerializedName("arValue")
     public final String arNote;
 
     public AppointmentNotesModel(String enNote, String arNote) {
@@ -37,7 +37,7 @@ public final class AppointmentNotesModel implements android.os.Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // enNote is written before arNote, and createFromParcel reads in that order. Swapping
         // either side swaps the two notes.
         out.writeString(enNote);
@@ -47,7 +47,7 @@ public final class AppointmentNotesModel implements android.os.Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<AppointmentNotesModel> {
         @Override
         public AppointmentNotesModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AppointmentNotesModel(parcel.readString(), parcel.readString());
         }
 
@@ -67,10 +67,10 @@ public final class AppointmentNotesModel implements android.os.Parcelable {
         }
 
         AppointmentNotesModel appointmentNotesModel = (AppointmentNotesModel) other;
-        if (!Intrinsics.a(enNote, appointmentNotesModel.enNote)) {
+        if (!Intrinsics.areEqual(enNote, appointmentNotesModel.enNote)) {
             return false;
         }
-        if (!Intrinsics.a(arNote, appointmentNotesModel.arNote)) {
+        if (!Intrinsics.areEqual(arNote, appointmentNotesModel.arNote)) {
             return false;
         }
         return true;

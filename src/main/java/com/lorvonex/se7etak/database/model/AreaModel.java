@@ -7,13 +7,13 @@ import com.lorvonex.se7etak.database.model.entity.AreaEntity;
 
 import f.g.b.k.SelectItemResult;
 import f.g.b.p.LocaleManager;
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j.b.DefaultConstructorMarker;
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An area inside a city, offered as a selectable item. cityId links it to its CityModel, and all
@@ -21,19 +21,19 @@ import k.j.b.Intrinsics;
  */
 public final class AreaModel extends SelectItemResult implements android.os.Parcelable {
 
-    @b("enName")
+    @SerializedName("enName")
     public final String enName;
 
-    @b("name")
+    @SerializedName("name")
     public final String name;
 
-    @b("id")
+    @SerializedName("id")
     public final int id;
 
-    @b("cityId")
+    @SerializedName("cityId")
     public final int cityId;
 
-    @b("isActive")
+    @SerializedName("isActive")
     public final boolean isActive;
 
     @Override
@@ -42,10 +42,10 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
         // in name and the English in enName.
         LocaleManager localeManager = LocaleManager.instance;
         if (localeManager == null) {
-            Intrinsics.n("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        return Intrinsics.a(localeManager.getLanguage(), "ar") ? name : enName;
+        return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? name : enName;
     }
 
     @Override
@@ -64,15 +64,15 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
     public final String getLocalizedName() {
         LocaleManager localeManager = LocaleManager.instance;
         if (localeManager == null) {
-            Intrinsics.n("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        return Intrinsics.a(localeManager.getLanguage(), "ar") ? name : enName;
+        return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? name : enName;
     }
 
     public AreaModel(String enName, String name, int id, int cityId, boolean isActive) {
-        Intrinsics.f(enName, "enName");
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(enName, "enName");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.enName = enName;
         this.name = name;
         this.id = id;
@@ -89,7 +89,7 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // This order is the wire format: two strings, two ints, then isActive as 1 or 0.
         // Reordering it also breaks every area nested inside a parceled CityModel.
         out.writeString(enName);
@@ -102,7 +102,7 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
     public static final class ParcelCreator implements Parcelable.Creator<AreaModel> {
         @Override
         public AreaModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads follow the write order. Any
             // nonzero last int reads back as active.
             return new AreaModel(parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(),
@@ -125,10 +125,10 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
         }
 
         AreaModel areaModel = (AreaModel) other;
-        if (!Intrinsics.a(enName, areaModel.enName)) {
+        if (!Intrinsics.areEqual(enName, areaModel.enName)) {
             return false;
         }
-        if (!Intrinsics.a(name, areaModel.name)) {
+        if (!Intrinsics.areEqual(name, areaModel.name)) {
             return false;
         }
         if (id != areaModel.id) {
@@ -184,7 +184,7 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
          * isActive is always true in the result.
          */
         public final List<AreaModel> fromEntities(List<AreaEntity> data) {
-            Intrinsics.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
 
             List<AreaModel> areas = new ArrayList<>();
 

@@ -3,27 +3,27 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A benefit with a name and an icon path. All three fields take part in equals and hashCode.
  */
 public final class BenefitModel implements android.os.Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public final int id;
 
-    @b("name")
+    @SerializedName("name")
     public final String name;
 
-    @b("iconPath")
+    @SerializedName("iconPath")
     public final String iconPath;
 
     public BenefitModel(int id, String name, String iconPath) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(iconPath, "iconPath");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(iconPath, "iconPath");
         this.id = id;
         this.name = name;
         this.iconPath = iconPath;
@@ -38,7 +38,7 @@ public final class BenefitModel implements android.os.Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as int, string, string. createFromParcel reads in the same order and must stay
         // in step with it.
         out.writeInt(id);
@@ -49,7 +49,7 @@ public final class BenefitModel implements android.os.Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<BenefitModel> {
         @Override
         public BenefitModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BenefitModel(parcel.readInt(), parcel.readString(), parcel.readString());
         }
 
@@ -72,10 +72,10 @@ public final class BenefitModel implements android.os.Parcelable {
         if (id != benefitModel.id) {
             return false;
         }
-        if (!Intrinsics.a(name, benefitModel.name)) {
+        if (!Intrinsics.areEqual(name, benefitModel.name)) {
             return false;
         }
-        if (!Intrinsics.a(iconPath, benefitModel.iconPath)) {
+        if (!Intrinsics.areEqual(iconPath, benefitModel.iconPath)) {
             return false;
         }
         return true;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import f.g.b.k.SelectItemResult;
 import f.g.b.p.LocaleManager;
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable bundle. selected is the only mutable field, and it still takes part in equals and
@@ -15,13 +15,13 @@ import k.j.b.Intrinsics;
  */
 public final class BundleModel extends SelectItemResult implements android.os.Parcelable {
 
-    @b("name")
+    @SerializedName("name")
     public final String name;
 
-    @b("id")
+    @SerializedName("id")
     public final int bundleId;
 
-    @b("arName")
+    @SerializedName("arName")
     public final String arName;
 
     /**
@@ -31,8 +31,8 @@ public final class BundleModel extends SelectItemResult implements android.os.Pa
     public boolean selected;
 
     public BundleModel(String name, int bundleId, String arName, boolean selected) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(arName, "arName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(arName, "arName");
         this.name = name;
         this.bundleId = bundleId;
         this.arName = arName;
@@ -43,12 +43,12 @@ public final class BundleModel extends SelectItemResult implements android.os.Pa
     public String getDisplayName() {
         LocaleManager localeManager = LocaleManager.instance;
         if (localeManager == null) {
-            Intrinsics.n("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // The Arabic text comes from arName and the English from name. AreaModel names its fields
         // the other way round.
-        return Intrinsics.a(localeManager.getLanguage(), "ar") ? arName : name;
+        return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? arName : name;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class BundleModel extends SelectItemResult implements android.os.Pa
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name);
         out.writeInt(bundleId);
         out.writeString(arName);
@@ -89,7 +89,7 @@ public final class BundleModel extends SelectItemResult implements android.os.Pa
     public static final class ParcelCreator implements Parcelable.Creator<BundleModel> {
         @Override
         public BundleModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BundleModel(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0);
         }
 
@@ -109,13 +109,13 @@ public final class BundleModel extends SelectItemResult implements android.os.Pa
         }
 
         BundleModel bundleModel = (BundleModel) other;
-        if (!Intrinsics.a(name, bundleModel.name)) {
+        if (!Intrinsics.areEqual(name, bundleModel.name)) {
             return false;
         }
         if (bundleId != bundleModel.bundleId) {
             return false;
         }
-        if (!Intrinsics.a(arName, bundleModel.arName)) {
+        if (!Intrinsics.areEqual(arName, bundleModel.arName)) {
             return false;
         }
         if (selected != bundleModel.selected) {

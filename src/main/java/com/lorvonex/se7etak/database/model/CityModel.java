@@ -7,13 +7,13 @@ import com.lorvonex.se7etak.database.model.entity.CityEntity;
 
 import f.g.b.k.SelectItemResult;
 import f.g.b.p.LocaleManager;
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j.b.DefaultConstructorMarker;
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A city and its areas. Its Arabic field arName is keyed "name", whereas CountryModel keys its
@@ -21,29 +21,29 @@ import k.j.b.Intrinsics;
  */
 public final class CityModel extends SelectItemResult implements android.os.Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public final int cityId;
 
-    @b("enName")
+    @SerializedName("enName")
     public final String enName;
 
-    @b("name")
+    @SerializedName("name")
     public final String arName;
 
-    @b("countryId")
+    @SerializedName("countryId")
     public final int countryId;
 
-    @b("areas")
+    @SerializedName("areas")
     public final List<AreaModel> areas;
 
     @Override
     public String getDisplayName() {
         LocaleManager localeManager = LocaleManager.instance;
         if (localeManager == null) {
-            Intrinsics.n("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        return Intrinsics.a(localeManager.getLanguage(), "ar") ? arName : enName;
+        return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? arName : enName;
     }
 
     @Override
@@ -59,16 +59,16 @@ public final class CityModel extends SelectItemResult implements android.os.Parc
     public final String getLocalizedName() {
         LocaleManager localeManager = LocaleManager.instance;
         if (localeManager == null) {
-            Intrinsics.n("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        return Intrinsics.a(localeManager.getLanguage(), "ar") ? arName : enName;
+        return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? arName : enName;
     }
 
     public CityModel(int cityId, String enName, String arName, int countryId, List<AreaModel> list) {
-        Intrinsics.f(enName, "enName");
-        Intrinsics.f(arName, "arName");
-        Intrinsics.f(list, "areas");
+        Intrinsics.checkNotNullParameter(enName, "enName");
+        Intrinsics.checkNotNullParameter(arName, "arName");
+        Intrinsics.checkNotNullParameter(list, "areas");
         this.cityId = cityId;
         this.enName = enName;
         this.arName = arName;
@@ -87,7 +87,7 @@ public final class CityModel extends SelectItemResult implements android.os.Parc
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(cityId);
         out.writeString(enName);
         out.writeString(arName);
@@ -104,7 +104,7 @@ public final class CityModel extends SelectItemResult implements android.os.Parc
     public static final class ParcelCreator implements Parcelable.Creator<CityModel> {
         @Override
         public CityModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             int cityId = parcel.readInt();
             String enName = parcel.readString();
@@ -144,16 +144,16 @@ public final class CityModel extends SelectItemResult implements android.os.Parc
         if (cityId != cityModel.cityId) {
             return false;
         }
-        if (!Intrinsics.a(enName, cityModel.enName)) {
+        if (!Intrinsics.areEqual(enName, cityModel.enName)) {
             return false;
         }
-        if (!Intrinsics.a(arName, cityModel.arName)) {
+        if (!Intrinsics.areEqual(arName, cityModel.arName)) {
             return false;
         }
         if (countryId != cityModel.countryId) {
             return false;
         }
-        if (!Intrinsics.a(areas, cityModel.areas)) {
+        if (!Intrinsics.areEqual(areas, cityModel.areas)) {
             return false;
         }
         return true;
@@ -199,7 +199,7 @@ public final class CityModel extends SelectItemResult implements android.os.Parc
          * is kept.
          */
         public final List<CityModel> fromEntities(List<CityEntity> data) {
-            Intrinsics.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
 
             List<CityModel> cities = new ArrayList<>();
 

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import f.g.b.k.SelectItemResult;
 import f.g.b.p.LocaleManager;
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A country and its cities, with every field public and mutable. equals and hashCode read every
@@ -17,26 +17,26 @@ import k.j.b.Intrinsics;
  */
 public final class CountryModel extends SelectItemResult implements android.os.Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public int countryId;
 
-    @b("enName")
+    @SerializedName("enName")
     public String enName;
 
-    @b("arName")
+    @SerializedName("arName")
     public String arName;
 
-    @b("cities")
+    @SerializedName("cities")
     public ArrayList<CityModel> cities;
 
     @Override
     public String getDisplayName() {
         LocaleManager localeManager = LocaleManager.instance;
         if (localeManager == null) {
-            Intrinsics.n("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        return Intrinsics.a(localeManager.getLanguage(), "ar") ? arName : enName;
+        return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? arName : enName;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class CountryModel extends SelectItemResult implements android.os.P
     }
 
     public CountryModel(int countryId, String enName, String arName, ArrayList<CityModel> cities) {
-        Intrinsics.f(enName, "enName");
-        Intrinsics.f(arName, "arName");
-        Intrinsics.f(cities, "cities");
+        Intrinsics.checkNotNullParameter(enName, "enName");
+        Intrinsics.checkNotNullParameter(arName, "arName");
+        Intrinsics.checkNotNullParameter(cities, "cities");
         this.countryId = countryId;
         this.enName = enName;
         this.arName = arName;
@@ -69,7 +69,7 @@ public final class CountryModel extends SelectItemResult implements android.os.P
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(countryId);
         out.writeString(enName);
         out.writeString(arName);
@@ -85,7 +85,7 @@ public final class CountryModel extends SelectItemResult implements android.os.P
     public static final class ParcelCreator implements Parcelable.Creator<CountryModel> {
         @Override
         public CountryModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             int countryId = parcel.readInt();
             String enName = parcel.readString();
@@ -122,13 +122,13 @@ public final class CountryModel extends SelectItemResult implements android.os.P
         if (countryId != countryModel.countryId) {
             return false;
         }
-        if (!Intrinsics.a(enName, countryModel.enName)) {
+        if (!Intrinsics.areEqual(enName, countryModel.enName)) {
             return false;
         }
-        if (!Intrinsics.a(arName, countryModel.arName)) {
+        if (!Intrinsics.areEqual(arName, countryModel.arName)) {
             return false;
         }
-        if (!Intrinsics.a(cities, countryModel.cities)) {
+        if (!Intrinsics.areEqual(cities, countryModel.cities)) {
             return false;
         }
         return true;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import f.g.b.k.SelectItemResult;
 import f.g.b.p.LocaleManager;
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable option with an English name, an Arabic arName and a mutable selected flag. The flag
@@ -15,20 +15,20 @@ import k.j.b.Intrinsics;
  */
 public final class CovidModel extends SelectItemResult implements android.os.Parcelable {
 
-    @b("name")
+    @SerializedName("name")
     public final String name;
 
-    @b("id")
+    @SerializedName("id")
     public final int covidId;
 
-    @b("arName")
+    @SerializedName("arName")
     public final String arName;
 
     public boolean selected;
 
     public CovidModel(String name, int covidId, String arName, boolean selected) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(arName, "arName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(arName, "arName");
         this.name = name;
         this.covidId = covidId;
         this.arName = arName;
@@ -42,10 +42,10 @@ public final class CovidModel extends SelectItemResult implements android.os.Par
     public final String getLocalizedName() {
         LocaleManager localeManager = LocaleManager.instance;
         if (localeManager == null) {
-            Intrinsics.n("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        return Intrinsics.a(localeManager.getLanguage(), "ar") ? arName : name;
+        return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? arName : name;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class CovidModel extends SelectItemResult implements android.os.Par
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name);
         out.writeInt(covidId);
         out.writeString(arName);
@@ -91,7 +91,7 @@ public final class CovidModel extends SelectItemResult implements android.os.Par
     public static final class ParcelCreator implements Parcelable.Creator<CovidModel> {
         @Override
         public CovidModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new CovidModel(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0);
         }
 
@@ -111,13 +111,13 @@ public final class CovidModel extends SelectItemResult implements android.os.Par
         }
 
         CovidModel covidModel = (CovidModel) other;
-        if (!Intrinsics.a(name, covidModel.name)) {
+        if (!Intrinsics.areEqual(name, covidModel.name)) {
             return false;
         }
         if (covidId != covidModel.covidId) {
             return false;
         }
-        if (!Intrinsics.a(arName, covidModel.arName)) {
+        if (!Intrinsics.areEqual(arName, covidModel.arName)) {
             return false;
         }
         if (selected != covidModel.selected) {

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A doctor title in two languages. enTitle may be null: the constructor passes only arTitle to
@@ -13,17 +13,17 @@ import k.j.b.Intrinsics;
  */
 public final class DoctorTitleModel implements android.os.Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public final int id;
 
-    @b("arTitle")
+    @SerializedName("arTitle")
     public final String arTitle;
 
-    @b("enTitle")
+    @SerializedName("enTitle")
     public final String enTitle;
 
     public DoctorTitleModel(int id, String arTitle, String enTitle) {
-        Intrinsics.f(arTitle, "arTitle");
+        Intrinsics.checkNotNullParameter(arTitle, "arTitle");
         this.id = id;
         this.arTitle = arTitle;
         this.enTitle = enTitle;
@@ -38,7 +38,7 @@ public final class DoctorTitleModel implements android.os.Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(arTitle);
         // A null enTitle is written and read back as null. Keep the order int, arTitle, enTitle in
@@ -49,7 +49,7 @@ public final class DoctorTitleModel implements android.os.Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator<DoctorTitleModel> {
         @Override
         public DoctorTitleModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DoctorTitleModel(parcel.readInt(), parcel.readString(), parcel.readString());
         }
 
@@ -72,10 +72,10 @@ public final class DoctorTitleModel implements android.os.Parcelable {
         if (id != doctorTitleModel.id) {
             return false;
         }
-        if (!Intrinsics.a(arTitle, doctorTitleModel.arTitle)) {
+        if (!Intrinsics.areEqual(arTitle, doctorTitleModel.arTitle)) {
             return false;
         }
-        if (!Intrinsics.a(enTitle, doctorTitleModel.enTitle)) {
+        if (!Intrinsics.areEqual(enTitle, doctorTitleModel.enTitle)) {
             return false;
         }
         return true;

@@ -6,9 +6,9 @@ import android.support.v4.media.c_2;
 
 import com.lorvonex.se7etak.call.model.AppointmentModel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is a presence int, then the appointment when present, then the queue counter.
@@ -17,16 +17,16 @@ import rg.b_2;
 public final class EmergencyDataResponse implements Parcelable {
     public static final Parcelable.Creator<EmergencyDataResponse> CREATOR = new ParcelCreator();
 
-    @b_2("appointment")
+    @SerializedName("appointment")
     public AppointmentModel appointment;
 
-    @b_2("queueCounter")
+    @SerializedName("queueCounter")
     public final int queueCounter;
 
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Any non-zero flag counts as present. The flag is read before the appointment and the
             // counter is read last, matching writeToParcel.
             return new EmergencyDataResponse((AppointmentModel) (parcel.readInt() == 0 ? null : AppointmentModel.CREATOR.createFromParcel(parcel)), parcel.readInt());
@@ -55,7 +55,7 @@ public final class EmergencyDataResponse implements Parcelable {
             return false;
         }
         EmergencyDataResponse emergencyDataResponse = (EmergencyDataResponse) obj;
-        return c0_2.e(this.appointment, emergencyDataResponse.appointment) && this.queueCounter == emergencyDataResponse.queueCounter;
+        return Intrinsics.areEqual(this.appointment, emergencyDataResponse.appointment) && this.queueCounter == emergencyDataResponse.queueCounter;
     }
 
     public int hashCode() {
@@ -74,7 +74,7 @@ public final class EmergencyDataResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         AppointmentModel appointmentModel = this.appointment;
         // 0 marks a missing appointment, so the reader skips its fields and goes straight to the
         // counter.

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class NotificationsResponse implements Parcelable {
     public static final Parcelable.Creator<NotificationsResponse> CREATOR = new ParcelCreator();
@@ -23,16 +23,16 @@ public final class NotificationsResponse implements Parcelable {
     /**
      * The JSON key "items" fills this field even though it is named notifications.
      */
-    @b_2("items")
+    @SerializedName("items")
     public final List<NotificationsModel> notifications;
 
-    @b_2("pagination")
+    @SerializedName("pagination")
     public final PaginationModel pagination;
 
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The element count is read first. A negative count makes the ArrayList constructor
             // throw, and 0 gives an empty list.
             int readInt = parcel.readInt();
@@ -67,7 +67,7 @@ public final class NotificationsResponse implements Parcelable {
             isEqual = false;
         } else {
             NotificationsResponse notificationsResponse = (NotificationsResponse) obj;
-            isEqual = c0_2.e(this.notifications, notificationsResponse.notifications) && c0_2.e(this.pagination, notificationsResponse.pagination);
+            isEqual = Intrinsics.areEqual(this.notifications, notificationsResponse.notifications) && Intrinsics.areEqual(this.pagination, notificationsResponse.pagination);
         }
         return isEqual;
     }
@@ -91,7 +91,7 @@ public final class NotificationsResponse implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         Iterator it = h2.b_2.a(this.notifications, parcel);
         while (it.hasNext()) {
             ((NotificationsModel) it.next()).writeToParcel(parcel, flags);

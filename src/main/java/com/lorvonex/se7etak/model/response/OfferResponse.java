@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class OfferResponse implements Parcelable {
     public static final Parcelable.Creator<OfferResponse> CREATOR = new ParcelCreator();
@@ -22,13 +22,13 @@ public final class OfferResponse implements Parcelable {
     /**
      * Filled from the JSON key "latestOffers".
      */
-    @b_2("latestOffers")
+    @SerializedName("latestOffers")
     public final List<OfferModel> latestOffers;
 
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The offer count comes first. A negative value makes the ArrayList constructor throw,
             // and 0 yields an empty list.
             int readInt = parcel.readInt();
@@ -59,7 +59,7 @@ public final class OfferResponse implements Parcelable {
         } else if (!(obj instanceof OfferResponse)) {
             isEqual = false;
         } else {
-            isEqual = c0_2.e(this.latestOffers, ((OfferResponse) obj).latestOffers);
+            isEqual = Intrinsics.areEqual(this.latestOffers, ((OfferResponse) obj).latestOffers);
         }
         return isEqual;
     }
@@ -76,7 +76,7 @@ public final class OfferResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The reader expects the count before the offers, in list order. latestOffers must not be
         // null here or in hashCode.
         Iterator it = h2.b_2.a(this.latestOffers, parcel);

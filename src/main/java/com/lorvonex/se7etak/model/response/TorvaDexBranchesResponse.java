@@ -12,20 +12,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class TorvaDexBranchesResponse implements Parcelable {
     public static final Parcelable.Creator<TorvaDexBranchesResponse> CREATOR = new ParcelCreator();
 
-    @b_2("branches")
+    @SerializedName("branches")
     public final List<TorvaDexBranchesModel> branches;
 
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The element count is read first. A negative count makes the ArrayList constructor
             // throw, and a count of 0 gives an empty list because the loop exits at once.
             int readInt = parcel.readInt();
@@ -56,7 +56,7 @@ public final class TorvaDexBranchesResponse implements Parcelable {
         } else if (!(obj instanceof TorvaDexBranchesResponse)) {
             isEqual = false;
         } else {
-            isEqual = c0_2.e(this.branches, ((TorvaDexBranchesResponse) obj).branches);
+            isEqual = Intrinsics.areEqual(this.branches, ((TorvaDexBranchesResponse) obj).branches);
         }
         return isEqual;
     }
@@ -73,7 +73,7 @@ public final class TorvaDexBranchesResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The reader expects the count before the branches, then each branch in list order.
         // Branches must not be null here or in hashCode.
         Iterator it = h2.b_2.a(this.branches, parcel);

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is the item count, the items, then the pagination. createFromParcel reads in the
@@ -24,16 +24,16 @@ import rg.b_2;
 public final class TorvaDexResponse implements Parcelable {
     public static final Parcelable.Creator<TorvaDexResponse> CREATOR = new ParcelCreator();
 
-    @b_2("items")
+    @SerializedName("items")
     public final List<ProviderResponseItem> items;
 
-    @b_2("pagination")
+    @SerializedName("pagination")
     public final PaginationModel pagination;
 
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Each step reads one item into the list and yields the next index
@@ -68,7 +68,7 @@ public final class TorvaDexResponse implements Parcelable {
             isEqual = false;
         } else {
             TorvaDexResponse torvaDexResponse = (TorvaDexResponse) obj;
-            isEqual = c0_2.e(this.items, torvaDexResponse.items) && c0_2.e(this.pagination, torvaDexResponse.pagination);
+            isEqual = Intrinsics.areEqual(this.items, torvaDexResponse.items) && Intrinsics.areEqual(this.pagination, torvaDexResponse.pagination);
         }
         return isEqual;
     }
@@ -94,7 +94,7 @@ public final class TorvaDexResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Items must not be null here or in hashCode.
         Iterator it = h2.b_2.a(this.items, parcel);
         while (it.hasNext()) {

@@ -12,20 +12,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VersionResponse implements Parcelable {
     public static final Parcelable.Creator<VersionResponse> CREATOR = new ParcelCreator();
 
-    @b_2("patientVersionApp")
+    @SerializedName("patientVersionApp")
     public final List<VersionModel> versions;
 
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The version count comes first. A negative value makes the ArrayList constructor
             // throw, and 0 yields an empty list.
             int readInt = parcel.readInt();
@@ -83,7 +83,7 @@ public final class VersionResponse implements Parcelable {
         } else if (!(obj instanceof VersionResponse)) {
             isEqual = false;
         } else {
-            isEqual = c0_2.e(this.versions, ((VersionResponse) obj).versions);
+            isEqual = Intrinsics.areEqual(this.versions, ((VersionResponse) obj).versions);
         }
         return isEqual;
     }
@@ -99,7 +99,7 @@ public final class VersionResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The reader expects the count before the versions, in list order. Versions must not be
         // null.
         Iterator it = h2.b_2.a(this.versions, parcel);

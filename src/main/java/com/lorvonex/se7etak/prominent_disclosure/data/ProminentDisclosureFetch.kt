@@ -9,5 +9,5 @@ class ProminentDisclosureFetch(
      * Returns false when the "prominent_disclosure" flag has never been stored.
      */
     suspend operator fun invoke(): Boolean =
-        preferences.state.get("prominent_disclosure", false)
+        preferences.state.getBoolean("prominent_disclosure", false)
 }

@@ -6,9 +6,9 @@ import android.support.v4.media.c_2;
 
 import l2.SelectModel;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * equals, hashCode, toString and the parcel format all cover the same seven fields; a new field
@@ -17,25 +17,25 @@ import rg.b_2;
 public final class BranchModel extends SelectModel implements Parcelable {
     public static final Parcelable.Creator<BranchModel> CREATOR = new BranchModelCreator();
 
-    @b_2("address")
+    @SerializedName("address")
     public final String address;
 
-    @b_2("email")
+    @SerializedName("email")
     public final String email;
 
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
 
-    @b_2("isActive")
+    @SerializedName("isActive")
     public final Boolean isActive;
 
-    @b_2("logo")
+    @SerializedName("logo")
     public final String logo;
 
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
 
-    @b_2("telephoneNumber")
+    @SerializedName("telephoneNumber")
     public final String telephoneNumber;
 
     public BranchModel(int i, String str, String str2, String str3, String str4, String str5, Boolean bool) {
@@ -85,22 +85,22 @@ public final class BranchModel extends SelectModel implements Parcelable {
         if (this.id != branchModel.id) {
             return false;
         }
-        if (!c0_2.e(this.name, branchModel.name)) {
+        if (!Intrinsics.areEqual(this.name, branchModel.name)) {
             return false;
         }
-        if (!c0_2.e(this.address, branchModel.address)) {
+        if (!Intrinsics.areEqual(this.address, branchModel.address)) {
             return false;
         }
-        if (!c0_2.e(this.telephoneNumber, branchModel.telephoneNumber)) {
+        if (!Intrinsics.areEqual(this.telephoneNumber, branchModel.telephoneNumber)) {
             return false;
         }
-        if (!c0_2.e(this.email, branchModel.email)) {
+        if (!Intrinsics.areEqual(this.email, branchModel.email)) {
             return false;
         }
-        if (!c0_2.e(this.logo, branchModel.logo)) {
+        if (!Intrinsics.areEqual(this.logo, branchModel.logo)) {
             return false;
         }
-        return c0_2.e(this.isActive, branchModel.isActive);
+        return Intrinsics.areEqual(this.isActive, branchModel.isActive);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class BranchModel extends SelectModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.address);
@@ -175,7 +175,7 @@ public final class BranchModel extends SelectModel implements Parcelable {
     public static final class BranchModelCreator implements Parcelable.Creator<BranchModel> {
         @Override
         public BranchModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads happen in write order. The
             // presence flag is read before the Boolean value.
             return new BranchModel(

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * same id but a different name or address are not equal.
  */
 public final class CenterBranchesModel extends f.g.b.k.a implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public final int branchId;
-    @b("name")
+    @SerializedName("name")
     public final String name;
-    @b("address")
+    @SerializedName("address")
     public final String address;
 
     public CenterBranchesModel(int branchId, String name, String address) {

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
  * parcel round trip.
  */
 public final class CenterModel implements Parcelable {
-    @b("logo")
+    @SerializedName("logo")
     public final String logo;
-    @b("statusId")
+    @SerializedName("statusId")
     public final Integer statusId;
-    @b("name")
+    @SerializedName("name")
     public final String name;
-    @b("testsNumber")
+    @SerializedName("testsNumber")
     public final Integer testsNumber;
-    @b("testResults")
+    @SerializedName("testResults")
     public final List<String> testResults;
 
     public CenterModel(String logo, Integer statusId, String name, Integer testsNumber, List<String> testResults) {

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * logo.
  */
 public final class CentersModel implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public final int id;
-    @b("name")
+    @SerializedName("name")
     public final String name;
-    @b("logo")
+    @SerializedName("logo")
     public final String logo;
     /**
      * The field is not final, yet equals and hashCode include it. Flipping it changes the hash of

@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.parcel.ParcelDoubleWriter;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * selected is mutable and counts in equals and hashCode. Changing it while the object is a hash
@@ -25,30 +25,30 @@ import rg.b_2;
 public final class LabModel implements Parcelable {
     public static final Creator<LabModel> CREATOR = new LabModelCreator();
 
-    @b_2("branches")
+    @SerializedName("branches")
     public final List<com.lorvonex.se7etak.prilania.domain.model.BranchModel> branches;
 
-    @b_2("description")
+    @SerializedName("description")
     public final String description;
 
-    @b_2("homeVisitFees")
+    @SerializedName("homeVisitFees")
     public final Double homeVisitFees;
 
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
 
-    @b_2("logo")
+    @SerializedName("logo")
     public final String logo;
 
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
 
     public boolean selected;
 
-    @b_2("tests")
+    @SerializedName("tests")
     public final List<TestModel> tests;
 
-    @b_2("totalPrice")
+    @SerializedName("totalPrice")
     public final Double totalPrice;
 
     public LabModel(
@@ -61,7 +61,7 @@ public final class LabModel implements Parcelable {
             List<TestModel> list,
             List<com.lorvonex.se7etak.prilania.domain.model.BranchModel> list2,
             boolean z) {
-        c0_2.j(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.id = i;
         this.name = str;
         this.description = str2;
@@ -130,25 +130,25 @@ public final class LabModel implements Parcelable {
         if (this.id != labModel.id) {
             return false;
         }
-        if (!c0_2.e(this.name, labModel.name)) {
+        if (!Intrinsics.areEqual(this.name, labModel.name)) {
             return false;
         }
-        if (!c0_2.e(this.description, labModel.description)) {
+        if (!Intrinsics.areEqual(this.description, labModel.description)) {
             return false;
         }
-        if (!c0_2.e(this.logo, labModel.logo)) {
+        if (!Intrinsics.areEqual(this.logo, labModel.logo)) {
             return false;
         }
-        if (!c0_2.e(this.totalPrice, labModel.totalPrice)) {
+        if (!Intrinsics.areEqual(this.totalPrice, labModel.totalPrice)) {
             return false;
         }
-        if (!c0_2.e(this.homeVisitFees, labModel.homeVisitFees)) {
+        if (!Intrinsics.areEqual(this.homeVisitFees, labModel.homeVisitFees)) {
             return false;
         }
-        if (!c0_2.e(this.tests, labModel.tests)) {
+        if (!Intrinsics.areEqual(this.tests, labModel.tests)) {
             return false;
         }
-        if (!c0_2.e(this.branches, labModel.branches)) {
+        if (!Intrinsics.areEqual(this.branches, labModel.branches)) {
             return false;
         }
         return this.selected == labModel.selected;
@@ -200,7 +200,7 @@ public final class LabModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.description);
@@ -236,7 +236,7 @@ public final class LabModel implements Parcelable {
     public static final class LabModelCreator implements Creator<LabModel> {
         @Override
         public LabModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int i = parcel.readInt();
             String str = parcel.readString();
             String str2 = parcel.readString();

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * from empty.
  */
 public final class RequestHistoryResponse implements Parcelable {
-    @b("approvals")
+    @SerializedName("approvals")
     public final List<RequestModel> approvals;
-    @b("reimbursements")
+    @SerializedName("reimbursements")
     public List<RequestModel> reimbursements;
-    @b("prescriptions")
+    @SerializedName("prescriptions")
     public final List<RequestModel> prescriptions;
 
     public RequestHistoryResponse(List<RequestModel> approvals, List<RequestModel> reimbursements, List<RequestModel> prescriptions) {

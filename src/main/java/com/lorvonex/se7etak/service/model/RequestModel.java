@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable request entry. The id is always present, while typeId and requestStatus may be null.
  */
 public final class RequestModel implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public final int id;
-    @b("typeId")
+    @SerializedName("typeId")
     public Integer typeId;
-    @b("title")
+    @SerializedName("title")
     public final String title;
-    @b("creationDate")
+    @SerializedName("creationDate")
     public final String creationDate;
-    @b("requestStatus")
+    @SerializedName("requestStatus")
     public final Integer requestStatus;
 
     public RequestModel(int id, Integer typeId, String title, String creationDate, Integer requestStatus) {

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,23 +12,23 @@ import kotlin.jvm.internal.Intrinsics;
  * rank may be null.
  */
 public final class ServiceModel implements Parcelable {
-    @b("id")
+    @SerializedName("id")
     public final int id;
-    @b("picture")
+    @SerializedName("picture")
     public final String picture;
-    @b("name")
+    @SerializedName("name")
     public final String name;
-    @b("shortDescription")
+    @SerializedName("shortDescription")
     public final String shortDescription;
-    @b("typeId")
+    @SerializedName("typeId")
     public final int typeId;
-    @b("routeId")
+    @SerializedName("routeId")
     public final Integer routeId;
-    @b("routeName")
+    @SerializedName("routeName")
     public final String routeName;
-    @b("routePageId")
+    @SerializedName("routePageId")
     public final Integer routePageId;
-    @b("rank")
+    @SerializedName("rank")
     public final Integer rank;
 
     public ServiceModel(int id, String picture, String name, String shortDescription,

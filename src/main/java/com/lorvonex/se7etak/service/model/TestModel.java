@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * name is required by the constructor, and price is a primitive, so it is never null.
@@ -14,17 +14,17 @@ import rg.b_2;
 public final class TestModel implements Parcelable {
     public static final Creator<TestModel> CREATOR = new TestModelCreator();
 
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
 
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
 
-    @b_2("price")
+    @SerializedName("price")
     public final double price;
 
     public TestModel(int id, String name, double price) {
-        c0_2.j(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.price = price;
@@ -47,7 +47,7 @@ public final class TestModel implements Parcelable {
         if (this.id != testModel.id) {
             return false;
         }
-        if (!c0_2.e(this.name, testModel.name)) {
+        if (!Intrinsics.areEqual(this.name, testModel.name)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0. Double.hashCode in
@@ -80,7 +80,7 @@ public final class TestModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeDouble(this.price);
@@ -89,7 +89,7 @@ public final class TestModel implements Parcelable {
     public static final class TestModelCreator implements Creator<TestModel> {
         @Override
         public TestModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new TestModel(
                     parcel.readInt(),
                     parcel.readString(),

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no equals or hashCode override, so instances compare by identity. typeId is the only
@@ -16,28 +16,28 @@ import rg.b_2;
 public final class TpaRequestResponse implements Parcelable {
     public static final Creator<TpaRequestResponse> CREATOR = new TpaRequestResponseCreator();
 
-    @b_2("additionalNotes")
+    @SerializedName("additionalNotes")
     public final String additionalNotes;
 
-    @b_2("creationDate")
+    @SerializedName("creationDate")
     public final String creationDate;
 
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
 
-    @b_2("receiptPath")
+    @SerializedName("receiptPath")
     public final String receiptPath;
 
-    @b_2("rxPaths")
+    @SerializedName("rxPaths")
     public final List<String> rxPaths;
 
-    @b_2("se7etakCardPath")
+    @SerializedName("se7etakCardPath")
     public final String se7etakCardPath;
 
-    @b_2("title")
+    @SerializedName("title")
     public final String title;
 
-    @b_2("typeId")
+    @SerializedName("typeId")
     public Integer typeId;
 
     public TpaRequestResponse(int id, Integer typeId, String title, List<String> rxPaths, String receiptPath, String additionalNotes, String creationDate, String se7etakCardPath) {
@@ -58,7 +58,7 @@ public final class TpaRequestResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         // A nullable Integer is written as a flag then the value: null writes 0, and typeId 7
         // writes 1,7.
@@ -82,7 +82,7 @@ public final class TpaRequestResponse implements Parcelable {
     public static final class TpaRequestResponseCreator implements Creator<TpaRequestResponse> {
         @Override
         public TpaRequestResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation makes these reads follow writeToParcel's order,
             // with the typeId flag read before its value.
             return new TpaRequestResponse(

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.navigation2.AdapterClickListener;
 import app.ui.binding2.CardItemBinding3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items live in an AsyncListDiffer, which diffs new lists off the main thread and then notifies

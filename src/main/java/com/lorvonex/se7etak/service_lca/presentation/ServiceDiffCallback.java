@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.lorvonex.se7etak.service_lca.domain.model.Service;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the id alone, while content is full equality, so a changed field on the same id

@@ -11,7 +11,7 @@ import com.app.main.ui.host.BaseFragment2
 import com.app.main.ui.host.FileViewerFragmentArgs
 import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.se7etak.R
-import f.c.a.b
+import com.bumptech.glide.Glide
 
 class FileViewerFragment : BaseFragment2<AnyViewModel, FragmentFileViewerBinding>() {
     private val args: FileViewerFragmentArgs by navArgs()
@@ -54,12 +54,12 @@ class FileViewerFragment : BaseFragment2<AnyViewModel, FragmentFileViewerBinding
                     binding!!.wvTestAttach.visibility = View.GONE
                     binding!!.ivTestAttach.visibility = View.VISIBLE
 
-                    b.c(context)
-                        .g(this)
-                        .j()
-                        .B(fileUrl)
-                        .f(R.drawable.img_test_result)
-                        .A(binding!!.ivTestAttach)
+                    Glide.with(this)
+                        
+                        .asDrawable()
+                        .load(fileUrl)
+                        .placeholder(R.drawable.img_test_result)
+                        .into(binding!!.ivTestAttach)
                 }
             }
         }

@@ -14,34 +14,33 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hilt.util.FragmentUtils;
 import app.modules.service.tests.di.MoreDetialsFragmentInjector;
 
-public abstract class Hilt_MoreDetialsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+public abstract class Hilt_MoreDetialsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
-     * volatile lets the unlocked null check in d() see a fully constructed manager once another
+     * volatile lets the unlocked null check in generatedComponent() see a fully constructed manager once another
      * thread has assigned it.
      */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -49,7 +48,7 @@ public abstract class Hilt_MoreDetialsFragment<V extends ViewBinding, VM extends
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the base inflater wrapped by f together with this
         // fragment.
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void inject() {
@@ -57,10 +56,10 @@ public abstract class Hilt_MoreDetialsFragment<V extends ViewBinding, VM extends
         // here, so a second call from the other onAttach overload does nothing.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new f(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((MoreDetialsFragmentInjector) d()).injectMoreDetialsFragment((MoreDetialsFragment) this);
+                ((MoreDetialsFragmentInjector) generatedComponent()).injectMoreDetialsFragment((MoreDetialsFragment) this);
             }
         }
     }
@@ -85,7 +84,7 @@ public abstract class Hilt_MoreDetialsFragment<V extends ViewBinding, VM extends
         boolean contextMatches = true;
         // On first attach componentContext is null and the check passes. On a later attach,
         // e.b(wrapper) must be this same activity, or checkState fails.
-        if (!(wrapper == null || e.b(wrapper) == activity)) {
+        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             contextMatches = false;
         }
         FragmentUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

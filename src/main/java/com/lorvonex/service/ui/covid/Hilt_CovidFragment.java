@@ -14,32 +14,31 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hilt.util.FragmentUtils;
 import app.modules.service.ui.covid.CovidFragmentInjector;
 
-public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // With componentManager volatile, the unlocked check never sees a reference to an
                 // object whose construction another thread has not finished.
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -47,7 +46,7 @@ public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseV
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The base inflater is wrapped by f with this fragment, so views inflated here see that
         // context.
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void inject() {
@@ -55,10 +54,10 @@ public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseV
         // cleared here, so a repeat from the other onAttach overload is a no-op.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new f(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((CovidFragmentInjector) d()).injectCovidFragment((CovidFragment) this);
+                ((CovidFragmentInjector) generatedComponent()).injectCovidFragment((CovidFragment) this);
             }
         }
     }
@@ -83,7 +82,7 @@ public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseV
         boolean contextMatches = true;
         // A null componentContext means a first attach and passes. A repeat attach must resolve,
         // via e.b, to the same activity, or checkState fails.
-        if (!(wrapper == null || e.b(wrapper) == activity)) {
+        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             contextMatches = false;
         }
         FragmentUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -14,34 +14,33 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.hilt.util.FragmentUtils;
 import app.modules.service.ui.labs.LabsFragmentInjector;
 
-public abstract class Hilt_LabsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+public abstract class Hilt_LabsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
-     * Being volatile, an unlocked read in d() never sees a reference to a manager whose
+     * Being volatile, an unlocked read in generatedComponent() never sees a reference to a manager whose
      * construction another thread has not finished.
      */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -49,7 +48,7 @@ public abstract class Hilt_LabsFragment<V extends ViewBinding, VM extends BaseVi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every view inflated for this fragment goes through the base inflater wrapped by f with
         // this fragment.
-        return LayoutInflater.from(new f(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void inject() {
@@ -57,10 +56,10 @@ public abstract class Hilt_LabsFragment<V extends ViewBinding, VM extends BaseVi
         // here, so calls from both onAttach overloads after the first do nothing.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new f(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((LabsFragmentInjector) d()).injectLabsFragment((LabsFragment) this);
+                ((LabsFragmentInjector) generatedComponent()).injectLabsFragment((LabsFragment) this);
             }
         }
     }
@@ -85,7 +84,7 @@ public abstract class Hilt_LabsFragment<V extends ViewBinding, VM extends BaseVi
         boolean contextMatches = true;
         // The first attach passes because componentContext is still null. Any later attach must
         // resolve, through e.b, to the same activity, or checkState fails.
-        if (!(wrapper == null || e.b(wrapper) == activity)) {
+        if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             contextMatches = false;
         }
         FragmentUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

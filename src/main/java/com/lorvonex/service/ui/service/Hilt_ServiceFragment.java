@@ -14,9 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.client.shared.ui.service.ServiceFragmentInjector;
 
@@ -24,46 +23,46 @@ import app.client.shared.ui.service.ServiceFragmentInjector;
  * Base for ServiceFragment: attaches once, then injects it through ServiceFragmentInjector at most
  * once per instance.
  */
-public abstract class Hilt_ServiceFragment<V extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<V,VM> implements b {
+public abstract class Hilt_ServiceFragment<V extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<V,VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
-     * volatile so the double-checked creation in d() hands other threads a fully built object.
+     * volatile so the double-checked creation in generatedComponent() hands other threads a fully built object.
      */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
 
     @Override // h0.a.b.b
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // Re-checked under the lock because another thread may have created it while this
                 // one waited; without this, two instances could exist.
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
             // super.getContext() is needed here because this class's getContext() returns
             // componentContext, which is still null at this point.
-            this.componentContext = new f(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // componentContext is never cleared, so a later attach skips this block and injection
             // runs at most once.
             if (!this.injected) {
                 this.injected = true;
-                ((ServiceFragmentInjector) d()).injectServiceFragment((ServiceFragment) this);
+                ((ServiceFragmentInjector) generatedComponent()).injectServiceFragment((ServiceFragment) this);
             }
         }
     }
@@ -86,7 +85,7 @@ public abstract class Hilt_ServiceFragment<V extends ViewBinding,VM extends Base
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // On a repeated attach, the stored context must resolve through e.b to this same activity.
-        l.o.a.a.b(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        l.o.a.a.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 

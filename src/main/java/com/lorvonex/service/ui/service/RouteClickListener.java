@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvonex.service.ui.TestActivity;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target must be a ServiceFragment, or onClick throws ClassCastException. Only actions 0 and 1 are
@@ -22,16 +22,16 @@ public final class RouteClickListener implements View.OnClickListener {
         case 0:
             // Throws IllegalStateException if the click arrives after the fragment has detached.
             Context context = ((ServiceFragment)this.target).requireContext();
-            g.d(context, "requireContext()");
-            g.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, TestActivity.class);
             intent.putExtra("routeId", 2);
             context.startActivity(intent);
             break;
          case 1:
             context = ((ServiceFragment)this.target).requireContext();
-            g.d(context, "requireContext()");
-            g.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
             intent = new Intent(context, TestActivity.class);
             intent.putExtra("routeId", 1);
             context.startActivity(intent);

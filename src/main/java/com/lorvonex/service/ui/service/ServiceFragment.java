@@ -15,16 +15,16 @@ import com.lorvonex.core.base.BaseViewModel;
 
 import app.client.shared.databinding.FragmentServiceBinding;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceFragment extends Hilt_ServiceFragment {
    @Override
    public void setupListeners() {
       ViewBinding viewBinding = this.binding;
-      g.c(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       ((FragmentServiceBinding)viewBinding).cdFirstCard.setOnClickListener(new RouteClickListener(0, this));
       viewBinding = this.binding;
-      g.c(viewBinding);
+      Intrinsics.checkNotNull(viewBinding);
       ((FragmentServiceBinding)viewBinding).cdSecCard.setOnClickListener(new RouteClickListener(1, this));
    }
 
@@ -33,7 +33,7 @@ public final class ServiceFragment extends Hilt_ServiceFragment {
       // Scoped to this fragment, so repeated calls in the same fragment get the same instance
       // back.
       ViewModel viewModel = (new ViewModelProvider(this)).get(AnyViewModel.class);
-      g.d(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
+      Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
       this.setViewModel((BaseViewModel)viewModel);
    }
 
@@ -79,7 +79,7 @@ public final class ServiceFragment extends Hilt_ServiceFragment {
                                     // such as the two CardViews or two TextViews, still compiles
                                     // but binds the wrong views.
                                     FragmentServiceBinding serviceBinding = new FragmentServiceBinding((ConstraintLayout)root, firstCard, secondCard, serviceImage, secondServiceImage, mainLayout, innerMainLayout, serviceDesc, secondServiceDesc, serviceName, secondServiceName);
-                                    g.d(serviceBinding, "FragmentServiceBinding.inflate(layoutInflater)");
+                                    Intrinsics.checkNotNullExpressionValue(serviceBinding, "FragmentServiceBinding.inflate(layoutInflater)");
                                     return serviceBinding;
                                  }
                               }

@@ -14,9 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.client.shared.ui.tests.TestsFragmentInjector;
 
@@ -24,44 +23,44 @@ import app.client.shared.ui.tests.TestsFragmentInjector;
  * Base for TestsFragment: attaches once, then injects it through TestsFragmentInjector at most
  * once per instance.
  */
-public abstract class Hilt_TestsFragment<V extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<V,VM> implements b {
+public abstract class Hilt_TestsFragment<V extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<V,VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
-     * volatile so the double-checked creation in d() publishes a fully built object.
+     * volatile so the double-checked creation in generatedComponent() publishes a fully built object.
      */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
 
     @Override // h0.a.b.b
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 // The second check catches a creation by another thread while this one was blocked
                 // on the lock.
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
             // Uses super.getContext() because the override below returns componentContext, still
             // null here.
-            this.componentContext = new f(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((TestsFragmentInjector) d()).injectTestsFragment((TestsFragment) this);
+                ((TestsFragmentInjector) generatedComponent()).injectTestsFragment((TestsFragment) this);
             }
         }
     }
@@ -84,7 +83,7 @@ public abstract class Hilt_TestsFragment<V extends ViewBinding,VM extends BaseVi
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must map, via e.b, back to the same activity as the first.
-        l.o.a.a.b(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        l.o.a.a.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 

@@ -2,7 +2,7 @@ package com.selvetor.android.fawryplugin.models;
 
 import com.selvetor.android.fawryplugin.Plugininterfacing.PayableItem;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including price, quantity and dimensions, is held as a String. Each annotation key
@@ -10,29 +10,29 @@ import f.j.e.y.b;
  */
 public class BillItem implements PayableItem {
 
-    @b("productSKU")
+    @SerializedName("productSKU")
     private String productSKU;
-    @b("description")
+    @SerializedName("description")
     private String description;
-    @b("price")
+    @SerializedName("price")
     private String price;
-    @b("originalPrice")
+    @SerializedName("originalPrice")
     private String originalPrice;
-    @b("quantity")
+    @SerializedName("quantity")
     private String quantity;
-    @b("width")
+    @SerializedName("width")
     private String width = null;
-    @b("height")
+    @SerializedName("height")
     private String height = null;
-    @b("length")
+    @SerializedName("length")
     private String length = null;
-    @b("weight")
+    @SerializedName("weight")
     private String weight = null;
-    @b("variantCode")
+    @SerializedName("variantCode")
     private String variantCode = null;
-    @b("reservationCodes")
+    @SerializedName("reservationCodes")
     private String[] reservationCodes = new String[0];
-    @b("earningRuleId")
+    @SerializedName("earningRuleId")
     private String earningRuleId = null;
 
     public BillItem(){}

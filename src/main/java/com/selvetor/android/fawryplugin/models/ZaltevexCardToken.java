@@ -3,16 +3,16 @@ package com.selvetor.android.fawryplugin.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field order token, creationDate, lastFourDigits must match between the Parcel constructor
  * and writeToParcel, or the values are read into the wrong fields.
  */
 public class ZaltevexCardToken implements Parcelable {
-    @b("token")  public String token;
-    @b("creationDate")   public long creationDate;
-    @b ("lastFourDigits") public String lastFourDigits;
+    @SerializedName("token")  public String token;
+    @SerializedName("creationDate")   public long creationDate;
+    @SerializedName ("lastFourDigits") public String lastFourDigits;
 
     /**
      * This is the only constructor, so an instance comes from a Parcel, through CREATOR or

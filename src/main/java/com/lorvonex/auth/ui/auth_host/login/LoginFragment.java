@@ -31,7 +31,6 @@ import com.lorvonex.auth.ui.auth_host.AuthHostViewModel;
 import com.lorvonex.auth.ui.auth_host.AuthHostViewModel$socialMediaLogin$1;
 import com.lorvonex.se7etak.R;
 import com.facebook.CallbackManager;
-import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
@@ -50,7 +49,6 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import l.h.b0.j;
 
 import unnamed.LoginLinkClickListener;
 
@@ -112,7 +110,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
         String deviceToken = getSessionManager().getDeviceToken();
         final MutableLiveData loginResult = new MutableLiveData<>();
         // Runs the social media login request in the view model's scope
-        j0.a.e.L(ViewModelKt.getViewModelScope(authHostViewModel), new AuthHostExceptionHandler(CoroutineExceptionHandler.Key, authHostViewModel), null, new AuthHostViewModel$socialMediaLogin$1(authHostViewModel, provider, token, deviceToken, loginResult, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(authHostViewModel), new AuthHostExceptionHandler(CoroutineExceptionHandler.Key, authHostViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthHostViewModel$socialMediaLogin$1(authHostViewModel, provider, token, deviceToken, loginResult, null));
         // The loading indicator shown above is hidden only here, once a response is posted.
         loginResult.observe(this, new Observer() {
             @Override
@@ -260,10 +258,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
         // logins report back through it.
         LoginManager loginManager = loginButton.getLoginManager();
         // Registers the Facebook login result callback; only the SDK's own callback manager is accepted
-        if (!(manager instanceof CallbackManagerImpl)) {
-            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
-        }
-        ((CallbackManagerImpl) manager).registerCallback(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), new j(loginManager, facebookLoginCallback));
+        loginManager.registerCallback(manager, facebookLoginCallback);
         ((FragmentLoginBinding) this.binding).btnFacebookLogin.setOnClickListener(new FacebookLoginClickListener(this));
         ((FragmentLoginBinding) this.binding).btnLogin.setOnClickListener(new LoginClickListener(this));
         ((FragmentLoginBinding) this.binding).btnCreateAccount.setOnClickListener(new LoginLinkClickListener(0, this));

@@ -14,41 +14,41 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import l.app.booking.ui.host.bookings.BookingsFragmentComponent;
-import l.o.a.a;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the bookings fragment. injectIfNeeded casts this to BookingsFragment, so any other
  * subclass fails there with a ClassCastException.
  */
-public abstract class Hilt_BookingsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+public abstract class Hilt_BookingsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking builds componentManager at most once per fragment. The volatile
         // field lets later calls skip the lock.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Wraps the context once and injects the fragment on the first attach.
@@ -56,10 +56,10 @@ public abstract class Hilt_BookingsFragment<V extends ViewBinding, VM extends Ba
         // Both onAttach overloads can run for one attach. This null check makes the second call do
         // nothing.
         if (this.componentContext == null) {
-            this.componentContext = new f(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((BookingsFragmentComponent) d()).injectBookingsFragment((BookingsFragment) this);
+                ((BookingsFragmentComponent) generatedComponent()).injectBookingsFragment((BookingsFragment) this);
             }
         }
     }
@@ -78,7 +78,7 @@ public abstract class Hilt_BookingsFragment<V extends ViewBinding, VM extends Ba
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, when no wrapper exists yet, or when e.b of the
         // existing wrapper is this same activity.
-        a.b(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -91,6 +91,6 @@ public abstract class Hilt_BookingsFragment<V extends ViewBinding, VM extends Ba
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.h(this);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

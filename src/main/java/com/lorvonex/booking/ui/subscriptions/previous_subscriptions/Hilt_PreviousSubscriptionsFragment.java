@@ -18,7 +18,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import l.o.a.a;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects PreviousSubscriptionsFragment on first attach. Only that class may extend it, because
@@ -105,7 +106,7 @@ public abstract class Hilt_PreviousSubscriptionsFragment<V extends ViewBinding, 
     // Fails if the fragment was attached before to a different activity.
     ContextWrapper wrapper = componentContextWrapper;
     // The wrapper is read before inject() fills it, so the first attach always passes.
-    a.b(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments " +
             "should not be retained.");

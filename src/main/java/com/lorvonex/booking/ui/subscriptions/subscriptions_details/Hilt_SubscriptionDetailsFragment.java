@@ -18,7 +18,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import l.o.a.a;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_SubscriptionDetailsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
   /** The ViewComponentManager$FragmentContextWrapper for this class. */
@@ -50,7 +51,7 @@ public abstract class Hilt_SubscriptionDetailsFragment<V extends ViewBinding, VM
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get a context wrapper bound to this fragment, not just the
     // bare activity context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -60,7 +61,7 @@ public abstract class Hilt_SubscriptionDetailsFragment<V extends ViewBinding, VM
 
     super.onAttach(activity);
     final ContextWrapper componentContext = this.componentContext;
-    a.b(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_SubscriptionDetailsFragment<V extends ViewBinding, VM
     // The wrapper is built only on the first attach, and later attaches reuse it. The injected
     // flag makes injection run at most once per instance, even if the wrapper were ever cleared.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
         ((SubscriptionDetailsFragment_GeneratedInjector) generatedComponent()).injectSubscriptionDetailsFragment((SubscriptionDetailsFragment) this);
@@ -91,6 +92,6 @@ public abstract class Hilt_SubscriptionDetailsFragment<V extends ViewBinding, VM
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.h(this);
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

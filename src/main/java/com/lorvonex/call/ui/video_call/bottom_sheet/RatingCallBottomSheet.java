@@ -16,28 +16,28 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.module.call.databinding.BottomSheetRateCallBinding;
 
-import m0.d;
-import m0.i.a.p;
-import m0.i.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingCallBottomSheet extends BaseBottomSheet {
    /**
     * Called with the trimmed feedback text and the star rating truncated to a whole number.
     */
-   public final p<String, Integer, d> onSubmitFeedback;
+   public final Function2<String, Integer, Unit> onSubmitFeedback;
 
    @SuppressWarnings("unchecked")
-   public RatingCallBottomSheet(p<? super String, ? super Integer, d> onSubmitFeedback) {
+   public RatingCallBottomSheet(Function2<? super String, ? super Integer, Unit> onSubmitFeedback) {
       super();
-      g.e(onSubmitFeedback, "onSubmitFeedback");
+      Intrinsics.checkNotNullParameter(onSubmitFeedback, "onSubmitFeedback");
       // Narrows the wildcard type. A callback accepting supertypes of String and Integer still
       // accepts these arguments.
-      this.onSubmitFeedback = (p<String, Integer, d>) onSubmitFeedback;
+      this.onSubmitFeedback = (Function2<String, Integer, Unit>) onSubmitFeedback;
    }
 
    @Override
    public int computeSheetHeight(DisplayMetrics displayMetrics) {
-      g.e(displayMetrics, "displayMetrics");
+      Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
       // Overrides the base 95% with 80% of the screen height. For example, 2000 px gives 1600 px,
       // truncated toward zero.
       return (int) ((double) displayMetrics.heightPixels * 0.8D);
@@ -67,7 +67,7 @@ public final class RatingCallBottomSheet extends BaseBottomSheet {
                      TextView title = (TextView) view.findViewById(R.id.tv_title);
                      if (title != null) {
                         BottomSheetRateCallBinding binding = new BottomSheetRateCallBinding((ScrollView) view, submitButton, feedbackText, cancelButton, ratingBar, confirmationMessage, title);
-                        g.d(binding, "BottomSheetRateCallBinding.inflate(layoutInflater)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "BottomSheetRateCallBinding.inflate(layoutInflater)");
                         return binding;
                      }
                   }

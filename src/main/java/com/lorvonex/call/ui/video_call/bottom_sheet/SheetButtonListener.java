@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.module.call.databinding.BottomSheetRateCallBinding;
 
-import m0.d;
-import m0.i.a.p;
-import m0.i.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener type that dispatches on an action code. For both codes used, target is a
@@ -29,10 +29,10 @@ public final class SheetButtonListener implements View.OnClickListener {
       switch (this.action) {
       case 0:
          RatingCallBottomSheet sheet = (RatingCallBottomSheet) this.target;
-         p<String, Integer, d> onSubmitFeedback = sheet.onSubmitFeedback;
+         Function2<String, Integer, Unit> onSubmitFeedback = sheet.onSubmitFeedback;
          AppCompatEditText editText = ((BottomSheetRateCallBinding) sheet.getBinding()).etFeedback;
-         g.d(editText, "binding.etFeedback");
-         g.e(editText, "editText");
+         Intrinsics.checkNotNullExpressionValue(editText, "binding.etFeedback");
+         Intrinsics.checkNotNullParameter(editText, "editText");
          String text = editText.getText().toString();
          // Trim leading and trailing whitespace and control characters
          int end = text.length() - 1;
@@ -41,7 +41,7 @@ public final class SheetButtonListener implements View.OnClickListener {
          // or empty text leaves start past end, giving an empty string.
          boolean startFound = false;
          while (start <= end) {
-            boolean isBlank = g.g(text.charAt(startFound ? end : start), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(text.charAt(startFound ? end : start), 32) <= 0;
             if (!startFound) {
                if (!isBlank) {
                   startFound = true;
@@ -57,7 +57,7 @@ public final class SheetButtonListener implements View.OnClickListener {
          }
          String feedback = text.subSequence(start, end + 1).toString();
          RatingBar ratingBar = ((BottomSheetRateCallBinding) ((RatingCallBottomSheet) this.target).getBinding()).rbCall;
-         g.d(ratingBar, "binding.rbCall");
+         Intrinsics.checkNotNullExpressionValue(ratingBar, "binding.rbCall");
          // The float rating is cast, so 3.5 stars becomes 3.
          onSubmitFeedback.invoke(feedback, (int) ratingBar.getRating());
          ((RatingCallBottomSheet) this.target).dismiss();

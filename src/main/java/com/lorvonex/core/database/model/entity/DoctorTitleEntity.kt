@@ -18,5 +18,5 @@ data class DoctorTitleEntity(
      * Room stores no column for this. "ar" selects arTitle and any other language enTitle,
      * rechecked on every read.
      */
-    val name: String? get() = if (LocalizationManager.instance.language2 == "ar") arTitle else enTitle
+    val name: String? get() = if (LocalizationManager.instance.language == "ar") arTitle else enTitle
 }

@@ -3,9 +3,9 @@ package com.lorvonex.core.database.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are mutable and feed hashCode. Changing either while an instance sits in a
@@ -13,10 +13,10 @@ import rg.b_2;
  */
 public final class AppConfiguration implements Parcelable {
 
-    @b_2("key")
+    @SerializedName("key")
     public String key;
 
-    @b_2("value")
+    @SerializedName("value")
     public String value;
 
     public AppConfiguration(String key, String value) {
@@ -31,8 +31,8 @@ public final class AppConfiguration implements Parcelable {
 
         AppConfiguration that = (AppConfiguration) o;
 
-        if (!c0_2.e(key, that.key)) return false;
-        return c0_2.e(value, that.value);
+        if (!Intrinsics.areEqual(key, that.key)) return false;
+        return Intrinsics.areEqual(value, that.value);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppConfiguration implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeString(key);
         out.writeString(value);
@@ -68,7 +68,7 @@ public final class AppConfiguration implements Parcelable {
     public static final class AppConfigurationCreator implements Parcelable.Creator<AppConfiguration> {
         @Override
         public AppConfiguration createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Java evaluates arguments left to right, so the first read fills key and the second
             // fills value, matching the write order key then value.

@@ -3,7 +3,6 @@ package com.lorvonex.core.database.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutils.ParcelListWriter;
 
 import com.lorvonex.core.database.model.AppointmentNotesModel;
 import com.lorvonex.core.database.model.BenefitModel;
@@ -15,49 +14,48 @@ import com.lorvonex.core.database.model.PrivacyTermsModel;
 import com.lorvonex.core.database.model.RelationModel;
 import com.lorvonex.core.database.model.TestModel;
 
-import listutils.ListWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigurationsResponse implements Parcelable {
 
-    @b_2("complaintReasons")
+    @SerializedName("complaintReasons")
     public final ComplainsReasonsListsModel complaintReasons;
 
-    @b_2("countries")
+    @SerializedName("countries")
     public final List<CountryModel> countries;
 
-    @b_2("tests")
+    @SerializedName("tests")
     public final TestModel tests;
 
-    @b_2("privacyPolicy")
+    @SerializedName("privacyPolicy")
     public final PrivacyTermsModel privacyPolicy;
 
-    @b_2("termsAndConditions")
+    @SerializedName("termsAndConditions")
     public final PrivacyTermsModel termsAndConditions;
 
-    @b_2("doctorTitles")
+    @SerializedName("doctorTitles")
     public final List<DoctorTitleModel> doctorTitles;
 
-    @b_2("doctorTypes")
+    @SerializedName("doctorTypes")
     public final List<DoctorTypeModel> doctorTypes;
 
-    @b_2("appointmentNotes")
+    @SerializedName("appointmentNotes")
     public final AppointmentNotesModel appointmentNotes;
 
-    @b_2("benefits")
+    @SerializedName("benefits")
     public final List<BenefitModel> benefits;
 
-    @b_2("relations")
+    @SerializedName("relations")
     public final List<RelationModel> relations;
 
-    @b_2("appConfigurations")
+    @SerializedName("appConfigurations")
     public List<AppConfiguration> appConfigurations;
 
     public ConfigurationsResponse(
@@ -73,10 +71,10 @@ public final class ConfigurationsResponse implements Parcelable {
             final List<RelationModel> relations,
             final List<AppConfiguration> appConfigurations
     ) {
-        c0_2.j(complainsReasons, "complainsReasons");
-        c0_2.j(privacyPolicy, "privacyPolicy");
-        c0_2.j(termsAndConditions, "termsAndConditions");
-        c0_2.j(appointmentNotes, "appointmentNotes");
+        Intrinsics.checkNotNullParameter(complainsReasons, "complainsReasons");
+        Intrinsics.checkNotNullParameter(privacyPolicy, "privacyPolicy");
+        Intrinsics.checkNotNullParameter(termsAndConditions, "termsAndConditions");
+        Intrinsics.checkNotNullParameter(appointmentNotes, "appointmentNotes");
 
         this.complaintReasons = complainsReasons;
         this.countries = countries;
@@ -98,17 +96,17 @@ public final class ConfigurationsResponse implements Parcelable {
 
         ConfigurationsResponse that = (ConfigurationsResponse) o;
 
-        if (!c0_2.e(complaintReasons, that.complaintReasons)) return false;
-        if (!c0_2.e(countries, that.countries)) return false;
-        if (!c0_2.e(tests, that.tests)) return false;
-        if (!c0_2.e(privacyPolicy, that.privacyPolicy)) return false;
-        if (!c0_2.e(termsAndConditions, that.termsAndConditions)) return false;
-        if (!c0_2.e(doctorTitles, that.doctorTitles)) return false;
-        if (!c0_2.e(doctorTypes, that.doctorTypes)) return false;
-        if (!c0_2.e(appointmentNotes, that.appointmentNotes)) return false;
-        if (!c0_2.e(benefits, that.benefits)) return false;
-        if (!c0_2.e(relations, that.relations)) return false;
-        return c0_2.e(appConfigurations, that.appConfigurations);
+        if (!Intrinsics.areEqual(complaintReasons, that.complaintReasons)) return false;
+        if (!Intrinsics.areEqual(countries, that.countries)) return false;
+        if (!Intrinsics.areEqual(tests, that.tests)) return false;
+        if (!Intrinsics.areEqual(privacyPolicy, that.privacyPolicy)) return false;
+        if (!Intrinsics.areEqual(termsAndConditions, that.termsAndConditions)) return false;
+        if (!Intrinsics.areEqual(doctorTitles, that.doctorTitles)) return false;
+        if (!Intrinsics.areEqual(doctorTypes, that.doctorTypes)) return false;
+        if (!Intrinsics.areEqual(appointmentNotes, that.appointmentNotes)) return false;
+        if (!Intrinsics.areEqual(benefits, that.benefits)) return false;
+        if (!Intrinsics.areEqual(relations, that.relations)) return false;
+        return Intrinsics.areEqual(appConfigurations, that.appConfigurations);
     }
 
     @Override
@@ -159,13 +157,13 @@ public final class ConfigurationsResponse implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         this.complaintReasons.writeToParcel(out, flags);
 
         // The reader takes only a count before these records, with no null marker. It therefore
         // always rebuilds countries, titles, types, benefits and relations as non-null lists.
-        Iterator countryIterator = ListWriter.writeList(countries, out);
+        out.writeInt(countries.size()); Iterator countryIterator = countries.iterator();
         while (countryIterator.hasNext()) {
             ((CountryModel) countryIterator.next()).writeToParcel(out, flags);
         }
@@ -185,24 +183,24 @@ public final class ConfigurationsResponse implements Parcelable {
         this.privacyPolicy.writeToParcel(out, flags);
         this.termsAndConditions.writeToParcel(out, flags);
 
-        Iterator titleIterator = ListWriter.writeList(doctorTitles, out);
+        out.writeInt(doctorTitles.size()); Iterator titleIterator = doctorTitles.iterator();
         while (titleIterator.hasNext()) {
             ((DoctorTitleModel) titleIterator.next()).writeToParcel(out, flags);
         }
 
-        Iterator typeIterator = ListWriter.writeList(doctorTypes, out);
+        out.writeInt(doctorTypes.size()); Iterator typeIterator = doctorTypes.iterator();
         while (typeIterator.hasNext()) {
             ((DoctorTypeModel) typeIterator.next()).writeToParcel(out, flags);
         }
 
         this.appointmentNotes.writeToParcel(out, flags);
 
-        Iterator benefitIterator = ListWriter.writeList(benefits, out);
+        out.writeInt(benefits.size()); Iterator benefitIterator = benefits.iterator();
         while (benefitIterator.hasNext()) {
             ((BenefitModel) benefitIterator.next()).writeToParcel(out, flags);
         }
 
-        Iterator relationIterator = ListWriter.writeList(relations, out);
+        out.writeInt(relations.size()); Iterator relationIterator = relations.iterator();
         while (relationIterator.hasNext()) {
             ((RelationModel) relationIterator.next()).writeToParcel(out, flags);
         }
@@ -214,7 +212,7 @@ public final class ConfigurationsResponse implements Parcelable {
         if (list == null) {
             out.writeInt(0);
         } else {
-            Iterator configurationIterator = ParcelListWriter.writeList(out, 1, list);
+            out.writeInt(1); out.writeInt(list.size()); Iterator configurationIterator = list.iterator();
             while (configurationIterator.hasNext()) {
                 ((AppConfiguration) configurationIterator.next()).writeToParcel(out, flags);
             }
@@ -226,7 +224,7 @@ public final class ConfigurationsResponse implements Parcelable {
     public static final class ConfigurationsResponseCreator implements Parcelable.Creator<ConfigurationsResponse> {
         @Override
         public ConfigurationsResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Each nested model must consume exactly the bytes its own writeToParcel produced, or
             // every later count is read from the wrong position.

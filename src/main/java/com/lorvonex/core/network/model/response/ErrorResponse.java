@@ -7,11 +7,11 @@ import com.lorvonex.core.network.model.ErrorModel;
 
 import java.util.ArrayList;
 
-import ok.StringUtils;
+import kotlin.text.StringsKt;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ErrorResponse extends Exception implements Parcelable {
     public static final Parcelable.Creator<ErrorResponse> CREATOR = new ErrorResponseCreator();
@@ -74,7 +74,7 @@ public final class ErrorResponse extends Exception implements Parcelable {
         } else if (detail != null) {
             message = detail;
         }
-        return StringUtils.trim(message).toString();
+        return StringsKt.trim(message).toString();
     }
 
     @Override

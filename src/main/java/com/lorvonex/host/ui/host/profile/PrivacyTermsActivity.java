@@ -24,7 +24,7 @@ import app.main.prefs.version.VersionPreferences;
 import app.main.prefs.SharedPrefManager;
 import app.main.utils.LocalizationManager;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the privacy policy or the terms of service in a WebView, chosen by the int "type" extra.
@@ -37,7 +37,7 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
      * unset and loads no page.
      */
     public static final void launch(Context context, int type) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, PrivacyTermsActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
@@ -54,7 +54,7 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
             WebView webview = (WebView) view.findViewById(com.lorvonex.se7etak.R.id.webview);
             if (webview != null) {
                 PrivacyTermsBinding inflate = new PrivacyTermsBinding((LinearLayout) view, header, webview);
-                g.d(inflate, "ActivityPrivacyTermsBind\u2026g.inflate(layoutInflater)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "ActivityPrivacyTermsBind\u2026g.inflate(layoutInflater)");
                 return inflate;
             }
             // Reached only when the header exists but the webview is missing, so the exception
@@ -69,7 +69,7 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
     @Override
     public void setupViews() {
         ImageButton imageButton = ((PrivacyTermsBinding) getBinding()).header.ibBack;
-        g.d(imageButton, "binding.header.ibBack");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.header.ibBack");
         // 0 is View.VISIBLE.
         imageButton.setVisibility(0);
         ((PrivacyTermsBinding) getBinding()).header.ibBack.setOnClickListener(new View.OnClickListener() {
@@ -83,10 +83,10 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
         String str = null;
         if (type == 1) {
             TextView textView = ((PrivacyTermsBinding) getBinding()).header.tvAppBarTitle;
-            g.d(textView, "binding.header.tvAppBarTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.header.tvAppBarTitle");
             LocalizationManager localizationManager = LocalizationManager.instance;
             if (localizationManager == null) {
-                g.m("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             textView.setText(localizationManager.getString(com.lorvonex.se7etak.R.string.privacy_policy));
@@ -101,13 +101,13 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
                     if (versionPreferences != null) {
                         SharedPrefManager sharedPrefManager = versionPreferences.sharedPrefManager;
                         if (sharedPrefManager == null) {
-                            g.m("sharedPrefManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
                             throw null;
                         }
                         // The page URL is read from stored config, one key per page and language.
                         str = SharedPrefManager.getString$default(sharedPrefManager, "config_PrivacyPolicy_en", null, 2);
                     } else {
-                        g.m("versionPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("versionPref");
                         throw null;
                     }
                 } else {
@@ -115,26 +115,26 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
                     if (versionPreferences2 != null) {
                         SharedPrefManager sharedPrefManager2 = versionPreferences2.sharedPrefManager;
                         if (sharedPrefManager2 == null) {
-                            g.m("sharedPrefManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
                             throw null;
                         }
                         str = SharedPrefManager.getString$default(sharedPrefManager2, "config_PrivacyPolicy_ar", null, 2);
                     } else {
-                        g.m("versionPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("versionPref");
                         throw null;
                     }
                 }
             } else {
-                g.m("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
         } else if (type != 2) {
         } else {
             TextView textView2 = ((PrivacyTermsBinding) getBinding()).header.tvAppBarTitle;
-            g.d(textView2, "binding.header.tvAppBarTitle");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.header.tvAppBarTitle");
             LocalizationManager localizationManager3 = LocalizationManager.instance;
             if (localizationManager3 == null) {
-                g.m("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             textView2.setText(localizationManager3.getString(com.lorvonex.se7etak.R.string.terms_of_service));
@@ -146,12 +146,12 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
                     if (versionPreferences3 != null) {
                         SharedPrefManager sharedPrefManager3 = versionPreferences3.sharedPrefManager;
                         if (sharedPrefManager3 == null) {
-                            g.m("sharedPrefManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
                             throw null;
                         }
                         str = SharedPrefManager.getString$default(sharedPrefManager3, "config_TermsAndConditions_en", null, 2);
                     } else {
-                        g.m("versionPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("versionPref");
                         throw null;
                     }
                 } else {
@@ -159,17 +159,17 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
                     if (versionPreferences4 != null) {
                         SharedPrefManager sharedPrefManager4 = versionPreferences4.sharedPrefManager;
                         if (sharedPrefManager4 == null) {
-                            g.m("sharedPrefManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sharedPrefManager");
                             throw null;
                         }
                         str = SharedPrefManager.getString$default(sharedPrefManager4, "config_TermsAndConditions_ar", null, 2);
                     } else {
-                        g.m("versionPref");
+                        Intrinsics.throwUninitializedPropertyAccessException("versionPref");
                         throw null;
                     }
                 }
             } else {
-                g.m("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
         }
@@ -185,7 +185,7 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
     public void initViewModel() {
         // No screen-specific view model is needed; AnyViewModel fills the BaseViewModel slot.
         ViewModel viewModel = new ViewModelProvider(this).get(AnyViewModel.class);
-        g.d(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
         setViewModel((BaseViewModel) viewModel);
     }
 
@@ -197,7 +197,7 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the home item closes the screen; every other item goes to the superclass.
         if (item.getItemId() != com.lorvonex.se7etak.R.id.home) {
             return super.onOptionsItemSelected(item);

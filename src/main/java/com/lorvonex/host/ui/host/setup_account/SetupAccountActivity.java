@@ -14,7 +14,7 @@ import com.lorvonex.core.base.BaseViewModel;
 import app.main.host.ui.screens.setup.BaseAccountActivity;
 import app.main.host.databinding.SetupAccountBinding;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the fcv_profile fragment container; it has no views of its own to set up and uses
@@ -33,14 +33,14 @@ public final class SetupAccountActivity extends BaseAccountActivity {
         }
         // The layout root must be a ConstraintLayout or this cast throws.
         SetupAccountBinding inflate = new SetupAccountBinding((ConstraintLayout) view, fcvProfile);
-        g.d(inflate, "ActivitySetupAccountBind\u2026g.inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "ActivitySetupAccountBind\u2026g.inflate(layoutInflater)");
         return inflate;
     }
 
     @Override
     public void initViewModel() {
         ViewModel viewModel = new ViewModelProvider(this).get(AnyViewModel.class);
-        g.d(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
         setViewModel((BaseViewModel) viewModel);
     }
 

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-import l.d.a.k.r.c.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import com.lorvonex.host.databinding.FragmentSetupAccountBinding
 import com.lorvonex.host.databinding.LayoutLabeledFieldBinding

@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.auth.data.repository;
 
 import androidx.annotation.Keep;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson fills accountStatus by its JSON key; it stays null when the key is absent.

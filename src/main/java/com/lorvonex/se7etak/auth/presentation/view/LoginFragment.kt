@@ -36,7 +36,7 @@ import app.ui.binding2.LoginBinding
 import dialog.EmptyPasswordDialog
 import ui.fingerprint.FingerprintBottomSheet
 import javax.inject.Inject
-import json.JsonMapper
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import auth.navigation.ActionLoginFragmentToAddMobileFragment
 import auth.navigation.BiometricAuthCallback
@@ -220,7 +220,7 @@ class LoginFragment : HiltLoginFragment(
                             if (::userPayload.isInitialized) {
                                 // keep the login payload in the user preferences as JSON
                                 val userPrefs = (viewModel as AuthHostViewModel).getPrefRepo().userPrefs
-                                val json = JsonMapper().toJson(userPayload, UserPayload::class.java)
+                                val json = Gson().toJson(userPayload, UserPayload::class.java)
                                 userPrefs.preferences.putString("user_payload", json)
                                 userPrefs.userPayload = userPayload
                             }

@@ -32,7 +32,7 @@ import listener.SetupLaterClickListener;
 import auth.navigation.HiltWelcomeFragment;
 import auth.navigation.WelcomeClickListener;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeFragment extends HiltWelcomeFragment {
 
@@ -60,7 +60,7 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 		// Binding cannot continue without LocalizationManager.instance. A null instance ends here
 		// with an exception, so it must be set before this fragment binds its views.
 		if (instance == null) {
-			Intrinsics.v("instance");
+			Intrinsics.throwUninitializedPropertyAccessException("instance");
 			throw null;
 		}
 		toolbar.setTitle(instance.getString(R.string.welcome_to_limitless_care));

@@ -4,13 +4,13 @@ import com.lorvonex.core.base.BaseViewModel;
 
 import dialog.CallbackDialogFragment;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeViewModel extends BaseViewModel {
     public final boolean orangeCashEnabled;
 
     public WelcomeViewModel(CallbackDialogFragment getOrangeCashFlagUseCase) {
-        Intrinsics.j(getOrangeCashFlagUseCase, "getOrangeCashFlagUseCase");
+        Intrinsics.checkNotNullParameter(getOrangeCashFlagUseCase, "getOrangeCashFlagUseCase");
         // Read once here, so later changes to the flag need a new view model.
         this.orangeCashEnabled = getOrangeCashFlagUseCase.execute();
     }

@@ -16,9 +16,9 @@ import parcelable.ParcelIntWriter;
 import parcelable.ParcelListReader;
 import parcelable.ParcelListWriter;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The SerializedName values are the JSON keys, and the Java names can change without affecting
@@ -132,43 +132,43 @@ public final class AppointmentModel implements Parcelable {
         if (typeId != model.typeId) {
             return false;
         }
-        if (!Intrinsics.e(statusId, model.statusId)) {
+        if (!Intrinsics.areEqual(statusId, model.statusId)) {
             return false;
         }
-        if (!Intrinsics.e(patientPay, model.patientPay)) {
+        if (!Intrinsics.areEqual(patientPay, model.patientPay)) {
             return false;
         }
-        if (!Intrinsics.e(doctorActiveTime, model.doctorActiveTime)) {
+        if (!Intrinsics.areEqual(doctorActiveTime, model.doctorActiveTime)) {
             return false;
         }
-        if (!Intrinsics.e(patientActiveTime, model.patientActiveTime)) {
+        if (!Intrinsics.areEqual(patientActiveTime, model.patientActiveTime)) {
             return false;
         }
-        if (!Intrinsics.e(appointmentEndTime, model.appointmentEndTime)) {
+        if (!Intrinsics.areEqual(appointmentEndTime, model.appointmentEndTime)) {
             return false;
         }
-        if (!Intrinsics.e(paymentStatus, model.paymentStatus)) {
+        if (!Intrinsics.areEqual(paymentStatus, model.paymentStatus)) {
             return false;
         }
-        if (!Intrinsics.e(requestStatus, model.requestStatus)) {
+        if (!Intrinsics.areEqual(requestStatus, model.requestStatus)) {
             return false;
         }
-        if (!Intrinsics.e(referenceNo, model.referenceNo)) {
+        if (!Intrinsics.areEqual(referenceNo, model.referenceNo)) {
             return false;
         }
-        if (!Intrinsics.e(prescriptionAvailable, model.prescriptionAvailable)) {
+        if (!Intrinsics.areEqual(prescriptionAvailable, model.prescriptionAvailable)) {
             return false;
         }
-        if (!Intrinsics.e(doctor, model.doctor)) {
+        if (!Intrinsics.areEqual(doctor, model.doctor)) {
             return false;
         }
-        if (!Intrinsics.e(appointmentSlot, model.appointmentSlot)) {
+        if (!Intrinsics.areEqual(appointmentSlot, model.appointmentSlot)) {
             return false;
         }
-        if (!Intrinsics.e(date, model.date)) {
+        if (!Intrinsics.areEqual(date, model.date)) {
             return false;
         }
-        if (!Intrinsics.e(appointmentSlots, model.appointmentSlots)) {
+        if (!Intrinsics.areEqual(appointmentSlots, model.appointmentSlots)) {
             return false;
         }
         return true;
@@ -205,7 +205,7 @@ public final class AppointmentModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order here is the parcel format. The creator reads in the same order, so any
         // change must be made on both sides at once.
         parcel.writeInt(id);
@@ -272,7 +272,7 @@ public final class AppointmentModel implements Parcelable {
         @Override
         public Object createFromParcel(Parcel parcel) {
             ArrayList arrayList;
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int i = parcel.readInt();
             int i2 = parcel.readInt();
             // Each nullable value reads its flag first. A flag of 0 must not consume a value,

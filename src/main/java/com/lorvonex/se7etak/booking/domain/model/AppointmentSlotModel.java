@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.booking.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This model is written inside AppointmentModel's parcel and read back there through CREATOR, so
@@ -59,10 +59,10 @@ public final class AppointmentSlotModel implements Parcelable {
 
         // Compares the same five fields that hashCode folds in, so the two must change together.
         if (this.id != model.id) return false;
-        if (!Intrinsics.e(this.startDate, model.startDate)) return false;
-        if (!Intrinsics.e(this.fromTime, model.fromTime)) return false;
-        if (!Intrinsics.e(this.toTime, model.toTime)) return false;
-        if (!Intrinsics.e(this.isTest, model.isTest)) return false;
+        if (!Intrinsics.areEqual(this.startDate, model.startDate)) return false;
+        if (!Intrinsics.areEqual(this.fromTime, model.fromTime)) return false;
+        if (!Intrinsics.areEqual(this.toTime, model.toTime)) return false;
+        if (!Intrinsics.areEqual(this.isTest, model.isTest)) return false;
 
         return true;
     }
@@ -90,7 +90,7 @@ public final class AppointmentSlotModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
 
         parcel.writeInt(this.id);
         // Strings go through writeString, which accepts null, so they need no flag.
@@ -111,7 +111,7 @@ public final class AppointmentSlotModel implements Parcelable {
     public static final class AppointmentSlotModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             int id = parcel.readInt();
             String startDate = parcel.readString();

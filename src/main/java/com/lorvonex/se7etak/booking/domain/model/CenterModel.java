@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.booking.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel layout is name, then logo, both as strings. createFromParcel must read them in the
@@ -13,9 +13,9 @@ import rg.b_2;
  */
 public final class CenterModel implements Parcelable {
 
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("logo")
+    @SerializedName("logo")
     public final String logo;
 
     public static final Parcelable.Creator<CenterModel> CREATOR = new Parcelable.Creator<CenterModel>() {
@@ -56,10 +56,10 @@ public final class CenterModel implements Parcelable {
 
         CenterModel that = (CenterModel) o;
 
-        if (!c0_2.e(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
              return false;
          }
-        if (!c0_2.e(this.logo, that.logo)) {
+        if (!Intrinsics.areEqual(this.logo, that.logo)) {
              return false;
         }
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its AppointmentModel is the one in this package, not the call.model type that
@@ -17,11 +17,11 @@ import rg.b_2;
  */
 public final class DoctorAppointmentModel implements Parcelable {
 
-    @b_2("isHaveConsultancy")
+    @SerializedName("isHaveConsultancy")
     public final Boolean haveConsultancy;
-    @b_2("consultancyDeadline")
+    @SerializedName("consultancyDeadline")
     public final String consultancyDeadline;
-    @b_2("appointments")
+    @SerializedName("appointments")
     public final List<AppointmentModel> appointments;
 
     public static final Parcelable.Creator<DoctorAppointmentModel> CREATOR = new Parcelable.Creator<DoctorAppointmentModel>() {
@@ -91,13 +91,13 @@ public final class DoctorAppointmentModel implements Parcelable {
 
         DoctorAppointmentModel that = (DoctorAppointmentModel) o;
 
-        if (!c0_2.e(this.haveConsultancy, that.haveConsultancy)) {
+        if (!Intrinsics.areEqual(this.haveConsultancy, that.haveConsultancy)) {
             return false;
         }
-        if (!c0_2.e(this.consultancyDeadline, that.consultancyDeadline)) {
+        if (!Intrinsics.areEqual(this.consultancyDeadline, that.consultancyDeadline)) {
             return false;
         }
-        if (!c0_2.e(this.appointments, that.appointments)) {
+        if (!Intrinsics.areEqual(this.appointments, that.appointments)) {
             return false;
         }
 

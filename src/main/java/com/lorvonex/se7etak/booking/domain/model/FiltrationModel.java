@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models here, its fields are mutable, and hashCode reads all of them. Changing a
@@ -19,25 +19,25 @@ import rg.b_2;
  */
 public final class FiltrationModel implements Parcelable {
 
-    @b_2("specialtyId")
+    @SerializedName("specialtyId")
     public int specialtyId;
-    @b_2("sortbyPrice")
+    @SerializedName("sortbyPrice")
     public Integer sortByPrice;
-    @b_2("sortbyAvailability")
+    @SerializedName("sortbyAvailability")
     public Integer sortByAvailability;
-    @b_2("titleIds")
+    @SerializedName("titleIds")
     public List<Integer> titleIds;
-    @b_2("genderList")
+    @SerializedName("genderList")
     public List<Integer> genderList;
-    @b_2("availability")
+    @SerializedName("availability")
     public Integer availability;
-    @b_2("doctorTypes")
+    @SerializedName("doctorTypes")
     public List<Integer> doctorTypes;
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     public int currentPage;
-    @b_2("feesList")
+    @SerializedName("feesList")
     public List<Integer> feesList;
-    @b_2("doctorName")
+    @SerializedName("doctorName")
     public String doctorName;
 
     public static final Parcelable.Creator<FiltrationModel> CREATOR = new Parcelable.Creator<FiltrationModel>() {
@@ -204,31 +204,31 @@ public final class FiltrationModel implements Parcelable {
         if (this.specialtyId != that.specialtyId) {
             return false;
         }
-        if (!c0_2.e(this.sortByPrice, that.sortByPrice)) {
+        if (!Intrinsics.areEqual(this.sortByPrice, that.sortByPrice)) {
             return false;
         }
-        if (!c0_2.e(this.sortByAvailability, that.sortByAvailability)) {
+        if (!Intrinsics.areEqual(this.sortByAvailability, that.sortByAvailability)) {
             return false;
         }
-        if (!c0_2.e(titleIds, that.titleIds)) {
+        if (!Intrinsics.areEqual(titleIds, that.titleIds)) {
             return false;
         }
-        if (!c0_2.e(genderList, that.genderList)) {
+        if (!Intrinsics.areEqual(genderList, that.genderList)) {
             return false;
         }
-        if (!c0_2.e(this.availability, that.availability)) {
+        if (!Intrinsics.areEqual(this.availability, that.availability)) {
             return false;
         }
-        if (!c0_2.e(this.doctorTypes, that.doctorTypes)) {
+        if (!Intrinsics.areEqual(this.doctorTypes, that.doctorTypes)) {
             return false;
         }
         if (this.currentPage != that.currentPage) {
             return false;
         }
-        if (!c0_2.e(this.feesList, that.feesList)) {
+        if (!Intrinsics.areEqual(this.feesList, that.feesList)) {
             return false;
         }
-        if (!c0_2.e(this.doctorName, that.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, that.doctorName)) {
             return false;
         }
 

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel layout is: id as a plain int; flagged fees, remainingSessions, remainingDays,
@@ -20,33 +20,33 @@ import rg.b_2;
  */
 public final class MySubscriptionModel implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
-    @b_2("fees")
+    @SerializedName("fees")
     public final Double fees;
-    @b_2("remainingSessions")
+    @SerializedName("remainingSessions")
     public final Integer remainingSessions;
-    @b_2("remainingDays")
+    @SerializedName("remainingDays")
     public final Integer remainingDays;
-    @b_2("statusId")
+    @SerializedName("statusId")
     public final Integer statusId;
-    @b_2("consumedSessions")
+    @SerializedName("consumedSessions")
     public final Integer consumedSessions;
-    @b_2("paymentStatus")
+    @SerializedName("paymentStatus")
     public final String paymentStatus;
-    @b_2("referenceNo")
+    @SerializedName("referenceNo")
     public final String referenceNo;
-    @b_2("expirationDate")
+    @SerializedName("expirationDate")
     public final String expirationDate;
-    @b_2("isActive")
+    @SerializedName("isActive")
     public final Boolean isActive;
-    @b_2("doctor")
+    @SerializedName("doctor")
     public final DoctorModel doctor;
     /**
      * This is fully qualified because this package has its own AppointmentModel. The two types are
      * not interchangeable in the parcel.
      */
-    @b_2("appointments")
+    @SerializedName("appointments")
     public final List<com.lorvonex.se7etak.call.model.AppointmentModel> appointments;
 
 
@@ -187,37 +187,37 @@ public final class MySubscriptionModel implements Parcelable {
         if (id != that.id){
             return false;
         }
-         if (!c0_2.e(fees, that.fees)) {
+         if (!Intrinsics.areEqual(fees, that.fees)) {
              return false;
          }
-        if (!c0_2.e(remainingSessions, that.remainingSessions)) {
+        if (!Intrinsics.areEqual(remainingSessions, that.remainingSessions)) {
             return false;
         }
-        if (!c0_2.e(remainingDays, that.remainingDays)) {
+        if (!Intrinsics.areEqual(remainingDays, that.remainingDays)) {
             return false;
         }
-         if (!c0_2.e(statusId, that.statusId)) {
+         if (!Intrinsics.areEqual(statusId, that.statusId)) {
             return false;
         }
-        if (!c0_2.e(consumedSessions, that.consumedSessions)) {
+        if (!Intrinsics.areEqual(consumedSessions, that.consumedSessions)) {
             return false;
         }
-        if (!c0_2.e(paymentStatus, that.paymentStatus)) {
+        if (!Intrinsics.areEqual(paymentStatus, that.paymentStatus)) {
             return false;
         }
-        if (!c0_2.e(referenceNo, that.referenceNo)) {
+        if (!Intrinsics.areEqual(referenceNo, that.referenceNo)) {
             return false;
         }
-        if (!c0_2.e(expirationDate, that.expirationDate)) {
+        if (!Intrinsics.areEqual(expirationDate, that.expirationDate)) {
             return false;
         }
-        if (!c0_2.e(isActive, that.isActive)) {
+        if (!Intrinsics.areEqual(isActive, that.isActive)) {
             return false;
         }
-        if (!c0_2.e(doctor, that.doctor)) {
+        if (!Intrinsics.areEqual(doctor, that.doctor)) {
             return false;
         }
-        if (!c0_2.e(appointments, that.appointments)) {
+        if (!Intrinsics.areEqual(appointments, that.appointments)) {
             return false;
         }
 

@@ -8,9 +8,9 @@ import parcelutil.ParcelIntWriter;
 import app.parcel.ParcelBooleanWriter;
 import app.parcel.ParcelDoubleWriter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value object whose JSON keys come from the serialization annotations. It can be passed

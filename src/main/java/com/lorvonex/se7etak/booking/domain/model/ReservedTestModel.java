@@ -9,9 +9,9 @@ import java.util.List;
 import parcelutil.ParcelIntWriter;
 import app.parcel.ParcelDoubleWriter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable record of a reserved test, bound by its serialization keys and passable as a

@@ -7,9 +7,9 @@ import android.support.v4.media.c_2;
 import parcelutil.ParcelIntWriter;
 import app.parcel.ParcelBooleanWriter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable speciality entry, bound by its serialization keys and passable as a Parcelable.

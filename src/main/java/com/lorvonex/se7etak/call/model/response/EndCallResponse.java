@@ -3,16 +3,16 @@ package com.lorvonex.se7etak.call.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper for one boolean. Its parcel form is a single int: 1 for true, 0 for false.
  */
 public final class EndCallResponse implements Parcelable {
 
-    @b_2("flag")
+    @SerializedName("flag")
     public final boolean isCallEnded;
 
     public EndCallResponse(boolean isCallEnded) {
@@ -51,7 +51,7 @@ public final class EndCallResponse implements Parcelable {
     public final static Creator<EndCallResponse> CREATOR = new Creator<EndCallResponse>() {
         @Override
         public EndCallResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Must mirror writeToParcel, reading one int, where any nonzero value means true.
             return new EndCallResponse(parcel.readInt() != 0);
         }
@@ -64,7 +64,7 @@ public final class EndCallResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.isCallEnded ? 1 : 0);
     }
 }

@@ -3,16 +3,16 @@ package com.lorvonex.se7etak.call.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one boolean across a Parcel as a single int: 1 for true, 0 for false.
  */
 public final class RateCallResponse implements Parcelable {
 
-    @b_2("flag")
+    @SerializedName("flag")
     public final boolean isCallRated;
 
     public RateCallResponse(boolean isCallRated) {
@@ -51,7 +51,7 @@ public final class RateCallResponse implements Parcelable {
     public final static Creator<RateCallResponse> CREATOR = new Creator<RateCallResponse>() {
         @Override
         public RateCallResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads exactly the one int that writeToParcel wrote, and nonzero maps to true.
             return new RateCallResponse(parcel.readInt() != 0);
         }
@@ -64,7 +64,7 @@ public final class RateCallResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.isCallRated ? 1 : 0);
     }
 }

@@ -3,20 +3,20 @@ package com.lorvonex.se7etak.call.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one image path. Both the parcel form and equality rest on that single string.
  */
 public final class UploadImageResponse implements Parcelable {
 
-    @b_2("path")
+    @SerializedName("path")
     public final String imagePath;
 
     public UploadImageResponse(String imagePath) {
-        c0_2.j(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         this.imagePath = imagePath;
     }
 
@@ -34,7 +34,7 @@ public final class UploadImageResponse implements Parcelable {
             return false;
         }
         UploadImageResponse response = (UploadImageResponse) o;
-        if (!c0_2.e(this.imagePath, response.imagePath)) {
+        if (!Intrinsics.areEqual(this.imagePath, response.imagePath)) {
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public final class UploadImageResponse implements Parcelable {
     public final static Creator<UploadImageResponse> CREATOR = new Creator<UploadImageResponse>() {
         @Override
         public UploadImageResponse createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Must stay in step with writeToParcel, which writes this one string and nothing else.
             return new UploadImageResponse(parcel.readString());
         }
@@ -67,7 +67,7 @@ public final class UploadImageResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Any field added later has to be written here and read back in createFromParcel in the
         // same order.
         out.writeString(this.imagePath);

@@ -16,7 +16,7 @@ import databinding.ActivityVideoCallBinding;
 import com.lorvonex.core.model.VideoChatModel;
 import com.lorvonex.se7etak.R;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import video.call.VideoCallBaseActivity;
 
@@ -55,7 +55,7 @@ public final class VideoCallActivity extends VideoCallBaseActivity {
      * new-task flag is set.
      */
     public final static void start(Context context, VideoChatModel videoChatModel) {
-        c0_2.j(videoChatModel, "item");
+        Intrinsics.checkNotNullParameter(videoChatModel, "item");
         Intent intent = new Intent(context, VideoCallActivity.class);
         intent.putExtra("current_appointment", videoChatModel);
         context.startActivity(intent);

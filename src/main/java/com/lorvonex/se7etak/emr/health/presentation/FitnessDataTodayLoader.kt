@@ -1,19 +1,19 @@
 package com.lorvonex.se7etak.emr.health.presentation
 
 import androidx.lifecycle.MutableLiveData
-import ce.c_2
+import com.google.android.gms.fitness.HistoryClient
 import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import md.y_2
+import kotlin.math.roundToInt
 
 /**
  * Publishes todayFitness only after all three success listeners have run.
  */
 class FitnessDataTodayLoader(
-    private val client: c_2,
+    private val client: HistoryClient,
     private val model: HealthViewModel,
     private val data: MutableLiveData<FitnessModel>
 ) {
@@ -46,7 +46,7 @@ class FitnessDataTodayLoader(
         todayCaloriesC.addOnSuccessListener { dataSet ->
             with(model.todayFitness) {
                 // A missing calories value gives 0.
-                calories = model.getFieldValue(dataSet, Field.FIELD_CALORIES)?.let { y_2.j(it.asFloat()) } ?: 0
+                calories = model.getFieldValue(dataSet, Field.FIELD_CALORIES)?.let { it.asFloat().roundToInt() } ?: 0
                 model.fitnessLoadCount++
                 if (model.fitnessLoadCount==3)
                 {

@@ -365,13 +365,13 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                 // are only logged, and fetching starts without waiting for either subscription.
                 val recordingClient = Fitness.getRecordingClient(requireContext(), account)
                 recordingClient.subscribe(
-                    DataType.e
+                    DataType.TYPE_STEP_COUNT_DELTA
                 ).addOnSuccessListener {
                     showSuccess(LocalizationManager.instance.getString(R.string.google_fit_subscription_success))
                 }
                     .addOnFailureListener { Log.i("HealthFragment", "_iOnFailure()") }
                 recordingClient.subscribe(
-                    DataType.g
+                    DataType.TYPE_CALORIES_EXPENDED
                 ).addOnSuccessListener {
                     showSuccess(LocalizationManager.instance.getString(R.string.google_fit_subscription_success))
                 }

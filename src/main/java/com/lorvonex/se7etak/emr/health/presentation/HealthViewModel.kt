@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.fixed.FixedFourBase
-import ce.b_2
+import com.google.android.gms.fitness.FitnessOptions
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
@@ -18,8 +18,7 @@ import com.google.android.gms.fitness.data.Value
 import com.google.android.gms.fitness.request.DataReadRequest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import md.y_2
-import xj.n_2
+import kotlin.math.roundToInt
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -96,13 +95,13 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
          */
         fun storeDataSet(model: HealthViewModel, dataSet: DataSet) {
             dataSet.dataPoints.forEach { dp ->
-                if (dp.a.a.b.contains(Field.FIELD_STEPS)) {
+                if (dp.dataType.fields.contains(Field.FIELD_STEPS)) {
                     model.stepsByDate[model.formatDate(dp.p(TimeUnit.MILLISECONDS))] =
                         dp.getValue(Field.FIELD_STEPS).asInt()
-                } else if (dp.a.a.b.contains(Field.FIELD_CALORIES)) {
+                } else if (dp.dataType.fields.contains(Field.FIELD_CALORIES)) {
                     model.caloriesByDate[model.formatDate(dp.p(TimeUnit.MILLISECONDS))] =
-                        y_2.j(dp.getValue(Field.FIELD_CALORIES).asFloat())
-                } else if (dp.a.a.b.contains(Field.FIELD_DISTANCE)) {
+                        dp.getValue(Field.FIELD_CALORIES).asFloat().roundToInt()
+                } else if (dp.dataType.fields.contains(Field.FIELD_DISTANCE)) {
                     model.distanceByDate[model.formatDate(dp.p(TimeUnit.MILLISECONDS))] =
                         dp.getValue(Field.FIELD_DISTANCE).asFloat() / 100
                 }
@@ -162,15 +161,15 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
     /**
      * Registers the three delta types and their aggregates, which the loaders read.
      */
-    fun buildFitnessOptions(): b_2 {
-        val builder = b_2.a_2(null)
-        builder.a(DataType.TYPE_STEP_COUNT_DELTA)
-        builder.a(DataType.TYPE_CALORIES_EXPENDED)
-        builder.a(DataType.TYPE_DISTANCE_DELTA)
-        builder.a(DataType.AGGREGATE_STEP_COUNT_DELTA)
-        builder.a(DataType.AGGREGATE_CALORIES_EXPENDED)
-        builder.a(DataType.AGGREGATE_DISTANCE_DELTA)
-        return b_2(builder, null)
+    fun buildFitnessOptions(): FitnessOptions {
+        val builder = FitnessOptions.builder()
+        builder.addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+        builder.addDataType(DataType.TYPE_CALORIES_EXPENDED)
+        builder.addDataType(DataType.TYPE_DISTANCE_DELTA)
+        builder.addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
+        builder.addDataType(DataType.AGGREGATE_CALORIES_EXPENDED)
+        builder.addDataType(DataType.AGGREGATE_DISTANCE_DELTA)
+        return builder.build()
     }
 
     var todayFitness = FitnessModel()
@@ -217,7 +216,7 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
     }
 
     fun getFieldValue(dataSet: DataSet, field: Field): Value? {
-        return n_2.y(dataSet.dataPoints)
+        return dataSet.dataPoints.firstOrNull()
             ?.getValue(field)
     }
 

@@ -1,10 +1,10 @@
 package com.lorvonex.se7etak.emr.health.presentation
 
-import ce.c_2
+import com.google.android.gms.fitness.HistoryClient
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.request.DataReadRequest
-import fe.a_2
+import com.google.android.gms.fitness.result.DataReadResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  * the third one builds the history.
  */
 class LastWeekLoader(
-    private val client: c_2, private val model: HealthViewModel) {
+    private val client: HistoryClient, private val model: HealthViewModel) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             // Steps are aggregated from estimatedStepsSource rather than through buildReadRequest,
@@ -27,7 +27,7 @@ class LastWeekLoader(
 
             val task = client.b(request)
 
-            task.addOnSuccessListener { response: a_2 ->
+            task.addOnSuccessListener { response: DataReadResponse ->
                 onWeekRead(response)
             }
         }
@@ -36,7 +36,7 @@ class LastWeekLoader(
             val requestCalories = HealthViewModel.buildReadRequest(model, DataType.AGGREGATE_CALORIES_EXPENDED)
             val taskCalories = client.b(requestCalories)
 
-            taskCalories.addOnSuccessListener { response: a_2 ->
+            taskCalories.addOnSuccessListener { response: DataReadResponse ->
                 onWeekRead(response)
             }
         }
@@ -45,7 +45,7 @@ class LastWeekLoader(
             val requestDistance = HealthViewModel.buildReadRequest(model, DataType.AGGREGATE_DISTANCE_DELTA)
             val taskDistance = client.b(requestDistance)
 
-            taskDistance.addOnSuccessListener { response: a_2 ->
+            taskDistance.addOnSuccessListener { response: DataReadResponse ->
                 onWeekRead(response)
             }
         }
@@ -54,7 +54,7 @@ class LastWeekLoader(
     /**
      * Responses may arrive in any order, because each type is stored into its own date map.
      */
-    private fun onWeekRead(response: a_2) {
+    private fun onWeekRead(response: DataReadResponse) {
         val buckets = response.buckets
         val dataSets = mutableListOf<DataSet>()
         buckets.forEach {

@@ -104,10 +104,10 @@ class HealthFragment : BaseHealthFragment() {
                 // Both recording subscriptions start without being awaited, and history loads at
                 // once rather than after they succeed.
                 val recordingClient = Fitness.getRecordingClient(requireContext(), getGoogleAccount())
-                recordingClient.subscribe(DataType.j)
+                recordingClient.subscribe(DataType.TYPE_STEP_COUNT_DELTA)
                     .addOnSuccessListener(HistorySubscribeSuccessListener(this))
                     .addOnFailureListener(HistorySubscribeFailureListener(this))
-                recordingClient.subscribe(DataType.l)
+                recordingClient.subscribe(DataType.TYPE_CALORIES_EXPENDED)
                     .addOnSuccessListener(SecondHistorySubscribeSuccessListener(this))
                     .addOnFailureListener(SecondHistorySubscribeFailureListener(this))
                 loadFitnessHistory()

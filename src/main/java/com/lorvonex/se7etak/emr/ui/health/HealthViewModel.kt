@@ -17,8 +17,8 @@ import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.data.Value
 import com.google.android.gms.fitness.request.DataReadRequest
 import com.google.android.gms.tasks.TaskExecutors
-import f.j.a.c.g.b
-import f.j.a.c.g.c
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.HistoryClient
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
      * step read.
      */
     private var stepDataSource = DataSource.Builder()
-        .setDataType(DataType.j)
+        .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
         .setType(DataSource.TYPE_DERIVED)
         .setStreamName("estimated_steps")
         .setAppPackageName("com.google.android.gms")
@@ -146,17 +146,17 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
      */
     private fun aggregateDataPoints(dataSet: DataSet) {
         dataSet.dataPoints.forEach { dataPoint ->
-            if (dataPoint.dataType.fields.contains(Field.k)) {
-                val steps = dataPoint.K(Field.k).J()
+            if (dataPoint.dataType.fields.contains(Field.FIELD_STEPS)) {
+                val steps = dataPoint.getValue(Field.FIELD_STEPS).asInt()
                 stepsByDate[formatDate(dataPoint.J(TimeUnit.MILLISECONDS))] = steps
             }
-            else if (dataPoint.dataType.fields.contains(Field.C)){
+            else if (dataPoint.dataType.fields.contains(Field.FIELD_CALORIES)){
                 // Rounded to the nearest whole value, e.g. 152.6 becomes 153.
-                val calories = dataPoint.K(Field.C).A().roundToInt()
+                val calories = dataPoint.getValue(Field.FIELD_CALORIES).asFloat().roundToInt()
                 caloriesByDate[formatDate(dataPoint.J(TimeUnit.MILLISECONDS))] = calories
             }
-            else if (dataPoint.dataType.fields.contains(Field.t)){
-                val distance = (dataPoint.K(Field.t).A()/100).toFloat()
+            else if (dataPoint.dataType.fields.contains(Field.FIELD_DISTANCE)){
+                val distance = (dataPoint.getValue(Field.FIELD_DISTANCE).asFloat()/100).toFloat()
                 distanceByDate[formatDate(dataPoint.J(TimeUnit.MILLISECONDS))] = distance
             }
 
@@ -164,12 +164,12 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
     }
 
     fun getFitnessDataToday(
-        fitnessClient: c,
+        fitnessClient: HistoryClient,
         fitnessData: MutableLiveData<FitnessModel>
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                fitnessClient.a(DataType.j)
+                fitnessClient.readDailyTotal(DataType.TYPE_STEP_COUNT_DELTA)
             }.addOnSuccessListener(
                 StepsListener(
                     this@HealthViewModel,
@@ -177,7 +177,7 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
                 )
             )
             withContext(Dispatchers.IO) {
-                fitnessClient.a(DataType.l)
+                fitnessClient.readDailyTotal(DataType.TYPE_CALORIES_EXPENDED)
             }.addOnSuccessListener(
                 CaloriesListener(
                     this@HealthViewModel,
@@ -185,7 +185,7 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
                 )
             )
             withContext(Dispatchers.IO) {
-                fitnessClient.a(DataType.q)
+                fitnessClient.readDailyTotal(DataType.TYPE_DISTANCE_DELTA)
             }.addOnSuccessListener(
                 TodayFitnessListener(
                     this@HealthViewModel,
@@ -196,12 +196,12 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
     }
 
     fun getLastWeek(
-        fitnessClient: c
+        fitnessClient: HistoryClient
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val dataReadRequest = DataReadRequest.Builder()
-                    .aggregate(stepDataSource, DataType.B)
+                    .aggregate(stepDataSource, DataType.AGGREGATE_STEP_COUNT_DELTA)
                     .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS)
                     .build()
@@ -257,14 +257,14 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
      * This lists exactly the data types read in getFitnessDataToday and getLastWeek. Add a type
      * here whenever a new read is added.
      */
-    fun buildFitnessOptions(): b {
-        return b.a()
-            .a(DataType.j)
-            .a(DataType.l)
-            .a(DataType.q)
-            .a(DataType.B)
-            .a(DataType.AGGREGATE_CALORIES_EXPENDED)
-            .a(DataType.AGGREGATE_DISTANCE_DELTA)
+    fun buildFitnessOptions(): FitnessOptions {
+        return FitnessOptions.Builder()
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+            .addDataType(DataType.TYPE_CALORIES_EXPENDED)
+            .addDataType(DataType.TYPE_DISTANCE_DELTA)
+            .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA)
+            .addDataType(DataType.AGGREGATE_CALORIES_EXPENDED)
+            .addDataType(DataType.AGGREGATE_DISTANCE_DELTA)
             .build()
     }
 

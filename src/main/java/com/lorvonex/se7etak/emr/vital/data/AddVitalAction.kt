@@ -9,8 +9,8 @@ import error.ApiError
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.result.Resource
 import retrofit2.HttpException
 import vitals.VitalsApi
@@ -36,14 +36,14 @@ object AddVitalAction {
         dataSource.networkManager.updateHeaders()
         return try {
             val apiResponse =
-                ApiClient.retrofit.b(VitalsApi::class.java)
+                ApiClient.retrofit.create(VitalsApi::class.java)
                     .addVital(dataSource.networkManager.headers, request)
-            if (apiResponse.d()) {
+            if (apiResponse.isSuccessful()) {
 
-                val response = apiResponse.b
-                // Runs only when apiResponse.d() is true and data is non-null. It stamps createdAt
+                val response = apiResponse.body()
+                // Runs only when apiResponse.isSuccessful() is true and data is non-null. It stamps createdAt
                 // with the device's local time as yyyy-MM-dd'T'HH:mm:ss, in the default locale and
-                // with no zone offset. The stamped object is the same apiResponse.b data that the
+                // with no zone offset. The stamped object is the same apiResponse.body() data that the
                 // HTTP_OK branch reads again, so the stamp reaches the returned Vital through that
                 // read.
                 response?.data?.let {
@@ -53,20 +53,20 @@ object AddVitalAction {
                 }
 
             }
-            return when (apiResponse.a()) {
+            return when (apiResponse.code()) {
                 HttpURLConnection.HTTP_OK -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    // Here apiResponse.d() is false. If the body in apiResponse.c is not JSON, or
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    // Here apiResponse.isSuccessful() is false. If the body in apiResponse.c is not JSON, or
                     // does not map to ErrorResponse, the failure is ignored and a blank
                     // ErrorResponse is kept.
-                    if (apiResponse.d().not()) {
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -82,8 +82,8 @@ object AddVitalAction {
 
                         // These are set after parsing so they override any code or detail the
                         // parsed body carried.
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
 
                         // The catch below handles this like any other throwable: it becomes an
                         // error with its own message, or the generic string when that message is
@@ -93,8 +93,8 @@ object AddVitalAction {
 
                     val response =
                         BaseResponse<Vital>().apply {
-                            this.data = gson.b(
-                                h_2().i(apiResponse.b?.data),
+                            this.data = gson.fromJson(
+                                Gson().toJson(apiResponse.body()?.data),
                                 Vital::class.java
                             )
                         }
@@ -104,14 +104,14 @@ object AddVitalAction {
                 }
 
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
-                    val gson = i_2().apply { g = true }.a()
-                    if (apiResponse.d().not()) {
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -126,14 +126,14 @@ object AddVitalAction {
                             }
                         }
 
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
 
                         throw errorResponse
                     }
                     val response = BaseResponse<Vital>().apply {
-                        this.data = gson.b(
-                            h_2().i(apiResponse.b?.data),
+                        this.data = gson.fromJson(
+                            Gson().toJson(apiResponse.body()?.data),
                             Vital::class.java
                         )
                     }

@@ -9,8 +9,8 @@ import error.ApiError
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.result.Resource
 import retrofit2.HttpException
 import vitals.VitalsApi
@@ -38,22 +38,22 @@ object EditVitalAction {
             // The id is passed as an Int together with the full vital. Unlike AddVitalAction, no
             // createdAt is stamped on the result.
             val apiResponse =
-                ApiClient.retrofit.b(VitalsApi::class.java)
+                ApiClient.retrofit.create(VitalsApi::class.java)
                     .updateVital(dataSource.networkManager.headers, vitalId, vital)
 
-            return when (apiResponse.a()) {
+            return when (apiResponse.code()) {
                 HttpURLConnection.HTTP_OK -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    // Here apiResponse.d() is false. A JSON or mapping failure on the body is
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    // Here apiResponse.isSuccessful() is false. A JSON or mapping failure on the body is
                     // swallowed, and the blank ErrorResponse is used.
-                    if (apiResponse.d().not()) {
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -69,8 +69,8 @@ object EditVitalAction {
 
                         // This is written after parsing, so it takes precedence over values from
                         // the body.
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
 
                         // The catch below turns this into an ErrorResult with its message, or the
                         // generic text when the message is null.
@@ -79,8 +79,8 @@ object EditVitalAction {
 
                     val response =
                         BaseResponse<Vital>().apply {
-                            this.data = gson.b(
-                                h_2().i(apiResponse.b?.data),
+                            this.data = gson.fromJson(
+                                Gson().toJson(apiResponse.body()?.data),
                                 Vital::class.java
                             )
                         }
@@ -91,14 +91,14 @@ object EditVitalAction {
 
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    if (apiResponse.d().not()) {
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -113,13 +113,13 @@ object EditVitalAction {
                             }
                         }
 
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
                         throw errorResponse
                     }
                     val response = BaseResponse<Vital>().apply {
-                        this.data = gson.b(
-                            h_2().i(apiResponse.b?.data),
+                        this.data = gson.fromJson(
+                            Gson().toJson(apiResponse.body()?.data),
                             Vital::class.java
                         )
                     }

@@ -10,13 +10,13 @@ import error.ApiError
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.result.Resource
 import retrofit2.HttpException
 import vitals.VitalsApi
 import vitals.VitalsRepository
-import app.reflect.a_2
+import com.google.gson.reflect.TypeToken
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ object GetVitalsAction {
         return try {
 
             val apiResponse =
-                ApiClient.retrofit.b(VitalsApi::class.java)
+                ApiClient.retrofit.create(VitalsApi::class.java)
                     .getPatientVitals(
                         dataSource.networkManager.headers,
                         request.apply {
@@ -68,31 +68,31 @@ object GetVitalsAction {
                         }.run {
                             // The request, with both dates already converted, is sent as a
                             // Map<String, String> built from jsonString.
-                            val gson = h_2()
-                            val jsonString = gson.i(this)
+                            val gson = Gson()
+                            val jsonString = gson.toJson(this)
 
                             gson.c<Map<String, String>>(
                                 jsonString,
                                 object :
-                                    a_2<Map<String, String>>() {}.b
+                                    TypeToken<Map<String, String>>() {}.type
                             )
                         }
 
                     )
 
-            return when (apiResponse.a()) {
+            return when (apiResponse.code()) {
                 HttpURLConnection.HTTP_OK -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    // Here apiResponse.d() is false. If the body is not JSON or cannot be mapped,
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    // Here apiResponse.isSuccessful() is false. If the body is not JSON or cannot be mapped,
                     // the blank ErrorResponse remains.
-                    if (apiResponse.d().not()) {
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -107,8 +107,8 @@ object GetVitalsAction {
                         }
 
                         // These are assigned after parsing so the body cannot override them.
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
 
                         // This is handled by the catch below, which reports its message or the
                         // generic string.
@@ -117,8 +117,8 @@ object GetVitalsAction {
 
                     val response =
                         BaseResponse<VitalsResponse>().apply {
-                            this.data = gson.b(
-                                h_2().i(apiResponse.b?.data),
+                            this.data = gson.fromJson(
+                                Gson().toJson(apiResponse.body()?.data),
                                 VitalsResponse::class.java
                             )
                         }
@@ -129,14 +129,14 @@ object GetVitalsAction {
 
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    if (apiResponse.d().not()) {
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -151,13 +151,13 @@ object GetVitalsAction {
                             }
                         }
 
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
                         throw errorResponse
                     }
                     val response = BaseResponse<VitalsResponse>().apply {
-                        this.data = gson.b(
-                            h_2().i(apiResponse.b?.data),
+                        this.data = gson.fromJson(
+                            Gson().toJson(apiResponse.body()?.data),
                             VitalsResponse::class.java
                         )
                     }

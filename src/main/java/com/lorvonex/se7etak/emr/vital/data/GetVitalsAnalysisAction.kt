@@ -10,13 +10,13 @@ import error.ApiError
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.result.Resource
 import retrofit2.HttpException
 import vitals.VitalsApi
 import vitals.VitalsRepository
-import app.reflect.a_2
+import com.google.gson.reflect.TypeToken
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
 
@@ -37,37 +37,37 @@ object GetVitalsAnalysisAction {
         return try {
 
             val apiResponse =
-                ApiClient.retrofit.b(VitalsApi::class.java)
+                ApiClient.retrofit.create(VitalsApi::class.java)
                     .getVitalsAnalysis(
                         dataSource.networkManager.headers,
                         request.run {
                             // The request is not mutated. It is sent as a Map<String, String>
                             // built from jsonString, and unlike GetVitalsAction no date conversion
                             // is applied.
-                            val gson = h_2()
-                            val jsonString = gson.i(this)
+                            val gson = Gson()
+                            val jsonString = gson.toJson(this)
 
                             gson.c<Map<String, String>>(
                                 jsonString,
                                 object :
-                                    a_2<Map<String, String>>() {}.b
+                                    TypeToken<Map<String, String>>() {}.type
                             )
                         }
                     )
 
-            return when (apiResponse.a()) {
+            return when (apiResponse.code()) {
                 HttpURLConnection.HTTP_OK -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    // Here apiResponse.d() is false. Parse or mapping failures on the body are
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    // Here apiResponse.isSuccessful() is false. Parse or mapping failures on the body are
                     // ignored, leaving the blank ErrorResponse.
-                    if (apiResponse.d().not()) {
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -82,8 +82,8 @@ object GetVitalsAnalysisAction {
                         }
 
                         // These are set after parsing so they win over values from the body.
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
 
                         // The catch below wraps this, using its message or the generic fallback.
                         throw errorResponse
@@ -91,8 +91,8 @@ object GetVitalsAnalysisAction {
 
                     val response =
                         BaseResponse<VitalsAnalysisResponse>().apply {
-                            this.data = gson.b(
-                                h_2().i(apiResponse.b?.data),
+                            this.data = gson.fromJson(
+                                Gson().toJson(apiResponse.body()?.data),
                                 VitalsAnalysisResponse::class.java
                             )
                         }
@@ -103,14 +103,14 @@ object GetVitalsAnalysisAction {
 
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    if (apiResponse.d().not()) {
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -125,13 +125,13 @@ object GetVitalsAnalysisAction {
                             }
                         }
 
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
                         throw errorResponse
                     }
                     val response = BaseResponse<VitalsAnalysisResponse>().apply {
-                        this.data = gson.b(
-                            h_2().i(apiResponse.b?.data),
+                        this.data = gson.fromJson(
+                            Gson().toJson(apiResponse.body()?.data),
                             VitalsAnalysisResponse::class.java
                         )
                     }

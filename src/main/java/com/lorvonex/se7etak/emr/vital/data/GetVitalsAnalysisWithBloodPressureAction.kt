@@ -10,13 +10,13 @@ import error.ApiError
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.result.Resource
 import retrofit2.HttpException
 import vitals.VitalsApi
 import vitals.VitalsRepository
-import app.reflect.a_2
+import com.google.gson.reflect.TypeToken
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
 
@@ -38,36 +38,36 @@ object GetVitalsAnalysisWithBloodPressureAction {
         return try {
 
             val apiResponse =
-                ApiClient.retrofit.b(VitalsApi::class.java)
+                ApiClient.retrofit.create(VitalsApi::class.java)
                     .getVitalsAnalysisWithBloodPressure(
                         dataSource.networkManager.headers,
                         request.run {
                             // The request is sent unchanged as a Map<String, String> derived from
                             // jsonString, and no date conversion takes place.
-                            val gson = h_2()
-                            val jsonString = gson.i(this)
+                            val gson = Gson()
+                            val jsonString = gson.toJson(this)
 
                             gson.c<Map<String, String>>(
                                 jsonString,
                                 object :
-                                    a_2<Map<String, String>>() {}.b
+                                    TypeToken<Map<String, String>>() {}.type
                             )
                         }
                     )
 
-            return when (apiResponse.a()) {
+            return when (apiResponse.code()) {
                 HttpURLConnection.HTTP_OK -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    // Here apiResponse.d() is false. A body that is not JSON, or that cannot be
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    // Here apiResponse.isSuccessful() is false. A body that is not JSON, or that cannot be
                     // mapped, keeps the blank ErrorResponse.
-                    if (apiResponse.d().not()) {
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -82,8 +82,8 @@ object GetVitalsAnalysisWithBloodPressureAction {
                         }
 
                         // These are written after parsing, so body values cannot replace them.
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
 
                         // The outer catch turns this into an ErrorResult with its message or the
                         // generic text.
@@ -92,8 +92,8 @@ object GetVitalsAnalysisWithBloodPressureAction {
 
                     val response =
                         BaseResponse<VitalsAnalysisWithBloodPressureResponse>().apply {
-                            this.data = gson.b(
-                                h_2().i(apiResponse.b?.data),
+                            this.data = gson.fromJson(
+                                Gson().toJson(apiResponse.body()?.data),
                                 VitalsAnalysisWithBloodPressureResponse::class.java
                             )
                         }
@@ -104,14 +104,14 @@ object GetVitalsAnalysisWithBloodPressureAction {
 
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
 
-                    val gson = i_2().apply { g = true }.a()
-                    if (apiResponse.d().not()) {
+                    val gson = GsonBuilder().apply { setLenient() }.create()
+                    if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.c != null) {
                             try {
                                 val jObjError = JSONObject(apiResponse.c!!.string())
                                 try {
-                                    (h_2().b(
+                                    (Gson().fromJson(
                                         jObjError.toString(),
                                         ErrorResponse::class.java
                                     ))?.let {
@@ -126,13 +126,13 @@ object GetVitalsAnalysisWithBloodPressureAction {
                             }
                         }
 
-                        errorResponse.code = apiResponse.a()
-                        errorResponse.detail = apiResponse.e()
+                        errorResponse.code = apiResponse.code()
+                        errorResponse.detail = apiResponse.message()
                         throw errorResponse
                     }
                     val response = BaseResponse<VitalsAnalysisWithBloodPressureResponse>().apply {
-                        this.data = gson.b(
-                            h_2().i(apiResponse.b?.data),
+                        this.data = gson.fromJson(
+                            Gson().toJson(apiResponse.body()?.data),
                             VitalsAnalysisWithBloodPressureResponse::class.java
                         )
                     }

@@ -12,10 +12,10 @@ import com.lorvonex.se7etak.home.domain.model.RecentProvider
 import network.provider.ProviderApi
 import network.provider.ProviderApiImpl
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import retrofit2.HttpException
-import wl.m_2
+import retrofit2.Response
 import java.net.UnknownHostException
 
 suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resource<RecentProvider> {
@@ -24,10 +24,10 @@ suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resourc
     remoteSource.networkManager.updateHeaders()
 
     return runCatching {
-        val apiService = ApiClient.getRetrofit().b(ProviderApi::class.java)
+        val apiService = ApiClient.getRetrofit().create(ProviderApi::class.java)
         val response = apiService.getRecentProviders(remoteSource.networkManager.headers )
 
-        when (response.a()) {
+        when (response.code()) {
             200 -> {
                 val remoteResponse = response.parseBody(
                     RecentProvider::class.java
@@ -100,10 +100,10 @@ suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resourc
 }
 
 // Unsuccessful responses are turned into a thrown ErrorResponse carrying the status code and message.
-private fun <T> m_2<*>.parseBody(type: Class<T>): BaseResponse<T> {
-    val gson = i_2().apply {
-        g = true
-    }.a()
+private fun <T> Response<*>.parseBody(type: Class<T>): BaseResponse<T> {
+    val gson = GsonBuilder().apply {
+        setLenient()
+    }.create()
     if (!d()) {
         // Stays the default when c is null or the body cannot be read as an ErrorResponse.
         var errorResponse = ErrorResponse()
@@ -111,7 +111,7 @@ private fun <T> m_2<*>.parseBody(type: Class<T>): BaseResponse<T> {
             try {
                 val jObjError = JSONObject(it.string())
                 try {
-                    h_2().b(
+                    Gson().fromJson(
                         jObjError.toString(),
                         ErrorResponse::class.java
                     )?.let { er ->
@@ -132,7 +132,7 @@ private fun <T> m_2<*>.parseBody(type: Class<T>): BaseResponse<T> {
     }
 
     return BaseResponse<T>().apply {
-        data = gson.b(h_2().i((b as BaseResponse<*>?)?.data), type)
+        data = gson.fromJson(Gson().toJson((b as BaseResponse<*>?)?.data), type)
     }
 }
 

@@ -7,29 +7,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model. writeToParcel and createFromParcel must keep the same field order, because the
  * parcel carries values by position, not by name.
  */
 public final class AreaData implements Parcelable {
-    @b_2("areaId")
+    @SerializedName("areaId")
     public Integer areaId;
 
-    @b_2("centers")
+    @SerializedName("centers")
     public List<Center> centers;
 
-    @b_2("cityId")
+    @SerializedName("cityId")
     public Integer cityId;
 
-    @b_2("enName")
+    @SerializedName("enName")
     public String enName;
 
-    @b_2("isActive")
+    @SerializedName("isActive")
     public Boolean isActive;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
     /**

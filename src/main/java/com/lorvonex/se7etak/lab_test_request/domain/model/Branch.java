@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is address, id with a presence flag, name, phone. The read order must match the
  * write order exactly.
  */
 public final class Branch implements Parcelable {
-    @b_2("address")
+    @SerializedName("address")
     public String address;
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
 
     public static final Creator<Branch> CREATOR = new Creator<Branch>() {

@@ -7,29 +7,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is branches list, centerId, centerName, logo, tests list, totalPrice, isSelected.
  * createFromParcel reads in exactly this order, so moving one field shifts every later read.
  */
 public final class Center implements Parcelable {
-    @b_2("branches")
+    @SerializedName("branches")
     public List<Branch> branches;
 
-    @b_2("centerId")
+    @SerializedName("centerId")
     public Integer centerId;
 
-    @b_2("centerName")
+    @SerializedName("centerName")
     public String centerName;
 
-    @b_2("logo")
+    @SerializedName("logo")
     public String logo;
 
-    @b_2("tests")
+    @SerializedName("tests")
     public List<Test> tests;
 
-    @b_2("totalPrice")
+    @SerializedName("totalPrice")
     public Double totalPrice;
 
     /**

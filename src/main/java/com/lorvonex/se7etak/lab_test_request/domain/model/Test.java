@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is medicalServiceId with a presence flag, price with a presence flag, then
  * serviceName.
  */
 public final class Test implements Parcelable {
-    @b_2("medicalServiceId")
+    @SerializedName("medicalServiceId")
     public Integer medicalServiceId;
 
-    @b_2("price")
+    @SerializedName("price")
     public Double price;
 
-    @b_2("serviceName")
+    @SerializedName("serviceName")
     public String serviceName;
 
     public static final Creator<Test> CREATOR = new Creator<Test>() {

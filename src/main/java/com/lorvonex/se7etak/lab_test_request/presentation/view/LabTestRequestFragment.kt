@@ -83,7 +83,7 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding>
                     } else if (state.isSuccess) {
                         hideLoading()
                         state.data?.apply {
-                            labTestsAdapter.labs = xj.n_2.M(this)
+                            labTestsAdapter.labs = this.toMutableList()
                             labTestsAdapter.notifyDataSetChanged()
                         }
 
@@ -110,9 +110,9 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding>
             // Filters the full loaded list from the state rather than the adapter's list, so each
             // query starts from all labs. A null query or no loaded data leaves the list
             // unchanged.
-            val filterPattern = viewModel.mutableLabsState.value.data?.filter { data -> ok.h_2.C(data.name, it, true) }
+            val filterPattern = viewModel.mutableLabsState.value.data?.filter { data -> data.name.contains(it, true) }
             filterPattern?.apply {
-                labTestsAdapter.labs = xj.n_2.M(this)
+                labTestsAdapter.labs = this.toMutableList()
                 labTestsAdapter.notifyDataSetChanged()
             }
 

@@ -13,8 +13,8 @@ import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
 import org.json.JSONException
 import org.json.JSONObject
-import json.JsonBuilder
-import json.JsonParser
+import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 import retrofit2.HttpException
 import java.net.UnknownHostException
 import http.ApiResponse
@@ -42,11 +42,11 @@ class GetLcaPatientRequestsHistory(private val request: NetworkAppointmentServic
     @Throws(Exception::class)
     private fun ApiResponse<*>.parse(): BaseResponse<LcaRequestsResponse?> {
         return try {
-            val gson = JsonBuilder().apply { lenient = true }.create()
+            val gson = GsonBuilder().apply { lenient = true }.create()
             if (isSuccessful) {
                 BaseResponse<LcaRequestsResponse?>().apply {
                     data = gson.fromJson(
-                        JsonParser().toJson((body as BaseResponse<*>?)?.data),
+                        Gson().toJson((body as BaseResponse<*>?)?.data),
                         LcaRequestsResponse::class.java
                     )
                 }
@@ -57,7 +57,7 @@ class GetLcaPatientRequestsHistory(private val request: NetworkAppointmentServic
                     try {
                         val jsonObject = JSONObject(errorBody!!.string())
                         try {
-                            val temp = JsonParser().fromJson(jsonObject.toString(), ErrorResponse::class.java)
+                            val temp = Gson().fromJson(jsonObject.toString(), ErrorResponse::class.java)
                             if (temp != null) {
                                 errorResponse = temp
                             }

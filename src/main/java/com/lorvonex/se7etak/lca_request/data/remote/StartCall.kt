@@ -12,8 +12,8 @@ import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
 import org.json.JSONException
 import org.json.JSONObject
-import json.JsonBuilder
-import json.JsonParser
+import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 import retrofit2.HttpException
 import java.net.UnknownHostException
 import http.ApiResponse
@@ -33,11 +33,11 @@ class StartCall(private val request: NetworkAppointmentService, private val body
     @Throws(Exception::class)
     private fun ApiResponse<*>.parse(): BaseResponse<StartCallResponse?> {
         return try {
-            val gson = JsonBuilder().apply { lenient = true }.create()
+            val gson = GsonBuilder().apply { lenient = true }.create()
             if (isSuccessful) {
                 BaseResponse<StartCallResponse?>().apply {
                     data = gson.fromJson(
-                        JsonParser().toJson((this@parse.body as BaseResponse<*>?)?.data),
+                        Gson().toJson((this@parse.body as BaseResponse<*>?)?.data),
                         StartCallResponse::class.java
                     )
                 }
@@ -48,7 +48,7 @@ class StartCall(private val request: NetworkAppointmentService, private val body
                     try {
                         val jsonObject = JSONObject(errorBody!!.string())
                         try {
-                            val temp = JsonParser().fromJson(jsonObject.toString(), ErrorResponse::class.java)
+                            val temp = Gson().fromJson(jsonObject.toString(), ErrorResponse::class.java)
                             if (temp != null) {
                                 errorResponse = temp
                             }

@@ -36,7 +36,7 @@ import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewMo
 import com.lorvonex.se7etak.util.switchEnvironment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
-import json.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import listener.LoginClickListener
 import settings.ui.EnvironmentSwitchDialog
@@ -152,7 +152,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
                         it.isLoading -> showLoading()
                         it.isSuccess -> it.data?.let {
                             hideLoading()
-                            Log.e("types", JsonParser().toJson(it.types))
+                            Log.e("types", Gson().toJson(it.types))
                             val types = it.types
                             // The chip adapter is built only on the first successful result. Later
                             // results keep the user's chip selections, and types from later
@@ -178,7 +178,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
                                 binding.secondaryList.adapter = chipsAdapter
                             }
 
-                            Log.e("requests", JsonParser().toJson(it.requests))
+                            Log.e("requests", Gson().toJson(it.requests))
 
                             // The list adapter is rebuilt on every successful result, with the
                             // click handlers below.

@@ -21,7 +21,7 @@ import app.ui.binding2.FabRecyclerBinding;
 
 import clicks.FabClickListener;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ import app.torvadex.ui.HiltBaseFragmentVariant;
 import app.torvadex.ui.TorvaDexRetryErrorHandler;
 import app.torvadex.ui.ProviderResponseAdapter;
 
-import runtime.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * List screen for network providers; its view model is taken from the host activity, so other
@@ -71,10 +71,9 @@ public final class TorvaDexListFragment
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
         TorvaDexViewModel$getTorvaDex$1 block =
                 new TorvaDexViewModel$getTorvaDex$1(viewModel, null);
-        int keyId = ExceptionHandler.keyId;
-        ExceptionHandler.Key key = ExceptionHandler.Key.INSTANCE;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // load the providers on the view model scope, failures go to the error handler
-        CoroutineLauncher.launch(viewModelScope, new TorvaDexRetryErrorHandler(key, viewModel), null, block, 2, null);
+        BuildersKt.launch(viewModelScope, new TorvaDexRetryErrorHandler(key, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     /**

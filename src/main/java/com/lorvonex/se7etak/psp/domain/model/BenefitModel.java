@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable name and icon-path pair that can cross a Parcel. Either field may be null, and a null
@@ -14,15 +14,15 @@ import rg.b_2;
  */
 public final class BenefitModel implements Parcelable {
     public static final Parcelable.Creator<BenefitModel> CREATOR = new BenefitModelCreator();
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("iconPath")
+    @SerializedName("iconPath")
     public final String iconPath;
 
     public static final class BenefitModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel: name first, then iconPath. Swapping one
             // side silently exchanges the two values.
             return new BenefitModel(parcel.readString(), parcel.readString());
@@ -52,10 +52,10 @@ public final class BenefitModel implements Parcelable {
             return false;
         }
         BenefitModel benefitModel = (BenefitModel) obj;
-        if (!c0_2.e(this.name, benefitModel.name)) {
+        if (!Intrinsics.areEqual(this.name, benefitModel.name)) {
             return false;
         }
-        return c0_2.e(this.iconPath, benefitModel.iconPath);
+        return Intrinsics.areEqual(this.iconPath, benefitModel.iconPath);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class BenefitModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.iconPath);
     }

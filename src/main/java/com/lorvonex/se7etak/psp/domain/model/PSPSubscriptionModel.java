@@ -7,9 +7,9 @@ import android.support.v4.media.c_2;
 import app.parcel.ParcelBooleanWriter;
 import util.ParcelIntWriter;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscription state as carried inside ProgramModel. ProgramModel writes it inline through
@@ -18,29 +18,29 @@ import rg.b_2;
  */
 public final class PSPSubscriptionModel implements Parcelable {
     public static final Parcelable.Creator<PSPSubscriptionModel> CREATOR = new PSPSubscriptionModelCreator();
-    @b_2("id")
+    @SerializedName("id")
     public final Integer subscriptionId;
-    @b_2("typeId")
+    @SerializedName("typeId")
     public final Integer typeId;
-    @b_2("statusId")
+    @SerializedName("statusId")
     public final Integer statusId;
-    @b_2("creationDate")
+    @SerializedName("creationDate")
     public final String creationDate;
-    @b_2("activationDate")
+    @SerializedName("activationDate")
     public final String activationDate;
-    @b_2("cancellationDate")
+    @SerializedName("cancellationDate")
     public final String cancellationDate;
-    @b_2("lastMedicationDeliveryDate")
+    @SerializedName("lastMedicationDeliveryDate")
     public final String lastMedicationDeliveryDate;
-    @b_2("isSeenActivation")
+    @SerializedName("isSeenActivation")
     public final Boolean isSeenActivation;
-    @b_2("patientName")
+    @SerializedName("patientName")
     public final String patientName;
 
     public static final class PSPSubscriptionModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the nine reads consume the parcel in
             // constructor order. Each nullable Integer is a flag read, followed by a value read
             // only when the flag is non-zero, so a null costs one int and a value two.
@@ -79,31 +79,31 @@ public final class PSPSubscriptionModel implements Parcelable {
             return false;
         }
         PSPSubscriptionModel other = (PSPSubscriptionModel) obj;
-        if (!c0_2.e(this.subscriptionId, other.subscriptionId)) {
+        if (!Intrinsics.areEqual(this.subscriptionId, other.subscriptionId)) {
             return false;
         }
-        if (!c0_2.e(this.typeId, other.typeId)) {
+        if (!Intrinsics.areEqual(this.typeId, other.typeId)) {
             return false;
         }
-        if (!c0_2.e(this.statusId, other.statusId)) {
+        if (!Intrinsics.areEqual(this.statusId, other.statusId)) {
             return false;
         }
-        if (!c0_2.e(this.creationDate, other.creationDate)) {
+        if (!Intrinsics.areEqual(this.creationDate, other.creationDate)) {
             return false;
         }
-        if (!c0_2.e(this.activationDate, other.activationDate)) {
+        if (!Intrinsics.areEqual(this.activationDate, other.activationDate)) {
             return false;
         }
-        if (!c0_2.e(this.cancellationDate, other.cancellationDate)) {
+        if (!Intrinsics.areEqual(this.cancellationDate, other.cancellationDate)) {
             return false;
         }
-        if (!c0_2.e(this.lastMedicationDeliveryDate, other.lastMedicationDeliveryDate)) {
+        if (!Intrinsics.areEqual(this.lastMedicationDeliveryDate, other.lastMedicationDeliveryDate)) {
             return false;
         }
-        if (!c0_2.e(this.isSeenActivation, other.isSeenActivation)) {
+        if (!Intrinsics.areEqual(this.isSeenActivation, other.isSeenActivation)) {
             return false;
         }
-        return c0_2.e(this.patientName, other.patientName);
+        return Intrinsics.areEqual(this.patientName, other.patientName);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class PSPSubscriptionModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Nullable values are preceded by a 0/1 presence flag.
         if (this.subscriptionId == null) {
             parcel.writeInt(0);

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request data for a subscription, including identity and prescription documents as java.io.File
@@ -23,29 +23,29 @@ import rg.b_2;
  */
 public final class PSPSubscriptionPayload implements Parcelable {
     public static final Parcelable.Creator<PSPSubscriptionPayload> CREATOR = new PSPSubscriptionPayloadCreator();
-    @b_2("programId")
+    @SerializedName("programId")
     public final Integer programId;
-    @b_2("pspTypeId")
+    @SerializedName("pspTypeId")
     public final Integer pspTypeId;
-    @b_2("nationalId")
+    @SerializedName("nationalId")
     public final String nationalId;
-    @b_2("passportId")
+    @SerializedName("passportId")
     public final String passportId;
-    @b_2("doctorName")
+    @SerializedName("doctorName")
     public final String doctorName;
-    @b_2("hospitalName")
+    @SerializedName("hospitalName")
     public final String hospitalName;
-    @b_2("rxFile")
+    @SerializedName("rxFile")
     public final File rxFile;
-    @b_2("nationalIdFiles")
+    @SerializedName("nationalIdFiles")
     public final List<File> nationalIdFiles;
-    @b_2("medicalReportsFiles")
+    @SerializedName("medicalReportsFiles")
     public final List<File> medicalReportsFiles;
-    @b_2("careReceiverFullName")
+    @SerializedName("careReceiverFullName")
     public final String careReceiverFullName;
-    @b_2("careReceiverDOB")
+    @SerializedName("careReceiverDOB")
     public final String careReceiverDob;
-    @b_2("relationId")
+    @SerializedName("relationId")
     public final Integer relationId;
 
     public static final class PSPSubscriptionPayloadCreator implements Parcelable.Creator {
@@ -53,7 +53,7 @@ public final class PSPSubscriptionPayload implements Parcelable {
         public Object createFromParcel(Parcel parcel) {
             ArrayList nationalIdFiles;
             ArrayList medicalReportsFiles;
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             Integer programId = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             Integer pspTypeId = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
             String nationalId = parcel.readString();
@@ -133,42 +133,42 @@ public final class PSPSubscriptionPayload implements Parcelable {
             return false;
         }
         PSPSubscriptionPayload other = (PSPSubscriptionPayload) obj;
-        if (!c0_2.e(this.programId, other.programId)) {
+        if (!Intrinsics.areEqual(this.programId, other.programId)) {
             return false;
         }
-        if (!c0_2.e(this.pspTypeId, other.pspTypeId)) {
+        if (!Intrinsics.areEqual(this.pspTypeId, other.pspTypeId)) {
             return false;
         }
-        if (!c0_2.e(this.nationalId, other.nationalId)) {
+        if (!Intrinsics.areEqual(this.nationalId, other.nationalId)) {
             return false;
         }
-        if (!c0_2.e(this.passportId, other.passportId)) {
+        if (!Intrinsics.areEqual(this.passportId, other.passportId)) {
             return false;
         }
-        if (!c0_2.e(this.doctorName, other.doctorName)) {
+        if (!Intrinsics.areEqual(this.doctorName, other.doctorName)) {
             return false;
         }
-        if (!c0_2.e(this.hospitalName, other.hospitalName)) {
+        if (!Intrinsics.areEqual(this.hospitalName, other.hospitalName)) {
             return false;
         }
-        if (!c0_2.e(this.rxFile, other.rxFile)) {
+        if (!Intrinsics.areEqual(this.rxFile, other.rxFile)) {
             return false;
         }
         // List equality compares elements in order, so the same files in a different order make
         // two payloads unequal.
-        if (!c0_2.e(this.nationalIdFiles, other.nationalIdFiles)) {
+        if (!Intrinsics.areEqual(this.nationalIdFiles, other.nationalIdFiles)) {
             return false;
         }
-        if (!c0_2.e(this.medicalReportsFiles, other.medicalReportsFiles)) {
+        if (!Intrinsics.areEqual(this.medicalReportsFiles, other.medicalReportsFiles)) {
             return false;
         }
-        if (!c0_2.e(this.careReceiverFullName, other.careReceiverFullName)) {
+        if (!Intrinsics.areEqual(this.careReceiverFullName, other.careReceiverFullName)) {
             return false;
         }
-        if (!c0_2.e(this.careReceiverDob, other.careReceiverDob)) {
+        if (!Intrinsics.areEqual(this.careReceiverDob, other.careReceiverDob)) {
             return false;
         }
-        return c0_2.e(this.relationId, other.relationId);
+        return Intrinsics.areEqual(this.relationId, other.relationId);
     }
 
     public int hashCode() {
@@ -234,7 +234,7 @@ public final class PSPSubscriptionPayload implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Nullable values are preceded by a 0/1 presence flag.
         if (this.programId == null) {
             parcel.writeInt(0);

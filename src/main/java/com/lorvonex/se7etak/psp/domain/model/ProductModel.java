@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product id and name. The id is a primitive int, so unlike the nullable fields it is never absent
@@ -14,15 +14,15 @@ import rg.b_2;
  */
 public final class ProductModel implements Parcelable {
     public static final Parcelable.Creator<ProductModel> CREATOR = new ProductModelCreator();
-    @b_2("id")
+    @SerializedName("id")
     public final int productId;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
 
     public static final class ProductModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must match writeToParcel: the id as a plain int first, then the name.
             return new ProductModel(parcel.readInt(), parcel.readString());
         }
@@ -54,7 +54,7 @@ public final class ProductModel implements Parcelable {
         if (this.productId != productModel.productId) {
             return false;
         }
-        return c0_2.e(this.name, productModel.name);
+        return Intrinsics.areEqual(this.name, productModel.name);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class ProductModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.productId);
         parcel.writeString(this.name);
     }

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Program description with an optional nested subscription and lists of products and benefits. Its
@@ -23,29 +23,29 @@ import rg.b_2;
  */
 public final class ProgramModel implements Parcelable {
     public static final Parcelable.Creator<ProgramModel> CREATOR = new ProgramModelCreator();
-    @b_2("subscription")
+    @SerializedName("subscription")
     public final PSPSubscriptionModel subscription;
-    @b_2("id")
+    @SerializedName("id")
     public final int programId;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("imagePath")
+    @SerializedName("imagePath")
     public final String imagePath;
-    @b_2("products")
+    @SerializedName("products")
     public final List<ProductModel> products;
-    @b_2("shortDescription")
+    @SerializedName("shortDescription")
     public final String shortDescription;
-    @b_2("longDescription")
+    @SerializedName("longDescription")
     public final String longDescription;
-    @b_2("benefits")
+    @SerializedName("benefits")
     public final List<BenefitModel> benefits;
-    @b_2("expirationDate")
+    @SerializedName("expirationDate")
     public final String expirationDate;
-    @b_2("consentFormPath")
+    @SerializedName("consentFormPath")
     public final String consentFormPath;
-    @b_2("consents")
+    @SerializedName("consents")
     public final String consents;
-    @b_2("hotline")
+    @SerializedName("hotline")
     public final String hotline;
 
     public static final class ProgramModelCreator implements Parcelable.Creator {
@@ -53,7 +53,7 @@ public final class ProgramModel implements Parcelable {
         public Object createFromParcel(Parcel parcel) {
             ArrayList<ProductModel> products;
             ArrayList<BenefitModel> benefits;
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The flag is read before the nested creator runs. The nested read then consumes
             // exactly the ints and strings that PSPSubscriptionModel writes.
             PSPSubscriptionModel subscription = parcel.readInt() == 0 ? null : PSPSubscriptionModel.CREATOR.createFromParcel(parcel);
@@ -131,42 +131,42 @@ public final class ProgramModel implements Parcelable {
             return false;
         }
         ProgramModel programModel = (ProgramModel) obj;
-        if (!c0_2.e(this.subscription, programModel.subscription)) {
+        if (!Intrinsics.areEqual(this.subscription, programModel.subscription)) {
             return false;
         }
         if (this.programId != programModel.programId) {
             return false;
         }
-        if (!c0_2.e(this.name, programModel.name)) {
+        if (!Intrinsics.areEqual(this.name, programModel.name)) {
             return false;
         }
-        if (!c0_2.e(this.imagePath, programModel.imagePath)) {
+        if (!Intrinsics.areEqual(this.imagePath, programModel.imagePath)) {
             return false;
         }
         // List equality compares elements one by one in order, using ProductModel.equals here and
         // BenefitModel.equals for benefits.
-        if (!c0_2.e(this.products, programModel.products)) {
+        if (!Intrinsics.areEqual(this.products, programModel.products)) {
             return false;
         }
-        if (!c0_2.e(this.shortDescription, programModel.shortDescription)) {
+        if (!Intrinsics.areEqual(this.shortDescription, programModel.shortDescription)) {
             return false;
         }
-        if (!c0_2.e(this.longDescription, programModel.longDescription)) {
+        if (!Intrinsics.areEqual(this.longDescription, programModel.longDescription)) {
             return false;
         }
-        if (!c0_2.e(this.benefits, programModel.benefits)) {
+        if (!Intrinsics.areEqual(this.benefits, programModel.benefits)) {
             return false;
         }
-        if (!c0_2.e(this.expirationDate, programModel.expirationDate)) {
+        if (!Intrinsics.areEqual(this.expirationDate, programModel.expirationDate)) {
             return false;
         }
-        if (!c0_2.e(this.consentFormPath, programModel.consentFormPath)) {
+        if (!Intrinsics.areEqual(this.consentFormPath, programModel.consentFormPath)) {
             return false;
         }
-        if (!c0_2.e(this.consents, programModel.consents)) {
+        if (!Intrinsics.areEqual(this.consents, programModel.consents)) {
             return false;
         }
-        return c0_2.e(this.hotline, programModel.hotline);
+        return Intrinsics.areEqual(this.hotline, programModel.hotline);
     }
 
     public int hashCode() {
@@ -230,7 +230,7 @@ public final class ProgramModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Nullable values are preceded by a 0/1 presence flag.
         if (this.subscription == null) {
             parcel.writeInt(0);

@@ -9,14 +9,14 @@ import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
 
 import presentation.state.StateStringBuilder;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.approvals.ui.ApprovalRequestViewState;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestViewState> {
-    public ApprovalRequestAction(e_2 defaultConstructorMarker) {
+    public ApprovalRequestAction(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
             if (!(obj instanceof IsApprovalRequestValid)) {
                 return false;
             }
-            return c0_2.e(this.viewState, ((IsApprovalRequestValid) obj).viewState);
+            return Intrinsics.areEqual(this.viewState, ((IsApprovalRequestValid) obj).viewState);
         }
 
         @Override
@@ -58,8 +58,8 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
          */
         @Override
         public ApprovalRequestViewState reduce(ApprovalRequestViewState approvalRequestViewState, ApprovalRequestViewState approvalRequestViewState2) {
-            c0_2.j(approvalRequestViewState, "defaultState");
-            c0_2.j(approvalRequestViewState2, "oldState");
+            Intrinsics.checkNotNullParameter(approvalRequestViewState, "defaultState");
+            Intrinsics.checkNotNullParameter(approvalRequestViewState2, "oldState");
             // This action passes its state in the third argument slot with mask 2, while
             // SubmitApprovalRequest uses the second slot with mask 4; keep each slot paired with
             // its mask.
@@ -86,7 +86,7 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
             if (!(obj instanceof SubmitApprovalRequest)) {
                 return false;
             }
-            return c0_2.e(this.viewState, ((SubmitApprovalRequest) obj).viewState);
+            return Intrinsics.areEqual(this.viewState, ((SubmitApprovalRequest) obj).viewState);
         }
 
         @Override
@@ -101,8 +101,8 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
 
         @Override
         public ApprovalRequestViewState reduce(ApprovalRequestViewState approvalRequestViewState, ApprovalRequestViewState approvalRequestViewState2) {
-            c0_2.j(approvalRequestViewState, "defaultState");
-            c0_2.j(approvalRequestViewState2, "oldState");
+            Intrinsics.checkNotNullParameter(approvalRequestViewState, "defaultState");
+            Intrinsics.checkNotNullParameter(approvalRequestViewState2, "oldState");
             return ApprovalRequestViewState.copy(approvalRequestViewState2, false, this.viewState, null, 4);
         }
     }

@@ -2,13 +2,13 @@ package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation;
 
 import b3.Event;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ApprovalRequestEvent implements Event {
     public ApprovalRequestEvent() {
     }
 
-    public ApprovalRequestEvent(e_2 defaultConstructorMarker) {
+    public ApprovalRequestEvent(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     /**

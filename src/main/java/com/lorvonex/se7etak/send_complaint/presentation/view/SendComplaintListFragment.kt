@@ -23,7 +23,6 @@ import app.delegate.DelegatingHandler
 import app.ui.include.TopAppBarBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import xj.n_2
 
 class SendComplaintListFragment : HiltFragment() {
 
@@ -101,7 +100,7 @@ class SendComplaintListFragment : HiltFragment() {
                             // A success with null data hides the spinner but keeps the previous
                             // items.
                             it.data?.let { data ->
-                                complainsAdapter.items = n_2.M(data)
+                                complainsAdapter.items = data.toMutableList()
                                 // The whole list is replaced, so every row is redrawn.
                                 complainsAdapter.notifyDataSetChanged()
                             }

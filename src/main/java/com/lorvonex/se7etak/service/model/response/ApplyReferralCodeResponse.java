@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.service.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable response holding an id and a payment URL. The JSON key for each field comes from its
@@ -13,9 +13,9 @@ import rg.b_2;
  */
 public final class ApplyReferralCodeResponse implements Parcelable {
     public static final Parcelable.Creator<ApplyReferralCodeResponse> CREATOR = new ApplyReferralCodeResponseCreator();
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
-    @b_2("paymentUrl")
+    @SerializedName("paymentUrl")
     public final String paymentUrl;
 
     public ApplyReferralCodeResponse(int id, String paymentUrl) {
@@ -39,7 +39,7 @@ public final class ApplyReferralCodeResponse implements Parcelable {
             if (this.id != response.id) {
                 return false;
             } else {
-                return c0_2.e(this.paymentUrl, response.paymentUrl);
+                return Intrinsics.areEqual(this.paymentUrl, response.paymentUrl);
             }
         }
     }

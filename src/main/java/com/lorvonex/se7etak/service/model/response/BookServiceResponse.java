@@ -3,13 +3,13 @@ package com.lorvonex.se7etak.service.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable booking result in which every field may be null. equals, hashCode and the parcel
@@ -17,27 +17,27 @@ import rg.b_2;
  */
 public final class BookServiceResponse implements Parcelable {
     public static final Parcelable.Creator<BookServiceResponse> CREATOR = new BookServiceResponseCreator();
-    @b_2("tests")
+    @SerializedName("tests")
     public final List<Integer> tests;
-    @b_2("testType")
+    @SerializedName("testType")
     public final Integer testType;
-    @b_2("patientName")
+    @SerializedName("patientName")
     public final String patientName;
-    @b_2("patientPhone")
+    @SerializedName("patientPhone")
     public final String patientPhone;
-    @b_2("patientAddress")
+    @SerializedName("patientAddress")
     public final String patientAddress;
-    @b_2("isVisitHome")
+    @SerializedName("isVisitHome")
     public final Boolean isVisitHome;
-    @b_2("labId")
+    @SerializedName("labId")
     public final Integer labId;
-    @b_2("branchId")
+    @SerializedName("branchId")
     public final Integer branchId;
-    @b_2("totalFees")
+    @SerializedName("totalFees")
     public final Double totalFees;
-    @b_2("testRequestId")
+    @SerializedName("testRequestId")
     public final Integer testRequestId;
-    @b_2("paymentUrl")
+    @SerializedName("paymentUrl")
     public final String paymentUrl;
 
     public BookServiceResponse(List<Integer> tests, Integer testType, String patientName, String patientPhone, String patientAddress, Boolean isVisitHome, Integer labId, Integer branchId, Double totalFees, Integer testRequestId, String paymentUrl) {
@@ -67,28 +67,28 @@ public final class BookServiceResponse implements Parcelable {
             return false;
         } else {
             BookServiceResponse response = (BookServiceResponse) other;
-            if (!c0_2.e(this.tests, response.tests)) {
+            if (!Intrinsics.areEqual(this.tests, response.tests)) {
                 return false;
-            } else if (!c0_2.e(this.testType, response.testType)) {
+            } else if (!Intrinsics.areEqual(this.testType, response.testType)) {
                 return false;
-            } else if (!c0_2.e(this.patientName, response.patientName)) {
+            } else if (!Intrinsics.areEqual(this.patientName, response.patientName)) {
                 return false;
-            } else if (!c0_2.e(this.patientPhone, response.patientPhone)) {
+            } else if (!Intrinsics.areEqual(this.patientPhone, response.patientPhone)) {
                 return false;
-            } else if (!c0_2.e(this.patientAddress, response.patientAddress)) {
+            } else if (!Intrinsics.areEqual(this.patientAddress, response.patientAddress)) {
                 return false;
-            } else if (!c0_2.e(this.isVisitHome, response.isVisitHome)) {
+            } else if (!Intrinsics.areEqual(this.isVisitHome, response.isVisitHome)) {
                 return false;
-            } else if (!c0_2.e(this.labId, response.labId)) {
+            } else if (!Intrinsics.areEqual(this.labId, response.labId)) {
                 return false;
-            } else if (!c0_2.e(this.branchId, response.branchId)) {
+            } else if (!Intrinsics.areEqual(this.branchId, response.branchId)) {
                 return false;
-            } else if (!c0_2.e(this.totalFees, response.totalFees)) {
+            } else if (!Intrinsics.areEqual(this.totalFees, response.totalFees)) {
                 return false;
-            } else if (!c0_2.e(this.testRequestId, response.testRequestId)) {
+            } else if (!Intrinsics.areEqual(this.testRequestId, response.testRequestId)) {
                 return false;
             } else {
-                return c0_2.e(this.paymentUrl, response.paymentUrl);
+                return Intrinsics.areEqual(this.paymentUrl, response.paymentUrl);
             }
         }
     }

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * branches must be non-null, because hashCode and writeToParcel call methods on it directly.
  */
 public final class BranchesResponse implements Parcelable {
     public static final Parcelable.Creator<BranchesResponse> CREATOR = new BranchesResponseCreator();
-    @b_2("branches")
+    @SerializedName("branches")
     public final List<BranchModel> branches;
 
     public BranchesResponse(List<BranchModel> branches) {
@@ -38,7 +38,7 @@ public final class BranchesResponse implements Parcelable {
             return false;
         } else {
             BranchesResponse response = (BranchesResponse) other;
-            return c0_2.e(this.branches, response.branches);
+            return Intrinsics.areEqual(this.branches, response.branches);
         }
     }
 

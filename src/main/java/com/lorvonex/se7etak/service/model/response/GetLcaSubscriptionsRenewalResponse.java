@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * subscriptionsList must be non-null, because hashCode and writeToParcel dereference it without a
@@ -19,7 +19,7 @@ import rg.b_2;
  */
 public final class GetLcaSubscriptionsRenewalResponse implements Parcelable {
     public static final Parcelable.Creator<GetLcaSubscriptionsRenewalResponse> CREATOR = new GetLcaSubscriptionsRenewalResponseCreator();
-    @b_2("subscriptionsList")
+    @SerializedName("subscriptionsList")
     public final List<SubscriptionRenewalData> subscriptionsList;
 
     public GetLcaSubscriptionsRenewalResponse(List<SubscriptionRenewalData> subscriptionsList) {
@@ -39,7 +39,7 @@ public final class GetLcaSubscriptionsRenewalResponse implements Parcelable {
             return false;
         } else {
             GetLcaSubscriptionsRenewalResponse response = (GetLcaSubscriptionsRenewalResponse) other;
-            return c0_2.e(this.subscriptionsList, response.subscriptionsList);
+            return Intrinsics.areEqual(this.subscriptionsList, response.subscriptionsList);
         }
     }
 

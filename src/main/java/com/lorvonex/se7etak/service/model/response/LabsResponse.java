@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * labs must be non-null, because hashCode and writeToParcel use it without a null check.
  */
 public final class LabsResponse implements Parcelable {
     public static final Parcelable.Creator<LabsResponse> CREATOR = new LabsResponseCreator();
-    @b_2("labs")
+    @SerializedName("labs")
     public final List<LabModel> labs;
 
     public LabsResponse(List<LabModel> labs) {
@@ -38,7 +38,7 @@ public final class LabsResponse implements Parcelable {
             return false;
         } else {
             LabsResponse response = (LabsResponse) other;
-            return c0_2.e(this.labs, response.labs);
+            return Intrinsics.areEqual(this.labs, response.labs);
         }
     }
 

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.service.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscription result with a primitive id and two nullable strings. price is kept as text exactly
@@ -13,11 +13,11 @@ import rg.b_2;
  */
 public final class LcaSubscriptionResponse implements Parcelable {
     public static final Parcelable.Creator<LcaSubscriptionResponse> CREATOR = new LcaSubscriptionResponseCreator();
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
-    @b_2("price")
+    @SerializedName("price")
     public final String price;
-    @b_2("paymentUrl")
+    @SerializedName("paymentUrl")
     public final String paymentUrl;
 
     public LcaSubscriptionResponse(int id, String price, String paymentUrl) {
@@ -41,10 +41,10 @@ public final class LcaSubscriptionResponse implements Parcelable {
             LcaSubscriptionResponse response = (LcaSubscriptionResponse) other;
             if (this.id != response.id) {
                 return false;
-            } else if (!c0_2.e(this.price, response.price)) {
+            } else if (!Intrinsics.areEqual(this.price, response.price)) {
                 return false;
             } else {
-                return c0_2.e(this.paymentUrl, response.paymentUrl);
+                return Intrinsics.areEqual(this.paymentUrl, response.paymentUrl);
             }
         }
     }

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.service.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promo result whose id and amounts may all be null. The amounts stay as strings, and nothing here
@@ -13,13 +13,13 @@ import rg.b_2;
  */
 public final class RenewalPromoCodeResponse implements Parcelable {
     public static final Parcelable.Creator<RenewalPromoCodeResponse> CREATOR = new RenewalPromoCodeResponseCreator();
-    @b_2("id")
+    @SerializedName("id")
     public final Integer id;
-    @b_2("feesBeforeDiscount")
+    @SerializedName("feesBeforeDiscount")
     public final String feesBeforeDiscount;
-    @b_2("discountAmount")
+    @SerializedName("discountAmount")
     public final String discountAmount;
-    @b_2("feesAfterDiscount")
+    @SerializedName("feesAfterDiscount")
     public final String feesAfterDiscount;
 
     public RenewalPromoCodeResponse(Integer id, String feesBeforeDiscount, String discountAmount, String feesAfterDiscount) {
@@ -42,14 +42,14 @@ public final class RenewalPromoCodeResponse implements Parcelable {
             return false;
         } else {
             RenewalPromoCodeResponse response = (RenewalPromoCodeResponse) other;
-            if (!c0_2.e(this.id, response.id)) {
+            if (!Intrinsics.areEqual(this.id, response.id)) {
                 return false;
-            } else if (!c0_2.e(this.feesBeforeDiscount, response.feesBeforeDiscount)) {
+            } else if (!Intrinsics.areEqual(this.feesBeforeDiscount, response.feesBeforeDiscount)) {
                 return false;
-            } else if (!c0_2.e(this.discountAmount, response.discountAmount)) {
+            } else if (!Intrinsics.areEqual(this.discountAmount, response.discountAmount)) {
                 return false;
             } else {
-                return c0_2.e(this.feesAfterDiscount, response.feesAfterDiscount);
+                return Intrinsics.areEqual(this.feesAfterDiscount, response.feesAfterDiscount);
             }
         }
     }

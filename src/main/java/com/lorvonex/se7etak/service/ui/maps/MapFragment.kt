@@ -1,6 +1,5 @@
 package com.lorvonex.se7etak.service.ui.maps
 
-import ae.i_2
 
 import android.Manifest.permission
 import android.content.Context
@@ -44,7 +43,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.ui.binding2.MapPanelBinding
-import maps.internal.f_2
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import app.ui.include.TopAppBarBinding
 import app.common.LocalizationManager
 import app.maps.ui.BaseHiltMapFragment
@@ -130,20 +129,14 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
     // Forwarded only while the binding still holds the map view. Once bindings is null, nothing is
     // passed on.
     bindings?.mapView?.let { mapView ->
-      val delegate = mapView.a
-      val lifecycle = delegate.a
-      if (lifecycle != null) {
-        lifecycle.a()
-      } else {
-        delegate.c(1)
-      }
+      mapView.onDestroy()
     }
   }
 
   override fun onLowMemory() {
     super.onLowMemory()
     bindings?.mapView?.let { mapView ->
-      mapView.a.a?.onLowMemory()
+      mapView.onLowMemory()
     }
   }
 
@@ -156,17 +149,17 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
       // RemoteException is checked, so each call rethrows it wrapped in the unchecked
       // RuntimeRemoteException.
       try {
-        (settings.b as f_2).P(true)
+        (settings.b as IUiSettingsDelegate).P(true)
       } catch (e: RemoteException) {
         throw RuntimeRemoteException(e)
       }
       try {
-        (settings.b as f_2).F(true)
+        (settings.b as IUiSettingsDelegate).F(true)
       } catch (e: RemoteException) {
         throw RuntimeRemoteException(e)
       }
       try {
-        (settings.b as f_2).o(true)
+        (settings.b as IUiSettingsDelegate).o(true)
       } catch (e: RemoteException) {
         throw RuntimeRemoteException(e)
       }
@@ -202,19 +195,13 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
   override fun onPause() {
     super.onPause()
     bindings?.mapView?.let { mapView ->
-      val delegate = mapView.a
-      val lifecycle = delegate.a
-      if (lifecycle != null) {
-        lifecycle.b()
-      } else {
-        delegate.c(5)
-      }
+      mapView.onPause()
     }
   }
 
   override fun onResume() {
     super.onResume()
-    bindings?.mapView?.c()
+    bindings?.mapView?.onResume()
     // The return value is ignored here, so the permission request is shown again on every resume
     // while neither permission is granted.
     checkLocationPermission()
@@ -223,21 +210,14 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
   override fun onStart() {
     super.onStart()
     bindings?.mapView?.let { mapView ->
-      val delegate = mapView.a
-      delegate.d(null, i_2(delegate))
+      mapView.onStart()
     }
   }
 
   override fun onStop() {
     super.onStop()
     bindings?.mapView?.let { mapView ->
-      val delegate = mapView.a
-      val lifecycle = delegate.a
-      if (lifecycle != null) {
-        lifecycle.onStop()
-      } else {
-        delegate.c(4)
-      }
+      mapView.onStop()
     }
   }
 
@@ -249,7 +229,7 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
       it.setOnMenuItemClickListener(::handleToolbarOnMenuSelectItem)
     }
 
-    bindings?.mapView?.b(savedInstanceState)
+    bindings?.mapView?.onCreate(savedInstanceState)
     bindings?.mapView?.getMapAsync(this)
     bindings?.fab?.setOnClickListener { handleCurrentLocationEvent() }
     bindings?.actionButton?.setOnClickListener { handleConfirmLocationEvent() }

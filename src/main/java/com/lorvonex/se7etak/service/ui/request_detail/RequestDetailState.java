@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.service.ui.request_detail;
 
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses pass null for the marker, and this constructor ignores it.

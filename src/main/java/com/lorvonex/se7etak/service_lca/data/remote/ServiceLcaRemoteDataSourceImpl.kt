@@ -11,8 +11,8 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service_lca.domain.model.ServicesResponse
 import org.json.JSONException
 import org.json.JSONObject
-import json.JsonBuilder
-import json.JsonParser
+import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 import retrofit2.HttpException
 import http.ApiResponse
 import app.common.LocalizationManager
@@ -92,11 +92,11 @@ suspend fun getAllServicesByPatientType(
 private fun parseResponse(
     response: ApiResponse<BaseResponse<ServicesResponse>>,
 ): BaseResponse<ServicesResponse> {
-    val gson = JsonBuilder().apply {
+    val gson = GsonBuilder().apply {
         serializeNulls = true
     }.build()
 
-    val apiResponse = JsonParser()
+    val apiResponse = Gson()
 
     return if (response.isSuccessful) {
         BaseResponse<ServicesResponse>().apply {
@@ -116,7 +116,7 @@ private fun parseResponse(
                 val obj = JSONObject(it.string())
 
                 try {
-                    errorResponse = JsonParser().fromJson(
+                    errorResponse = Gson().fromJson(
                         obj.toString(),
                         ErrorResponse::class.java
                     ) ?: errorResponse

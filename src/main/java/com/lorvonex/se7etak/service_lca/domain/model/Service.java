@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.service_lca.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable value type. equals and hashCode cover all six fields, so any field change makes two

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.o.a.a;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -171,7 +171,7 @@ public final class InsuranceDetailsFragment extends BaseInsuranceDetailsFragment
         DigitalMedicalCardTpaViewModel$getTpaInsuranceDetails$1 block = new DigitalMedicalCardTpaViewModel$getTpaInsuranceDetails$1(model,
                 null);
         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
-        a.k0(viewModelScope, new ViewModelStartContext(handlerKey, model), null, block, 2, null);
+        BuildersKt.launch(viewModelScope, new ViewModelStartContext(handlerKey, model), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         ((DigitalMedicalCardTpaViewModel) getViewModel()).insuranceDetails.observe(this, new InsuranceObserver(this));
         ((FragmentInsuranceDetailsBinding) binding).editCompanyName.getText();
         // Tied to this fragment's lifecycle, so the dispatcher drops the callback when the

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import f.o.a.a;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -199,7 +199,7 @@ public final class DigitalMedicalCardFragment extends BaseDigitalMedicalCardFrag
         DigitalMedicalCardViewModel$getDigitalMedicalCard$1 block = new DigitalMedicalCardViewModel$getDigitalMedicalCard$1(cardViewModel,
                 null);
         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
-        a.k0(viewModelScope, new ViewModelStartContext(handlerKey, cardViewModel), null, block, 2, null);
+        BuildersKt.launch(viewModelScope, new ViewModelStartContext(handlerKey, cardViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         // The stored user may be null. In that case imagePath stays null and the fallback below is
         // chosen.
         UserModel userModel = ((DigitalMedicalCardViewModel) getViewModel()).getSharedPref().userPref.get();

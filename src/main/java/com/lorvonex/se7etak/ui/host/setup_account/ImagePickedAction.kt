@@ -3,8 +3,8 @@ package com.lorvonex.se7etak.ui.host.setup_account
 import android.app.Activity
 import android.content.Intent
 import com.github.dhaval2404.imagepicker.ImagePicker
-import f.c.a.b
-import f.c.a.k.r.c.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class ImagePickedAction(private val fragment: SetupAccountFragment) :
     (Int, Intent?) -> Unit {
@@ -19,8 +19,8 @@ class ImagePickedAction(private val fragment: SetupAccountFragment) :
                 // A null file leaves the previously chosen image and the button state untouched.
                 file?.let {
                     fragment.imageFile = it
-                    b.c(fragment.context)
-                        .g(fragment).j().B(it).q(k_2(), true).A(
+                    Glide.with(fragment)
+                        .asDrawable().load(it).transform(CircleCrop()).into(
                             fragment.binding.ivUserPhoto
                         )
 

@@ -35,8 +35,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
-import f.c.a.b
-import f.c.a.k.r.c.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -134,9 +134,9 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
             it.imagePath?.let { path ->
                 viewModel.user.imagePath = path
                 updateSubmitButton()
-                b.c(context).g(this).j().B(path)
-                    .q(k_2(), true)
-                    .A(binding.ivUserPhoto)
+                Glide.with(this).asDrawable().load(path)
+                    .transform(CircleCrop())
+                    .into(binding.ivUserPhoto)
             }
         }
 

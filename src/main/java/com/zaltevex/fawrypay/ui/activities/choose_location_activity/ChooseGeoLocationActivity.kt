@@ -60,7 +60,7 @@ import location.LocationListener
 import location.LocationRequester
 import location.LocationState
 import location.ResolutionCallback
-import maps.internal.UiSettingsDelegate
+import com.google.android.gms.maps.internal.IUiSettingsDelegate
 
 class ChooseGeoLocationActivity : AppCompatActivity(), GoogleMap.OnMapClickListener,
     OnMapReadyCallback, GoogleMap.OnMarkerClickListener, GoogleApiClient.ConnectionCallbacks,
@@ -289,21 +289,21 @@ class ChooseGeoLocationActivity : AppCompatActivity(), GoogleMap.OnMapClickListe
             this.googleMap?.getUiSettings()?.setCompassEnabled(true)
             this.googleMap?.getUiSettings()?.let {
                 try {
-                    (it.delegate as UiSettingsDelegate).setZoomGesturesEnabled(true)
+                    (it.delegate as IUiSettingsDelegate).setZoomGesturesEnabled(true)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
             this.googleMap?.getUiSettings()?.let {
                 try {
-                    (it.delegate as UiSettingsDelegate).setScrollGesturesEnabled(true)
+                    (it.delegate as IUiSettingsDelegate).setScrollGesturesEnabled(true)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
             this.googleMap?.getUiSettings()?.let {
                 try {
-                    (it.delegate as UiSettingsDelegate).setRotateGesturesEnabled(true)
+                    (it.delegate as IUiSettingsDelegate).setRotateGesturesEnabled(true)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }

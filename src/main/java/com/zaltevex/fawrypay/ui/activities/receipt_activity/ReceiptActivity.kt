@@ -31,10 +31,10 @@ import app.resources.StringIds
 import app.resources.ViewIds
 import listeners.BackClickHandler
 import listeners.ClickHandler
-import ne.t4_2
+import com.google.gson.internal.Primitives
 import observers.PaymentStatusObserver
 import payment.model.ExternalPaymentSuccessData
-import qg.h_2
+import com.google.gson.Gson
 
 import java.util.Locale
 import location.ClickHandler as LocationClickHandler
@@ -62,8 +62,8 @@ class ReceiptActivity : AppCompatActivity() {
         if (intent.getStringExtra("data") != null) {
             // The string extra is parsed into ExternalPaymentSuccessData before any view is
             // filled.
-            data = t4_2.u(ExternalPaymentSuccessData::class.java).cast(
-                h_2().c(
+            data = Primitives.wrap(ExternalPaymentSuccessData::class.java).cast(
+                Gson().fromJson(
                     intent.getStringExtra("data")!!,
                     ExternalPaymentSuccessData::class.java
                 )
@@ -445,7 +445,7 @@ class ReceiptActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // The result is set before finish so it reaches the caller.
         setResult(RESULT_OK, intent)
-        val callbackString = h_2().i(data)
+        val callbackString = Gson().toJson(data)
 
         if (isSuccess) {
             // On success the callback must be set, or this throws. On failure a missing callback

@@ -40,7 +40,7 @@ import java.util.HashMap
 import payment.model.AddCardDetail
 import payment.model.CardDetail
 
-import qg.h_2
+import com.google.gson.Gson
 
 class AddCardDetailsFragment : Fragment() {
 
@@ -255,7 +255,7 @@ class AddCardDetailsFragment : Fragment() {
                             ).show()
                             // The callback is fetched and called before clearSdk, then the
                             // activity closes.
-                            val result = h_2().i(it.data)
+                            val result = Gson().toJson(it.data)
                             ZaltevexSdk.getCallback()?.onSuccess("success", result)
                             ZaltevexSdk.clearSdk()
                             requireActivity().finish()
@@ -508,7 +508,7 @@ class AddCardDetailsFragment : Fragment() {
                 addCardResponseSuccess.card = cardDetails
                 statusCode?.let { addCardResponseSuccess.statusCode = it.toInt() }
                 addCardResponseSuccess.statusDescription = statusDescription
-                val result = h_2().i(addCardResponseSuccess)
+                val result = Gson().toJson(addCardResponseSuccess)
                 ZaltevexSdk.getCallback()?.onSuccess("success", result)
             } else {
                 val statusCode = url.getQueryParameter("statusCode")
@@ -516,7 +516,7 @@ class AddCardDetailsFragment : Fragment() {
                 val cardResponseFailed = AddCardDetail()
                 statusCode?.let { cardResponseFailed.statusCode = it.toInt() }
                 cardResponseFailed.statusDescription = statusDescription
-                val result = h_2().i(cardResponseFailed)
+                val result = Gson().toJson(cardResponseFailed)
                 ZaltevexSdk.getCallback()?.onFailure(result)
             }
             // Both outcomes end the flow: the SDK is cleared and the activity finished after the

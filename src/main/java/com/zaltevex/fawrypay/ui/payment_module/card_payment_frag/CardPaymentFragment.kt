@@ -33,8 +33,8 @@ import app.checkout.ToastHelper
 import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
-import json.JsonBuilder
-import json.JsonParser
+import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 
 class CardPaymentFragment : Fragment() {
 
@@ -91,28 +91,28 @@ class CardPaymentFragment : Fragment() {
             this.loyaltyPoints = requireArguments().getDouble("loyaltyPoints")
         }
         if (arguments != null && requireArguments().containsKey("couponValidationRequest")) {
-            this.couponValidationRequest = JsonBuilder().create().fromJson(
+            this.couponValidationRequest = GsonBuilder().create().fromJson(
                 requireArguments().getString(
                     "couponValidationRequest"
                 ), PurchaseRequest::class.java
             )
         }
         if (arguments != null && requireArguments().containsKey("shippingAddress")) {
-            this.shippingAddress = JsonBuilder().create().fromJson(
+            this.shippingAddress = GsonBuilder().create().fromJson(
                 requireArguments().getString(
                     "shippingAddress"
                 ), ShippingAddress::class.java
             )
         }
         if (arguments != null && requireArguments().containsKey("walletAccount")) {
-            this.walletAccount = JsonBuilder().create().fromJson(
+            this.walletAccount = GsonBuilder().create().fromJson(
                 requireArguments().getString(
                     "walletAccount"
                 ), WalletAccount::class.java
             )
         }
         if (arguments != null && requireArguments().containsKey("deliveryTypeJson")) {
-            this.deliveryDataModel = JsonBuilder().create().fromJson(
+            this.deliveryDataModel = GsonBuilder().create().fromJson(
                 requireArguments().getString(
                     "deliveryTypeJson"
                 ), DeliveryDataModel::class.java
@@ -202,7 +202,7 @@ class CardPaymentFragment : Fragment() {
                             startActivityForResult(intent, AppConstants.MIGS_REQUEST_CODE)
                         } else {
                             val intent = Intent(requireActivity(), ReceiptActivity::class.java)
-                                .putExtra("data", JsonParser().toJson(it))
+                                .putExtra("data", Gson().toJson(it))
                             startActivityForResult(intent, AppConstants.RECEIPT_REQUEST_CODE)
                         }
                     }
@@ -312,7 +312,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
                     extras.referenceNumber = uri.getQueryParameter("referenceNumber")
                     extras.expirationTime = uri.getQueryParameter("paymentTime")
                     val intent = Intent(requireActivity(), ReceiptActivity::class.java)
-                        .putExtra("data", JsonParser().toJson(extras))
+                        .putExtra("data", Gson().toJson(extras))
                     startActivityForResult(intent, AppConstants.RECEIPT_REQUEST_CODE)
                 } else if (uri.getQueryParameter("statusCode")?.contains("200") == false &&
                     !uri.getQueryParameter("statusDescription").isNullOrEmpty()

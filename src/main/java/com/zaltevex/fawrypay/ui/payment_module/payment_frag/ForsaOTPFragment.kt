@@ -21,7 +21,7 @@ import app.checkout.AppConstants
 import app.checkout.Resource
 import app.checkout.ToastHelper
 
-import json.JsonParser
+import com.google.gson.Gson
 
 import kotlinx.android.synthetic.main.fragment_forsa_o_t_p.view.*
 
@@ -172,7 +172,7 @@ class ForsaOTPFragment : BaseFragment2() {
                     // throws here instead of reaching the callback.
                     val paymentResult = it.data!! as ExternalPaymentSuccessData
                     val successResponse =
-                        JsonParser().toJson(paymentResult)
+                        Gson().toJson(paymentResult)
                     // onPaymentCompleted fires before either the receipt or the close, so when the
                     // receipt is skipped the caller also gets onSuccess with the same JSON.
                     ZaltevexSdk.callback
@@ -210,7 +210,7 @@ class ForsaOTPFragment : BaseFragment2() {
                     bill.setStatusCode(it.statusCode)
                     bill.setStatusDescription(it.message)
 
-                    val expDateResponse = JsonParser().toJson(bill)
+                    val expDateResponse = Gson().toJson(bill)
                     ZaltevexSdk.callback
                         ?.onPaymentCompleted(
                             getString(R.string.failure).toString(),

@@ -28,7 +28,7 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
 import payment.model.BillResponse
-import json.JsonParser
+import com.google.gson.Gson
 
 class SoholaOTPFragment : BaseFragment2() {
 
@@ -202,7 +202,7 @@ class SoholaOTPFragment : BaseFragment2() {
                     Status.SUCCESS -> {
                         ZaltevexUtils.dismissLoader()
                         val billResponse = it.data!!
-                        val billResponseString = JsonParser()
+                        val billResponseString = Gson()
                             .toJson(
                                billResponse
                             )
@@ -251,7 +251,7 @@ class SoholaOTPFragment : BaseFragment2() {
                             it.message
                         // Kept var because a session expiry replaces the JSON with the message
                         // text.
-                        var data: String? = JsonParser()
+                        var data: String? = Gson()
                             .toJson(
                                 response
                             )

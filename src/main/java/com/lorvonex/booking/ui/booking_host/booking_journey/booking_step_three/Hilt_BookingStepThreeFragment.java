@@ -14,41 +14,41 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
-import h0.a.a.c.c.e;
-import h0.a.a.c.c.f;
-import h0.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import l.app.booking.ui.host.journey.stepthree.StepThreeFragmentComponent;
-import l.o.a.a;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the step-three fragment. injectIfNeeded casts this to BookingStepThreeFragment, so any
  * other subclass fails there with a ClassCastException.
  */
-public abstract class Hilt_BookingStepThreeFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements b {
+public abstract class Hilt_BookingStepThreeFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking creates componentManager at most once per fragment. The volatile
         // field lets later calls skip the lock.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new f(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Wraps the context once and injects the fragment on the first attach.
@@ -56,10 +56,10 @@ public abstract class Hilt_BookingStepThreeFragment<V extends ViewBinding, VM ex
         // Both onAttach overloads can run for a single attach. This null check turns the second
         // call into a no-op.
         if (this.componentContext == null) {
-            this.componentContext = new f(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((StepThreeFragmentComponent) d()).injectBookingStepThreeFragment((BookingStepThreeFragment) this);
+                ((StepThreeFragmentComponent) generatedComponent()).injectBookingStepThreeFragment((BookingStepThreeFragment) this);
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class Hilt_BookingStepThreeFragment<V extends ViewBinding, VM ex
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds on first attach, when no wrapper exists yet, or when e.b of the
         // existing wrapper is this same activity.
-        a.b(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -92,6 +92,6 @@ public abstract class Hilt_BookingStepThreeFragment<V extends ViewBinding, VM ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a.h(this);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

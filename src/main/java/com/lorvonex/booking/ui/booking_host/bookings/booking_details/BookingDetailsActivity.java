@@ -15,7 +15,7 @@ import com.lorvonex.core.base.BaseViewModel;
 import l.app.booking.databinding.ActivityBookingDetailsBinding;
 import l.app.booking.ui.host.bookings.details.BaseBookingDetailsActivity;
 
-import m0.i.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookingDetailsActivity extends BaseBookingDetailsActivity {
 
@@ -30,7 +30,7 @@ public final class BookingDetailsActivity extends BaseBookingDetailsActivity {
         FragmentContainerView fragmentContainerView = (FragmentContainerView) inflate.findViewById(com.lorvonex.se7etak.R.id.fcv_booking_details);
         if (fragmentContainerView != null) {
             ActivityBookingDetailsBinding activityBookingDetailsBinding = new ActivityBookingDetailsBinding((ConstraintLayout) inflate, fragmentContainerView);
-            g.d(activityBookingDetailsBinding, "ActivityBookingDetailsBi…g.inflate(layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(activityBookingDetailsBinding, "ActivityBookingDetailsBi…g.inflate(layoutInflater)");
             return activityBookingDetailsBinding;
         }
         // A layout without fcv_booking_details fails here, and the message names the missing ID
@@ -43,7 +43,7 @@ public final class BookingDetailsActivity extends BaseBookingDetailsActivity {
         // Scoped to this activity, so the same BookingDetailsViewModel comes back across
         // configuration changes.
         ViewModel viewModel = new ViewModelProvider(this).get(BookingDetailsViewModel.class);
-        g.d(viewModel, "ViewModelProvider(this)[…ilsViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[…ilsViewModel::class.java]");
         setViewModel((BaseViewModel) viewModel);
     }
 

@@ -19,8 +19,8 @@ import java.util.List;
 import l.app.booking.databinding.ActivityValleRenBinding;
 import l.app.booking.ui.host.bookings.previous.BaseValleRenActivity;
 
-import m0.i.b.g;
-import m0.i.b.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class ValleRenActivity extends BaseValleRenActivity {
 
@@ -38,7 +38,7 @@ public final class ValleRenActivity extends BaseValleRenActivity {
         FragmentContainerView fragmentContainerView = (FragmentContainerView) inflate.findViewById(com.lorvonex.se7etak.R.id.fcv_previous_bookings);
         if (fragmentContainerView != null) {
             ActivityValleRenBinding activityValleRenBinding = new ActivityValleRenBinding((ConstraintLayout) inflate, fragmentContainerView);
-            g.d(activityValleRenBinding, "ActivityValleRen…g.inflate(layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(activityValleRenBinding, "ActivityValleRen…g.inflate(layoutInflater)");
             return activityValleRenBinding;
         }
         // A layout without fcv_previous_bookings fails here, and the message names the missing ID
@@ -51,7 +51,7 @@ public final class ValleRenActivity extends BaseValleRenActivity {
         // Uses the shared AnyViewModel type, scoped to this activity and kept across configuration
         // changes.
         ViewModel viewModel = new ViewModelProvider(this).get(AnyViewModel.class);
-        g.d(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this)[AnyViewModel::class.java]");
         setViewModel((BaseViewModel) viewModel);
     }
 
@@ -60,7 +60,7 @@ public final class ValleRenActivity extends BaseValleRenActivity {
         // This is null when the intent has no "list" extra. The result goes to g.c before k.b
         // builds bookingList from it.
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("list");
-        g.c(parcelableArrayListExtra);
-        this.bookingList = k.b(parcelableArrayListExtra);
+        Intrinsics.checkNotNull(parcelableArrayListExtra);
+        this.bookingList = TypeIntrinsics.asMutableList(parcelableArrayListExtra);
     }
 }

@@ -18,7 +18,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import l.o.a.a;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_PreviousAppointmentsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
   /** The ViewComponentManager$FragmentContextWrapper for this class. */
@@ -50,7 +51,7 @@ public abstract class Hilt_PreviousAppointmentsFragment<V extends ViewBinding, V
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a FragmentContextWrapper tied to this fragment rather than the plain
     // context the parent inflater carries.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -60,7 +61,7 @@ public abstract class Hilt_PreviousAppointmentsFragment<V extends ViewBinding, V
 
     super.onAttach(activity);
     final ContextWrapper componentContext = this.componentContext;
-    a.b(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_PreviousAppointmentsFragment<V extends ViewBinding, V
     // The wrapper is built once and kept. Injection is guarded separately by the injected flag, so
     // it can never run twice for the same instance.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
         ((PreviousAppointmentsFragment_GeneratedInjector) generatedComponent()).injectPreviousAppointmentsFragment((PreviousAppointmentsFragment) this);
@@ -92,6 +93,6 @@ public abstract class Hilt_PreviousAppointmentsFragment<V extends ViewBinding, V
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a.h(this);
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import qk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the first six-digit run of a retrieved SMS to listener.
@@ -31,7 +31,7 @@ public final class SmsBroadcastReceiver extends BroadcastReceiver {
         Object message = null;
         Matcher matcher = null;
         // Broadcasts with any other action are ignored.
-        if (Intrinsics.e("com.google.android.gms.auth.api.phone.SMS_RETRIEVED",intent.getAction())) {
+        if (Intrinsics.areEqual("com.google.android.gms.auth.api.phone.SMS_RETRIEVED",intent.getAction())) {
             Bundle extras = intent.getExtras();
             Integer status_code = null;
             Object objMinus = extras != null ? extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") : null;

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.booking.domain.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CancelAppointmentResponse implements Parcelable {
 

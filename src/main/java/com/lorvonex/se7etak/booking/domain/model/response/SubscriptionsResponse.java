@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import rg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SubscriptionsResponse implements Parcelable {
 

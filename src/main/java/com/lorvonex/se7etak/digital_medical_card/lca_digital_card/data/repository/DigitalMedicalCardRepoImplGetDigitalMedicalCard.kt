@@ -3,13 +3,13 @@ package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.data.reposito
 import app.dependency.wrap.ServiceProviderWrapper
 import app.insurance.NetworkManagerHolder
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.data.source.remote_data_source.getDigitalMedicalCardFromRemote
-import lk.k_2
-import qk.l0_2
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun getDigitalMedicalCard(
     dataSource: ServiceProviderWrapper,
 ): Any? =
-    k_2.u(l0_2.c) {
+    withContext(Dispatchers.IO) {
         // The cast throws ClassCastException unless the wrapper's delegate is a
         // NetworkManagerHolder.
         getDigitalMedicalCardFromRemote((dataSource.delegate as NetworkManagerHolder))

@@ -4,7 +4,7 @@ import android.support.v4.media.c_2;
 
 import androidx.core.graphics.a_2;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import mvi.ViewIntent;
 
@@ -16,7 +16,7 @@ public abstract class LcaDigitalCardIntent implements ViewIntent {
     /**
      * Subclasses pass null here, and the body never reads the argument.
      */
-    public LcaDigitalCardIntent(e_2 defaultConstructorMarker) {
+    public LcaDigitalCardIntent(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     /**

@@ -7,14 +7,14 @@ import com.lorvonex.se7etak.model.DigitalMedicalCardModel;
 import com.lorvonex.se7etak.model.InsuranceDetailsModel;
 import com.lorvonex.se7etak.model.ProviderDetailsModel;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import presentation.state.DigitalMedicalCardViewState;
 
 import mvi.ViewResult;
 import mvi.ViewState;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each result rebuilds DigitalMedicalCardViewState from oldState through copy$default. It replaces
@@ -23,7 +23,7 @@ import qk.c0_2;
  */
 public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalCardViewState> {
 
-    public LcaDigitalCardResult(e_2 defaultConstructorMarker) {
+    public LcaDigitalCardResult(DefaultConstructorMarker defaultConstructorMarker) {
     }
 
     public static final class GetInsuranceDetailsResult extends LcaDigitalCardResult {
@@ -41,8 +41,8 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
         public ViewState reduce(ViewState viewState, ViewState viewState2) {
             DigitalMedicalCardViewState defaultState = (DigitalMedicalCardViewState) viewState;
             DigitalMedicalCardViewState oldState = (DigitalMedicalCardViewState) viewState2;
-            c0_2.j(defaultState, "defaultState");
-            c0_2.j(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // Mask 6 sets bits 1 and 2, so oldState's second and third slots are kept. Bits 0 and
             // 3 are clear, so the flag becomes false and the fourth slot takes this insurance
             // state.
@@ -56,7 +56,7 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
             if (!(obj instanceof  GetInsuranceDetailsResult)) {
                 return false;
             }
-            return c0_2.e(this.viewState,  ((GetInsuranceDetailsResult) obj).viewState);
+            return Intrinsics.areEqual(this.viewState,  ((GetInsuranceDetailsResult) obj).viewState);
         }
 
         public int hashCode() {
@@ -84,8 +84,8 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
         public ViewState reduce(ViewState viewState, ViewState viewState2) {
             DigitalMedicalCardViewState defaultState = (DigitalMedicalCardViewState) viewState;
             DigitalMedicalCardViewState oldState = (DigitalMedicalCardViewState) viewState2;
-            c0_2.j(defaultState, "defaultState");
-            c0_2.j(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // Mask 10 sets bits 1 and 3, so the second and fourth slots are kept. The flag becomes
             // false and the third slot takes the provider state.
             return DigitalMedicalCardViewState.copy$default(oldState, false, null, this.viewState, null, 10);
@@ -98,7 +98,7 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
             if (!(obj instanceof  ProviderDetailsResult)) {
                 return false;
             }
-            return c0_2.e(this.viewState,  ((ProviderDetailsResult) obj).viewState);
+            return Intrinsics.areEqual(this.viewState,  ((ProviderDetailsResult) obj).viewState);
         }
 
         public int hashCode() {
@@ -125,8 +125,8 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
         public ViewState reduce(ViewState viewState, ViewState viewState2) {
             DigitalMedicalCardViewState defaultState = (DigitalMedicalCardViewState) viewState;
             DigitalMedicalCardViewState oldState = (DigitalMedicalCardViewState) viewState2;
-            c0_2.j(defaultState, "defaultState");
-            c0_2.j(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // Mask 12 sets bits 2 and 3, so the third and fourth slots are kept. The flag becomes
             // false and the second slot takes the medical-card state.
             return DigitalMedicalCardViewState.copy$default(oldState, false, this.viewState, null, null, 12);
@@ -139,7 +139,7 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
             if (!(obj instanceof  GetMedicalCardResult)) {
                 return false;
             }
-            return c0_2.e(this.viewState,  ((GetMedicalCardResult) obj).viewState);
+            return Intrinsics.areEqual(this.viewState,  ((GetMedicalCardResult) obj).viewState);
         }
 
         public int hashCode() {

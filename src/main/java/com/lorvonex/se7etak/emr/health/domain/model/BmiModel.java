@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class BmiModel implements Parcelable {
    public static final Parcelable.Creator<BmiModel> CREATOR = new ParcelCreator();
-   @JsonKey("current")
+   @SerializedName("current")
    public final Float currentBmi;
-   @JsonKey("status")
+   @SerializedName("status")
    public final String status;
 
    public BmiModel(Float currentBmi, String status) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class FitnessModel implements Parcelable {
    public static final Parcelable.Creator<FitnessModel> CREATOR = new ParcelCreator();
@@ -13,13 +13,13 @@ public final class FitnessModel implements Parcelable {
     * steps, calories and distance are mutable. Changing one changes equals and hashCode, so an
     * instance must not be changed while it is a key in a hash-based collection.
     */
-   @JsonKey("steps")
+   @SerializedName("steps")
    public int steps;
-   @JsonKey("calories")
+   @SerializedName("calories")
    public int calories;
-   @JsonKey("distance")
+   @SerializedName("distance")
    public float distance;
-   @JsonKey("date")
+   @SerializedName("date")
    public final String date;
 
    public FitnessModel() {

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each nested model is optional. It is written inline after its own presence flag.
  */
 public final class HealthModel implements Parcelable {
    public static final Parcelable.Creator<HealthModel> CREATOR = new ParcelCreator();
-   @JsonKey("physicalInfo")
+   @SerializedName("physicalInfo")
    public final PhysicalInfoModel physicalInfo;
-   @JsonKey("walkingInfo")
+   @SerializedName("walkingInfo")
    public final WalkingModel walkingInfo;
-   @JsonKey("waterIntakeInfo")
+   @SerializedName("waterIntakeInfo")
    public final WaterModel waterIntakeInfo;
 
    public HealthModel(PhysicalInfoModel physicalInfo, WalkingModel walkingInfo, WaterModel waterIntakeInfo) {

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class PhysicalInfoModel implements Parcelable {
    public static final Parcelable.Creator<PhysicalInfoModel> CREATOR = new ParcelCreator();
-   @JsonKey("height")
+   @SerializedName("height")
    public final Float height;
-   @JsonKey("weight")
+   @SerializedName("weight")
    public final Float weight;
-   @JsonKey("bmi")
+   @SerializedName("bmi")
    public final BmiModel bmi;
 
    public PhysicalInfoModel(Float height, Float weight, BmiModel bmi) {

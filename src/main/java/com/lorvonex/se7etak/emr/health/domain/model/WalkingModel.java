@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class WalkingModel implements Parcelable {
    public static final Parcelable.Creator<WalkingModel> CREATOR = new ParcelCreator();
-   @JsonKey("dailyGoal")
+   @SerializedName("dailyGoal")
    public final Integer dailyGoal;
-   @JsonKey("weeklyGoal")
+   @SerializedName("weeklyGoal")
    public final Integer weeklyGoal;
-   @JsonKey("quote")
+   @SerializedName("quote")
    public final String quote;
 
    public WalkingModel(Integer dailyGoal, Integer weeklyGoal, String quote) {

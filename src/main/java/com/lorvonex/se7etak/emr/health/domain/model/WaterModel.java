@@ -3,18 +3,18 @@ package com.lorvonex.se7etak.emr.health.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value holding a water goal and the amount achieved. Either may be null, and equals, hashCode and
  * the parcel all keep null apart from any number.
  */
 public final class WaterModel implements Parcelable {
-   @b_2("goal")
+   @SerializedName("goal")
    public final Integer goal;
-   @b_2("achieved")
+   @SerializedName("achieved")
    public final Integer achieved;
    public static final android.os.Parcelable.Creator<WaterModel> CREATOR = new WaterModel.Creator();
 
@@ -36,10 +36,10 @@ public final class WaterModel implements Parcelable {
          return false;
       } else {
          WaterModel model = (WaterModel)other;
-         if (!c0_2.e(this.goal, model.goal)) {
+         if (!Intrinsics.areEqual(this.goal, model.goal)) {
             return false;
          } else {
-            return c0_2.e(this.achieved, model.achieved);
+            return Intrinsics.areEqual(this.achieved, model.achieved);
          }
       }
    }
@@ -77,7 +77,7 @@ public final class WaterModel implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      c0_2.j(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Each nullable Integer is written as a flag (0 = null, 1 = a value follows) and then the
       // value. The Creator must read in exactly this order: goal before achieved.
       if (this.goal == null) {
@@ -98,7 +98,7 @@ public final class WaterModel implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public WaterModel createFromParcel(Parcel parcel) {
-         c0_2.j(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          Integer goal;
          // Mirrors writeToParcel. A 0 flag means no value int follows.
          if (parcel.readInt() == 0) {

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the attachment list for a medical test. The list must be non-null, since hashCode and
  * writeToParcel call into it directly.
  */
 public final class AttachmentResponse implements Parcelable {
-   @b_2("attachmentUrls")
+   @SerializedName("attachmentUrls")
    public final List<Attachment> attachmentUrls;
    public static final android.os.Parcelable.Creator<AttachmentResponse> CREATOR = new AttachmentResponse.Creator();
 
@@ -39,7 +39,7 @@ public final class AttachmentResponse implements Parcelable {
          return false;
       } else {
          AttachmentResponse response = (AttachmentResponse)other;
-         return c0_2.e(this.attachmentUrls, response.attachmentUrls);
+         return Intrinsics.areEqual(this.attachmentUrls, response.attachmentUrls);
       }
    }
 
@@ -59,7 +59,7 @@ public final class AttachmentResponse implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      c0_2.j(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Writes a count, then each element with its class name. Every element must implement
       // Parcelable or the cast throws ClassCastException.
       out.writeInt(this.attachmentUrls.size());
@@ -74,7 +74,7 @@ public final class AttachmentResponse implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public AttachmentResponse createFromParcel(Parcel parcel) {
-         c0_2.j(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          int size = parcel.readInt();
          ArrayList attachments = new ArrayList<>(size);
 

@@ -9,26 +9,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for editing a medical test. centerId and ehrTransactionId are optional, and both id
  * lists may hold null entries, which are parceled one by one.
  */
 public final class EditMedicalTestPayload implements Parcelable {
-   @b_2("centerId")
+   @SerializedName("centerId")
    public final Integer centerId;
-   @b_2("ehrTransactionId")
+   @SerializedName("ehrTransactionId")
    public final Integer ehrTransactionId;
-   @b_2("testIds")
+   @SerializedName("testIds")
    public final List<Integer> testIds;
-   @b_2("deletedFilesIds")
+   @SerializedName("deletedFilesIds")
    public final List<Integer> deletedFilesIds;
-   @b_2("testDate")
+   @SerializedName("testDate")
    public final String testDate;
-   @b_2("addedAttachments")
+   @SerializedName("addedAttachments")
    public final List<File> addedAttachments;
    public static final android.os.Parcelable.Creator<EditMedicalTestPayload> CREATOR = new EditMedicalTestPayload.Creator();
 
@@ -36,9 +36,9 @@ public final class EditMedicalTestPayload implements Parcelable {
     * Lists are kept by reference, not copied.
     */
    public EditMedicalTestPayload(Integer centerId, Integer ehrTransactionId, List<Integer> testIds, List<Integer> deletedFilesIds, String testDate, List<? extends File> files) {
-      c0_2.j(deletedFilesIds, "deletedFilesIds");
-      c0_2.j(testDate, "testDate");
-      c0_2.j(files, "files");
+      Intrinsics.checkNotNullParameter(deletedFilesIds, "deletedFilesIds");
+      Intrinsics.checkNotNullParameter(testDate, "testDate");
+      Intrinsics.checkNotNullParameter(files, "files");
       this.centerId = centerId;
       this.ehrTransactionId = ehrTransactionId;
       this.testIds = testIds;
@@ -60,18 +60,18 @@ public final class EditMedicalTestPayload implements Parcelable {
          return false;
       } else {
          EditMedicalTestPayload payload = (EditMedicalTestPayload)other;
-         if (!c0_2.e(this.centerId, payload.centerId)) {
+         if (!Intrinsics.areEqual(this.centerId, payload.centerId)) {
             return false;
-         } else if (!c0_2.e(this.ehrTransactionId, payload.ehrTransactionId)) {
+         } else if (!Intrinsics.areEqual(this.ehrTransactionId, payload.ehrTransactionId)) {
             return false;
-         } else if (!c0_2.e(this.testIds, payload.testIds)) {
+         } else if (!Intrinsics.areEqual(this.testIds, payload.testIds)) {
             return false;
-         } else if (!c0_2.e(this.deletedFilesIds, payload.deletedFilesIds)) {
+         } else if (!Intrinsics.areEqual(this.deletedFilesIds, payload.deletedFilesIds)) {
             return false;
-         } else if (!c0_2.e(this.testDate, payload.testDate)) {
+         } else if (!Intrinsics.areEqual(this.testDate, payload.testDate)) {
             return false;
          } else {
-            return c0_2.e(this.addedAttachments, payload.addedAttachments);
+            return Intrinsics.areEqual(this.addedAttachments, payload.addedAttachments);
          }
       }
    }
@@ -117,7 +117,7 @@ public final class EditMedicalTestPayload implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      c0_2.j(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Parcel order: centerId, ehrTransactionId, testIds, deletedFilesIds, testDate, attachments.
       // Optional ints use a flag (0 = null, 1 = value follows). The Creator depends on this exact
       // order.
@@ -178,7 +178,7 @@ public final class EditMedicalTestPayload implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public EditMedicalTestPayload createFromParcel(Parcel parcel) {
-         c0_2.j(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          Integer centerId;
          if (parcel.readInt() == 0) {
             centerId = null;

@@ -9,22 +9,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for adding a medical test. centerId is primitive, so it always has a value, and the
  * file list travels through the parcel by Java serialization.
  */
 public final class GarneRelPayload implements Parcelable {
-   @b_2("centerId")
+   @SerializedName("centerId")
    public final int centerId;
-   @b_2("testIds")
+   @SerializedName("testIds")
    public final List<Integer> testIds;
-   @b_2("testDate")
+   @SerializedName("testDate")
    public final String testDate;
-   @b_2("attachments")
+   @SerializedName("attachments")
    public final List<File> attachments;
    public static final android.os.Parcelable.Creator<GarneRelPayload> CREATOR = new GarneRelPayload.Creator();
 
@@ -32,9 +32,9 @@ public final class GarneRelPayload implements Parcelable {
     * Stores the caller's lists by reference, so later changes to them show through this object.
     */
    public GarneRelPayload(int centerId, List<Integer> testIds, String testDate, List<? extends File> files) {
-      c0_2.j(testIds, "testIds");
-      c0_2.j(testDate, "testDate");
-      c0_2.j(files, "files");
+      Intrinsics.checkNotNullParameter(testIds, "testIds");
+      Intrinsics.checkNotNullParameter(testDate, "testDate");
+      Intrinsics.checkNotNullParameter(files, "files");
       this.centerId = centerId;
       this.testIds = testIds;
       this.testDate = testDate;
@@ -56,12 +56,12 @@ public final class GarneRelPayload implements Parcelable {
          GarneRelPayload payload = (GarneRelPayload)other;
          if (this.centerId != payload.centerId) {
             return false;
-         } else if (!c0_2.e(this.testIds, payload.testIds)) {
+         } else if (!Intrinsics.areEqual(this.testIds, payload.testIds)) {
             return false;
-         } else if (!c0_2.e(this.testDate, payload.testDate)) {
+         } else if (!Intrinsics.areEqual(this.testDate, payload.testDate)) {
             return false;
          } else {
-            return c0_2.e(this.attachments, payload.attachments);
+            return Intrinsics.areEqual(this.attachments, payload.attachments);
          }
       }
    }
@@ -90,7 +90,7 @@ public final class GarneRelPayload implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      c0_2.j(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Parcel layout: centerId, testIds count, each id, testDate, attachment count, each file.
       // The Creator reads in the same order. A null entry in testIds fails when intValue unboxes
       // it.
@@ -116,7 +116,7 @@ public final class GarneRelPayload implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public GarneRelPayload createFromParcel(Parcel parcel) {
-         c0_2.j(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          int centerId = parcel.readInt();
          int testIdsSize = parcel.readInt();
          ArrayList<Integer> testIds = new ArrayList<>(testIdsSize);

@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an optional list of lab items. Null, as set by the no-arg constructor, stays distinct from
  * an empty list across parcels.
  */
 public final class LabsModel implements Parcelable {
-   @b_2("labs")
+   @SerializedName("labs")
    public final List<LabsItem> labs;
    public static final android.os.Parcelable.Creator<LabsModel> CREATOR = new LabsModel.Creator();
 
@@ -43,7 +43,7 @@ public final class LabsModel implements Parcelable {
          return false;
       } else {
          LabsModel model = (LabsModel)other;
-         return c0_2.e(this.labs, model.labs);
+         return Intrinsics.areEqual(this.labs, model.labs);
       }
    }
 
@@ -71,7 +71,7 @@ public final class LabsModel implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      c0_2.j(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Flag 0 means a null list; 1 means a count and the items follow. Items are written inline
       // without a class name, so every element must be a non-null LabsItem.
       if (this.labs == null) {
@@ -92,7 +92,7 @@ public final class LabsModel implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public LabsModel createFromParcel(Parcel parcel) {
-         c0_2.j(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          ArrayList<LabsItem> labs;
          if (parcel.readInt() == 0) {
             labs = null;

@@ -11,26 +11,26 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Medical test record. isSaved and isEdited are transient, so Java serialization and JSON mappers
  * that honour transient skip them. They still take part in equals, hashCode and the parcel.
  */
 public final class MedicalTest implements Parcelable {
-   @b_2("attachmentUrls")
+   @SerializedName("attachmentUrls")
    public final List<Attachment> attachmentUrls;
-   @b_2("centerName")
+   @SerializedName("centerName")
    public final String centerName;
-   @b_2("id")
+   @SerializedName("id")
    public final int id;
-   @b_2("isEditable")
+   @SerializedName("isEditable")
    public final Boolean isEditable;
-   @b_2("testDate")
+   @SerializedName("testDate")
    public final String testDate;
-   @b_2("testCount")
+   @SerializedName("testCount")
    public final Integer testsCount;
    public final transient boolean isSaved;
    public final transient boolean isEdited;
@@ -43,7 +43,7 @@ public final class MedicalTest implements Parcelable {
    }
 
    public MedicalTest(List<Attachment> attachmentUrls, String centerName, int id, Boolean isEditable, String testDate, Integer testsCount, boolean isSaved, boolean isEdited) {
-      c0_2.j(attachmentUrls, "attachmentUrls");
+      Intrinsics.checkNotNullParameter(attachmentUrls, "attachmentUrls");
       this.attachmentUrls = attachmentUrls;
       this.centerName = centerName;
       this.id = id;
@@ -99,7 +99,7 @@ public final class MedicalTest implements Parcelable {
          newIsEdited = test.isEdited;
       }
 
-      c0_2.j(newAttachmentUrls, "attachmentUrls");
+      Intrinsics.checkNotNullParameter(newAttachmentUrls, "attachmentUrls");
       return new MedicalTest(newAttachmentUrls, newCenterName, newId, newIsEditable, newTestDate, newTestsCount, newIsSaved, newIsEdited);
    }
 
@@ -116,17 +116,17 @@ public final class MedicalTest implements Parcelable {
          return false;
       } else {
          MedicalTest test = (MedicalTest)other;
-         if (!c0_2.e(this.attachmentUrls, test.attachmentUrls)) {
+         if (!Intrinsics.areEqual(this.attachmentUrls, test.attachmentUrls)) {
             return false;
-         } else if (!c0_2.e(this.centerName, test.centerName)) {
+         } else if (!Intrinsics.areEqual(this.centerName, test.centerName)) {
             return false;
          } else if (this.id != test.id) {
             return false;
-         } else if (!c0_2.e(this.isEditable, test.isEditable)) {
+         } else if (!Intrinsics.areEqual(this.isEditable, test.isEditable)) {
             return false;
-         } else if (!c0_2.e(this.testDate, test.testDate)) {
+         } else if (!Intrinsics.areEqual(this.testDate, test.testDate)) {
             return false;
-         } else if (!c0_2.e(this.testsCount, test.testsCount)) {
+         } else if (!Intrinsics.areEqual(this.testsCount, test.testsCount)) {
             return false;
          } else if (this.isSaved != test.isSaved) {
             return false;
@@ -174,7 +174,7 @@ public final class MedicalTest implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel out, int flags) {
-      c0_2.j(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Parcel layout: attachment count and items, centerName, id, isEditable, testDate,
       // testsCount, then isSaved and isEdited as 0/1. The Creator reads in the same order.
       out.writeInt(this.attachmentUrls.size());
@@ -212,7 +212,7 @@ public final class MedicalTest implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public MedicalTest createFromParcel(Parcel parcel) {
-         c0_2.j(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          int size = parcel.readInt();
          ArrayList attachmentUrls = new ArrayList<>(size);
 

@@ -8,9 +8,9 @@ import app.parcel.ParcelBooleanWriter;
 
 import parcelint.ParcelIntWriter;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable request whose six fields may each be null. It can be written to and read back from a
@@ -22,17 +22,17 @@ public final class PrescriptionRequest implements Parcelable {
      */
     public static final Parcelable.Creator<PrescriptionRequest> CREATOR = new Creator();
 
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("medicineName")
+    @SerializedName("medicineName")
     public final String medicineName;
-    @b_2("medicineNotes")
+    @SerializedName("medicineNotes")
     public final String medicineNotes;
-    @b_2("isChronic")
+    @SerializedName("isChronic")
     public final Boolean isChronic;
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     public final Integer currentPage;
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     public final Integer pageSize;
 
     // Each set bit of mask leaves the matching field null instead of taking the argument.
@@ -116,7 +116,7 @@ public final class PrescriptionRequest implements Parcelable {
         if (this != other) {
             if (other instanceof PrescriptionRequest) {
                 PrescriptionRequest that = (PrescriptionRequest)other;
-                if (c0_2.e(this.id, that.id) && c0_2.e(this.medicineName, that.medicineName) && c0_2.e(this.medicineNotes, that.medicineNotes) && c0_2.e(this.isChronic, that.isChronic) && c0_2.e(this.currentPage, that.currentPage) && c0_2.e(this.pageSize, that.pageSize)) {
+                if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.medicineName, that.medicineName) && Intrinsics.areEqual(this.medicineNotes, that.medicineNotes) && Intrinsics.areEqual(this.isChronic, that.isChronic) && Intrinsics.areEqual(this.currentPage, that.currentPage) && Intrinsics.areEqual(this.pageSize, that.pageSize)) {
                     return true;
                 }
             }
@@ -139,7 +139,7 @@ public final class PrescriptionRequest implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.medicineName);
         out.writeString(this.medicineNotes);
@@ -170,7 +170,7 @@ public final class PrescriptionRequest implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads consume the parcel in the
             // order writeToParcel wrote it. Reordering the arguments would misread every later
             // field.

@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.util2.HashCombiner;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable summary value. creationDate and diagnoses may be null; hashCode counts either one as
@@ -19,13 +19,13 @@ import rg.b_2;
 public final class PrescriptionSummaryModel implements Parcelable {
     public static final Parcelable.Creator<PrescriptionSummaryModel> CREATOR = new Creator();
 
-    @b_2("creationDate")
+    @SerializedName("creationDate")
     public final String creationDate;
-    @b_2("doctorName")
+    @SerializedName("doctorName")
     public final String doctorName;
-    @b_2("sourceType")
+    @SerializedName("sourceType")
     public final int sourceType;
-    @b_2("diagnoses")
+    @SerializedName("diagnoses")
     public final List<String> diagnoses;
 
     /**
@@ -33,7 +33,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
      * and hashCode.
      */
     public PrescriptionSummaryModel(String creationDate, String doctorName, int sourceType, List<String> diagnoses) {
-        c0_2.j(doctorName, "doctorName");
+        Intrinsics.checkNotNullParameter(doctorName, "doctorName");
         this.creationDate = creationDate;
         this.doctorName = doctorName;
         this.sourceType = sourceType;
@@ -64,7 +64,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
         if (this != other) {
             if (other instanceof PrescriptionSummaryModel) {
                 PrescriptionSummaryModel that = (PrescriptionSummaryModel)other;
-                if (c0_2.e(this.creationDate, that.creationDate) && c0_2.e(this.doctorName, that.doctorName) && this.sourceType == that.sourceType && c0_2.e(this.diagnoses, that.diagnoses)) {
+                if (Intrinsics.areEqual(this.creationDate, that.creationDate) && Intrinsics.areEqual(this.doctorName, that.doctorName) && this.sourceType == that.sourceType && Intrinsics.areEqual(this.diagnoses, that.diagnoses)) {
                     return true;
                 }
             }
@@ -85,7 +85,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        c0_2.j(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.creationDate);
         out.writeString(this.doctorName);
         out.writeInt(this.sourceType);
@@ -95,7 +95,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The list comes back as a new ArrayList. It still equals the written list because
             // List equality compares the elements in order.
             return new PrescriptionSummaryModel(parcel.readString(), parcel.readString(), parcel.readInt(),

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.emr.should_be_deleted.medications.fragments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable value type. equals and hashCode both use id, title and icon, so two items match only
@@ -13,19 +13,19 @@ import rg.b_2;
  */
 public final class EmrListItem implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public final int id;
 
-    @b_2("title")
+    @SerializedName("title")
     public final String title;
 
-    @b_2("icon")
+    @SerializedName("icon")
     public final int icon;
 
     public static final Creator<EmrListItem> CREATOR = new Creator<EmrListItem>() {
         @Override
         public EmrListItem createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Parcel values are read by position, so id, title and icon must stay in the same
             // order that writeToParcel writes them.
             return new EmrListItem(parcel.readInt(), parcel.readString(), parcel.readInt());
@@ -38,7 +38,7 @@ public final class EmrListItem implements Parcelable {
     };
 
     public EmrListItem(int id, String title, int icon) {
-        c0_2.j(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.icon = icon;
@@ -58,7 +58,7 @@ public final class EmrListItem implements Parcelable {
             return false;
         }
         EmrListItem emrListItem = (EmrListItem) obj;
-        return this.id == emrListItem.id && c0_2.e(this.title, emrListItem.title) && this.icon == emrListItem.icon;
+        return this.id == emrListItem.id && Intrinsics.areEqual(this.title, emrListItem.title) && this.icon == emrListItem.icon;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class EmrListItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Reordering or adding a field here needs the same change in CREATOR.
         parcel.writeInt(this.id);
         parcel.writeString(this.title);

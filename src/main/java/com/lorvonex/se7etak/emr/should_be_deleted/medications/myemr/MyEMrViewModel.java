@@ -4,13 +4,13 @@ import com.lorvonex.core.base.BaseViewModel;
 
 import base.fixed.FixedFourBase;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declares no fields or methods of its own beyond this constructor.
  */
 public final class MyEMrViewModel extends BaseViewModel {
     public MyEMrViewModel(FixedFourBase userRepo) {
-        c0_2.j(userRepo, "userRepo");
+        Intrinsics.checkNotNullParameter(userRepo, "userRepo");
     }
 }

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prescription details passed around as a Parcelable. Every field but diagnoses may be null.
@@ -23,28 +23,28 @@ import rg.b_2;
  */
 public final class PrescriptionDetailsResponseV2 implements Parcelable {
 
-    @b_2("diagnoses")
+    @SerializedName("diagnoses")
     public final List<String> diagnoses;
 
-    @b_2("otherMedication")
+    @SerializedName("otherMedication")
     public final String otherMedication;
 
-    @b_2("patientName")
+    @SerializedName("patientName")
     public final String patientName;
 
-    @b_2("doctorName")
+    @SerializedName("doctorName")
     public final String doctorName;
 
-    @b_2("medicines")
+    @SerializedName("medicines")
     public final List<MedicinesModel> medicines;
 
-    @b_2("testRequest")
+    @SerializedName("testRequest")
     public final TestRequest testRequest;
 
     public static final Creator<PrescriptionDetailsResponseV2> CREATOR = new Creator<PrescriptionDetailsResponseV2>() {
         @Override
         public PrescriptionDetailsResponseV2 createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the exact write order: diagnoses, otherMedication, patientName,
             // doctorName, medicines, testRequest.
             ArrayList<String> diagnoses = parcel.createStringArrayList();
@@ -77,7 +77,7 @@ public final class PrescriptionDetailsResponseV2 implements Parcelable {
     };
 
     public PrescriptionDetailsResponseV2(List<String> diagnoses, String otherMedication, String patientName, String doctorName, List<MedicinesModel> medicines, TestRequest testRequest) {
-        c0_2.j(diagnoses, "diagnoses");
+        Intrinsics.checkNotNullParameter(diagnoses, "diagnoses");
         this.diagnoses = diagnoses;
         this.otherMedication = otherMedication;
         this.patientName = patientName;
@@ -100,7 +100,7 @@ public final class PrescriptionDetailsResponseV2 implements Parcelable {
             return false;
         }
         PrescriptionDetailsResponseV2 other = (PrescriptionDetailsResponseV2) obj;
-        return c0_2.e(this.diagnoses, other.diagnoses) && c0_2.e(this.otherMedication, other.otherMedication) && c0_2.e(this.patientName, other.patientName) && c0_2.e(this.doctorName, other.doctorName) && c0_2.e(this.medicines, other.medicines) && c0_2.e(this.testRequest, other.testRequest);
+        return Intrinsics.areEqual(this.diagnoses, other.diagnoses) && Intrinsics.areEqual(this.otherMedication, other.otherMedication) && Intrinsics.areEqual(this.patientName, other.patientName) && Intrinsics.areEqual(this.doctorName, other.doctorName) && Intrinsics.areEqual(this.medicines, other.medicines) && Intrinsics.areEqual(this.testRequest, other.testRequest);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class PrescriptionDetailsResponseV2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeStringList(this.diagnoses);
         parcel.writeString(this.otherMedication);
         parcel.writeString(this.patientName);

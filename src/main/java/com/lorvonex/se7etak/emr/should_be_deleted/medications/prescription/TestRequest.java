@@ -6,9 +6,9 @@ import android.support.v4.media.c_2;
 
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields may be null, and the constructor accepts any values. The lists use
@@ -16,22 +16,22 @@ import rg.b_2;
  */
 public final class TestRequest implements Parcelable {
 
-    @b_2("centerName")
+    @SerializedName("centerName")
     public final String centerName;
 
-    @b_2("testNames")
+    @SerializedName("testNames")
     public final List<String> testNames;
 
-    @b_2("testDate")
+    @SerializedName("testDate")
     public final String testDate;
 
-    @b_2("testResultPath")
+    @SerializedName("testResultPath")
     public final List<String> testResultPath;
 
     public static final Parcelable.Creator<TestRequest> CREATOR = new Parcelable.Creator<TestRequest>() {
         @Override
         public TestRequest createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the parcel reads happen in constructor
             // order. That order must equal the write order in writeToParcel.
             return new TestRequest(parcel.readString(), parcel.createStringArrayList(), parcel.readString(), parcel.createStringArrayList());
@@ -64,7 +64,7 @@ public final class TestRequest implements Parcelable {
             return false;
         }
         TestRequest testRequest = (TestRequest) obj;
-        return c0_2.e(this.centerName, testRequest.centerName) && c0_2.e(this.testNames, testRequest.testNames) && c0_2.e(this.testDate, testRequest.testDate) && c0_2.e(this.testResultPath, testRequest.testResultPath);
+        return Intrinsics.areEqual(this.centerName, testRequest.centerName) && Intrinsics.areEqual(this.testNames, testRequest.testNames) && Intrinsics.areEqual(this.testDate, testRequest.testDate) && Intrinsics.areEqual(this.testResultPath, testRequest.testResultPath);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class TestRequest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Changing this order shifts every later read in CREATOR.
         parcel.writeString(this.centerName);
         // No presence flag is needed here, because writeStringList encodes null itself.

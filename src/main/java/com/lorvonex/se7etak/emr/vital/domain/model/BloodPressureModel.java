@@ -4,25 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds systolic and diastolic readings, each optional. The no-arg constructor leaves both null.
  */
 public final class BloodPressureModel implements Parcelable {
 
-    @b_2("systolic")
+    @SerializedName("systolic")
     public final Float systolic;
 
-    @b_2("diastolic")
+    @SerializedName("diastolic")
     public final Float diastolic;
 
     public static final Creator<BloodPressureModel> CREATOR = new Creator<BloodPressureModel>() {
         @Override
         public BloodPressureModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates the two arguments left to right, so systolic's flag and float are
             // read before diastolic's. A float is read only when its flag is nonzero.
             return new BloodPressureModel(parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()), parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()));
@@ -58,7 +58,7 @@ public final class BloodPressureModel implements Parcelable {
             return false;
         }
         BloodPressureModel bloodPressureModel = (BloodPressureModel) obj;
-        return c0_2.e(this.systolic, bloodPressureModel.systolic) && c0_2.e(this.diastolic, bloodPressureModel.diastolic);
+        return Intrinsics.areEqual(this.systolic, bloodPressureModel.systolic) && Intrinsics.areEqual(this.diastolic, bloodPressureModel.diastolic);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class BloodPressureModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         Float systolic = this.systolic;
         // A null reading is written as a lone 0 with no float. A value is written as 1 followed by
         // the float.

@@ -11,25 +11,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one page of Vital items plus its Pagination. Either may be null.
  */
 public final class EhrVitals implements Parcelable {
 
-    @b_2("items")
+    @SerializedName("items")
     public final List<Vital> items;
 
-    @b_2("pagination")
+    @SerializedName("pagination")
     public final Pagination pagination;
 
     public static final Creator<EhrVitals> CREATOR = new Creator<EhrVitals>() {
         @Override
         public EhrVitals createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Flag 0 means items was null. Otherwise a size follows, then that many Vital records.
             // Size 0 gives an empty list, so null and empty survive the round trip as distinct
             // values.
@@ -78,7 +78,7 @@ public final class EhrVitals implements Parcelable {
             return false;
         }
         EhrVitals ehrVitals = (EhrVitals) obj;
-        return c0_2.e(this.items, ehrVitals.items) && c0_2.e(this.pagination, ehrVitals.pagination);
+        return Intrinsics.areEqual(this.items, ehrVitals.items) && Intrinsics.areEqual(this.pagination, ehrVitals.pagination);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class EhrVitals implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<Vital> items = this.items;
         if (items == null) {
             parcel.writeInt(0);

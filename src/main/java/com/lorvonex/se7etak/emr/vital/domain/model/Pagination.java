@@ -6,9 +6,9 @@ import android.support.v4.media.c_2;
 
 import parcels.ParcelIntWriter;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three optional page counters. Each carries its own presence flag on the parcel, so null
@@ -16,19 +16,19 @@ import rg.b_2;
  */
 public final class Pagination implements Parcelable {
 
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     public final Integer currentPage;
 
-    @b_2("totalItems")
+    @SerializedName("totalItems")
     public final Integer totalItems;
 
-    @b_2("totalPages")
+    @SerializedName("totalPages")
     public final Integer totalPages;
 
     public static final Creator<Pagination> CREATOR = new Creator<Pagination>() {
         @Override
         public Pagination createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments evaluate left to right, reading a flag then a value for currentPage,
             // totalItems and totalPages in turn. For example, the ints 1, 2, 0, 1, 5 read back as
             // currentPage=2, totalItems=null, totalPages=5.
@@ -67,7 +67,7 @@ public final class Pagination implements Parcelable {
             return false;
         }
         Pagination pagination = (Pagination) obj;
-        return c0_2.e(this.currentPage, pagination.currentPage) && c0_2.e(this.totalItems, pagination.totalItems) && c0_2.e(this.totalPages, pagination.totalPages);
+        return Intrinsics.areEqual(this.currentPage, pagination.currentPage) && Intrinsics.areEqual(this.totalItems, pagination.totalItems) && Intrinsics.areEqual(this.totalPages, pagination.totalPages);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class Pagination implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         Integer currentPage = this.currentPage;
         // Null is written as a lone 0 with no value. CREATOR reads a value only after a nonzero
         // flag.

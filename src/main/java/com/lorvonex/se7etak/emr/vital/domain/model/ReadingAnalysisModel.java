@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a reading value kept as text, together with its date. Both may be null, and the no-arg
@@ -14,16 +14,16 @@ import rg.b_2;
  */
 public final class ReadingAnalysisModel implements Parcelable {
 
-    @b_2("value")
+    @SerializedName("value")
     public final String value;
 
-    @b_2("date")
+    @SerializedName("date")
     public final String date;
 
     public static final Creator<ReadingAnalysisModel> CREATOR = new Creator<ReadingAnalysisModel>() {
         @Override
         public ReadingAnalysisModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // value is read before date, matching writeToParcel. readString returns null for a
             // null written string, so no presence flag is needed.
             return new ReadingAnalysisModel(parcel.readString(), parcel.readString());
@@ -58,7 +58,7 @@ public final class ReadingAnalysisModel implements Parcelable {
             return false;
         }
         ReadingAnalysisModel readingAnalysisModel = (ReadingAnalysisModel) obj;
-        return c0_2.e(this.value, readingAnalysisModel.value) && c0_2.e(this.date, readingAnalysisModel.date);
+        return Intrinsics.areEqual(this.value, readingAnalysisModel.value) && Intrinsics.areEqual(this.date, readingAnalysisModel.date);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ReadingAnalysisModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Swapping these two writes would silently swap the fields on read, since both are
         // strings.
         parcel.writeString(this.value);

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a numeric vital value with its date. Both are optional, and the no-arg constructor sets
@@ -14,16 +14,16 @@ import rg.b_2;
  */
 public final class VitalAnalysisModel implements Parcelable {
 
-    @b_2("value")
+    @SerializedName("value")
     public final Float value;
 
-    @b_2("date")
+    @SerializedName("date")
     public final String date;
 
     public static final Creator<VitalAnalysisModel> CREATOR = new Creator<VitalAnalysisModel>() {
         @Override
         public VitalAnalysisModel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The Float needs its own int flag because writeFloat cannot carry null, while the
             // date string needs none. The flag and float come before the date.
             return new VitalAnalysisModel(parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()), parcel.readString());
@@ -59,7 +59,7 @@ public final class VitalAnalysisModel implements Parcelable {
             return false;
         }
         VitalAnalysisModel vitalAnalysisModel = (VitalAnalysisModel) obj;
-        return c0_2.e(this.value, vitalAnalysisModel.value) && c0_2.e(this.date, vitalAnalysisModel.date);
+        return Intrinsics.areEqual(this.value, vitalAnalysisModel.value) && Intrinsics.areEqual(this.date, vitalAnalysisModel.date);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class VitalAnalysisModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c0_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         Float value = this.value;
         // Null is written as a lone 0; otherwise 1 is written, then the float.
         if (value == null) {

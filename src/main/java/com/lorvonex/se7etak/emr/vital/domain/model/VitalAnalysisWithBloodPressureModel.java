@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable pair of a blood pressure reading and its date. Either may be null, and equals,
@@ -13,10 +13,10 @@ public final class VitalAnalysisWithBloodPressureModel implements Parcelable {
 
     public static final Parcelable.Creator<VitalAnalysisWithBloodPressureModel> CREATOR = new ParcelCreator();
 
-    @b_2("value")
+    @SerializedName("value")
     public final BloodPressureModel bloodPressure;
 
-    @b_2("date")
+    @SerializedName("date")
     public final String date;
 
     public VitalAnalysisWithBloodPressureModel() {

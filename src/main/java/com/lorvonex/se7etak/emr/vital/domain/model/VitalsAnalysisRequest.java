@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable filter for an analysis query: a vital type and a date range, any of which may be null.
@@ -12,13 +12,13 @@ public final class VitalsAnalysisRequest implements Parcelable {
 
     public static final Parcelable.Creator<VitalsAnalysisRequest> CREATOR = new ParcelCreator();
 
-    @b_2("vitalType")
+    @SerializedName("vitalType")
     public Integer vitalType;
 
-    @b_2("fromDate")
+    @SerializedName("fromDate")
     public String fromDate;
 
-    @b_2("toDate")
+    @SerializedName("toDate")
     public String toDate;
 
     public VitalsAnalysisRequest() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list of analysis entries. A null list and an empty list stay distinct through a parcel
@@ -16,7 +16,7 @@ public final class VitalsAnalysisResponse implements Parcelable {
 
     public static final Parcelable.Creator<VitalsAnalysisResponse> CREATOR = new ParcelCreator();
 
-    @b_2("vitalsAnalysis")
+    @SerializedName("vitalsAnalysis")
     public final List<VitalAnalysisModel> vitalsAnalysis;
 
     public VitalsAnalysisResponse() {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Blood pressure variant of the analysis response: a list of dated readings, and the list itself
@@ -16,7 +16,7 @@ public final class VitalsAnalysisWithBloodPressureResponse implements Parcelable
 
     public static final Parcelable.Creator<VitalsAnalysisWithBloodPressureResponse> CREATOR = new ParcelCreator();
 
-    @b_2("vitalsAnalysis")
+    @SerializedName("vitalsAnalysis")
     public final List<VitalAnalysisWithBloodPressureModel> vitalsAnalysis;
 
     public VitalsAnalysisWithBloodPressureResponse() {

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A selectable vital type. The id and name are fixed at construction, while the selection flag can
@@ -13,10 +13,10 @@ public final class VitalsChipsTypesModel implements Parcelable {
 
     public static final Parcelable.Creator<VitalsChipsTypesModel> CREATOR = new ParcelCreator();
 
-    @b_2("typeId")
+    @SerializedName("typeId")
     public final Integer typeId;
 
-    @b_2("typeName")
+    @SerializedName("typeName")
     public final String typeName;
 
     /**

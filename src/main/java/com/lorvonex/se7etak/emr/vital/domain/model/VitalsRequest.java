@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged query for vitals over a date range. The dates are mutable, the page fields are fixed at
@@ -13,16 +13,16 @@ public final class VitalsRequest implements Parcelable {
 
     public static final Parcelable.Creator<VitalsRequest> CREATOR = new ParcelCreator();
 
-    @b_2("startDate")
+    @SerializedName("startDate")
     public String startDate;
 
-    @b_2("endDate")
+    @SerializedName("endDate")
     public String endDate;
 
-    @b_2("currentPage")
+    @SerializedName("currentPage")
     public final Integer currentPage;
 
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     public final Integer pageSize;
 
     public VitalsRequest() {

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vitals result: a flag for whether other EHR vitals exist, plus the vitals themselves. Both may
@@ -13,10 +13,10 @@ public final class VitalsResponse implements Parcelable {
 
     public static final Parcelable.Creator<VitalsResponse> CREATOR = new ParcelCreator();
 
-    @b_2("hasOtherEhrVitals")
+    @SerializedName("hasOtherEhrVitals")
     public final Boolean hasOtherEhrVitals;
 
-    @b_2("ehrVitals")
+    @SerializedName("ehrVitals")
     public final EhrVitals ehrVitals;
 
     public VitalsResponse() {

@@ -4,9 +4,9 @@ import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
 import flux.Action;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload-free actions compare by identity, while AddVital compares by its Vital.
@@ -88,7 +88,7 @@ public abstract class AddVitalAction implements Action {
                     return false;
                 }
 
-                if (!c0_2.e(this.vital, ((AddVitalAction.AddVital) other).vital)) {
+                if (!Intrinsics.areEqual(this.vital, ((AddVitalAction.AddVital) other).vital)) {
                     return false;
                 }
             }
@@ -114,7 +114,7 @@ public abstract class AddVitalAction implements Action {
     /**
      * The marker argument is ignored; every subclass passes null.
      */
-    public AddVitalAction(e_2 defaultConstructorMarker) {
+    public AddVitalAction(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
 }

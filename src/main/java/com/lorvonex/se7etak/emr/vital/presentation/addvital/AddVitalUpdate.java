@@ -7,9 +7,9 @@ import flux.Reducer;
 
 import flux.ViewState;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.emr.presentation.VitalViewState;
 
@@ -45,7 +45,7 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
                     return false;
                 }
 
-                if (!c0_2.e(this.viewState, ((AddVitalUpdate.ShowAddVitalUpdate) other).viewState)) {
+                if (!Intrinsics.areEqual(this.viewState, ((AddVitalUpdate.ShowAddVitalUpdate) other).viewState)) {
                     return false;
                 }
             }
@@ -87,7 +87,7 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
                     return false;
                 }
 
-                if (!c0_2.e(this.viewState, ((AddVitalUpdate.ShowEditVitalUpdate) other).viewState)) {
+                if (!Intrinsics.areEqual(this.viewState, ((AddVitalUpdate.ShowEditVitalUpdate) other).viewState)) {
                     return false;
                 }
             }
@@ -129,7 +129,7 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
                     return false;
                 }
 
-                if (!c0_2.e(this.viewState, ((AddVitalUpdate.ShowDeleteVitalUpdate) other).viewState)) {
+                if (!Intrinsics.areEqual(this.viewState, ((AddVitalUpdate.ShowDeleteVitalUpdate) other).viewState)) {
                     return false;
                 }
             }
@@ -194,6 +194,6 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
         }
     }
 
-    public AddVitalUpdate(e_2 defaultConstructorMarker) {
+    public AddVitalUpdate(DefaultConstructorMarker defaultConstructorMarker) {
     }
 }

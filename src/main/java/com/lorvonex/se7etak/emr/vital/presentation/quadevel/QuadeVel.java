@@ -7,9 +7,9 @@ import marshal.ParcelIntWriter;
 
 import app.parcel.ParcelBooleanWriter;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id and the readings are mutable while doctorName, addedBy, creationDate, emergencyContact and
@@ -18,52 +18,52 @@ import rg.b_2;
  */
 public final class QuadeVel implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
 
-    @b_2("doctorName")
+    @SerializedName("doctorName")
     public final String doctorName;
 
-    @b_2("addedBy")
+    @SerializedName("addedBy")
     public final String addedBy;
 
-    @b_2("bloodPressure")
+    @SerializedName("bloodPressure")
     public String bloodPressure;
 
-    @b_2("creationDate")
+    @SerializedName("creationDate")
     public final String creationDate;
 
-    @b_2("emergencyContact")
+    @SerializedName("emergencyContact")
     public final String emergencyContact;
 
-    @b_2("heartRate")
+    @SerializedName("heartRate")
     public String heartRate;
 
-    @b_2("height")
+    @SerializedName("height")
     public String height;
 
-    @b_2("isAlcoholic")
+    @SerializedName("isAlcoholic")
     public Boolean isAlcoholic;
 
-    @b_2("isSmoker")
+    @SerializedName("isSmoker")
     public Boolean isSmoker;
 
-    @b_2("oxygenSaturation")
+    @SerializedName("oxygenSaturation")
     public String oxygenSaturation;
 
-    @b_2("respiratoryRate")
+    @SerializedName("respiratoryRate")
     public String respiratoryRate;
 
-    @b_2("temperature")
+    @SerializedName("temperature")
     public String temperature;
 
-    @b_2("weight")
+    @SerializedName("weight")
     public String weight;
 
-    @b_2("randomBloodSugar")
+    @SerializedName("randomBloodSugar")
     public String randomBloodSugar;
 
-    @b_2("channel")
+    @SerializedName("channel")
     public final Integer channel;
 
     public static final Parcelable.Creator<QuadeVel> CREATOR = new QuadeVelCreator();
@@ -108,67 +108,67 @@ public final class QuadeVel implements Parcelable {
                 return false;
             }
 
-            if (!c0_2.e(this.id, ((QuadeVel)other).id)) {
+            if (!Intrinsics.areEqual(this.id, ((QuadeVel)other).id)) {
                 return false;
             }
 
-            if (!c0_2.e(this.doctorName, ((QuadeVel)other).doctorName)) {
+            if (!Intrinsics.areEqual(this.doctorName, ((QuadeVel)other).doctorName)) {
                 return false;
             }
 
-            if (!c0_2.e(this.addedBy, ((QuadeVel)other).addedBy)) {
+            if (!Intrinsics.areEqual(this.addedBy, ((QuadeVel)other).addedBy)) {
                 return false;
             }
 
-            if (!c0_2.e(this.bloodPressure, ((QuadeVel)other).bloodPressure)) {
+            if (!Intrinsics.areEqual(this.bloodPressure, ((QuadeVel)other).bloodPressure)) {
                 return false;
             }
 
-            if (!c0_2.e(this.creationDate, ((QuadeVel)other).creationDate)) {
+            if (!Intrinsics.areEqual(this.creationDate, ((QuadeVel)other).creationDate)) {
                 return false;
             }
 
-            if (!c0_2.e(this.emergencyContact, ((QuadeVel)other).emergencyContact)) {
+            if (!Intrinsics.areEqual(this.emergencyContact, ((QuadeVel)other).emergencyContact)) {
                 return false;
             }
 
-            if (!c0_2.e(this.heartRate, ((QuadeVel)other).heartRate)) {
+            if (!Intrinsics.areEqual(this.heartRate, ((QuadeVel)other).heartRate)) {
                 return false;
             }
 
-            if (!c0_2.e(this.height, ((QuadeVel)other).height)) {
+            if (!Intrinsics.areEqual(this.height, ((QuadeVel)other).height)) {
                 return false;
             }
 
-            if (!c0_2.e(this.isAlcoholic, ((QuadeVel)other).isAlcoholic)) {
+            if (!Intrinsics.areEqual(this.isAlcoholic, ((QuadeVel)other).isAlcoholic)) {
                 return false;
             }
 
-            if (!c0_2.e(this.isSmoker, ((QuadeVel)other).isSmoker)) {
+            if (!Intrinsics.areEqual(this.isSmoker, ((QuadeVel)other).isSmoker)) {
                 return false;
             }
 
-            if (!c0_2.e(this.oxygenSaturation, ((QuadeVel)other).oxygenSaturation)) {
+            if (!Intrinsics.areEqual(this.oxygenSaturation, ((QuadeVel)other).oxygenSaturation)) {
                 return false;
             }
 
-            if (!c0_2.e(this.respiratoryRate, ((QuadeVel)other).respiratoryRate)) {
+            if (!Intrinsics.areEqual(this.respiratoryRate, ((QuadeVel)other).respiratoryRate)) {
                 return false;
             }
 
-            if (!c0_2.e(this.temperature, ((QuadeVel)other).temperature)) {
+            if (!Intrinsics.areEqual(this.temperature, ((QuadeVel)other).temperature)) {
                 return false;
             }
 
-            if (!c0_2.e(this.weight, ((QuadeVel)other).weight)) {
+            if (!Intrinsics.areEqual(this.weight, ((QuadeVel)other).weight)) {
                 return false;
             }
 
-            if (!c0_2.e(this.randomBloodSugar, ((QuadeVel)other).randomBloodSugar)) {
+            if (!Intrinsics.areEqual(this.randomBloodSugar, ((QuadeVel)other).randomBloodSugar)) {
                 return false;
             }
 
-            if (!c0_2.e(this.channel, ((QuadeVel)other).channel)) {
+            if (!Intrinsics.areEqual(this.channel, ((QuadeVel)other).channel)) {
                 return false;
             }
         }
@@ -229,7 +229,7 @@ public final class QuadeVel implements Parcelable {
 
     // Nullable values are written as a presence flag (0 or 1) followed by the value.
     public void writeToParcel(Parcel output, int flags) {
-        c0_2.j(output, "out");
+        Intrinsics.checkNotNullParameter(output, "out");
         // Write order must match createFromParcel exactly: id, seven strings, isAlcoholic,
         // isSmoker, five strings, channel. Changing one side alone shifts every later read.
         Integer number = this.id;
@@ -282,7 +282,7 @@ public final class QuadeVel implements Parcelable {
         }
 
         public QuadeVel createFromParcel(Parcel parcel) {
-            c0_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads run in the same order the
             // fields were written.
             return new QuadeVel(parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt() != 0, parcel.readInt() == 0 ? null : parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt());

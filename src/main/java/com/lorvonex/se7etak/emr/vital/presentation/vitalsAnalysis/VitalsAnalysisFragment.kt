@@ -464,12 +464,12 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         set.j = false
         // A single reading gets its own x-axis entry
         if (labels.size == 1) {
-            set.J = true
-            vb.lineChart.xAxis.v = true
-            vb.lineChart.xAxis.l = FloatArray(1) { entries[0].x }
+            set.setDrawCircles(true)
+            vb.lineChart.xAxis.setCenterAxisLabels(true)
+            vb.lineChart.xAxis.mCenteredEntries = FloatArray(1) { entries[0].x }
         } else {
-            set.J = false
-            vb.lineChart.xAxis.v = false
+            set.setDrawCircles(false)
+            vb.lineChart.xAxis.setCenterAxisLabels(false)
         }
         set.g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
         set.h0(ContextCompat.getColor(requireContext(), R.color.title2))
@@ -588,12 +588,12 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         set.mode = LineDataSet.Mode.CUBIC_BEZIER
         set.j = false
         if (labels.size == 1) {
-            set.J = true
-            vb.lineChart.xAxis.v = true
-            vb.lineChart.xAxis.l = FloatArray(1) { diastolicEntries[0].x }
+            set.setDrawCircles(true)
+            vb.lineChart.xAxis.setCenterAxisLabels(true)
+            vb.lineChart.xAxis.mCenteredEntries = FloatArray(1) { diastolicEntries[0].x }
         } else {
-            set.J = false
-            vb.lineChart.xAxis.v = false
+            set.setDrawCircles(false)
+            vb.lineChart.xAxis.setCenterAxisLabels(false)
         }
         set.g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
         set.h0(ContextCompat.getColor(requireContext(), R.color.title2))
@@ -604,11 +604,11 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         secondSet.j = false
         if (labels.size == 1) {
             secondSet.J = true
-            vb.lineChart.xAxis.v = true
-            vb.lineChart.xAxis.l = FloatArray(1) { systolicEntries[0].x }
+            vb.lineChart.xAxis.setCenterAxisLabels(true)
+            vb.lineChart.xAxis.mCenteredEntries = FloatArray(1) { systolicEntries[0].x }
         } else {
             secondSet.J = false
-            vb.lineChart.xAxis.v = false
+            vb.lineChart.xAxis.setCenterAxisLabels(false)
         }
         secondSet.g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
         secondSet.h0(ContextCompat.getColor(requireContext(), R.color.title2))

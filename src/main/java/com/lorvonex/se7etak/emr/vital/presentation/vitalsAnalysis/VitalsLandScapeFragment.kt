@@ -94,15 +94,15 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                 // Exactly one label reads entries[0], so entries must then hold at least one
                 // element or this throws IndexOutOfBoundsException.
                 if (xLabels.size == 1) {
-                    J = true
-                    binding.lineChart.xAxis.v = true
-                    binding.lineChart.xAxis.l =
+                    setDrawCircles(true)
+                    binding.lineChart.xAxis.setCenterAxisLabels(true)
+                    binding.lineChart.xAxis.mCenteredEntries =
                         FloatArray(1) { index ->
-                            entries[index].b()
+                            entries[index].x
                         }
                 } else {
-                    J = false
-                    binding.lineChart.xAxis.v = false
+                    setDrawCircles(false)
+                    binding.lineChart.xAxis.setCenterAxisLabels(false)
                 }
                 g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
                 h0(ContextCompat.getColor(requireContext(), R.color.title2))
@@ -116,43 +116,43 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                 // This repeats the single-label setup of the first series but reads
                 // secondEntries[0], so the later assignment wins.
                 if (xLabels.size == 1) {
-                    J = true
-                    binding.lineChart.xAxis.v = true
-                    binding.lineChart.xAxis.l =
+                    setDrawCircles(true)
+                    binding.lineChart.xAxis.setCenterAxisLabels(true)
+                    binding.lineChart.xAxis.mCenteredEntries =
                         FloatArray(1) { index ->
-                            secondEntries[index].b()
+                            secondEntries[index].x
                         }
                 } else {
-                    J = false
-                    binding.lineChart.xAxis.v = false
+                    setDrawCircles(false)
+                    binding.lineChart.xAxis.setCenterAxisLabels(false)
                 }
                 g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
                 h0(ContextCompat.getColor(requireContext(), R.color.title2))
                 valueFormatter = WholeNumberValueFormatter2()
             }
 
-            val lineData = nc.e_2(dataSet, secondDataSet)
+            val lineData = com.github.mikephil.charting.data.LineData(dataSet, secondDataSet)
 
             binding.lineChart.data = lineData
-            binding.lineChart.xAxis.g(0f)
+            binding.lineChart.xAxis.setAxisMinimum(0f)
             // With 5 entries this passes 4f; with 0 or 1 entry it passes 1f.
-            binding.lineChart.xAxis.f(if (entries.size > 1) (entries.size - 1).toFloat() else 1f)
+            binding.lineChart.xAxis.setAxisMaximum(if (entries.size > 1) (entries.size - 1).toFloat() else 1f)
             binding.lineChart.xAxis.valueFormatter = IndexAxisLabelFormatter(xLabels)
             binding.lineChart.axisLeft.valueFormatter = WholeNumberLabelFormatter()
-            binding.lineChart.xAxis.e = ContextCompat.getColor(requireContext(), R.color.title2)
-            binding.lineChart.axisLeft.e = ContextCompat.getColor(requireContext(), R.color.title2)
-            binding.lineChart.xAxis.H = -78f
+            binding.lineChart.xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
+            binding.lineChart.axisLeft.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
+            binding.lineChart.xAxis.labelRotationAngle = -78f
             // Label count is capped at 15. With 40 entries, 15 labels are forced; with 6 entries,
             // 6.
             binding.lineChart.xAxis.setLabelCount(min(entries.size, 15), true)
-            binding.lineChart.xAxis.h(1f)
+            binding.lineChart.xAxis.setGranularity(1f)
             binding.lineChart.xAxis.position = xAxisPosition
             binding.lineChart.xAxis.isEnabled = true
             binding.lineChart.axisRight.isEnabled = false
-            binding.lineChart.axisLeft.s = false
+            binding.lineChart.axisLeft.setDrawGridLines(false)
             binding.lineChart.description.isEnabled = false
             binding.lineChart.legend.isEnabled = false
-            binding.lineChart.xAxis.s = false
+            binding.lineChart.xAxis.setDrawGridLines(false)
             // Zoom is on only past 15 labels, the same limit as the label cap, so crowded ranges
             // can be spread out.
             if (xLabels.size > 15) {
@@ -163,8 +163,8 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
             // A single entry replaces the 0f and 1f set above with -0.5f and 0.5f. The order
             // matters: moving this earlier lets those calls overwrite it.
             if (entries.size == 1) {
-                binding.lineChart.xAxis.g(-0.5f)
-                binding.lineChart.xAxis.f(0.5f)
+                binding.lineChart.xAxis.setAxisMinimum(-0.5f)
+                binding.lineChart.xAxis.setAxisMaximum(0.5f)
             }
             // The marker gets both series here; the single-series path passes null for both.
             val markerView = LineChartMarkerView(entries, secondEntries, requireContext(), R.layout.chart_marker_view)
@@ -190,15 +190,15 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                 this.mode = mode
                 j = false
                 if (xLabels.size == 1) {
-                    J = true
-                    binding.lineChart.xAxis.v = true
-                    binding.lineChart.xAxis.l =
+                    setDrawCircles(true)
+                    binding.lineChart.xAxis.setCenterAxisLabels(true)
+                    binding.lineChart.xAxis.mCenteredEntries =
                         FloatArray(1) { index ->
-                            entries[index].b()
+                            entries[index].x
                         }
                 } else {
-                    J = false
-                    binding.lineChart.xAxis.v = false
+                    setDrawCircles(false)
+                    binding.lineChart.xAxis.setCenterAxisLabels(false)
                 }
                 g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
                 h0(ContextCompat.getColor(requireContext(), R.color.title2))
@@ -206,27 +206,27 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                 valueFormatter = OneDecimalFormatter()
             }
 
-            val lineData = nc.e_2(dataSet)
+            val lineData = com.github.mikephil.charting.data.LineData(dataSet)
 
             binding.lineChart.data = lineData
-            binding.lineChart.xAxis.g(0f)
+            binding.lineChart.xAxis.setAxisMinimum(0f)
             // With 5 entries this passes 4f; with 0 or 1 entry it passes 1f.
-            binding.lineChart.xAxis.f(if (entries.size > 1) (entries.size - 1).toFloat() else 1f)
+            binding.lineChart.xAxis.setAxisMaximum(if (entries.size > 1) (entries.size - 1).toFloat() else 1f)
             binding.lineChart.xAxis.valueFormatter = AxisLabelFormatter(xLabels)
             binding.lineChart.axisLeft.valueFormatter = OneDecimalValueFormatter2()
-            binding.lineChart.xAxis.e = ContextCompat.getColor(requireContext(), R.color.title2)
-            binding.lineChart.axisLeft.e = ContextCompat.getColor(requireContext(), R.color.title2)
-            binding.lineChart.xAxis.H = -78f
+            binding.lineChart.xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
+            binding.lineChart.axisLeft.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
+            binding.lineChart.xAxis.labelRotationAngle = -78f
             binding.lineChart.xAxis.setLabelCount(min(entries.size, 15), true)
-            binding.lineChart.xAxis.h(1f)
+            binding.lineChart.xAxis.setGranularity(1f)
             binding.lineChart.xAxis.position = xAxisPosition
             binding.lineChart.xAxis.isEnabled = true
             binding.lineChart.axisRight.isEnabled = false
-            binding.lineChart.axisLeft.s = false
+            binding.lineChart.axisLeft.setDrawGridLines(false)
 
             binding.lineChart.description.isEnabled = false
             binding.lineChart.legend.isEnabled = false
-            binding.lineChart.xAxis.s = false
+            binding.lineChart.xAxis.setDrawGridLines(false)
             if (xLabels.size > 15) {
                 enableZoom()
             } else {
@@ -236,8 +236,8 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
             // Must stay after the range calls above so the -0.5f and 0.5f values are the ones
             // kept.
             if (entries.size == 1) {
-                binding.lineChart.xAxis.g(-0.5f)
-                binding.lineChart.xAxis.f(0.5f)
+                binding.lineChart.xAxis.setAxisMinimum(-0.5f)
+                binding.lineChart.xAxis.setAxisMaximum(0.5f)
             }
 
             val markerView = LineChartMarkerView(null, null, requireContext(), R.layout.chart_marker_view)

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for the provider branch list
@@ -23,11 +23,11 @@ import json.JsonField;
 public final class ProviderBranchListResponse implements Parcelable {
 
     //branches list
-    @JsonField("items")
+    @SerializedName("items")
     public final List<ProviderBranchModel> branches;
 
     //pagination info
-    @JsonField("pagination")
+    @SerializedName("pagination")
     public final PaginationModel pagination;
 
     /**
@@ -39,7 +39,7 @@ public final class ProviderBranchListResponse implements Parcelable {
             PaginationModel pagination
     ){
         // hashCode() calls pagination.hashCode() with no null guard, so it depends on this check.
-        RuntimeChecks.checkParameterNotNull(pagination,"pagination");
+        Intrinsics.checkNotNullParameter(pagination,"pagination");
         this.branches = branches;
         this.pagination = pagination;
     }
@@ -55,8 +55,8 @@ public final class ProviderBranchListResponse implements Parcelable {
         if (!(other instanceof ProviderBranchListResponse)) return false;
 
         ProviderBranchListResponse that = (ProviderBranchListResponse) other;
-        if (!RuntimeChecks.areEqual(branches, that.branches)) return false;
-        if (!RuntimeChecks.areEqual(pagination, that.pagination)) return false;
+        if (!Intrinsics.areEqual(branches, that.branches)) return false;
+        if (!Intrinsics.areEqual(pagination, that.pagination)) return false;
         return true;
     }
 
@@ -76,7 +76,7 @@ public final class ProviderBranchListResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out,"out");
+        Intrinsics.checkNotNullParameter(out,"out");
         List<ProviderBranchModel> localBranches = this.branches;
         // A 0 marker means a null list. The reader treats any nonzero marker as present and then
         // reads a count, so the list writer must emit the marker and count in that order.
@@ -97,7 +97,7 @@ public final class ProviderBranchListResponse implements Parcelable {
 
         @Override
         public ProviderBranchListResponse createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel,"parcel");
+            Intrinsics.checkNotNullParameter(parcel,"parcel");
             ArrayList<ProviderBranchModel> localList;
             // The 0 marker stands for a null branch list, not an empty one. An empty list comes
             // back as an empty ArrayList.

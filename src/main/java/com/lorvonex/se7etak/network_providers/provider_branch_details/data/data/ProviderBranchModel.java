@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.network_providers.provider_branch_details.data.data
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model needed for Provider Branch
@@ -13,19 +13,19 @@ import json.JsonField;
 public final class ProviderBranchModel implements Parcelable{
 
     //branch identifier
-    @JsonField("id")
+    @SerializedName("id")
     public final int id;
 
     //branch address area
-    @JsonField("area")
+    @SerializedName("area")
     public String area;
 
     //branch address city
-    @JsonField("city")
+    @SerializedName("city")
     public String city;
 
     //branch address street
-    @JsonField("address")
+    @SerializedName("address")
     public String address;
 
     /**
@@ -60,9 +60,9 @@ public final class ProviderBranchModel implements Parcelable{
 
         ProviderBranchModel that = (ProviderBranchModel) other;
         if (id != that.id) return false;
-        if (!RuntimeChecks.areEqual(area, that.area)) return false;
-        if (!RuntimeChecks.areEqual(city, that.city)) return false;
-        if (!RuntimeChecks.areEqual(address, that.address)) return false;
+        if (!Intrinsics.areEqual(area, that.area)) return false;
+        if (!Intrinsics.areEqual(city, that.city)) return false;
+        if (!Intrinsics.areEqual(address, that.address)) return false;
 
         return true;
     }
@@ -88,7 +88,7 @@ public final class ProviderBranchModel implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out,"out");
+        Intrinsics.checkNotNullParameter(out,"out");
         out.writeInt(id);
         out.writeString(area);
         out.writeString(city);
@@ -101,7 +101,7 @@ public final class ProviderBranchModel implements Parcelable{
 
         @Override
         public ProviderBranchModel createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel,"parcel");
+            Intrinsics.checkNotNullParameter(parcel,"parcel");
             return new ProviderBranchModel(
                     parcel.readInt(),
                     parcel.readString(),

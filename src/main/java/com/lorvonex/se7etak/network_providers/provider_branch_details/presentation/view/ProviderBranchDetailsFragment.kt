@@ -19,7 +19,6 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.provider_branch_details.presentation.viewmodel.ProviderBranchViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.ui.binding2.ShimmerListBinding3
-import xj.n_2
 
     class ProviderBranchDetailsFragment : HiltBaseFragment() {
         private val args: ProviderBranchDetailsFragmentArgs by navArgs()
@@ -111,7 +110,7 @@ import xj.n_2
                     // Batches are accumulated, so each emission must carry only the new items.
                     // Resending the full list would duplicate entries. The adapter is reattached
                     // on every batch.
-                    adapter.branches.addAll(n_2.M(newBranches))
+                    adapter.branches.addAll(newBranches.toMutableList())
                     (binding!! as ShimmerListBinding3).recyclerView.adapter = adapter
                     hideLoading()
                 }

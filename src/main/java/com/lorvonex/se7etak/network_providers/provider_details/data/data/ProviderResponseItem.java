@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.network_providers.provider_details.data.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single item of the providers response
@@ -13,47 +13,47 @@ import json.JsonField;
 public final class ProviderResponseItem implements Parcelable {
 
     //provider ID
-    @JsonField("id")
+    @SerializedName("id")
     public final int id;
 
     //provider image
-    @JsonField("photo")
+    @SerializedName("photo")
     public final String photo;
 
     /**
      * the name of provider
      */
-    @JsonField("name")
+    @SerializedName("name")
     public final String name;
 
     /**
      * provider type
      */
-    @JsonField("type")
+    @SerializedName("type")
     public final String type;
 
     /**
      * provider hotline
      */
-    @JsonField("hotline")
+    @SerializedName("hotline")
     public final String hotline;
 
     /**
      * number of branches of this provider
      */
-    @JsonField("numberOfBranches")
+    @SerializedName("numberOfBranches")
     public final String numberOfBranches;
 
     /**
      * Used as identifier for Branch
      */
-    @JsonField("branchId")
+    @SerializedName("branchId")
     public final Integer branchId;
 
     /**
      * branch area
      */
-    @JsonField("area")
+    @SerializedName("area")
     public final String area;
 
     /**
@@ -69,11 +69,11 @@ public final class ProviderResponseItem implements Parcelable {
             Integer branchId,
             String area
     ){
-        RuntimeChecks.checkParameterNotNull(photo,"photo");
-        RuntimeChecks.checkParameterNotNull(name,"name");
-        RuntimeChecks.checkParameterNotNull(type,"type");
-        RuntimeChecks.checkParameterNotNull(hotline,"hotline");
-        RuntimeChecks.checkParameterNotNull(numberOfBranches,"numberOfBranches");
+        Intrinsics.checkNotNullParameter(photo,"photo");
+        Intrinsics.checkNotNullParameter(name,"name");
+        Intrinsics.checkNotNullParameter(type,"type");
+        Intrinsics.checkNotNullParameter(hotline,"hotline");
+        Intrinsics.checkNotNullParameter(numberOfBranches,"numberOfBranches");
         this.id = id;
         this.photo = photo;
         this.name = name;
@@ -96,13 +96,13 @@ public final class ProviderResponseItem implements Parcelable {
 
         ProviderResponseItem that = (ProviderResponseItem) other;
         if (id != that.id) return false;
-        if (!RuntimeChecks.areEqual(photo, that.photo)) return false;
-        if (!RuntimeChecks.areEqual(name, that.name)) return false;
-        if (!RuntimeChecks.areEqual(type, that.type)) return false;
-        if (!RuntimeChecks.areEqual(hotline, that.hotline)) return false;
-        if (!RuntimeChecks.areEqual(numberOfBranches, that.numberOfBranches)) return false;
-        if (!RuntimeChecks.areEqual(branchId, that.branchId)) return false;
-        if (!RuntimeChecks.areEqual(area, that.area)) return false;
+        if (!Intrinsics.areEqual(photo, that.photo)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(type, that.type)) return false;
+        if (!Intrinsics.areEqual(hotline, that.hotline)) return false;
+        if (!Intrinsics.areEqual(numberOfBranches, that.numberOfBranches)) return false;
+        if (!Intrinsics.areEqual(branchId, that.branchId)) return false;
+        if (!Intrinsics.areEqual(area, that.area)) return false;
         return true;
     }
 
@@ -130,7 +130,7 @@ public final class ProviderResponseItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out,"out");
+        Intrinsics.checkNotNullParameter(out,"out");
         out.writeInt(id);
         out.writeString(photo);
         out.writeString(name);
@@ -157,7 +157,7 @@ public final class ProviderResponseItem implements Parcelable {
 
         @Override
         public ProviderResponseItem createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel,"parcel");
+            Intrinsics.checkNotNullParameter(parcel,"parcel");
             // Java evaluates these arguments left to right, which reproduces the write order
             // exactly. Reordering the constructor parameters would mean reordering the reads too.
             return new ProviderResponseItem(

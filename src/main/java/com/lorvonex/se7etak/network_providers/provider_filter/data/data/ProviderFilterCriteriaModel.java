@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.network_providers.provider_filter.data.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter criteria item
@@ -13,17 +13,17 @@ import json.JsonField;
 public final class ProviderFilterCriteriaModel implements Parcelable {
 
     //criteria identifier
-    @JsonField("id")
+    @SerializedName("id")
     public Integer id;
 
     //the name of each filter criteria
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * flag indicate that this specific criteria is selected or not
      */
-    @JsonField("isSelected")
+    @SerializedName("isSelected")
     public boolean isSelected;
 
 
@@ -59,8 +59,8 @@ public final class ProviderFilterCriteriaModel implements Parcelable {
         if (!(other instanceof ProviderFilterCriteriaModel)) return false;
 
         ProviderFilterCriteriaModel that = (ProviderFilterCriteriaModel) other;
-        if (!RuntimeChecks.areEqual(id, that.id)) return false;
-        if (!RuntimeChecks.areEqual(name, that.name)) return false;
+        if (!Intrinsics.areEqual(id, that.id)) return false;
+        if (!Intrinsics.areEqual(name, that.name)) return false;
         if (isSelected != that.isSelected) return false;
         return true;
     }
@@ -85,7 +85,7 @@ public final class ProviderFilterCriteriaModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out,"out");
+        Intrinsics.checkNotNullParameter(out,"out");
         // The nullable id is written as a presence flag then the value. For example, id 7 becomes
         // the ints 1, 7, and null becomes 0.
         Integer localId = this.id;
@@ -107,7 +107,7 @@ public final class ProviderFilterCriteriaModel implements Parcelable {
 
         @Override
         public ProviderFilterCriteriaModel createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel,"parcel");
+            Intrinsics.checkNotNullParameter(parcel,"parcel");
             // Arguments are evaluated left to right: id flag and value, then name, then the
             // selection int. This matches writeToParcel.
             return new ProviderFilterCriteriaModel(

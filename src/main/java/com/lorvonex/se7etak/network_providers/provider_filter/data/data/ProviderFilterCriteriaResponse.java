@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Providers filter Criteria response model
@@ -22,11 +22,11 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
 
 
     //Entity Types list ,as list of Filter Criteria Model
-    @JsonField("types")
+    @SerializedName("types")
     public List<ProviderFilterCriteriaModel> types;
 
     //Specialties list , as a list of String
-    @JsonField("specialties")
+    @SerializedName("specialties")
     public List<String> specialties;
 
     // Default-argument constructor; the given values are ignored and both lists stay null
@@ -70,8 +70,8 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
         ProviderFilterCriteriaResponse that = (ProviderFilterCriteriaResponse) other;
         // List equality compares elements in order. A parcelled copy restored as an ArrayList
         // still equals an original of another List type with the same items.
-        if (!RuntimeChecks.areEqual(types, that.types)) return false;
-        if (!RuntimeChecks.areEqual(specialties, that.specialties)) return false;
+        if (!Intrinsics.areEqual(types, that.types)) return false;
+        if (!Intrinsics.areEqual(specialties, that.specialties)) return false;
         return true;
     }
 
@@ -89,7 +89,7 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out,"out");
+        Intrinsics.checkNotNullParameter(out,"out");
         List<ProviderFilterCriteriaModel> localTypes = this.types;
         // A 0 marker means a null types list. Any nonzero marker is followed by a count and that
         // many items.
@@ -112,7 +112,7 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
 
         @Override
         public ProviderFilterCriteriaResponse createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel,"parcel");
+            Intrinsics.checkNotNullParameter(parcel,"parcel");
             ArrayList<ProviderFilterCriteriaModel> localList;
             if (parcel.readInt() == 0) {
                 localList = null;

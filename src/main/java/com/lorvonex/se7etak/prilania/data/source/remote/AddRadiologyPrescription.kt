@@ -15,8 +15,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import radiology.api.RadiologyApi
 import radiology.api.RadiologyNetworkSource
 import retrofit2.HttpException
@@ -44,27 +44,27 @@ suspend fun RadiologyNetworkSource.addRadiologyPrescription(
                 MultipartBody.Part.createFormData("Files", file.name, requestFile)
             requestFiles.add(body)
         }
-        val response = ApiClient.getRetrofit().b(RadiologyApi::class.java)
+        val response = ApiClient.getRetrofit().create(RadiologyApi::class.java)
             .uploadServicesPrescriptions(networkManager.getHeaders, body, requestFiles)
 
 
-        when (response.a()) {
+        when (response.code()) {
             200 -> {
-                val gson = i_2().apply {
-                    g = true
-                }.a()
+                val gson = GsonBuilder().apply {
+                    setLenient()
+                }.create()
 
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     var errorResponse = ErrorResponse()
                     try {
-                        response.c?.let {
+                        response.errorBody()?.let {
                             // JSONObject accepts only a top-level object, so an array or an empty
                             // string also lands in the JSONException branch.
                             val errorBodyJsonObject = JSONObject(it.string())
 
                             try {
                                 errorResponse =
-                                    h_2().b(
+                                    Gson().fromJson(
                                         errorBodyJsonObject.toString(),
                                         ErrorResponse::class.java
                                     ) ?: errorResponse
@@ -77,19 +77,19 @@ suspend fun RadiologyNetworkSource.addRadiologyPrescription(
                     }
                     // These are set after parsing, so they always replace whatever the parsed body
                     // carried.
-                    errorResponse.code = response.a()
-                    errorResponse.detail = response.e()
+                    errorResponse.code = response.code()
+                    errorResponse.detail = response.message()
                     // The throw is caught by the outer catch. The caller gets an ErrorResult with
                     // this object's message, or the generic text if the message is null.
                     throw errorResponse
                 } else {
                     // The cast throws for any other type, which ends in the final catch. A null
                     // value passes null through as data instead of throwing.
-                    val baseResponse = response.b as BaseResponse<*>?
+                    val baseResponse = response.body() as BaseResponse<*>?
                     val responseDto = BaseResponse<FlagResponse>()
                     responseDto.data =
-                        gson.b(
-                            h_2().i(baseResponse?.data),
+                        gson.fromJson(
+                            Gson().toJson(baseResponse?.data),
                             FlagResponse::class.java
                         )
 
@@ -97,19 +97,19 @@ suspend fun RadiologyNetworkSource.addRadiologyPrescription(
                 }
             }
             400 -> {
-                val gson = i_2().apply {
-                    g = true
-                }.a()
+                val gson = GsonBuilder().apply {
+                    setLenient()
+                }.create()
 
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     var errorResponse = ErrorResponse()
                     try {
-                        response.c?.let {
+                        response.errorBody()?.let {
                             val errorBodyJsonObject = JSONObject(it.string())
 
                             try {
                                 errorResponse =
-                                    h_2().b(
+                                    Gson().fromJson(
                                         errorBodyJsonObject.toString(),
                                         ErrorResponse::class.java
                                     ) ?: errorResponse
@@ -120,15 +120,15 @@ suspend fun RadiologyNetworkSource.addRadiologyPrescription(
                     } catch (e: JSONException) {
                         // error body is not JSON: keep the default error response
                     }
-                    errorResponse.code = response.a()
-                    errorResponse.detail = response.e()
+                    errorResponse.code = response.code()
+                    errorResponse.detail = response.message()
                     throw errorResponse
                 } else {
-                    val baseResponse = response.b as BaseResponse<*>?
+                    val baseResponse = response.body() as BaseResponse<*>?
                     val responseDto = BaseResponse<FlagResponse>()
                     responseDto.data =
-                        gson.b(
-                            h_2().i(baseResponse?.data),
+                        gson.fromJson(
+                            Gson().toJson(baseResponse?.data),
                             FlagResponse::class.java
                         )
 

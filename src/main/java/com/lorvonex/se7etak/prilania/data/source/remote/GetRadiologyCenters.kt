@@ -11,8 +11,8 @@ import com.lorvonex.se7etak.prilania.domain.model.RadiologyCenterResponse
 import java.net.UnknownHostException
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import radiology.api.RadiologyApi
 import radiology.api.RadiologyNetworkSource
 import retrofit2.HttpException
@@ -27,25 +27,25 @@ suspend fun RadiologyNetworkSource.getRadiologyCenters(endBody: HashMap<String, 
     networkManager.updateHeaders()
     return try {
         val response =
-            ApiClient.getRetrofit().b(RadiologyApi::class.java)
+            ApiClient.getRetrofit().create(RadiologyApi::class.java)
                 .getRadiologyCenters(networkManager.getHeaders, endBody)
-        when (response.a()) {
+        when (response.code()) {
             200 -> {
-                val gson = i_2().apply {
-                    g = true
-                }.a()
+                val gson = GsonBuilder().apply {
+                    setLenient()
+                }.create()
 
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     var errorResponse = ErrorResponse()
                     try {
-                        response.c?.let {
+                        response.errorBody()?.let {
                             // JSONObject accepts only a top-level object, so an array or an empty
                             // string also lands in the JSONException branch.
                             val errorBodyJsonObject = JSONObject(it.string())
 
                             try {
                                 errorResponse =
-                                    h_2().b(
+                                    Gson().fromJson(
                                         errorBodyJsonObject.toString(),
                                         ErrorResponse::class.java
                                     ) ?: errorResponse
@@ -58,19 +58,19 @@ suspend fun RadiologyNetworkSource.getRadiologyCenters(endBody: HashMap<String, 
                     }
                     // These are set after parsing, so they always replace whatever the parsed body
                     // carried.
-                    errorResponse.code = response.a()
-                    errorResponse.detail = response.e()
+                    errorResponse.code = response.code()
+                    errorResponse.detail = response.message()
                     // The throw is caught by the outer catch. The caller gets an ErrorResult with
                     // this object's message, or the generic text if the message is null.
                     throw errorResponse
                 } else {
                     // The cast throws for any other type, which ends in the final catch. A null
                     // value passes null through as data.
-                    val baseResponse = response.b as BaseResponse<*>?
+                    val baseResponse = response.body() as BaseResponse<*>?
                     val responseDto = BaseResponse<RadiologyCenterResponse>()
                     responseDto.data =
-                        gson.b(
-                            h_2().i(baseResponse?.data),
+                        gson.fromJson(
+                            Gson().toJson(baseResponse?.data),
                             RadiologyCenterResponse::class.java
                         )
 
@@ -78,19 +78,19 @@ suspend fun RadiologyNetworkSource.getRadiologyCenters(endBody: HashMap<String, 
                 }
             }
             400 -> {
-                val gson = i_2().apply {
-                    g = true
-                }.a()
+                val gson = GsonBuilder().apply {
+                    setLenient()
+                }.create()
 
-                if (!response.d()) {
+                if (!response.isSuccessful()) {
                     var errorResponse = ErrorResponse()
                     try {
-                        response.c?.let {
+                        response.errorBody()?.let {
                             val errorBodyJsonObject = JSONObject(it.string())
 
                             try {
                                 errorResponse =
-                                    h_2().b(
+                                    Gson().fromJson(
                                         errorBodyJsonObject.toString(),
                                         ErrorResponse::class.java
                                     ) ?: errorResponse
@@ -101,15 +101,15 @@ suspend fun RadiologyNetworkSource.getRadiologyCenters(endBody: HashMap<String, 
                     } catch (e: JSONException) {
                         // error body is not JSON: keep the default error response
                     }
-                    errorResponse.code = response.a()
-                    errorResponse.detail = response.e()
+                    errorResponse.code = response.code()
+                    errorResponse.detail = response.message()
                     throw errorResponse
                 } else {
-                    val baseResponse = response.b as BaseResponse<*>?
+                    val baseResponse = response.body() as BaseResponse<*>?
                     val responseDto = BaseResponse<RadiologyCenterResponse>()
                     responseDto.data =
-                        gson.b(
-                            h_2().i(baseResponse?.data),
+                        gson.fromJson(
+                            Gson().toJson(baseResponse?.data),
                             RadiologyCenterResponse::class.java
                         )
 

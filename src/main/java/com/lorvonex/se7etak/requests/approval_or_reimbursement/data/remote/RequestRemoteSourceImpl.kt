@@ -16,10 +16,10 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import retrofit2.HttpException
-import wl.m_2
+import retrofit2.Response
 import java.net.UnknownHostException
 
 suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhrRepository: TpaEhrRepository
@@ -52,7 +52,7 @@ suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhr
                     put("additionalNotes", notes.toRequestBody())
                 }
             }, rxImageParts, se7etakCardFile, receiptFile)
-        when (response.a()) {
+        when (response.code()) {
             200 -> {
                 val successResponse = parseResponse<SuccessResponse>(response)
                 Resource.SuccessResult(successResponse.data)
@@ -91,16 +91,16 @@ suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhr
 }
 
 // Unsuccessful responses are thrown as an ErrorResponse built from the error body.
-private inline fun <reified TargetClass : Any> parseResponse(response: m_2<*>): BaseResponse<TargetClass> {
-    if (!response.d()) {
+private inline fun <reified TargetClass : Any> parseResponse(response: Response<*>): BaseResponse<TargetClass> {
+    if (!response.isSuccessful()) {
         var errorResponse = ErrorResponse()
-        response.c?.let {
+        response.errorBody()?.let {
             try {
                 // A body that is not a JSON object, or that fails to map, is ignored and the
                 // default ErrorResponse is kept.
                 val jsonObject = JSONObject(it.string())
                 try {
-                    val value = h_2().b(jsonObject.toString(), ErrorResponse::class.java)
+                    val value = Gson().fromJson(jsonObject.toString(), ErrorResponse::class.java)
                     if (value != null) {
                         errorResponse= value
                     }
@@ -108,20 +108,20 @@ private inline fun <reified TargetClass : Any> parseResponse(response: m_2<*>): 
             } catch (e: JSONException) {  }
         }
         // These two are taken from the response itself, replacing any values parsed from the body.
-        errorResponse.code = response.a()
-        errorResponse.detail = response.e()
+        errorResponse.code = response.code()
+        errorResponse.detail = response.message()
         throw errorResponse
     } else {
-        val gson = i_2().apply { g = true }.a()
+        val gson = GsonBuilder().apply { setLenient() }.create()
         val result = BaseResponse<TargetClass>()
-        val baseResponse = (response.b as BaseResponse<*>?)
+        val baseResponse = (response.body() as BaseResponse<*>?)
 
         var targetObject: TargetClass? = null
         // Only data is copied: it is serialized again and decoded as TargetClass, which is why the
         // type parameter is reified.
-        val objResponse = h_2().i(baseResponse?.data)
+        val objResponse = Gson().toJson(baseResponse?.data)
 
-        targetObject = gson.b(objResponse, TargetClass::class.java)
+        targetObject = gson.fromJson(objResponse, TargetClass::class.java)
 
         result.data = targetObject
 

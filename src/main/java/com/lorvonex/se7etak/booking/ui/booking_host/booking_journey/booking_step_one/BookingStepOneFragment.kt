@@ -25,7 +25,6 @@ import databinding.FragmentBookingStepOneBinding
 import databinding.LayoutDrFeesBinding
 import databinding.LayoutDrTitleBinding
 import app.ui.dialog.DateConfirmationDialog
-import ok.g_2
 import booking.ui.CalendarDaySelectListener
 import booking.ui.DrawableTarget
 import booking.ui.HiltFragment
@@ -265,7 +264,7 @@ class BookingStepOneFragment :
         string?.let { date ->
             viewModel.doctorAppointmentsState.value?.let { doctorAppointmentModel ->
                 doctorAppointmentModel.appointments?.forEach { appointmentModel ->
-                    if (g_2.q(appointmentModel.date, date, false, 2)) {
+                    if (appointmentModel.date.equals(date, false)) {
                         viewModel.bookingState.value = appointmentModel
 
                         // Only the first matching appointment is published; later matches are

@@ -20,19 +20,19 @@ import org.json.JSONException
 import org.json.JSONObject
 import prescriptions.api.PrescriptionDataSourceImpl
 import prescriptions.api.PrescriptionService
-import qg.h_2
-import qg.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.result.Resource
 import retrofit2.HttpException
 import retrofit2.Response
-import app.reflect.a_2
+import com.google.gson.reflect.TypeToken
 
 // Converts the body into a BaseResponse of T, or throws an ErrorResponse built from the error body.
 private inline fun <reified T : Any> Response<out BaseResponse<*>>.parseResponse(): BaseResponse<T?> {
     try {
-        val builder = i_2()
-        builder.g = true
-        val gson = builder.a()
+        val builder = GsonBuilder()
+        builder.setLenient()
+        val gson = builder.create()
         // The error path always ends in a throw, whatever the error body holds.
         if (!isSuccessful) {
             var errorResponse = ErrorResponse()
@@ -48,7 +48,7 @@ private inline fun <reified T : Any> Response<out BaseResponse<*>>.parseResponse
                     try {
                         // Only the re-serialized JSONObject text is passed on, never the raw body
                         // string.
-                        val temp = h_2().b(json.toString(), ErrorResponse::class.java)
+                        val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
                         // A null result also keeps the default ErrorResponse.
                         if (temp != null) {
                             errorResponse = temp
@@ -72,7 +72,7 @@ private inline fun <reified T : Any> Response<out BaseResponse<*>>.parseResponse
         // The receiver's data is typed BaseResponse<*>, so the reified T fixes the class of the
         // returned data, which is why this function is inline. A null body passes null on as the
         // value to convert.
-        baseResponse.data = gson.b(h_2().i(body()?.data), T::class.java)
+        baseResponse.data = gson.fromJson(Gson().toJson(body()?.data), T::class.java)
         return baseResponse
     } catch (e: Exception) {
         throw e
@@ -91,14 +91,14 @@ suspend fun PrescriptionDataSourceImpl.addPrescription(source: PrescriptionReque
         networkManager.updateHeaders()
         try {
             val service = ApiClient.getRetrofit().create(PrescriptionService::class.java)
-            val gson = h_2()
+            val gson = Gson()
             // The request is sent as a Map<String, String> built from jsonString, so fields of
             // source reach the server only through that map.
-            val jsonString = gson.i(source)
+            val jsonString = gson.toJson(source)
             val response = service.addPersonalPrescription(
                 headers = networkManager.headers,
                 requestBody = gson.c<Map<String, String>>(jsonString, object :
-                    a_2<Map<String, String>>() {}.b)
+                    TypeToken<Map<String, String>>() {}.type)
             )
             // The branch is chosen by the exact status code. Only 200 counts as success, so other
             // 2xx codes such as 201 or 204 fall to the generic else branch.
@@ -274,12 +274,12 @@ suspend fun PrescriptionDataSourceImpl.editPrescription(source: PrescriptionRequ
         networkManager.updateHeaders()
         try {
             val service = ApiClient.getRetrofit().create(PrescriptionService::class.java)
-            val gson = h_2()
-            val jsonString = gson.i(source)
+            val gson = Gson()
+            val jsonString = gson.toJson(source)
             val response = service.editPersonalPrescription(
                 headers = networkManager.headers,
                 requestBody = gson.c<Map<String, String>>(jsonString, object :
-                    a_2<Map<String, String>>() {}.b)
+                    TypeToken<Map<String, String>>() {}.type)
             )
             // Same status mapping as addPrescription. Any 2xx other than 200 is reported as an
             // error.
@@ -608,14 +608,14 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptions(source: PrescriptionRequ
         networkManager.updateHeaders()
         try {
             val service = ApiClient.getRetrofit().create(PrescriptionService::class.java)
-            val gson = h_2()
-            val jsonString = gson.i(source)
+            val gson = Gson()
+            val jsonString = gson.toJson(source)
             // The query map is derived from jsonString on every call, so changes to
             // PrescriptionRequest fields change the query sent.
             val response = service.getPrescriptions(
                 headers = networkManager.headers,
                 queryMap = gson.c<Map<String, String>>(jsonString, object :
-                    a_2<Map<String, String>>() {}.b)
+                    TypeToken<Map<String, String>>() {}.type)
             )
             // Only 200 is treated as a page result. Any other code yields an ErrorResult with no
             // data.

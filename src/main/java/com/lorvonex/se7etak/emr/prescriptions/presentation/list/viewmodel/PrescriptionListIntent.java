@@ -2,11 +2,11 @@ package com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel;
 
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import mvi.Intent;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User actions for the prescriptions list screen. Subclasses with fields compare by value.
@@ -19,7 +19,7 @@ public abstract class PrescriptionListIntent implements Intent {
     /**
      * The argument is never read, and every subclass passes null.
      */
-    public PrescriptionListIntent(e_2 marker) {
+    public PrescriptionListIntent(DefaultConstructorMarker marker) {
     }
 
     public static final class GetPrescriptions extends PrescriptionListIntent {
@@ -29,7 +29,7 @@ public abstract class PrescriptionListIntent implements Intent {
          * pageNumber is taken as given, with no range check here.
          */
         public GetPrescriptions(int pageNumber) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.pageNumber = pageNumber;
         }
 
@@ -68,7 +68,7 @@ public abstract class PrescriptionListIntent implements Intent {
         public final int prescriptionId;
 
         public GetPrescriptionDetails(int prescriptionId) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.prescriptionId = prescriptionId;
         }
 
@@ -103,8 +103,8 @@ public abstract class PrescriptionListIntent implements Intent {
         public final String prescriptionId;
 
         public GetPersonalPrescriptionDetails(String prescriptionId) {
-            super((e_2)null);
-            c0_2.j(prescriptionId, "prescriptionId");
+            super((DefaultConstructorMarker)null);
+            Intrinsics.checkNotNullParameter(prescriptionId, "prescriptionId");
             this.prescriptionId = prescriptionId;
         }
 
@@ -126,7 +126,7 @@ public abstract class PrescriptionListIntent implements Intent {
             if (this != other) {
                 if (other instanceof PrescriptionListIntent.GetPersonalPrescriptionDetails) {
                     PrescriptionListIntent.GetPersonalPrescriptionDetails that = (PrescriptionListIntent.GetPersonalPrescriptionDetails)other;
-                    if (c0_2.e(this.prescriptionId, that.prescriptionId)) {
+                    if (Intrinsics.areEqual(this.prescriptionId, that.prescriptionId)) {
                         return true;
                     }
                 }
@@ -145,8 +145,8 @@ public abstract class PrescriptionListIntent implements Intent {
         public final boolean isChronic;
 
         public EditPrescription(String id, String medicineName, String medicineNotes, boolean isChronic) {
-            super((e_2)null);
-            c0_2.j(id, "id");
+            super((DefaultConstructorMarker)null);
+            Intrinsics.checkNotNullParameter(id, "id");
             this.id = id;
             this.medicineName = medicineName;
             this.medicineNotes = medicineNotes;
@@ -177,7 +177,7 @@ public abstract class PrescriptionListIntent implements Intent {
             if (this != other) {
                 if (other instanceof PrescriptionListIntent.EditPrescription) {
                     PrescriptionListIntent.EditPrescription that = (PrescriptionListIntent.EditPrescription)other;
-                    if (c0_2.e(this.id, that.id) && c0_2.e(this.medicineName, that.medicineName) && c0_2.e(this.medicineNotes, that.medicineNotes) && this.isChronic == that.isChronic) {
+                    if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.medicineName, that.medicineName) && Intrinsics.areEqual(this.medicineNotes, that.medicineNotes) && this.isChronic == that.isChronic) {
                         return true;
                     }
                 }
@@ -195,7 +195,7 @@ public abstract class PrescriptionListIntent implements Intent {
         public final boolean isChronic;
 
         public AddPrescription(String medicineName, String medicineNotes, boolean isChronic) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.medicineName = medicineName;
             this.medicineNotes = medicineNotes;
             this.isChronic = isChronic;
@@ -222,7 +222,7 @@ public abstract class PrescriptionListIntent implements Intent {
             if (this != other) {
                 if (other instanceof PrescriptionListIntent.AddPrescription) {
                     PrescriptionListIntent.AddPrescription that = (PrescriptionListIntent.AddPrescription)other;
-                    if (c0_2.e(this.medicineName, that.medicineName) && c0_2.e(this.medicineNotes, that.medicineNotes) && this.isChronic == that.isChronic) {
+                    if (Intrinsics.areEqual(this.medicineName, that.medicineName) && Intrinsics.areEqual(this.medicineNotes, that.medicineNotes) && this.isChronic == that.isChronic) {
                         return true;
                     }
                 }
@@ -241,7 +241,7 @@ public abstract class PrescriptionListIntent implements Intent {
         public final int indexOfIdemToDelete;
 
         public DeletePrescription(int indexOfIdemToDelete) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.indexOfIdemToDelete = indexOfIdemToDelete;
         }
 
@@ -281,7 +281,7 @@ public abstract class PrescriptionListIntent implements Intent {
         public final int indexOfIdemToDelete;
 
         public DeletePrescriptionAndNavigateUp(int indexOfIdemToDelete) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.indexOfIdemToDelete = indexOfIdemToDelete;
         }
 
@@ -320,7 +320,7 @@ public abstract class PrescriptionListIntent implements Intent {
          * before the intent is hashed.
          */
         public AddLocalPrescription(Prescription prescription) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.prescription = prescription;
         }
 
@@ -339,7 +339,7 @@ public abstract class PrescriptionListIntent implements Intent {
             if (this != other) {
                 if (other instanceof PrescriptionListIntent.AddLocalPrescription) {
                     PrescriptionListIntent.AddLocalPrescription that = (PrescriptionListIntent.AddLocalPrescription)other;
-                    if (c0_2.e(this.prescription, that.prescription)) {
+                    if (Intrinsics.areEqual(this.prescription, that.prescription)) {
                         return true;
                     }
                 }
@@ -359,7 +359,7 @@ public abstract class PrescriptionListIntent implements Intent {
         public static final PrescriptionListIntent.Initialize INSTANCE = new PrescriptionListIntent.Initialize();
 
         public Initialize() {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
         }
     }
 
@@ -371,7 +371,7 @@ public abstract class PrescriptionListIntent implements Intent {
         public static final PrescriptionListIntent.Reload INSTANCE = new PrescriptionListIntent.Reload();
 
         public Reload() {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
         }
     }
 }

@@ -6,11 +6,11 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.PersonalPrescriptionD
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse;
 
-import app.util.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import mvi.Reducer;
 
-import qk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tostrings.ObjectTail;
 
@@ -25,7 +25,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
     /**
      * The argument is never read, and every subclass passes null.
      */
-    public PrescriptionListUpdate(e_2 marker) {
+    public PrescriptionListUpdate(DefaultConstructorMarker marker) {
     }
 
     public static final class AddPrescriptions extends PrescriptionListUpdate {
@@ -36,15 +36,15 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
          * non-null.
          */
         public AddPrescriptions(CommonViewState<Prescription> viewState) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.viewState = viewState;
         }
 
         // The mask marks which fields keep their value from oldState.
         @Override
         public PrescriptionViewState reduce(PrescriptionViewState defaultState, PrescriptionViewState oldState) {
-            c0_2.j(defaultState, "defaultState");
-            c0_2.j(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 30 is binary 011110. Bits 1 to 4 are set for the four null slots, so those keep
             // oldState's values. Bits 0 and 5 are clear, so the false flag and this.viewState are
             // taken.
@@ -66,7 +66,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             if (this != other) {
                 if (other instanceof PrescriptionListUpdate.AddPrescriptions) {
                     PrescriptionListUpdate.AddPrescriptions that = (PrescriptionListUpdate.AddPrescriptions)other;
-                    if (c0_2.e(this.viewState, that.viewState)) {
+                    if (Intrinsics.areEqual(this.viewState, that.viewState)) {
                         return true;
                     }
                 }
@@ -82,14 +82,14 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
         public final PaginationViewState<Prescription> viewState;
 
         public GetPrescriptionsList(PaginationViewState<Prescription> viewState) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.viewState = viewState;
         }
 
         @Override
         public PrescriptionViewState reduce(PrescriptionViewState defaultState, PrescriptionViewState oldState) {
-            c0_2.j(defaultState, "defaultState");
-            c0_2.j(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 60 is binary 111100. Bits 0 and 1 are clear, so the flag becomes false and the
             // second slot takes this.viewState. Bits 2 to 5 keep the other slots from oldState.
             return PrescriptionViewState.copy$default(oldState, false, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 60);
@@ -110,7 +110,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             if (this != other) {
                 if (other instanceof PrescriptionListUpdate.GetPrescriptionsList) {
                     PrescriptionListUpdate.GetPrescriptionsList that = (PrescriptionListUpdate.GetPrescriptionsList)other;
-                    if (c0_2.e(this.viewState, that.viewState)) {
+                    if (Intrinsics.areEqual(this.viewState, that.viewState)) {
                         return true;
                     }
                 }
@@ -126,14 +126,14 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
         public final CommonViewState<PersonalPrescriptionDetails> viewState;
 
         public PersonalPrescriptionDetailsUpdate(CommonViewState<PersonalPrescriptionDetails> viewState) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.viewState = viewState;
         }
 
         @Override
         public PrescriptionViewState reduce(PrescriptionViewState defaultState, PrescriptionViewState oldState) {
-            c0_2.j(defaultState, "defaultState");
-            c0_2.j(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 58 is binary 111010. Bits 0 and 2 are clear, so the flag becomes false and the third
             // slot takes this.viewState. The rest keep oldState's values.
             return PrescriptionViewState.copy$default(oldState, false, (PaginationViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 58);
@@ -154,7 +154,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             if (this != other) {
                 if (other instanceof PrescriptionListUpdate.PersonalPrescriptionDetailsUpdate) {
                     PrescriptionListUpdate.PersonalPrescriptionDetailsUpdate that = (PrescriptionListUpdate.PersonalPrescriptionDetailsUpdate)other;
-                    if (c0_2.e(this.viewState, that.viewState)) {
+                    if (Intrinsics.areEqual(this.viewState, that.viewState)) {
                         return true;
                     }
                 }
@@ -170,14 +170,14 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
         public final CommonViewState<PrescriptionDetailsResponse> viewState;
 
         public PrescriptionDetailsUpdate(CommonViewState<PrescriptionDetailsResponse> viewState) {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
             this.viewState = viewState;
         }
 
         @Override
         public PrescriptionViewState reduce(PrescriptionViewState defaultState, PrescriptionViewState oldState) {
-            c0_2.j(defaultState, "defaultState");
-            c0_2.j(oldState, "oldState");
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 54 is binary 110110. Bits 0 and 3 are clear, so the flag becomes false and the
             // fourth slot takes this.viewState. The rest keep oldState's values.
             return PrescriptionViewState.copy$default(oldState, false, (PaginationViewState)null, (CommonViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, 54);
@@ -198,7 +198,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             if (this != other) {
                 if (other instanceof PrescriptionListUpdate.PrescriptionDetailsUpdate) {
                     PrescriptionListUpdate.PrescriptionDetailsUpdate that = (PrescriptionListUpdate.PrescriptionDetailsUpdate)other;
-                    if (c0_2.e(this.viewState, that.viewState)) {
+                    if (Intrinsics.areEqual(this.viewState, that.viewState)) {
                         return true;
                     }
                 }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.lorvonex.core.model.Attachment;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.j.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -22,17 +22,17 @@ import kotlin.collections.EmptyList;
  */
 public final class MedicalTest implements Parcelable {
     public static final Parcelable.Creator<MedicalTest> CREATOR = new MedicalTestCreator();
-    @b("attachmentUrls")
+    @SerializedName("attachmentUrls")
     public final List<Attachment> attachmentUrls;
-    @b("centerName")
+    @SerializedName("centerName")
     public final String centerName;
-    @b("id")
+    @SerializedName("id")
     public final int id;
-    @b("isEditable")
+    @SerializedName("isEditable")
     public final Boolean isEditable;
-    @b("testDate")
+    @SerializedName("testDate")
     public final String testDate;
-    @b("testCount")
+    @SerializedName("testCount")
     public final Integer testCount;
     public final transient boolean isSaved;
     public final transient boolean isEdited;
@@ -60,7 +60,7 @@ public final class MedicalTest implements Parcelable {
         Integer newTestCount = (mask & 0x20) != 0 ? test.testCount : testCount;
         boolean newIsSaved = (mask & 0x40) != 0 ? test.isSaved : isSaved;
         boolean newIsEdited = (mask & 0x80) != 0 ? test.isEdited : isEdited;
-        h_2.f(newAttachmentUrls, "attachmentUrls");
+        Intrinsics.checkNotNullParameter(newAttachmentUrls, "attachmentUrls");
         return new MedicalTest(newAttachmentUrls, newCenterName, newId, newIsEditable, newTestDate, newTestCount,
                 newIsSaved, newIsEdited);
     }
@@ -68,7 +68,7 @@ public final class MedicalTest implements Parcelable {
     public static final class MedicalTestCreator implements Parcelable.Creator<MedicalTest> {
         @Override
         public MedicalTest createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must match writeToParcel exactly: attachment count and attachments,
             // centerName, id, flagged isEditable, testDate, flagged testCount, isSaved, isEdited.
             // A count of 0 gives an empty list.
@@ -103,7 +103,7 @@ public final class MedicalTest implements Parcelable {
      * parcel format all allow for that.
      */
     public MedicalTest(List<Attachment> attachmentUrls, String centerName, int id, Boolean isEditable, String testDate, Integer testCount, boolean isSaved, boolean isEdited) {
-        h_2.f(attachmentUrls, "attachmentUrls");
+        Intrinsics.checkNotNullParameter(attachmentUrls, "attachmentUrls");
         this.attachmentUrls = attachmentUrls;
         this.centerName = centerName;
         this.id = id;
@@ -128,7 +128,7 @@ public final class MedicalTest implements Parcelable {
             return false;
         }
         MedicalTest medicalTest = (MedicalTest) obj;
-        if (!h_2.a(this.attachmentUrls, medicalTest.attachmentUrls) || !h_2.a(this.centerName, medicalTest.centerName) || this.id != medicalTest.id || !h_2.a(this.isEditable, medicalTest.isEditable) || !h_2.a(this.testDate, medicalTest.testDate) || !h_2.a(this.testCount, medicalTest.testCount) || this.isSaved != medicalTest.isSaved || this.isEdited != medicalTest.isEdited) {
+        if (!Intrinsics.areEqual(this.attachmentUrls, medicalTest.attachmentUrls) || !Intrinsics.areEqual(this.centerName, medicalTest.centerName) || this.id != medicalTest.id || !Intrinsics.areEqual(this.isEditable, medicalTest.isEditable) || !Intrinsics.areEqual(this.testDate, medicalTest.testDate) || !Intrinsics.areEqual(this.testCount, medicalTest.testCount) || this.isSaved != medicalTest.isSaved || this.isEdited != medicalTest.isEdited) {
             return false;
         }
         return true;
@@ -181,7 +181,7 @@ public final class MedicalTest implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The count goes first so the creator knows how many attachments to read.
         parcel.writeInt(this.attachmentUrls.size());
         Iterator iterator = this.attachmentUrls.iterator();

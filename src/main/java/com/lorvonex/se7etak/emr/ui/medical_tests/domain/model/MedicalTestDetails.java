@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.lorvonex.core.model.Attachment;
 import com.lorvonex.se7etak.emr.ui.prescriptions.domain.model.LabsItem;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.j.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable detail view of a test. testDate and tests are dereferenced in hashCode without a null
@@ -20,21 +20,21 @@ import k.j.b.h_2;
  */
 public final class MedicalTestDetails implements Parcelable {
     public static final Parcelable.Creator<MedicalTestDetails> CREATOR = new MedicalTestDetailsCreator();
-    @b("attachmentUrls")
+    @SerializedName("attachmentUrls")
     public final List<Attachment> attachmentUrls;
-    @b("center")
+    @SerializedName("center")
     public final LabsItem center;
-    @b("id")
+    @SerializedName("id")
     public final Integer id;
-    @b("testDate")
+    @SerializedName("testDate")
     public final String testDate;
-    @b("tests")
+    @SerializedName("tests")
     public final List<LabsItem> tests;
 
     public static final class MedicalTestDetailsCreator implements Parcelable.Creator<MedicalTestDetails> {
         @Override
         public MedicalTestDetails createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int attachmentCount = parcel.readInt();
             ArrayList attachmentUrls = new ArrayList(attachmentCount);
             int testIndex = 0;
@@ -72,9 +72,9 @@ public final class MedicalTestDetails implements Parcelable {
     }
 
     public MedicalTestDetails(List<Attachment> attachmentUrls, LabsItem center, Integer id, String testDate, List<LabsItem> tests) {
-        h_2.f(attachmentUrls, "attachmentUrls");
-        h_2.f(testDate, "testDate");
-        h_2.f(tests, "tests");
+        Intrinsics.checkNotNullParameter(attachmentUrls, "attachmentUrls");
+        Intrinsics.checkNotNullParameter(testDate, "testDate");
+        Intrinsics.checkNotNullParameter(tests, "tests");
         this.attachmentUrls = attachmentUrls;
         this.center = center;
         this.id = id;
@@ -96,7 +96,7 @@ public final class MedicalTestDetails implements Parcelable {
             return false;
         }
         MedicalTestDetails medicalTestDetails = (MedicalTestDetails) obj;
-        if (!h_2.a(this.attachmentUrls, medicalTestDetails.attachmentUrls) || !h_2.a(this.center, medicalTestDetails.center) || !h_2.a(this.id, medicalTestDetails.id) || !h_2.a(this.testDate, medicalTestDetails.testDate) || !h_2.a(this.tests, medicalTestDetails.tests)) {
+        if (!Intrinsics.areEqual(this.attachmentUrls, medicalTestDetails.attachmentUrls) || !Intrinsics.areEqual(this.center, medicalTestDetails.center) || !Intrinsics.areEqual(this.id, medicalTestDetails.id) || !Intrinsics.areEqual(this.testDate, medicalTestDetails.testDate) || !Intrinsics.areEqual(this.tests, medicalTestDetails.tests)) {
             return false;
         }
         return true;
@@ -136,7 +136,7 @@ public final class MedicalTestDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.attachmentUrls.size());
         Iterator iterator = this.attachmentUrls.iterator();
         while (iterator.hasNext()) {

@@ -5,28 +5,28 @@ import android.os.Parcelable;
 
 import com.lorvonex.core.model.type.PaginationModel;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.j.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of tests plus its pagination data. pagination may be null.
  */
 public final class MedicalTestPaginationResponse implements Parcelable {
     public static final Parcelable.Creator<MedicalTestPaginationResponse> CREATOR = new MedicalTestPaginationResponseCreator();
-    @b("items")
+    @SerializedName("items")
     public final List<MedicalTest> items;
-    @b("pagination")
+    @SerializedName("pagination")
     public final PaginationModel pagination;
 
     public static final class MedicalTestPaginationResponseCreator implements Parcelable.Creator<MedicalTestPaginationResponse> {
         @Override
         public MedicalTestPaginationResponse createFromParcel(Parcel parcel) {
-            h_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Items are written inline by MedicalTest.writeToParcel, with no class name, so they
             // are read with MedicalTest.CREATOR. Reading them with readParcelable would misread
             // the stream.
@@ -49,7 +49,7 @@ public final class MedicalTestPaginationResponse implements Parcelable {
     }
 
     public MedicalTestPaginationResponse(List<MedicalTest> items, PaginationModel pagination) {
-        h_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.pagination = pagination;
     }
@@ -68,7 +68,7 @@ public final class MedicalTestPaginationResponse implements Parcelable {
             return false;
         }
         MedicalTestPaginationResponse medicalTestPaginationResponse = (MedicalTestPaginationResponse) obj;
-        if (!h_2.a(this.items, medicalTestPaginationResponse.items) || !h_2.a(this.pagination, medicalTestPaginationResponse.pagination)) {
+        if (!Intrinsics.areEqual(this.items, medicalTestPaginationResponse.items) || !Intrinsics.areEqual(this.pagination, medicalTestPaginationResponse.pagination)) {
             return false;
         }
         return true;
@@ -94,7 +94,7 @@ public final class MedicalTestPaginationResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The item count is written first so the creator knows how many MedicalTest entries
         // follow.
         parcel.writeInt(this.items.size());

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.ui.prescriptions.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Prescription implements Parcelable {
     public static final Parcelable.Creator<Prescription> CREATOR = new PrescriptionCreator();
-    @b("id")
+    @SerializedName("id")
     public final int prescriptionId;
-    @b("creationDate")
+    @SerializedName("creationDate")
     public final String creationDate;
-    @b("doctorName")
+    @SerializedName("doctorName")
     public final String doctorName;
-    @b("sourceType")
+    @SerializedName("sourceType")
     public final Integer sourceType;
-    @b("attachmentUrls")
+    @SerializedName("attachmentUrls")
     public final List<String> attachmentUrls;
-    @b("isEditable")
+    @SerializedName("isEditable")
     public final Boolean isEditable;
     /**
      * transient keeps these four out of Java serialization only; writeToParcel, equals and

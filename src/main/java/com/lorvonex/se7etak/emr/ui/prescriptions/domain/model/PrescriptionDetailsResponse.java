@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvonex.se7etak.emr.model.PrescriptionMedicationModel;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,25 +21,25 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PrescriptionDetailsResponse implements Parcelable {
 
     public static final Parcelable.Creator<PrescriptionDetailsResponse> CREATOR = new PrescriptionDetailsResponseCreator();
-    @b("patientMedication")
+    @SerializedName("patientMedication")
     public final List<PrescriptionMedicationModel> medications;
-    @b("patientName")
+    @SerializedName("patientName")
     public final String patientName;
-    @b("diagnous")
+    @SerializedName("diagnous")
     public final String diagnosis;
-    @b("otherMedication")
+    @SerializedName("otherMedication")
     public final String otherMedication;
-    @b("prescriptionSummary")
+    @SerializedName("prescriptionSummary")
     public final PrescriptionSummaryModel prescriptionSummary;
-    @b("prescribedMedicines")
+    @SerializedName("prescribedMedicines")
     public final List<MedicinesModel> prescribedMedicines;
-    @b("labTests")
+    @SerializedName("labTests")
     public final List<LabsItem> labTests;
-    @b("radiology")
+    @SerializedName("radiology")
     public final List<LabsItem> radiology;
-    @b("physiotherapy")
+    @SerializedName("physiotherapy")
     public final List<LabsItem> physiotherapy;
-    @b("additionalNotes")
+    @SerializedName("additionalNotes")
     public final String additionalNotes;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.ui.prescriptions.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PrescriptionFile implements Parcelable {
 
     public static final Parcelable.Creator<PrescriptionFile> CREATOR = new PrescriptionFileCreator();
-    @b("attachmentUrls")
+    @SerializedName("attachmentUrls")
     public final List<String> attachmentUrls;
 
-    @b("sourceType")
+    @SerializedName("sourceType")
     public final Integer sourceType;
 
     public PrescriptionFile(List<String> attachmentUrls, Integer sourceType) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvonex.core.model.type.PaginationModel;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PrescriptionPaginationResponse implements Parcelable {
 
     public static final Parcelable.Creator<PrescriptionPaginationResponse> CREATOR = new PrescriptionPaginationResponseCreator();
-    @b("recentPrescriptions")
+    @SerializedName("recentPrescriptions")
     public final List<Prescription> recentPrescriptions;
 
-    @b("previousPrescriptions")
+    @SerializedName("previousPrescriptions")
     public final List<Prescription> previousPrescriptions;
 
-    @b("pagination")
+    @SerializedName("pagination")
     public final PaginationModel pagination;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.ui.prescriptions.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -13,22 +13,22 @@ import java.util.Objects;
  */
 public final class PrescriptionRequest implements Parcelable {
 
-    @b("id")
+    @SerializedName("id")
     public final String prescriptionId;
 
-    @b("medicineName")
+    @SerializedName("medicineName")
     public final String medicineName;
 
-    @b("medicineNotes")
+    @SerializedName("medicineNotes")
     public final String medicineNotes;
 
-    @b("isChronic")
+    @SerializedName("isChronic")
     public final Boolean isChronic;
 
-    @b("currentPage")
+    @SerializedName("currentPage")
     public final Integer currentPage;
 
-    @b("pageSize")
+    @SerializedName("pageSize")
     public final Integer pageSize;
 
     public PrescriptionRequest(String prescriptionId,

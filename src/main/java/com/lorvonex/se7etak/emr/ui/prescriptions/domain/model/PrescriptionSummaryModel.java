@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.ui.prescriptions.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,16 +13,16 @@ import java.util.Objects;
  */
 public final class PrescriptionSummaryModel implements Parcelable {
 
-    @b("creationDate")
+    @SerializedName("creationDate")
     public final String creationDate;
 
-    @b("doctorName")
+    @SerializedName("doctorName")
     public final String doctorName;
 
-    @b("sourceType")
+    @SerializedName("sourceType")
     public final int sourceType;
 
-    @b("diagnoses")
+    @SerializedName("diagnoses")
     public final List<String> diagnoses;
 
     public PrescriptionSummaryModel(String creationDate, String doctorName, int sourceType, List<String> diagnoses) {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.lorvonex.core.model.type.PaginationModel;
 
-import f.j.e.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable page of provider branches, mapped from JSON "items" and "pagination". branches may be
@@ -25,7 +25,7 @@ public final class ProviderBranchListResponse implements Parcelable {
     public final PaginationModel pagination;
 
     public ProviderBranchListResponse(List<ProviderBranchModel> branches, PaginationModel pagination) {
-        Intrinsics.f(pagination, "pagination");
+        Intrinsics.checkNotNullParameter(pagination, "pagination");
         this.branches = branches;
         this.pagination = pagination;
     }
@@ -87,7 +87,7 @@ public final class ProviderBranchListResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // A null list is written as a single 0. An empty list is written as 1 then 0, so the
         // reader can tell the two apart.
@@ -113,7 +113,7 @@ public final class ProviderBranchListResponse implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             ArrayList arrayList;
             // The reads mirror writeToParcel: the marker, then the count and elements, then

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.ui.host.digitalmedicalcard.provider_branch_details.
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id is final but area, city and address can be reassigned. All four take part in equals and
@@ -97,7 +97,7 @@ public final class ProviderBranchModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // The write order id, area, city, address must match the constructor argument order used
         // in createFromParcel. writeString accepts null and readString gives it back as null.
@@ -110,7 +110,7 @@ public final class ProviderBranchModel implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Java evaluates arguments left to right, so the three readString calls fill area,
             // city and address in that order.

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.ui.host.digitalmedicalcard.provider_details.data.da
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A provider entry. photo, name, type, hotline and numberOfBranches are treated as required, while
@@ -33,11 +33,11 @@ public final class ProviderResponseItem implements Parcelable {
     public ProviderResponseItem(int id, String photo, String name, String type, String hotline,
                                 String numberOfBranches, Integer branchId,
                                 String area) {
-        Intrinsics.f(photo, "photo");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(type, "type");
-        Intrinsics.f(hotline, "hotline");
-        Intrinsics.f(numberOfBranches, "numberOfBranches");
+        Intrinsics.checkNotNullParameter(photo, "photo");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(hotline, "hotline");
+        Intrinsics.checkNotNullParameter(numberOfBranches, "numberOfBranches");
 
         this.id = id;
         this.photo = photo;
@@ -170,7 +170,7 @@ public final class ProviderResponseItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeInt(this.id);
         out.writeString(this.photo);
@@ -197,7 +197,7 @@ public final class ProviderResponseItem implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Arguments are read left to right in the write order. The ternary reads the branchId
             // value only when the marker is nonzero, so it consumes exactly what was written.

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.ui.host.digitalmedicalcard.provider_filter.data.dat
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A selectable filter option. isSelected takes part in equals and hashCode, so toggling it changes
@@ -95,7 +95,7 @@ public final class ProviderFilterCriteriaModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // Same presence-marker scheme as other nullable Integers: 0 alone for null, otherwise 1
         // then the value.
@@ -116,7 +116,7 @@ public final class ProviderFilterCriteriaModel implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Reads in argument order: the marker, the optional id, the name, then the flag.
             ProviderFilterCriteriaModel providerFilterCriteriaModel = new ProviderFilterCriteriaModel(

@@ -3,13 +3,13 @@ package com.lorvonex.se7etak.ui.host.digitalmedicalcard.provider_filter.data.dat
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.j.e.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter options from JSON "types" and "specialties". Both fields are mutable and either may be
@@ -96,7 +96,7 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // types uses a hand-written marker, count and elements. specialties uses writeStringList,
         // which stores its own length and writes -1 for null, so each side must keep its matching
@@ -123,7 +123,7 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             ArrayList arrayList;
             if (parcel.readInt() == 0) {

@@ -1,4 +1,4 @@
-package com.lorvonex.se7etak.ui.splash
+package com.lorvonex.se7etak.splash
 
 import android.content.Intent
 import android.net.Uri

@@ -1,0 +1,7 @@
+package app.state3;
+
+/**
+ * What holds the app's stored state flags.
+ */
+public interface AppStateContract {
+}

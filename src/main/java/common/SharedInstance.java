@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The type of CommonUtils.helper, a shared helper slot that no code fills or reads.
+ */
+public final class SharedInstance {
+}

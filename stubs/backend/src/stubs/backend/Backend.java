@@ -1,0 +1,229 @@
+// Local stand-in for the app's REST backend (tests and start runs only): the HTTPS server.
+package stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Serves the backend's api/... paths over HTTPS on 127.0.0.1, with the {"message", "data"}
+ * envelope and the error replies the app's NetworkManager reads. The app reaches it through
+ * {@link Tunnel}, an HTTP CONNECT proxy for the backend's host names: pass {@link #clientSettings()}
+ * to the app's JVM as system properties.
+ */
+public final class Backend {
+    static final String PASSWORD = "changeit";
+
+    /** What a handler returns: the reply's message and its data. */
+    static final class Reply {
+        final String message;
+        final JsonElement data;
+
+        Reply(String message, JsonElement data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    interface Handler {
+        Reply handle(Request r);
+    }
+
+    private static final class Route {
+        final Set<String> methods;
+        final Handler handler;
+
+        Route(Set<String> methods, Handler handler) {
+            this.methods = methods;
+            this.handler = handler;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final Path dir;
+    final Store store;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final ExecutorService pool;
+    private final HttpsServer server;
+    private final Tunnel tunnel;
+
+    private Backend(Path dir) throws Exception {
+        this.dir = dir;
+        store = new Store(dir.resolve("data.json"));
+        StartupEndpoints.register(this);
+        AccountEndpoints.register(this);
+
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(dir.resolve("tls/server.p12"))) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", this::serve);
+        server.setExecutor(pool);
+        server.start();
+        tunnel = new Tunnel(server.getAddress().getPort(), pool);
+    }
+
+    /** Starts both listeners on free ports of 127.0.0.1, with the data of data.json. */
+    public static Backend start() {
+        Path dir = Path.of(System.getProperty("backend.dir", "stubs/backend")).toAbsolutePath();
+        try {
+            return new Backend(dir);
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot start the backend stand-in from " + dir, e);
+        }
+    }
+
+    public int apiPort() {
+        return server.getAddress().getPort();
+    }
+
+    public int proxyPort() {
+        return tunnel.port();
+    }
+
+    /** The app JVM's system properties that route the backend's hosts here and trust its certificate. */
+    public Map<String, String> clientSettings() {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("https.proxyHost", "127.0.0.1");
+        m.put("https.proxyPort", String.valueOf(proxyPort()));
+        m.put("javax.net.ssl.trustStore", dir.resolve("tls/truststore.p12").toString());
+        m.put("javax.net.ssl.trustStorePassword", PASSWORD);
+        m.put("javax.net.ssl.trustStoreType", "PKCS12");
+        return m;
+    }
+
+    public void stop() {
+        tunnel.close();
+        server.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Test hook: the last code sent by SMS or e-mail to this phone number or address (null if none). */
+    public String lastOtp(String phoneOrEmail) {
+        synchronized (store) {
+            return store.lastOtp(phoneOrEmail);
+        }
+    }
+
+    /** Test hook: every access token issued so far is now expired (refresh tokens stay valid). */
+    public void expireTokens() {
+        synchronized (store) {
+            store.expireTokens();
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        Backend backend = start();
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+        System.out.println("Backend stand-in: API https://127.0.0.1:" + backend.apiPort()
+                + ", CONNECT proxy 127.0.0.1:" + backend.proxyPort());
+        System.out.println("App JVM settings:");
+        backend.clientSettings().forEach((k, v) -> System.out.println("  -D" + k + "=" + v));
+        new CountDownLatch(1).await();
+    }
+
+    // ---- routing ----
+
+    /** Serves path (matched case-insensitively, leading/trailing "/" ignored) for the listed methods. */
+    void route(String methods, String path, Handler handler) {
+        Set<String> set = new HashSet<>(Arrays.asList(methods.split(",")));
+        routes.put(normalize(path), new Route(set, handler));
+    }
+
+    static Reply ok(String message, JsonElement data) {
+        return new Reply(message, data);
+    }
+
+    private static String normalize(String path) {
+        String p = path.trim();
+        while (p.startsWith("/")) p = p.substring(1).trim();
+        while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p.toLowerCase(Locale.ROOT);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status;
+        JsonObject body = new JsonObject();
+        try {
+            Route route = routes.get(normalize(ex.getRequestURI().getPath()));
+            if (route == null) throw new ApiError(404, "Not found");
+            if (!route.methods.contains(ex.getRequestMethod())) throw new ApiError(405, "Method not allowed");
+            String text;
+            try (InputStream in = ex.getRequestBody()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            Request request = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(),
+                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), text);
+            Reply reply;
+            synchronized (store) {
+                reply = route.handler.handle(request);
+            }
+            status = 200;
+            body.addProperty("message", reply.message);
+            body.add("data", reply.data);
+        } catch (ApiError e) {
+            status = e.status;
+            error(body, e.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            error(body, "Internal server error");
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void error(JsonObject body, String message) {
+        body.addProperty("message", message);
+        JsonArray list = new JsonArray();
+        JsonObject item = new JsonObject();
+        item.addProperty("message", message);
+        list.add(item);
+        body.add("errorList", list);
+    }
+}

@@ -1,0 +1,80 @@
+// Local stand-in for the app's REST backend (tests and start runs only): one parsed request.
+package stubs.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Method, path, headers and the parameters of one call. Query-string and JSON-body keys are read
+ * case-insensitively, as the app sends them in mixed case ("Phone", "userName", "Osversion").
+ */
+final class Request {
+    final String method;
+    final String path;
+    final Headers headers;
+    final Map<String, JsonElement> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+    Request(String method, String path, String rawQuery, Headers headers, String body) {
+        this.method = method;
+        this.path = path;
+        this.headers = headers;
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+                String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                params.put(key, new JsonPrimitive(value));
+            }
+        }
+        if (body != null && !body.isBlank()) {
+            JsonElement json;
+            try {
+                json = JsonParser.parseString(body);
+            } catch (JsonParseException e) {
+                throw ApiError.badRequest("The request body is not valid JSON");
+            }
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : ((JsonObject) json).entrySet()) {
+                    params.put(e.getKey(), e.getValue());
+                }
+            }
+        }
+    }
+
+    /** The parameter as trimmed text; null when absent, JSON null or blank. */
+    String str(String key) {
+        JsonElement value = params.get(key);
+        if (value == null || value.isJsonNull()) return null;
+        String text = value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        text = text.trim();
+        return text.isEmpty() ? null : text;
+    }
+
+    String required(String key) {
+        String value = str(key);
+        if (value == null) throw ApiError.badRequest(key + " is required");
+        return value;
+    }
+
+    /** The Bearer token of the Authorization header, or null. */
+    String bearer() {
+        String auth = headers.getFirst("Authorization");
+        if (auth == null || !auth.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
+        String token = auth.substring(7).trim();
+        return token.isEmpty() ? null : token;
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+}

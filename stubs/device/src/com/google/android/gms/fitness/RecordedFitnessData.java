@@ -1,0 +1,18 @@
+// Device stand-in for the tests and the start run: the phone's step counter and activity sensors as
+// Google Fit records them, for the stand-in HistoryClient of stubs/sdk. A reading recorded here is
+// what the history answers for its type and time; with none recorded it answers no data (zero).
+package com.google.android.gms.fitness;
+
+import com.google.android.gms.fitness.data.DataType;
+
+import java.util.concurrent.TimeUnit;
+
+public final class RecordedFitnessData {
+    private RecordedFitnessData() {
+    }
+
+    /** A reading of dataType (steps, metres or kcal) over [start, end). */
+    public static void record(DataType dataType, long start, long end, TimeUnit timeUnit, float value) {
+        HistoryClient.record(dataType, timeUnit.toMillis(start), timeUnit.toMillis(end), value);
+    }
+}
