@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,11 +58,11 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         Intrinsics.checkNotNullParameter(path, "<this>");
         // Takes the text after the last "/", so "/docs/scan.report.pdf" gives "scan.report.pdf". A
         // path with no "/" is used whole.
-        String filename = CollectionsKt.last(StringUtils.split(path, new String[]{"/"}, false, 0, 6));
+        String filename = CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0));
         Intrinsics.checkNotNullParameter(filename, "<this>");
         // Takes the text after the last ".", so "scan.report.pdf" gives "pdf". A name with no "."
         // is compared whole. The test is case-sensitive, so "PDF" falls to the image branch.
-        String extension = CollectionsKt.last(StringUtils.split(filename, new String[]{"."}, false, 0, 6));
+        String extension = CollectionsKt.last(StringsKt.split(filename, new String[]{"."}, false, 0));
         if (Intrinsics.areEqual(extension, "application/pdf") || Intrinsics.areEqual(extension, "pdf")) {
             binding.chosenImage.setImageResource(R.drawable.img_pdf_holder);
         } else {

@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import resources.R
-import text.isBlankText
 
 /**
  * Keeps a single dialog; later calls reuse it while it is showing instead of building another.
@@ -68,7 +67,7 @@ object CvvDialog {
         val cardHolderNameET = view.findViewById<EditText>(R.id.editText_card_holder_name)
         // The name field is shown only when no usable name was passed. The text "null" counts as
         // missing.
-        if (cardHolderName == "null" || cardHolderName == null || cardHolderName.isEmpty() || cardHolderName.isBlankText()) {
+        if (cardHolderName == "null" || cardHolderName == null || cardHolderName.isEmpty() || cardHolderName.isBlank()) {
             cardHolderNameET.visibility = View.VISIBLE
             cardHolderNameET.visibility = View.VISIBLE
         } else {

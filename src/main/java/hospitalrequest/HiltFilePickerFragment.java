@@ -1,6 +1,7 @@
 package hospitalrequest;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.lorvonex.core.base.BaseFilePickerFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * injectOnce casts this to HospitalRequestFragment, so any other subclass fails with a
@@ -35,7 +35,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
     public final void initContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -59,7 +59,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -16,7 +16,6 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.service.ui.labs.LabsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
@@ -34,7 +33,7 @@ public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseV
         if (this.contextWrapper == null) {
             // Built only once; later calls keep the first wrapper even if the base context
             // changes.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -56,7 +55,7 @@ public abstract class InjectableFragment<V extends ViewBinding, VM extends BaseV
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated through it see the fragment's wrapper context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void injectLabsFragment() {

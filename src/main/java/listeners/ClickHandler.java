@@ -22,7 +22,7 @@ import java.util.Locale;
 import payment.model.CardDetail2;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import strings.StringOpsKt;
+import kotlin.text.StringsKt;
 import app.ui4.CardDetailsBottomSheet;
 
 /**
@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
 
 					// Mobile wallet payments trigger a status check instead of leaving the screen,
 					// unless a verification is already running.
-					if (StringOpsKt.startsWith(activity.receiptData.getPaymentMethod(),
+					if (StringsKt.startsWith(activity.receiptData.getPaymentMethod(),
 							"MWALLET", false, 2)) {
 
 						if (!activity.isVerifying) {
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
 									Toast.LENGTH_LONG).show();
 						} else {
 							// The literal text "null" is treated like an empty field.
-							if (cardExpiry.equals("null") || StringOpsKt.isBlank(cardExpiry) || cardExpiry.length() == 0) {
+							if (cardExpiry.equals("null") || StringsKt.isBlank(cardExpiry) || cardExpiry.length() == 0) {
 								valid = false;
 								Toast.makeText(((CardDetailsBottomSheet) target).requireContext(),
 										(String) ((CardDetailsBottomSheet) target)
@@ -216,7 +216,7 @@ public final class ClickHandler implements View.OnClickListener {
 													.getString(StringIds.error_valid_expiry_date), Toast.LENGTH_LONG).show();
 									valid = false;
 								} else {
-									if (cardCVV.equals("null") || StringOpsKt.isBlank(cardCVV) || cardCVV.length() == 0) {
+									if (cardCVV.equals("null") || StringsKt.isBlank(cardCVV) || cardCVV.length() == 0) {
 										valid = false;
 										Toast.makeText(((CardDetailsBottomSheet) target).requireContext(),
 												(String) ((CardDetailsBottomSheet) target).requireActivity().getString(StringIds.enter_cvv), Toast.LENGTH_LONG).show();

@@ -23,4 +23,15 @@ public abstract class SelectModel {
     public String getDescription() {
         return null;
     }
+
+    /**
+     * The text the selection lists show as the item's title.
+     */
+    public String getTitle() {
+        return getDisplayName();
+    }
+
+    public String getAddress() {
+        return null;
+    }
 }

@@ -83,7 +83,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
-import sk.j_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import kotlin.Unit;
 
@@ -190,7 +190,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 fileViewerActivity.finish();
                 return;
             case 5:
-                ((j_2) this.target).n(Unit.INSTANCE);
+                ((ProducerScope) this.target).offer(Unit.INSTANCE);
                 return;
             case 6:
                 AddMobileFragment addMobileFragment = (AddMobileFragment) this.target;
@@ -729,7 +729,7 @@ public final class ViewClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public ViewClickListener(j_2 target) {
+    public ViewClickListener(ProducerScope target) {
         this.type = 5;
         this.target = target;
     }

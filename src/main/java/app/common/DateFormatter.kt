@@ -12,6 +12,8 @@ object DateFormatter {
      * language, using arabicPattern for "ar". A null input returns null; an unparseable one
      * returns "".
      */
+    // Java callers leave out currentPattern and arabicPattern through the generated overloads.
+    @JvmOverloads
     fun formatDate(
         currentPattern: String = "yyyy-MM-dd'T'HH:mm:ss",
         normalPattern: String,

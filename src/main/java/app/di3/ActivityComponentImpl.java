@@ -29,7 +29,7 @@ import com.lorvonex.se7etak.setup_account.SetupAccountActivity;
 import com.lorvonex.se7etak.splash.SplashActivity;
 
 import app.common.DeviceManager;
-import app.di2.ContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   public void injectSplashActivity(SplashActivity activity) {
     // Built with new on each injection, not taken from a provider, so each SplashActivity gets its
     // own DeviceManager.
-    activity.deviceManager = new DeviceManager(ContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
+    activity.deviceManager = new DeviceManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
   }
 
   @Override
@@ -109,7 +109,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
    * the classes they name. A rename or package move must be copied here by hand.
    */
   @Override
-  public zi.a_2.c_2 a() {
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Keys of the view models that can be created for this activity.
     ArrayList<String> list = new ArrayList<>(70);
     // Exactly 70 entries follow, matching the initial capacity, so the list never resizes while it
@@ -195,7 +195,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
     // A new builder is made on each call. It gets the singleton and retained components but not
     // this activity component, so anything it builds is tied to the retained scope.
     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, null);
-    return new zi.a_2.c_2(set, viewModelComponentBuilder);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, viewModelComponentBuilder);
   }
 
   @Override
@@ -285,7 +285,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public yi.c_2 z() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     // Nothing is cached: each call creates a new fragment component tied to this activity
     // component through componentSelf.
     return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, componentSelf, null);

@@ -21,6 +21,7 @@ import androidx.room.Room;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
@@ -70,7 +71,7 @@ public final class AppComponent extends BaseApplicationComponent {
     }
 
     public Context context() {
-        return ContextModule_ProvideContextFactory.provideContext(appModule);
+        return ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
     }
 
     @Override

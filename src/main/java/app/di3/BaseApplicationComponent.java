@@ -4,5 +4,5 @@ package app.di3;
  * Application-level base; ApplicationInjector contributes the inject(ApplicationClass) entry
  * point.
  */
-public abstract class BaseApplicationComponent implements ApplicationInjector, xi.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, dagger.hilt.android.internal.managers.h_2.a_2, cj.a_2 {
+public abstract class BaseApplicationComponent implements ApplicationInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

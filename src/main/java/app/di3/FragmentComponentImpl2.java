@@ -105,7 +105,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
      * Read only by a(), so that value comes from the activity scope rather than from this
      * component.
      */
-    public final ActivityComponent activityComponent;
+    public final ActivityComponentImpl activityComponent;
 
     /**
      * Both component arguments are stored without null checks. A null app component fails on the
@@ -114,8 +114,8 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
      */
     public FragmentComponentImpl2(
             AppComponent app,
-            ActivityModule activityModule,
-            ActivityComponent activityComponentImpl,
+            ActivityRetainedComponent activityRetainedComponent,
+            ActivityComponentImpl activityComponentImpl,
             Fragment fragmentImpl) {
 
         this.appComponent = app;
@@ -316,8 +316,8 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
      * of the result are whatever that component returns.
      */
     @Override
-    public zi.a_2.c_2 a() {
-        return activityComponent.a();
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

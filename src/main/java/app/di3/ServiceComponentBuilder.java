@@ -2,7 +2,7 @@ package app.di3;
 
 import android.app.Service;
 
-import yi.d_2;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 /**
  * Holds the app component; the service field starts out null.
@@ -13,8 +13,20 @@ public final class ServiceComponentBuilder
     public final AppComponent appComponent;
     public Service service;
 
-    public ServiceComponentBuilder(AppComponent appComponent, FragmentHomeBinding fragmentHomeBinding) {
+    public ServiceComponentBuilder(AppComponent appComponent, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+        this.service = dagger.internal.Preconditions.checkNotNull(service);
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ServiceComponent build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
+        return new ServiceComponentImpl(appComponent, service);
     }
 
 }

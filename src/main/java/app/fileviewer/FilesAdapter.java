@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import app.adapter.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
@@ -87,15 +87,15 @@ public final class FilesAdapter extends ItemListAdapter
 		TextView tvFileName = holder.binding.text;
 		// Show the file name without its extension
 		Intrinsics.checkNotNullParameter(file, "<this>");
-		String nameAndExt = (String) CollectionsKt.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
+		String nameAndExt = (String) CollectionsKt.last(StringsKt.split(file, new String[]{"/"}, false, 0));
 		Intrinsics.checkNotNullParameter(nameAndExt, "<this>");
-		List names = StringUtils.split(nameAndExt, new String[]{"."}, false, 0, 6);
+		List names = StringsKt.split(nameAndExt, new String[]{"."}, false, 0);
 		tvFileName.setText((String) names.get(0));
 		// Preview every file that is not a PDF as an image
 		Intrinsics.checkNotNullParameter(file, "<this>");
-		String nameAndExt2 = (String) CollectionsKt.last(StringUtils.split(file, new String[]{"/"}, false, 0, 6));
+		String nameAndExt2 = (String) CollectionsKt.last(StringsKt.split(file, new String[]{"/"}, false, 0));
 		Intrinsics.checkNotNullParameter(nameAndExt2, "<this>");
-		List list = StringUtils.split(nameAndExt2, new String[]{"."}, false, 0, 6);
+		List list = StringsKt.split(nameAndExt2, new String[]{"."}, false, 0);
 		// The extension is the text after the last ".", so "docs/report.v2.png" gives "png". The
 		// comparison is case-sensitive, so "PDF" is loaded as an image.
 		String it = (String) CollectionsKt.last(list);

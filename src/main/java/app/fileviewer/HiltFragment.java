@@ -21,7 +21,6 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.emr.common_presentation.view_file.view.FilesViewerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * injectIfNeeded casts this to FilesViewerFragment, so any other subclass fails with
@@ -66,7 +65,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
 	public final void initComponentContext()
 	{
 		if (componentContext == null) {
-			componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -93,7 +92,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
 	{
 		// The inflater is cloned with a wrapped context so views inflated here use it.
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-		return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	public void injectIfNeeded()

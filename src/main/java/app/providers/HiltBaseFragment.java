@@ -20,7 +20,6 @@ import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flow.FlowUtilsKt;
 
@@ -44,7 +43,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContext = fragmentContextWrapper;
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserSession {
     public final SecurePreferences preferences;
-    public UserModel userModel;
+    private UserModel userModel;
     public UserPayload userPayload;
     public String lastRequestTimeText;
 

@@ -9,9 +9,7 @@ import android.view.Window;
 
 import androidx.viewbinding.ViewBinding;
 
-import java.util.Locale;
-
-import locale.LocaleHelper;
+import app.common.LocaleHelper;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,18 +36,8 @@ public abstract class BaseBindingDialog<V extends ViewBinding> extends Dialog {
         Intrinsics.checkNotNull(layoutWindow);
         // -2 is WRAP_CONTENT for both width and height.
         layoutWindow.setLayout(-2, -2);
-        Context applicationContext = getContext().getApplicationContext();
-        String selectedLanguage;
-        if (applicationContext != null) {
-            // Only Arabic and English are supported; anything else falls back to English
-            String language = Locale.getDefault().getLanguage();
-            if (!Intrinsics.areEqual(language, "ar") && !Intrinsics.areEqual(language, "en")) {
-                language = "en";
-            }
-            selectedLanguage = LocaleHelper.getPersistedLanguage(language, "defaultLang", applicationContext, "Locale.Helper.Selected.Language", language);
-        } else {
-            selectedLanguage = null;
-        }
+        // The saved language, else the device's if Arabic or English, else English.
+        String selectedLanguage = LocaleHelper.getSavedLanguage(getContext().getApplicationContext());
         // Right-to-left when this check passes, left-to-right otherwise. With no application
         // context, selectedLanguage stays null.
         if (StringsKt.equals(selectedLanguage, "ar", false)) {

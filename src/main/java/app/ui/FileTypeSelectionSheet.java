@@ -24,7 +24,7 @@ import kotlin.Unit;
  * A bottom sheet offering two choices, each with its own callback. An optional callback also runs
  * on every dismissal.
  */
-public final class FileTypeSelectionSheet extends CallbackDialogFragment {
+public final class FileTypeSelectionSheet extends BaseBindingBottomSheetFragment {
     /**
      * This is set in the static block rather than inline, so it is not a compile-time constant.
      * Reading it from another class initializes this class.

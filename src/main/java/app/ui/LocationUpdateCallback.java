@@ -18,13 +18,13 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
         Intrinsics.checkNotNullParameter(result, "result");
         // Locations are delivered one at a time, in the order the result holds them. An empty
         // result invokes nothing.
-        Iterator<Location> iterator = result.a.iterator();
+        Iterator<Location> iterator = result.getLocations().iterator();
 
         while (iterator.hasNext()) {
             Location location = iterator.next();
             // Logging comes before the callback, so a location is logged even if its callback
             // throws. A throw also stops delivery of the remaining locations.
-            Log.d("ttt", android.support.v4.media.c_2.a("createLocationRequest: ")
+            Log.d("ttt", new StringBuilder("createLocationRequest: ")
                     .append(new Gson().toJson(location)).toString());
 
             Function1<Location, Unit> callback = this.locationCallback;

@@ -1,6 +1,7 @@
 package emergency.callwaiting;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import com.lorvonex.se7etak.emergency.presentation.EmergencyFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.flow.FlowUtilsKt;
 
@@ -46,7 +46,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context c = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(c, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(c, this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflates through the fragment's context wrapper, so inflated views get it instead of the
         // bare activity context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**

@@ -34,7 +34,7 @@ public final class HostNavigationListener implements NavController.OnDestination
         Intrinsics.checkNotNullParameter(destination, "destination");
         // Any destination not listed below hides the bar, including ones added later.
         int id = destination.getId();
-        FrameLayout frameLayout = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigation;
+        FrameLayout frameLayout = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
         // The bottom navigation is shown only on the top-level destinations
         switch (id) {
             case R.id.homeLcaFragment:

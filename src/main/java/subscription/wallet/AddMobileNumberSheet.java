@@ -24,7 +24,7 @@ import fragments.FragmentClickListener;
 
 import kotlin.jvm.functions.Function1;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -101,7 +101,7 @@ public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
             public void afterTextChanged(Editable s) {
                 // Runs after every edit on the trimmed text; the first element of the result is
                 // the pass flag, and unboxing it throws if it is null.
-                Boolean isValid = (Boolean) ValidationUtil.validate(StringUtils.trim(String.valueOf(((SearchInputBinding) getBinding()).input.getText())).toString(), ValidationUtil.ValidationType.MOBILE_NUMBER).first;
+                Boolean isValid = (Boolean) ValidationUtil.validate(StringsKt.trim(String.valueOf(((SearchInputBinding) getBinding()).input.getText())).toString(), ValidationUtil.ValidationType.MOBILE_NUMBER).first;
                 // setClickable only blocks clicks; the button stays enabled and is shown with
                 // shade 500 when valid, 300 when not.
                 if (isValid) {

@@ -13,7 +13,7 @@ import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.Appr
 
 import app.ui.binding2.FormInputBinding;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Copies the subject field into the form state after each edit, then dispatches.
@@ -36,7 +36,7 @@ public final class ApprovalSubjectTextWatcher implements TextWatcher {
             ApprovalOrReimbursementPayload payload;
             String subject;
             // A blank subject is stored as null.
-            if (StringUtils.trim(String.valueOf(appCompatEditText.getText())).toString().length() == 0) {
+            if (StringsKt.trim(String.valueOf(appCompatEditText.getText())).toString().length() == 0) {
                 payload = ((ApprovalsOrReimbursementRequestViewModel) this.fragment.getViewModel()).formState;
                 subject = null;
             } else {

@@ -22,7 +22,7 @@ public final class IntSaltedSignature implements Key {
     public void a(@NonNull MessageDigest messageDigest) {
         // The wrapped signature is digested first and the salt after. Salt 1 adds bytes 00 00 00
         // 01, since ByteBuffer is big-endian by default.
-        this.signature.a(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.salt).array());
     }
 

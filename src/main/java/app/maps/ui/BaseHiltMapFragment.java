@@ -1,6 +1,7 @@
 package app.maps.ui;
 
 import android.app.Activity;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.lorvonex.core.base.BaseMapFragment;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.service.ui.maps.MapFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Base Fragment that should be extended in order to use Hilt dependency injection.
@@ -54,7 +54,7 @@ public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The returned inflater is a clone whose context wraps the original inflater together with
         // this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean contextReady;
@@ -64,7 +64,7 @@ public abstract class BaseHiltMapFragment<V extends ViewBinding, VM extends Base
         // is taken from the host context at that same moment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisFragment;
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisViewModel;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind chooses the action: 0 opens the landscape chart, and any other value navigates up.
@@ -36,9 +36,9 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 int vitalTypeId = ((VitalsAnalysisViewModel) fragment.getViewModel()).vitalTypeId;
                 // The lists are serialized at click time, so the landscape screen receives the
                 // data as it stood then.
-                String vitalsAnalysisJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionUtils.toList(fragment.vitalsAnalysis));
-                String bloodPressureJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionUtils.toList(fragment.vitalsAnalysisWithBloodPressure));
-                String xAxisLabelJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionUtils.toList(fragment.xAxisLabels));
+                String vitalsAnalysisJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.vitalsAnalysis));
+                String bloodPressureJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.vitalsAnalysisWithBloodPressure));
+                String xAxisLabelJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.xAxisLabels));
                 controller.navigate(new ActionVitalsAnalysisToLandscapeFragment(vitalTypeId, vitalsAnalysisJson, bloodPressureJson, xAxisLabelJson));
                 fragment.afterNavigation();
             }

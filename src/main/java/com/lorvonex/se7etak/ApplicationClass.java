@@ -3,7 +3,7 @@ package com.lorvonex.se7etak;
 import app.di3.HiltApplicationBase;
 import app.common.LocaleHelper;
 import app.common.LocalizationManager;
-import prefs.LocalePreferences;
+import androidx.preference.PreferenceManager;
 import es.dmoral.toasty.Toasty;
 
 import android.content.Context;
@@ -67,7 +67,7 @@ public final class ApplicationClass extends HiltApplicationBase {
             language = "en";
         }
         // The detected or fallback language is passed in as the default when nothing is persisted.
-        String savedLanguage = LocalePreferences.getPersistedLanguage(language, "defaultLang", base, "Locale.Helper.Selected.Language", language);
+        String savedLanguage = PreferenceManager.getDefaultSharedPreferences(base).getString("Locale.Helper.Selected.Language", language);
         // The default locale and the base context's configuration are both switched before
         // super.attachBaseContext, so the application's resources load in the saved language.
         if (savedLanguage != null) {

@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.emr.should_be_deleted.medications.fragments.EmrListF
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.flow.d_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragment<V extends  ViewBinding , VM extends  Base
         ContextWrapper wrapper = this.componentContext;
         // On first attach the wrapper is null and this passes; a later attach must be to the same
         // activity.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.injectIfNeeded();
     }

@@ -16,8 +16,23 @@ import com.lorvonex.core.network.model.response.ErrorResponse
  */
 abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel> : AppCompatActivity() {
 
+    // Screens also call getBinding(), getViewModel() and setViewModel() as functions (from Kotlin
+    // too), so the property accessors take other JVM names.
+    @get:JvmName("binding")
+    @set:JvmName("binding")
     lateinit var binding: V
+
+    @get:JvmName("viewModel")
+    @set:JvmName("viewModel")
     lateinit var viewModel: VM
+
+    fun getBinding(): V = binding
+
+    fun getViewModel(): VM = viewModel
+
+    fun setViewModel(viewModel: VM) {
+        this.viewModel = viewModel
+    }
 
     open fun inflateBinding(): ViewBinding? = null
     open fun createBinding(): ViewBinding? = null
@@ -34,6 +49,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel> : AppCompatActi
     open fun setupContent() {}
     open fun initData() {}
     open fun loadIntentData() {}
+    open fun addHealthFragment() {}
     open fun observers() {}
     open fun addObservers() {}
     open fun afterViewCreated() {}
@@ -79,6 +95,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel> : AppCompatActi
         setupContent()
         initData()
         loadIntentData()
+        addHealthFragment()
         observers()
         addObservers()
         afterViewCreated()

@@ -29,8 +29,23 @@ import com.google.firebase.analytics.ktx.logEvent
  */
 abstract class BaseFragment<V : ViewBinding, VM : BaseViewModel> : Fragment() {
 
+    // Screens also call getBinding(), getViewModel() and setViewModel() as functions (from Kotlin
+    // too), so the property accessors take other JVM names.
+    @get:JvmName("binding")
+    @set:JvmName("binding")
     lateinit var binding: V
+
+    @get:JvmName("viewModel")
+    @set:JvmName("viewModel")
     lateinit var viewModel: VM
+
+    fun getBinding(): V = binding
+
+    fun getViewModel(): VM = viewModel
+
+    fun setViewModel(viewModel: VM) {
+        this.viewModel = viewModel
+    }
 
     var loadingDialog: LoadingDialog? = null
 

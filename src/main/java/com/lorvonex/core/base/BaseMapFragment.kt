@@ -21,7 +21,7 @@ import app.click.SessionExpiredDialog
 import app.common.LocalizationManager
 import app.dialogs.ErrorDialog
 import app.dialogs.LoadingDialog
-import app.toast.Toast2
+import app.session.UserSession
 import app.tracking.CompositeTracker
 import app.tracking.Tracker
 import app.ui.LocationUpdateCallback
@@ -109,37 +109,8 @@ abstract class BaseMapFragment<V : ViewBinding,VM : BaseViewModel> : Fragment() 
         // Does nothing until getLastKnownLocation has stored both a callback and a request; after
         // that, updates restart on every resume.
         requestLocationUpdates()
-        // Analytics screen name for the concrete fragment class, empty if it is not tracked
-        val screenName = this::class.java.simpleName.run {
-            when {
-                this == "PspLandingPageFragment" -> "PSP_Landing_Page"
-                this == "SetupAccountFragment" -> "MyProfileSetup"
-                this == "LoginFragment" -> "Login"
-                this == "RegisterFragment" -> "CreateAccount"
-                this == "ServiceFragment" -> "Services"
-                this == "TestsFragment" -> "LabTests"
-                this == "PSP_Profile_Setup" -> "PSP_Profile_Setup"
-                this == "PSP_PatientForm" -> "PSP_PatientForm"
-                this == "PSP_CaregiverForm" -> "PSP_CaregiverForm"
-                this == "PSP_Subscription_Options" -> "PSP_Subscription_Options"
-                this == "HomeFragment" -> "HomePage"
-                this == "SubscribeToProgramFragment" -> ""
-                this == "EmergencyFragment" -> "EmergencyHomePage"
-                this == "DoctorDetailFragment" -> "CertainDoctor"
-                this == "SpecialityFragment" -> "SpecialitiesList"
-                this == "RequestDetailFragment" -> "Request Details"
-                this == "CovidFragment" -> "Covid19Tests"
-                this == "MyRequestHistoryFragment" -> "My Requests History"
-                this == "DoctorListFragment" -> "CertainSpeciality"
-                this == "BookingsFragment" -> "MyBookings"
-                this == "ProgramDetailsFragment" -> "PSP_Program_Details"
-                this == "BookingStepOneFragment" -> "BookAppointment"
-                this == "CancelPSP_Popup" -> "CancelPSP_Popup"
-                this == "PSP_SubscriptionConfirmation" -> "PSP_SubscriptionConfirmation"
-                else -> ""
-            }
-        }
-        // Only classes whose simple name is mapped above log a screen view. Renaming a subclass
+        val screenName = screenNameOf(this::class.java.simpleName)
+        // Only classes whose simple name screenNameOf maps log a screen view. Renaming a subclass
         // stops its event, and an explicit "" mapping suppresses it.
         if (screenName.isNotEmpty()) {
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
@@ -154,7 +125,7 @@ abstract class BaseMapFragment<V : ViewBinding,VM : BaseViewModel> : Fragment() 
     fun onError(error: ErrorResponse?) {
         hideLoading()
         if (error != null) {
-            when (error.errorCode) {
+            when (error.code) {
                 500 -> {
                     ErrorDialog(requireContext()).show()
                 }
@@ -162,7 +133,7 @@ abstract class BaseMapFragment<V : ViewBinding,VM : BaseViewModel> : Fragment() 
                     // The session is cleared before the dialog appears. sessionExpiredDialog is
                     // assigned only if a context was present in onCreateView, so this branch needs
                     // that setup to have run.
-                    viewModel.prefRepo.session.logout()
+                    UserSession().clearSession()
                     sessionExpiredDialog.show()
                 }
                 429 -> {
@@ -182,7 +153,7 @@ abstract class BaseMapFragment<V : ViewBinding,VM : BaseViewModel> : Fragment() 
 
     open fun showMessage(msg: String) {
         if (context != null)
-            Toast2.makeText(requireContext(), msg, Toast.LENGTH_LONG, false).show()
+            Toast.makeText(requireContext(), msg, Toast.LENGTH_LONG).show()
     }
 
 

@@ -22,7 +22,7 @@ import com.lorvonex.core.domain.FirebaseAnonymousLoginUseCase
 import com.lorvonex.se7etak.model.VersionModel
 import com.lorvonex.se7etak.model.response.VersionResponse
 import com.lorvonex.se7etak.repo.ConfigRepo
-import consent.GetProminentDisclosureUseCase
+import com.lorvonex.se7etak.prominent_disclosure.data.ProminentDisclosureFetch as GetProminentDisclosureUseCase
 import disclosure.SetProminentDisclosureUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

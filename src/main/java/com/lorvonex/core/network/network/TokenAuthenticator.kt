@@ -80,7 +80,7 @@ class TokenAuthenticator : Interceptor {
                 map[request] = response
 
                 // Get current authorization token from shared preferences.
-                token = userSession.getAccessToken().toString()
+                token = (userSession.getAccessToken() as String?).toString()
                 refreshToken = userSession.userModel?.refreshToken.toString()
                 val jsonBody = hashMapOf("refreshToken" to refreshToken)
 

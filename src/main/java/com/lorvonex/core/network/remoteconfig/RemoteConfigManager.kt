@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 class RemoteConfigManager() {
-    private var remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
+    @JvmField var remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 
     init {
         val configSettings = remoteConfigSettings {

@@ -11,14 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
+import android.view.View
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.BottomNavBinding
-import app.booking.journey.ActionDispatcher
 import com.lorvonex.core.base.AnyViewModel
-import com.lorvonex.se7etak.ApplicationClass
 import com.lorvonex.se7etak.R
-import com.lorvonex.se7etak.emr.should_be_deleted.medications.myemr.MyEMRActivity
-import com.lorvonex.se7etak.setup_account.SetupAccountActivity
 import com.lorvonex.se7etak.util.DataStoreManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.ui.dialog2.ShowEmrPopupDialog
@@ -28,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
 
-class HostActivity : HiltHostActivity() {
+class HostActivity : HiltHostActivity<BottomNavBinding, AnyViewModel>() {
 
     lateinit var navController: NavController
 
@@ -69,25 +66,43 @@ class HostActivity : HiltHostActivity() {
         val navFragment =
             supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
         navController = navFragment.navController
-        NavigationHelper.currentUser = viewModel.getCachedUser()
+        NavigationHelper.currentUser = viewModel.currentUser
 
         viewModel.loadCityName()
 
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(ActionDispatcher(this))
+        binding.bottomNavigationView.setOnNavigationItemSelectedListener { item ->
+            // Reselecting the current tab does not push a second copy onto the back stack.
+            if (navController.currentDestination?.id != item.itemId) navController.navigate(item.itemId)
+            val event = when (item.itemId) {
+                R.id.lcaServiceFragment -> "services_view"
+                R.id.lcaRequestsFragment -> "requests_from_bottom_bar"
+                R.id.profileFragment -> "profile_view"
+                R.id.staffIdFragment, R.id.torvaDexFragment -> "check_network_from_bottom_bar"
+                else -> null
+            }
+            event?.let {
+                logEvent(it, bundleOf("UserCity" to viewModel.cityName,
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
+            }
+            // The tabs keep the bar; any other item hides it.
+            binding.bottomNavigationView.visibility =
+                if (event != null || item.itemId == R.id.homeLcaFragment || item.itemId == R.id.homeTpaFragment) View.VISIBLE else View.GONE
+            true
+        }
 
         navController.addOnDestinationChangedListener(HostNavigationListener(this))
 
         // The popup shows once. The flag is cleared and written back straight away so later checks
         // read false.
-        if (viewModel.getCurrentUser()?.showEmrPopup == true) {
+        if (viewModel.currentUser?.showEmrPopup == true) {
             ShowEmrPopupDialog(this) {
                 startActivity(Intent("com.lorvonex.se7etak.emr.ui.myemr.open").setPackage(packageName))
             }.apply {
                 show()
             }
-            val user = viewModel.getCurrentUser()
+            val user = viewModel.currentUser
             user?.showEmrPopup = false
-            viewModel.setCurrentUser(user)
+            viewModel.prefRepo.userPref.setUserModel(user)
         }
 
         lifecycleScope.launch {
@@ -97,7 +112,7 @@ class HostActivity : HiltHostActivity() {
                 if (it == true) {
                     refreshUser()
                     handleRoute()
-                    dataStoreManager.setShouldRefreshUser(false)
+                    dataStoreManager.shouldRefreshUser(false)
                 }
             }
         }
@@ -105,10 +120,6 @@ class HostActivity : HiltHostActivity() {
         // Also runs once at startup, before any refresh signal.
         handleRoute()
 
-
-        setupObservers()
-
-        val appContext = ApplicationClass.instance
         Log.d(
             "rrr",
             "onActivityCreated: routeId ${intent.getIntExtra("routeId", DEFAULT_ROUTE_ID)}"
@@ -116,15 +127,19 @@ class HostActivity : HiltHostActivity() {
 
     }
 
+    /** The session already holds the refreshed user (the push saved it); the helper takes it over. */
+    private fun refreshUser() {
+        NavigationHelper.currentUser = viewModel.currentUser
+    }
+
     private fun handleRoute() {
-        with(binding.bottomNavigation) {
+        with(binding.bottomNavigationView) {
             // Picks the menu from insuranceType: 1 LCA, 2 TPA, 0 walk-in, null or any other value
-            // guest. Only the guest branch skips setupObservers.
-            when (viewModel.getCurrentUser()?.insuranceType) {
+            // guest.
+            when (viewModel.currentUser?.insuranceType) {
                 1 -> {
                     menu.clear()
                     inflateMenu(R.menu.lca_bottom_nav_menu)
-                    setupObservers()
                     // Inclusive pop removes any existing home entry, so navigating leaves one copy
                     // instead of stacking another.
                     navController.popBackStack(R.id.homeLcaFragment, true)
@@ -136,7 +151,6 @@ class HostActivity : HiltHostActivity() {
                 2 -> {
                     menu.clear()
                     inflateMenu(R.menu.tpa_bottom_nav_menu)
-                    setupObservers()
                     navController.popBackStack(R.id.homeTpaFragment, true)
                     navController.navigate(
                         R.id.homeTpaFragment
@@ -147,7 +161,6 @@ class HostActivity : HiltHostActivity() {
                 0 -> {
                     menu.clear()
                     inflateMenu(R.menu.walk_in_bottom_nav_menu)
-                    setupObservers()
                     navController.popBackStack(R.id.homeLcaFragment, true)
                     navController.navigate(R.id.homeLcaFragment)
 
@@ -187,7 +200,7 @@ class HostActivity : HiltHostActivity() {
                 )
                     .also {
                         // Selects the service tab to match the deep-link destination.
-                        binding.bottomNavigation.selectedItemId =
+                        binding.bottomNavigationView.selectedItemId =
                             R.id.lcaServiceFragment
                     }
 
@@ -206,7 +219,7 @@ class HostActivity : HiltHostActivity() {
                 navController.navigate(R.id.emergencyFragment)
 
             15 ->
-                startActivity(Intent(this, SetupAccountActivity::class.java))
+                startActivity(Intent().setClassName(this, "com.lorvonex.se7etak.setup_account.SetupAccountActivity"))
             14 ->
                 navController.navigate(R.id.loginFragment)
             21 ->
@@ -216,13 +229,13 @@ class HostActivity : HiltHostActivity() {
             16,
             17,
             -> {
-                val intent = Intent(this, MyEMRActivity::class.java)
+                val intent = Intent("com.lorvonex.se7etak.emr.ui.myemr.open").setPackage(packageName)
                 intent.putExtra("routeId", routeId)
                 startActivity(intent)
 
             }
             20 ->
-                if (viewModel.getCurrentUser()?.insuranceType != 1 && viewModel.getCurrentUser()?.insuranceType != 2)
+                if (viewModel.currentUser?.insuranceType != 1 && viewModel.currentUser?.insuranceType != 2)
                     navController.navigate(R.id.staffIdFragment)
 
         }

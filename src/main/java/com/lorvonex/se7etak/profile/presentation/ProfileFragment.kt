@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 import app.delegate.DelegatingHandler
 import dialog.LogoutDialog
-import flow.launchIn
+import kotlinx.coroutines.flow.launchIn
 import io.agora.rtc.RtcEngine
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach

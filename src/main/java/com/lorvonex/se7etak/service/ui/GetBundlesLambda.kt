@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.service.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.database.model.BundleModel
-import app.flow.first
+import kotlinx.coroutines.flow.first
 
 class GetBundlesLambda(
     private val viewModel: TestsViewModel,

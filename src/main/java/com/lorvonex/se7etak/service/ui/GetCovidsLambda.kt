@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.service.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.database.model.CovidModel
-import app.flow.first
+import kotlinx.coroutines.flow.first
 
 class GetCovidsLambda(
     private val viewModel: TestsViewModel,

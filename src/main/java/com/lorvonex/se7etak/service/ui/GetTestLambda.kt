@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.service.ui
 
 import com.lorvonex.core.database.model.LabModel
-import app.flow.first
+import kotlinx.coroutines.flow.first
 
 class GetTestLambda(
     private val viewModel: TestsViewModel

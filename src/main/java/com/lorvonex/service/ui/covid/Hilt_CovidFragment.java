@@ -17,7 +17,8 @@ import com.lorvonex.core.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.hilt.util.FragmentUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.modules.service.ui.covid.CovidFragmentInjector;
 
 public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager {
@@ -70,7 +71,7 @@ public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentUtils.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +86,7 @@ public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseV
         if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             contextMatches = false;
         }
-        FragmentUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 

@@ -75,7 +75,7 @@ public abstract class Hilt_ServiceFragment<V extends ViewBinding,VM extends Base
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l.o.a.a.h(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -85,7 +85,7 @@ public abstract class Hilt_ServiceFragment<V extends ViewBinding,VM extends Base
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // On a repeated attach, the stored context must resolve through e.b to this same activity.
-        l.o.a.a.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 

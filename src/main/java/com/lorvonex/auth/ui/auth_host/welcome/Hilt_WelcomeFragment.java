@@ -15,7 +15,6 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.feature.auth.ui.host.welcome.WelcomeFragment_GeneratedInjector;
@@ -50,7 +49,7 @@ public abstract class Hilt_WelcomeFragment<V extends ViewBinding, VM extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped around the fragment, so they
         // resolve against its component.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
@@ -58,7 +57,7 @@ public abstract class Hilt_WelcomeFragment<V extends ViewBinding, VM extends Bas
         // method is reached again.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new FragmentContextWrapper(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
 
             if (!injected) {
                 injected = true;
@@ -75,7 +74,7 @@ public abstract class Hilt_WelcomeFragment<V extends ViewBinding, VM extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l.o.a.a.h(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +86,7 @@ public abstract class Hilt_WelcomeFragment<V extends ViewBinding, VM extends Bas
         ContextWrapper wrapper = componentContext;
         // A fragment attached again to a different activity would keep the old wrapper, because
         // injectIfNeeded builds it only once.
-        l.o.a.a.b(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Both onAttach overloads call this. Whichever runs second finds the wrapper already set
         // and does nothing.

@@ -15,7 +15,6 @@ import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -63,7 +62,7 @@ public abstract class Hilt_PreviousSubscriptionsFragment<V extends ViewBinding, 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the parent's context and injects this fragment once.
@@ -72,7 +71,7 @@ public abstract class Hilt_PreviousSubscriptionsFragment<V extends ViewBinding, 
     if (componentContextWrapper == null) {
       // Must be super.getContext(), because this class's getContext() returns this field, which is
       // still null here.
-      componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
         ((PreviousSubscriptionsFragment_GeneratedInjector) generatedComponent()).injectPreviousSubscriptionsFragment(

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.common.LocalizationManager
 import api.ApiError
-import flows.launchIn
+import kotlinx.coroutines.flow.launchIn
 import app.network2.ApiClient
 import app.toolbar.ToolbarSetup
 import app.toolbar.ToolbarSetupImpl

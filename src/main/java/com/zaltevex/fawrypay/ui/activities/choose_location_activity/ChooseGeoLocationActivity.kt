@@ -20,9 +20,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
-import app.mapmodel.BitmapDescriptor
-import app.mapmodel.BitmapDescriptorFactory
-import app.mapmodel.Marker
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.maps.CameraMoveCanceledRelay
 import app.maps.CameraUpdateFactory
 import app.maps.GoogleMap
@@ -265,7 +264,7 @@ class ChooseGeoLocationActivity : AppCompatActivity(), GoogleMap.OnMapClickListe
     override fun onConnectionSuspended(i: Int) {}
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
     override fun onMapClick(selectedLatLng: LatLng) {}
-    override fun onMarkerClick(marker: Marker): Boolean {
+    override fun onMarkerClick(marker: MarkerOptions): Boolean {
         return false
     }
 
