@@ -62,7 +62,7 @@ class BookingDetailsClickListener(
                     // confirmation message is shown.
                     clipboard.setPrimaryClip(clip)
                     showMessage(
-                        LocalizationManager.instance.getString2(R.string.code_copied_successfully)
+                        LocalizationManager.instance.getString(R.string.code_copied_successfully)
                     )
                 }
             }

@@ -2,13 +2,11 @@ package prescriptions;
 
 import viewstate.ViewState;
 
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PersonalPrescriptionDetails;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse;
-
-import presentation.state.StateStringBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,8 +106,7 @@ public final class PrescriptionViewState implements ViewState {
         builder.append("getPrescriptionDetailsViewState=").append(prescriptionDetailsViewState).append(", ");
         builder.append("addLocalPrescriptionViewState=").append(addLocalPrescriptionViewState).append(", ");
         builder.append("addPrescriptionViewState=");
-        // The closing parenthesis is handed to StateStringBuilder with the last field rather than
-        // appended here.
-        return   StateStringBuilder.appendState(builder, addPrescriptionViewState, ')');
+        // The closing parenthesis follows the last field.
+        return   builder.append(addPrescriptionViewState).append(')').toString();
     }
 }

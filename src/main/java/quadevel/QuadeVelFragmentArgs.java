@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import navargs.BundleArgs;
 
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
@@ -25,7 +24,8 @@ public final class QuadeVelFragmentArgs implements NavArgs {
     }
 
     public static final QuadeVelFragmentArgs fromBundle(Bundle bundle) {
-        if (BundleArgs.containsArgument(bundle, "bundle", QuadeVelFragmentArgs.class, "vitalModel")) {
+        bundle.setClassLoader(QuadeVelFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("vitalModel")) {
             // The Bundle lookup below only works for Parcelable or Serializable types, so anything
             // else fails here with UnsupportedOperationException.
             if (Parcelable.class.isAssignableFrom(Vital.class) || Serializable.class.isAssignableFrom(Vital.class)) {

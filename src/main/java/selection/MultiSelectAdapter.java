@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.SelectModel;
+import selection.SelectModel;
 
 /**
  * Shows items as cards and highlights those in selectedItems. A click only reports the wanted

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.SelectModel;
+import selection.SelectModel;
 
 /**
  * Single-choice card list. selectedItem is set from outside; a click only reports the wanted

@@ -9,7 +9,6 @@ import com.lorvonex.core.database.model.ComplainReasonModel;
 
 import java.io.Serializable;
 
-import navargs.ArgsBundles;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,15 +23,15 @@ public final class SendComplaintDetailsArgs implements NavArgs {
 
     public static final SendComplaintDetailsArgs fromBundle(Bundle bundle) {
         // complainModel has no default value, so a bundle without that key is rejected.
-        if (!ArgsBundles.hasArgument(bundle, "bundle", SendComplaintDetailsArgs.class, "complainModel")) {
+        bundle.setClassLoader(SendComplaintDetailsArgs.class.getClassLoader());
+        if (!bundle.containsKey("complainModel")) {
             throw new IllegalArgumentException("Required argument \"complainModel\" is missing and does not have an android:defaultValue");
         }
         // Only Parcelable or Serializable model types are accepted. Any other type fails here,
         // before the bundle is read.
         if (!Parcelable.class.isAssignableFrom(ComplainReasonModel.class)
                 && !Serializable.class.isAssignableFrom(ComplainReasonModel.class)) {
-            throw new UnsupportedOperationException(androidx.navigation.a_2.a(ComplainReasonModel.class,
-                    new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(ComplainReasonModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         ComplainReasonModel complainReasonModel = (ComplainReasonModel) bundle.get("complainModel");
         // A present key that holds null is rejected too.

@@ -143,7 +143,7 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
                     areaData.isExpanded = expanded;
                     // Uses the English name only when the language code is exactly "en". Any other
                     // code shows name.
-                    card.titleText.setText(Intrinsics.areEqual(LocalizationManager.instance.getLanguage2(), "en") ? areaData.enName : areaData.name);
+                    card.titleText.setText(Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en") ? areaData.enName : areaData.name);
                     LinearLayout linearLayout = card.container;
                     Collection collection = areaData.centers;
                     // 0 is VISIBLE and 8 is GONE. An area with no centers stays collapsed even
@@ -228,7 +228,7 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
                 }
                 return;
             }
-            ((HeaderViewHolder) viewHolder).binding.subtitleText.setText(LocalizationManager.instance.getString2(R.string.other_areas));
+            ((HeaderViewHolder) viewHolder).binding.subtitleText.setText(LocalizationManager.instance.getString(R.string.other_areas));
         }
     }
 

@@ -1,8 +1,6 @@
 package vitals2;
 
-import android.support.v4.media.c_2;
 
-import androidx.room.util.b_2;
 
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalAnalysisModel;
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalAnalysisWithBloodPressureModel;
@@ -31,7 +29,7 @@ public final class LocalVitalsModel {
      * Lists appear in the same order as hashCode and equals use, not the field declaration order.
      */
     public String toString() {
-        StringBuilder builder = c_2.a("LocalVitalsModel(temperature=");
+        StringBuilder builder = new StringBuilder("LocalVitalsModel(temperature=");
         builder.append(this.temperature);
         builder.append(", heartRate=");
         builder.append(this.heartRate);
@@ -42,7 +40,7 @@ public final class LocalVitalsModel {
         builder.append(", respiratoryRate=");
         builder.append(this.respiratoryRate);
         builder.append(", randomBloodSugar=");
-        return b_2.a(builder, this.randomBloodSugar, ')');
+        return builder.append(this.randomBloodSugar).append(')').toString();
     }
 
     /**

@@ -1,6 +1,5 @@
 package vitals2;
 
-import android.support.v4.media.c_2;
 
 import app.state4.CommonViewState2;
 
@@ -22,7 +21,7 @@ public final class VitalsViewState {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("VitalsViewState(vitalsAnalysisViewState=");
+        StringBuilder builder = new StringBuilder("VitalsViewState(vitalsAnalysisViewState=");
         builder.append(this.vitalsAnalysisViewState);
         builder.append(", vitalsAnalysisBloodPressureViewState=");
         builder.append(this.vitalsAnalysisBloodPressureViewState);

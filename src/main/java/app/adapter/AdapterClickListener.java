@@ -35,7 +35,7 @@ import imageviewer.dialog.ViewerDialog;
 import labtest.adapters.LabListAdapter;
 import labtest.adapters.LabSelectionAdapter;
 
-import models.SelectModel;
+import selection.SelectModel;
 
 import selection.MultiSelectAdapter;
 import selection.SingleSelectAdapter;

@@ -91,7 +91,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         TextView dateLabel = viewHolder.binding.includedBar.drFees.dateLabel;
         dateLabel.setText(LocalizationManager.instance.getString(R.string.date));
         // Parses expirationDate in ISO-like local form and shows it as day, full month name, year.
-        viewHolder.binding.includedBar.drFees.dateValue.setText(DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", item.expirationDate, null, 8));
+        viewHolder.binding.includedBar.drFees.dateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", item.expirationDate));
         // Full width, wrap-content height, all margins zero.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, 0);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.SelectModel;
+import selection.SelectModel;
 import app.ui.include.SelectItemBinding;
 
 import java.util.List;

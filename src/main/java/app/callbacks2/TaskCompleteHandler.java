@@ -21,7 +21,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
  * One listener class serves five callers: the constructor overload used fixes kind, which picks
  * the branch onComplete runs and the type payload is cast to.
  */
-public final class TaskCompleteHandler implements OnCompleteListener {
+public final class TaskCompleteHandler<T> implements OnCompleteListener<T> {
 
     public final int kind;
     public final Object payload;
@@ -52,15 +52,15 @@ public final class TaskCompleteHandler implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<T> task) {
         // Kinds 0 to 3 match the first four constructors. Any other kind, here only 4, treats
         // payload as a ScheduledFuture.
         switch (kind) {
             case 0: {
                 RemoteConfigManager manager = (RemoteConfigManager) payload;
-                // The remote config value is copied into SecurePreferences only when task.t()
+                // The remote config value is copied into SecurePreferences only when task.isSuccessful()
                 // holds. Otherwise nothing is stored or logged.
-                if (task.t()) {
+                if (task.isSuccessful()) {
                     SecurePreferences preferences = new SecurePreferences();
                     String zaltevexKey = manager.remoteConfig.getString("zaltevexKey");
                     preferences.putString("zaltevexKey", zaltevexKey);
@@ -71,28 +71,28 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             }
             case 1: {
                 LoginFragment fragment = (LoginFragment) payload;
-                if (task.t()) {
+                if (task.isSuccessful()) {
                     GoogleSignInClient client = fragment.googleSignInClient;
                     // A null sign-in client still starts the activity call, with a null intent,
                     // rather than skipping it.
                     fragment.startActivityForResult(client != null ? client.getSignInIntent() : null,
-                            fragment.signInRequestCode);
+                            fragment.getSignInRequestCode());
                 }
                 break;
             }
             case 2: {
                 SplashActivity activity = (SplashActivity) payload;
-                // All work, including continueStartup, is skipped once the activity is finishing
+                // All work, including loadVersions, is skipped once the activity is finishing
                 // or destroyed, so a late callback does not touch a dead screen.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    // Startup continues whether or not task.t() holds. The token is stored only
+                    // Startup continues whether or not task.isSuccessful() holds. The token is stored only
                     // when it does.
-                    if (task.t()) {
-                        String token = (String) task.p();
-                        UserSession session = ((SplashViewModel) activity.getViewModel()).getLocalDataSource().userSession;
+                    if (task.isSuccessful()) {
+                        String token = (String) task.getResult();
+                        UserSession session = ((SplashViewModel) activity.getViewModel()).getPrefRepo().getUserPref();
                         session.preferences.putString("notification_token", token);
                     }
-                    ((SplashViewModel) activity.getViewModel()).continueStartup();
+                    ((SplashViewModel) activity.getViewModel()).loadVersions();
                 }
                 break;
             }

@@ -135,9 +135,9 @@ public class ChatChangesHandler
 									BotChatAdapter adapter = (BotChatAdapter)((ChatActivity)chatSession.view).c;
 									ChatMessage message;
 									// reuse the last message while it is still flagged as typing
-									if (!adapter.messages.isEmpty() && ((ChatMessage) androidx.appcompat.view.menu.a_2.a(adapter.messages, 1)).typing)
+									if (!adapter.messages.isEmpty() && ((ChatMessage) adapter.messages.get(adapter.messages.size() - 1)).typing)
 									{
-										message = (ChatMessage) androidx.appcompat.view.menu.a_2.a(adapter.messages, 1);
+										message = (ChatMessage) adapter.messages.get(adapter.messages.size() - 1);
 										message.typing = false;
 									} else {
 										message = new ChatMessage();

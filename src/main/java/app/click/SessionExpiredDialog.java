@@ -11,7 +11,6 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.CardMixedButtonBinding;
 
@@ -48,8 +47,12 @@ public final class SessionExpiredDialog extends BaseBindingDialog {
         // Back press and outside touches are ignored, so one of the two buttons must be used.
         setCancelable(false);
 
-        ((CardMixedButtonBinding) getBinding()).actionButton.setOnClickListener(new DialogClickListener(this));
-        ((CardMixedButtonBinding) getBinding()).button.setOnClickListener(new ViewClickListener(this));
+        // The login button runs the callback, then closes; the guest button only closes.
+        ((CardMixedButtonBinding) getBinding()).actionButton.setOnClickListener(v -> {
+            onContinueAsGuest.invoke();
+            dismiss();
+        });
+        ((CardMixedButtonBinding) getBinding()).button.setOnClickListener(v -> dismiss());
     }
 
     public static final int DEFAULT_CODE = 0;

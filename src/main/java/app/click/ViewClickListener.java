@@ -442,7 +442,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // validate.b is the message resource id from the nickname check. If
                     // LocalizationManager.instance is null, this click throws instead of showing
                     // an error.
-                    bookingStepThreeFragment.showError(localizationManager.getString2(validate.b.intValue()));
+                    bookingStepThreeFragment.showError(localizationManager.getString(validate.b.intValue()));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");

@@ -224,10 +224,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             authHostViewModel2.resendOtpVerify(text).observe(addMobileFragment, new ObserverDispatcher(new AddMobileFragment$navigateToDirection$3(addMobileFragment), 2));
                         }
                     } else {
-                        addMobileFragment.showError(LocalizationManager.instance.getString2(R.string.enter_valid_phone));
+                        addMobileFragment.showError(LocalizationManager.instance.getString(R.string.enter_valid_phone));
                     }
                 } else {
-                    addMobileFragment.showError(LocalizationManager.instance.getString2(((Number) validate.getSecond()).intValue()));
+                    addMobileFragment.showError(LocalizationManager.instance.getString(((Number) validate.getSecond()).intValue()));
                 }
                 return;
             }
@@ -244,13 +244,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // passes, so a validation message takes priority over a mismatch message.
                 Pair validate = ValidationUtil.validate(valueOf2, ValidationUtil.ValidationType.PASSWORD);
                 if (!((Boolean) validate.getFirst()).booleanValue()) {
-                    resetPasswordFragment$onFragmentCreated$1$2.invoke(LocalizationManager.instance.getString2(((Number) validate.getSecond()).intValue()));
+                    resetPasswordFragment$onFragmentCreated$1$2.invoke(LocalizationManager.instance.getString(((Number) validate.getSecond()).intValue()));
                     return;
                 } else if (valueOf2.equals(valueOf3)) {
                     resetPasswordFragment$onFragmentCreated$1$1.invoke();
                     return;
                 } else {
-                    resetPasswordFragment$onFragmentCreated$1$2.invoke(LocalizationManager.instance.getString2(R.string.password_fields_dont_match));
+                    resetPasswordFragment$onFragmentCreated$1$2.invoke(LocalizationManager.instance.getString(R.string.password_fields_dont_match));
                     return;
                 }
             }
@@ -404,7 +404,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     rateCallBottomSheet.onSubmit.invoke(((RatingFormBinding) rateCallBottomSheet.getBinding()).noteInput.getText().toString().trim(), Integer.valueOf((int) ((RatingFormBinding) rateCallBottomSheet.getBinding()).ratingBar.getRating()));
                 } else {
                     // Duration 0 is `Toast.LENGTH_SHORT`.
-                    Toast.makeText(rateCallBottomSheet.requireContext(), LocalizationManager.instance.getString2(((Number) validate2.getSecond()).intValue()), 0).show();
+                    Toast.makeText(rateCallBottomSheet.requireContext(), LocalizationManager.instance.getString(((Number) validate2.getSecond()).intValue()), 0).show();
                 }
                 // The sheet is dismissed whether or not validation passed, so an invalid note
                 // closes the sheet without submitting.

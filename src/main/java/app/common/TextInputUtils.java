@@ -10,7 +10,7 @@ public final class TextInputUtils {
     /**
      * Drops characters up to ' ' from both ends, so "  ab " gives "ab". All-blank text gives "".
      */
-    public static final String getTrimmedText(EditText editText) {
+    public static final String trimmedText(EditText editText) {
         String s2 = editText.getText().toString();
         int length = s2.length() - 1;
         int startIndex = 0;

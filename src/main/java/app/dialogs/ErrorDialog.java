@@ -10,15 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.include.CardSimpleButtonBinding;
-import click.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Dialog with a warning icon, title, description and one button. The button gets a
- * ViewClickListener bound to this dialog.
+ * Dialog with a warning icon, title, description and one button, which closes it.
  */
 public final class ErrorDialog extends BaseBindingDialog {
     public static final int VARIANT_ERROR = 0;
@@ -59,6 +57,6 @@ public final class ErrorDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((CardSimpleButtonBinding) getBinding()).button.setOnClickListener(new ViewClickListener(this));
+        ((CardSimpleButtonBinding) getBinding()).button.setOnClickListener(v -> dismiss());
     }
 }

@@ -19,7 +19,7 @@ public final class DoctorFilterErrorHandlerLoading extends kotlin.coroutines.Abs
     @Override
     public void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         DoctorFilterViewModel doctorFilterViewModel = this.mDoctorFilterViewModel;
-        doctorFilterViewModel.isLoading = Boolean.FALSE;
+        doctorFilterViewModel.isLoading().postValue(Boolean.FALSE);
         doctorFilterViewModel.postError(throwable);
     }
 }

@@ -18,7 +18,7 @@ public final class DoctorFilterErrorHandlerLoadingAlt extends kotlin.coroutines.
     @Override
     public void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         DoctorFilterViewModel doctorFilterViewModel = this.mDoctorFilterViewModel;
-        doctorFilterViewModel.isFetching = Boolean.FALSE;
+        doctorFilterViewModel.isLoading().postValue(Boolean.FALSE);
         doctorFilterViewModel.postError(throwable);
     }
 }

@@ -34,7 +34,7 @@ public final class DoctorFilterFragmentArgs implements NavArgs {
         if (!BundleUtils.hasKey(bundle, "bundle", DoctorFilterFragmentArgs.class, "filter")) {
             filtrationModel = null;
         } else if (!Parcelable.class.isAssignableFrom(FiltrationModel.class) && !Serializable.class.isAssignableFrom(FiltrationModel.class)) {
-            throw new UnsupportedOperationException(androidx.navigation.a_2.a(FiltrationModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(FiltrationModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         } else {
             filtrationModel = (FiltrationModel) bundle.get("filter");
         }
@@ -64,7 +64,7 @@ public final class DoctorFilterFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("DoctorFilterFragmentArgs(filter=");
+        StringBuilder sb = new StringBuilder("DoctorFilterFragmentArgs(filter=");
         sb.append(this.filter);
         sb.append(')');
         return sb.toString();

@@ -21,7 +21,7 @@ public final class LcaBackPressCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         // The cast fails if the fragment's view model is not an LcaServiceViewModel.
         LcaServiceViewModel vm = (LcaServiceViewModel) fragment.getViewModel();
-        UserModel userData = vm.getPrefRepo().userStore.getUser();
+        UserModel userData = vm.getPrefRepo().getUserPref().getUserModel();
         // A missing user or a null insurance type falls through to the LCA home. Passing false
         // keeps the target destination on the stack.
         Integer insuranceType = userData != null ? userData.getInsuranceType() : null;

@@ -98,7 +98,7 @@ public abstract class LcaServiceHiltFragment<V extends ViewBinding, VM extends B
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity than the one its existing
     // wrapper holds.
-    FlowUtilsKt.checkArgument(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");

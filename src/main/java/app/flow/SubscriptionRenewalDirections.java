@@ -50,7 +50,6 @@ public final class SubscriptionRenewalDirections implements NavDirections {
     @Override
     public String toString() {
         // Produces e.g. ActionLcaServiceFragmentToSubscriptionRenewalFragment(date=...).
-        return androidx.constraintlayout.core.motion.a_2.a(
-                android.support.v4.media.c_2.a("ActionLcaServiceFragmentToSubscriptionRenewalFragment(date="), date, ')');
+        return new StringBuilder("ActionLcaServiceFragmentToSubscriptionRenewalFragment(date=").append(date).append(')').toString();
     }
 }

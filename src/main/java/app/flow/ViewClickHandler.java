@@ -146,7 +146,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     int currentErrorRes = validateCurrent.getSecond().intValue();
-                    changePasswordActivity.showError(currentLocalization.getString2(currentErrorRes));
+                    changePasswordActivity.showError(currentLocalization.getString(currentErrorRes));
                     passwordsValid = false;
                 } else if (!validateNew.getFirst().booleanValue()) {
                     LocalizationManager newLocalization = LocalizationManager.instance;
@@ -155,7 +155,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     int newErrorRes = validateNew.getSecond().intValue();
-                    changePasswordActivity.showError(newLocalization.getString2(newErrorRes));
+                    changePasswordActivity.showError(newLocalization.getString(newErrorRes));
                     passwordsValid = false;
                 } else {
                     AppCompatEditText confirmPasswordInput = changePasswordActivity.getBinding().etConfirmNewPassword;
@@ -170,7 +170,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        changePasswordActivity.showError(mismatchLocalization.getString2(R.string.password_fields_dont_match));
+                        changePasswordActivity.showError(mismatchLocalization.getString(R.string.password_fields_dont_match));
                         passwordsValid = false;
                     }
                 }

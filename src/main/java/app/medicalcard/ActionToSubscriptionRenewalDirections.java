@@ -58,7 +58,7 @@ public final class ActionToSubscriptionRenewalDirections implements NavDirection
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("ActionDigitalMedicalCardFragmentToSubscriptionRenewalFragment(date=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.date, ')');
+        StringBuilder sb = new StringBuilder("ActionDigitalMedicalCardFragmentToSubscriptionRenewalFragment(date=");
+        return sb.append(this.date).append(')').toString();
     }
 }

@@ -71,11 +71,11 @@ public final class ActionToTorvaDexDirections implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("ActionDigitalMedicalCardFragmentToTorvaDexFragment(staffId=");
+        StringBuilder sb = new StringBuilder("ActionDigitalMedicalCardFragmentToTorvaDexFragment(staffId=");
         sb.append(this.staffId);
         sb.append(", isNested=");
         sb.append(this.isNested);
         sb.append(", isShowBottomNav=");
-        return androidx.core.view.accessibility.a_2.a(sb, this.isShowBottomNav, ')');
+        return sb.append(this.isShowBottomNav).append(')').toString();
     }
 }

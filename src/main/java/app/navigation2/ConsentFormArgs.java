@@ -45,7 +45,7 @@ public final class ConsentFormArgs implements NavArgs {
 
     public String toString() {
         // Printed under the name ConsentFormFragmentArgs.
-        StringBuilder builder = android.support.v4.media.c_2.a("ConsentFormFragmentArgs(consentForm=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, this.consentForm, ')');
+        StringBuilder builder = new StringBuilder("ConsentFormFragmentArgs(consentForm=");
+        return builder.append(this.consentForm).append(')').toString();
     }
 }

@@ -30,7 +30,7 @@ public final class ManagePspFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("ManagePspFragmentArgs(userTypeId="), this.userTypeId, ')');
+        return new StringBuilder("ManagePspFragmentArgs(userTypeId=").append(this.userTypeId).append(')').toString();
     }
 
     public ManagePspFragmentArgs(int userTypeId) {

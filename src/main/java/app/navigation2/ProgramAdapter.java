@@ -105,7 +105,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
             if (localizationManager != null) {
                 // LocalizationManager.instance must be set before any item is bound; otherwise
                 // binding throws UninitializedPropertyAccessException.
-                textView.setText(localizationManager.getString2(R.string.patient));
+                textView.setText(localizationManager.getString(R.string.patient));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
@@ -114,7 +114,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
             textView = programViewHolder.binding.tvType;
             LocalizationManager localizationManager3 = LocalizationManager.instance;
             if (localizationManager3 != null) {
-                textView.setText(localizationManager3.getString2(R.string.care_giver));
+                textView.setText(localizationManager3.getString(R.string.care_giver));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;

@@ -124,8 +124,7 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter {
                 ResourceTextAppender.appendResourceWithSeparator(LocalizationManager.instance, R.string.available_till, textAppender, ' ');
                 // The input is parsed as "yyyy-MM-dd'T'HH:mm:ss" and rendered as day and full
                 // month name ("dd MMMM").
-                String formattedDate = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss",
-                        "dd MMMM", model.expirationDate, null, 8);
+                String formattedDate = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM", model.expirationDate);
                 TextAppender.appendAndShow(textAppender, formattedDate, binding.tvExpireDate);
 
             } else {

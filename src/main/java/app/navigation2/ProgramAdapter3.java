@@ -143,7 +143,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
                 if (statusId != null && (statusId == 3 || statusId == 4 || statusId == 5 || statusId == 6)) {
                     dateLabel = binding.getRoot().getContext().getString(R.string.deactivation_date);
                     Intrinsics.checkNotNullExpressionValue(dateLabel, "root.context.getString(R.string.deactivation_date)");
-                    dateValue = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.cancellationDate, null, 8);
+                    dateValue = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.cancellationDate);
                     Intrinsics.checkNotNull(dateValue);
                     isDeactivated = true;
                 } else {
@@ -154,14 +154,14 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
             } else {
                 dateLabel = binding.getRoot().getContext().getString(R.string.activation_date);
                 Intrinsics.checkNotNullExpressionValue(dateLabel, "root.context.getString(R.string.activation_date)");
-                dateValue = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.activationDate, null, 8);
+                dateValue = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.activationDate);
                 Intrinsics.checkNotNull(dateValue);
                 isDeactivated = false;
             }
         } else {
             dateLabel = binding.getRoot().getContext().getString(R.string.submission_date);
             Intrinsics.checkNotNullExpressionValue(dateLabel, "root.context.getString(R.string.submission_date)");
-            dateValue = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.creationDate, null, 8);
+            dateValue = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", program.subscription.creationDate);
             Intrinsics.checkNotNull(dateValue);
             isDeactivated = false;
         }
@@ -186,7 +186,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
                     TextView secondValue = binding.secondValue;
                     // Delivery uses the short "MMMM d" style: month name and day, without year or
                     // time.
-                    String formattedDeliveryDate = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "MMMM d", program.subscription.lastMedicationDeliveryDate, null, 8);
+                    String formattedDeliveryDate = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMMM d", program.subscription.lastMedicationDeliveryDate);
                     Intrinsics.checkNotNull(formattedDeliveryDate);
                     secondValue.setText(formattedDeliveryDate);
                     binding.thirdLabel.setText(dateLabel);
@@ -207,7 +207,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
             if (isDeactivated && !(lastDeliveryDate == null || lastDeliveryDate.length() == 0)) {
                 binding.secondLabel.setText(binding.getRoot().getContext().getString(R.string.last_medication_delivery));
                 TextView secondValue = binding.secondValue;
-                String formattedDeliveryDate = DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "MMMM d", program.subscription.lastMedicationDeliveryDate, null, 8);
+                String formattedDeliveryDate = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMMM d", program.subscription.lastMedicationDeliveryDate);
                 Intrinsics.checkNotNull(formattedDeliveryDate);
                 secondValue.setText(formattedDeliveryDate);
             } else {

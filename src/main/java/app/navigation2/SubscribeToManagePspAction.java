@@ -54,6 +54,6 @@ public final class SubscribeToManagePspAction implements NavDirections {
 
     @Override
     public String toString() {
-        return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("ActionSubscribeToProgramFragmentToManagePspFragment(userTypeId="), userTypeId, ')');
+        return new StringBuilder("ActionSubscribeToProgramFragmentToManagePspFragment(userTypeId=").append(userTypeId).append(')').toString();
     }
 }

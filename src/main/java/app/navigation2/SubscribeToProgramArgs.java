@@ -40,7 +40,7 @@ public final class SubscribeToProgramArgs implements NavArgs {
         // A Bundle can carry the model only if it is Parcelable or Serializable; any other type
         // fails before the read.
         if (!Parcelable.class.isAssignableFrom(programModelClass) && !Serializable.class.isAssignableFrom(programModelClass)) {
-            throw new UnsupportedOperationException(androidx.navigation.a_2.a(programModelClass, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(programModelClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         ProgramModel programModel = (ProgramModel)bundle.get("programModel");
         if (programModel == null) {

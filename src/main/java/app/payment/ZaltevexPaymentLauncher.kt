@@ -22,7 +22,7 @@ object ZaltevexPaymentLauncher {
     ) {
         val remoteConfigManager =
             (applicationContext as ApplicationClass).remoteConfigManager
-        val language2 = LocalizationManager.instance.getLanguage2()
+        val language2 = LocalizationManager.instance.getLanguage()
         // Any language code other than "en", including null or an unknown code, opens the SDK in
         // Arabic.
         val language =

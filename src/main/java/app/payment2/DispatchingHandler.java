@@ -451,7 +451,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
     public String toString() {
         switch (type) {
             case 28:
-                return androidx.constraintlayout.core.motion.a_2.a(new StringBuilder().append('<'), (String) target, '>');
+                return new StringBuilder().append('<').append((String) target).append('>').toString();
             default:
                 return super.toString();
         }

@@ -16,7 +16,7 @@ public final class PrescriptionViewBinder {
     public static ViewBinding bindMedicationText(
             LocalizationManager localizationManager,
             int resId, TextView textView, PrescriptionActivity activity) {
-        textView.setText(localizationManager.getString2(resId));
+        textView.setText(localizationManager.getString(resId));
         return activity.getBinding();
     }
 

@@ -32,8 +32,7 @@ public final class EditEmrPrescriptionFragmentArgs implements NavArgs {
         // Prescription can only be read from a Bundle if it is Parcelable or Serializable.
         if (!Parcelable.class.isAssignableFrom(Prescription.class)
                 && !Serializable.class.isAssignableFrom(Prescription.class)) {
-            throw new UnsupportedOperationException(androidx.navigation.a_2.a(Prescription.class, new StringBuilder(),
-                    " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(Prescription.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         // A key that is present but mapped to null is rejected separately from a missing key.
         Prescription prescription = (Prescription) bundle.get("prescription");
@@ -75,8 +74,8 @@ public final class EditEmrPrescriptionFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("EditEmrPrescriptionFragmentArgs(prescription=")
-                .append(prescription).append(", indexOfIdemToDelete="), indexOfIdemToDelete, ')');
+        return new StringBuilder("EditEmrPrescriptionFragmentArgs(prescription=")
+                .append(prescription).append(", indexOfIdemToDelete=").append(indexOfIdemToDelete).append(')').toString();
     }
 
 }

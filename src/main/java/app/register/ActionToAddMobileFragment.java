@@ -90,11 +90,11 @@ public final class ActionToAddMobileFragment implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("ActionRegisterFragmentToAddMobileFragment(redirectType=");
+        StringBuilder sb = new StringBuilder("ActionRegisterFragmentToAddMobileFragment(redirectType=");
         sb.append(this.redirectType);
         sb.append(", phoneNum=");
         sb.append(this.phoneNum);
         sb.append(", isSocialMedia=");
-        return androidx.core.view.accessibility.a_2.a(sb, this.isSocialMedia, ')');
+        return sb.append(this.isSocialMedia).append(')').toString();
     }
 }

@@ -86,11 +86,11 @@ public final class ActionToVerifyOtpFragment implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("ActionRegisterFragmentToVerifyOtpFragment(redirectType=");
+        StringBuilder sb = new StringBuilder("ActionRegisterFragmentToVerifyOtpFragment(redirectType=");
         sb.append(this.redirectType);
         sb.append(", mobileNumber=");
         sb.append(this.mobileNumber);
         sb.append(", linkingEmail=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.linkingEmail, ')');
+        return sb.append(this.linkingEmail).append(')').toString();
     }
 }

@@ -33,7 +33,6 @@ public final class ConfirmPasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        int companion = RegisterFragment.Companion;
         if (!this.fragment.arePasswordsMatching()) {
             RegisterFragment registerFragment = this.fragment;
             ViewBinding formBinding = registerFragment.binding;

@@ -82,7 +82,7 @@ public abstract class HiltRegisterFragmentBase<V extends ViewBinding, VM extends
         // Both onAttach overloads call this, and the flag limits injection to one run.
         if (!injected) {
             injected = true;
-            ((RegisterFragmentInjector) this.generatedComponent()).inject((RegisterFragment) this);
+            ((RegisterFragmentInjector) this.generatedComponent()).injectRegisterFragment((RegisterFragment) this);
         }
     }
 

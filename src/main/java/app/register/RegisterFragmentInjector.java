@@ -5,5 +5,5 @@ import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment;
 /** Injects RegisterFragment. */
 public interface RegisterFragmentInjector {
     /** Fragment Hilt injection for {@link RegisterFragment}. */
-    void inject(RegisterFragment registerFragment);
+    void injectRegisterFragment(RegisterFragment registerFragment);
 }

@@ -1,6 +1,6 @@
 package app.result;
 
-import app.api.ApiError;
+import errors.ApiError;
 
 import java.util.List;
 

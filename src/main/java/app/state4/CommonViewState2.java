@@ -1,6 +1,5 @@
 package app.state4;
 
-import android.support.v4.media.BuilderOutlines;
 
 import com.lorvonex.core.network.model.response.ErrorResponse;
 
@@ -116,7 +115,7 @@ public final class CommonViewState2<T> {
     @Override
     public String toString() {
         // Output begins with CommonViewState( rather than the class name.
-        StringBuilder builder = BuilderOutlines.start("CommonViewState(isIdle=");
+        StringBuilder builder = new StringBuilder("CommonViewState(isIdle=");
         builder.append(this.isIdle);
         builder.append(", isEmpty=");
         builder.append(this.isEmpty);

@@ -1,6 +1,5 @@
 package app.state4;
 
-import android.support.v4.media.BuilderOutlines;
 
 import androidx.core.view.accessibility.BuilderTails;
 
@@ -154,7 +153,7 @@ public final class PaginationViewState2<T> {
     @Override
     public String toString() {
         // Output begins with PaginationViewState( rather than the class name.
-        StringBuilder builder = BuilderOutlines.start("PaginationViewState(isIdle=");
+        StringBuilder builder = new StringBuilder("PaginationViewState(isIdle=");
         builder.append(this.isIdle);
         builder.append(", isEmpty=");
         builder.append(this.isEmpty);

@@ -132,7 +132,7 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         DateFormatter dateFormatter = DateFormatter.INSTANCE;
         // expirationDate must match yyyy-MM-dd'T'HH:mm:ss. It is shown as day, full month name and
         // year.
-        subscriptionViewHolder.binding.drFees.dateText.setText(DateFormatter.formatDate$default(dateFormatter, "yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", mySubscriptionModel.expirationDate, null, 8));
+        subscriptionViewHolder.binding.drFees.dateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", mySubscriptionModel.expirationDate));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The zeroed margins replace any params from
         // the layout.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);

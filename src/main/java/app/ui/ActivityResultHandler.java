@@ -50,7 +50,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0:
                 BaseFilePickerFragment baseFilePickerFragment = (BaseFilePickerFragment) this.target;
                 Boolean bool = (Boolean) t;
-                int pickerMarker = BaseFilePickerFragment.classMarker;
                 Intrinsics.checkNotNullParameter(baseFilePickerFragment, "this$0");
                 // For kind 0 the result is the permission-grant flag.
                 Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
@@ -76,7 +75,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 1:
                 LimitlessChatFragment limitlessChatFragment = (LimitlessChatFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) t;
-                int chatMarker = LimitlessChatFragment.classMarker;
                 Intrinsics.checkNotNullParameter(limitlessChatFragment, "this$0");
                 int resultCode = activityResult.getResultCode();
                 Intent data = activityResult.getData();
@@ -114,7 +112,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 2:
                 MapFragment mapFragment = (MapFragment) this.target;
                 ActivityResult mapResult = (ActivityResult) t;
-                int mapMarker = MapFragment.classMarker;
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // The result itself is not read. handleActivityResult runs for every result code.
                 mapFragment.handleActivityResult();
@@ -122,7 +119,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default:
                 MoreDetailsFragment moreDetailsFragment = (MoreDetailsFragment) this.target;
                 ActivityResult activityResult2 = (ActivityResult) t;
-                int detailsMarker = MoreDetailsFragment.classMarker;
                 Intrinsics.checkNotNullParameter(moreDetailsFragment, "this$0");
                 // Only result code 1 updates the address. Other codes leave the text as it was. A
                 // missing intent, extras or key sets empty text.

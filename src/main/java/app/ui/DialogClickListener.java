@@ -22,7 +22,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 BaseFilePickerFragment baseFilePickerFragment = (BaseFilePickerFragment) this.target;
-                int pickerMarker = BaseFilePickerFragment.classMarker;
                 Intrinsics.checkNotNullParameter(baseFilePickerFragment, "this$0");
                 // Below API 33 the storage permission is requested again. From 33 on, the picker
                 // opens directly.
@@ -35,7 +34,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             default:
                 VideoCallFragment videoCallFragment = (VideoCallFragment) this.target;
-                int videoMarker = VideoCallFragment.classMarker;
                 Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
                 // -2 is the negative button, which finishes the host activity if there is one. -1
                 // is the positive button. Any other value is ignored.

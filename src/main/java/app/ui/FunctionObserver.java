@@ -51,10 +51,6 @@ public final class FunctionObserver implements Observer {
         switch (kind) {
             case 0: {
                 Function1 function = this.function;
-                // Reading a static field makes the JVM initialise that class, if it isn't already,
-                // before function runs. The other branches that read classMarker do the same for
-                // their own class.
-                int marker = BaseActivity.classMarker;
                 // Fails before invoke if function is null, naming the parameter "$tmp0".
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
@@ -62,22 +58,19 @@ public final class FunctionObserver implements Observer {
             }
             case 1: {
                 Function1 function = this.function;
-                int marker = BaseFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 2: {
                 Function1 function = this.function;
-                int marker = AddMobileFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 3: {
                 Function1 function = this.function;
-                // Reading Companion initialises BookingJourneyActivity the same way the
-                // classMarker reads do elsewhere.
+                // Reading Companion initialises BookingJourneyActivity before function runs.
                 BookingJourneyActivity.Companion companion = BookingJourneyActivity.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
@@ -85,42 +78,36 @@ public final class FunctionObserver implements Observer {
             }
             case 4: {
                 Function1 function = this.function;
-                int marker = BookingStepOneFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 5: {
                 Function1 function = this.function;
-                int marker = BookingStepThreeFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 6: {
                 Function1 function = this.function;
-                int marker = BookingStepTwoFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 7: {
                 Function1 function = this.function;
-                int marker = BookingsFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 8: {
                 Function1 function = this.function;
-                int marker = DoctorFilterFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 9: {
                 Function1 function = this.function;
-                int marker = DoctorListFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
@@ -134,14 +121,12 @@ public final class FunctionObserver implements Observer {
             }
             case 11: {
                 Function1 function = this.function;
-                int marker = MySubscriptionsFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 12: {
                 Function1 function = this.function;
-                int marker = DynamicLinkActivity.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
@@ -150,49 +135,42 @@ public final class FunctionObserver implements Observer {
             // 16 and 17.
             case 13: {
                 Function1 function = this.function;
-                int marker = DynamicLinkActivity.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 14: {
                 Function1 function = this.function;
-                int marker = EmergencyCallWaitingActivity.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 15: {
                 Function1 function = this.function;
-                int marker = EmergencyCallWaitingActivity.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 16: {
                 Function1 function = this.function;
-                int marker = HealthFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 17: {
                 Function1 function = this.function;
-                int marker = HealthFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 18: {
                 Function1 function = this.function;
-                int marker = TorvaDexListFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 19: {
                 Function1 function = this.function;
-                int marker = StaffIdFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
@@ -205,21 +183,18 @@ public final class FunctionObserver implements Observer {
             }
             case 21: {
                 Function1 function = this.function;
-                int marker = PspLandingPageFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 22: {
                 Function1 function = this.function;
-                int marker = SubscribeToProgramFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
             }
             case 23: {
                 Function1 function = this.function;
-                int marker = CovidFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
@@ -238,7 +213,6 @@ public final class FunctionObserver implements Observer {
             }
             case 26: {
                 Function1 function = this.function;
-                int marker = ServiceFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
@@ -251,7 +225,6 @@ public final class FunctionObserver implements Observer {
             }
             case 28: {
                 Function1 function = this.function;
-                int marker = ChangePasswordActivity.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;
@@ -259,7 +232,6 @@ public final class FunctionObserver implements Observer {
             // Handles 29 and every out-of-range kind, so no value is ever dropped.
             default: {
                 Function1 function = this.function;
-                int marker = SetupAccountFragment.classMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(event);
                 return;

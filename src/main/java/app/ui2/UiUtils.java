@@ -13,7 +13,7 @@ import com.lorvonex.se7etak.R;
 
 import kotlin.jvm.functions.Function0;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
@@ -52,9 +52,9 @@ public final class UiUtils {
     */
    public static final boolean isDigitsOnly(String text) {
 
-      boolean result = StringUtils.trim(text).toString().length() > 0;
+      boolean result = StringsKt.trim(text).toString().length() > 0;
       if (result) {
-         String trimmed = StringUtils.trim(text).toString();
+         String trimmed = StringsKt.trim(text).toString();
          int index = 0;
 
          while(true) {

@@ -109,7 +109,7 @@ public class BotChatAdapter extends ChatAdapter {
         ErrorHandler eh = new ErrorHandler(chatSession);
         String chatId = chatSession.chatId;
         String securityToken = chatSession.chatToken;
-        String path = androidx.browser.browseractions.a_2.a("chats/", chatId, "/messages");
+        String path = "chats/" + chatId + "/messages";
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Accept", "application/json");
@@ -130,7 +130,7 @@ public class BotChatAdapter extends ChatAdapter {
     public void showTyping() {
         // Adds a placeholder only when the last item is not already one, so at most one trails the
         // list.
-        if (items.isEmpty() || !((ChatMessage) androidx.appcompat.view.menu.a_2.a(items, 1)).typing) {
+        if (items.isEmpty() || !((ChatMessage) items.get(items.size() - 1)).typing) {
             ChatMessage typing = new ChatMessage();
             typing.received = true;
             typing.typing = true;

@@ -109,7 +109,7 @@ public class LiveChatAdapter extends ChatAdapter implements AskCallback {
         String text = data.answer;
 
         // the last item is the typing placeholder, which becomes the answer
-        ChatMessage msg = (ChatMessage) androidx.appcompat.view.menu.a_2.a(items, 1);
+        ChatMessage msg = (ChatMessage) items.get(items.size() - 1);
         msg.text = text;
         msg.received = true;
         msg.typing = false;

@@ -97,9 +97,9 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
         // Uses the doctor's name only when appointment, doctor and name are all non-null.
         // Otherwise the title shows the request id.
         if (appointmentData != null && (doctorData = appointmentData.doctor) != null && (doctorName = doctorData.name) != null) {
-            title = String.format(LocalizationManager.instance.getString2(R.string.dr_s), Arrays.copyOf(new Object[]{doctorName}, 1));
+            title = String.format(LocalizationManager.instance.getString(R.string.dr_s), Arrays.copyOf(new Object[]{doctorName}, 1));
         } else {
-            title = String.format(LocalizationManager.instance.getString2(R.string.request), Arrays.copyOf(new Object[]{model.requestId}, 1));
+            title = String.format(LocalizationManager.instance.getString(R.string.request), Arrays.copyOf(new Object[]{model.requestId}, 1));
         }
         titleText.setText(title);
 

@@ -43,8 +43,7 @@ public final class LcaRequestsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("LcaRequestsFragmentArgs(requestTypeId="), this.requestTypeId,
-                ')');
+        return new StringBuilder("LcaRequestsFragmentArgs(requestTypeId=").append(this.requestTypeId).append(')').toString();
     }
 
     public final int requestTypeId;

@@ -122,12 +122,12 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
             // With a null date, or a language other than "en" or "ar", the title is not set here.
             if (addedDate != null) {
                 LocalizationManager localizationManager = LocalizationManager.instance;
-                String language = localizationManager.getLanguage2();
+                String language = localizationManager.getLanguage();
                 // the trailing 8 is the default-argument mask of the formatter
                 if ("en".equals(language)) {
-                    vitalViewHolder.binding.titleText.setText(DateFormatter.formatDateDefault(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", addedDate, null, 8));
+                    vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", addedDate));
                 } else if ("ar".equals(language)) {
-                    vitalViewHolder.binding.titleText.setText(DateFormatter.formatDateDefault(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", addedDate, null, 8));
+                    vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", addedDate));
                 }
             }
             String doctorName = vital.doctorName;
@@ -141,7 +141,7 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
                 TextView doctorNameText = vitalViewHolder.binding.subtitleText;
                 StringBuilder sb = new StringBuilder();
                 LocalizationManager localizationManager = LocalizationManager.instance;
-                TextAppender.appendAndShow(sb.append(localizationManager.getString2(R.string.dr)), vital.doctorName, doctorNameText);
+                TextAppender.appendAndShow(sb.append(localizationManager.getString(R.string.dr)), vital.doctorName, doctorNameText);
             }
             vitalViewHolder.binding.rootCard.setOnClickListener(new VitalItemClickListener(this, vital, 0));
             Integer creatorType = vital.creatorType;
@@ -153,7 +153,7 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
                 vitalViewHolder.binding.actionButton.setVisibility(View.VISIBLE);
                 TextView doctorNameText = vitalViewHolder.binding.subtitleText;
                 LocalizationManager localizationManager = LocalizationManager.instance;
-                doctorNameText.setText(localizationManager.getString2(R.string.you));
+                doctorNameText.setText(localizationManager.getString(R.string.you));
             }
             // Target 1 routes to onEditClick; the listener is attached even while the button is
             // hidden.

@@ -81,10 +81,10 @@ public abstract class VitalsAction implements Action {
     }
 
     public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("GetVitals(pageNumber=");
+      StringBuilder builder = new StringBuilder("GetVitals(pageNumber=");
       // The end date is printed under the label "endData".
       builder.append(this.pageNumber).append(", startDate=").append(this.startDate).append(", endData=");
-      return androidx.constraintlayout.core.motion.a_2.a(builder, this.endDate, ')');
+      return builder.append(this.endDate).append(')').toString();
     }
   }
 
@@ -116,8 +116,8 @@ public abstract class VitalsAction implements Action {
     }
 
     public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("DeleteVital(id=");
-      return androidx.core.graphics.a_2.a(builder, this.id, ')');
+      StringBuilder builder = new StringBuilder("DeleteVital(id=");
+      return builder.append(this.id).append(')').toString();
     }
   }
 
@@ -149,7 +149,7 @@ public abstract class VitalsAction implements Action {
     }
 
     public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("EditLocalVital(vital=");
+      StringBuilder builder = new StringBuilder("EditLocalVital(vital=");
       builder.append(this.vital).append(')');
       return builder.toString();
     }
@@ -183,7 +183,7 @@ public abstract class VitalsAction implements Action {
     }
 
     public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("AddLocalVital(vital=");
+      StringBuilder builder = new StringBuilder("AddLocalVital(vital=");
       builder.append(this.vital).append(')');
       return builder.toString();
     }
@@ -216,8 +216,8 @@ public abstract class VitalsAction implements Action {
     }
 
     public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("DeleteLocalVital(id=");
-      return androidx.core.graphics.a_2.a(builder, this.id, ')');
+      StringBuilder builder = new StringBuilder("DeleteLocalVital(id=");
+      return builder.append(this.id).append(')').toString();
     }
   }
 }

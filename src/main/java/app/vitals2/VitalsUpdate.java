@@ -66,9 +66,9 @@ public abstract class VitalsUpdate implements Update<VitalsViewState> {
     }
 
     public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("GetVitalsList(viewState=");
+      StringBuilder builder = new StringBuilder("GetVitalsList(viewState=");
       builder.append(this.viewState).append(", currentPage=").append(this.currentPage).append(", totalPages=");
-      return androidx.core.graphics.a_2.a(builder, this.totalPages, ')');
+      return builder.append(this.totalPages).append(')').toString();
     }
   }
 }

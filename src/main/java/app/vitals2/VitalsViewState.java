@@ -85,7 +85,7 @@ public final class VitalsViewState implements ViewState {
   }
 
   public String toString() {
-    StringBuilder builder = android.support.v4.media.c_2.a("VitalsViewState(isIdle=");
+    StringBuilder builder = new StringBuilder("VitalsViewState(isIdle=");
     builder.append(this.isIdle).append(", currentPage=").append(this.currentPage).append(", totalPages=");
     // The list state is printed under the label "getVitalsListViewState".
     builder.append(this.totalPages).append(", getVitalsListViewState=").append(this.vitalsListState).append(')');

@@ -22,7 +22,7 @@ public class AuthHostActivityContextListener implements OnContextAvailableListen
     HiltAuthHostActivity activity = this.activity;
     if(!activity.injected) {
       activity.injected = true;
-      ((AuthHostActivityInjector)activity.activityComponentManager().d()).injectAuthHostActivity((AuthHostActivity) activity);
+      ((AuthHostActivityInjector)activity.activityComponentManager().generatedComponent()).injectAuthHostActivity((AuthHostActivity) activity);
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.flow.FlowUtilsKt;
+import dagger.hilt.internal.Preconditions;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
@@ -47,7 +47,7 @@ public abstract class HiltResetPasswordFragment<V extends ViewBinding, VM extend
     // A wrapper exists only after an earlier attach. A later attach must be to that same activity,
     // or checkArgument rejects it.
     boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity;
-    FlowUtilsKt.checkArgument(isAttached, "onAttach called multiple times with different Context! "
+    Preconditions.checkArgument(isAttached, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
@@ -97,7 +97,7 @@ public abstract class HiltResetPasswordFragment<V extends ViewBinding, VM extend
       injected = true;
       ResetPasswordFragmentInjector injector = (ResetPasswordFragmentInjector)((Object)generatedComponent());
       ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment)((Object)this);
-      injector.inject(resetPasswordFragment);
+      injector.injectResetPasswordFragment(resetPasswordFragment);
     }
   }
 

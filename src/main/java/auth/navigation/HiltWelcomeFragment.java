@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.flow.FlowUtilsKt;
+import dagger.hilt.internal.Preconditions;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
@@ -47,7 +47,7 @@ public abstract class HiltWelcomeFragment<V extends ViewBinding, VM extends Base
     // A wrapper exists only after an earlier attach. A later attach must be to that same activity,
     // or checkArgument rejects it.
     boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity;
-    FlowUtilsKt.checkArgument(isAttached, "onAttach called multiple times with different Context! "
+    Preconditions.checkArgument(isAttached, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();

@@ -41,7 +41,7 @@ public final class LoginBiometricClickListener implements View.OnClickListener {
                     }
                     BiometricPrompt biometricPrompt = loginFragment.biometricPrompt;
                     if (biometricPrompt != null) {
-                        BiometricPrompt.PromptInfo promptInfo = loginFragment.promptInfo;
+                        BiometricPrompt.PromptInfo promptInfo = loginFragment.biometricPromptInfo;
                         if (promptInfo != null) {
                             biometricPrompt.authenticate(promptInfo);
                         } else {
@@ -73,7 +73,7 @@ public final class LoginBiometricClickListener implements View.OnClickListener {
                 baseFragment.showLoading();
                 ViewBinding viewBinding = baseFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((LoginBinding) viewBinding).facebookLoginButton.performClick();
+                ((LoginBinding) viewBinding).btnFacebook.performClick();
             }
         }
     }

@@ -11,8 +11,8 @@ import app.ui.binding2.LoginBinding;
 import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.auth.presentation.view.LoginFragment;
-import com.lorvonex.se7etak.auth.presentation.view.LoginFragment$initUI$6$1;
-import com.lorvonex.se7etak.auth.presentation.view.LoginFragment$initUI$6$2;
+import com.lorvonex.se7etak.auth.presentation.view.ForgotPasswordAction;
+import com.lorvonex.se7etak.auth.presentation.view.LoginSubmitAction;
 import com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel;
 
 import kotlin.Pair;
@@ -34,17 +34,17 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.id) {
          case 0:
-            ((AuthHostViewModel) this.fragment.getViewModel()).onAction(AuthAction.SecondaryLoginAction.INSTANCE);
+            ((AuthHostViewModel) this.fragment.getViewModel()).onAction(AuthAction.Logout.INSTANCE);
             break;
          default: {
             LoginFragment fragment = this.fragment;
             AuthHostViewModel viewModel = (AuthHostViewModel) fragment.getViewModel();
             ViewBinding loginBinding = fragment.binding;
-            String login = String.valueOf(((LoginBinding) loginBinding).emailOrPhoneInput.getText());
+            String login = String.valueOf(((LoginBinding) loginBinding).editEmailOrPhone.getText());
             ViewBinding passwordBinding = fragment.binding;
-            String password = String.valueOf(((LoginBinding) passwordBinding).passwordInput.getText());
-            LoginFragment$initUI$6$1 onValid = new LoginFragment$initUI$6$1(fragment);
-            LoginFragment$initUI$6$2 onInvalid = new LoginFragment$initUI$6$2(fragment);
+            String password = String.valueOf(((LoginBinding) passwordBinding).editPassword.getText());
+            LoginSubmitAction onValid = new LoginSubmitAction(fragment);
+            ForgotPasswordAction onInvalid = new ForgotPasswordAction(fragment);
             // All three checks run up front, before any branching, whatever the input.
             Pair mobileResult = ValidationUtil.validate(login, ValidationUtil.ValidationType.MOBILE_NUMBER);
             Pair emailResult = ValidationUtil.validate(login, ValidationUtil.ValidationType.EMAIL);

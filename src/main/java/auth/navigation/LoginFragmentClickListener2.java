@@ -51,7 +51,7 @@ public final class LoginFragmentClickListener2 implements View.OnClickListener {
                 if (googleSignInClient != null) {
                     Task<Void> task = googleSignInClient.signOut();
                     if (task != null) {
-                        task.c(new TaskCompleteHandler(loginFragment));
+                        task.addOnCompleteListener(new TaskCompleteHandler(loginFragment));
                     }
                 }
                 return;

@@ -6,5 +6,5 @@ import com.lorvonex.se7etak.auth.presentation.view.LoginFragment;
  * Injection hook that lets a component supply LoginFragment's dependencies.
  */
 public interface LoginFragmentInjector {
-    void inject(LoginFragment loginFragment);
+    void injectLoginFragment(LoginFragment loginFragment);
 }

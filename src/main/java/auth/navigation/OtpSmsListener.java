@@ -29,7 +29,7 @@ public final class OtpSmsListener implements SmsBroadcastReceiver.OtpCallback {
             // Fill the received code into the input field
             ViewBinding viewBinding = baseFragment.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((PinCodeBinding) viewBinding).otpInput.setText(str);
+            ((PinCodeBinding) viewBinding).pinView.setText(str);
         }
     }
 

@@ -6,5 +6,5 @@ import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordFragment;
  * Injection hook that lets a component supply ResetPasswordFragment's dependencies.
  */
 public interface ResetPasswordFragmentInjector {
-    void inject(ResetPasswordFragment resetPasswordFragment);
+    void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment);
 }

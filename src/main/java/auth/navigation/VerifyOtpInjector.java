@@ -6,5 +6,5 @@ import com.lorvonex.se7etak.auth.presentation.view.VerifyOtpFragment;
  * Injection entry point whose only target type is VerifyOtpFragment.
  */
 public interface VerifyOtpInjector {
-    void inject(VerifyOtpFragment target);
+    void injectVerifyOtpFragment(VerifyOtpFragment target);
 }

@@ -1,8 +1,6 @@
 package auth.state;
 
-import android.support.v4.media.c_2;
 
-import androidx.core.view.accessibility.a_2;
 
 /**
  * Closed set of screen states for the auth flow. Stateless states are shared singletons; only
@@ -88,7 +86,7 @@ public abstract class AuthState {
         }
 
         public String toString() {
-            return a_2.a(c_2.a("NavigateOnVerifyAccount(isSocialMedia="), this.isSocialMedia, ')');
+            return new StringBuilder("NavigateOnVerifyAccount(isSocialMedia=").append(this.isSocialMedia).append(')').toString();
         }
     }
 }

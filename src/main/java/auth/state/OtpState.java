@@ -1,6 +1,5 @@
 package auth.state;
 
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +98,7 @@ public final class OtpState {
     }
 
     public String toString() {
-        final StringBuilder sb = c_2.a("OtpState(seconds=");
+        final StringBuilder sb = new StringBuilder("OtpState(seconds=");
         sb.append(seconds);
         sb.append(", state=");
         sb.append(state);

@@ -17,8 +17,8 @@ public final class LabelUpdater {
      * @param textView Target TextView
      */
     public static void updateLabel(LocalizationManager localizationManager, int stringResId, StringBuilder builder, TextView textView) {
-        // The appended text comes from getString2 of the manager passed in.
-        builder.append(localizationManager.getString2(stringResId));
+        // The appended text comes from getString of the manager passed in.
+        builder.append(localizationManager.getString(stringResId));
         textView.setText(builder.toString());
     }
 }

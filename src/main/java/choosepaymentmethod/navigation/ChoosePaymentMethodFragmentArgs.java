@@ -98,7 +98,7 @@ public final class ChoosePaymentMethodFragmentArgs implements NavArgs {
   public int hashCode() {
     int result = price.hashCode() * 31;
     result = HashCombiner.combine(id, result, 31);
-    result = androidx.room.util.a_2.a(type, result, 31);
+    result = (type.hashCode() + result) * 31;
     return result + (promoCode == null ? 0 : promoCode.hashCode());
   }
 

@@ -1,6 +1,5 @@
 package complaint.model;
 
-import androidx.room.util.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public final class ComplaintUiInputs {
     sb.append(", complainDetails=");
     sb.append(this.complainDetails);
     sb.append(", filesList=");
-    return b_2.a(sb, this.filesList, ')');
+    return sb.append(this.filesList).append(')').toString();
   }
 
 }

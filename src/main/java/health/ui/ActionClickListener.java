@@ -328,7 +328,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // message being shown.
                     LocalizationManager localizationManager = LocalizationManager.instance;
                     if (localizationManager != null) {
-                        addNewEmrPrescriptionFragment.showMessage(localizationManager.getString2(R.string.please_add_medication_name));
+                        addNewEmrPrescriptionFragment.showMessage(localizationManager.getString(R.string.please_add_medication_name));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -383,7 +383,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!(medicationName2.subSequence(start2, end2 + 1).toString().length() > 0)) {
                     LocalizationManager localizationManager2 = LocalizationManager.instance;
                     if (localizationManager2 != null) {
-                        editEmrPrescriptionFragment.showMessage(localizationManager2.getString2(R.string.please_add_medication_name));
+                        editEmrPrescriptionFragment.showMessage(localizationManager2.getString(R.string.please_add_medication_name));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -515,7 +515,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         LocalizationManager localizationManager3 = LocalizationManager.instance;
                         if (localizationManager3 != null) {
-                            addEditVitalFragment.showMessage(localizationManager3.getString2(R.string.please_enter_valid_blood_pressure));
+                            addEditVitalFragment.showMessage(localizationManager3.getString(R.string.please_enter_valid_blood_pressure));
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -529,11 +529,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder();
                     LocalizationManager localizationManager4 = LocalizationManager.instance;
                     if (localizationManager4 != null) {
-                        sb.append(localizationManager4.getString2(R.string.please_enter_valid_number));
+                        sb.append(localizationManager4.getString(R.string.please_enter_valid_number));
                         sb.append(' ');
                         LocalizationManager localizationManager5 = LocalizationManager.instance;
                         if (localizationManager5 != null) {
-                            sb.append(localizationManager5.getString2(((Number) result.getSecond()).intValue()));
+                            sb.append(localizationManager5.getString(((Number) result.getSecond()).intValue()));
                             addEditVitalFragment.showMessage(sb.toString());
                             return;
                         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapters.ClickDispatcher;
 import app.common.LocalizationManager;
 import app.ui.binding2.UserCardBinding;
 
@@ -58,8 +57,13 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProviderResponseItem providerResponseItem = this.differ.getCurrentList().get(i);
             Intrinsics.checkNotNullExpressionValue(providerResponseItem, "differ.currentList[position]");
             ProviderResponseItem item = providerResponseItem;
-            // Reset on every bind because holders are reused for other items.
-            providerHolder.itemView.setOnClickListener(new ClickDispatcher(providerHolder, item));
+            // Reset on every bind because holders are reused for other items. With no listener
+            // nothing is called, and the position may be NO_POSITION.
+            providerHolder.itemView.setOnClickListener(v -> {
+                if (providerHolder.clickListener != null) {
+                    providerHolder.clickListener.onItemClick(providerHolder.getAdapterPosition(), item);
+                }
+            });
             UserCardBinding binding = providerHolder.binding;
             com.bumptech.glide.Glide.with(providerHolder.itemView).load(item.photo).into(providerHolder.binding.avatar);
             // Throws if name is null; area, by contrast, may be null.
@@ -72,7 +76,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 LocalizationManager manager = LocalizationManager.instance;
                 if (manager != null) {
                     // The format takes exactly one argument, numberOfBranches.
-                    textView.setText(String.format(manager.getString2((int) R.string.s_branches), Arrays.copyOf(new Object[]{item.numberOfBranches}, 1)));
+                    textView.setText(String.format(manager.getString((int) R.string.s_branches), Arrays.copyOf(new Object[]{item.numberOfBranches}, 1)));
                     // Returning here keeps the branch text from being overwritten by the null
                     // area.
                     return;

@@ -50,7 +50,7 @@ public final class LocationLookupRepository extends DelegatingHandler {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
 
-        return FlowUtilsKt.first(areaDao.getAreasByCityId(cityId, localizationManager.getLanguage2()), completion);
+        return FlowUtilsKt.first(areaDao.getAreasByCityId(cityId, localizationManager.getLanguage()), completion);
     }
 
     /**
@@ -68,7 +68,7 @@ public final class LocationLookupRepository extends DelegatingHandler {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
 
-        return FlowUtilsKt.first(citiesDao.getAllCities(localizationManager.getLanguage2()), completion);
+        return FlowUtilsKt.first(citiesDao.getAllCities(localizationManager.getLanguage()), completion);
     }
 
     public LocationLookupRepository() {

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o0.StringFormatUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +98,7 @@ public final class MedicineListAdapter
 
     MedicineFrequencyBinding secondItem = binding.secondItem;
     // frequency and unit fill the two placeholders of s_s, in that order.
-    secondItem.textMedicineFrequency.setText(String.format(LocalizationManager.instance.getString2(R.string.s_s),
+    secondItem.textMedicineFrequency.setText(String.format(LocalizationManager.instance.getString(R.string.s_s),
             Arrays.copyOf(new Object[]{item.frequency, item.unit}, 2)));
 
     // The three rows share one row binding type, so only the drawable set here tells them apart.
@@ -110,8 +109,7 @@ public final class MedicineListAdapter
     MedicineFrequencyBinding firstItem = binding.firstItem;
     // A null or empty drugTime shows the "none" string instead of a formatted empty value.
     firstItem.textMedicineFrequency.setText(item.drugTime == null || item.drugTime.isEmpty() ?
-        LocalizationManager.instance.getString2(R.string.none) : StringFormatUtils.format(new Object[]{item.drugTime}, 1,
-            LocalizationManager.instance.getString2(R.string.s), "format(...)"));
+        LocalizationManager.instance.getString(R.string.none) : String.format(LocalizationManager.instance.getString(R.string.s), item.drugTime));
 
     firstItem.imageMedicine.setImageDrawable(
         AppCompatResources.getDrawable(firstItem.root.getContext(), R.drawable.ic_drug_time)
@@ -119,7 +117,7 @@ public final class MedicineListAdapter
 
     MedicineFrequencyBinding thirdItem = binding.thirdItem;
     // period and then periodDuration fill the two placeholders of for_s_s.
-    thirdItem.textMedicineFrequency.setText(String.format(LocalizationManager.instance.getString2(R.string.for_s_s),
+    thirdItem.textMedicineFrequency.setText(String.format(LocalizationManager.instance.getString(R.string.for_s_s),
         Arrays.copyOf(new Object[]{item.period, item.periodDuration}, 2))
     );
 

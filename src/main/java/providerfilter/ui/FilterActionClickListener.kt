@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import binding.ChipFilterBinding
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.FirstSpecialityCallback

@@ -3,7 +3,7 @@ package providerfilter.ui
 import android.view.View
 import binding.ChipFilterBinding
 import com.lorvonex.core.database.model.CityModel
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.CitySelectionCallback

@@ -51,6 +51,6 @@ public final class SubscriptionByWalletFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.constraintlayout.core.motion.a_2.a(android.support.v4.media.c_2.a("SubscriptionByWalletFragmentArgs(price="), this.price, ')');
+        return new StringBuilder("SubscriptionByWalletFragmentArgs(price=").append(this.price).append(')').toString();
     }
 }

@@ -63,7 +63,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         }
         // The slot's fromTime in pattern yyyy-MM-dd'T'HH:mm:ss is shown as day, short month, year,
         // a bar, then 12-hour time with AM/PM. A null slot passes null.
-        appointmentViewHolder.binding.titleText.setText(DateFormatter.formatDate$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", appointmentModel.appointmentSlot != null ? appointmentModel.appointmentSlot.fromTime : null, null, 8));
+        appointmentViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy '|' hh:mm a", appointmentModel.appointmentSlot != null ? appointmentModel.appointmentSlot.fromTime : null));
         // The middle layout (action 0) fires onSecondaryAction and the right layout (action 1)
         // fires onPrimaryAction.
         appointmentViewHolder.binding.middleLayout.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 0));

@@ -2,7 +2,7 @@ package validate.email;
 
 import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.core.shared_pref.model.UserModel;
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState;
 
 import app.state.ViewState;

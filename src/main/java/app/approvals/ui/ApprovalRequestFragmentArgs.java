@@ -52,8 +52,8 @@ public final class ApprovalRequestFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.c_2.a("ApprovalsOrReimbursementRequestFragmentV2Args(requestTypeId=");
-        String strb = androidx.core.graphics.a_2.a(sb, this.requestTypeId, ')');
+        StringBuilder sb = new StringBuilder("ApprovalsOrReimbursementRequestFragmentV2Args(requestTypeId=");
+        String strb = sb.append(this.requestTypeId).append(')').toString();
         return strb;
     }
 }

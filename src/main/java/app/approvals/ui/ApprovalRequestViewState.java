@@ -1,9 +1,8 @@
 package app.approvals.ui;
 
 import com.lorvonex.core.model.response.SuccessResponse;
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 
-import format.ToStringHelper;
 
 import mvi.ViewState;
 
@@ -98,12 +97,12 @@ public final class ApprovalRequestViewState implements ViewState {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("ApprovalRequestViewState(isIdle=");
+        StringBuilder builder = new StringBuilder("ApprovalRequestViewState(isIdle=");
 
         builder.append(this.isIdle);
         builder.append(", summitViewState=");
         builder.append(this.summitViewState);
         builder.append(", approvalValidateViewState=");
-        return ToStringHelper.finish(builder, this.approvalValidateViewState, ')');
+        return builder.append(this.approvalValidateViewState).append(')').toString();
     }
 }

@@ -26,7 +26,7 @@ public final class AreaNameComparator<T> implements Comparator {
         if (LocalizationManager.instance == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
-        } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage2(), "en")) {
+        } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en")) {
             str = areaData.enName;
             if (str != null) {
                 // Locale.ROOT keeps lowercasing the same on every device locale, so the order does
@@ -44,7 +44,7 @@ public final class AreaNameComparator<T> implements Comparator {
             if (LocalizationManager.instance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
-            } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage2(), "en")) {
+            } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en")) {
                 String str2 = areaData2.enName;
                 if (str2 != null) {
                     str2 = str2.toLowerCase(Locale.ROOT);
@@ -71,7 +71,7 @@ public final class AreaNameComparator<T> implements Comparator {
             if (LocalizationManager.instance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
-            } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage2(), "en")) {
+            } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en")) {
                 String str4 = areaData22.enName;
                 if (str4 != null) {
                     str4 = str4.toLowerCase(Locale.ROOT);

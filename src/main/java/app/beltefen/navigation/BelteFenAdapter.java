@@ -80,14 +80,14 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                final String language2 = localizationManager.getLanguage2();
+                final String language2 = localizationManager.getLanguage();
                 // Dates are parsed as yyyy-MM-dd'T'HH:mm:ss. English uses "MMM d'th', yyyy";
                 // Arabic uses "dd MMMM yyyy". Other languages set no date text here.
                 if (Intrinsics.areEqual(language2, "en")) {
-                    viewHolder.binding.textTestDateValue.setText(DateFormatter.formatDateDefaults$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", medicalTest.testDate, null, 8));
+                    viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", medicalTest.testDate));
                 }
                 else if (Intrinsics.areEqual(language2, "ar")) {
-                    viewHolder.binding.textTestDateValue.setText(DateFormatter.formatDateDefaults$default(DateFormatter.INSTANCE, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", medicalTest.testDate, null, 8));
+                    viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", medicalTest.testDate));
                 }
             }
 
@@ -126,7 +126,7 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                     // The localized s_tests string must hold one placeholder for testCount; a
                     // count of 3 fills it with 3. A missing LocalizationManager throws before
                     // formatting.
-                    final String string2 = manager.getString2(R.string.s_tests);
+                    final String string2 = manager.getString(R.string.s_tests);
                     final Object[] array = { medicalTest.testCount };
                     final String format = String.format(string2, Arrays.copyOf(array, array.length));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");

@@ -82,7 +82,7 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(appointmentSlotModel, "appointmentSlotModel");
         // Formats startDate in 12-hour form with an AM/PM marker, e.g. a 14:05 start shows as
         // 02:05 PM.
-        String date = DateFormatter.formatDate(DateFormatter.INSTANCE,null,"hh:mm a",appointmentSlotModel.startDate,null,9);
+        String date = DateFormatter.INSTANCE.formatDate("hh:mm a", appointmentSlotModel.startDate);
 
         // A null result skips the styling and the click listener for this row.
         if (date != null ) {

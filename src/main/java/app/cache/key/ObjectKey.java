@@ -37,6 +37,6 @@ public final class ObjectKey implements Key {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.a("ObjectKey{object=").append(this.value).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(this.value).append('}').toString();
     }
 }

@@ -9,6 +9,6 @@ public final class TextBinder {
      * The text comes from the LocalizationManager instance by id.
      */
     public static void setLocalizedText(int textId, TextView textView) {
-        textView.setText(LocalizationManager.getInstance().getString2(textId));
+        textView.setText(LocalizationManager.getInstance().getString(textId));
     }
 }

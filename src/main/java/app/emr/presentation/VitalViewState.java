@@ -1,6 +1,6 @@
 package app.emr.presentation;
 
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
 import kotlin.jvm.internal.Intrinsics;

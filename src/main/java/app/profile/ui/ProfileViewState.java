@@ -4,9 +4,8 @@ import b3.ViewState;
 
 import com.lorvonex.core.model.response.SuccessResponse;
 import com.lorvonex.core.shared_pref.model.UserModel;
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 
-import presentation.state.StateStringBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,7 +110,7 @@ public final class ProfileViewState implements ViewState {
     @Override
     public String toString() {
         // Lists all three fields in declaration order, matching the fields used by equals.
-        return StateStringBuilder.finish(android.support.v4.media.c_2.a("ProfileViewState(isIdle=").append(this.isIdle)
-                .append(", getUserViewState=").append(this.getUserViewState).append(", logoutRemoteViewState="), this.logoutRemoteViewState, ')');
+        return new StringBuilder("ProfileViewState(isIdle=").append(this.isIdle)
+                .append(", getUserViewState=").append(this.getUserViewState).append(", logoutRemoteViewState=").append(this.logoutRemoteViewState).append(')').toString();
     }
 }

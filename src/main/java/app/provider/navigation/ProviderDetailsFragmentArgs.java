@@ -46,8 +46,7 @@ public final class ProviderDetailsFragmentArgs implements NavArgs {
                 Serializable.class.isAssignableFrom(ProviderResponseItem.class)) {
             providerItem = (ProviderResponseItem) bundle.get("providerItem");
         } else {
-            throw new UnsupportedOperationException(androidx.navigation.a_2.a(ProviderResponseItem.class,
-                    new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(ProviderResponseItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         if (providerItem == null) {
             throw new IllegalArgumentException("Argument \"providerItem\" is marked as non-null " +
@@ -104,8 +103,8 @@ public final class ProviderDetailsFragmentArgs implements NavArgs {
     public String toString() {
         // Produces e.g. MultiProviderDetailsFragmentArgs(providerItem=..., citiesIds=[1, 2],
         // areasIds=[], staffId=...).
-        return androidx.constraintlayout.core.motion.a_2.a(android.support.v4.media.c_2.a("MultiProviderDetailsFragmentArgs(providerItem=")
+        return new StringBuilder("MultiProviderDetailsFragmentArgs(providerItem=")
                 .append(providerItem).append(", citiesIds=").append(Arrays.toString(citiesIds)).append(", areasIds=")
-                .append(Arrays.toString(areasIds)).append(", staffId="), staffId, ')');
+                .append(Arrays.toString(areasIds)).append(", staffId=").append(staffId).append(')').toString();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import text.TextFormat;
 
 import app.adapters.ClickDispatcher;
 import app.ui.binding2.LabelValueCardBinding;
@@ -90,8 +89,8 @@ public final class ProviderBranchAdapter extends RecyclerView.Adapter{
         StringBuilder fullAddress =  new StringBuilder();
         // Parts are added as address, then area, then city; a null part adds nothing, so an
         // all-null model shows an empty title.
-        fullAddress.append(model.address != null && TextFormat.withSuffix(model.address, ", ") != null  ? TextFormat.withSuffix(model.address, ", ") : "");
-        fullAddress.append(model.area != null && TextFormat.withSuffix(model.area, ", ") != null  ? TextFormat.withSuffix(model.area, ", ") : "");
+        fullAddress.append(model.address != null ? model.address + ", " : "");
+        fullAddress.append(model.area != null ? model.area + ", " : "");
         fullAddress.append( model.city != null  ? model.city : "");
 
         branchViewHolder.binding.titleText.setText( fullAddress.toString());

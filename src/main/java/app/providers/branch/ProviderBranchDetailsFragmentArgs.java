@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import navargs.BundleArgs;
 
 import com.lorvonex.se7etak.network_providers.provider_details.data.data.ProviderResponseItem;
 
@@ -41,7 +40,8 @@ public final class ProviderBranchDetailsFragmentArgs implements NavArgs {
         int[] areasIds;
         // Checks run in field order, so if several arguments are bad, the exception names
         // providerItem first.
-        if (BundleArgs.containsArgument(bundle, "bundle", ProviderBranchDetailsFragmentArgs.class, "providerItem")) {
+        bundle.setClassLoader(ProviderBranchDetailsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("providerItem")) {
             if (Parcelable.class.isAssignableFrom(ProviderResponseItem.class) || Serializable.class.isAssignableFrom(ProviderResponseItem.class)) {
                 providerItem = (ProviderResponseItem) bundle.get("providerItem");
                 if (providerItem == null) {

@@ -8,7 +8,7 @@ public final class ResourceNameFormatter {
 
     public static final String getResourceName(Resources resources, int i) {
         if (resources == null) {
-            return android.support.v4.media.c_2.a("#").append(Integer.toHexString(i)).toString();
+            return new StringBuilder("#").append(Integer.toHexString(i)).toString();
         }
         String packageName = "";
         String componentClass;
@@ -25,7 +25,7 @@ public final class ResourceNameFormatter {
         // Exact capacity for both forms: one for "@", the colon if any, and one for "/".
         int length = packageName.length() + 1 + componentClass.length() + resourceTypeName.length() + 1 + resourceName.length();
         StringBuilder sb = new StringBuilder(length);
-        androidx.constraintlayout.core.widgets.analyzer.a_2.a(sb, "@", packageName, componentClass, resourceTypeName);
+        sb.append("@").append(packageName).append(componentClass).append(resourceTypeName);
         sb.append('/');
         sb.append(resourceName);
         String s = sb.toString();

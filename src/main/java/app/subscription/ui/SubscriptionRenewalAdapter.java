@@ -26,7 +26,6 @@ import app.navigation2.AdapterClickListener;
 
 import app.ui.binding2.CardTextBinding2;
 
-import app.text.StringFormatUtils;
 
 /**
  * List adapter for renewal cards. Rows are matched by id and redrawn when their data differs.
@@ -89,7 +88,7 @@ public final class SubscriptionRenewalAdapter extends ListAdapter<SubscriptionRe
         String string2 = localizationManager.getString(R.string.subscriptions_fees);
         Integer fees = subscriptionRenewalData.fees;
         // The fees string takes one argument: the fee as text, or null when fees is missing.
-        String feesText = StringFormatUtils.format(new Object[]{fees != null ? fees.toString() : null}, 1, string2, "format(...)");
+        String feesText = String.format(string2, fees != null ? fees.toString() : null);
         subscriptionViewHolder.binding.subscriptionFees.setText(feesText);
         subscriptionViewHolder.binding.subscriptionDescription.setText(subscriptionRenewalData.description);
         subscriptionViewHolder.binding.subscriptionTitle.setText(subscriptionRenewalData.title);

@@ -1,8 +1,8 @@
 package app.sync.workers;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class DoctorSyncWorker extends DelegatingHandler {
+public final class DoctorSyncWorker extends BaseRepo {
 
     public DoctorSyncWorker() {
         // Every worker in this package passes 4 to DelegatingHandler.

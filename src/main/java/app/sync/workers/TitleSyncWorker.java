@@ -1,8 +1,8 @@
 package app.sync.workers;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class TitleSyncWorker extends DelegatingHandler {
+public final class TitleSyncWorker extends BaseRepo {
 
     public TitleSyncWorker() {
         // Passes the same 4 as the other sync workers.

@@ -102,12 +102,12 @@ public final class FilterRequestParams {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("FilterRequestParams(isIdle=");
+        StringBuilder builder = new StringBuilder("FilterRequestParams(isIdle=");
         builder.append(isIdle).append(", selectedRange=").append(selectedRange)
                 .append(", selectedTypeOfService=").append(selectedTypeOfService)
                 .append(", selectedFirstSpeciality=").append(selectedFirstSpeciality)
                 .append(", selectedCity=").append(selectedCity)
                 .append(", selectedArea=");
-        return androidx.room.util.b_2.a(builder, selectedArea, ')');
+        return builder.append(selectedArea).append(')').toString();
     }
 }

@@ -84,7 +84,7 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
             // LocalizationManager.instance must be set before any row without an area is bound.
             // Otherwise binding ends in an exception.
             if (localizationManager != null) {
-                String template = localizationManager.getString2(R.string.s_branches);
+                String template = localizationManager.getString(R.string.s_branches);
                 String branches = String.format(template, Arrays.copyOf(new Object[] { item.numberOfBranches }, 1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(branches, "format(...)");
                 branchText.setText(branches);

@@ -61,9 +61,9 @@ public final class ProviderTpaDetailsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("ProviderTpaDetailsFragmentArgs(providerId=");
+        StringBuilder builder = new StringBuilder("ProviderTpaDetailsFragmentArgs(providerId=");
         builder.append(this.providerId);
         builder.append(", branchId=");
-        return androidx.core.graphics.a_2.a(builder, this.branchId, ')');
+        return builder.append(this.branchId).append(')').toString();
     }
 }

@@ -48,7 +48,7 @@ public final class StaffIdClickListener implements View.OnClickListener {
                     InputFormBinding inputFormBinding3 = (InputFormBinding) fragment.binding;
                     if (!inputFormBinding3.picker.secondOption.isChecked()) {
                         LocalizationManager localizationManager = LocalizationManager.instance;
-                        message = localizationManager.getString2(R.string.please_select_insurance_type);
+                        message = localizationManager.getString(R.string.please_select_insurance_type);
                     }
                 }
                 // Only one error is shown, and a missing insurance type takes priority over a bad
@@ -59,7 +59,7 @@ public final class StaffIdClickListener implements View.OnClickListener {
                     LocalizationManager localizationManager2 = LocalizationManager.instance;
                     // The second value of the validation result is a string resource id for the
                     // error text.
-                    fragment.showError(localizationManager2.getString2(validate.getSecond().intValue()));
+                    fragment.showError(localizationManager2.getString(validate.getSecond().intValue()));
                 } else {
                     isValid = true;
                 }

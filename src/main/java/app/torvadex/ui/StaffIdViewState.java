@@ -2,7 +2,7 @@ package app.torvadex.ui;
 
 import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.core.model.response.SuccessResponse;
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 
 import mvi.ViewState;
 

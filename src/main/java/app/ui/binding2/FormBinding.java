@@ -31,16 +31,16 @@ public final class FormBinding implements ViewBinding {
     public final MaterialCheckBox agreeCheckBox;
 
     @NonNull
-    public final TextInputEditText nameInput;
+    public final TextInputEditText editConfirmPassword;
 
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText editCreatePassword;
 
     @NonNull
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText editMobileNumber;
 
     @NonNull
-    public final TextInputEditText addressInput;
+    public final TextInputEditText editName;
 
     @NonNull
     public final TextInputLayout nameLayout;
@@ -77,10 +77,10 @@ public final class FormBinding implements ViewBinding {
         this.rootView = rootView;
         this.submitButton = submitButton;
         this.agreeCheckBox = agreeCheckBox;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
+        this.editConfirmPassword = nameInput;
+        this.editCreatePassword = emailInput;
+        this.editMobileNumber = phoneInput;
+        this.editName = addressInput;
         this.nameLayout = nameLayout;
         this.footer = footer;
         this.titleText = titleText;

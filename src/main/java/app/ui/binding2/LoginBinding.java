@@ -1,103 +1,179 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.include.ActionBarBinding;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
+import com.lorvonex.se7etak.R;
 
 /**
- * Only twelve of the twenty-two constructor arguments are kept as fields.
+ * View binding of res/layout/fragment_login.xml (LoginFragment), in the shape the view-binding
+ * compiler gives it: one field per view the screen reads, named after its id.
  */
 public final class LoginBinding implements ViewBinding {
 
   @NonNull
   public final ScrollView rootView;
 
-  @NonNull
-  public final MaterialButton continueButton;
-
   /**
-   * facebookLoginButton is the Facebook SDK's LoginButton, not a MaterialButton like the other
-   * buttons.
+   * btnFacebook is the Facebook SDK's LoginButton, not a MaterialButton like the other buttons;
+   * btnFacebookLogin forwards its clicks to it.
    */
   @NonNull
-  public final LoginButton facebookLoginButton;
+  public final LoginButton btnFacebook;
 
   @NonNull
-  public final MaterialButton signUpButton;
+  public final MaterialButton btnCreateAccount;
 
   @NonNull
-  public final MaterialButton backButton;
+  public final MaterialButton btnFacebookLogin;
 
   @NonNull
-  public final MaterialButton googleButton;
+  public final MaterialButton btnFingerLogin;
 
   @NonNull
-  public final MaterialButton otpButton;
+  public final MaterialButton btnForgotPassword;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton btnGoogleLogin;
 
   @NonNull
-  public final TextInputEditText emailInput;
+  public final MaterialButton btnLogin;
 
   @NonNull
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText editEmailOrPhone;
+
+  @NonNull
+  public final TextInputEditText editPassword;
 
   /**
-   * includedSection is a nested binding; its views are reached through its own fields.
+   * header is a nested binding; its views are reached through its own fields.
    */
   @NonNull
-  public final ActionBarBinding includedSection;
+  public final ActionBarBinding header;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView needSupportTv;
 
-  /**
-   * card, emailLayout, passwordLayout, logoImage, both divider layouts, and the title, subtitle,
-   * hint and footer texts are accepted but not stored. None of them can be reached from this
-   * binding.
-   */
-  public LoginBinding(@NonNull ScrollView rootView, @NonNull MaterialButton continueButton,
-      @NonNull LoginButton facebookLoginButton, @NonNull MaterialButton signUpButton,
-      @NonNull MaterialButton backButton, @NonNull MaterialButton googleButton,
-      @NonNull MaterialButton otpButton, @NonNull MaterialButton submitButton,
-      @NonNull MaterialCardView card, @NonNull TextInputEditText emailInput,
-      @NonNull TextInputEditText passwordInput, @NonNull ActionBarBinding includedSection,
-      @NonNull TextInputLayout emailLayout, @NonNull TextInputLayout passwordLayout,
-      @NonNull ImageView logoImage,
-      @NonNull LinearLayout leftDividerLayout, @NonNull LinearLayout rightDividerLayout,
-      @NonNull TextView errorText, @NonNull TextView titleText, @NonNull TextView subtitleText,
-      @NonNull TextView hintText, @NonNull TextView footerText) {
+  private LoginBinding(@NonNull ScrollView rootView, @NonNull LoginButton btnFacebook,
+      @NonNull MaterialButton btnCreateAccount, @NonNull MaterialButton btnFacebookLogin,
+      @NonNull MaterialButton btnFingerLogin, @NonNull MaterialButton btnForgotPassword,
+      @NonNull MaterialButton btnGoogleLogin, @NonNull MaterialButton btnLogin,
+      @NonNull TextInputEditText editEmailOrPhone, @NonNull TextInputEditText editPassword,
+      @NonNull ActionBarBinding header, @NonNull TextView needSupportTv) {
     this.rootView = rootView;
-    this.continueButton = continueButton;
-    this.facebookLoginButton = facebookLoginButton;
-    this.signUpButton = signUpButton;
-    this.backButton = backButton;
-    this.googleButton = googleButton;
-    this.otpButton = otpButton;
-    this.submitButton = submitButton;
-    this.emailInput = emailInput;
-    this.passwordInput = passwordInput;
-    this.includedSection = includedSection;
-    this.errorText = errorText;
+    this.btnFacebook = btnFacebook;
+    this.btnCreateAccount = btnCreateAccount;
+    this.btnFacebookLogin = btnFacebookLogin;
+    this.btnFingerLogin = btnFingerLogin;
+    this.btnForgotPassword = btnForgotPassword;
+    this.btnGoogleLogin = btnGoogleLogin;
+    this.btnLogin = btnLogin;
+    this.editEmailOrPhone = editEmailOrPhone;
+    this.editPassword = editPassword;
+    this.header = header;
+    this.needSupportTv = needSupportTv;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoginBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up, so a missing one is reported by name.
+    int id;
+    missingId: {
+      id = R.id.btn_facebook;
+      LoginButton btnFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (btnFacebook == null) {
+        break missingId;
+      }
+      id = R.id.btn_create_account;
+      MaterialButton btnCreateAccount = ViewBindings.findChildViewById(rootView, id);
+      if (btnCreateAccount == null) {
+        break missingId;
+      }
+      id = R.id.btn_facebook_login;
+      MaterialButton btnFacebookLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnFacebookLogin == null) {
+        break missingId;
+      }
+      id = R.id.btn_finger_login;
+      MaterialButton btnFingerLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnFingerLogin == null) {
+        break missingId;
+      }
+      id = R.id.btn_forgot_password;
+      MaterialButton btnForgotPassword = ViewBindings.findChildViewById(rootView, id);
+      if (btnForgotPassword == null) {
+        break missingId;
+      }
+      id = R.id.btn_google_login;
+      MaterialButton btnGoogleLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnGoogleLogin == null) {
+        break missingId;
+      }
+      id = R.id.btn_login;
+      MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogin == null) {
+        break missingId;
+      }
+      id = R.id.edit_email_or_phone;
+      TextInputEditText editEmailOrPhone = ViewBindings.findChildViewById(rootView, id);
+      if (editEmailOrPhone == null) {
+        break missingId;
+      }
+      id = R.id.edit_password;
+      TextInputEditText editPassword = ViewBindings.findChildViewById(rootView, id);
+      if (editPassword == null) {
+        break missingId;
+      }
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      ActionBarBinding binding_header = ActionBarBinding.bind(header);
+      id = R.id.need_support_tv;
+      TextView needSupportTv = ViewBindings.findChildViewById(rootView, id);
+      if (needSupportTv == null) {
+        break missingId;
+      }
+      return new LoginBinding((ScrollView) rootView, btnFacebook, btnCreateAccount,
+          btnFacebookLogin, btnFingerLogin, btnForgotPassword, btnGoogleLogin, btnLogin,
+          editEmailOrPhone, editPassword, binding_header, needSupportTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import util.TextFormat;
 
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel;
@@ -327,28 +326,28 @@ public class QuadeVelBindingImpl2 extends QuadeVelBinding2 {
                     // Each unit string is read from its own value view's resources, and only for
                     // readings whose higher pair bit is set, so a "-" reading never builds a unit
                     // form.
-                    textViewKGKotlinJavaLangStringStrQuadeVelTemperature = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelTemperature, " ")).append(this.temperature.getResources().getString(R.string.temperature_unit)).toString();
+                    textViewKGKotlinJavaLangStringStrQuadeVelTemperature = new StringBuilder(quadeVelTemperature + " ").append(this.temperature.getResources().getString(R.string.temperature_unit)).toString();
             }
             if ((dirtyFlags & 0x2000L) != 0) {
-                    textViewPERCENTKotlinJavaLangStringStrQuadeVelOxygenSaturation = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelOxygenSaturation, " ")).append(this.oxygenSaturation.getResources().getString(R.string.oxygen_unit)).toString();
+                    textViewPERCENTKotlinJavaLangStringStrQuadeVelOxygenSaturation = new StringBuilder(quadeVelOxygenSaturation + " ").append(this.oxygenSaturation.getResources().getString(R.string.oxygen_unit)).toString();
             }
             if ((dirtyFlags & 0x8000L) != 0) {
-                    textViewBPMKotlinJavaLangStringStrQuadeVelHeartRate = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelHeartRate, " ")).append(this.heartRate.getResources().getString(R.string.heart_rate_unit)).toString();
+                    textViewBPMKotlinJavaLangStringStrQuadeVelHeartRate = new StringBuilder(quadeVelHeartRate + " ").append(this.heartRate.getResources().getString(R.string.heart_rate_unit)).toString();
             }
             if ((dirtyFlags & 0x80L) != 0) {
-                    textViewKGKotlinJavaLangStringStrQuadeVelWeightStringOne = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelWeight, " ")).append(this.weight.getResources().getString(R.string.kg)).toString();
+                    textViewKGKotlinJavaLangStringStrQuadeVelWeightStringOne = new StringBuilder(quadeVelWeight + " ").append(this.weight.getResources().getString(R.string.kg)).toString();
             }
             if ((dirtyFlags & 0x800L) != 0) {
-                    textViewRPMKotlinJavaLangStringStrQuadeVelRespiratoryRateStringOne = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelRespiratoryRate, " ")).append(this.respiratoryRate.getResources().getString(R.string.raspiratory_rate_unit)).toString();
+                    textViewRPMKotlinJavaLangStringStrQuadeVelRespiratoryRateStringOne = new StringBuilder(quadeVelRespiratoryRate + " ").append(this.respiratoryRate.getResources().getString(R.string.raspiratory_rate_unit)).toString();
             }
             if ((dirtyFlags & 0x200L) != 0) {
-                    textViewMMHGKotlinJavaLangStringStrQuadeVelBloodPressureStringOne = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelBloodPressure, " ")).append(this.bloodPressure.getResources().getString(R.string.blood_pressure_unit)).toString();
+                    textViewMMHGKotlinJavaLangStringStrQuadeVelBloodPressureStringOne = new StringBuilder(quadeVelBloodPressure + " ").append(this.bloodPressure.getResources().getString(R.string.blood_pressure_unit)).toString();
             }
             if ((dirtyFlags & 0x8L) != 0) {
-                    textViewCMKotlinJavaLangStringStrQuadeVelHeight = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelHeight, " ")).append(this.height.getResources().getString(R.string.cm)).toString();
+                    textViewCMKotlinJavaLangStringStrQuadeVelHeight = new StringBuilder(quadeVelHeight + " ").append(this.height.getResources().getString(R.string.cm)).toString();
             }
             if ((dirtyFlags & 0x20L) != 0) {
-                    textViewMGDLKotlinJavaLangStringStrQuadeVelRandomBloodSugar = android.support.v4.media.c_2.a(TextFormat.concat(quadeVelRandomBloodSugar, " ")).append(this.randomBloodSugar.getResources().getString(R.string.blood_sugar_unit)).toString();
+                    textViewMGDLKotlinJavaLangStringStrQuadeVelRandomBloodSugar = new StringBuilder(quadeVelRandomBloodSugar + " ").append(this.randomBloodSugar.getResources().getString(R.string.blood_sugar_unit)).toString();
             }
         // a "-" is shown as it is, without a unit
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardButtonBinding3;
-import clicks.ClickHandler;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -55,6 +54,6 @@ public final class ForceUpdateDialog extends BaseBindingDialog {
     public void initViews() {
         // Back press and outside taps are ignored.
         setCancelable(false);
-        ((CardButtonBinding3) getBinding()).actionButton.setOnClickListener(new ClickHandler(this));
+        ((CardButtonBinding3) getBinding()).actionButton.setOnClickListener(v -> onUpdate.invoke());
     }
 }

@@ -9,8 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardButtonBinding4;
-import app.clicks.ClickDispatcher;
-import clicks.ClickHandler;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -63,7 +61,14 @@ public final class OptionalUpdateDialog extends BaseBindingDialog {
     public void initViews() {
         // Leaving the dialog takes a tap on one of the two wired views.
         setCancelable(false);
-        ((CardButtonBinding4) getBinding()).confirmButton.setOnClickListener(new ClickHandler(this));
-        ((CardButtonBinding4) getBinding()).messageText.setOnClickListener(new ClickDispatcher(this));
+        ((CardButtonBinding4) getBinding()).btnPos.setOnClickListener(v -> {
+            onUpdate.invoke();
+            dismiss();
+        });
+        // Reports the skip before dismissing.
+        ((CardButtonBinding4) getBinding()).tvMessageLogout.setOnClickListener(v -> {
+            onSkip.invoke();
+            dismiss();
+        });
     }
 }

@@ -17,24 +17,24 @@ import com.lorvonex.se7etak.R;
 public final class ActionBarBinding implements ViewBinding {
 
     @NonNull
-    public final ImageButton action;
+    public final ImageButton actionButton;
 
     @NonNull
-    public final ImageButton back;
+    public final ImageButton backButton;
 
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final TextView title;
+    public final TextView titleView;
 
     public ActionBarBinding(@NonNull LinearLayout root, @NonNull ImageButton ibAction,
             @NonNull ImageButton ibBack, @NonNull LinearLayout llRoot,
             @NonNull TextView tvTitle) {
         this.root = root;
-        this.action = ibAction;
-        this.back = ibBack;
-        this.title = tvTitle;
+        this.actionButton = ibAction;
+        this.backButton = ibBack;
+        this.titleView = tvTitle;
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class ActionEditMedicalTestToTestLab implements NavDirections {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("ActionEditMedicalTestToTestLab(selectTests=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, Arrays.toString(this.selectTests), ')');
+        StringBuilder builder = new StringBuilder("ActionEditMedicalTestToTestLab(selectTests=");
+        return builder.append(Arrays.toString(this.selectTests)).append(')').toString();
     }
 }

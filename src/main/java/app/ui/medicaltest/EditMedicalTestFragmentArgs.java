@@ -35,7 +35,7 @@ public final class EditMedicalTestFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(MedicalTest.class) || Serializable.class.isAssignableFrom(MedicalTest.class)) {
                 medicalTest = (MedicalTest) bundle.get("medical_test");
             } else {
-                throw new UnsupportedOperationException(androidx.navigation.a_2.a(MedicalTest.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(MedicalTest.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             if (medicalTest == null) {
                 throw new IllegalArgumentException("Argument \"medical_test\" is marked as non-null but was passed a null value.");
@@ -69,10 +69,10 @@ public final class EditMedicalTestFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("EditMedicalTestFragmentArgs(medicalTest=");
+        StringBuilder builder = new StringBuilder("EditMedicalTestFragmentArgs(medicalTest=");
         builder.append(this.medicalTest);
         // The label uses the same spelling as the bundle key.
         builder.append(", postion=");
-        return androidx.core.graphics.a_2.a(builder, this.position, ')');
+        return builder.append(this.position).append(')').toString();
     }
 }

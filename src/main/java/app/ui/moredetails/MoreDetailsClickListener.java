@@ -64,7 +64,7 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        String title = localization.getString2(R.string.areas);
+                        String title = localization.getString(R.string.areas);
                         ArrayList<SelectModel> list = new ArrayList<>();
                         for (AreaEntity entity : (Iterable<AreaEntity>) areas) {
                             // Each AreaEntity becomes an AreaModel built from its English name,
@@ -85,7 +85,7 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        fragment.showMessage(localization.getString2(R.string.no_labs_in_selected_city_area));
+                        fragment.showMessage(localization.getString(R.string.no_labs_in_selected_city_area));
                     }
                 }
                 return;

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.common.LocalizationManager
 import app.ui.binding2.DetailScreenBinding
 import com.lorvonex.core.database.model.CityModel
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service.ui.TestsViewModel
@@ -29,7 +29,7 @@ class MoreDetailsClickListener2(
                         // a new empty list.
                         CityModel(it.id, it.enName, it.arName.orEmpty(), it.countryId, arrayListOf())
                     }?.toCollection(ArrayList())
-                    val title = LocalizationManager.instance.getString2(R.string.cities)
+                    val title = LocalizationManager.instance.getString(R.string.cities)
                     SelectItemBottomSheet(title, null, items as ArrayList<SelectModel>, { item, pos ->
                                 fragment.selectedCity = item
                                 (binding as DetailScreenBinding).cityTv.setText(item.localizedName)

@@ -14,7 +14,7 @@ import java.util.List;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.highlight.Highlight;
 import kotlin.jvm.internal.Intrinsics;
-import locale.LocaleManager;
+import app.common.LocalizationManager;
 import com.github.mikephil.charting.components.MarkerView;
 import numbers.NumberFormatter;
 
@@ -61,14 +61,14 @@ public final class LineChartMarkerView extends MarkerView {
         if (sysMatches == null || sysMatches.isEmpty() || diaMatches == null || diaMatches.isEmpty()) {
             valueText.setText(String.valueOf(NumberFormatter.format(e.getY(), getContext())));
         } else {
-            LocaleManager localeManager = LocaleManager.instance;
+            LocalizationManager localeManager = LocalizationManager.instance;
             if (localeManager == null) {
-                // LocaleManager.instance must be set before the marker refreshes, or this throws.
+                // LocalizationManager.instance must be set before the marker refreshes, or this throws.
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             // Arabic puts the diastolic value first
-            if (Intrinsics.areEqual(localeManager.getLanguage2(), "ar")) {
+            if (Intrinsics.areEqual(localeManager.getLanguage(), "ar")) {
 
                 displayText = NumberFormatter.format(diaMatches != null ? diaMatches.get(0).getY() : 0.0f, getContext()) + "/" + NumberFormatter.format(sysMatches != null ? sysMatches.get(0).getY() : 0.0f, getContext());
             } else {

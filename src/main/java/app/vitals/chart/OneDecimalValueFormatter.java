@@ -1,12 +1,11 @@
 package app.vitals.chart;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import strings.StringFormatUtils;
 
 public final class OneDecimalValueFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value) {
         // One decimal place: 98.6 becomes "98.6" and 37 becomes "37.0".
-        return StringFormatUtils.format(new Object[]{value}, 1, "%.1f", "format(...)");
+        return String.format("%.1f", value);
     }
 }

@@ -39,7 +39,7 @@ class VitalReadingAdapter(var context: Context,var readings: List<ReadingAnalysi
 
         // Arabic puts the year first, other languages the day first. Both use a 12-hour clock with
         // an AM/PM marker in that language.
-        val formatter = SimpleDateFormat(if(LocalizationManager.instance.getLanguage2() == "ar"){"yyyy'/'MM'/'dd  hh:mm a"}else{"dd'/'MM'/'yyyy  hh:mm a"}, Locale(LocalizationManager.instance.getLanguage2()))
+        val formatter = SimpleDateFormat(if(LocalizationManager.instance.getLanguage() == "ar"){"yyyy'/'MM'/'dd  hh:mm a"}else{"dd'/'MM'/'yyyy  hh:mm a"}, Locale(LocalizationManager.instance.getLanguage()))
 
         // A null date stays null. An unparsable date shows empty text.
         try {
@@ -54,7 +54,7 @@ class VitalReadingAdapter(var context: Context,var readings: List<ReadingAnalysi
         // vitalType selects the unit shown after the reading; unknown types leave the value untouched
         when(vitalType){
             2->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }} ${LocalizationManager.instance.getString2(R.string.bpm) }"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }} ${LocalizationManager.instance.getString(R.string.bpm) }"
             }
             // A value that does not split into exactly two parts is shown unchanged before the
             // unit.
@@ -63,21 +63,21 @@ class VitalReadingAdapter(var context: Context,var readings: List<ReadingAnalysi
                 vh.binding.textVitalValue.text = "${model.value?.let { value -> value.split("/").let { if (it.size == 2){
                     it[1].toFloatOrNull()?.let { it1 -> "${NumberFormatUtils.format(it1.toFloat(),context)}" +
                             "/${it[0].toFloatOrNull()?.let { it2 -> NumberFormatUtils.format(it2.toFloat(),context) }}" }
-                }else value } } } ${LocalizationManager.instance.getString2(R.string.mmHG)}"
+                }else value } } } ${LocalizationManager.instance.getString(R.string.mmHG)}"
             }
             // Percent and Celsius follow the number without a space; the other units are separated
             // by one.
             4->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }}${LocalizationManager.instance.getString2(R.string.percentage) }"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }}${LocalizationManager.instance.getString(R.string.percentage) }"
             }
             6->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }} ${LocalizationManager.instance.getString2(R.string.mg_dl)}"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }} ${LocalizationManager.instance.getString(R.string.mg_dl)}"
             }
             5->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }} ${LocalizationManager.instance.getString2(R.string.per_minute)}"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }} ${LocalizationManager.instance.getString(R.string.per_minute)}"
             }
             1 -> {
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }}${LocalizationManager.instance.getString2(R.string.celsius)}"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) }}${LocalizationManager.instance.getString(R.string.celsius)}"
             }
         }
 

@@ -3,7 +3,7 @@ package com.lorvonex.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 
 import com.lorvonex.core.model.DoctorModel;
 
@@ -39,7 +39,7 @@ public final class AppointmentModel implements Parcelable {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeWithFlag(parcel, 1, num);
+            ParcelIntWriter.writeInteger(parcel, 1, num);
         }
         AppointmentSlotModel appointmentSlotModel = this.appointmentSlot;
         if (appointmentSlotModel == null) {

@@ -3,8 +3,8 @@ package com.lorvonex.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelListReader;
-import parcel.ParcelListWriter;
+import app.parcel.ParcelListReader;
+import app.parcel.ParcelListWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ public final class LcaRequestsResponse implements Parcelable {
         if (list == null) {
             parcel.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.writeHeader(parcel, 1, list);
+            Iterator iterator = ParcelListWriter.writeList(parcel, 1, list);
             while (iterator.hasNext()) {
                 ((RequestTypesResponse) iterator.next()).writeToParcel(parcel, i);
             }
@@ -57,7 +57,7 @@ public final class LcaRequestsResponse implements Parcelable {
             parcel.writeInt(0);
             return;
         }
-        Iterator iterator2 = ParcelListWriter.writeHeader(parcel, 1, list2);
+        Iterator iterator2 = ParcelListWriter.writeList(parcel, 1, list2);
         while (iterator2.hasNext()) {
             ((VelnoRia) iterator2.next()).writeToParcel(parcel, i);
         }

@@ -3,7 +3,7 @@ package com.lorvonex.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,14 +61,14 @@ public final class VelnoRia implements Parcelable {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeWithFlag(parcel, 1, num);
+            ParcelIntWriter.writeInteger(parcel, 1, num);
         }
         parcel.writeString(this.typeName);
         Integer num2 = this.requestId;
         if (num2 == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeWithFlag(parcel, 1, num2);
+            ParcelIntWriter.writeInteger(parcel, 1, num2);
         }
         parcel.writeString(this.statusColor);
         parcel.writeString(this.statusColorDarkMode);

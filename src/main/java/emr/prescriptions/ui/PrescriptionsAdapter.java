@@ -124,7 +124,7 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
                     throw null;
                 }
                 textRes = R.string.recent_visits;
-                label.setText(localizationManager.getString2(textRes));
+                label.setText(localizationManager.getString(textRes));
             } else {
                 TextView label = ((TitleViewHolder) holder).binding.label;
                 localizationManager = LocalizationManager.instance;
@@ -133,7 +133,7 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
                     throw null;
                 }
                 textRes = R.string.previous_visits;
-                label.setText(localizationManager.getString2(textRes));
+                label.setText(localizationManager.getString(textRes));
             }
         } else if (holder instanceof PrescriptionViewHolder) {
             final Prescription prescription = this.items.get(i);
@@ -208,17 +208,17 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                String language = localizationManager.getLanguage2();
+                String language = localizationManager.getLanguage();
                 if (Intrinsics.areEqual(language, "en")) {
                     TextView dateText = prescriptionViewHolder.binding.subtitleView;
                     DateFormatter dateFormatter = DateFormatter.INSTANCE;
                     // English output puts a literal "th" after every day number. Mask 8 lets the
                     // fourth parameter, passed as null, take its default.
-                    dateText.setText(DateFormatter.formatDateWithDefaults$default(dateFormatter, "yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", creationDate, null, 8));
+                    dateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", creationDate));
                 } else if (Intrinsics.areEqual(language, "ar")) {
                     TextView dateText = prescriptionViewHolder.binding.subtitleView;
                     DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                    dateText.setText(DateFormatter.formatDateWithDefaults$default(dateFormatter, "yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", creationDate, null, 8));
+                    dateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", creationDate));
                 }
             }
             // Card and delete button share a listener class; argument order picks the action. Card

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseBindingActivity;
+import com.lorvonex.core.base.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -27,7 +27,7 @@ import java.util.Objects;
  * Binds activity_test_result and shows a test result file as a PDF in a WebView or as an image,
  * depending on its extension.
  */
-public final class TestResultActivity extends BaseBindingActivity {
+public final class TestResultActivity extends BaseActivity {
     @Override
     public ViewBinding createBinding() {
         View view_ = getLayoutInflater().inflate(R.layout.activity_test_result, null, false);

@@ -6,15 +6,14 @@ import com.lorvonex.se7etak.R;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+
+import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 
 import app.ui2.UiUtils;
 
@@ -48,16 +47,8 @@ public final class ValidationUtil {
             try {
                 String trimmedPart = StringsKt.trim(str).toString();
                 if (trimmedPart.length() > 0) {
-                    Logger logger = gl.h_2.a;
                     if (!trimmedPart.isEmpty()) {
-                        // Each part gets its own executor. Shutting it down in finally stops its
-                        // thread even when the call throws.
-                        ExecutorService executor = Executors.newSingleThreadExecutor();
-                        try {
-                            gl.h_2.c(trimmedPart, executor, null);
-                        } finally {
-                            executor.shutdown();
-                        }
+                        CCJSqlParserUtil.parse(trimmedPart);
                     }
                     isQuery = true;
                 }
@@ -80,7 +71,7 @@ public final class ValidationUtil {
                 Regex regex = new Regex("^\\p{L}+(?: \\p{L}+)*$");
                 // The pattern allows letters in any script, with single spaces between words. "Ab
                 // Cde" has six characters and passes, while "Ab  Cd" fails on its double space.
-                isValid = trimmedName.length() > 0 && trimmedName.length() >= 6 && regex.a(trimmedName);
+                isValid = trimmedName.length() > 0 && trimmedName.length() >= 6 && regex.matches(trimmedName);
                 break;
             }
             case NICKNAME:

@@ -14,7 +14,7 @@ import okhttp3.MultipartBody
 import app.core.network.model.response.ApiResponse
 import app.core.network.api.ApiService
 import app.core.data.prefs.UserPreferences
-import app.core.locale.LocalizationManager
+import app.common.LocalizationManager
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b2.a_2;
+import app.parcel.ParcelIntWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,13 +127,13 @@ public final class DigitalMedicalCardModel implements Parcelable {
         if (remainingDays == null) {
             out.writeInt(0);
         } else {
-            a_2.a(out, 1, remainingDays);
+            ParcelIntWriter.writeInteger(out, 1, remainingDays);
         }
         Integer insuranceType = this.insuranceType;
         if (insuranceType == null) {
             out.writeInt(0);
         } else {
-            a_2.a(out, 1, insuranceType);
+            ParcelIntWriter.writeInteger(out, 1, insuranceType);
         }
     }
 

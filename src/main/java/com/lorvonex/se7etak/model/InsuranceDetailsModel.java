@@ -95,7 +95,7 @@ public final class InsuranceDetailsModel implements Parcelable {
         sb.append(", startDate=");
         sb.append(this.startDate);
         sb.append(", endDate=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.endDate, ')');
+        return sb.append(this.endDate).append(')').toString();
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class LocationModel implements Parcelable {
         sb.append(", longitude=");
         sb.append(this.longitude);
         sb.append(", latitude=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.latitude, ')');
+        return sb.append(this.latitude).append(')').toString();
     }
 
     @Override

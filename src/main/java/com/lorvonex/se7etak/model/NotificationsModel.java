@@ -84,7 +84,7 @@ public final class NotificationsModel implements Parcelable {
     public int hashCode() {
         // This uses the same multiply-by-31 folding as the other models, starting from the id. A
         // null route or typeImagePath would throw here. isSeen contributes 1 or 0.
-        return this.typeImagePath.hashCode() + ((this.isSeen ? 1 : 0) + androidx.room.util.a_2.a(this.content, androidx.room.util.a_2.a(this.title, androidx.room.util.a_2.a(this.creationDate, (this.route.hashCode() + (Integer.hashCode(this.id) * 31)) * 31, 31), 31), 31)) * 31;
+        return this.typeImagePath.hashCode() + ((this.isSeen ? 1 : 0) + (this.content.hashCode() + (this.title.hashCode() + (this.creationDate.hashCode() + (this.route.hashCode() + (Integer.hashCode(this.id) * 31)) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class NotificationsModel implements Parcelable {
         sb.append(", isSeen=");
         sb.append(this.isSeen);
         sb.append(", typeImagePath=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.typeImagePath, ')');
+        return sb.append(this.typeImagePath).append(')').toString();
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class OfferModel implements Parcelable {
         sb.append(", routeId=");
         sb.append(this.routeId);
         sb.append(", routeName=");
-        return androidx.constraintlayout.core.motion.a_2.a(sb, this.routeName, ')');
+        return sb.append(this.routeName).append(')').toString();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b2.a_2;
+import app.parcel.ParcelIntWriter;
 
 import app.parcel.b_2;
 
@@ -143,13 +143,13 @@ public final class TorvaDexBranchesModel implements Parcelable {
         if (providerId == null) {
             out.writeInt(0);
         } else {
-            a_2.a(out, 1, providerId);
+            ParcelIntWriter.writeInteger(out, 1, providerId);
         }
         Integer branchId = this.branchId;
         if (branchId == null) {
             out.writeInt(0);
         } else {
-            a_2.a(out, 1, branchId);
+            ParcelIntWriter.writeInteger(out, 1, branchId);
         }
         out.writeString(this.name);
         ProviderType type = this.type;

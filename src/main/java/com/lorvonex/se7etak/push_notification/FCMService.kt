@@ -64,7 +64,7 @@ class FCMService : PushServiceBase() {
                     val headers = object : HashMap<String, String>() {
                         init {
                             put("Accept", "application/json")
-                            put("Accept-Language", LocalizationManager.instance.language2)
+                            put("Accept-Language", LocalizationManager.instance.language)
                             put(
                                 "value-One",
                                 CryptoUtils.encrypt(

@@ -68,9 +68,9 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
 
         binding.header.backButton.visibility = View.VISIBLE
         binding.header.backButton.setOnClickListener(FragmentClickListener(this))
-        binding.header.titleView.text = LocalizationManager.instance.getString2(R.string.app_setting)
+        binding.header.titleView.text = LocalizationManager.instance.getString(R.string.app_setting)
         val secondItem = binding.layoutEditLanguage
-        val languageText = LocalizationManager.instance.getString2(R.string.change_language)
+        val languageText = LocalizationManager.instance.getString(R.string.change_language)
         val logoImage =  ResourcesCompat.getDrawable(resources, R.drawable.ic_network, null)!!
         val arrowIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_down_arrow, null)!!
 
@@ -85,7 +85,7 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
         // prefix check also treats regional forms such as "ar-EG" as Arabic.
         val isArabic = currentLang.startsWith("ar")
         val string = if (isArabic) "ar" else "en"
-        val subTitle = LocalizationManager.instance.getString2(if(string == "ar") R.string.arabic_language else R.string.language)
+        val subTitle = LocalizationManager.instance.getString(if(string == "ar") R.string.arabic_language else R.string.language)
         secondItem.bindSettingItem(
             languageText, logoImage, arrowIcon, subTitle
         ) {
@@ -124,14 +124,14 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
             binding.layoutEditPassword.contentCard.visibility = View.VISIBLE
             binding.layoutDeleteAccount.contentCard.visibility = View.VISIBLE
             binding.layoutEditPassword.bindSettingItem(
-                LocalizationManager.instance.getString2(R.string.change_password),
+                LocalizationManager.instance.getString(R.string.change_password),
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_unlock, null)!!,
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_black_right_arrow, null)!!
             ) {
                 startActivity(Intent(this, ChangePasswordActivity::class.java))
             }
             binding.layoutDeleteAccount.bindSettingItem(
-                LocalizationManager.instance.getString2(R.string.delete_account),
+                LocalizationManager.instance.getString(R.string.delete_account),
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_delete_user, null)!!,
                 null
             ){
@@ -140,9 +140,9 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
                 // the user can tap it.
                 logoutDialog = LogoutDialog(
                     this@AppSettingsActivity,
-                    LocalizationManager.instance.getString2(R.string.delete_account),
-                    LocalizationManager.instance.getString2(R.string.delete_account_description),
-                    LocalizationManager.instance.getString2(R.string.delete_account_confirmation),
+                    LocalizationManager.instance.getString(R.string.delete_account),
+                    LocalizationManager.instance.getString(R.string.delete_account_description),
+                    LocalizationManager.instance.getString(R.string.delete_account_confirmation),
                     onDeleteAccountConfirmed = {
                         logEvent("profile_settings_delete_account_confirmed", bundleOf())
                         logoutDialog.dismiss()

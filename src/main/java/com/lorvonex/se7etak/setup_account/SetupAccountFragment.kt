@@ -19,7 +19,7 @@ import com.lorvonex.core.database.model.CountryModel
 import com.lorvonex.core.database.model.entity.AreaEntity
 import com.lorvonex.core.database.model.entity.CityEntity
 import com.lorvonex.core.database.model.entity.CountryEntity
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.github.dhaval2404.imagepicker.ImagePicker

@@ -6,9 +6,13 @@ import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.lorvonex.core.dialog.CustomDialog
 import com.lorvonex.core.network.model.response.ErrorResponse
-import com.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.ActivitySplashBinding
+import app.callbacks2.TaskCompleteHandler
+import app.common.DeviceManager
+import app.splash.InjectableBaseActivity
+import javax.inject.Inject
 import com.google.firebase.messaging.FirebaseMessaging
 import com.scottyab.rootbeer.Const
 import com.scottyab.rootbeer.RootBeer
@@ -19,7 +23,10 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Scanner
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : InjectableBaseActivity<ActivitySplashBinding, SplashViewModel>() {
+
+    @Inject
+    lateinit var deviceManager: DeviceManager
 
     override fun inflateBinding() = ActivitySplashBinding.inflate(
         layoutInflater
@@ -27,8 +34,8 @@ class SplashActivity : BaseActivity() {
 
     override fun setupViewModel() {
         viewModel = ViewModelProvider(this)[SplashViewModel::class.java]
-        viewModel.prefRepo().appPrefs.prefs.putString("key_current_app_version", "2.17.3")
-        viewModel.updateInfo.observe(this, UpdateObserver(this))
+        viewModel.prefRepo.versionPref.preferences.putString("key_current_app_version", "2.17.3")
+        viewModel.versionLiveData.observe(this, UpdateObserver(this))
     }
 
     /**
@@ -38,18 +45,10 @@ class SplashActivity : BaseActivity() {
     override fun onActivityCreated() {
         val rootChecker = RootBeer(this)
         //check root management apps
-        var deviceRooted = rootChecker.isAnyPackageFromListInstalled(
-            ArrayList<String>(
-                listOf(
-                    *Const.knownRootAppsPackages
-                )
-            )
-        )
+        var deviceRooted = rootChecker.detectRootManagementApps()
         if (!deviceRooted) {
             //check dangerous root apps
-            val dangerousApps = ArrayList<String>()
-            dangerousApps.addAll(listOf(*Const.knownDangerousAppsPackages))
-            deviceRooted = rootChecker.isAnyPackageFromListInstalled(dangerousApps)
+            deviceRooted = rootChecker.detectPotentiallyDangerousApps()
         }
         if (!deviceRooted) {
             //check root binaries
@@ -167,7 +166,7 @@ class SplashActivity : BaseActivity() {
             if (!RootBeerNative().wasNativeLibraryLoaded()) {
                 QLog.e("We could not load the native library to test for root")
             } else {
-                val paths = Const.getPaths()
+                val paths = Const.suPaths
                 val suPaths = arrayOfNulls<String>(paths.size)
                 for (i in paths.indices) {
                     // "su" is appended directly, so each entry must already end with a path
@@ -192,16 +191,16 @@ class SplashActivity : BaseActivity() {
             // activity.
             CustomDialog(
                 this,
-                LocaleManager.instance.getString(R.string.security_alert),
-                LocaleManager.instance.getString(R.string.your_device_is_rooted),
+                LocalizationManager.instance.getString(R.string.security_alert),
+                LocalizationManager.instance.getString(R.string.your_device_is_rooted),
                 positiveButtonText = "",
                 positiveButtonAction = this::finish,
                 isCancelable = false
             ).show()
         } else {
             // The token listener and observer are registered only when no check flagged root.
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(this))
-            viewModel.tokenInfo.observe(this, TokenObserver(this))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskCompleteHandler(this))
+            viewModel.configLoadedData.observe(this, TokenObserver(this))
         }
     }
 
@@ -222,12 +221,12 @@ class SplashActivity : BaseActivity() {
         // Retry repeats only the token request. The root checks are not run again.
         CustomDialog(
             this,
-            LocaleManager.instance.getString(R.string.ops_something_went_wrong),
-            LocaleManager.instance.getString(R.string.please_try_again),
-            positiveButtonText = LocaleManager.instance.getString(R.string.retry),
+            LocalizationManager.instance.getString(R.string.ops_something_went_wrong),
+            LocalizationManager.instance.getString(R.string.please_try_again),
+            positiveButtonText = LocalizationManager.instance.getString(R.string.retry),
             positiveButtonAction = {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener(
-                    TokenCompleteListener(this)
+                    TaskCompleteHandler(this)
                 )
             },
             isCancelable = false

@@ -13,7 +13,7 @@ import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.ui.splash.SplashActivity;
 
-import app.modules.main.base.BaseActivity;
+import com.lorvonex.core.base.BaseActivity;
 import app.modules.main.databinding.ActivityMainBinding;
 
 public final class MainActivity extends BaseActivity {

@@ -19,12 +19,12 @@ import kotlin.Pair;
 
 import app.modules.core.databinding.AppBarBinding;
 import app.modules.service.databinding.ActivityTestBinding;
-import app.modules.service.ui.BaseActivity;
+import com.lorvonex.core.base.BaseActivity;
 import app.modules.service.ui.PageChangeCallback;
 import app.modules.service.ui.TestsObserver;
 import app.modules.service.ui.TestsPagerAdapter;
 
-import app.modules.localization.LocalizationManager;
+import app.common.LocalizationManager;
 
 public final class TestActivity extends BaseActivity {
 

@@ -10,16 +10,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.lorvonex.booking.databinding.ActivityBookingHostBinding
 import com.lorvonex.booking.model.SpecialityModel
-import com.lorvonex.core.base.ViewBindingActivity
+import com.lorvonex.core.base.BaseActivity
 import com.lorvonex.core.network.model.ApiResponse
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BookingHostActivity : ViewBindingActivity() {
+class BookingHostActivity : BaseActivity() {
     lateinit var navController: NavController
     var routeId = 0
     var routeName: String? = null

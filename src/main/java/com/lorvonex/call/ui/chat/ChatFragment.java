@@ -31,7 +31,7 @@ import app.modules.call.ui.chat.UploadResultObserver;
 import app.modules.call.ui.chat.adapter.ChatAdapter;
 import app.modules.core.databinding.AppBarBinding;
 import app.modules.data.model.ApiResponse;
-import app.modules.util.LocalizationManager;
+import app.common.LocalizationManager;
 
 import com.lorvonex.call.model.AppointmentModel;
 import com.lorvonex.call.model.DoctorModel;

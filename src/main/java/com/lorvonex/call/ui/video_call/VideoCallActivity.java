@@ -14,7 +14,7 @@ import com.lorvonex.call.model.AppointmentModel;
 import com.lorvonex.core.base.BaseViewModel;
 
 import app.module.call.databinding.ActivityVideoCallBinding;
-import app.module.call.ui.base.BaseActivity;
+import com.lorvonex.core.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,7 +23,7 @@ import com.lorvonex.call.model.AppointmentModel
 import com.lorvonex.call.model.DoctorModel
 import com.lorvonex.call.ui.video_call.dialog.EndCallDialog
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
 import io.agora.rtc.IRtcEngineEventHandler
@@ -58,7 +58,7 @@ class VideoCallFragment : BaseFragment<VideoCallViewModel, FragmentVideoCallBind
         doctor = appointment?.doctor ?: doctor
 
         binding.appbarLayout.topAppBar.title =
-            LocalizationManager.instance.getTranslation(R.string.bookings)
+            LocalizationManager.instance.getString(R.string.bookings)
         binding.appbarLayout.topAppBar.navigationIcon = null
         binding.appbarLayout.topAppBar.apply {
             inflateMenu(R.menu.call_abb_bar_actions_menu)
@@ -70,7 +70,7 @@ class VideoCallFragment : BaseFragment<VideoCallViewModel, FragmentVideoCallBind
             .placeholder(R.drawable.img_person).into(binding.civDoctor)
 
         binding.tvDoctorName.text =
-            LocalizationManager.instance.getTranslation(R.string.doctor_abbreviation) + " " + (doctor.name ?: "")
+            LocalizationManager.instance.getString(R.string.doctor_abbreviation) + " " + (doctor.name ?: "")
 
         binding.tvDrTitleSpeciality.text = "${doctor.title ?: ""} ${doctor.specialityName ?: ""}"
 
@@ -181,22 +181,22 @@ class VideoCallFragment : BaseFragment<VideoCallViewModel, FragmentVideoCallBind
                             !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)
                         ) {
                             showMessage(
-                                LocalizationManager.instance.getTranslation(R.string.change_permissions_from_settings)
+                                LocalizationManager.instance.getString(R.string.change_permissions_from_settings)
                             )
                             activity?.finish()
                         } else{
-                            val message = LocalizationManager.instance.getTranslation(R.string.permissions_denied_msg)
+                            val message = LocalizationManager.instance.getString(R.string.permissions_denied_msg)
                             val dialogClickListener = DialogInterface.OnClickListener { _, _ ->
                                 activity?.finish()
                             }
                             AlertDialog.Builder(activity)
                                 .setMessage(message)
                                 .setPositiveButton(
-                                    LocalizationManager.instance.getTranslation(R.string.ok),
+                                    LocalizationManager.instance.getString(R.string.ok),
                                     dialogClickListener
                                 )
                                 .setNegativeButton(
-                                    LocalizationManager.instance.getTranslation(R.string.cancel),
+                                    LocalizationManager.instance.getString(R.string.cancel),
                                     dialogClickListener
                                 )
                                 .create()
@@ -219,7 +219,7 @@ class VideoCallFragment : BaseFragment<VideoCallViewModel, FragmentVideoCallBind
 
         override fun onUserOffline(uid: Int, reason: Int) {
             activity?.runOnUiThread {
-                showAlert(LocalizationManager.instance.getTranslation(R.string.doctor_left))
+                showAlert(LocalizationManager.instance.getString(R.string.doctor_left))
             }
         }
     }

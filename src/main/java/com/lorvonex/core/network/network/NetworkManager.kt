@@ -24,7 +24,7 @@ import app.session.UserSession
  * whichever call last refreshed them.
  */
 class NetworkManager {
-    private val headers =
+    val headers =
         object : HashMap<String, String>() {
             init {
                 put("Accept", "application/json")

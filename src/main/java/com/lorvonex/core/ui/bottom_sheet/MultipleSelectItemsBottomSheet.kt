@@ -17,8 +17,7 @@ import app.ui.include.ListActionBinding
 import app.ui.listener.CheckedChangeHandler
 import com.lorvonex.se7etak.R
 import com.google.android.material.button.MaterialButton
-import model.SelectModel
-
+import selection.SelectModel
 class MultipleSelectItemsBottomSheet(
 	private var title: String,
 	private var selectedItems: List<SelectModel>,

@@ -13,8 +13,7 @@ import app.clicks.ClickDispatcher
 import app.ui.BaseBindingBottomSheetFragment
 import app.ui.include.ImageButtonListBinding
 import com.lorvonex.se7etak.R
-import model.SelectModel
-
+import selection.SelectModel
 class SelectItemBottomSheet(
 	private var title: String,
 	private var selectedItem: SelectModel?,

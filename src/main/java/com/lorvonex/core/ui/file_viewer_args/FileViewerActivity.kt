@@ -43,7 +43,7 @@ class FileViewerActivity : BaseActivity<RecyclerWithHeaderBinding>() {
 
 	override fun setupContent() {
 		binding.header.backButton.visibility = View.VISIBLE
-		binding.header.title.text = LocalizationManager.instance.getLocalizedString(R.string.files)
+		binding.header.title.text = LocalizationManager.instance.getString(R.string.files)
 
 		binding.header.backButton.setOnClickListener(ViewClickListener(this@FileViewerActivity))
 

@@ -2,9 +2,7 @@ package com.lorvonex.core_mvi.presentation.view_state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import androidx.room.util.b_2;
 
 import java.util.List;
 
@@ -88,7 +86,7 @@ public final class AppError implements android.os.Parcelable {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public java.lang.String toString() {
-        return b_2.a(c_2.a("AppError(code=").append(code).append(", message=").append(message).append(", reason="), reason, ')');
+        return new StringBuilder("AppError(code=").append(code).append(", message=").append(message).append(", reason=").append(reason).append(')').toString();
     }
 
     public static final class Creator implements Parcelable.Creator<AppError> {

@@ -11,7 +11,7 @@ import com.lorvonex.core.base.BaseActivity
 import com.lorvonex.emergency.databinding.ActivityEmergencyCallWaitingBinding
 import com.lorvonex.emergency.dialog.EmergencyDialog
 import com.lorvonex.emergency.model.response.EmergencyDataResponse
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 
 class EmergencyCallWaitingActivity : BaseActivity() {

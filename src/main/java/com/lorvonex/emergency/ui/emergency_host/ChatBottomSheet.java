@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.R;
 import common.app.emergency.databinding.ChatBottomSheetBinding;
 import common.app.emergency.databinding.OptionCardBinding;
 
-import common.app.localization.LocalizationManager;
+import app.common.LocalizationManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

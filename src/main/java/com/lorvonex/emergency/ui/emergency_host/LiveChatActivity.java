@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import kotlin.NotImplementedError;
 
-import common.app.emergency.ui.base.BaseActivity;
+import com.lorvonex.core.base.BaseActivity;
 import common.app.emergency.databinding.ActivityLiveChatBinding;
 import l.j.a.c.d.i.p.a;
 import common.app.data.model.ApiResponse;

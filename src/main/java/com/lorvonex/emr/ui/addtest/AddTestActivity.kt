@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.shared.emr.databinding.ActivityAddTestBinding
 import app.shared.emr.databinding.DropdownFieldBinding
 import app.shared.emr.ui.addtest.BaseAddTestActivity
-import app.shared.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.emr.model.MedicalTestItem
 import com.lorvonex.se7etak.R
 import java.io.File

@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import app.main.common.databinding.LayoutAppBarBinding;
-import app.main.localization.LocalizationManager;
+import app.common.LocalizationManager;
 import app.main.medical.data.model.MedicalTestResult;
 import app.main.medical.databinding.ActivityMedicalTestsBinding;
 import app.main.medical.databinding.LayoutNoTestsBinding;

@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import app.main.emr.databinding.ActivityAddMidicationBinding
 import app.main.emr.screens.medication.AddMedicationExceptionHandler
-import app.main.emr.screens.medication.BaseBindingActivity
+import com.lorvonex.core.base.BaseActivity
 import app.main.emr.screens.medication.DeleteMedicationExceptionHandler
 import app.main.emr.screens.medication.EditMedicationExceptionHandler
 import app.main.emr.screens.medication.dialogs.ConfirmDeleteDialog
-import app.main.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.emr.model.MedicationModel
 import com.lorvonex.se7etak.R
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Runs in add mode when no "medication" extra is passed, or in edit mode when one is. Edit mode
  * replaces Cancel with a delete action.
  */
-class AddMidicationActivity : BaseBindingActivity() {
+class AddMidicationActivity : BaseActivity() {
     /**
      * The cast only holds because inflateBinding returns an ActivityAddMidicationBinding. Changing
      * the layout class there means changing it here too.
@@ -42,16 +42,16 @@ class AddMidicationActivity : BaseBindingActivity() {
 
         activityBinding.layoutMedication.etInputField.inputType = R.attr.textInputStyle
         activityBinding.layoutMedication.etInputField.hint =
-            LocalizationManager.instance.localize(R.string.enter_additional_notes)
+            LocalizationManager.instance.getString(R.string.enter_additional_notes)
         activityBinding.layoutMedication.tvLable.text =
-            LocalizationManager.instance.localize(R.string.medication_name)
+            LocalizationManager.instance.getString(R.string.medication_name)
         activityBinding.layoutMedication.etInputField.hint =
-            LocalizationManager.instance.localize(R.string.enter_medication_name)
+            LocalizationManager.instance.getString(R.string.enter_medication_name)
 
         activityBinding.layoutNotes.etInputField.inputType = R.attr.textInputStyle
-        activityBinding.layoutNotes.tvLable.text = LocalizationManager.instance.localize(R.string.notes)
+        activityBinding.layoutNotes.tvLable.text = LocalizationManager.instance.getString(R.string.notes)
         activityBinding.layoutNotes.etInputField.hint =
-            LocalizationManager.instance.localize(R.string.enter_additional_notes)
+            LocalizationManager.instance.getString(R.string.enter_additional_notes)
 
 
         // A null extra selects add mode. Otherwise id, patientId and drugIndexId are taken from it
@@ -60,10 +60,10 @@ class AddMidicationActivity : BaseBindingActivity() {
 
         if (medication == null) {
             activityBinding.addMedicationHeader.tvAppBarTitle.text =
-                LocalizationManager.instance.localize(R.string.add_medication)
+                LocalizationManager.instance.getString(R.string.add_medication)
             activityBinding.layoutMedication.etInputField.hint =
-                LocalizationManager.instance.localize(R.string.enter_medication_name)
-            activityBinding.btnCancel.text = LocalizationManager.instance.localize(R.string.cancel)
+                LocalizationManager.instance.getString(R.string.enter_medication_name)
+            activityBinding.btnCancel.text = LocalizationManager.instance.getString(R.string.cancel)
 
             activityBinding.btnSave.setOnClickListener {
                 if (isMedicationNameValid()) {
@@ -93,7 +93,7 @@ class AddMidicationActivity : BaseBindingActivity() {
                         }
                     }
                 } else {
-                    showMessage(LocalizationManager.instance.localize(R.string.please_add_medication_name))
+                    showMessage(LocalizationManager.instance.getString(R.string.please_add_medication_name))
                 }
             }
 
@@ -124,14 +124,14 @@ class AddMidicationActivity : BaseBindingActivity() {
                 }
             }
             activityBinding.addMedicationHeader.tvAppBarTitle.text =
-                LocalizationManager.instance.localize(R.string.edit_medication)
+                LocalizationManager.instance.getString(R.string.edit_medication)
             // Only the name and notes are filled in here. The chronic switch keeps its layout
             // default.
             activityBinding.layoutMedication.etInputField.setText(medication.medicineName)
             activityBinding.layoutNotes.etInputField.setText(medication.medicineNotes)
             // The Cancel click handler below compares the button text against this same localized
             // string. Both must use delete_medication, or the dialog never opens.
-            activityBinding.btnCancel.text = LocalizationManager.instance.localize(R.string.delete_medication)
+            activityBinding.btnCancel.text = LocalizationManager.instance.getString(R.string.delete_medication)
             activityBinding.btnCancel.setTextColor(resources.getColor(R.color.red_color))
 
             activityBinding.btnSave.setOnClickListener {
@@ -161,13 +161,13 @@ class AddMidicationActivity : BaseBindingActivity() {
                         }
                     }
                 } else {
-                    showMessage(LocalizationManager.instance.localize(R.string.please_add_medication_name))
+                    showMessage(LocalizationManager.instance.getString(R.string.please_add_medication_name))
                 }
             }
 
             activityBinding.btnCancel.setOnClickListener {
                 // Only shows the confirmation. The delete itself runs from the dialog callback.
-                if (activityBinding.btnCancel.text == LocalizationManager.instance.localize(R.string.delete_medication)) {
+                if (activityBinding.btnCancel.text == LocalizationManager.instance.getString(R.string.delete_medication)) {
                     deleteMedicationDialog.show()
                 }
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.shared.emr.databinding.ActivityMedicationsBinding
 import app.shared.emr.ui.medications.ActivityResultListener
-import app.shared.emr.ui.medications.BaseBindingActivity
+import com.lorvonex.core.base.BaseActivity
 import app.shared.emr.ui.medications.MedicationAdapter
 import app.shared.emr.ui.medications.MedicationClickListener
 import app.shared.emr.ui.medications.PrescriptionAdapter
 import app.shared.emr.ui.medications.PrescriptionsErrorHandler
-import app.shared.util.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.emr.model.MedicationModel
 import com.lorvonex.emr.model.PrescriptionModel
 import com.lorvonex.emr.ui.medications.prescription.PrescriptionActivity
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * upper tab cards are clicked.
  */
 class MedicationsActivity :
-    BaseBindingActivity<ActivityMedicationsBinding, MedicationViewModel>(),
+    BaseActivity<ActivityMedicationsBinding, MedicationViewModel>(),
     MedicationClickListener {
 
     companion object {

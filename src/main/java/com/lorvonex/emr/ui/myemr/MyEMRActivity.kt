@@ -6,8 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.lorvonex.se7etak.R
 import com.lorvonex.emr.databinding.ActivityMyEmrBinding
 import com.lorvonex.emr.databinding.MenuItemBinding
-import com.lorvonex.localization.LocalizationManager
-
+import app.common.LocalizationManager
 /**
  * Menu screen of seven entries, each built by setupMenuItem with its own click listener.
  */
@@ -22,7 +21,7 @@ class MyEMRActivity : BaseBindingActivity() {
     override fun setupUI() {
         binding.header.ibBack.visibility = View.VISIBLE
         // Titles go through LocalizationManager rather than a plain resource lookup.
-        binding.header.tvAppBarTitle.text = LocalizationManager.getInstance().localize(R.string.my_electronic_medical_record)
+        binding.header.tvAppBarTitle.text = LocalizationManager.getInstance().getString(R.string.my_electronic_medical_record)
         binding.header.ibBack.setOnClickListener(BackClickListener(this))
         // The lambda receives the entry's root view, so the whole row takes the click, not just
         // the icon or title.
@@ -54,7 +53,7 @@ class MyEMRActivity : BaseBindingActivity() {
     fun setupMenuItem(item : MenuItemBinding, icon: Int, title : Int, onclick : (View) ->Unit)
     {
         item.ivIcon.setImageResource(icon)
-        item.ivMyEmrTitle.text = LocalizationManager.getInstance().localize(title)
+        item.ivMyEmrTitle.text = LocalizationManager.getInstance().getString(title)
         onclick(item.root)
     }
 

@@ -10,8 +10,7 @@ import com.lorvonex.emr.databinding.ActivityPersonalInfoBinding
 import com.lorvonex.emr.databinding.DropdownFieldBinding
 import com.lorvonex.emr.model.PersonalInfo
 import com.lorvonex.emr.util.DecimalInputFilter
-import com.lorvonex.localization.LocalizationManager
-
+import app.common.LocalizationManager
 class PersonalInfoActivity : PersonalInfoBaseActivity() {
 
     // 0 when the first marital status option is chosen, 1 otherwise
@@ -25,7 +24,7 @@ class PersonalInfoActivity : PersonalInfoBaseActivity() {
         viewModel.getPersonalInfo()
         binding.header.ibBack.visibility = View.VISIBLE
         binding.header.tvAppBarTitle.text =
-            LocalizationManager.getInstance().localize(R.string.personal_info)
+            LocalizationManager.getInstance().getString(R.string.personal_info)
         binding.header.ibBack.setOnClickListener(BackClickListener(this))
         binding.btnSave.setOnClickListener(SaveClickListener(this))
         binding.btnCancel.setOnClickListener(CancelClickListener(this))
@@ -58,7 +57,7 @@ class PersonalInfoActivity : PersonalInfoBaseActivity() {
                 )
             )
         }
-        layout.tvDropListTitle.text = LocalizationManager.getInstance().localize(label)
+        layout.tvDropListTitle.text = LocalizationManager.getInstance().getString(label)
         // A null visibility hides the optional marker.
         layout.tvOptional.visibility = visibility ?: View.GONE
         // The stored choice is shown as a hint, not as entered text. A null value keeps whatever
@@ -90,14 +89,14 @@ class PersonalInfoActivity : PersonalInfoBaseActivity() {
             (activity.binding.layoutBloodType).let {
                 // Entries are localized strings, so their text depends on the active language.
                 val list = listOf(
-                    LocalizationManager.getInstance().localize(R.string.a_positive),
-                    LocalizationManager.getInstance().localize(R.string.a_negative),
-                    LocalizationManager.getInstance().localize(R.string.b_positive),
-                    LocalizationManager.getInstance().localize(R.string.b_negative),
-                    LocalizationManager.getInstance().localize(R.string.o_positive),
-                    LocalizationManager.getInstance().localize(R.string.o_negative),
-                    LocalizationManager.getInstance().localize(R.string.ab_positive),
-                    LocalizationManager.getInstance().localize(R.string.ab_negative)
+                    LocalizationManager.getInstance().getString(R.string.a_positive),
+                    LocalizationManager.getInstance().getString(R.string.a_negative),
+                    LocalizationManager.getInstance().getString(R.string.b_positive),
+                    LocalizationManager.getInstance().getString(R.string.b_negative),
+                    LocalizationManager.getInstance().getString(R.string.o_positive),
+                    LocalizationManager.getInstance().getString(R.string.o_negative),
+                    LocalizationManager.getInstance().getString(R.string.ab_positive),
+                    LocalizationManager.getInstance().getString(R.string.ab_negative)
                 )
                 val chosenItem = data?.bloodType
                 activity.setupDropdown(it, list, R.string.blood_type, chosenItem, View.VISIBLE)
@@ -105,8 +104,8 @@ class PersonalInfoActivity : PersonalInfoBaseActivity() {
             (activity.binding.layoutMaritalStatus).let {
                 // Single must stay first, because position 0 is what sets maritalIndex to 0.
                 val list = listOf(
-                    LocalizationManager.getInstance().localize(R.string.single),
-                    LocalizationManager.getInstance().localize(R.string.married)
+                    LocalizationManager.getInstance().getString(R.string.single),
+                    LocalizationManager.getInstance().getString(R.string.married)
                 )
                 val entity = data?.maritalStatusString
                 activity.setupDropdown(it, list, R.string.marital_status, entity, View.GONE)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.main.common.navigation.Navigator
 import app.main.host.databinding.ActivityHostBinding
 import app.main.host.ui.dialog.ProfileDialog
-import app.main.host.ui.host.BaseActivity
+import com.lorvonex.core.base.BaseActivity
 import app.main.host.ui.host.DestinationChangedListener
 import app.main.host.ui.host.LogoutDialog
 import app.main.host.ui.host.LogoutObserver

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.app.host.databinding.ActivityAppSettingsBinding
 import com.app.host.databinding.ItemSettingBinding
 import com.app.locale.LocaleHelper
-import com.app.locale.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.core.base.BaseActivity
 import com.lorvonex.core.base.BaseViewModel

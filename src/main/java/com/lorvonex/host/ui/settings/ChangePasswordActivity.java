@@ -29,7 +29,7 @@ import app.main.host.databinding.ChangePasswordBinding;
 import app.main.common.databinding.LayoutAppBarBinding;
 import app.main.network.model.response.ApiResponse;
 import app.main.prefs.model.UserData;
-import app.main.utils.LocalizationManager;
+import app.common.LocalizationManager;
 import app.main.utils.TextInputUtils;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,9 +4,9 @@ import app.di6.NetworkManagerProvider
 import com.lorvonex.se7etak.call.model.AppointmentModel
 
 /**
- * Passes the call package's AppointmentModel, not the booking one; callers cast the Any? result.
+ * Passes the call package's AppointmentModel, not the booking one; callers get a BaseResponse of it.
  */
-suspend fun NetworkManagerProvider.getAppointmentDetails(appointmentId: HashMap<String, Int>): Any? =
+suspend fun NetworkManagerProvider.getAppointmentDetails(appointmentId: HashMap<String, Int>) =
     networkManager.getRequest(
         "api/Appointments/GetAppointmentById",
         appointmentId,

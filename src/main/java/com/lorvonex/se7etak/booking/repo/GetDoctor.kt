@@ -6,4 +6,4 @@ import app.sync.workers.DoctorRepo
 /**
  * The id goes into the URL path; params is skipped, so responseModel must be named.
  */
-suspend fun DoctorRepo.getDoctor(doctorId:Int) = networkManager.getRequest("api/Doctors/GetDoctorProfileById/${doctorId}", responseModel = DoctorModel::class.java)
+suspend fun DoctorRepo.getDoctor(doctorId:Int) = networkManager.getRequest("api/Doctors/GetDoctorProfileById/${doctorId}", responseType = DoctorModel::class.java)

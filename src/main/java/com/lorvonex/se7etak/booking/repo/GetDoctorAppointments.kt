@@ -7,4 +7,4 @@ import app.sync.workers.DoctorRepo
 /**
  * The caller's params map is passed through unchanged, so its keys decide the slot query.
  */
-suspend fun DoctorRepo.getDoctorAppointments(params: HashMap<String,Any?>) = networkManager.getRequest("api/AppointmentSlots/GetAvailableSlots", params, DoctorAppointmentModel::class.java)
+suspend fun DoctorRepo.getDoctorAppointments(params: Map<String, Any>) = networkManager.getRequest("api/AppointmentSlots/GetAvailableSlots", params, DoctorAppointmentModel::class.java)

@@ -7,4 +7,4 @@ import app.sync.workers.DoctorRepo
 /**
  * Any filtering of the doctor list comes only from the caller's params map.
  */
-suspend fun DoctorRepo.getDoctorList(params: HashMap<String,Any?>) = networkManager.getRequest("api/doctors/GetDoctors", params, DoctorResponse::class.java)
+suspend fun DoctorRepo.getDoctorList(params: Map<String, Any>) = networkManager.getRequest("api/doctors/GetDoctors", params, DoctorResponse::class.java)

@@ -5,4 +5,4 @@ import app.sync.workers.DoctorRepo
 /**
  * Titles are read from the local DAO, with no network request, unlike the calls around it.
  */
-suspend fun DoctorRepo.getDoctorTitles() = doctorTitleDao.getTitles()
+suspend fun DoctorRepo.getDoctorTitles() = doctorTitleDao.getAll()

@@ -5,4 +5,4 @@ import app.sync.workers.DoctorRepo
 /**
  * Types are read from the local DAO, not from networkManager, so no request is made.
  */
-suspend fun DoctorRepo.getDoctorTypes() = doctorTypeDao.getTypes()
+suspend fun DoctorRepo.getDoctorTypes() = doctorTypeDao.getAll()

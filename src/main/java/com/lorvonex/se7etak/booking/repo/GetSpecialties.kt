@@ -6,4 +6,4 @@ import app.sync.workers.SpecialityRepo
 /**
  * There are no filters; params is skipped, so responseModel must be passed by name.
  */
-suspend fun SpecialityRepo.getSpecialties() = networkManager.getRequest("api/DoctorSpecialties/GetAllSpecialities", responseModel = SpecialityResponse::class.java)
+suspend fun SpecialityRepo.getSpecialties() = networkManager.getRequest("api/DoctorSpecialties/GetAllSpecialities", responseType = SpecialityResponse::class.java)

@@ -7,4 +7,4 @@ import app.sync.workers.DoctorRepo
 /**
  * This is the only call here that uses postRequest, so params go out as a POST.
  */
-suspend fun DoctorRepo.subscribeToDoctor(params: HashMap<String,Any?>) = networkManager.postRequest("api/PatientPackages/AddPatientPackage", params, SubscriptionModel::class.java)
+suspend fun DoctorRepo.subscribeToDoctor(params: Map<String, Any>) = networkManager.postRequest("api/PatientPackages/AddPatientPackage", params, SubscriptionModel::class.java)

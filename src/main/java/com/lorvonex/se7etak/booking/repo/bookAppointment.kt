@@ -1,13 +1,13 @@
 package com.lorvonex.se7etak.booking.repo
 
 import app.sync.workers.DoctorSyncWorker
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.booking.domain.model.AppointmentModel
 
-suspend fun bookAppointment(networkHolder: DoctorSyncWorker, params: HashMap<String, Any?>): Any? {
+suspend fun DoctorSyncWorker.bookAppointment(params: Map<String, Any>): BaseResponse<AppointmentModel> {
 
-    val networkMangerProvider = networkHolder.networkManager
-    // Booking goes through postRequest, unlike the lookups; callers must cast the Any? result
-    // themselves.
+    val networkMangerProvider = networkManager
+    // Booking goes through postRequest, unlike the lookups.
     return networkMangerProvider.postRequest(
         "api/Appointments/BookAppointment",
         params,

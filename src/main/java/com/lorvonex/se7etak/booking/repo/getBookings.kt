@@ -1,17 +1,17 @@
 package com.lorvonex.se7etak.booking.repo
 
 import app.sync.workers.TitleSyncWorker
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.booking.domain.model.response.AppointmentResponse
 
 /**
- * Takes a TitleSyncWorker only for its networkManager; callers must cast the Any? result.
+ * A member of the bookings repository (TitleSyncWorker), which holds the networkManager.
  */
-suspend fun getBookings(
-    networkHolder: TitleSyncWorker,
-    params: HashMap<String, Any?>
-): Any? {
+suspend fun TitleSyncWorker.getBookings(
+    params: Map<String, Any>
+): BaseResponse<AppointmentResponse> {
 
-    val networkMangerProvider = networkHolder.networkManager
+    val networkMangerProvider = networkManager
     return networkMangerProvider.getRequest(
         "api/Appointments/PatientAppointmentsByStatus",
         params,

@@ -1,13 +1,13 @@
 package com.lorvonex.se7etak.booking.repo
 
 import app.sync.workers.DoctorSyncWorker
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.booking.domain.model.PromoCodeModel
 
-suspend fun validatePromoCode(networkHolder: DoctorSyncWorker, params: HashMap<String, Any?>): Any? {
+suspend fun DoctorSyncWorker.validatePromoCode(params: Map<String, Any>): BaseResponse<PromoCodeModel> {
 
-    val networkMangerProvider = networkHolder.networkManager
-    // Uses getRequest, not postRequest, though it takes the same Any?-valued params map as
-    // booking.
+    val networkMangerProvider = networkManager
+    // Uses getRequest, not postRequest, though it takes the same params map as booking.
     return networkMangerProvider.getRequest(
         "api/Coupons/ValidatePromoCode",
         params,

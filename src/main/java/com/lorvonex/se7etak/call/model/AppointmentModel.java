@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.call.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.lorvonex.core.model.VideoChatModel;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.parcel.ParcelBooleanWriter;
 import app.parcel.ParcelDoubleWriter;
 
-import parcelutil.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 
 /**
  * Gson-mapped appointment that also travels through a Parcel. The JSON key "id" maps to
@@ -61,7 +60,7 @@ public final class AppointmentModel implements Parcelable {
         Integer id = Integer.valueOf(this.appointmentId);
         DoctorModel doctorModel = this.doctor;
         // Copies the call doctor into the core doctor model used by video chat.
-        return new VideoChatModel(id, doctorModel != null ? new com.lorvonex.core.model.DoctorModel(doctorModel.id, doctorModel.name, doctorModel.title, doctorModel.specialty, doctorModel.imageUrl, doctorModel.bio, doctorModel.rating) : null);
+        return new VideoChatModel(id, doctorModel != null ? new com.lorvonex.core.model.DoctorModel(doctorModel.id, doctorModel.name, doctorModel.imagePath, doctorModel.title, doctorModel.specialityName, doctorModel.description, null) : null);
     }
 
 
@@ -150,7 +149,7 @@ public final class AppointmentModel implements Parcelable {
         Boolean prescriptionAvailable = this.prescriptionAvailable;
         DoctorModel doctorModel = this.doctor;
         AppointmentSlotModel appointmentSlotModel = this.appointmentSlot;
-        StringBuilder builder = c_2.a("AppointmentModel(id=");
+        StringBuilder builder = new StringBuilder("AppointmentModel(id=");
         builder.append(appointmentId);
         builder.append(", typeId=");
         builder.append(this.typeId);

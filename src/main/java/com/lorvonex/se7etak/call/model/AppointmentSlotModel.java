@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.call.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -60,7 +59,7 @@ public final class AppointmentSlotModel implements Parcelable {
         String fromTime = this.fromTime;
         String toTime = this.toTime;
         Boolean isTest = this.isTest;
-        StringBuilder builder = c_2.a("AppointmentSlotModel(fromTime=");
+        StringBuilder builder = new StringBuilder("AppointmentSlotModel(fromTime=");
         builder.append(fromTime);
         builder.append(", toTime=");
         builder.append(toTime);

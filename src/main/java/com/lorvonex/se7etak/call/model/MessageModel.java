@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.call.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -75,7 +74,7 @@ public final class MessageModel implements Parcelable {
         String message = this.message;
         String type = this.type;
         String date = this.date;
-        StringBuilder builder = c_2.a("MessageModel(sender=");
+        StringBuilder builder = new StringBuilder("MessageModel(sender=");
         builder.append(sender);
         builder.append(", receiver=");
         builder.append(receiver);
@@ -84,7 +83,7 @@ public final class MessageModel implements Parcelable {
         builder.append(", type=");
         builder.append(type);
         builder.append(", date=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, date, ')');
+        return builder.append(date).append(')').toString();
     }
 
 

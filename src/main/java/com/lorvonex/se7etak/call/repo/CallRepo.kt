@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.call.repo
 
-import app.delegate.DelegatingHandler
+import base.BaseRepo
 import com.lorvonex.core.StartCallResponse
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.booking.domain.model.response.CancelAppointmentResponse
@@ -9,7 +9,7 @@ import com.lorvonex.se7etak.call.model.response.RateCallResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CallRepo : DelegatingHandler(4) {
+class CallRepo : BaseRepo(4) {
     /**
      * Each call sends a PUT on Dispatchers.IO, so callers may suspend from the main thread; the
      * response wrapper is returned as is.

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.choosepaymentmethod.presentation
 
-import app.common.MainLocalization
+import app.common.LocalizationManager
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -196,7 +196,7 @@ class ChoosePaymentMethodFragment :
                 )
             ).let { 3 }
 
-        binding.layoutAppBar.toolbar.title = MainLocalization.instance.getString2(R.string.payment)
+        binding.layoutAppBar.toolbar.title = LocalizationManager.instance.getString(R.string.payment)
 
         binding.layoutAppBar.toolbar.setNavigationOnClickListener {
             // While the payment page is showing, back closes it and restores the title instead of

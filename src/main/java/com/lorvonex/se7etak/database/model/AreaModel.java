@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.lorvonex.se7etak.database.model.entity.AreaEntity;
 
-import f.g.b.k.SelectItemResult;
-import f.g.b.p.LocaleManager;
+import selection.SelectModel;
+import app.common.LocalizationManager;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * An area inside a city, offered as a selectable item. cityId links it to its CityModel, and all
  * five fields take part in equals and hashCode.
  */
-public final class AreaModel extends SelectItemResult implements android.os.Parcelable {
+public final class AreaModel extends SelectModel implements android.os.Parcelable {
 
     @SerializedName("enName")
     public final String enName;
@@ -38,9 +38,9 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
 
     @Override
     public String getDisplayName() {
-        // If LocaleManager.instance is unset, this never returns normally. The Arabic text is held
+        // If LocalizationManager.instance is unset, this never returns normally. The Arabic text is held
         // in name and the English in enName.
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
@@ -62,7 +62,7 @@ public final class AreaModel extends SelectItemResult implements android.os.Parc
      * Same choice as getDisplayName, exposed as its own accessor.
      */
     public final String getLocalizedName() {
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

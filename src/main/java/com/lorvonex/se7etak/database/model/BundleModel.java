@@ -3,8 +3,8 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.b.k.SelectItemResult;
-import f.g.b.p.LocaleManager;
+import selection.SelectModel;
+import app.common.LocalizationManager;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A selectable bundle. selected is the only mutable field, and it still takes part in equals and
  * hashCode.
  */
-public final class BundleModel extends SelectItemResult implements android.os.Parcelable {
+public final class BundleModel extends SelectModel implements android.os.Parcelable {
 
     @SerializedName("name")
     public final String name;
@@ -41,7 +41,7 @@ public final class BundleModel extends SelectItemResult implements android.os.Pa
 
     @Override
     public String getDisplayName() {
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

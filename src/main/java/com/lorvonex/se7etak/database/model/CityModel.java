@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.lorvonex.se7etak.database.model.entity.CityEntity;
 
-import f.g.b.k.SelectItemResult;
-import f.g.b.p.LocaleManager;
+import selection.SelectModel;
+import app.common.LocalizationManager;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A city and its areas. Its Arabic field arName is keyed "name", whereas CountryModel keys its
  * arName as "arName".
  */
-public final class CityModel extends SelectItemResult implements android.os.Parcelable {
+public final class CityModel extends SelectModel implements android.os.Parcelable {
 
     @SerializedName("id")
     public final int cityId;
@@ -38,7 +38,7 @@ public final class CityModel extends SelectItemResult implements android.os.Parc
 
     @Override
     public String getDisplayName() {
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
@@ -57,7 +57,7 @@ public final class CityModel extends SelectItemResult implements android.os.Parc
     }
 
     public final String getLocalizedName() {
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

@@ -3,8 +3,8 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.b.k.SelectItemResult;
-import f.g.b.p.LocaleManager;
+import selection.SelectModel;
+import app.common.LocalizationManager;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A country and its cities, with every field public and mutable. equals and hashCode read every
  * field, so reassigning one while the model is a hash key makes it unfindable there.
  */
-public final class CountryModel extends SelectItemResult implements android.os.Parcelable {
+public final class CountryModel extends SelectModel implements android.os.Parcelable {
 
     @SerializedName("id")
     public int countryId;
@@ -31,7 +31,7 @@ public final class CountryModel extends SelectItemResult implements android.os.P
 
     @Override
     public String getDisplayName() {
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

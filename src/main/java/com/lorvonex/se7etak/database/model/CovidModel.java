@@ -3,8 +3,8 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.g.b.k.SelectItemResult;
-import f.g.b.p.LocaleManager;
+import selection.SelectModel;
+import app.common.LocalizationManager;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A selectable option with an English name, an Arabic arName and a mutable selected flag. The flag
  * takes part in equals and hashCode.
  */
-public final class CovidModel extends SelectItemResult implements android.os.Parcelable {
+public final class CovidModel extends SelectModel implements android.os.Parcelable {
 
     @SerializedName("name")
     public final String name;
@@ -36,11 +36,11 @@ public final class CovidModel extends SelectItemResult implements android.os.Par
     }
 
     /**
-     * Never returns normally when LocaleManager.instance is unset. getDisplayName delegates here,
+     * Never returns normally when LocalizationManager.instance is unset. getDisplayName delegates here,
      * so the two always agree.
      */
     public final String getLocalizedName() {
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.main.common.locale.LocaleManager;
+import app.common.LocalizationManager;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,11 +38,11 @@ public final class LabModel implements Parcelable {
 
     /**
      * Only the exact language "ar" picks arName, and every other language gets name. Throws if
-     * LocaleManager.instance was never set.
+     * LocalizationManager.instance was never set.
      */
     public final String getLocalizedName() {
 
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

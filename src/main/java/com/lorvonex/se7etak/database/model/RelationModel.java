@@ -3,14 +3,14 @@ package com.lorvonex.se7etak.database.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.main.common.locale.LocaleManager;
-import app.main.common.select.SelectItemResult;
+import app.common.LocalizationManager;
+import selection.SelectModel;
 import app.outline.code.helpers.Outlines;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RelationModel extends SelectItemResult implements Parcelable {
+public final class RelationModel extends SelectModel implements Parcelable {
     public static final Parcelable.Creator<RelationModel> CREATOR = new RelationCreator();
     @SerializedName("arName")
     public final String arName;
@@ -23,14 +23,14 @@ public final class RelationModel extends SelectItemResult implements Parcelable 
     @Override
     public String getLocalizedName() {
         
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
 
         // Only the language "ar" returns arName, and any other language returns enName. Throws if
-        // LocaleManager.instance was never set.
+        // LocalizationManager.instance was never set.
         return Intrinsics.areEqual(localeManager.getLanguage(), "ar") ? this.arName : this.enName;
     }
 

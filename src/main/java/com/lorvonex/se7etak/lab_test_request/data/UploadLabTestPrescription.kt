@@ -130,13 +130,13 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
 
                 // Prefers the top-level message, then the first errorList entry, then the
                 // localized fallback.
-                val message = resp.message ?: resp.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString2(R.string.something_went_wrong)
+                val message = resp.message ?: resp.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
                 ErrorResult(ApiError.Error(message, response.code()))
             }
             401 -> ErrorResult(ApiError.Unauthorized)
             429 -> ErrorResult(ApiError.TooManyRequests)
             500 -> ErrorResult(ApiError.ServerError2)
-            else -> ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.something_went_wrong), null))
+            else -> ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.something_went_wrong), null))
         }
 
     } catch (e: Throwable) {
@@ -145,13 +145,13 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
         // branch.
         when (e) {
             is HttpException -> {
-                ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.network_error), null))
+                ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
             }
             is UnknownHostException -> {
-                ErrorResult(ApiError.Error(LocalizationManager.instance.getString2(R.string.no_internet), null))
+                ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.no_internet), null))
             }
             else -> {
-                ErrorResult(ApiError.Error(e.message ?: LocalizationManager.instance.getString2(R.string.something_went_wrong), null))
+                ErrorResult(ApiError.Error(e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong), null))
             }
         }
     }

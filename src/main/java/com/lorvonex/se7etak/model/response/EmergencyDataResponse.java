@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.lorvonex.se7etak.call.model.AppointmentModel;
 
@@ -66,10 +65,10 @@ public final class EmergencyDataResponse implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("EmergencyDataResponse(appointment=");
+        StringBuilder builder = new StringBuilder("EmergencyDataResponse(appointment=");
         builder.append(this.appointment);
         builder.append(", queueCounter=");
-        return androidx.core.graphics.a_2.a(builder, this.queueCounter, ')');
+        return builder.append(this.queueCounter).append(')').toString();
     }
 
     @Override

@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import b2.d_2;
+import app.parcel.ParcelListReader;
 
 import com.lorvonex.core.model.type.PaginationModel;
 import com.lorvonex.se7etak.model.NotificationsModel;
@@ -38,7 +37,7 @@ public final class NotificationsResponse implements Parcelable {
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Each step reads one notification into the list and yields the next index
-            for (int index = 0; index != readInt; index = d_2.a(NotificationsModel.CREATOR, parcel, arrayList, index, 1)) {}
+            for (int index = 0; index != readInt; index = ParcelListReader.readItem(NotificationsModel.CREATOR, parcel, arrayList, index, 1)) {}
             // Pagination follows all notifications, matching writeToParcel. This class's loader
             // resolves the PaginationModel type.
             return new NotificationsResponse(arrayList, (PaginationModel) parcel.readParcelable(NotificationsResponse.class.getClassLoader()));
@@ -81,7 +80,7 @@ public final class NotificationsResponse implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("NotificationsResponse(notifications=");
+        StringBuilder builder = new StringBuilder("NotificationsResponse(notifications=");
         builder.append(this.notifications);
         builder.append(", pagination=");
         builder.append(this.pagination);

@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import b2.d_2;
+import app.parcel.ParcelListReader;
 
 import com.lorvonex.se7etak.model.OfferModel;
 
@@ -34,7 +33,7 @@ public final class OfferResponse implements Parcelable {
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Each step reads one offer into the list and yields the next index
-            for (int index = 0; index != readInt; index = d_2.a(OfferModel.CREATOR, parcel, arrayList, index, 1)) {}
+            for (int index = 0; index != readInt; index = ParcelListReader.readItem(OfferModel.CREATOR, parcel, arrayList, index, 1)) {}
             return new OfferResponse(arrayList);
         }
 
@@ -70,8 +69,8 @@ public final class OfferResponse implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("OfferResponse(latestOffersList=");
-        return androidx.room.util.b_2.a(builder, this.latestOffers, ')');
+        StringBuilder builder = new StringBuilder("OfferResponse(latestOffersList=");
+        return builder.append(this.latestOffers).append(')').toString();
     }
 
     @Override

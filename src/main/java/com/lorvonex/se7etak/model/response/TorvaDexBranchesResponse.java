@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import b2.d_2;
+import app.parcel.ParcelListReader;
 
 import com.lorvonex.se7etak.model.TorvaDexBranchesModel;
 
@@ -31,7 +30,7 @@ public final class TorvaDexBranchesResponse implements Parcelable {
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Each step reads one branch into the list and yields the next index
-            for (int index = 0; index != readInt; index = d_2.a(TorvaDexBranchesModel.CREATOR, parcel, arrayList, index, 1)) {}
+            for (int index = 0; index != readInt; index = ParcelListReader.readItem(TorvaDexBranchesModel.CREATOR, parcel, arrayList, index, 1)) {}
             return new TorvaDexBranchesResponse(arrayList);
         }
 
@@ -67,8 +66,8 @@ public final class TorvaDexBranchesResponse implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("TorvaDexBranchesResponse(branches=");
-        return androidx.room.util.b_2.a(builder, this.branches, ')');
+        StringBuilder builder = new StringBuilder("TorvaDexBranchesResponse(branches=");
+        return builder.append(this.branches).append(')').toString();
     }
 
     @Override

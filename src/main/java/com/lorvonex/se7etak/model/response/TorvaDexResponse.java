@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import b2.d_2;
+import app.parcel.ParcelListReader;
 
 import com.lorvonex.core.model.type.PaginationModel;
 import com.lorvonex.se7etak.network_providers.provider_details.data.data.ProviderResponseItem;
@@ -37,7 +36,7 @@ public final class TorvaDexResponse implements Parcelable {
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Each step reads one item into the list and yields the next index
-            for (int index = 0; index != readInt; index = d_2.a(ProviderResponseItem.CREATOR, parcel, arrayList, index, 1)) {}
+            for (int index = 0; index != readInt; index = ParcelListReader.readItem(ProviderResponseItem.CREATOR, parcel, arrayList, index, 1)) {}
             // Pagination is read only after every item, so it must stay last on the write side.
             // This class's loader resolves the PaginationModel type.
             return new TorvaDexResponse(arrayList, (PaginationModel) parcel.readParcelable(TorvaDexResponse.class.getClassLoader()));
@@ -84,7 +83,7 @@ public final class TorvaDexResponse implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("TorvaDexResponse(items=");
+        StringBuilder builder = new StringBuilder("TorvaDexResponse(items=");
         builder.append(this.items);
         builder.append(", pagination=");
         builder.append(this.pagination);

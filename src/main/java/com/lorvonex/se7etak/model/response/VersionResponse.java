@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import b2.d_2;
+import app.parcel.ParcelListReader;
 
 import com.lorvonex.se7etak.model.VersionModel;
 
@@ -31,7 +30,7 @@ public final class VersionResponse implements Parcelable {
             int readInt = parcel.readInt();
             ArrayList arrayList = new ArrayList(readInt);
             // Each step reads one version into the list and yields the next index
-            for (int index = 0; index != readInt; index = d_2.a(VersionModel.CREATOR, parcel, arrayList, index, 1)) {}
+            for (int index = 0; index != readInt; index = ParcelListReader.readItem(VersionModel.CREATOR, parcel, arrayList, index, 1)) {}
             return new VersionResponse(arrayList);
         }
 
@@ -93,8 +92,7 @@ public final class VersionResponse implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("VersionResponse(versions=");
-        return androidx.room.util.b_2.a(builder, this.versions, ')');
+        return "VersionResponse(versions=" + this.versions + ')';
     }
 
     @Override
@@ -102,7 +100,8 @@ public final class VersionResponse implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The reader expects the count before the versions, in list order. Versions must not be
         // null.
-        Iterator it = h2.b_2.a(this.versions, parcel);
+        parcel.writeInt(this.versions.size());
+        Iterator it = this.versions.iterator();
         while (it.hasNext()) {
             ((VersionModel) it.next()).writeToParcel(parcel, flags);
         }

@@ -7,7 +7,7 @@ import com.lorvonex.se7etak.model.response.OfferResponse
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.common.LocalizationManager
-import error.ApiError
+import errors.ApiError
 import java.net.UnknownHostException
 import app.network2.ApiClient
 import offer.network.OfferApi
@@ -22,7 +22,7 @@ suspend fun OffersRemoteDataSourceImpl.getOffers(): Resource<OfferResponse> {
     // Headers are refreshed before every request, so each call carries the current values.
     networkManager.updateHeaders()
     return try {
-        var response = ApiClient.retrofit.create(OfferApi::class.java).getLatestOffers(networkManager.headers)
+        var response = ApiClient.getRetrofit().create(OfferApi::class.java).getLatestOffers(networkManager.headers)
         when(response.code()) {
             // parseOffers returns normally only for a successful response. Here it turns the body
             // into OfferResponse data.

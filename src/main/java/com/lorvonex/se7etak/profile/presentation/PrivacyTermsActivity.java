@@ -31,7 +31,7 @@ import app.common.LocalizationManager;
 
 import prefs.PrefsHelper;
 
-import screens.BaseBindingActivity;
+import com.lorvonex.core.base.BaseActivity;
 
 import app.session.ConfigStore;
 
@@ -39,7 +39,7 @@ import app.session.ConfigStore;
  * Shows the privacy policy, the terms of service or a consent page in a web view, chosen by the
  * "type" extra.
  */
-public final class PrivacyTermsActivity extends BaseBindingActivity {
+public final class PrivacyTermsActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
     public ConfigStore versionPref;
 
@@ -82,14 +82,14 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                titleView.setText(localization.getString2(R.string.privacy_policy));
+                titleView.setText(localization.getString(R.string.privacy_policy));
                 LocalizationManager languageSource = LocalizationManager.instance;
                 if (languageSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 // Only "ar" selects the Arabic URL; every other language gets the English one.
-                if (Intrinsics.areEqual(languageSource.getLanguage2(), "ar")) {
+                if (Intrinsics.areEqual(languageSource.getLanguage(), "ar")) {
                     termsUrl = PrefsHelper.getString(getVersionPref().preferences, "config_PrivacyPolicy_ar", null, 2);
                     // With no stored URL the screen keeps its title but loads no page.
                     if (termsUrl == null) {
@@ -111,13 +111,13 @@ public final class PrivacyTermsActivity extends BaseBindingActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                titleView.setText(localization.getString2(R.string.terms_of_service));
+                titleView.setText(localization.getString(R.string.terms_of_service));
                 LocalizationManager languageSource = LocalizationManager.instance;
                 if (languageSource == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                if (Intrinsics.areEqual(languageSource.getLanguage2(), "ar")) {
+                if (Intrinsics.areEqual(languageSource.getLanguage(), "ar")) {
                     termsUrl = PrefsHelper.getString(getVersionPref().preferences, "config_TermsAndConditions_ar", null, 2);
                     if (termsUrl == null) {
                         return;

@@ -360,9 +360,9 @@ class ProfileFragment : HiltBaseFragment() {
         // The dialog is assigned here and used only from click handlers set up in this method. The
         // confirm callback can refer to logoutDialog because it runs after this assignment.
         logoutDialog =
-            LogoutDialog(requireContext(), LocalizationManager.instance.getString2(R.string.logout_dialog_title),
-                LocalizationManager.instance.getString2(R.string.are_you_sure_that_you_want_to_log_out),
-                LocalizationManager.instance.getString2(R.string.logout), {
+            LogoutDialog(requireContext(), LocalizationManager.instance.getString(R.string.logout_dialog_title),
+                LocalizationManager.instance.getString(R.string.are_you_sure_that_you_want_to_log_out),
+                LocalizationManager.instance.getString(R.string.logout), {
                     logEvent("sign_out")
                     // The dialog is dismissed before the logout is sent; the logout result comes
                     // back through logoutRemoteViewState above.

@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.profile.presentation;
 
 import com.lorvonex.core.model.response.SuccessResponse;
 import com.lorvonex.core.shared_pref.model.UserModel;
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,6 @@ import mvi.ViewState;
 
 import app.profile.ui.ProfileViewState;
 
-import presentation.state.StateStringBuilder;
 
 /**
  * Outcomes of profile work; each one folds into the screen state through reduce.
@@ -44,7 +43,7 @@ public abstract class ProfileResult implements Result<ProfileViewState> {
 
         @Override
         public String toString() {
-            return StateStringBuilder.appendState(android.support.v4.media.c_2.a("GetUserResult(viewState="), this.viewState, ')');
+            return new StringBuilder("GetUserResult(viewState=").append(this.viewState).append(')').toString();
         }
 
         @Override
@@ -90,7 +89,7 @@ public abstract class ProfileResult implements Result<ProfileViewState> {
 
         @Override
         public String toString() {
-            return StateStringBuilder.appendState(android.support.v4.media.c_2.a("LogoutRemoteResult(viewState="), this.viewState, ')');
+            return new StringBuilder("LogoutRemoteResult(viewState=").append(this.viewState).append(')').toString();
         }
 
         @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -74,7 +74,7 @@ internal class ProfileViewModel(
                 ProfileResult.LogoutRemoteResult(
                     CommonViewState(
                         data = response,
-                        isSuccessful = true
+                        isSuccess = true
                     )
                 )
             )
@@ -87,6 +87,6 @@ internal class ProfileViewModel(
         collector: FlowCollector<in ProfileResult>
     ) {
         collector.emit(ProfileResult.GetUserResult(CommonViewState(isLoading = true)))
-        collector.emit(ProfileResult.GetUserResult(CommonViewState(data = user, isSuccessful = true)))
+        collector.emit(ProfileResult.GetUserResult(CommonViewState(data = user, isSuccess = true)))
     }
 }

@@ -86,12 +86,12 @@ class PspSubscriptionRemoteCall(
 
                 is HttpException -> {
                     Resource.ErrorResult(ApiError.Error(
-                        LocalizationManager.instance.getString2(R.string.network_error), null))
+                        LocalizationManager.instance.getString(R.string.network_error), null))
                 }
 
                 is UnknownHostException -> {
                     Resource.ErrorResult(ApiError.Error(
-                        LocalizationManager.instance.getString2(R.string.no_internet), null))
+                        LocalizationManager.instance.getString(R.string.no_internet), null))
                 }
 
                 else -> {
@@ -99,8 +99,7 @@ class PspSubscriptionRemoteCall(
                     Resource.ErrorResult(
                         ApiError.Error(
                             t.message
-                                ?: LocalizationManager.instance
-                                    .getString2(R.string.something_went_wrong),
+                                ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
                             null
                         )
                     )
@@ -129,8 +128,7 @@ class PspSubscriptionRemoteCall(
                 Resource.ErrorResult(
                     ApiError.Error(
                         message = response.message ?: response.errorList.getOrNull(0)?.message
-                        ?: LocalizationManager.instance
-                            .getString2(R.string.something_went_wrong),
+                        ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
                         serverCode = 400
                     )
                 )
@@ -142,8 +140,7 @@ class PspSubscriptionRemoteCall(
 
             else -> Resource.ErrorResult(
                 ApiError.Error(
-                    LocalizationManager.instance
-                        .getString2(R.string.something_went_wrong),
+                    LocalizationManager.instance.getString(R.string.something_went_wrong),
                     null
                 )
             )

@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.service.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import l2.SelectModel;
+import selection.SelectModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -131,7 +130,7 @@ public final class BranchModel extends SelectModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder a = c_2.a("BranchModel(branchId=");
+        StringBuilder a = new StringBuilder("BranchModel(branchId=");
         a.append(this.id);
         a.append(", name=");
         a.append(this.name);

@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.service.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import b2.ParcelListReader;
+import app.parcel.ParcelListReader;
 
 import app.util2.ParcelListHelper;
 
@@ -157,7 +156,7 @@ public final class LabModel implements Parcelable {
     @Override
     public int hashCode() {
         int hashCode = Integer.hashCode(this.id) * 31;
-        int a = androidx.room.util.a_2.a(this.name, hashCode, 31);
+        int a = (this.name.hashCode() + hashCode) * 31;
         String str = this.description;
         int hashCode3 = (a + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.logo;
@@ -173,7 +172,7 @@ public final class LabModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder a = c_2.a("LabModel(id=");
+        StringBuilder a = new StringBuilder("LabModel(id=");
         a.append(this.id);
         a.append(", name=");
         a.append(this.name);
@@ -267,7 +266,7 @@ public final class LabModel implements Parcelable {
             ArrayList<com.lorvonex.se7etak.prilania.domain.model.BranchModel> arrayList = new ArrayList<>(size2);
             int i3 = 0;
             while (i3 != size2) {
-                i3 = ParcelListReader.readItems(com.lorvonex.se7etak.prilania.domain.model.BranchModel.CREATOR,
+                i3 = ParcelListReader.readItem(com.lorvonex.se7etak.prilania.domain.model.BranchModel.CREATOR,
                         parcel, arrayList, i3, 1);
             }
 

@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.service.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,13 +57,13 @@ public final class TestModel implements Parcelable {
     @Override
     public int hashCode() {
         int hashCode = Integer.hashCode(this.id) * 31;
-        int a = androidx.room.util.a_2.a(this.name, hashCode, 31);
+        int a = (this.name.hashCode() + hashCode) * 31;
         return Double.hashCode(this.price) + a;
     }
 
     @Override
     public String toString() {
-        StringBuilder a = c_2.a("TestModel(id=");
+        StringBuilder a = new StringBuilder("TestModel(id=");
         a.append(this.id);
         a.append(", name=");
         a.append(this.name);

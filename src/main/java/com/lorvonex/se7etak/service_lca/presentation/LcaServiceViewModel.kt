@@ -2,34 +2,36 @@ package com.lorvonex.se7etak.service_lca.presentation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.area.AreaHolder
-import app.context.AppContextProvider
-import app.payment2.DispatchingHandler
 import app.result.Resource
-import app.state4.CommonViewState2
+import app.services.network.ServicesRepositoryImpl
+import app.session.UserSession
 import com.lorvonex.core.base.BaseViewModel
+import com.lorvonex.core.network.network.NetworkManager
+import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.shared_pref.model.UserModel
+import com.lorvonex.se7etak.service_lca.data.remote.getAllServicesByPatientType
 import com.lorvonex.se7etak.service_lca.domain.model.ServicesResponse
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import state.CommonViewState
 
 class LcaServiceViewModel(
-    private val getCurrentUserUseCase     : DispatchingHandler,
-    private val getAllServiceUseCase      : AppContextProvider,
-    private val getLocalPaymentRequestUseCase: DispatchingHandler,
-    val hostRepo                  : AreaHolder,
-    private val logoutUseCase             : DispatchingHandler,
+    private val getCurrentUserUseCase     : UserSession,
+    private val getAllServiceUseCase      : ServicesRepositoryImpl,
+    val getLocalPaymentRequestUseCase: UserSession,
+    val hostRepo                  : PrefRepo,
+    private val logoutUseCase             : NetworkManager,
 ) : BaseViewModel() {
 
     private val _services =
-        MutableStateFlow(CommonViewState2<ServicesResponse>(isIdle = true))
-    val services: StateFlow<CommonViewState2<ServicesResponse>> = _services
-    var userState = MutableStateFlow(CommonViewState2<UserModel>(isIdle = true))
+        MutableStateFlow(CommonViewState<ServicesResponse>(isIdle = true))
+    val services: StateFlow<CommonViewState<ServicesResponse>> = _services
+    var userState = MutableStateFlow(CommonViewState<UserModel>(isIdle = true))
     val userStateFlow = userState
 
     /**
@@ -44,13 +46,13 @@ class LcaServiceViewModel(
         // Failures while loading the user are reported through the user state
         viewModelScope.launch(CoroutineExceptionHandler { _, error ->
             viewModelScope.launch {
-                userState.emit(CommonViewState2(error = Exception(error)))
+                userState.emit(CommonViewState(error = Exception(error)))
             }
         }) {
-            userState.emit(CommonViewState2(isLoading = true))
-            val data = getCurrentUserUseCase.getCurrentUser()
+            userState.emit(CommonViewState(isLoading = true))
+            val data = getCurrentUserUseCase.userModel
             userState.emit(
-                CommonViewState2(
+                CommonViewState(
                     data = data,
                     isSuccess = true
                 )
@@ -63,12 +65,12 @@ class LcaServiceViewModel(
 
             // Loading is published before the fetch, so collectors see it while the request is
             // running.
-            _services.value = CommonViewState2(isLoading = true)
+            _services.value = CommonViewState(isLoading = true)
 
-            when (val result = getAllServiceUseCase.getAll(2)) {
+            when (val result = getAllServicesByPatientType(getAllServiceUseCase, 2)) {
                 is Resource.SuccessResult -> {
                     _services.emit(
-                        CommonViewState2(
+                        CommonViewState(
                             data = result.value,
                             isSuccess = true
                         )
@@ -92,7 +94,7 @@ class LcaServiceViewModel(
 
     fun logoutRequest(execute: MutableLiveData<BaseResponse<SuccessResponse>>) {
         viewModelScope.launch {
-            val result = logoutUseCase.fetchData()
+            val result = logoutUseCase.postRequest("api/Patients/Logout", responseType = SuccessResponse::class.java)
             // Setting LiveData.value must happen on the main thread, and this coroutine runs on
             // viewModelScope's main dispatcher, not IO.
             execute.value = BaseResponse(data = result.data)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentLcaServiceBinding
 import com.lorvonex.se7etak.service_lca.domain.model.Service
-import com.lorvonex.se7etak.util.switchEnvironment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.launchIn
@@ -24,7 +23,6 @@ import app.flow.SubscriptionRenewalDirections
 import app.flow.WalkinUpsellSheet
 import app.common.LocalizationManager
 import navigation.NavigationHelper
-import settings.ui.EnvironmentSwitchDialog
 import app.toolbar.ToolbarSetup
 import app.toolbar.ToolbarSetupImpl
 
@@ -43,7 +41,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
     override fun onServiceClick(position: Int, service: Service) {
         // Signed-out users go to login before any route is handled, so no analytics event is
         // logged for them.
-        if (viewModel.getCurrentUser() == null) {
+        if (viewModel.currentUser == null) {
             findNavController().navigate(R.id.loginFragment)
             return
         }
@@ -55,7 +53,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                     "services_lab_request",
                     bundleOf(
                         "UserCity" to viewModel.cityName,
-                        "UserAuthenticated" to viewModel.getPrefRepo().userPreferences.isUserAuthenticated()
+                        "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()
                     )
                 )
                 findNavController().navigate(R.id.labTestRequestFragment)
@@ -71,7 +69,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                     "services_radiology_request",
                     bundleOf(
                         "UserCity" to viewModel.cityName,
-                        "UserAuthenticated" to viewModel.getPrefRepo().userPreferences.isUserAuthenticated()
+                        "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()
                     )
                 )
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_lcaServiceFragment_to_prilaNiaFragment))
@@ -82,7 +80,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                     "services_medicine_request",
                     bundleOf(
                         "UserCity" to viewModel.cityName,
-                        "UserAuthenticated" to viewModel.getPrefRepo().userPreferences.isUserAuthenticated()
+                        "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()
                     )
                 )
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_lcaServiceFragment_to_medicineRequestFragment))
@@ -93,7 +91,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                     "services_hospital",
                     bundleOf(
                         "UserCity" to viewModel.cityName,
-                        "UserAuthenticated" to viewModel.getPrefRepo().userPreferences.isUserAuthenticated()
+                        "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()
                     )
                 )
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_serviceFragment_to_hospitalRequest))
@@ -104,7 +102,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                     "services_doctor_consultation",
                     bundleOf(
                         "UserCity" to viewModel.cityName,
-                        "UserAuthenticated" to viewModel.getPrefRepo().userPreferences.isUserAuthenticated()
+                        "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()
                     )
                 )
                 // Only this route passes serviceType = 3 to NavigationHelper.
@@ -138,22 +136,13 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
         viewModel.loadCityName()
 
         with(binding) {
-            // Setup toolbar
+            // Setup toolbar. Its environment-switch item stays hidden (ToolbarSetupImpl), so no
+            // switch callback is passed.
             setupToolbar(
-                layoutAppBar.appBar,
-                LocalizationManager.instance.getString(R.string.services_menu_item)
-            ) {
-                // Open the environment switch dialog
-                switchEnvironmentDialog = EnvironmentSwitchDialog(requireContext()) { environment ->
-                    switchEnvironmentDialog.dismiss()
-                    // The dialog is dismissed first. The logout request runs in the switch
-                    // callback, so the session does not carry over to the new environment.
-                    this@ServiceFragment.switchEnvironment(environment) {
-                        viewModel.logoutRequest()
-                    }
-                }
-                switchEnvironmentDialog.show()
-            }
+                layoutAppBar.toolbar,
+                LocalizationManager.instance.getString(R.string.services_menu_item),
+                null, null, null
+            )
 
             // Setup back press handling
             requireActivity().onBackPressedDispatcher.addCallback(
@@ -177,10 +166,10 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
             // insuranceType check, while a null hasPendingPayment passes because only an explicit
             // false excludes.
             val shouldShowUpselling = walkInUpsellingEligibility
-                    && !viewModel.getLocalPaymentRequestUseCase.hasLocalRequest()
-                    && viewModel.getPrefRepo().userPreferences.getUser()
+                    && !viewModel.getLocalPaymentRequestUseCase.preferences.getBoolean("is_pending_request", false)
+                    && viewModel.prefRepo.userPref.userModel
                 ?.insuranceType == 0
-                    && viewModel.getPrefRepo().userPreferences.getUser()?.hasPendingPayment != false
+                    && viewModel.prefRepo.userPref.userModel?.hasPendingPayment != false
 
             // Initialize and show upselling sheet if needed
             if (shouldShowUpselling) {
@@ -226,7 +215,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
             viewModel.checkUserLoggedIn()
             // The banner's visibility follows the live data that checkUserLoggedIn feeds. Its
             // button leads to the same login destination as a signed-out service click.
-            viewModel.getUserLoggedInLiveData().observe(this@ServiceFragment) {
+            viewModel.userLoggedInLiveData.observe(this@ServiceFragment) {
                 if (!it) {
                     loginBanner.loginButton.setOnClickListener {
                         findNavController().navigate(R.id.loginFragment)
@@ -240,11 +229,6 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
         }
     }
 
-    /**
-     * Assigned only when the toolbar callback opens the dialog, which happens before the dismiss
-     * call inside it can run.
-     */
-    private lateinit var switchEnvironmentDialog: EnvironmentSwitchDialog
     private val toolbarManager = ToolbarSetupImpl()
 
     override fun setupToolbar(

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.call.model.AppointmentModel
 import com.lorvonex.se7etak.databinding.ActivityEmergencyCallWaitingBinding
@@ -32,7 +32,7 @@ class EmergencyCallWaitingActivity : BaseActivity() {
         )
     }
     override fun setupViews() {
-        val create = LocaleManager.instance.getString(R.string.emergency)
+        val create = LocalizationManager.instance.getString(R.string.emergency)
         vb.appbarLayout.toolbar.title = create
         vb.appbarLayout.toolbar.navigationIcon = null
         // The lambda reads emergencyDialog only when clicked, after the lateinit assignment has

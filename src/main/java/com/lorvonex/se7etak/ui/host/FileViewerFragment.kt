@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import com.app.main.databinding.FragmentFileViewerBinding
-import com.app.main.ui.host.BaseFragment2
+import com.lorvonex.core.base.BaseFragment
 import com.app.main.ui.host.FileViewerFragmentArgs
 import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.se7etak.R
 import com.bumptech.glide.Glide
 
-class FileViewerFragment : BaseFragment2<AnyViewModel, FragmentFileViewerBinding>() {
+class FileViewerFragment : BaseFragment<AnyViewModel, FragmentFileViewerBinding>() {
     private val args: FileViewerFragmentArgs by navArgs()
 
     override fun initViewModel() {

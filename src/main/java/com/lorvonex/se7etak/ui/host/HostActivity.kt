@@ -17,7 +17,7 @@ import com.app.main.analytics.AnalyticsHelper
 import com.app.main.databinding.ActivityHostBinding
 import com.app.main.ui.dialog.EmrDialog
 import com.app.main.ui.environment.SwitchEnvironmentDialog
-import com.app.main.ui.host.BaseActivity
+import com.lorvonex.core.base.BaseActivity
 import com.app.main.ui.host.HostDestinationListener
 import com.app.main.ui.host.HostMenuClickListener
 import com.app.main.ui.host.LogoutObserver

@@ -11,8 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.lorvonex.core.ui.dialog.ProgressDialog
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentStaffIdBinding
-import com.lorvonex.se7etak.ui.base.BaseFragment
-
+import com.lorvonex.core.base.BaseFragment
 class StaffIdFragment : BaseFragment() {
 
     private val viewModel by viewModels<StaffIdViewModel>()

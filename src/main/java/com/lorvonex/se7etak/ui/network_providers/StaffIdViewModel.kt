@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.ui.network_providers
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.lorvonex.core.base.BaseViewModel2
+import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.repo.HomeRepo
@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-class StaffIdViewModel(private val homeRepo: HomeRepo) : BaseViewModel2() {
+class StaffIdViewModel(private val homeRepo: HomeRepo) : BaseViewModel() {
 
     var responseLiveData = MutableLiveData<BaseResponse<FlagResponse>>()
     var validatedLiveData = MutableLiveData<Boolean>()

@@ -16,7 +16,7 @@ import com.lorvonex.se7etak.databinding.FragmentTorvaDexBinding
 import com.lorvonex.se7etak.ui.host.HostActivity
 import com.lorvonex.se7etak.ui.host.digitalmedicalcard.provider_filter.data.data.ProviderFilterCriteriaModel
 import com.lorvonex.se7etak.ui.host.digitalmedicalcard.provider_filter.data.data.ProviderFilterCriteriaResponse
-import f.g.b.p.LocaleManager
+import app.common.LocalizationManager
 import f.g.b.p.SearchCloseListener
 import f.g.b.p.SearchFocusListener
 import f.g.b.p.SearchQueryListener
@@ -165,7 +165,7 @@ class TorvaDexContainerFragment : BaseFragment<TorvaDexViewModel, FragmentTorvaD
         val flag = Ref.BooleanRef()
 
         with(binding.layoutSearch.searchView) {
-            queryHint = LocaleManager.instance.getString(R.string.search_provider)
+            queryHint = LocalizationManager.instance.getString(R.string.search_provider)
             setOnQueryTextFocusChangeListener(SearchFocusListener(flag))
             setOnQueryTextListener(SearchQueryListener(onSearch, false, flag))
 

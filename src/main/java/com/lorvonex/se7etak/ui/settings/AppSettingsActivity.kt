@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import app.shared.core.util.LocaleHelper
-import app.shared.core.util.LocaleManager
+import app.common.LocalizationManager
 import app.shared.feature.binding.AppSettingsBinding
 import app.shared.feature.binding.RowBinding
 import app.shared.feature.ui.account.DeleteAccountBottomSheet
@@ -43,11 +43,11 @@ class AppSettingsActivity : SettingsBaseActivity<AppSettingsBinding, SettingsVie
         binding.header.btnBack.visibility = View.VISIBLE
         binding.header.btnBack.setOnClickListener(BackClickListener(this))
 
-        binding.header.tvTitle.text = LocaleManager.instance.getLocalized(R.string.app_setting)
+        binding.header.tvTitle.text = LocalizationManager.instance.getString(R.string.app_setting)
 
         //set text to the edit language row layout
         binding.layoutEditLanguage.bindRow(
-            title = LocaleManager.instance.getLocalized(R.string.change_language),
+            title = LocalizationManager.instance.getString(R.string.change_language),
             startIcon = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_network,
@@ -58,7 +58,7 @@ class AppSettingsActivity : SettingsBaseActivity<AppSettingsBinding, SettingsVie
                 R.drawable.ic_down_arrow,
                 null
             )!!,
-            bindingItem = LocaleManager.instance.getLocalized(
+            bindingItem = LocalizationManager.instance.getString(
                 if (selectedLanguage() == "ar") {
                     R.string.arabic_language
                 } else {
@@ -112,7 +112,7 @@ class AppSettingsActivity : SettingsBaseActivity<AppSettingsBinding, SettingsVie
             binding.layoutDeleteAccount.container.visibility = View.VISIBLE
 
             binding.layoutEditPassword.bindRow(
-                title = LocaleManager.instance.getLocalized(R.string.change_password),
+                title = LocalizationManager.instance.getString(R.string.change_password),
                 startIcon = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_unlock,
@@ -129,7 +129,7 @@ class AppSettingsActivity : SettingsBaseActivity<AppSettingsBinding, SettingsVie
 
             binding.layoutDeleteAccount.bindRow(
                 title =
-                LocaleManager.instance.getLocalized(R.string.delete_account),
+                LocalizationManager.instance.getString(R.string.delete_account),
                 startIcon = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_delete_user,
@@ -140,9 +140,9 @@ class AppSettingsActivity : SettingsBaseActivity<AppSettingsBinding, SettingsVie
                 //delete account dialog
                 logoutDialog = ConfirmDialog(
                     this,
-                    LocaleManager.instance.getLocalized(R.string.delete_account),
-                    LocaleManager.instance.getLocalized(R.string.delete_account_description),
-                    LocaleManager.instance.getLocalized(R.string.delete_account_confirmation)
+                    LocalizationManager.instance.getString(R.string.delete_account),
+                    LocalizationManager.instance.getString(R.string.delete_account_description),
+                    LocalizationManager.instance.getString(R.string.delete_account_confirmation)
                 ) {
                     //confirm and show the bottom sheet
                     logoutDialog.dismiss()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.core.databinding.HeaderBinding;
-import com.lorvonex.core.locale.LocaleManager;
+import app.common.LocalizationManager;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.databinding.ChangePasswordBinding;
 import com.lorvonex.se7etak.screens.settings.BackClickListener;
@@ -90,13 +90,13 @@ public final class ChangePasswordActivity extends ChangePasswordBaseActivity {
 
     /**
      * Visibility 0 is View.VISIBLE, so the shared header shows its back button here. The title
-     * comes from LocaleManager.instance, not from the activity's own resources.
+     * comes from LocalizationManager.instance, not from the activity's own resources.
      */
     @Override
     public void setupViews() {
         ((ChangePasswordBinding) getBinding()).header.btnBack.setVisibility(0);
         ((ChangePasswordBinding) getBinding()).header.btnBack.setOnClickListener(new BackClickListener(this));
-        ((ChangePasswordBinding) getBinding()).header.tvTitle.setText(LocaleManager.instance.getString(R.string.change_password));
+        ((ChangePasswordBinding) getBinding()).header.tvTitle.setText(LocalizationManager.instance.getString(R.string.change_password));
         ((ChangePasswordBinding) getBinding()).btnChangePassword.setOnClickListener(new SaveClickListener(this));
     }
 }

@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.validate_email.presentaion
 
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.core_mvi.presentation.view_state.AppError
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState
 import kotlinx.coroutines.flow.Flow
@@ -51,7 +51,7 @@ class ValidateEmailViewModel(
                 is ValidateEmailAction.Dismiss -> {
                     emit(
                         ValidateEmailResult.ValidateResult(
-                            CommonViewState(closePage = true)
+                            CommonViewState(isFinished = true)
                         )
                     )
                 }
@@ -82,13 +82,13 @@ class ValidateEmailViewModel(
     }
 
     private suspend fun handleActionOfGetCurrentUser(flow: FlowCollector<ValidateEmailResult>) {
-        flow.emit(ValidateEmailResult.GetUserResult(CommonViewState(showLoading = true)))
+        flow.emit(ValidateEmailResult.GetUserResult(CommonViewState(isLoading = true)))
         val value = getCurrentUserUseCase()
         handleGetCurrentUserUseCaseResponse(value, flow)
     }
 
     private suspend fun validateEmail(flow: FlowCollector<ValidateEmailResult>, email: String?) {
-        flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(showLoading = true)))
+        flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(isLoading = true)))
         // The address is sent under the key "Email"; a loading state is emitted first so the view
         // can show progress.
         val response = validateEmailUseCase(hashMapOf("Email" to email))
@@ -142,7 +142,7 @@ class ValidateEmailViewModel(
             flow.emit(
                 ValidateEmailResult.GetUserResult(
                     CommonViewState(
-                        showLoading = true
+                        isLoading = true
                     )
                 )
             )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.localization.LocalizationManager
+import app.common.LocalizationManager
 import app.common.model.tests.CovidTest
 import app.common.model.tests.TestBundle
 import app.common.service.databinding.FragmentCovidBinding

@@ -14,7 +14,7 @@ import com.lorvonex.core.base.BaseBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.modules.localization.LocalizationManager;
+import app.common.LocalizationManager;
 import app.modules.service.databinding.BottomSheetConfirmationMessageBinding;
 
 import kotlin.Unit;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.core.navigation.Navigator
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.service.databinding.FragmentLabsBinding

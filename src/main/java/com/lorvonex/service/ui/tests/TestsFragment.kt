@@ -11,7 +11,7 @@ import com.lorvonex.service.ui.TestsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import lib.app.service.databinding.FragmentTestsBinding
 import lib.app.service.ui.tests.TestsAdapter
-import lib.app.util.LocalizationManager
+import app.common.LocalizationManager
 import lib.app.util.SearchCloseListener
 import lib.app.util.SearchQueryListener
 

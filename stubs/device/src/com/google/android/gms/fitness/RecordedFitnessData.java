@@ -11,8 +11,8 @@ public final class RecordedFitnessData {
     private RecordedFitnessData() {
     }
 
-    /** A reading of dataType (steps, metres or kcal) over [start, end). */
-    public static void record(DataType dataType, long start, long end, TimeUnit timeUnit, float value) {
-        HistoryClient.record(dataType, timeUnit.toMillis(start), timeUnit.toMillis(end), value);
+    /** A reading of dataType (steps, metres or kcal) taken at the given time. */
+    public static void record(DataType dataType, long time, TimeUnit timeUnit, float value) {
+        HistoryClient.record(dataType, timeUnit.toMillis(time), value);
     }
 }

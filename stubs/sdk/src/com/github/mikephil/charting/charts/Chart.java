@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
@@ -39,6 +40,10 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     /** The real chart recomputes its axes and drawing here; nothing is drawn here. */
     public void notifyDataSetChanged() {
+    }
+
+    /** The real chart reveals its drawing along x over the duration; nothing is drawn here. */
+    public void animateX(int durationMillis, Easing.EasingFunction easing) {
     }
 
     public XAxis getXAxis() {

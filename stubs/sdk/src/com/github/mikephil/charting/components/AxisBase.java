@@ -55,8 +55,8 @@ public abstract class AxisBase extends ComponentBase {
         mCenterAxisLabels = enabled;
     }
 
-    public void enableAxisLineDashedLine(float lineLength, float spaceLength, float phase) {
-        mAxisLineDashPathEffect = new DashPathEffect(new float[] {lineLength, spaceLength}, phase);
+    public void setAxisLineDashedLine(DashPathEffect dashPathEffect) {
+        mAxisLineDashPathEffect = dashPathEffect;
     }
 
     public float getAxisMinimum() {

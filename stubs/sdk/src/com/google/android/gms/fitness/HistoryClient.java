@@ -22,15 +22,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class HistoryClient {
-    /** Readings recorded on the phone: data type, start and end in ms, value. */
+    /** Readings recorded on the phone: data type, time in ms, value. */
     private static final List<Object[]> readings = new ArrayList<>();
 
     HistoryClient() {
     }
 
-    static void record(DataType dataType, long startMillis, long endMillis, float value) {
+    static void record(DataType dataType, long timeMillis, float value) {
         synchronized (readings) {
-            readings.add(new Object[] {dataType, startMillis, endMillis, value});
+            readings.add(new Object[] {dataType, timeMillis, value});
         }
     }
 
@@ -41,9 +41,7 @@ public class HistoryClient {
         midnight.set(Calendar.MINUTE, 0);
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
-        long start = midnight.getTimeInMillis();
-        long end = System.currentTimeMillis();
-        return Tasks.forResult(total(dataType, start, Math.max(end, start + 1)));
+        return Tasks.forResult(total(dataType, midnight.getTimeInMillis(), System.currentTimeMillis() + 1));
     }
 
     @NonNull
@@ -63,22 +61,22 @@ public class HistoryClient {
         return Tasks.forResult(new DataReadResponse(buckets));
     }
 
-    /** One point with the sum of the readings that start in [start, end), or none without readings. */
+    /** One point with the sum of the readings taken in [start, end), or none without readings. */
     private static DataSet total(DataType dataType, long start, long end) {
         boolean found = false;
         float sum = 0f;
         synchronized (readings) {
             for (Object[] reading : readings) {
-                long readingStart = (Long) reading[1];
-                if (reading[0] == dataType && readingStart >= start && readingStart < end) {
+                long time = (Long) reading[1];
+                if (reading[0] == dataType && time >= start && time < end) {
                     found = true;
-                    sum += (Float) reading[3];
+                    sum += (Float) reading[2];
                 }
             }
         }
         List<DataPoint> points = new ArrayList<>();
         if (found) {
-            points.add(new DataPoint(dataType, start, end, sum));
+            points.add(new DataPoint(dataType, start, sum));
         }
         return new DataSet(points);
     }

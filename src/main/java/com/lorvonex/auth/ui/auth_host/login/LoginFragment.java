@@ -23,7 +23,7 @@ import app.client.auth.ui.host.login.FacebookLoginClickListener;
 import app.client.auth.ui.host.login.GoogleLoginClickListener;
 import app.client.auth.ui.host.login.LoginClickListener;
 import app.client.auth.ui.host.login.VerifyPhoneDirections;
-import app.client.localization.LocalizationManager;
+import app.common.LocalizationManager;
 import app.client.model.user.User;
 import app.client.network.remote.model.ApiResponse;
 

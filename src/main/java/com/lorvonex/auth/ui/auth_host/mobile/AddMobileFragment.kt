@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.modules.auth.databinding.FragmentAddMobileBinding
 import app.modules.auth.ui.host.mobile.AddMobileFragmentArgs
-import app.modules.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.auth.ui.auth_host.AuthHostViewModel
 import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint

@@ -14,7 +14,7 @@ import com.lorvonex.auth.databinding.FragmentVerifyOtpBinding
 import com.lorvonex.auth.ui.auth_host.AuthHostViewModel
 import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.data.model.AccountData
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.network.model.response.BaseResponse
 import com.lorvonex.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R

@@ -26,7 +26,7 @@ import app.modules.auth.ui.authhost.register.RegisterLoginClickListener;
 import app.modules.auth.ui.authhost.register.RegisterSignUpClickListener;
 import app.modules.auth.ui.authhost.register.RegisterTermsCheckedListener;
 import app.modules.core.databinding.LayoutAppBarBinding;
-import app.modules.utils.LocalizationManager;
+import app.common.LocalizationManager;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -34,7 +34,7 @@ import app.modules.auth.ui.authhost.ResetPasswordExceptionHandler;
 import app.modules.core.databinding.LayoutAppBarBinding;
 import app.modules.data.remote.result.Resource;
 import app.modules.model.response.ApiResponse;
-import app.modules.utils.LocalizationManager;
+import app.common.LocalizationManager;
 import app.modules.utils.TextInputUtils;
 
 /**

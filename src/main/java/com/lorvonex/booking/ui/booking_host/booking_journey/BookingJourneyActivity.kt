@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.selvetor.android.fawryplugin.Plugininterfacing.ZaltevexSdk
 import com.lorvonex.call.model.DoctorModel
-import com.lorvonex.core.base.BookingBaseActivity
-import com.lorvonex.localization.LocalizationManager
+import com.lorvonex.core.base.BaseActivity
+import app.common.LocalizationManager
 import com.lorvonex.booking.databinding.ActivityBookingJourneyBinding
 import com.lorvonex.common.databinding.LayoutStepBinding
 import com.lorvonex.common.databinding.LayoutStepDividerBinding
@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BookingJourneyActivity : BookingBaseActivity() {
+class BookingJourneyActivity : BaseActivity() {
     private var stepViews: List<*>? = null
 
     companion object {

@@ -14,7 +14,7 @@ import app.main.booking.ui.host.bookings.BookingsAdapter
 import app.main.booking.ui.host.bookings.BookingsResultCallback
 import app.main.booking.ui.host.bookings.CallObserver
 import app.main.booking.util.SpacingItemDecoration
-import app.main.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.booking.model.ReservedTestModel
 import com.lorvonex.booking.ui.booking_host.bookings.booking_details.BookingDetailsActivity
 import com.lorvonex.booking.ui.booking_host.bookings.previous_bookings.ValleRenActivity
@@ -176,12 +176,12 @@ class BookingsFragment : Hilt_BookingsFragment() {
     private fun showEmptyState() {
         if (isLabTestMode) {
             binding.ivEmptyState.setImageResource(R.drawable.ic_empty_state_tests)
-            binding.tvEmptyStateTitle.text = LocalizationManager.instance.localize(R.string.your_first_lab_test)
-            binding.tvEmptyStateSubtitle.text = LocalizationManager.instance.localize(R.string.we_are_here_for_your_support_labs)
+            binding.tvEmptyStateTitle.text = LocalizationManager.instance.getString(R.string.your_first_lab_test)
+            binding.tvEmptyStateSubtitle.text = LocalizationManager.instance.getString(R.string.we_are_here_for_your_support_labs)
         } else {
             binding.ivEmptyState.setImageResource(R.drawable.img_book_apomnt)
-            binding.tvEmptyStateTitle.text = LocalizationManager.instance.localize(R.string.your_first_consultation)
-            binding.tvEmptyStateSubtitle.text = LocalizationManager.instance.localize(R.string.we_are_here_for_your_support)
+            binding.tvEmptyStateTitle.text = LocalizationManager.instance.getString(R.string.your_first_consultation)
+            binding.tvEmptyStateSubtitle.text = LocalizationManager.instance.getString(R.string.we_are_here_for_your_support)
         }
     }
 
@@ -288,13 +288,13 @@ class BookingsFragment : Hilt_BookingsFragment() {
                 // Tabs are matched by their localized text; a tab whose text matches neither
                 // string changes nothing and triggers no reload.
                 when (tab?.text) {
-                    LocalizationManager.instance.localize(R.string.doctor) -> {
+                    LocalizationManager.instance.getString(R.string.doctor) -> {
                         Log.d("123123", "doctor")
                         isLabTestMode = false
                         loadBookings()
                     }
 
-                    LocalizationManager.instance.localize(R.string.test) -> {
+                    LocalizationManager.instance.getString(R.string.test) -> {
                         Log.d("456456", "test")
                         isLabTestMode = true
                         loadBookings()

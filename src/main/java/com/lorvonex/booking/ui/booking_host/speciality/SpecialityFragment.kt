@@ -16,7 +16,7 @@ import app.modules.booking.ui.host.speciality.FeaturedSpecialityAdapter
 import app.modules.booking.ui.host.speciality.SpecialityAdapter
 import app.modules.booking.ui.host.speciality.SpecialityDirection
 import app.modules.booking.ui.host.speciality.SpecialityObserver
-import app.modules.util.LocalizationManager
+import app.common.LocalizationManager
 import app.modules.util.SearchCloseListener
 import app.modules.util.SearchQueryListener
 

@@ -11,7 +11,7 @@ import com.lorvonex.booking.ui.subscriptions.SubscriptionsViewModel
 import com.lorvonex.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsActivity
 import com.lorvonex.booking.ui.subscriptions.previous_subscriptions.PreviousSubscriptionActivity
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.lorvonex.booking.model.MySubscriptionModel
 import com.lorvonex.booking.ui.subscriptions.SubscriptionsViewModel
-import app.modules.booking.ui.subscriptions.previous.BaseBindingActivity
+import com.lorvonex.core.base.BaseActivity
 import app.modules.booking.databinding.ActivityPreviousSubscriptionBinding
 
-class PreviousSubscriptionActivity : BaseBindingActivity() {
+class PreviousSubscriptionActivity : BaseActivity() {
 
     /**
      * Both the "list" and "chat_list" extras are required, because the non-null casts throw if

@@ -12,7 +12,7 @@ import app.modules.booking.ui.subscriptions.list.PreviousSubscriptionsAdapter
 import app.modules.booking.ui.subscriptions.previous.BackClickListener
 import app.modules.booking.ui.subscriptions.previous.SubscriptionAppointmentsAdapter
 import app.modules.booking.databinding.FragmentPreviousSubscriptionsBinding
-import app.modules.localization.LocalizationManager
+import app.common.LocalizationManager
 import listeners.AppointmentActionListener
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class PreviousSubscriptionsFragment : BaseFragment() {
     override fun setupViews() {
         (binding as FragmentPreviousSubscriptionsBinding).layoutAppBar.apply {
             this.ibBack.visibility = View.VISIBLE
-            tvAppBarTitle.text = LocalizationManager.instance.translate(R.string.previous_subscription)
+            tvAppBarTitle.text = LocalizationManager.instance.getString(R.string.previous_subscription)
             this.ibBack.setOnClickListener(BackClickListener(this@PreviousSubscriptionsFragment))
         }
 

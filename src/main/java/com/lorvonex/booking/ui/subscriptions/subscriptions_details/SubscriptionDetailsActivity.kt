@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.lorvonex.booking.model.MySubscriptionModel
 import com.lorvonex.booking.ui.subscriptions.SubscriptionsViewModel
-import app.modules.booking.ui.subscriptions.details.BaseBindingActivity
+import com.lorvonex.core.base.BaseActivity
 import app.modules.booking.databinding.ActivitySubscriptionDetailsBinding
 
-class SubscriptionDetailsActivity : BaseBindingActivity() {
+class SubscriptionDetailsActivity : BaseActivity() {
 
     /**
      * The "subscription_model" and "chat_list" extras are required, because the non-null casts

@@ -12,7 +12,7 @@ import app.modules.booking.ui.shared.appointments.AppointmentsAdapter
 import app.modules.booking.ui.subscriptions.details.BackClickListener
 import app.modules.booking.ui.subscriptions.details.ImageLoadListener
 import app.modules.booking.ui.subscriptions.details.StartCallObserver
-import app.modules.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.bumptech.glide.Glide
 import com.lorvonex.booking.ui.booking_host.booking_journey.BookingJourneyActivity
 import com.lorvonex.booking.ui.subscriptions.SubscriptionsViewModel

@@ -11,7 +11,7 @@ import com.lorvonex.emr.data.response.PrescriptionData
 import com.lorvonex.emr.databinding.ActivityPrescriptionBinding
 import com.lorvonex.emr.model.PrescriptionModel
 import com.lorvonex.emr.utils.japanesDate
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 
@@ -27,7 +27,7 @@ class PrescriptionActivity :
 
     override fun setupViews() {
         binding().prescriptionHeader.tvAppBarTitle.text =
-            LocalizationManager.instance.translate(R.string.prescription)
+            LocalizationManager.instance.getString(R.string.prescription)
         binding().prescriptionHeader.ibBack.visibility = View.VISIBLE
         binding().prescriptionHeader.ibBack.setOnClickListener { finish() }
         // The key must match the one written in start(); a missing or different extra leaves
@@ -50,7 +50,7 @@ class PrescriptionActivity :
             Log.d("99999999", prescription.toString())
             prescription?.doctor?.let { doctor ->
                 binding().tvDrName.text =
-                    LocalizationManager.instance.translate(R.string.dr) + doctor.name
+                    LocalizationManager.instance.getString(R.string.dr) + doctor.name
             }
             // creationDate needs at least ten characters, or substring throws.
             prescription?.creationDate?.let { date ->
@@ -60,17 +60,17 @@ class PrescriptionActivity :
             // A new adapter replaces any earlier one each time a response arrives.
             binding().rvRx.adapter = PrescriptionAdapter(response.medications)
             binding().layoutSpeciality.tvNote.text =
-                LocalizationManager.instance.translate(R.string.patient_name)
+                LocalizationManager.instance.getString(R.string.patient_name)
             binding().layoutSpeciality.tvNoteDesc.text = response.patientName ?: ""
-            binding().layoutDate.tvNote.text = LocalizationManager.instance.translate(R.string.date)
+            binding().layoutDate.tvNote.text = LocalizationManager.instance.getString(R.string.date)
             binding().layoutDiagnosis.tvLable.text =
-                LocalizationManager.instance.translate(R.string.diagnosis)
+                LocalizationManager.instance.getString(R.string.diagnosis)
             binding().layoutDiagnosis.etInputField.setText(response.diagnose ?: "")
             // Both text fields are filled from the response and then disabled, so this screen is
             // view-only.
             binding().layoutDiagnosis.etInputField.isEnabled = false
             binding().layoutExtraNotes.tvLable.text =
-                LocalizationManager.instance.translate(R.string.additional_notes)
+                LocalizationManager.instance.getString(R.string.additional_notes)
             binding().layoutExtraNotes.etInputField.setText(response.otherMedication ?: "")
             binding().layoutExtraNotes.etInputField.isEnabled = false
         }

@@ -17,19 +17,19 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.core.base.BaseViewModel;
 
-import app.main.host.ui.screens.profile.BaseBindingActivity;
+import com.lorvonex.core.base.BaseActivity;
 import app.main.host.databinding.PrivacyTermsBinding;
 import app.main.common.databinding.LayoutAppBarBinding;
 import app.main.prefs.version.VersionPreferences;
 import app.main.prefs.SharedPrefManager;
-import app.main.utils.LocalizationManager;
+import app.common.LocalizationManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the privacy policy or the terms of service in a WebView, chosen by the int "type" extra.
  */
-public final class PrivacyTermsActivity extends BaseBindingActivity {
+public final class PrivacyTermsActivity extends BaseActivity {
     public VersionPreferences versionPref;
 
     /**

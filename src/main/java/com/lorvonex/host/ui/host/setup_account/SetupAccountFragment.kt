@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.google.android.material.button.MaterialButton
@@ -36,7 +36,7 @@ import com.lorvonex.data.model.entity.City
 import com.lorvonex.data.model.entity.Country
 import com.lorvonex.data.model.CityModel
 import com.lorvonex.data.model.CountryModel
-import com.lorvonex.util.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.util.DateFormatUtil
 import com.lorvonex.se7etak.R
 
@@ -290,7 +290,7 @@ class SetupAccountFragment :
 
     // Shows the Arabic name when the app language is Arabic
     private fun setLocalizedText(name: String?, nameAr: String?, layout: LayoutLabeledFieldBinding) {
-        if (LocalizationManager.instance.currentLanguage() == "ar") {
+        if (LocalizationManager.instance.getLanguage() == "ar") {
             layout.value.text = nameAr
         } else {
             layout.value.text = name

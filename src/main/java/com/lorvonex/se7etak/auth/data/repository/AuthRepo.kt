@@ -4,17 +4,19 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.core.shared_pref.model.UserPayload
 import com.lorvonex.se7etak.auth.domain.model.SendOtpModel
-import app.prefs.PreferenceHolder
+import app.session.UserSession
+import base.BaseRepo
 
 /**
- * Holds no state: every call takes the PreferenceHolder that supplies the network manager, and the
- * caller builds most param maps.
+ * The graph sets the network manager and the session; the caller builds most param maps.
  */
-class AuthRepo() {
+@Suppress("UNCHECKED_CAST")
+class AuthRepo() : BaseRepo(4) {
+    lateinit var userPref: UserSession
+
     suspend fun checkAccountState(
         userName: String,
-        email: String?,
-        pref: PreferenceHolder
+        email: String?
     ): BaseResponse<AccountStatusModel> {
         val params = hashMapOf<String, Any>().apply {
             put("userName", userName)
@@ -22,52 +24,48 @@ class AuthRepo() {
             // the request then carries only the user name.
             if (!email.isNullOrEmpty()) put("email", email)
         }
-        return pref.getNetworkManager().postRequest(
-            path = "api/Patients/V2/CheckAccountStatus",
+        return networkManager.postRequest(
+            url = "api/Patients/V2/CheckAccountStatus",
             params = params,
-            c = AccountStatusModel::class.java
+            responseType = AccountStatusModel::class.java
         )
     }
 
     suspend fun forgetPass(
-        pref: PreferenceHolder,
-        params: HashMap<String, Any>
+        params: Map<String, Any?>
     ): BaseResponse<UserModel> {
         // This is the only call here that uses a GET request; the others post or put their params.
-        return pref.getNetworkManager().getRequest(
-            path = "api/Patients/ForgotPassword",
-            params = params,
-            c = UserModel::class.java
+        return networkManager.getRequest(
+            url = "api/Patients/ForgotPassword",
+            params = params as Map<String, Any>,
+            responseType = UserModel::class.java
         )
     }
 
     suspend fun linkAccount(
-        pref: PreferenceHolder,
         email: String
     ): BaseResponse<UserModel> {
-        return pref.getNetworkManager().putRequest(
-            path = "api/Patients/LinkPatientEmail",
+        return networkManager.putRequest(
+            url = "api/Patients/LinkPatientEmail",
             params = hashMapOf<String, Any>().apply {
                 put("email",email)
             },
-            c = UserModel::class.java
+            responseType = UserModel::class.java
         )
     }
 
     suspend fun login(
-        pref: PreferenceHolder,
-        params: HashMap<String, Any>
+        params: Map<String, Any?>
     ): BaseResponse<UserModel> {
-        return pref.getNetworkManager().postRequest(
-            path = "api/Patients/Login",
-            params = params,
-            c = UserModel::class.java
+        return networkManager.postRequest(
+            url = "api/Patients/Login",
+            params = params as Map<String, Any>,
+            responseType = UserModel::class.java
         )
     }
 
     suspend fun register(
-        user: UserPayload,
-        pref: PreferenceHolder
+        user: UserPayload
     ): BaseResponse<UserModel> {
         // Keys are sent exactly as written, with mixed casing ("FullName" but "appVersion"), so
         // renaming or recasing one changes the request body.
@@ -80,72 +78,68 @@ class AuthRepo() {
             user.appVersion?.let { put("appVersion", it) }
             put("DeviceTokenId", user.deviceTokenId)
             user.referralCode?.let { put("referralCode", it) }
-            put("Os", user.OS)
-            put("Osversion", user.OSVersion)
+            put("Os", user.oS)
+            put("Osversion", user.oSVersion)
         }
 
-        return pref.getNetworkManager().postRequest(
-            path = "api/Patients/Register",
+        return networkManager.postRequest(
+            url = "api/Patients/Register",
             params = params,
-            c = UserModel::class.java
+            responseType = UserModel::class.java
         )
     }
 
-    suspend fun resetPassword(pref: PreferenceHolder, newPass: String): BaseResponse<UserModel> {
-        return pref.getNetworkManager().putRequest(
-            path = "api/Patients/ResetPassword",
+    suspend fun resetPassword(newPass: String): BaseResponse<UserModel> {
+        return networkManager.putRequest(
+            url = "api/Patients/ResetPassword",
             params = hashMapOf<String, Any>().apply {
                 // Only the new password is sent here; no user name or phone is added.
                 put("NewPassword", newPass)
             },
-            c = UserModel::class.java,
-            hasResponse = true
+            responseType = UserModel::class.java,
+            resetPassword = true
         )
     }
 
     suspend fun sendOtp(
-        pref: PreferenceHolder,
-        params: HashMap<String, Any>
+        params: Map<String, Any?>
     ): BaseResponse<SendOtpModel> {
-        return pref.getNetworkManager().postRequest(
-            path = "api/Otp/SendOTP",
-            params = params,
-            c = SendOtpModel::class.java,
-            hasResponse = true
+        return networkManager.postRequest(
+            url = "api/Otp/SendOTP",
+            params = params as Map<String, Any>,
+            responseType = SendOtpModel::class.java,
+            resetPassword = true
         )
     }
 
     suspend fun socialMediaLogin(
-        pref: PreferenceHolder,
-        params: HashMap<String, Any>
+        params: Map<String, Any?>
     ): BaseResponse<UserModel> {
-        return pref.getNetworkManager().postRequest(
-            path = "api/Patients/LoginWithSocialMedia",
-            params = params,
-            c = UserModel::class.java
+        return networkManager.postRequest(
+            url = "api/Patients/LoginWithSocialMedia",
+            params = params as Map<String, Any>,
+            responseType = UserModel::class.java
         )
     }
 
     suspend fun verifyOTP(
-        pref: PreferenceHolder,
-        params: HashMap<String, Any>
+        params: Map<String, Any?>
     ): BaseResponse<UserModel> {
-        return pref.getNetworkManager().postRequest(
-            path = "api/Patients/VerifyOTP",
-            params = params,
-            c = UserModel::class.java
+        return networkManager.postRequest(
+            url = "api/Patients/VerifyOTP",
+            params = params as Map<String, Any>,
+            responseType = UserModel::class.java
         )
     }
 
     suspend fun verifyPhone(
-        pref: PreferenceHolder,
-        params: HashMap<String, Any>,
+        params: Map<String, Any?>,
     ): BaseResponse<UserModel> {
-        return pref.getNetworkManager().putRequest(
-            path = "api/Patients/VerifyPhone",
-            params = params,
-            c = UserModel::class.java,
-            hasResponse = true
+        return networkManager.putRequest(
+            url = "api/Patients/VerifyPhone",
+            params = params as Map<String, Any>,
+            responseType = UserModel::class.java,
+            resetPassword = true
         )
     }
 }

@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.auth.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +57,7 @@ public final class SendOtpModel implements android.os.Parcelable {
     @org.jetbrains.annotations.NotNull()
     public java.lang.String toString() {
         // The label isExist follows the JSON key, not the field name.
-        return c_2.a("SendOtpModel(phone=").append(phone).append(", isExist=").append(exists).append(')').toString();
+        return new StringBuilder("SendOtpModel(phone=").append(phone).append(", isExist=").append(exists).append(')').toString();
     }
 
     @java.lang.Override()

@@ -12,12 +12,13 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.click.SuccessDialog
-import app.click.ViewClickListener
-import app.clicks.ClickDispatcher
 import app.common.LocalizationManager
 import app.common.TextInputUtils
 import app.ui.binding2.CardInputBinding
-import app.ui.include.AppBarBinding
+import app.ui.include.ActionBarBinding
+import androidx.lifecycle.lifecycleScope
+import com.lorvonex.core.utils.ValidationUtil
+import kotlinx.coroutines.launch
 import auth.navigation.ActionAddMobileFragmentToVerifyOtpFragment
 import auth.navigation.AddMobileFragmentArgs
 import auth.navigation.HiltAddMobileFragment
@@ -32,7 +33,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-class AddMobileFragment : HiltAddMobileFragment() {
+class AddMobileFragment : HiltAddMobileFragment<CardInputBinding, AuthHostViewModel>() {
 
     companion object {
         const val STATUS_NONE = 0
@@ -59,7 +60,7 @@ class AddMobileFragment : HiltAddMobileFragment() {
                         missingId = R.id.layout_app_bar
                         val appBarView = ViewBindings.findChildViewById<View>(view, R.id.layout_app_bar)
                         if (appBarView != null) {
-                            val appBar = AppBarBinding.bind(appBarView)
+                            val appBar = ActionBarBinding.bind(appBarView)
                             missingId = R.id.text_new_mobile
                             val newMobileText = ViewBindings.findChildViewById<TextView>(view, R.id.text_new_mobile)
                             if (newMobileText != null) {
@@ -105,9 +106,9 @@ class AddMobileFragment : HiltAddMobileFragment() {
     override fun setupViews() {
         binding.header.backButton.visibility = View.VISIBLE
         binding.header.titleView.apply {
-            text = LocalizationManager.instance.getLocalizedString(R.string.add_mobile_phone)
+            text = LocalizationManager.instance.getString(R.string.add_mobile_phone)
         }
-        binding.header.backButton.setOnClickListener(ViewClickListener(this))
+        binding.header.backButton.setOnClickListener { findNavController().navigateUp() }
         val type = navArgs.redirectType
         val phoneNum = navArgs.phoneNum
         // Only redirect type 3 prefills the field, and only with a value that passes the
@@ -119,21 +120,47 @@ class AddMobileFragment : HiltAddMobileFragment() {
             }
         }
 
-        binding.submitButton.setOnClickListener(ClickDispatcher(this))
+        binding.submitButton.setOnClickListener {
+            // validate returns a pass flag and a string resource id, shown only when the flag is
+            // false.
+            val validate = ValidationUtil.validate(
+                binding.inputField.text.toString(), ValidationUtil.ValidationType.MOBILE_NUMBER
+            )
+            if (!validate.first) {
+                showError(LocalizationManager.instance.getString(validate.second))
+            } else if (TextInputUtils.isNotMobileNumber(binding.inputField.text.toString())) {
+                showError(LocalizationManager.instance.getString(R.string.enter_valid_phone))
+            } else {
+                when (navArgs.redirectType) {
+                    // Forgot password: the code goes to this number, then the reset screen.
+                    2, 3 -> viewModel.forgetPassword(binding.inputField.text.toString())
+                        .observe(this) { handleUserResponse(it) }
+                    // A social account adds this number: its status decides link or verify.
+                    4 -> {
+                        phoneNumber = binding.inputField.text.toString()
+                        lifecycleScope.launch { observeAccountStatus() }
+                    }
+                    else -> viewModel.sendOtp(TextInputUtils.trimmedText(binding.inputField))
+                        .observe(this) { handleSendOtpResponse(it) }
+                }
+            }
+        }
 
         // Built once per view setup; the callbacks reach the dialog through the lateinit field,
         // which is assigned by the time any click fires.
         linkAccountDialog = SuccessDialog(
             requireContext(),
-            title = "",
-            description = getString(R.string.link_account_dialog_message),
-            chatText = getString(R.string.link_now),
-            showCancel = false,
-            onCancelClick = {
+            "",
+            getString(R.string.link_account_dialog_message),
+            getString(R.string.link_now),
+            "",
+            false,
+            {
                 hideProgress()
                 linkAccountDialog.dismiss()
             },
-            onConfirmClick = {
+            true, {}, {},
+            {
                 val pendingEmail = viewModel.pendingPhone
                 val linkingPhone = phoneNumber
                 logEvent("linking_email", bundleOf(
@@ -157,7 +184,7 @@ class AddMobileFragment : HiltAddMobileFragment() {
                     }
 
                 }
-            }
+            }, 0
         )
     }
 
@@ -165,7 +192,7 @@ class AddMobileFragment : HiltAddMobileFragment() {
      * Navigates with redirect type 3 and the trimmed field text whenever the response carries
      * data.
      */
-    fun handleUserResponse(it: BaseResponse<UserModel?>) {
+    fun handleUserResponse(it: BaseResponse<UserModel>) {
         hideProgress()
         it.data?.let { data ->
             findNavController().navigate(
@@ -178,7 +205,7 @@ class AddMobileFragment : HiltAddMobileFragment() {
         }
     }
 
-    fun handleSendOtpResponse(it: BaseResponse<SendOtpModel?>) {
+    fun handleSendOtpResponse(it: BaseResponse<SendOtpModel>) {
         hideProgress()
         it.data?.let { data ->
             viewModel.pendingPhone = null
@@ -210,14 +237,14 @@ class AddMobileFragment : HiltAddMobileFragment() {
                 // stays visible.
                 when (it) {
 
-                    AccountStatus.EMAIL_LINK_WITH_PHONE -> {
+                    AccountStatus.EMAIL_LINK_WITH_PHONE.value -> {
 
                         hideProgress()
                         linkAccountDialog.show()
 
                     }
 
-                    AccountStatus.COMPLETED -> {
+                    AccountStatus.COMPLETED.value -> {
 
                         hideProgress()
 

@@ -16,13 +16,13 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel
 import java.util.Calendar
 
-class AuthHostActivity : HiltAuthHostActivity() {
+class AuthHostActivity : HiltAuthHostActivity<ActivityAuthHostBinding, AuthHostViewModel>() {
     /**
      * Clears the session's user model before the default back handling runs, so leaving this
      * screen never keeps it set.
      */
     override fun onBackPressed() {
-        (viewModel as AuthHostViewModel).prefRepo.userSession.setUserModel(null)
+        (viewModel as AuthHostViewModel).prefRepo.userPref.setUserModel(null)
         super.onBackPressed()
     }
 
@@ -44,7 +44,7 @@ class AuthHostActivity : HiltAuthHostActivity() {
 
     override fun initViewModel() {
         viewModel = ViewModelProvider(this).get(AuthHostViewModel::class.java)
-        (viewModel as AuthHostViewModel).setCurrentAppVersion("2.27.1")
+        (viewModel as AuthHostViewModel).currentAppVersion = "2.27.1"
         Log.i(
             "DeepLink",
             "initViewModel: AuthHostActivity 2.27.1 "
@@ -63,7 +63,7 @@ class AuthHostActivity : HiltAuthHostActivity() {
                     (viewModel as AuthHostViewModel).loadConfigurations()
                     val cal = Calendar.getInstance()
                     cal.add(Calendar.HOUR, 24)
-                    (viewModel as AuthHostViewModel).prefRepo.userSession.updateTime = cal.time
+                    (viewModel as AuthHostViewModel).prefRepo.userPref.updateTime = cal.time
                 }
                 // Order matters: an up-to-date app loads configurations, one below minimumVersion
                 // is forced to update, and anything between gets a throttled optional prompt.
@@ -85,7 +85,7 @@ class AuthHostActivity : HiltAuthHostActivity() {
                     // updateTime is the earliest moment the optional prompt may reappear; null
                     // means it was never skipped.
                     val lastTimeUpdated =
-                        (viewModel as AuthHostViewModel).prefRepo.userSession.updateTime
+                        (viewModel as AuthHostViewModel).prefRepo.userPref.updateTime
                     if (lastTimeUpdated == null) {
                         OptionalUpdateDialog(
                             this,

@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.Task
 import app.common.LocalizationManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.LoginBinding
-import dialog.EmptyPasswordDialog
+import app.click.SuccessDialog
 import ui.fingerprint.FingerprintBottomSheet
 import javax.inject.Inject
 import com.google.gson.Gson
@@ -42,14 +42,14 @@ import auth.navigation.ActionLoginFragmentToAddMobileFragment
 import auth.navigation.BiometricAuthCallback
 import auth.navigation.FacebookLoginCallback
 import auth.navigation.HiltLoginFragment
-import login.LoginClickListener
+import auth.navigation.LoginFragmentClickListener
 import auth.navigation.LoginFragmentArgs
-import login.LoginMethodClickListener
-import login.LoginNavigationClickListener
+import auth.navigation.LoginBiometricClickListener
+import auth.navigation.LoginFragmentClickListener2
 import auth.navigation.NavigationUtils
 
 @AndroidEntryPoint
-class LoginFragment : HiltLoginFragment(
+class LoginFragment : HiltLoginFragment<LoginBinding, AuthHostViewModel>(
 ) {
 
     val permissions = "email"
@@ -60,7 +60,7 @@ class LoginFragment : HiltLoginFragment(
     lateinit var biometricPromptInfo: BiometricPrompt.PromptInfo
     lateinit var biometricPrompt: BiometricPrompt
     var phone = ""
-    lateinit var emptyPasswordDialog: EmptyPasswordDialog
+    lateinit var emptyPasswordDialog: SuccessDialog
 
     @Inject
     lateinit var remoteConfigManager: RemoteConfigManager
@@ -121,7 +121,7 @@ class LoginFragment : HiltLoginFragment(
                 Log.e("GoogleSignIn", "Error during sign-in")
             }
             val vm = viewModel as AuthHostViewModel
-            vm.onAction(AuthAction.Dismiss)
+            vm.onAction(AuthAction.Dismiss.INSTANCE)
         }
     }
 
@@ -149,15 +149,15 @@ class LoginFragment : HiltLoginFragment(
         binding.btnFacebook.setPermissions(permissions)
         binding.btnFacebook.setFragment(this@LoginFragment)
         binding.btnFacebook.registerCallback(
-            callbackManager,
+            callbackManager!!,
             FacebookLoginCallback(
                 this@LoginFragment
             )
         )
-        binding.header.textTitle.text = ""
-        binding.header.buttonBack.apply {
+        binding.header.titleView.text = ""
+        binding.header.backButton.apply {
             visibility = View.VISIBLE
-            setOnClickListener(LoginNavigationClickListener(this@LoginFragment, 0))
+            setOnClickListener(LoginFragmentClickListener2(this@LoginFragment, 0))
         }
         binding.btnFingerLogin.apply {
             val canAuthenticate =
@@ -177,15 +177,15 @@ class LoginFragment : HiltLoginFragment(
             else
                 visibility = View.GONE
 
-            setOnClickListener(LoginMethodClickListener(this@LoginFragment, 0))
+            setOnClickListener(LoginBiometricClickListener(this@LoginFragment, 0))
         }
 
-        binding.needSupportTv.setOnClickListener(LoginClickListener(this, 0))
-        binding.btnCreateAccount.setOnClickListener(LoginNavigationClickListener(this, 1))
-        binding.btnForgotPassword.setOnClickListener(LoginMethodClickListener(this, 1))
-        binding.btnLogin.setOnClickListener(LoginClickListener(this, 1))
-        binding.btnGoogleLogin.setOnClickListener(LoginNavigationClickListener(this, 2))
-        binding.btnFacebookLogin.setOnClickListener(LoginMethodClickListener(this, 2))
+        binding.needSupportTv.setOnClickListener(LoginFragmentClickListener(this, 0))
+        binding.btnCreateAccount.setOnClickListener(LoginFragmentClickListener2(this, 1))
+        binding.btnForgotPassword.setOnClickListener(LoginBiometricClickListener(this, 1))
+        binding.btnLogin.setOnClickListener(LoginFragmentClickListener(this, 1))
+        binding.btnGoogleLogin.setOnClickListener(LoginFragmentClickListener2(this, 2))
+        binding.btnFacebookLogin.setOnClickListener(LoginBiometricClickListener(this, 2))
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -216,10 +216,10 @@ class LoginFragment : HiltLoginFragment(
                                 return@collect
                             }
 
-                            (viewModel as AuthHostViewModel).getPrefRepo().userPrefs.setUserModel(user)
+                            (viewModel as AuthHostViewModel).prefRepo.userPref.setUserModel(user)
                             if (::userPayload.isInitialized) {
                                 // keep the login payload in the user preferences as JSON
-                                val userPrefs = (viewModel as AuthHostViewModel).getPrefRepo().userPrefs
+                                val userPrefs = (viewModel as AuthHostViewModel).prefRepo.userPref
                                 val json = Gson().toJson(userPayload, UserPayload::class.java)
                                 userPrefs.preferences.putString("user_payload", json)
                                 userPrefs.userPayload = userPayload
@@ -228,7 +228,7 @@ class LoginFragment : HiltLoginFragment(
                             logLoginMethod("Normal")
                             (viewModel as AuthHostViewModel).firebaseSignInAnonymously()
                             startActivity(
-                                Intent("com.example.se7etak.ui.main.open").setPackage(
+                                Intent("com.lorvonex.se7etak.ui.main.open").setPackage(
                                     requireActivity().packageName
                                 ).apply {
                                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -249,16 +249,8 @@ class LoginFragment : HiltLoginFragment(
                             val isSocialMedia = state.isSocialMedia
                             findNavController().navigate(
                                 if (isSocialMedia) {
-                                    ActionLoginFragmentToAddMobileFragment(
-                                        actionType = 4,
-                                        socialMediaPhone = "null",
-                                        cancelable = isSocialMedia,
-                                    )
-                                } else ActionLoginFragmentToAddMobileFragment(
-                                    actionType = 1,
-                                    socialMediaPhone = "null",
-                                    cancelable = isSocialMedia,
-                                )
+                                    ActionLoginFragmentToAddMobileFragment(4, "null", isSocialMedia)
+                                } else ActionLoginFragmentToAddMobileFragment(1, "null", isSocialMedia)
                             )
                         }
 
@@ -272,21 +264,13 @@ class LoginFragment : HiltLoginFragment(
                                 )
                             )
                             findNavController().navigate(
-                                ActionLoginFragmentToAddMobileFragment(
-                                    actionType = 3,
-                                    socialMediaPhone = socialPhone,
-                                    cancelable = false,
-                                )
+                                ActionLoginFragmentToAddMobileFragment(3, socialPhone, false)
                             )
                         }
 
                         is AuthState.Loading -> {
                             findNavController().navigate(
-                                ActionLoginFragmentToAddMobileFragment(
-                                    actionType = 2,
-                                    socialMediaPhone = "null",
-                                    cancelable = false
-                                )
+                                ActionLoginFragmentToAddMobileFragment(2, "null", false)
                             )
                         }
 
@@ -313,7 +297,7 @@ class LoginFragment : HiltLoginFragment(
             }
         }
 
-        emptyPasswordDialog = EmptyPasswordDialog(
+        emptyPasswordDialog = SuccessDialog(
             requireContext(),
             "",
             getString(
@@ -322,14 +306,15 @@ class LoginFragment : HiltLoginFragment(
             getString(
                 R.string.forgot_password
             ),
-            action = {
+            "", true,
+            {
                 hideLoading()
                 emptyPasswordDialog.dismiss()
             },
-            cancelable = false,
-            secondaryAction = {
-                (viewModel as AuthHostViewModel).onAction(AuthAction.Reset)
-            })
+            true, {}, {},
+            {
+                (viewModel as AuthHostViewModel).onAction(AuthAction.Reset.INSTANCE)
+            }, 0)
 
 
     }

@@ -9,7 +9,7 @@ class LoginSubmitAction(private val fragment: LoginFragment) : () -> Unit {
     override fun invoke() {
         val email = TextInputUtils.trimmedText(fragment.binding.editEmailOrPhone)
         val password = TextInputUtils.trimmedText(fragment.binding.editPassword)
-        val token = (fragment.viewModel as AuthHostViewModel).getPrefRepo().userPrefs.getNotificationToken()
+        val token = (fragment.viewModel as AuthHostViewModel).prefRepo.userPref.getNotificationToken()
 
         fragment.userPayload =
             UserPayload(password = password, phone = email, deviceTokenId = token)

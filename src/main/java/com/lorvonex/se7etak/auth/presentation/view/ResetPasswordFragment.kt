@@ -3,14 +3,14 @@ package com.lorvonex.se7etak.auth.presentation.view
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.clicks.ClickDispatcher
+import com.lorvonex.core.utils.ValidationUtil
 import app.common.LocalizationManager
 import app.ui.binding2.FragmentResetPasswordBinding
 import auth.navigation.HiltResetPasswordFragment
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel
 
-class ResetPasswordFragment : HiltResetPasswordFragment() {
+class ResetPasswordFragment : HiltResetPasswordFragment<FragmentResetPasswordBinding, AuthHostViewModel>() {
     override fun createBinding(): ViewBinding = FragmentResetPasswordBinding.inflate(layoutInflater)
 
     override fun initViewModel() {
@@ -24,8 +24,23 @@ class ResetPasswordFragment : HiltResetPasswordFragment() {
         // No back button here; the only way forward is submitting the reset.
         b.layoutAppBar.backButton.visibility = View.GONE
         b.layoutAppBar.titleView.text =
-            LocalizationManager.instance.getString2(R.string.reset_password)
-        b.btnResetPassword.setOnClickListener(ClickDispatcher(this))
+            LocalizationManager.instance.getString(R.string.reset_password)
+        b.btnResetPassword.setOnClickListener {
+            val password = b.editCreatePassword.text.toString()
+            val confirmPassword = b.editConfirmPassword.text.toString()
+            // The password is validated first. The match check runs only when validation passes,
+            // so a validation message takes priority over a mismatch message.
+            val validate = ValidationUtil.validate(password, ValidationUtil.ValidationType.PASSWORD)
+            if (!validate.first) {
+                ResetPasswordErrorListener(this).invoke(LocalizationManager.instance.getString(validate.second))
+            } else if (password == confirmPassword) {
+                ResetPasswordSubmitAction(this).invoke()
+            } else {
+                ResetPasswordErrorListener(this).invoke(
+                    LocalizationManager.instance.getString(R.string.password_fields_dont_match)
+                )
+            }
+        }
     }
 
     /**
@@ -34,6 +49,6 @@ class ResetPasswordFragment : HiltResetPasswordFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        (viewModel as AuthHostViewModel).prefRepo.userSession.clearSession()
+        (viewModel as AuthHostViewModel).prefRepo.userPref.clearSession()
     }
 }

@@ -1,6 +1,11 @@
 package com.lorvonex.se7etak.auth.presentation.view
 
 import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import auth.navigation.ActionVerifyOtpToResetPassword
 import android.content.IntentFilter
 import android.os.Build
 import android.view.View
@@ -14,9 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.click.ViewClickListener
-import app.clicks.AccountCreatedClickListener
-import app.clicks.ClickDispatcher
 import app.common.LocalizationManager
 import app.ui.binding2.PinCodeBinding
 import app.ui.include.ActionBarBinding
@@ -35,9 +37,9 @@ import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class VerifyOtpFragment : HiltVerifyOtpFragment() {
+class VerifyOtpFragment : HiltVerifyOtpFragment<PinCodeBinding, VerifyOtpViewModel>() {
     private lateinit var smsReceiver: SmsBroadcastReceiver
-    private val args by navArgs<VerifyOtpFragmentArgs>()
+    val args by navArgs<VerifyOtpFragmentArgs>()
 
     private var currentState = 1
 
@@ -85,7 +87,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragment() {
                 binding!!.codePanel.actionButton.visibility = View.VISIBLE
                 binding!!.codePanel.titleView.text =
                     LocalizationManager.instance.getString(R.string.account_created)
-                binding!!.codePanel.actionButton.setOnClickListener(AccountCreatedClickListener(this@VerifyOtpFragment))
+                binding!!.codePanel.actionButton.setOnClickListener { findNavController().navigateUp() }
             }
 
             // Mobile number verification
@@ -93,7 +95,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragment() {
                 binding!!.codePanel.backButton.visibility = View.VISIBLE
                 binding!!.codePanel.titleView.text =
                     LocalizationManager.instance.getString(R.string.verify_mobile_number)
-                binding!!.codePanel.backButton.setOnClickListener(ClickDispatcher(this@VerifyOtpFragment))
+                binding!!.codePanel.backButton.setOnClickListener { findNavController().navigateUp() }
             }
         }
 
@@ -105,7 +107,54 @@ class VerifyOtpFragment : HiltVerifyOtpFragment() {
         binding!!.hintText.text =
             LocalizationManager.instance.getString(R.string.code_sent_to) + " (${args.mobileNumber})"
         binding!!.pinView.addTextChangedListener(OtpTextWatcher(this@VerifyOtpFragment))
-        binding!!.submitButton.setOnClickListener(ViewClickListener(this@VerifyOtpFragment))
+        binding!!.submitButton.setOnClickListener {
+            val vm = viewModel as VerifyOtpViewModel
+            // Only state 2 (resend) and state 4 (verified) act on this button.
+            if (currentState == 2) {
+                // A resend needs an attached activity and a mobile number in the arguments.
+                val mobileNumber = args.mobileNumber
+                if (activity != null && mobileNumber != null) {
+                    showLoading()
+                    vm.sendOtp(mobileNumber).observe(viewLifecycleOwner) {
+                        VerifyOtpInitUiCallback(this@VerifyOtpFragment).invoke(it)
+                    }
+                }
+            } else if (currentState == 4) {
+                when (args.redirectType) {
+                    // Registration: on to the welcome screen.
+                    1 -> {
+                        vm.resetState()
+                        findNavController().navigate(R.id.action_verifyOtpFragment_to_welcomeFragment)
+                    }
+                    // Phone added after login: back to where the sign-in started.
+                    2 -> {
+                        vm.resetState()
+                        activity?.finish()
+                    }
+                    // Forgot password: on to the new password (the state is kept).
+                    3 -> findNavController().navigate(ActionVerifyOtpToResetPassword(true))
+                    // E-mail linked to this phone account: home.
+                    4 -> {
+                        vm.resetState()
+                        Toast.makeText(
+                            requireContext(), getString(R.string.your_account_has_been_linked), Toast.LENGTH_SHORT
+                        ).show()
+                        logEvent(
+                            "linking_email", bundleOf(
+                                "LinkingEmail" to args.linkingEmail,
+                                "LinkingPhone" to args.mobileNumber,
+                                "LinkingAction" to "linking_completed"
+                            )
+                        )
+                        startActivity(
+                            Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireActivity().packageName)
+                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        )
+                        requireActivity().finish()
+                    }
+                }
+            }
+        }
 
         (viewModel as VerifyOtpViewModel).state.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach {

@@ -21,7 +21,7 @@ import com.lorvonex.se7etak.model.response.VersionResponse
 import com.lorvonex.se7etak.repo.ConfigRepo
 import com.facebook.login.LoginManager
 import com.google.gson.Gson
-import flowutils.mapLatestCollect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class AuthHostViewModel(
+open class AuthHostViewModel(
     private val authRepo: AuthRepo,
     private val firebaseAnonymousLoginUseCase: FirebaseAnonymousLoginUseCase,
     private val configRepo: ConfigRepo,
 ) : BaseViewModel() {
-    private val versions = MutableLiveData<VersionModel>()
-    private lateinit var userModel: UserModel
+    val versions = MutableLiveData<VersionModel>()
+    protected lateinit var userModel: UserModel
     private var versionResponse: VersionResponse? = null
     var pendingPhone: String? = null
     /**
@@ -45,13 +45,13 @@ class AuthHostViewModel(
     private val _uiState = MutableSharedFlow<UserAuthenticationViewState>(0, 1)
     val uiStateFlow: SharedFlow<UserAuthenticationViewState> = _uiState
     private val _events = MutableSharedFlow<AuthState>(0, 1)
-    val eventsFlow: SharedFlow<AuthState> = _events
+    val eventsFlow2: SharedFlow<AuthState> = _events
 
     // Reads the stored payload JSON and refreshes the cached payload when present
     fun loadUserPayload(): UserPayload? {
         // A stored JSON payload replaces the cached one. Without stored JSON, the cached payload
         // is returned unchanged.
-        val userPref = sharedPrefManager.userPref
+        val userPref = prefRepo.userPref
         val json = userPref.preferences.getString("user_payload", null)
         if (json != null) {
             userPref.userPayload = Gson().fromJson(json, UserPayload::class.java)
@@ -63,23 +63,16 @@ class AuthHostViewModel(
         when (result) {
             is AuthReducer.LoginSuccessResult -> {
                 _uiState.emit(
-                    UserAuthenticationViewState(
-                        user = result.user,
-                        isLoggedIn = true
-                    )
+                    UserAuthenticationViewState(false, result.user, true, false)
                 )
             }
             is AuthReducer.GoogleSignInResult -> {
                 _uiState.emit(
-                    UserAuthenticationViewState(
-                        user = result.user,
-                        isLoggedIn = true,
-                        hasError = true
-                    )
+                    UserAuthenticationViewState(false, result.user, true, true)
                 )
             }
             is AuthReducer.ResetStateReducer -> {
-                _events.emit(AuthState.Success)
+                _events.emit(AuthState.Success.INSTANCE)
             }
         }
     }
@@ -94,21 +87,17 @@ class AuthHostViewModel(
             viewModelScope.launch(handler) {
                 when (action) {
                     is AuthAction.Login -> {
-                        _uiState.emit(
-                            UserAuthenticationViewState(
-                                isLoading = true
-                            )
-                        )
+                        _uiState.emit(UserAuthenticationViewState(true, null, false, false))
                         // checkAccountStatus first returns IDLE, which is ignored here, so this
                         // branch waits for the server's status. Any status other than IDLE or
                         // PASSWORD_EMPTY falls through to login.
-                        checkAccountStatus(action.userPayload.phone).mapLatestCollect {
+                        checkAccountStatus(action.userPayload.phone).collectLatest {
                             when (it) {
                                 AccountStatus.IDLE.value -> { }
                                 // An account without a password emits a Success event instead of
                                 // logging in.
                                 AccountStatus.PASSWORD_EMPTY.value -> {
-                                    handleAuthResult(AuthReducer.ResetStateReducer)
+                                    handleAuthResult(AuthReducer.ResetStateReducer.INSTANCE)
                                 }
                                 else -> {
                                     login(action.userPayload)
@@ -118,15 +107,11 @@ class AuthHostViewModel(
                     }
 
                     is AuthAction.GoogleLogin -> {
-                        _uiState.emit(
-                            UserAuthenticationViewState(
-                                isLoading = true
-                            )
-                        )
+                        _uiState.emit(UserAuthenticationViewState(true, null, false, false))
                         socialMediaLogin(
                             provider = action.provider,
                             idToken = action.token,
-                            deviceTokenId = sharedPrefManager.userPref.notificationToken
+                            deviceTokenId = prefRepo.userPref.notificationToken
                         )
                         // Runs only after the backend login returns normally. If socialMediaLogin
                         // throws, the Facebook session is left as it is.
@@ -134,16 +119,16 @@ class AuthHostViewModel(
                             LoginManager.getInstance().logOut()
                     }
 
-                    is AuthAction.Retry ->  { _events.emit(AuthState.Idle) }
-                    is AuthAction.Back ->   { _events.emit(AuthState.Loading) }
-                    AuthAction.Reset ->  { _events.emit(AuthState.Failure) }
-                    AuthAction.Dismiss -> { }
+                    is AuthAction.Retry ->  { _events.emit(AuthState.Idle.INSTANCE) }
+                    is AuthAction.Back ->   { _events.emit(AuthState.Loading.INSTANCE) }
+                    AuthAction.Reset.INSTANCE ->  { _events.emit(AuthState.Failure.INSTANCE) }
+                    AuthAction.Dismiss.INSTANCE -> { }
 
                     is AuthAction.NavigateOnVerifyAccount -> {
                         _events.emit(AuthState.NavigateOnVerifyAccount(action.isSocialMedia))
                     }
 
-                    AuthAction.Logout ->  { _events.emit(AuthState.Empty) }
+                    AuthAction.Logout.INSTANCE ->  { _events.emit(AuthState.Empty.INSTANCE) }
                 }
             }
         }
@@ -151,7 +136,7 @@ class AuthHostViewModel(
 
     fun updateUpsellingEligibility() {
         // A null user model fails this check, so eligibility is stored as false.
-        if (sharedPrefManager.userPref.userModel?.insuranceType == 0)
+        if (prefRepo.userPref.userModel?.insuranceType == 0)
             authRepo.userPref.preferences.putBoolean("upselling_eligibility", true)
         else authRepo.userPref.preferences.putBoolean("upselling_eligibility", false)
     }
@@ -159,7 +144,7 @@ class AuthHostViewModel(
     fun setUserData() {
         // Requires setUserData(data), login or register to have set userModel first. Otherwise the
         // lateinit access throws.
-        sharedPrefManager.userPref.setUserModel(userModel)
+        prefRepo.userPref.setUserModel(userModel)
     }
     fun setUserData(data: UserModel) {
         userModel = data
@@ -182,10 +167,10 @@ class AuthHostViewModel(
     fun register(userPayload: UserPayload?, accountCreated: MutableLiveData<Boolean>) {
         viewModelScope.launch {
             // Fills device and app fields on the caller's payload object before sending it.
-            userPayload?.deviceTokenId = sharedPrefManager.userPref.notificationToken
+            userPayload?.deviceTokenId = prefRepo.userPref.notificationToken
             userPayload?.appVersion = currentAppVersion
-            userPayload?.OS = "android"
-            userPayload?.OSVersion = Build.VERSION.RELEASE
+            userPayload?.oS = "android"
+            userPayload?.oSVersion = Build.VERSION.RELEASE
             // Throws if userPayload is null, and the next line throws if the response has no data.
             // There is no exception handler here. accountCreated is set only when both succeed.
             val registerData = authRepo.register(userPayload as UserPayload)
@@ -266,10 +251,10 @@ class AuthHostViewModel(
             // Depends on loadVersions having finished. Until then versionResponse is null, and the
             // throw goes to the handler and postError.
             val secondary = versionResponse!!.secondaryVersion
-            val savedVersion = configRepo.versionPref.get()
+            val savedVersion = configRepo.versionPref.getConfigVersion()
             // The version is written only when none is stored or the stored one differs.
             if (savedVersion == null || savedVersion != secondary.version) {
-                configRepo.versionPref.set(secondary.version)
+                configRepo.versionPref.setConfigVersion(secondary.version)
             }
         }
     }

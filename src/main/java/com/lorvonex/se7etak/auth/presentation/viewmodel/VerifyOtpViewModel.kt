@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import auth.state.OtpState
-import viewstate.CommonViewState
-
+import state.CommonViewState
 class VerifyOtpViewModel(
     private val authRepo: AuthRepo,
     firebaseAnonymousLoginUseCase: FirebaseAnonymousLoginUseCase,
@@ -45,23 +44,22 @@ class VerifyOtpViewModel(
             }
             // Persisted before linking, so the verified user stays saved even if linkAccount then
             // throws.
-            persistUserModel()
+            setUserData()
             email?.let {
                 res = authRepo.linkAccount(it)
             }
             clearVerified(res.data)
             mutableState.emit(
                 CommonViewState(
-                    data = OtpState(
-                        verifyPhone = true
-                    ), isSuccess = true
+                    data = OtpState(null, null, null, true, null, 0), isSuccess = true
                 )
             )
         }
     }
 
     fun verifyOTP(otp: String, phoneOrEmail: String?) {
-        viewModelScope.launch {
+        // A wrong or expired code goes to postError, as in verifyPhone.
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> postError(throwable) }) {
             viewModelScope.launch { mutableState.emit(CommonViewState(isLoading = true)) }
             val body = hashMapOf<String, String?>("OTP" to otp, "PhoneOrEmail" to phoneOrEmail)
             val res = authRepo.verifyOTP(body)
@@ -72,9 +70,7 @@ class VerifyOtpViewModel(
             clearVerified(res.data)
             mutableState.emit(
                 CommonViewState(
-                    data = OtpState(
-                        verifyOTP = true
-                    ), isSuccess = true
+                    data = OtpState(null, null, true, null, null, 0), isSuccess = true
                 )
             )
         }
@@ -84,8 +80,15 @@ class VerifyOtpViewModel(
      * Marks the returned user as not verified before saving it.
      */
     private fun clearVerified(data: UserModel?) {
-        data?.verified = false
-        saveUser(data as UserModel)
+        data?.setVerified(false)
+        prefRepo.userPref.setUserModel(data as UserModel)
+    }
+
+    /**
+     * Back to the idle state, so a later visit of the (activity-scoped) screen starts afresh.
+     */
+    fun resetState() {
+        mutableState.value = CommonViewState(isIdle = true)
     }
 
     fun stopTimer() {
@@ -105,9 +108,7 @@ class VerifyOtpViewModel(
                 viewModelScope.launch {
                     mutableState.emit(
                         CommonViewState(
-                            data = OtpState(
-                                state = 2
-                            ), isFinished = true
+                            data = OtpState(null, 2, null, null, null, 0), isFinished = true
                         )
                     )
                 }
@@ -127,9 +128,7 @@ class VerifyOtpViewModel(
                 viewModelScope.launch {
                     mutableState.emit(
                         CommonViewState(
-                            data = OtpState(
-                                seconds = time
-                            ), isSuccess = true
+                            data = OtpState(time, null, null, null, null, 0), isSuccess = true
                         )
                     )
                 }

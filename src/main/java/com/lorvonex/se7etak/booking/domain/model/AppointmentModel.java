@@ -12,9 +12,9 @@ import java.util.List;
 import app.parcel.ParcelBooleanWriter;
 import app.parcel.ParcelDoubleWriter;
 
-import parcelable.ParcelIntWriter;
-import parcelable.ParcelListReader;
-import parcelable.ParcelListWriter;
+import app.parcel.ParcelIntWriter;
+import app.parcel.ParcelListReader;
+import app.parcel.ParcelListWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -262,7 +262,7 @@ public final class AppointmentModel implements Parcelable {
             // Nothing follows the list, so returning early skips no field.
             return;
         }
-        Iterator itA = ParcelListWriter.writeAndIterate(parcel, 1, list);
+        Iterator itA = ParcelListWriter.writeList(parcel, 1, list);
         while (itA.hasNext()) {
             ((AppointmentSlotModel) itA.next()).writeToParcel(parcel, flags);
         }
@@ -298,7 +298,7 @@ public final class AppointmentModel implements Parcelable {
                 ArrayList arrayListA = new ArrayList(size);
                 // The loop stops only when the returned index equals size exactly, so size must
                 // match the number of elements written.
-                for (int i3 = 0; i3 != size; i3 = ParcelListReader.readInto(AppointmentSlotModel.CREATOR, parcel, arrayListA, i3, 1)) {
+                for (int i3 = 0; i3 != size; i3 = ParcelListReader.readItem(AppointmentSlotModel.CREATOR, parcel, arrayListA, i3, 1)) {
                 }
                 arrayList = arrayListA;
             }

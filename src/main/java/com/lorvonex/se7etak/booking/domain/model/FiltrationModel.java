@@ -3,7 +3,6 @@ package com.lorvonex.se7etak.booking.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.l_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -265,11 +264,10 @@ public final class FiltrationModel implements Parcelable {
     }
 
     /**
-     * isEmpty() ^ true is !isEmpty(), so the condition reduces to isEmpty(). An empty list passes
-     * null to l_2.b, and any other list passes itself. A null argument throws a
+     * An empty list gives null, and any other list passes itself. A null argument throws a
      * NullPointerException from isEmpty().
      */
     public final List<Integer> nullIfEmpty(List<Integer> $this$nullIfEmpty) {
-        return l_2.b((!($this$nullIfEmpty.isEmpty() ^ true)) ? null : $this$nullIfEmpty);
+        return $this$nullIfEmpty.isEmpty() ? null : $this$nullIfEmpty;
     }
 }

@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.booking.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import parcelutil.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 import app.parcel.ParcelBooleanWriter;
 import app.parcel.ParcelDoubleWriter;
 
@@ -82,7 +81,7 @@ public final class PromoCodeModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("PromoCodeModel(promoCodeID=");
+        StringBuilder stringBuilder = new StringBuilder("PromoCodeModel(promoCodeID=");
         stringBuilder.append(this.promoCodeId);
         stringBuilder.append(", appointmentTypeID=");
         stringBuilder.append(this.appointmentTypeId);
@@ -91,7 +90,7 @@ public final class PromoCodeModel implements Parcelable {
         stringBuilder.append(", discountedFees=");
         stringBuilder.append(this.discountedFees);
         stringBuilder.append(", promoCode=");
-        return androidx.constraintlayout.core.motion.a_2.a(stringBuilder, this.promoCode, ')');
+        return stringBuilder.append(this.promoCode).append(')').toString();
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
@@ -103,17 +102,17 @@ public final class PromoCodeModel implements Parcelable {
         if (this.appointmentTypeId == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.write(parcel, 1, this.appointmentTypeId);
+            ParcelIntWriter.writeInteger(parcel, 1, this.appointmentTypeId);
         }
         if (this.isPromoCodeValid == null) {
             parcel.writeInt(0);
         } else {
-            ParcelBooleanWriter.write(parcel, 1, this.isPromoCodeValid);
+            ParcelBooleanWriter.writeBoolean(parcel, 1, this.isPromoCodeValid);
         }
         if (this.discountedFees == null) {
             parcel.writeInt(0);
         } else {
-            ParcelDoubleWriter.write(parcel, 1, this.discountedFees);
+            ParcelDoubleWriter.writeDouble(parcel, 1, this.discountedFees);
         }
         // A null promoCode is written and read back as null by the parcel string methods.
         parcel.writeString(this.promoCode);

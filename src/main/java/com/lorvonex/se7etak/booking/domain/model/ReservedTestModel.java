@@ -2,11 +2,10 @@ package com.lorvonex.se7etak.booking.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import java.util.List;
 
-import parcelutil.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 import app.parcel.ParcelDoubleWriter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -123,7 +122,7 @@ public final class ReservedTestModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("ReservedTestModel(id=");
+        StringBuilder stringBuilder = new StringBuilder("ReservedTestModel(id=");
         stringBuilder.append(this.reservedTestId);
         stringBuilder.append(", patientName=");
         stringBuilder.append(this.patientName);
@@ -144,7 +143,7 @@ public final class ReservedTestModel implements Parcelable {
         stringBuilder.append(", homeVisitFees=");
         stringBuilder.append(this.homeVisitFees);
         stringBuilder.append(", resultPath=");
-        return androidx.room.util.b_2.a(stringBuilder, this.resultPaths, ')');
+        return stringBuilder.append(this.resultPaths).append(')').toString();
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
@@ -157,7 +156,7 @@ public final class ReservedTestModel implements Parcelable {
         if (this.reservationStatus == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.write(parcel, 1, this.reservationStatus);
+            ParcelIntWriter.writeInteger(parcel, 1, this.reservationStatus);
         }
         parcel.writeString(this.testLocation);
         parcel.writeString(this.branchArea);
@@ -175,17 +174,17 @@ public final class ReservedTestModel implements Parcelable {
         if (this.numberOfTestsSelected == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.write(parcel, 1, this.numberOfTestsSelected);
+            ParcelIntWriter.writeInteger(parcel, 1, this.numberOfTestsSelected);
         }
         if (this.totalFees == null) {
             parcel.writeInt(0);
         } else {
-            ParcelDoubleWriter.write(parcel, 1, this.totalFees);
+            ParcelDoubleWriter.writeDouble(parcel, 1, this.totalFees);
         }
         if (this.homeVisitFees == null) {
             parcel.writeInt(0);
         } else {
-            ParcelDoubleWriter.write(parcel, 1, this.homeVisitFees);
+            ParcelDoubleWriter.writeDouble(parcel, 1, this.homeVisitFees);
         }
         parcel.writeStringList(this.resultPaths);
     }

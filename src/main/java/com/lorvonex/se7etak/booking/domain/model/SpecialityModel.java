@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.booking.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import parcelutil.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 import app.parcel.ParcelBooleanWriter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -111,7 +110,7 @@ public final class SpecialityModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("SpecialityModel(id=");
+        StringBuilder stringBuilder = new StringBuilder("SpecialityModel(id=");
         stringBuilder.append(this.specialityId);
         stringBuilder.append(", name=");
         stringBuilder.append(this.name);
@@ -143,20 +142,20 @@ public final class SpecialityModel implements Parcelable {
         if (this.isAnonymous == null) {
             parcel.writeInt(0);
         } else {
-            ParcelBooleanWriter.write(parcel, 1, this.isAnonymous);
+            ParcelBooleanWriter.writeBoolean(parcel, 1, this.isAnonymous);
         }
         parcel.writeString(this.imagePath);
         if (this.rank == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.write(parcel, 1, this.rank);
+            ParcelIntWriter.writeInteger(parcel, 1, this.rank);
         }
         parcel.writeString(this.link);
         parcel.writeString(this.featuredImage);
         if (this.doctorsCount == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.write(parcel, 1, this.doctorsCount);
+            ParcelIntWriter.writeInteger(parcel, 1, this.doctorsCount);
         }
     }
 

@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.booking.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import parcelutil.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 import app.parcel.ParcelDoubleWriter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +75,7 @@ public final class SubscriptionModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("SubscriptionModel(id=");
+        StringBuilder stringBuilder = new StringBuilder("SubscriptionModel(id=");
         stringBuilder.append(this.subscriptionId);
         stringBuilder.append(", expirationDate=");
         stringBuilder.append(this.expirationDate);
@@ -85,7 +84,7 @@ public final class SubscriptionModel implements Parcelable {
         stringBuilder.append(", patientPay=");
         stringBuilder.append(this.patientPay);
         stringBuilder.append(", referenceNo=");
-        return androidx.constraintlayout.core.motion.a_2.a(stringBuilder, this.referenceNo, ')');
+        return stringBuilder.append(this.referenceNo).append(')').toString();
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
@@ -98,12 +97,12 @@ public final class SubscriptionModel implements Parcelable {
         if (this.totalSessions == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.write(parcel, 1, this.totalSessions);
+            ParcelIntWriter.writeInteger(parcel, 1, this.totalSessions);
         }
         if (this.patientPay == null) {
             parcel.writeInt(0);
         } else {
-            ParcelDoubleWriter.write(parcel, 1, this.patientPay);
+            ParcelDoubleWriter.writeDouble(parcel, 1, this.patientPay);
         }
         parcel.writeString(this.referenceNo);
     }

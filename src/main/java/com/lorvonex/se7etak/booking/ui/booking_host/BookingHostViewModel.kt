@@ -8,7 +8,8 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.call.model.DoctorModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import repo.DoctorRepo
+import app.sync.workers.DoctorRepo
+import com.lorvonex.se7etak.booking.repo.getDoctor
 
 class BookingHostViewModel(
     private val doctorRepo: DoctorRepo

@@ -88,7 +88,7 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
         patientId = viewModel.prefRepo.userRepo.getUser()?.patientId!!
         doctorId = doctor.id
         binding.appbarLayout.toolbar.apply {
-            title = LocalizationManager.instance.localizationString(R.string.chat_with_doctor)
+            title = LocalizationManager.instance.getString(R.string.chat_with_doctor)
             navigationIcon = null
             inflateMenu(R.menu.chat_abb_bar_actions_menu)
             setOnMenuItemClickListener(ChatMenuItemClickListener(this@LimitlessChatFragment))
@@ -99,7 +99,7 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
             .into(binding.civDoctor)
 
         val title = StringBuilder()
-        title.append(LocalizationManager.instance.localizationString(R.string.doctor_abbreviation)).append(' ')
+        title.append(LocalizationManager.instance.getString(R.string.doctor_abbreviation)).append(' ')
         // A null name or title leaves only the abbreviation or the separator in the text.
         binding.tvDoctorName.text = title.append(doctor.name ?: "").toString()
         binding.tvDrTitleSpeciality.text = StringBuilder()

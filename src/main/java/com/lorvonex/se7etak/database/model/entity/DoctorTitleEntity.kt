@@ -3,8 +3,7 @@ package com.lorvonex.se7etak.database.model.entity
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.common.utils.locale.LocaleManager
-
+import app.common.LocalizationManager
 /**
  * The explicit tableName keeps the table across class renames. name has no backing field, so Room
  * gets no column.
@@ -19,7 +18,7 @@ data class DoctorTitleEntity(
 ) {
     // Title in the app's current language: Arabic for "ar", English otherwise
     val name
-        get() = if (LocaleManager.instance.getLanguage() == "ar") arTitle else enTitle
+        get() = if (LocalizationManager.instance.getLanguage() == "ar") arTitle else enTitle
 
     companion object
 }

@@ -6,7 +6,7 @@ import app.mvi.ViewState
 import app.payment2.DispatchingHandler
 import app.result.Resource
 import app.usecase.AppContextProvider
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardIntent
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardResult

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation
 
 import app.result.Resource
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardIntent
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardResult

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import com.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentEmrListBinding
 import com.lorvonex.se7etak.emr.model.EmrListItem
@@ -26,7 +26,7 @@ class EmrListFragment : BaseFragment2() {
             header.backButton.visibility = View.VISIBLE
             header.backButton.setOnClickListener(EmrListOnClickListener(this@EmrListFragment))
             header.title.text =
-                LocaleManager.instance.localize(R.string.my_electronic_health_record)
+                LocalizationManager.instance.getString(R.string.my_electronic_health_record)
 
             // Each id here must have a matching branch in emrListOnIconOrTextClickLister, or
             // tapping that item does nothing.

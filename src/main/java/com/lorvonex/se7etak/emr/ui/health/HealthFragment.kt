@@ -27,7 +27,7 @@ import app.modules.client.feature.ui.health.SecondHistorySubscribeSuccessListene
 import app.modules.client.feature.ui.health.StepsTrackerBottomSheet
 import app.modules.client.feature.ui.health.WaterIntakeObserver
 import app.modules.core.ui.dialog.PermissionRationaleDialog
-import app.modules.core.utils.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.model.WaterModel
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
@@ -169,9 +169,9 @@ class HealthFragment : BaseHealthFragment() {
                 .observe(viewLifecycleOwner, HealthDataObserver(this))
             (binding!! as FragmentHealthBinding).cvEmptyFitness.visibility = View.VISIBLE
             (binding!! as FragmentHealthBinding).layoutEmptyFitness.tvMessage.text =
-                LocaleManager.instance.getString(R.string.empty_health_data_msg)
+                LocalizationManager.instance.getString(R.string.empty_health_data_msg)
             (binding!! as FragmentHealthBinding).layoutEmptyFitness.btnEmpty.text =
-                LocaleManager.instance.getString(R.string.import_from_health_app)
+                LocalizationManager.instance.getString(R.string.import_from_health_app)
             (binding!! as FragmentHealthBinding).layoutEmptyFitness.btnEmpty.setOnClickListener(
                 HealthFragmentSignIn(
                     this
@@ -252,8 +252,8 @@ class HealthFragment : BaseHealthFragment() {
         // Joins the two localized strings around the value with single spaces; for a value of 3
         // the text reads "<success> 3 <footer>".
         tvDescription.text =
-            LocaleManager.instance.getString(successText).plus(" ").plus(percentage).plus(" ")
-                .plus(LocaleManager.instance.getString(footerText))
+            LocalizationManager.instance.getString(successText).plus(" ").plus(percentage).plus(" ")
+                .plus(LocalizationManager.instance.getString(footerText))
     }
 
     /**
@@ -272,10 +272,10 @@ class HealthFragment : BaseHealthFragment() {
             mainDialog = this.context?.let {
                 PermissionRationaleDialog(
                     it,
-                    LocaleManager.instance.getString(R.string.activity_permission_title),
-                    LocaleManager.instance.getString(R.string.activity_permission_body),
-                    LocaleManager.instance.getString(R.string.no),
-                    LocaleManager.instance.getString(R.string.yes),
+                    LocalizationManager.instance.getString(R.string.activity_permission_title),
+                    LocalizationManager.instance.getString(R.string.activity_permission_body),
+                    LocalizationManager.instance.getString(R.string.no),
+                    LocalizationManager.instance.getString(R.string.yes),
                     HealthFragmentOpenSettings(this)
                 )
             }!!

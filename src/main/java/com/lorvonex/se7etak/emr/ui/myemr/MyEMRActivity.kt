@@ -8,8 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.ActivityMyEmrBinding
-import com.lorvonex.se7etak.emr.ui.base.BaseActivity
-
+import com.lorvonex.core.base.BaseActivity
 class MyEMRActivity : BaseActivity<MyEMrViewModel>() {
 
     override fun initViews() {

@@ -5,7 +5,7 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
 import app.common.LocalizationManager
-import error.ApiError
+import errors.ApiError
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject

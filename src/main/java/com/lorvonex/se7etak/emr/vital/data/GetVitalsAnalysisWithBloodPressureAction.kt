@@ -6,7 +6,7 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisRequest
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisWithBloodPressureResponse
 import app.common.LocalizationManager
-import error.ApiError
+import errors.ApiError
 import app.network2.ApiClient
 import org.json.JSONException
 import org.json.JSONObject

@@ -18,7 +18,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
 
-suspend fun getPaymentStatus(remoteSource: ProviderApiImpl): Resource<PaymentStatusResponse> {
+suspend fun getPaymentStatus(remoteSource: ProviderApiImpl): Resource<PaymentStatusResponse?> {
     // Headers are refreshed before they are read for the request below, so the call carries the
     // updated set.
     remoteSource.networkManager.updateHeaders()
@@ -36,7 +36,7 @@ suspend fun getPaymentStatus(remoteSource: ProviderApiImpl): Resource<PaymentSta
             }
 
             400 -> {
-                // parseBody throws whenever d() is false; that throw skips apiError and is mapped
+                // parseBody throws whenever isSuccessful is false; that throw skips apiError and is mapped
                 // in getOrElse below using its message.
                 val remoteResponse = response.parseBody(
                     PaymentStatusResponse::class.java
@@ -104,10 +104,10 @@ private fun <T> Response<*>.parseBody(type: Class<T>): BaseResponse<T> {
     val gson = GsonBuilder().apply {
         setLenient()
     }.create()
-    if (!d()) {
-        // Stays the default when c is null or the body cannot be read as an ErrorResponse.
+    if (!isSuccessful) {
+        // Stays the default when errorBody() is null or the body cannot be read as an ErrorResponse.
         var errorResponse = ErrorResponse()
-        c?.let {
+        errorBody()?.let {
             try {
                 val jObjError = JSONObject(it.string())
                 try {
@@ -124,15 +124,15 @@ private fun <T> Response<*>.parseBody(type: Class<T>): BaseResponse<T> {
                 // Error body is not JSON: the default ErrorResponse is thrown
             }
         }
-        // Set after parsing, so any code or detail read from the error body is replaced by a() and
-        // e().
-        errorResponse.code = a()
-        errorResponse.detail = e()
+        // Set after parsing, so any code or detail read from the error body is replaced by code() and
+        // message().
+        errorResponse.code = code()
+        errorResponse.detail = message()
         throw errorResponse
     }
 
     return BaseResponse<T>().apply {
-        data = gson.fromJson(Gson().toJson((b as BaseResponse<*>?)?.data), type)
+        data = gson.fromJson(Gson().toJson((body() as BaseResponse<*>?)?.data), type)
     }
 }
 

@@ -3,14 +3,15 @@ package com.lorvonex.se7etak.home.domain.use_case
 import com.lorvonex.se7etak.home.domain.model.HomeService
 import com.lorvonex.se7etak.home.domain.model.HomeServiceViewType
 import com.lorvonex.se7etak.service_lca.domain.model.Service
-import repository.AppContextProvider
+import app.services.network.ServicesRepositoryImpl
+import com.lorvonex.se7etak.service_lca.data.remote.getAllServicesByPatientType
 
 class GetLcaHomeServicesUseCase(
-    private val servicesApi: AppContextProvider
+    private val servicesApi: ServicesRepositoryImpl
 ) {
 
     suspend fun execute(locationId: Int): List<HomeService> {
-        val response = servicesApi.getServices(locationId)
+        val response = getAllServicesByPatientType(servicesApi, locationId)
         // Null data or services gives an empty list. Null entries are dropped after mapping, so
         // index still counts them and sets the layout of the entries that remain.
         return response.data?.services?.mapIndexed { index, service ->
@@ -20,18 +21,17 @@ class GetLcaHomeServicesUseCase(
 
     private fun Service.toHomeService(index: Int): HomeService =
         HomeService(
-            id = id,
-            name = name,
-            picture = picture,
-            routeId = routeId,
-            routeName = routeName,
-            shortDescription = shortDescription,
-            viewType =
-                when (index % 4) {
-                    2,
-                    3 -> HomeServiceViewType.Double
+            id,
+            name,
+            picture,
+            routeId,
+            routeName,
+            shortDescription,
+            when (index % 4) {
+                2,
+                3 -> HomeServiceViewType.Double
 
-                    else -> HomeServiceViewType.Single
-                },
+                else -> HomeServiceViewType.Single
+            },
         )
 }

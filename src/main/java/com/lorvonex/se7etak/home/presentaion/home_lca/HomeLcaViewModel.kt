@@ -2,20 +2,25 @@ package com.lorvonex.se7etak.home.presentaion.home_lca
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.area.AreaHolder
+import app.session.UserSession
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import com.lorvonex.core.repo.PrefRepo
+import com.lorvonex.se7etak.home.data.remote.getAllRecentlyJoinedProvider
+import com.lorvonex.se7etak.home.data.remote.getPaymentStatus
 import com.lorvonex.se7etak.home.domain.model.HomeService
 import com.lorvonex.se7etak.home.domain.model.PaymentStatusResponse
 import com.lorvonex.se7etak.home.domain.model.RecentProvider
 import com.lorvonex.se7etak.home.domain.use_case.GetLcaHomeServicesUseCase
 import com.lorvonex.se7etak.model.response.OfferResponse
-import app.delegate.DelegatingHandler
-import app.payment2.DispatchingHandler
+import com.lorvonex.se7etak.network_providers.staff_id.data.StaffIdRemoteDataSourceImpl
+import com.lorvonex.se7etak.network_providers.staff_id.data.validateStaffID
+import com.lorvonex.se7etak.offers.data.getOffers
+import com.lorvonex.se7etak.util.DataStoreManager
 import app.navigation.HomeLcaExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -24,38 +29,37 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.provider.ProviderApiImpl
-import provider.AppContextProvider
+import offers.OffersRemoteDataSourceImpl
 import app.result.Resource
-import app.state4.CommonViewState2
-import app.subscription.SubscriptionStateManager
+import state.CommonViewState
 
 class HomeLcaViewModel(
-    hostRepo: AreaHolder,
+    hostRepo: PrefRepo,
     private val getHomeServicesUseCase: GetLcaHomeServicesUseCase,
-    private val getRecentJoinedProviders: DelegatingHandler,
-    private val getUserUseCase: DispatchingHandler,
-    private val updateCurrentUserNotificationUseCase: DelegatingHandler,
-    private val getOffersUseCase: DelegatingHandler,
-    private val validateStaffIdUseCase: DelegatingHandler,
-    private val getLocalPaymentRequestUseCase: DispatchingHandler,
-    private val getPaymentStatusUseCase: AppContextProvider,
-    private val setLocalPaymentRequestUseCase: AppContextProvider,
+    private val getRecentJoinedProviders: ProviderApiImpl,
+    private val getUserUseCase: UserSession,
+    private val updateCurrentUserNotificationUseCase: UserSession,
+    private val getOffersUseCase: OffersRemoteDataSourceImpl,
+    private val validateStaffIdUseCase: StaffIdRemoteDataSourceImpl,
+    private val getLocalPaymentRequestUseCase: UserSession,
+    private val getPaymentStatusUseCase: ProviderApiImpl,
+    private val setLocalPaymentRequestUseCase: UserSession,
     private var remoteConfigManager: RemoteConfigManager,
-    private var updateInsuranceTypeUseCase: DelegatingHandler,
-    private var getSubscriptionStateUseCase: DelegatingHandler,
-    private var updateSubscriptionStateUseCase: SubscriptionStateManager,
-    private val logoutUseCase: DispatchingHandler
+    private var updateInsuranceTypeUseCase: UserSession,
+    private var getSubscriptionStateUseCase: DataStoreManager,
+    private var updateSubscriptionStateUseCase: DataStoreManager,
+    private val logoutUseCase: NetworkManager
 
 ) : BaseViewModel() {
 
     var isInitialized = false
     private val _homeServicesState =
-        MutableStateFlow<CommonViewState2<List<HomeService>>>(CommonViewState2(isIdle = true))
-    val homeServicesStateFlow: StateFlow<CommonViewState2<List<HomeService>>> = _homeServicesState
+        MutableStateFlow<CommonViewState<List<HomeService>>>(CommonViewState(isIdle = true))
+    val homeServicesStateFlow: StateFlow<CommonViewState<List<HomeService>>> = _homeServicesState
 
     private val _recentProviderState =
-        MutableStateFlow<CommonViewState2<RecentProvider>>(CommonViewState2(isIdle = true))
-    val recentProviderStateFlow: StateFlow<CommonViewState2<RecentProvider>> = _recentProviderState
+        MutableStateFlow<CommonViewState<RecentProvider>>(CommonViewState(isIdle = true))
+    val recentProviderStateFlow: StateFlow<CommonViewState<RecentProvider>> = _recentProviderState
 
     private val _staffIdValidationState =
         MutableStateFlow<CommonViewState<FlagResponse>>(CommonViewState(isIdle = true))
@@ -63,12 +67,12 @@ class HomeLcaViewModel(
 
 
     private val _offersState =
-        MutableStateFlow<CommonViewState2<OfferResponse>>(CommonViewState2(isIdle = true))
-    val offersStateFlow: StateFlow<CommonViewState2<OfferResponse>> = _offersState
+        MutableStateFlow<CommonViewState<OfferResponse>>(CommonViewState(isIdle = true))
+    val offersStateFlow: StateFlow<CommonViewState<OfferResponse>> = _offersState
 
     private val _paymentStatusState =
-        MutableStateFlow<CommonViewState2<PaymentStatusResponse>>(CommonViewState2(isIdle = true))
-    val paymentStatusStateFlow: StateFlow<CommonViewState2<PaymentStatusResponse>> = _paymentStatusState
+        MutableStateFlow<CommonViewState<PaymentStatusResponse>>(CommonViewState(isIdle = true))
+    val paymentStatusStateFlow: StateFlow<CommonViewState<PaymentStatusResponse>> = _paymentStatusState
 
     /**
      * Home services, recent providers and offers load in separate coroutines, so they can finish
@@ -78,23 +82,23 @@ class HomeLcaViewModel(
         viewModelScope.launch(HomeLcaExceptionHandler(CoroutineExceptionHandler.Key, this)) {
             // The loading state is set before the suspending call, so collectors see it before any
             // result.
-            _homeServicesState.value = CommonViewState2(isLoading = true)
+            _homeServicesState.value = CommonViewState(isLoading = true)
             val result = getHomeServicesUseCase.execute(1)
             // An empty list emits nothing, so the state stays at loading rather than going back to
             // idle.
             if(result.isNotEmpty()) {
-                _homeServicesState.emit(CommonViewState2(data = result, hasData = true))
+                _homeServicesState.emit(CommonViewState(data = result, isSuccess = true))
             }
         }
 
         // The user is checked only once, at construction. Without a user, the recent-provider
         // state stays idle until a new view model is created.
-        if (getUserUseCase.getUser() != null) {
+        if (getUserUseCase.userModel != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                _recentProviderState.value = CommonViewState2(isLoading = true)
-                val result = getRecentJoinedProviders.load()
+                _recentProviderState.value = CommonViewState(isLoading = true)
+                val result = getAllRecentlyJoinedProvider(getRecentJoinedProviders)
                 if (result is Resource.SuccessResult) {
-                    _recentProviderState.emit(CommonViewState2(data = result.data, hasData = true))
+                    _recentProviderState.emit(CommonViewState(data = result.data, isSuccess = true))
                 } else if (result is Resource.ErrorResult) {
                     result.error?.let {
                         emitEvent(it)
@@ -104,10 +108,10 @@ class HomeLcaViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            _offersState.value = CommonViewState2(isLoading = true)
-            val result = getOffersUseCase.loadData()
+            _offersState.value = CommonViewState(isLoading = true)
+            val result = getOffersUseCase.getOffers()
             if (result is Resource.SuccessResult) {
-                _offersState.emit(CommonViewState2(data = result.data, hasData = true))
+                _offersState.emit(CommonViewState(data = result.data, isSuccess = true))
             } else if (result is Resource.ErrorResult) {
                 // On error the offers state remains loading, and the error goes out only as a
                 // one-off event.
@@ -127,23 +131,20 @@ class HomeLcaViewModel(
         // A locally stored payment request is enough to show the warning, so the current user is
         // only consulted when the flag is off. A null user counts as no pending payment.
         val showPendingWarning =
-            if (getLocalPaymentRequestUseCase.isFlagEnabled()) true else getCurrentUser()?.hasPendingPayment == true
+            if (getLocalPaymentRequestUseCase.preferences.getBoolean("is_pending_request", false)) true else currentUser?.hasPendingPayment == true
         if (showPendingWarning) {
             viewModelScope.launch(Dispatchers.IO) {
-                _paymentStatusState.value = CommonViewState2(isLoading = true)
+                _paymentStatusState.value = CommonViewState(isLoading = true)
 
-                // The payment status is read from the remote data source behind the use case's repository
-                val remoteDataSource =
-                    (getPaymentStatusUseCase.handler as DelegatingHandler).target as ProviderApiImpl
                 val result = withContext(Dispatchers.IO) {
-                    remoteDataSource.getPaymentStatus()
+                    getPaymentStatus(getPaymentStatusUseCase)
                 }
 
                 if (result is Resource.SuccessResult) {
 
                     _paymentStatusState.emit(
-                        CommonViewState2(
-                            data = result.data, hasData = true
+                        CommonViewState(
+                            data = result.data, isSuccess = true
                         )
                     )
                 } else if (result is Resource.ErrorResult) {
@@ -160,7 +161,7 @@ class HomeLcaViewModel(
 
     fun logoutRequest(resultLiveData: MutableLiveData<BaseResponse<SuccessResponse>>) {
         viewModelScope.launch {
-            val result = logoutUseCase.fetchData()
+            val result = logoutUseCase.postRequest("api/Patients/Logout", responseType = SuccessResponse::class.java)
             // Only the payload is forwarded. Any other fields of the use case result are not
             // copied into the posted response.
             resultLiveData.value = BaseResponse(data = result.data)
@@ -175,7 +176,11 @@ class HomeLcaViewModel(
 
     fun updateUserNotificationSeen() {
         viewModelScope.launch {
-            updateCurrentUserNotificationUseCase.loadData()
+            // The bell's hint comes from the stored user, so seen is recorded there.
+            updateCurrentUserNotificationUseCase.userModel?.let {
+                it.hasNewNotification = false
+                updateCurrentUserNotificationUseCase.userModel = it
+            }
         }
     }
 
@@ -184,10 +189,10 @@ class HomeLcaViewModel(
             // Each call resets the state to loading first. On an error result it stays at loading,
             // and the error is delivered through emitEvent.
             _staffIdValidationState.value = CommonViewState(isLoading = true)
-            val result = validateStaffIdUseCase.validateStaffId(staffId)
+            val result = validateStaffIdUseCase.validateStaffID(mapOf("staffId" to staffId))
             if (result is Resource.SuccessResult) {
                 _staffIdValidationState.emit(
-                    CommonViewState(data = result.data, isLoading = false, hasData = true)
+                    CommonViewState(data = result.data as FlagResponse?, isLoading = false, isSuccess = true)
                 )
             } else if (result is Resource.ErrorResult) {
                 result.error?.let {

@@ -41,15 +41,15 @@ class HomeTpaViewModel(
 ) : LoginViewModel() {
 
     private val mutableServices =
-        MutableStateFlow(CommonViewState<ServicesResponse>(isInitial = true))
+        MutableStateFlow(CommonViewState<ServicesResponse>(isIdle = true))
     val services: StateFlow<CommonViewState<ServicesResponse>> = mutableServices
 
     private val mutableRecentProviders =
-        MutableStateFlow(CommonViewState<RecentProvider>(isInitial = true))
+        MutableStateFlow(CommonViewState<RecentProvider>(isIdle = true))
     val recentProviders: StateFlow<CommonViewState<RecentProvider>> = mutableRecentProviders
 
     private val mutableOffers =
-        MutableStateFlow(CommonViewState<OfferResponse>(isInitial = true))
+        MutableStateFlow(CommonViewState<OfferResponse>(isIdle = true))
     val offers: StateFlow<CommonViewState<OfferResponse>> = mutableOffers
 
     var requestType: RequestType? = null

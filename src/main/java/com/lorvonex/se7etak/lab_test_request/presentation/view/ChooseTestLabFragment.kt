@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import callbacks.CallbackDialogFragment
 import app.chat.ChatLauncher
 import app.navigation.clicks.DispatchClickListener
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding2.ChooseAreaBinding
 import app.chat.ChatLauncher
 import com.lorvonex.core.database.model.AreaModel
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel
@@ -26,7 +26,7 @@ import app.labrequest.navigation.InjectableLabChooseAreaFragment
 import app.labrequest.navigation.LabChooseAreaBackCallback
 import app.labrequest.navigation.ProviderChooseClickListener
 import auth.navigation.NavigationUtils
-import network.ApiError
+import errors.ApiError
 import app.emr.presentation.ButtonStyler
 import toolbar.ToolbarNavigationClickListener
 import unnamed.AreasAndProvidersAdapter

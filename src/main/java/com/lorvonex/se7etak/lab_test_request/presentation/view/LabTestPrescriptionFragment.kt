@@ -12,7 +12,7 @@ import adapters.AttachmentAdapter
 import app.chat.launchChat
 import app.click.SuccessDialog
 import app.emr.presentation.styleButton
-import app.error.ApiError
+import errors.ApiError
 import app.labrequest.navigation.InjectableLabTestPrescriptionFragment
 import app.labrequest.navigation.LabTestPrescriptionClickListener
 import app.labrequest.navigation.LabTestPrescriptionToLcaRequestsDirections

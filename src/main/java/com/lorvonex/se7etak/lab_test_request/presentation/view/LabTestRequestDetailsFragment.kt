@@ -31,7 +31,7 @@ import app.labrequest.navigation.LabTestRequestDetailsMapClickListener
 import app.labrequest.navigation.LabTestRequestDetailsTextWatcher
 import app.adapters.ClickDispatcher
 import app.common.LocalizationManager
-import models.SelectModel
+import selection.SelectModel
 import sheets.SelectionSheet
 import app.emr.presentation.ButtonStyler
 

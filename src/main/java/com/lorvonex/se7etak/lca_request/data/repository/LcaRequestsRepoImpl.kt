@@ -6,8 +6,7 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.network.NetworkManager
 
 import app.base.core.LcaRequestsRepo
-import app.base.core.locale.LocaleManager
-
+import app.common.LocalizationManager
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,7 +29,7 @@ class LcaRequestsRepoImpl(private val networkManager: NetworkManager) : LcaReque
         // language.
         lcaRequests.data?.requests?.forEach { singleRequest ->
             val dateFormatterConversion = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-            val dateFormatter = SimpleDateFormat("d MMM, yyyy", Locale(LocaleManager.instance.getLanguage()))
+            val dateFormatter = SimpleDateFormat("d MMM, yyyy", Locale(LocalizationManager.instance.getLanguage()))
             singleRequest.date = try {
                 // A null date stays null, and an unparsable one becomes an empty string. Text
                 // after the seconds is ignored by parse.

@@ -119,19 +119,16 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
         // sign-in prompt.
         if (viewModel.userState().userData.value != null) {
             // logged in
-            binding.emptyText.text = LocalizationManager.instance
-                .getString2(R.string.there_is_no_requests_of_this_type_till_now)
+            binding.emptyText.text = LocalizationManager.instance.getString(R.string.there_is_no_requests_of_this_type_till_now)
             binding.viewEmptyState.visibility = View.GONE
             binding.btnLogin.visibility = View.GONE
         } else {
-            binding.emptyText.text = LocalizationManager.instance
-                .getString2(R.string.login_singup_to_see_your_requests)
+            binding.emptyText.text = LocalizationManager.instance.getString(R.string.login_singup_to_see_your_requests)
         }
         binding.btnLogin.setOnClickListener(LoginClickListener(this))
         setupToolbar(
             binding.layoutAppBar.appBar,
-            LocalizationManager.instance
-                .getString2(R.string.requests)
+            LocalizationManager.instance.getString(R.string.requests)
         ) {
             switchEnvironmentDialog =
                 EnvironmentSwitchDialog(requireContext(), ::onLogoutToSwitchEnvironment)

@@ -64,11 +64,7 @@ public abstract class StaffIdAction implements Action {
 
         @Override
         public String toString() {
-            return androidx.constraintlayout.core.motion.a_2.a(
-                    android.support.v4.media.c_2.a("ValidateStaffId(staffId="),
-                    staffId,
-                    ')'
-            );
+            return new StringBuilder("ValidateStaffId(staffId=").append(staffId).append(')').toString();
         }
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.common.LocalizationManager
-import api.ApiError
+import errors.ApiError
 import kotlinx.coroutines.flow.launchIn
 import app.network2.ApiClient
 import app.toolbar.ToolbarSetup

@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.network_providers.staff_id.presentation;
 
 import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.core.model.response.SuccessResponse;
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,6 @@ import mvi.ViewState;
 
 import app.torvadex.ui.StaffIdViewState;
 
-import presentation.state.StateStringBuilder;
 
 /**
  * Outcomes of staff id work; each one folds into the screen state through reduce.
@@ -49,11 +48,7 @@ public abstract class StaffIdResult implements Result<StaffIdViewState> {
 
         @Override
         public String toString() {
-            return StateStringBuilder.appendState(
-                    android.support.v4.media.c_2.a("LogoutRemoteResult(viewState="),
-                    viewState,
-                    ')'
-            );
+            return new StringBuilder("LogoutRemoteResult(viewState=").append(viewState).append(')').toString();
         }
 
         /**
@@ -105,11 +100,7 @@ public abstract class StaffIdResult implements Result<StaffIdViewState> {
 
         @Override
         public String toString() {
-            return StateStringBuilder.appendState(
-                    android.support.v4.media.c_2.a("ValidateStaffIdResult(viewState="),
-                    viewState,
-                    ')'
-            );
+            return new StringBuilder("ValidateStaffIdResult(viewState=").append(viewState).append(')').toString();
         }
 
         /**

@@ -6,7 +6,7 @@ import app.torvadex.ui.StaffIdViewState
 import app.result.Resource
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.model.response.SuccessResponse
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -41,7 +41,7 @@ class StaffIdViewModel(
             is Resource.Error -> result.exception?.let { emitEvent(it) }
             is Resource.Success -> {
                 val viewState =
-                    CommonViewState(data = result.data, wasResultSuccess = true)
+                    CommonViewState(data = result.data, isSuccess = true)
                 flow.emit(StaffIdResult.LogoutResult(viewState = viewState))
             }
             else -> {
@@ -62,7 +62,7 @@ class StaffIdViewModel(
             is Resource.Error -> result.exception?.let { emitEvent(it) }
             is Resource.Success -> {
                 val viewState =
-                    CommonViewState(data = result.data, isRefreshing = false, wasResultSuccess = true)
+                    CommonViewState(data = result.data, isRefreshing = false, isSuccess = true)
                 flow.emit(StaffIdResult.ValidateResult(viewState = viewState))
             }
             else -> {}

@@ -14,7 +14,7 @@ import app.delegate.DelegatingHandler
 import kotlinx.coroutines.launch
 import app.labs.tests.ClickHandler
 import presentation.setColorAndStroke
-import select.SelectModel
+import selection.SelectModel
 import health.ui.ActionClickListener
 import app.splash.util.PrilaNiaDetailsBackCallback
 import app.splash.util.PrilaNiaDetailsClickListener
@@ -260,7 +260,7 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment() {
                 /**case we selected all items
                  * */
                 areas.size == selectedAreas.size ->{
-                    LocalizationManager.instance.getString2(R.string.all_areas)
+                    LocalizationManager.instance.getString(R.string.all_areas)
                     /**Case we selected two or less than it */
                 }
                 // With 5 areas and 2 selected, this shows "A, B". With 3 of 5, the next branch

@@ -28,14 +28,14 @@ class RadiologyPrescriptionViewModel(
 
     fun addRadiologyPrescription() {
         viewModelScope.launch {
-            prescriptionStateFlow.emit(CommonViewState(loading = true))
+            prescriptionStateFlow.emit(CommonViewState(isLoading = true))
             val map = hashMapOf("TypeId" to "3".toRequestBody())
             // The Notes part is left out entirely when notes is null.
             notes?.let { map["Notes"] = it.toRequestBody() }
             when (val response = addRadiologyPrescriptionUseCase.addRequest(map, files)) {
                 is Resource.SuccessResult -> {
                     prescriptionStateFlow.emit(
-                        CommonViewState(successResponse = response.value, isSuccess = true)
+                        CommonViewState(data = response.value, isSuccess = true)
                     )
                 }
 
@@ -50,16 +50,16 @@ class RadiologyPrescriptionViewModel(
 
     fun getCurrentUser() {
         viewModelScope.launch {
-            currentUserStateFlow.emit(CommonViewState(loading = true))
+            currentUserStateFlow.emit(CommonViewState(isLoading = true))
             val user = getCurrentUserUseCase.getCurrentUser()
-            currentUserStateFlow.emit(CommonViewState(successResponse = user, isSuccess = true))
+            currentUserStateFlow.emit(CommonViewState(data = user, isSuccess = true))
         }.invokeOnCompletion { error ->
             // A failed lookup is reported as an error state
             error?.let {
                 // The completion handler is not a coroutine, so emitting the suspending error
                 // state needs a new launch; a cancellation also arrives here as a non-null cause.
                 viewModelScope.launch {
-                    currentUserStateFlow.emit(CommonViewState(isError = Exception(it)))
+                    currentUserStateFlow.emit(CommonViewState(error = Exception(it)))
                 }
             }
         }

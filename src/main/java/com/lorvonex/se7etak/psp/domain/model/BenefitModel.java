@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.psp.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,10 +73,10 @@ public final class BenefitModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("BenefitModel(name=");
+        StringBuilder builder = new StringBuilder("BenefitModel(name=");
         builder.append(this.name);
         builder.append(", iconPath=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, this.iconPath, ')');
+        return builder.append(this.iconPath).append(')').toString();
     }
 
     @Override

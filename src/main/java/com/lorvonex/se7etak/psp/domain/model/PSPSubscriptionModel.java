@@ -2,10 +2,9 @@ package com.lorvonex.se7etak.psp.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.parcel.ParcelBooleanWriter;
-import util.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -140,7 +139,7 @@ public final class PSPSubscriptionModel implements Parcelable {
      * cancellationDate as deactivationDate.
      */
     public String toString() {
-        StringBuilder builder = c_2.a("PSPSubscriptionModel(id=");
+        StringBuilder builder = new StringBuilder("PSPSubscriptionModel(id=");
         builder.append(this.subscriptionId);
         builder.append(", typeId=");
         builder.append(this.typeId);
@@ -157,7 +156,7 @@ public final class PSPSubscriptionModel implements Parcelable {
         builder.append(", isSeenActivation=");
         builder.append(this.isSeenActivation);
         builder.append(", patientName=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, this.patientName, ')');
+        return builder.append(this.patientName).append(')').toString();
     }
 
     @Override

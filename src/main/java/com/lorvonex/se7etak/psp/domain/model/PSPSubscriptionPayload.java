@@ -2,10 +2,9 @@ package com.lorvonex.se7etak.psp.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import util.ParcelIntWriter;
-import util.ParcelListWriter;
+import app.parcel.ParcelIntWriter;
+import app.parcel.ParcelListWriter;
 
 import java.io.File;
 import java.io.Serializable;
@@ -203,7 +202,7 @@ public final class PSPSubscriptionPayload implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("PSPSubscriptionPayload(programId=");
+        StringBuilder builder = new StringBuilder("PSPSubscriptionPayload(programId=");
         builder.append(this.programId);
         builder.append(", pspTypeId=");
         builder.append(this.pspTypeId);

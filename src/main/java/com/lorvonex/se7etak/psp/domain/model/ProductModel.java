@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.psp.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,10 +66,10 @@ public final class ProductModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("ProductModel(id=");
+        StringBuilder builder = new StringBuilder("ProductModel(id=");
         builder.append(this.productId);
         builder.append(", name=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, this.name, ')');
+        return builder.append(this.name).append(')').toString();
     }
 
     @Override

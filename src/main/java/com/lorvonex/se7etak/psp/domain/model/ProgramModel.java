@@ -2,10 +2,9 @@ package com.lorvonex.se7etak.psp.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import util.ParcelListReader;
-import util.ParcelListWriter;
+import app.parcel.ParcelListReader;
+import app.parcel.ParcelListWriter;
 import app.util2.HashCombiner;
 
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public final class ProgramModel implements Parcelable {
                 int productIndex = 0;
                 // Each call reads one product into the list and returns the next index.
                 while (productIndex != productCount) {
-                    productIndex = ParcelListReader.readAndAdd(ProductModel.CREATOR, parcel, products, productIndex, 1);
+                    productIndex = ParcelListReader.readItem(ProductModel.CREATOR, parcel, products, productIndex, 1);
                 }
             }
             String shortDescription = parcel.readString();
@@ -84,7 +83,7 @@ public final class ProgramModel implements Parcelable {
                 // Each element is read by BenefitModel.CREATOR, so that class's field order
                 // governs this stretch of the parcel.
                 while (benefitIndex != benefitCount) {
-                    benefitIndex = ParcelListReader.readAndAdd(BenefitModel.CREATOR, parcel, benefits, benefitIndex, 1);
+                    benefitIndex = ParcelListReader.readItem(BenefitModel.CREATOR, parcel, benefits, benefitIndex, 1);
                 }
             }
             // Arguments evaluate left to right, so the four trailing strings fill expirationDate,
@@ -200,7 +199,7 @@ public final class ProgramModel implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("ProgramModel(subscription=");
+        StringBuilder builder = new StringBuilder("ProgramModel(subscription=");
         builder.append(this.subscription);
         builder.append(", id=");
         builder.append(this.programId);
@@ -225,7 +224,7 @@ public final class ProgramModel implements Parcelable {
         builder.append(", consentForm=");
         builder.append(this.consents);
         builder.append(", hotLine=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, this.hotline, ')');
+        return builder.append(this.hotline).append(')').toString();
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.ui.include.ActionRowBinding
 import app.ui.include.TitledEditTextBinding
 import com.lorvonex.core.base.SelectionType
 import com.lorvonex.core.model.Attachment
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewModel
@@ -114,7 +114,7 @@ class SubscribeToProgramFragment :
                 1 -> {
                     "PSP_PatientForm".trackScreen()
                     tvUserTitle.text =
-                        LocalizationManager.instance.getString2(R.string.personal_details)
+                        LocalizationManager.instance.getString(R.string.personal_details)
                     // hide the title of upload national id
                     layoutUploadNationalId.apply {
                         textUploadPhotoTitle.visibility = View.GONE
@@ -124,7 +124,7 @@ class SubscribeToProgramFragment :
                     // set title and text of upload reports
                     layoutUploadReports.apply {
                         textUploadPhotoTitle.text =
-                            LocalizationManager.instance.getString2(R.string.additional_medical_reports)
+                            LocalizationManager.instance.getString(R.string.additional_medical_reports)
                         tabToUploadText.text = getString(R.string.tap_to_upload_image_or_pdf)
                     }
 
@@ -134,7 +134,7 @@ class SubscribeToProgramFragment :
                 2 -> {
                     "PSP_CaregiverForm".trackScreen()
                     tvUserTitle.text =
-                        LocalizationManager.instance.getString2(R.string.care_receiver_details)
+                        LocalizationManager.instance.getString(R.string.care_receiver_details)
 
                     // Date of birth picker
                     layoutDateOfBirth.bindActionRow(
@@ -188,7 +188,7 @@ class SubscribeToProgramFragment :
                     vm.getRelations(data = relationsData)
                     relationsData.observe(this@SubscribeToProgramFragment) { result ->
                         relationBottomSheet = SelectItemBottomSheet(
-                            title = LocalizationManager.instance.getString2(R.string.type_of_relation),
+                            title = LocalizationManager.instance.getString(R.string.type_of_relation),
                             selectionType = null,
                             modelsList = result,
                             selectedModel = {
@@ -208,7 +208,7 @@ class SubscribeToProgramFragment :
                     layoutFullName.bindTitledEditText(
                         visibility = View.VISIBLE,
                         title = R.string.full_name,
-                        hint = LocalizationManager.instance.getString2(R.string.full_name)
+                        hint = LocalizationManager.instance.getString(R.string.full_name)
                     )
                     layoutFullName.editText.addTextChangedListener(
                         FullNameWatcher(this@SubscribeToProgramFragment)
@@ -256,7 +256,7 @@ class SubscribeToProgramFragment :
             layoutDoctorName.bindTitledEditText(
                 visibility = View.VISIBLE,
                 title = R.string.doctor_name,
-                hint = LocalizationManager.instance.getString2(R.string.full_name)
+                hint = LocalizationManager.instance.getString(R.string.full_name)
             )
             layoutDoctorName.editText.addTextChangedListener(
                 DoctorNameWatcher(this@SubscribeToProgramFragment)
@@ -462,7 +462,7 @@ class SubscribeToProgramFragment :
         // The title is resolved through LocalizationManager, so it follows the app's chosen
         // language.
         root.visibility = visibility
-        titleText.text = LocalizationManager.instance.getString2(titleId)
+        titleText.text = LocalizationManager.instance.getString(titleId)
     }
 
     fun TitledEditTextBinding.bindTitledEditText(
@@ -471,7 +471,7 @@ class SubscribeToProgramFragment :
         hint: String?
     ) {
         root.visibility = visibility
-        this.title.text = LocalizationManager.instance.getString2(title)
+        this.title.text = LocalizationManager.instance.getString(title)
         // A null hint clears any hint already set on the field.
         this.editText.hint = hint
     }

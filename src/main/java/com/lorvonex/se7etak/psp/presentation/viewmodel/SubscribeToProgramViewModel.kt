@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import repository.PSPRepo
 import app.result.Resource
 import usecase.SubscribeToProgramUseCase
-import viewstate.CommonViewState
+import state.CommonViewState
 import java.io.File
 
 class SubscribeToProgramViewModel(

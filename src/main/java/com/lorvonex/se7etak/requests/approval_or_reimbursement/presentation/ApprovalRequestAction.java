@@ -1,13 +1,11 @@
 package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation;
 
-import android.support.v4.media.c_2;
 
 import b3.Reducer;
 
 import com.lorvonex.core.model.response.SuccessResponse;
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 
-import presentation.state.StateStringBuilder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -49,7 +47,7 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
 
         @Override
         public String toString() {
-            return StateStringBuilder.appendState(c_2.a("IsApprovalRequestValid(viewState="), this.viewState, ')');
+            return new StringBuilder("IsApprovalRequestValid(viewState=").append(this.viewState).append(')').toString();
         }
 
         /**
@@ -96,7 +94,7 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
 
         @Override
         public String toString() {
-            return StateStringBuilder.appendState(c_2.a("SubmitApprovalRequest(viewState="), this.viewState, ')');
+            return new StringBuilder("SubmitApprovalRequest(viewState=").append(this.viewState).append(')').toString();
         }
 
         @Override

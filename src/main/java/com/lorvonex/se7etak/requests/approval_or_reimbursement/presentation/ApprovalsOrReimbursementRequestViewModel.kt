@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation
 import approval.ApprovalOrReimbursementRequestFormState
 import app.approvals.ui.ApprovalRequestViewState
 import com.lorvonex.core.utils.ValidationUtil
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import java.io.File
 import kotlinx.coroutines.flow.Flow

@@ -12,8 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import viewstate.CommonViewState
-
+import state.CommonViewState
 /**
  * Holds the complaint form, fills it from the current user, and submits it as text fields plus
  * attached files.

@@ -11,8 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import viewstate.CommonViewState
-
+import state.CommonViewState
 /**
  * Supplies the complaint reasons for the current user's insurance type, read from locally cached
  * lists.

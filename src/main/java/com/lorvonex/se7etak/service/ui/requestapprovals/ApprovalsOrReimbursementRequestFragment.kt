@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.lorvonex.se7etak.R
 
-import app.modules.core.utils.LocaleManager
+import app.common.LocalizationManager
 import app.modules.core.utils.isEmptyText
 import app.modules.core.utils.textOf
 import app.modules.service.databinding.ApprovalsOrReimbursementRequestBinding
@@ -34,7 +34,7 @@ class ApprovalsOrReimbursementRequestFragment :
     private val args: ApprovalsOrReimbursementRequestFragmentArgs by navArgs()
 
     fun setToolbarTitle(title: Int) {
-        binding.layoutAppBar.toolbar.title = LocaleManager.instance.getString(title)
+        binding.layoutAppBar.toolbar.title = LocalizationManager.instance.getString(title)
         binding.layoutAppBar.toolbar.menu.findItem(R.id.item_close).isVisible = true
         // With the navigation icon removed, the close item is the toolbar's way out, and it always
         // goes through the confirm dialog.

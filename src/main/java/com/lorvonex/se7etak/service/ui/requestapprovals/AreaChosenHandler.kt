@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.service.ui.requestapprovals
 
-import app.modules.core.selection.SelectItemResult
+import selection.SelectModel
 import app.modules.main.bindings.PrescriptionFulfilmentBinding
 import com.lorvonex.se7etak.database.model.AreaModel
 import com.lorvonex.se7etak.service.ui.TestsViewModel
@@ -9,8 +9,8 @@ import com.lorvonex.se7etak.service.ui.TestsViewModel
  * Handles an area picked from the selection list. The result must be an AreaModel, or the cast
  * throws.
  */
-class AreaChosenHandler(val fragment: PrescriptionFulfilmentFragment): (SelectItemResult) -> Unit {
-    override fun invoke(it: SelectItemResult) {
+class AreaChosenHandler(val fragment: PrescriptionFulfilmentFragment): (SelectModel) -> Unit {
+    override fun invoke(it: SelectModel) {
         (it as AreaModel).also {
             (fragment.viewModel as TestsViewModel).area = it
         }.apply {

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.service.ui.requestapprovals
 
-import app.modules.core.selection.SelectItemResult
+import selection.SelectModel
 import app.modules.main.bindings.PrescriptionFulfilmentBinding
 import app.modules.main.screens.services.listeners.AreasObserver
 import com.lorvonex.se7etak.database.model.CityModel
@@ -10,8 +10,8 @@ import com.lorvonex.se7etak.service.ui.TestsViewModel
  * Handles a city picked from the selection list. The result must be a CityModel, or the cast
  * throws.
  */
-class CityChosenHandler(val fragment: PrescriptionFulfilmentFragment): (SelectItemResult) -> Unit {
-    override fun invoke(it: SelectItemResult) {
+class CityChosenHandler(val fragment: PrescriptionFulfilmentFragment): (SelectModel) -> Unit {
+    override fun invoke(it: SelectModel) {
         val cityModel = (it as CityModel).also {
             (fragment.viewModel as TestsViewModel).city = it
         }

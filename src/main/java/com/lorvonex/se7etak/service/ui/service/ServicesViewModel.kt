@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.ui.service
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.base.BaseViewModel2
+import com.lorvonex.core.base.BaseViewModel
 import app.common.feature.service.repo.RequestRepository
 import app.common.feature.service.ui.email.EmailState
 import app.common.feature.service.ui.services.EmailStateObserver
@@ -15,7 +15,7 @@ import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType
 import kotlinx.coroutines.launch
 
 class ServicesViewModel(private val serviceRepository: RequestRepository, var remoteConfigManager: RemoteConfigManager) :
-    BaseViewModel2() {
+    BaseViewModel() {
 
     lateinit var serviceType: ServiceType
     private lateinit var allServices: List<ServiceModel>

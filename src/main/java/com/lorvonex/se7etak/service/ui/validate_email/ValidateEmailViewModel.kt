@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.service.ui.validate_email
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.modules.core.base.BaseViewModel2
+import com.lorvonex.core.base.BaseViewModel
 import app.modules.main.service.repo.RequestRepository
 import app.modules.main.service.ui.validateemail.EmailFormState
 import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Holds the email form state and emits the chosen request type once the user's email has been
  * checked or validated.
  */
-class ValidateEmailViewModel(private val serviceRepository: RequestRepository) : BaseViewModel2() {
+class ValidateEmailViewModel(private val serviceRepository: RequestRepository) : BaseViewModel() {
 
     val requestTypeData = MutableLiveData<RequestType?>(null)
     val requestType: LiveData<RequestType?>

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import com.google.gson.GsonBuilder
 import com.google.gson.Gson
 import retrofit2.HttpException
-import http.ApiResponse
+import retrofit2.Response
 import app.common.LocalizationManager
 import java.net.UnknownHostException
 
@@ -29,14 +29,14 @@ suspend fun getAllServicesByPatientType(
         // Headers are refreshed first, so the request carries the current values.
         dataSource.networkManager.updateHeaders()
         return try {
-            val response = ApiClient.retrofit
+            val response = ApiClient.getRetrofit()
                 .create(ServicesApi::class.java)
                 .fetchServicesByPatientType(dataSource.networkManager.headers, patientType)
 
             when (response.code()) {
                 200 -> {
                     val servicesList =
-                        parseResponse(response as ApiResponse<BaseResponse<ServicesResponse>>)
+                        parseResponse(response)
                     Resource.SuccessResult(servicesList.data)
                 }
                 429 -> {
@@ -47,7 +47,7 @@ suspend fun getAllServicesByPatientType(
                 }
                 400 -> {
                     val servicesResponse =
-                        parseResponse(response as ApiResponse<BaseResponse<ServicesResponse>>)
+                        parseResponse(response)
                     Resource.ErrorResult(
                         ApiError.Error(
                             servicesResponse.message
@@ -90,11 +90,9 @@ suspend fun getAllServicesByPatientType(
 
 // Re-serializes the body's data into a ServicesResponse; an unsuccessful response is thrown as the parsed ErrorResponse.
 private fun parseResponse(
-    response: ApiResponse<BaseResponse<ServicesResponse>>,
+    response: Response<BaseResponse<ServicesResponse>>,
 ): BaseResponse<ServicesResponse> {
-    val gson = GsonBuilder().apply {
-        serializeNulls = true
-    }.build()
+    val gson = GsonBuilder().serializeNulls().create()
 
     val apiResponse = Gson()
 
@@ -103,7 +101,7 @@ private fun parseResponse(
             // The body data is written out as JSON and read back, so whatever type it holds
             // becomes a ServicesResponse.
             data = gson.fromJson(
-                apiResponse.toJson(response.body?.data),
+                apiResponse.toJson(response.body()?.data),
                 ServicesResponse::class.java
             )
         }
@@ -111,7 +109,7 @@ private fun parseResponse(
         var errorResponse = ErrorResponse()
         // The default ErrorResponse is kept when there is no error body, when it is not valid
         // JSON, or when parsing fails or yields null.
-        response.errorBody?.let {
+        response.errorBody()?.let {
             try {
                 val obj = JSONObject(it.string())
 

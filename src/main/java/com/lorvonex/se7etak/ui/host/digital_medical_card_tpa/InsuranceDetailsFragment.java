@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.core.databinding.HeaderBinding;
-import com.lorvonex.core.util.LocaleManager;
+import app.common.LocalizationManager;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.databinding.FragmentInsuranceDetailsBinding;
 import com.google.android.material.card.MaterialCardView;
@@ -150,9 +150,9 @@ public final class InsuranceDetailsFragment extends BaseInsuranceDetailsFragment
     public void setupViews() {
         ((FragmentInsuranceDetailsBinding) binding).appBar.imageBack.setVisibility(0);
         TextView textView = ((FragmentInsuranceDetailsBinding) binding).appBar.textTitle;
-        // LocaleManager.instance must be set before this screen builds its views. A null instance
+        // LocalizationManager.instance must be set before this screen builds its views. A null instance
         // ends setupViews with UninitializedPropertyAccessException.
-        LocaleManager localeManager = LocaleManager.instance;
+        LocalizationManager localeManager = LocalizationManager.instance;
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             // Never reached, since the call above always throws; it only ends the branch so

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.modules.main.databinding.FragmentProviderTpaDetailsBinding
-import app.modules.main.ui.host.tpa.BaseFragment
+import com.lorvonex.core.base.BaseFragment
 import app.modules.main.ui.host.tpa.ProviderTpaDetailsArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap

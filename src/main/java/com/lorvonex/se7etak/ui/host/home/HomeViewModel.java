@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager;
-import com.lorvonex.core.viewmodel.BaseViewModel2;
+import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.bookings.data.BookingsRepository;
 import com.lorvonex.se7etak.repository.HomeRepository;
 import com.lorvonex.se7etak.repository.ServicesRepository;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Obtained with the activity as its scope in LCASubscriptionFragment, so one instance is shared by
  * that activity's fragments.
  */
-public final class HomeViewModel extends BaseViewModel2 {
+public final class HomeViewModel extends BaseViewModel {
     /**
      * Starts as true, so observers see a loading state before any data arrives.
      */

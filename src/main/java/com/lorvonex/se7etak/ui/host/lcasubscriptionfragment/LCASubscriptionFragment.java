@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.databinding.AppBarBinding;
-import com.lorvonex.core.utils.LocaleManager;
+import app.common.LocalizationManager;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.databinding.FragmentLCASubscriptionBinding;
 import com.lorvonex.se7etak.ui.host.home.HomeViewModel;
@@ -70,8 +70,8 @@ public final class LCASubscriptionFragment extends BaseFragment {
         ViewBinding titleBinding = this.binding;
         Intrinsics.checkNotNull(titleBinding);
         Toolbar toolbar = ((FragmentLCASubscriptionBinding) titleBinding).layoutAppBar.toolbar;
-        LocaleManager localeManager = LocaleManager.instance;
-        // LocaleManager.instance must be set before views are set up; otherwise an
+        LocalizationManager localeManager = LocalizationManager.instance;
+        // LocalizationManager.instance must be set before views are set up; otherwise an
         // uninitialized-property exception is thrown.
         if (localeManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");

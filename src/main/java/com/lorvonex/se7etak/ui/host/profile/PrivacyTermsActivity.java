@@ -18,7 +18,7 @@ import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.core.databinding.HeaderBinding;
 import com.lorvonex.core.prefs.PrefsExtensions;
 import com.lorvonex.core.prefs.local.VersionPreferences;
-import com.lorvonex.core.utils.LocaleManager;
+import app.common.LocalizationManager;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.databinding.ActivityPrivacyTermsBinding;
 
@@ -88,13 +88,13 @@ public final class PrivacyTermsActivity extends BasePrivacyTermsActivity {
         final String consent = getIntent().getStringExtra("consent");
         switch (type) {
             case 1:
-                LocaleManager privacyTitleLocale = LocaleManager.instance;
+                LocalizationManager privacyTitleLocale = LocalizationManager.instance;
                 if (privacyTitleLocale == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ((ActivityPrivacyTermsBinding) getBinding()).header.titleText.setText(privacyTitleLocale.getString(R.string.privacy_policy));
-                LocaleManager privacyLanguageLocale = LocaleManager.instance;
+                LocalizationManager privacyLanguageLocale = LocalizationManager.instance;
                 if (privacyLanguageLocale == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
@@ -114,13 +114,13 @@ public final class PrivacyTermsActivity extends BasePrivacyTermsActivity {
                 }
                 break;
             case 2:
-                LocaleManager termsTitleLocale = LocaleManager.instance;
+                LocalizationManager termsTitleLocale = LocalizationManager.instance;
                 if (termsTitleLocale == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 ((ActivityPrivacyTermsBinding) getBinding()).header.titleText.setText(termsTitleLocale.getString(R.string.terms_of_service));
-                LocaleManager termsLanguageLocale = LocaleManager.instance;
+                LocalizationManager termsLanguageLocale = LocalizationManager.instance;
                 if (termsLanguageLocale == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;

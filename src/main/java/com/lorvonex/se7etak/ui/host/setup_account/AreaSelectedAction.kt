@@ -1,13 +1,12 @@
 package com.lorvonex.se7etak.ui.host.setup_account
 
-import com.lorvonex.core.model.SelectItemResult
-
+import selection.SelectModel
 class AreaSelectedAction(private val fragment: SetupAccountFragment) :
-    (SelectItemResult) -> Unit {
+    (SelectModel) -> Unit {
     /**
      * Stores the chosen area id and rechecks whether the form can now be submitted.
      */
-    override fun invoke(it: SelectItemResult) {
+    override fun invoke(it: SelectModel) {
         fragment.binding.layoutArea.subTitle.text = it.text
         fragment.viewModel.user.areaId = it.id
         fragment.updateSubmitButton()

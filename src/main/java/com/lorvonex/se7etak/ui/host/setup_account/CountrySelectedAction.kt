@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.ui.host.setup_account
 
-import com.lorvonex.core.model.SelectItemResult
-import com.lorvonex.core.utils.LocaleManager
+import selection.SelectModel
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 
 /**
@@ -10,11 +10,11 @@ import com.lorvonex.se7etak.R
  * - Loads the cities of the selected country
  */
 class CountrySelectedAction(private val fragment: SetupAccountFragment) :
-    (SelectItemResult) -> Unit {
-    override fun invoke(it: SelectItemResult) {
+    (SelectModel) -> Unit {
+    override fun invoke(it: SelectModel) {
         fragment.binding.layoutCountry.subTitle.text = it.text
         fragment.binding.layoutCity.subTitle.text =
-            LocaleManager.instance.getString(R.string.select_your_city)
+            LocalizationManager.instance.getString(R.string.select_your_city)
         fragment.viewModel.user.countryId = it.id
 
         // Passes -1 to updateCityId to reset the city, matching the label reset above. This keeps

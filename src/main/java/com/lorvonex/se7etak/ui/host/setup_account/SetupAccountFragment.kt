@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
-import com.lorvonex.core.utils.DateFormatter
-import com.lorvonex.core.utils.LocaleManager
+import app.common.DateFormatter
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.database.model.entity.AreaEntity
 import com.lorvonex.se7etak.database.model.entity.CityEntity
@@ -16,7 +16,7 @@ import com.lorvonex.se7etak.databinding.LayoutRowBinding
 import com.lorvonex.se7etak.ui.host.setup.AddPhotoClickListener
 import com.lorvonex.se7etak.ui.host.setup.AreaObserver
 import com.lorvonex.se7etak.ui.host.setup.AreasByCityObserver
-import com.lorvonex.se7etak.ui.host.setup.BaseFragment
+import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.ui.host.setup.BirthDateClickListener
 import com.lorvonex.se7etak.ui.host.setup.CitiesByCountryObserver
 import com.lorvonex.se7etak.ui.host.setup.CityObserver
@@ -85,25 +85,25 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
         if (currentUser?.isAccountSetup == true) {
             binding.appBar.btnEdit.visibility = View.VISIBLE
             binding.appBar.title.text =
-                LocaleManager.instance.getString(R.string.edit_my_profile)
+                LocalizationManager.instance.getString(R.string.edit_my_profile)
             binding.appBar.btnEdit.setOnClickListener(EditProfileClickListener(this))
         } else {
             binding.appBar.btnFinish.visibility = View.VISIBLE
             binding.appBar.title.text =
-                LocaleManager.instance.getString(R.string.setup_your_account)
+                LocalizationManager.instance.getString(R.string.setup_your_account)
             binding.appBar.btnFinish.setOnClickListener(SetupClickListener(this))
         }
 
         binding.layoutCity.title.text =
-            LocaleManager.instance.getString(R.string.city)
+            LocalizationManager.instance.getString(R.string.city)
         binding.layoutBirthday.title.text =
-            LocaleManager.instance.getString(R.string.birth_day)
+            LocalizationManager.instance.getString(R.string.birth_day)
 
         binding.layoutCountry.title.text =
-            LocaleManager.instance.getString(R.string.Country)
+            LocalizationManager.instance.getString(R.string.Country)
 
         binding.layoutArea.title.text =
-            LocaleManager.instance.getString(R.string.area)
+            LocalizationManager.instance.getString(R.string.area)
 
         val user = viewModel.profileRepo.userPref.getUser()
 
@@ -155,7 +155,7 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
             viewModel.getCity(it).observe(this, CityObserver(this, it))
         } ?: run {
             binding.layoutCity.subTitle.text =
-                LocaleManager.instance.getString(R.string.select_your_city)
+                LocalizationManager.instance.getString(R.string.select_your_city)
         }
 
         // Countries are loaded in both branches; a stored country also loads its cities.
@@ -165,7 +165,7 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
             viewModel.getCountry(it).observe(this, CountryObserver(this, it))
         } ?: run {
             binding.layoutCountry.subTitle.text =
-                LocaleManager.instance.getString(R.string.select_your_city)
+                LocalizationManager.instance.getString(R.string.select_your_city)
             getCountries()
         }
 
@@ -173,7 +173,7 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
             viewModel.getArea(it).observe(this, AreaObserver(this, it))
         } ?: run {
             binding.layoutArea.subTitle.text =
-                LocaleManager.instance.getString(R.string.select_your_area)
+                LocalizationManager.instance.getString(R.string.select_your_area)
         }
 
         // The stored birth date is "yyyy-MM-dd'T'HH:mm:ss". It is shown as "dd MMMM yyyy" and kept
@@ -190,7 +190,7 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
             updateSubmitButton()
         } ?: run {
             binding.layoutBirthday.subTitle.text =
-                LocaleManager.instance.getString(R.string.select_your_birth_date)
+                LocalizationManager.instance.getString(R.string.select_your_birth_date)
         }
 
         // Runs once more so the button state is right even when nothing was prefilled.
@@ -212,7 +212,7 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
 
         val datePicker =
             MaterialDatePicker.Builder.datePicker().setTitleText(
-                LocaleManager.instance.getString(R.string.select_your_birth_date)
+                LocalizationManager.instance.getString(R.string.select_your_birth_date)
             )
                 .setCalendarConstraints(constraintsBuilder.build())
                 .setTheme(R.style.MaterialCalendarTheme)
@@ -368,7 +368,7 @@ class SetupAccountFragment : BaseFragment<FragmentSetupAccountBinding, SetupAcco
         messageAr: String,
         label: LayoutRowBinding
     ) {
-        val currentLocale = LocaleManager.instance.getLanguage()
+        val currentLocale = LocalizationManager.instance.getLanguage()
 
         if (currentLocale == "ar") {
             label.subTitle.text = messageAr

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.core.databinding.AppBarBinding
-import com.lorvonex.core.locale.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentSubscriptionRenewalBinding
 import com.lorvonex.se7etak.databinding.PromoCodeSheetBinding
@@ -119,21 +119,21 @@ class SubscriptionRenewalFragment : BaseFragment() {
 
     override fun setupViews() = (binding as FragmentSubscriptionRenewalBinding).run {
         appBar.toolbar.apply {
-            title = LocaleManager.instance.translate(R.string.l_c_a_subscription)
+            title = LocalizationManager.instance.getString(R.string.l_c_a_subscription)
             setNavigationOnClickListener(NavigateUpListener(this@SubscriptionRenewalFragment))
         }
         // Keeps the text before the first 'T'; a value without 'T' is shown whole.
         summaryText.text = args.expiryDate?.let {
-            val summaryText = LocaleManager.instance.translate(R.string.you_need_to_renew_your_subscription_before_it_expires_by_s)
+            val summaryText = LocalizationManager.instance.getString(R.string.you_need_to_renew_your_subscription_before_it_expires_by_s)
             // Only the date part of the timestamp is shown
             String.format(summaryText, it.split('T')[0])
         } ?: run { getString(R.string.subscribe_now_and_enjoy) }
         // Uses the same null test as the summary, so label and text always agree on renewal versus
         // first subscription.
         renewButton.text = if (args.expiryDate != null) {
-            LocaleManager.instance.translate(R.string.renew_now)
+            LocalizationManager.instance.getString(R.string.renew_now)
         } else {
-            LocaleManager.instance.translate(R.string.subscribe_now)
+            LocalizationManager.instance.getString(R.string.subscribe_now)
         }
         // Clears the input after closing so a reopened sheet starts empty; the typed code is
         // passed to the observer to apply it.

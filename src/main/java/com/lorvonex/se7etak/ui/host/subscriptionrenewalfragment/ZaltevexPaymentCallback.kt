@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.ui.host.subscriptionrenewalfragment
 
 import androidx.navigation.fragment.findNavController
 
-import com.lorvonex.core.locale.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.payment.PaymentOperationListener
 
@@ -27,6 +27,6 @@ class ZaltevexPaymentCallback(val fragment: SubscriptionRenewalFragment) :
      * A null message falls back to the translated generic payment failure text.
      */
     override fun onPaymentOperationFailed(message: String?) = fragment.showError(
-        message ?: LocaleManager.instance.translate(R.string.payment_failed)
+        message ?: LocalizationManager.instance.getString(R.string.payment_failed)
     )
 }

@@ -10,13 +10,13 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import androidx.viewbinding.ViewBinding
-import com.lorvonex.core.locale.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.core.ui.TestResultActivity
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentAppFilesViewerBinding
 import com.lorvonex.se7etak.emr.ui.common_presentation.view_file.adapter.FileListAdapter
 import com.lorvonex.se7etak.emr.ui.common_presentation.view_file.view.ViewFilesViewModel
-import com.lorvonex.se7etak.ui.view_file_ui.viewer.BaseFragment
+import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.ui.view_file_ui.viewer.FileViewerArgs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -105,7 +105,7 @@ class AppFilesViewerFragment : BaseFragment() {
     private fun setToolbar() {
         (binding as FragmentAppFilesViewerBinding).apply {
             toolbar.btnBack.visibility = View.VISIBLE
-            toolbar.tvTitle.text = LocaleManager.instance.getString(
+            toolbar.tvTitle.text = LocalizationManager.instance.getString(
                 if (args.type == "Prescriptions") {
                     R.string.prescriptions_files
                 } else {

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import com.zaltevex.fawrypay.ui.custom_views.BackImageView
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 
-import base.BaseFragment
+import app.delegate.BaseFragment2
 
 import common.Status
 
@@ -28,7 +28,7 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
 
-class SoholaReviewFragment : BaseFragment() {
+class SoholaReviewFragment : BaseFragment2() {
     /**
      * This is assigned in onCreateView, and reading it earlier throws.
      */

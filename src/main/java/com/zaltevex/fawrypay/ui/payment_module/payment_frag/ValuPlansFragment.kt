@@ -23,7 +23,7 @@ import app.checkout.Resource
 import common.Status
 import app.checkout.ToastHelper
 
-import base.BaseFragment
+import app.delegate.BaseFragment2
 
 import app.payment.ui.PlanAdapter
 import app.payment.ui.ValuPlansFragmentArgs
@@ -42,7 +42,7 @@ import java.util.ArrayList
  * change the cashback, down payment and ToU amounts to re-quote the plans, then pick one plan and
  * go on to the OTP screen.
  */
-class ValuPlansFragment : BaseFragment(), PlanAdapter.OnPlanClickListener {
+class ValuPlansFragment : BaseFragment2(), PlanAdapter.OnPlanClickListener {
     private val valuPlansViewModel: PaymentViewModel by viewModels()
     private val args: ValuPlansFragmentArgs by navArgs()
     private var downPayment = "0.0"

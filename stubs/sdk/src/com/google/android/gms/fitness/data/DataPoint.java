@@ -1,5 +1,5 @@
 // Stand-in for DataPoint of com.google.android.gms:play-services-fitness (Google Fit), which no
-// registry here serves: one reading of a data type over a time interval. The real service builds
+// registry here serves: one reading of a data type, from its start time. The real service builds
 // these; the public constructor is the stand-in HistoryClient's.
 package com.google.android.gms.fitness.data;
 
@@ -10,13 +10,11 @@ import java.util.concurrent.TimeUnit;
 public final class DataPoint {
     private final DataType dataType;
     private final long startNanos;
-    private final long endNanos;
     private final float value;
 
-    public DataPoint(DataType dataType, long startMillis, long endMillis, float value) {
+    public DataPoint(DataType dataType, long startMillis, float value) {
         this.dataType = dataType;
         this.startNanos = TimeUnit.MILLISECONDS.toNanos(startMillis);
-        this.endNanos = TimeUnit.MILLISECONDS.toNanos(endMillis);
         this.value = value;
     }
 
@@ -35,9 +33,5 @@ public final class DataPoint {
 
     public long getStartTime(@NonNull TimeUnit timeUnit) {
         return timeUnit.convert(startNanos, TimeUnit.NANOSECONDS);
-    }
-
-    public long getEndTime(@NonNull TimeUnit timeUnit) {
-        return timeUnit.convert(endNanos, TimeUnit.NANOSECONDS);
     }
 }

@@ -11,7 +11,7 @@ import com.lorvonex.booking.model.AppointmentModel
 import com.lorvonex.booking.ui.booking_host.booking_journey.BookingJourneyViewModel
 import com.lorvonex.booking.ui.booking_host.booking_journey.dialog.DateConfirmationDialog
 import com.lorvonex.call.model.DoctorModel
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
@@ -195,7 +195,7 @@ class BookingStepOneFragment : Hilt_BookingStepOneFragment() {
                         // Month names follow the app's chosen language, not the device locale.
                         val sdf = SimpleDateFormat(
                             "d MMMM yyyy", Locale(
-                                LocalizationManager.instance.getCurrentLanguage()
+                                LocalizationManager.instance.getLanguage()
                             )
                         )
                         // Stays empty when there is no expiry date or it does not parse.

@@ -24,7 +24,7 @@ import com.lorvonex.booking.model.BookAppointmentResponse
 import com.lorvonex.booking.ui.booking_host.booking_journey.BookingJourneyViewModel
 import com.lorvonex.booking.ui.payment.PaymentActivity
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.prefs.version.VersionPreferences
 import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -160,7 +160,7 @@ class BookingStepThreeFragment : BaseFragment<FragmentBookingStepThreeBinding>()
 
             // Only "ar" selects the Arabic notes, and any other language gets English. A missing
             // key becomes an empty string.
-            val appointmentNotes = when (LocalizationManager.instance.getCurrentLanguage()) {
+            val appointmentNotes = when (LocalizationManager.instance.getLanguage()) {
                 "ar" -> versionPref.sharedPrefManager.getString("appointment_notes_ar")
                 else -> versionPref.sharedPrefManager.getString("appointment_notes_en")
             } ?: ""

@@ -17,7 +17,7 @@ import com.lorvonex.booking.databinding.FragmentBookingStepTwoBinding
 import com.lorvonex.booking.ui.booking_host.booking_journey.BookingJourneyViewModel
 import com.lorvonex.call.model.DoctorModel
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 
 class BookingStepTwoFragment : BaseFragment() {

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.modules.booking.databinding.FragmentPeviousBookingsBinding
 import app.modules.booking.ui.host.bookings.AppointmentsAdapter
 import app.modules.booking.ui.host.bookings.previous.NavigationClickListener
-import app.modules.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.call.model.AppointmentModel
 import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.core.base.BaseFragment

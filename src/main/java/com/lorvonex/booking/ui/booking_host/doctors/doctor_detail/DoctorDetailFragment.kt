@@ -19,7 +19,7 @@ import com.lorvonex.booking.ui.booking_host.doctors.bottom_sheet.DoctorBookingBo
 import com.lorvonex.booking.ui.booking_host.doctors.doctor_list.DoctorListViewModel
 import com.lorvonex.call.model.DoctorModel
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,7 +50,7 @@ class DoctorDetailFragment : BaseFragment<FragmentDoctorDetailBinding>() {
         binding.layoutAppBar.apply {
             topAppBar.menu.findItem(R.id.item_share).isVisible = true
             topAppBar.setOnMenuItemClickListener(ToolbarMenuListener(this@DoctorDetailFragment))
-            topAppBar.title = LocalizationManager.instance.text(R.string.doctor_profile)
+            topAppBar.title = LocalizationManager.instance.getString(R.string.doctor_profile)
             topAppBar.setNavigationOnClickListener(NavigationClickListener(this@DoctorDetailFragment))
         }
 
@@ -100,7 +100,7 @@ class DoctorDetailFragment : BaseFragment<FragmentDoctorDetailBinding>() {
                             SimpleDateFormat(
                                 "d MMMM h:mm a",
                                 Locale(
-                                    LocalizationManager.instance.languageCode()
+                                    LocalizationManager.instance.getLanguage()
 
                                 )
                             ).format(this)
@@ -124,11 +124,11 @@ class DoctorDetailFragment : BaseFragment<FragmentDoctorDetailBinding>() {
             // localized words.
             binding.layoutDrFees.tvSubscriptionFees.text =
                 "${doctorModel.totalSessions} "
-                    .plus(LocalizationManager.instance.text(R.string.sessions))
+                    .plus(LocalizationManager.instance.getString(R.string.sessions))
                     .plus(" - ")
                     .plus(doctorModel.subscriptionFees)
                     .plus(" ")
-                    .plus(LocalizationManager.instance.text(R.string.egp))
+                    .plus(LocalizationManager.instance.getString(R.string.egp))
         } else {
             binding.layoutDrFees.clSubscription.visibility = View.GONE
         }
@@ -188,7 +188,7 @@ class DoctorDetailFragment : BaseFragment<FragmentDoctorDetailBinding>() {
         (resp.data as SubscriptionResult?)?.run {
 
             // Only "ar" selects Arabic; every other language code falls back to English.
-            val language = if (LocalizationManager.instance.languageCode() == "ar") ZaltevexSdk.Language.AR else ZaltevexSdk.Language.EN
+            val language = if (LocalizationManager.instance.getLanguage() == "ar") ZaltevexSdk.Language.AR else ZaltevexSdk.Language.EN
 
             val activity = requireActivity()
 
@@ -198,7 +198,7 @@ class DoctorDetailFragment : BaseFragment<FragmentDoctorDetailBinding>() {
                 startActivity(Intent("com.lorvonex.host.ui.main.open").setPackage(requireContext().packageName))
             }
             val onFailure = { errMessage: String?, _: Any? ->
-                showToast(errMessage ?: LocalizationManager.instance.text(R.string.payment_failed))
+                showToast(errMessage ?: LocalizationManager.instance.getString(R.string.payment_failed))
                 startActivity(Intent("com.lorvonex.host.ui.main.open").setPackage(requireContext().packageName))
             }
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.lorvonex.booking.databinding.FragmentDoctorFilterBinding
 import com.lorvonex.booking.model.FiltrationModel
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.localization.LocalizationManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup

@@ -20,7 +20,7 @@ import app.modules.booking.ui.host.doctors.list.LoadingStateObserver
 import app.modules.booking.ui.host.doctors.list.NavigateUpListener
 import app.modules.booking.ui.host.doctors.list.SubscribeResultObserver
 import app.modules.booking.ui.host.doctors.list.TotalPagesObserver
-import app.modules.utils.LocalizationManager
+import app.common.LocalizationManager
 import app.modules.utils.SearchCloseListener
 import app.modules.utils.SearchQueryListener
 import com.selvetor.android.fawryplugin.Plugininterfacing.ZaltevexSdk

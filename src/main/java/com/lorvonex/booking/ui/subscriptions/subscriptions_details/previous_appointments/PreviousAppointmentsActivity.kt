@@ -5,10 +5,10 @@ import androidx.viewbinding.ViewBinding
 import com.lorvonex.booking.model.MySubscriptionModel
 import com.lorvonex.booking.ui.subscriptions.SubscriptionsViewModel
 import com.lorvonex.call.model.AppointmentModel
-import app.modules.booking.ui.subscriptions.details.appointments.BaseBindingActivity
+import com.lorvonex.core.base.BaseActivity
 import app.modules.booking.databinding.ActivityPreviousAppointmentsBinding
 
-class PreviousAppointmentsActivity : BaseBindingActivity() {
+class PreviousAppointmentsActivity : BaseActivity() {
 
     /**
      * Needs the "list", "chat_list" and "subscription_model" extras, because a missing one makes

@@ -17,7 +17,7 @@ import com.lorvonex.call.model.AppointmentModel;
 import com.lorvonex.call.model.DoctorModel;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.core.databinding.LayoutAppBarBinding;
-import com.lorvonex.localization.LocalizationManager;
+import app.common.LocalizationManager;
 import com.lorvonex.se7etak.R;
 
 import java.util.List;

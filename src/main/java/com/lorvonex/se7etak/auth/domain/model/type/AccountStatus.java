@@ -9,10 +9,10 @@ public enum AccountStatus {
     /**
      * Codes run 0 to 3 in declaration order, equal to each constant's ordinal().
      */
-    public final int code;
+    public final int value;
 
     AccountStatus(int code) {
-        this.code = code;
+        this.value = code;
     }
 
     public static AccountStatus[] getAll() {

@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.FormBinding
 import app.click.SuccessDialog
-import click.ViewClickListener
-import app.clicks.ClickDispatcher
-import clicks.TitleClickListener
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import app.common.TextInputUtils
 import com.lorvonex.core.shared_pref.model.UserPayload
 import com.lorvonex.core.utils.ValidationUtil
 import com.lorvonex.se7etak.R
@@ -33,7 +33,6 @@ import app.common.LocalizationManager
 import app.ui.include.ActionBarBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.ui.listener.CheckedChangeHandler
 import app.register.ActionToAddMobileFragment
 import app.register.ActionToVerifyOtpFragment
 import app.register.ConfirmPasswordTextWatcher
@@ -42,7 +41,7 @@ import register.NameTextWatcher
 import app.register.PasswordTextWatcher
 import register.PhoneTextWatcher
 
-class RegisterFragment : HiltRegisterFragmentBase() {
+class RegisterFragment : HiltRegisterFragmentBase<FormBinding, AuthHostViewModel>() {
 
     var termsAccepted = false
     var emailOrPhone = ""
@@ -132,10 +131,29 @@ class RegisterFragment : HiltRegisterFragmentBase() {
             footer.backButton.visibility = View.VISIBLE
             footer.titleView.text =
                 LocalizationManager.instance.getString(R.string.create_an_account)
-            footer.backButton.setOnClickListener(ViewClickListener(this@RegisterFragment))
-            agreeCheckBox.setOnCheckedChangeListener(CheckedChangeHandler(this@RegisterFragment))
-            titleText.setOnClickListener(TitleClickListener(this@RegisterFragment))
-            submitButton.setOnClickListener(ClickDispatcher(this@RegisterFragment))
+            footer.backButton.setOnClickListener { findNavController().navigateUp() }
+            agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
+                // Stores the terms checkbox state, then re-evaluates the submit button.
+                termsAccepted = isChecked
+                updateSubmitButton()
+            }
+            titleText.setOnClickListener {
+                // The terms and conditions (type 2) of the privacy/terms screen.
+                startActivity(
+                    Intent("com.lorvonex.se7etak.ui.privacyPolicy.open").setPackage(requireActivity().packageName)
+                        .putExtra("type", 2)
+                )
+            }
+            submitButton.setOnClickListener {
+                val userPayload = UserPayload(
+                    TextInputUtils.trimmedText(editName),
+                    TextInputUtils.trimmedText(editCreatePassword),
+                    TextInputUtils.trimmedText(editMobileNumber)
+                )
+                emailOrPhone = userPayload.phone
+                // An account without a password is offered the reset; any other status registers.
+                checkAccountStatus({ showEmptyPasswordDialog() }) { registerUser(userPayload) }
+            }
             editName.addTextChangedListener(NameTextWatcher(this@RegisterFragment))
             editMobileNumber.addTextChangedListener(PhoneTextWatcher(this@RegisterFragment))
             editCreatePassword.addTextChangedListener(PasswordTextWatcher(this@RegisterFragment))
@@ -146,15 +164,17 @@ class RegisterFragment : HiltRegisterFragmentBase() {
             // callback or the trailing action leaves it.
             emptyPasswordDialog = SuccessDialog(
                 requireContext(),
-                title = "",
-                description = getString(R.string.welcome_to_limitless_care_use_forget_password_to_set_up_your_new_one),
-                chatText = getString(R.string.forgot_password),
-                onCancelClick = {
+                "",
+                getString(R.string.welcome_to_limitless_care_use_forget_password_to_set_up_your_new_one),
+                getString(R.string.forgot_password),
+                "",
+                true,
+                {
                     emptyPasswordDialog.dismiss()
                     hideProgress()
                 },
-                isCancelable = false
-            ) {
+                true, {}, {},
+            {
                 // emailOrPhone is read when the action is tapped, not when the dialog is built, so
                 // the value is whatever was set last.
                 logEvent(
@@ -168,7 +188,7 @@ class RegisterFragment : HiltRegisterFragmentBase() {
                         false
                     )
                 )
-            }
+            }, 0)
         }
     }
 
@@ -185,17 +205,17 @@ class RegisterFragment : HiltRegisterFragmentBase() {
             ValidationUtil.validate(
                 (binding as FormBinding).editName.text.toString(),
                 ValidationUtil.ValidationType.NAME
-            ).isValid && (binding as FormBinding).editName.text.toString().trim().length >= 2
+            ).first && (binding as FormBinding).editName.text.toString().trim().length >= 2
 
         val isPhoneValid = ValidationUtil.validate(
             (binding as FormBinding).editMobileNumber.text.toString(),
             ValidationUtil.ValidationType.MOBILE_NUMBER
-        ).isValid
+        ).first
 
         val isPasswordValid = ValidationUtil.validate(
             (binding as FormBinding).editCreatePassword.text.toString(),
             ValidationUtil.ValidationType.PASSWORD
-        ).isValid
+        ).first
 
         // This is exact string equality, so case and trailing spaces count. Two empty fields
         // match, and only the password check rejects that case.
@@ -260,12 +280,12 @@ class RegisterFragment : HiltRegisterFragmentBase() {
             // emailOrPhone is read each time collection starts, so a value changed later takes
             // effect only on the next restart.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (getViewModel() as AuthHostViewModel).accountStatusFlow(emailOrPhone).collectLatest { status ->
+                (getViewModel() as AuthHostViewModel).checkAccountStatus(emailOrPhone).collectLatest { status ->
                     when (status) {
                         // collectLatest cancels a still-running handler when a newer status
                         // arrives.
-                        AccountStatus.IDLE -> Unit
-                        AccountStatus.PASSWORD_EMPTY -> onPasswordEmpty()
+                        AccountStatus.IDLE.value -> Unit
+                        AccountStatus.PASSWORD_EMPTY.value -> onPasswordEmpty()
                         else -> onOtherStatus()
                     }
                 }
@@ -284,10 +304,10 @@ class RegisterFragment : HiltRegisterFragmentBase() {
      * The observer is owned by the fragment, not the view, and each call adds another observer.
      */
     fun registerUser(payload: UserPayload) {
-        (getViewModel() as AuthHostViewModel).register(payload).observe(this) { response ->
+        MutableLiveData<Boolean>().also { (getViewModel() as AuthHostViewModel).register(payload, it) }.observe(this) { response ->
             hideProgress()
             if (response) {
-                (getViewModel() as AuthHostViewModel).persistUserModel()
+                (getViewModel() as AuthHostViewModel).setUserData()
                 (getViewModel() as AuthHostViewModel).updateUpsellingEligibility()
                 // The phone number is trimmed here, while validation checked the untrimmed text.
                 findNavController().navigate(

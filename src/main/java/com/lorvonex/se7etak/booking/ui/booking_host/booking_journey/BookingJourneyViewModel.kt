@@ -10,29 +10,39 @@ import com.lorvonex.se7etak.booking.domain.model.AppointmentSlotModel
 import com.lorvonex.se7etak.booking.domain.model.DoctorAppointmentModel
 import com.lorvonex.se7etak.booking.domain.model.PromoCodeModel
 import com.lorvonex.se7etak.call.model.DoctorModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import repo.BookingRepo
-import repo.DoctorRepo
+import app.booking.journey.JourneyErrorHandler
+import app.booking.journey.JourneyErrorHandlerWithCallback
+import app.booking.journey.JourneyErrorReporter
+import app.sync.workers.DoctorRepo
+import app.sync.workers.DoctorSyncWorker
+import com.lorvonex.se7etak.booking.repo.bookAppointment
+import com.lorvonex.se7etak.booking.repo.getDoctorAppointments
+import com.lorvonex.se7etak.booking.repo.validatePromoCode
 
 class BookingJourneyViewModel(
-    private val bookingRepo: BookingRepo,
+    private val bookingRepo: DoctorSyncWorker,
     private val doctorRepo: DoctorRepo
 ) : BaseViewModel() {
     private val _step = MutableLiveData<Int>(0)
     var currentStep = -1
     val step: LiveData<Int> = _step
-    var error = MutableLiveData<String>()
+    /** The message of a rejected promo code, posted by JourneyErrorHandlerWithCallback. */
+    @JvmField
+    val errorMessage = MutableLiveData<String>()
+    val promoCodeState: LiveData<String> = errorMessage
     lateinit var doctor: DoctorModel
-    private val _progress = MutableLiveData<Boolean>(false)
-    val progress: LiveData<Boolean> = _progress
-    private val _doctorAppointments = MutableLiveData<DoctorAppointmentModel>()
-    val doctorAppointments: LiveData<DoctorAppointmentModel> = _doctorAppointments
+    val loading = MutableLiveData<Boolean>(false)
+    val isLoading: LiveData<Boolean> = loading
+    val doctorAppointmentsState = MutableLiveData<DoctorAppointmentModel>()
+    val doctorAppointments: LiveData<DoctorAppointmentModel> = doctorAppointmentsState
     /**
      * doctor must be assigned first. Otherwise reading doctor.id throws inside the coroutine.
      */
     fun getDoctorAppointments() {
-        viewModelScope.launch {
-            _doctorAppointments.value = doctorRepo.getDoctorAppointments(
+        viewModelScope.launch(JourneyErrorHandler(CoroutineExceptionHandler, this)) {
+            doctorAppointmentsState.value = doctorRepo.getDoctorAppointments(
                 hashMapOf(
                     "DoctorId" to doctor.id
                 )
@@ -40,18 +50,18 @@ class BookingJourneyViewModel(
         }
     }
 
-    private val _booking = MutableLiveData<AppointmentModel>()
-    val booking: LiveData<AppointmentModel> = _booking
+    val bookingState = MutableLiveData<AppointmentModel>()
+    val booking: LiveData<AppointmentModel> = bookingState
     fun bookAppointment(
         slot: AppointmentSlotModel,
         appointmentTypeId: Int,
         isAnonymous: Boolean,
         isEmrAvailable: Boolean,
-        result: MutableLiveData<BaseResponse<AppointmentModel>>,
         displayName: String? = null,
         promoCodeId: Int? = null
-    ) {
-        viewModelScope.launch {
+    ): LiveData<BaseResponse<AppointmentModel>> {
+        val result = MutableLiveData<BaseResponse<AppointmentModel>>()
+        viewModelScope.launch(JourneyErrorReporter(CoroutineExceptionHandler, this)) {
             val fields = hashMapOf(
                 "appointmentSlotId" to slot.id,
                 "appointmentTypeId" to appointmentTypeId,
@@ -65,17 +75,20 @@ class BookingJourneyViewModel(
             // viewModelScope runs on the main thread, so setting value directly is allowed here.
             result.value = bookingRepo.bookAppointment(fields)
         }
+        return result
     }
 
-    private val _slot = MutableLiveData<AppointmentSlotModel>()
-    val slot: LiveData<AppointmentSlotModel> = _slot
+    val slotState = MutableLiveData<AppointmentSlotModel>()
+    val slot: LiveData<AppointmentSlotModel> = slotState
     fun validatePromoCode(
         slot: AppointmentSlotModel,
         appointmentTypeId: Int,
-        couponCode: String?,
-        result: MutableLiveData<BaseResponse<PromoCodeModel>>
-    ) {
-        viewModelScope.launch {
+        couponCode: String,
+        onInvalid: () -> Unit
+    ): LiveData<BaseResponse<PromoCodeModel>> {
+        val result = MutableLiveData<BaseResponse<PromoCodeModel>>()
+        // A code the backend rejects (400) posts its message to errorMessage, then onInvalid runs.
+        viewModelScope.launch(JourneyErrorHandlerWithCallback(CoroutineExceptionHandler, this, onInvalid)) {
             val fields = hashMapOf(
                 "appointmentSlotId" to slot.id,
                 "appointmentTypeId" to appointmentTypeId,
@@ -83,6 +96,14 @@ class BookingJourneyViewModel(
             )
             result.value = bookingRepo.validatePromoCode(fields)
         }
+        return result
+    }
+
+    fun handleError(throwable: Throwable) = postError(throwable)
+
+    /** Drops an error left from an earlier visit, so it is not shown again. */
+    fun clearErrors() {
+        errorLiveData.value = null
     }
 
     /**

@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.booking.ui.booking_host.booking_journey;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.lorvonex.se7etak.call.model.DoctorModel;
 
@@ -67,9 +66,9 @@ public final class PrescriptionModel implements Parcelable {
 
     @Override
     public String toString() {
-        return androidx.core.graphics.a_2.a(c_2.a("PrescriptionModel(appointmentId=").append(this.appointmentId)
+        return new StringBuilder("PrescriptionModel(appointmentId=").append(this.appointmentId)
                 .append(", creationDate=").append(this.creationDate).append(", doctor=").append(this.doctor)
-                .append(", patientPrescriptionId="), this.patientPrescriptionId, ')');
+                .append(", patientPrescriptionId=").append(this.patientPrescriptionId).append(')').toString();
     }
 
     @Override

@@ -8,7 +8,9 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.booking.domain.model.ReservedTestModel
 import com.lorvonex.se7etak.booking.domain.model.response.AppointmentResponse
 import com.lorvonex.se7etak.booking.domain.model.response.ReservedTestsResponse
-import com.lorvonex.se7etak.booking.repo.BookingsRepo
+import app.sync.workers.TitleSyncWorker
+import com.lorvonex.se7etak.booking.repo.getBookings
+import com.lorvonex.se7etak.booking.repo.getReservedTests
 import com.lorvonex.se7etak.call.repo.CallRepo
 import kotlinx.coroutines.launch
 
@@ -16,14 +18,14 @@ import kotlinx.coroutines.launch
  * Each request posts its result into the LiveData the caller passes in.
  */
 class BookingsViewModel(
-    private val bookingsRepo: BookingsRepo, private val callRepo: CallRepo
+    private val bookingsRepo: TitleSyncWorker, private val callRepo: CallRepo
 ) : BaseViewModel() {
 
     var reservedTests: List<ReservedTestModel> = ArrayList()
 
     var pendingReservedTests: List<ReservedTestModel> = ArrayList()
 
-    fun getBookings(data: MutableLiveData<BaseResponse<AppointmentResponse?>>) {
+    fun getBookings(data: MutableLiveData<BaseResponse<AppointmentResponse>>) {
         viewModelScope.launch {
             // Status ids are sent as a bracketed, comma-separated list, e.g. "[1,2,3]"
             val list = listOf(1, 2, 3)
@@ -47,7 +49,7 @@ class BookingsViewModel(
         }
     }
 
-    fun getReservedTests(data: MutableLiveData<BaseResponse<ReservedTestsResponse?>>) {
+    fun getReservedTests(data: MutableLiveData<BaseResponse<ReservedTestsResponse>>) {
         viewModelScope.launch {
             // Status ids are sent as a bracketed, comma-separated list, e.g. "[1,2,3,4]"
             val list = listOf(1, 2, 3, 4)
@@ -67,7 +69,7 @@ class BookingsViewModel(
         }
     }
 
-    fun startCall(callParams: HashMap<String, Int>,data: MutableLiveData<BaseResponse<StartCallResponse?>>) {
+    fun startCall(callParams: HashMap<String, Int>,data: MutableLiveData<BaseResponse<StartCallResponse>>) {
         viewModelScope.launch {
             val response =
                     callRepo.startCall(callParams)

@@ -7,7 +7,8 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.booking.domain.model.response.SpecialityResponse
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import repo.SpecialityRepo
+import app.sync.workers.SpecialityRepo
+import com.lorvonex.se7etak.booking.repo.getSpecialties
 import app.booking.speciality.SpecialityExceptionHandler
 
 class SpecialityViewModel

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel
 
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

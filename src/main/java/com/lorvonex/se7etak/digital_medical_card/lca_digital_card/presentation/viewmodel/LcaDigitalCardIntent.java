@@ -1,8 +1,6 @@
 package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel;
 
-import android.support.v4.media.c_2;
 
-import androidx.core.graphics.a_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -49,10 +47,10 @@ public abstract class LcaDigitalCardIntent implements ViewIntent {
         }
 
         public String toString() {
-            StringBuilder builder = c_2.a("GetProviderDetails(providerId=");
+            StringBuilder builder = new StringBuilder("GetProviderDetails(providerId=");
             builder.append(this.providerId);
             builder.append(", branchId=");
-            return a_2.a(builder, this.branchId, ')');
+            return builder.append(this.branchId).append(')').toString();
         }
     }
 

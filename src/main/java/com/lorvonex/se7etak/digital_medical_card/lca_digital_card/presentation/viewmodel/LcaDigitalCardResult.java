@@ -1,8 +1,7 @@
 package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel;
 
-import android.support.v4.media.c_2;
 
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 import com.lorvonex.se7etak.model.DigitalMedicalCardModel;
 import com.lorvonex.se7etak.model.InsuranceDetailsModel;
 import com.lorvonex.se7etak.model.ProviderDetailsModel;
@@ -65,7 +64,7 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
         }
 
         public String toString() {
-            StringBuilder builder = c_2.a("GetInsuranceDetailsResult(viewState=");
+            StringBuilder builder = new StringBuilder("GetInsuranceDetailsResult(viewState=");
             builder.append(this.viewState);
             builder.append(')');
             return builder.toString();
@@ -106,7 +105,7 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
         }
 
         public String toString() {
-            StringBuilder builder = c_2.a("ProviderDetailsResult(viewState=");
+            StringBuilder builder = new StringBuilder("ProviderDetailsResult(viewState=");
             builder.append(this.viewState);
             builder.append(')');
             return builder.toString();
@@ -147,7 +146,7 @@ public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalC
         }
 
         public String toString() {
-            StringBuilder builder = c_2.a("GetMedicalCardResult(viewState=");
+            StringBuilder builder = new StringBuilder("GetMedicalCardResult(viewState=");
             builder.append(this.viewState);
             builder.append(')');
             return builder.toString();

@@ -2,11 +2,10 @@ package com.lorvonex.se7etak.emr.prescriptions.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.parcel.ParcelBooleanWriter;
 
-import parcelint.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +84,7 @@ public final class PrescriptionRequest implements Parcelable {
 
     @Override
     public String toString() {
-        return c_2.a("PrescriptionRequest(id=").append(this.id).append(", medicineName=").append(this.medicineName)
+        return new StringBuilder("PrescriptionRequest(id=").append(this.id).append(", medicineName=").append(this.medicineName)
                 .append(", medicineNotes=").append(this.medicineNotes).append(", isChronic=").append(this.isChronic)
                 .append(", currentPage=").append(this.currentPage).append(", pageSize=").append(this.pageSize)
                 .append(')').toString();

@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.emr.prescriptions.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import java.util.List;
 
@@ -42,9 +41,9 @@ public final class PrescriptionSummaryModel implements Parcelable {
 
     @Override
     public String toString() {
-        return androidx.room.util.b_2.a(c_2.a("PrescriptionSummaryModel(creationDate=").append(this.creationDate)
+        return new StringBuilder("PrescriptionSummaryModel(creationDate=").append(this.creationDate)
                 .append(", doctorName=").append(this.doctorName).append(", sourceType=").append(this.sourceType)
-                .append(", diagnoses="), this.diagnoses, ')');
+                .append(", diagnoses=").append(this.diagnoses).append(')').toString();
     }
 
     @Override
@@ -53,7 +52,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
         // matches the fields equals compares.
         String creationDate = this.creationDate;
         int result = (creationDate == null ? 0 : creationDate.hashCode()) * 31;
-        int withDoctorName = androidx.room.util.a_2.a(this.doctorName, result, 31);
+        int withDoctorName = (this.doctorName.hashCode() + result) * 31;
         int withSourceType = HashCombiner.combine(this.sourceType, withDoctorName, 31);
         List<String> diagnoses = this.diagnoses;
         return withSourceType + (diagnoses != null ? diagnoses.hashCode() : 0);

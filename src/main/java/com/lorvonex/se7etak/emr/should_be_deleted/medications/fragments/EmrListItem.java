@@ -63,7 +63,7 @@ public final class EmrListItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Integer.hashCode(this.icon) + androidx.room.util.a_2.a(this.title, Integer.hashCode(this.id) * 31, 31);
+        return Integer.hashCode(this.icon) + (this.title.hashCode() + Integer.hashCode(this.id) * 31) * 31;
     }
 
     @Override

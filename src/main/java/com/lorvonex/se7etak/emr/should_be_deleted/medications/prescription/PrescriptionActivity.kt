@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
 import databinding.ActivityPrescriptionBinding
 import app.ui.binding2.InputFieldBinding
 import app.ui.binding2.NoteItemBinding
-import dates.DateFormatter
+import app.common.DateFormatter
 import app.common.LocalizationManager
 import app.prescription.InjectedBaseActivity
 import app.prescription.MedicinesAdapter

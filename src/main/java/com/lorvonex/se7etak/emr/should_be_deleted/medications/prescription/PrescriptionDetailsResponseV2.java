@@ -2,10 +2,9 @@ package com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import parcels.ParcelListReader;
-import parcels.ParcelListWriter;
+import app.parcel.ParcelListReader;
+import app.parcel.ParcelListWriter;
 
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.MedicinesModel;
 
@@ -62,7 +61,7 @@ public final class PrescriptionDetailsResponseV2 implements Parcelable {
                 int size = parcel.readInt();
                 medicines = new ArrayList<>(size);
                 // each step reads one item into the list and returns the next index
-                for (int index = 0; index != size; index = ParcelListReader.readNext(MedicinesModel.CREATOR, parcel, medicines, index, 1)) {}
+                for (int index = 0; index != size; index = ParcelListReader.readItem(MedicinesModel.CREATOR, parcel, medicines, index, 1)) {}
             }
             // One int flag precedes the test request. A 0 flag yields null and skips the nested
             // read.
@@ -122,7 +121,7 @@ public final class PrescriptionDetailsResponseV2 implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("PrescriptionDetailsResponseV2(diagnoses=");
+        StringBuilder builder = new StringBuilder("PrescriptionDetailsResponseV2(diagnoses=");
         builder.append(this.diagnoses);
         builder.append(", otherMedication=");
         builder.append(this.otherMedication);
@@ -153,7 +152,7 @@ public final class PrescriptionDetailsResponseV2 implements Parcelable {
         } else {
             // This call plus the loop must emit a nonzero flag, the size, and then each item,
             // because that is the layout CREATOR reads back.
-            Iterator iterator = ParcelListWriter.writeFlagAndSize(parcel, 1, medicines);
+            Iterator iterator = ParcelListWriter.writeList(parcel, 1, medicines);
             while (iterator.hasNext()) {
                 ((MedicinesModel) iterator.next()).writeToParcel(parcel, flags);
             }

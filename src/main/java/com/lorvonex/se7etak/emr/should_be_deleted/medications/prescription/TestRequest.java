@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import java.util.List;
 
@@ -87,14 +86,14 @@ public final class TestRequest implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("TestRequest(centerName=");
+        StringBuilder builder = new StringBuilder("TestRequest(centerName=");
         builder.append(this.centerName);
         builder.append(", testNames=");
         builder.append(this.testNames);
         builder.append(", testDate=");
         builder.append(this.testDate);
         builder.append(", testResultPath=");
-        return androidx.room.util.b_2.a(builder, this.testResultPath, ')');
+        return builder.append(this.testResultPath).append(')').toString();
     }
 
     @Override

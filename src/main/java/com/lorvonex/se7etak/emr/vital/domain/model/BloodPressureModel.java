@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +76,7 @@ public final class BloodPressureModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("BloodPressureModel(systolic=");
+        StringBuilder builder = new StringBuilder("BloodPressureModel(systolic=");
         builder.append(this.systolic);
         builder.append(", diastolic=");
         builder.append(this.diastolic);

@@ -2,10 +2,9 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import parcels.ParcelListReader;
-import parcels.ParcelListWriter;
+import app.parcel.ParcelListReader;
+import app.parcel.ParcelListWriter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +40,7 @@ public final class EhrVitals implements Parcelable {
                 int size = parcel.readInt();
                 items = new ArrayList<>(size);
                 // each step reads one item into the list and returns the next index
-                for (int index = 0; index != size; index = ParcelListReader.readNext(Vital.CREATOR, parcel, items, index, 1)) {}
+                for (int index = 0; index != size; index = ParcelListReader.readItem(Vital.CREATOR, parcel, items, index, 1)) {}
             }
             // Pagination is read after the items, so it must also be written after them.
             Pagination pagination = parcel.readInt() != 0 ? Pagination.CREATOR.createFromParcel(parcel) : null;
@@ -97,7 +96,7 @@ public final class EhrVitals implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("EhrVitals(items=");
+        StringBuilder builder = new StringBuilder("EhrVitals(items=");
         builder.append(this.items);
         builder.append(", pagination=");
         builder.append(this.pagination);
@@ -114,7 +113,7 @@ public final class EhrVitals implements Parcelable {
         } else {
             // Must write a nonzero flag and the size before the items, matching what CREATOR
             // reads.
-            Iterator iterator = ParcelListWriter.writeFlagAndSize(parcel, 1, items);
+            Iterator iterator = ParcelListWriter.writeList(parcel, 1, items);
             while (iterator.hasNext()) {
                 ((Vital) iterator.next()).writeToParcel(parcel, flags);
             }

@@ -2,9 +2,8 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import parcels.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +87,7 @@ public final class Pagination implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("Pagination(currentPage=");
+        StringBuilder builder = new StringBuilder("Pagination(currentPage=");
         builder.append(this.currentPage);
         builder.append(", totalItems=");
         builder.append(this.totalItems);
@@ -108,19 +107,19 @@ public final class Pagination implements Parcelable {
             parcel.writeInt(0);
         } else {
             // Must write a nonzero flag before the value, which is the layout CREATOR reads.
-            ParcelIntWriter.writeFlagAndValue(parcel, 1, currentPage);
+            ParcelIntWriter.writeInteger(parcel, 1, currentPage);
         }
         Integer totalItems = this.totalItems;
         if (totalItems == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeFlagAndValue(parcel, 1, totalItems);
+            ParcelIntWriter.writeInteger(parcel, 1, totalItems);
         }
         Integer totalPages = this.totalPages;
         if (totalPages == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeFlagAndValue(parcel, 1, totalPages);
+            ParcelIntWriter.writeInteger(parcel, 1, totalPages);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.emr.vital.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,10 +77,10 @@ public final class VitalAnalysisModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("VitalAnalysisModel(value=");
+        StringBuilder builder = new StringBuilder("VitalAnalysisModel(value=");
         builder.append(this.value);
         builder.append(", date=");
-        return androidx.constraintlayout.core.motion.a_2.a(builder, this.date, ')');
+        return builder.append(this.date).append(')').toString();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.emr.vital.presentation.addvital
 
 import com.lorvonex.core.utils.ValidationUtil
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital
 import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel
@@ -103,7 +103,7 @@ class AddEditVitalViewModel(
     private suspend fun handleEditVital(flowCollector: FlowCollector<AddVitalUpdate>) {
         flowCollector.emit(
             AddVitalUpdate.ShowEditVitalUpdate(
-                CommonViewState(showProgressBar = true)))
+                CommonViewState(isLoading = true)))
         // Captured once, so the id and the converted vital come from the same instance even if
         // currentDetails is reassigned during the request.
         val currentQuadeVel = currentDetails
@@ -123,7 +123,7 @@ class AddEditVitalViewModel(
                 flowCollector.emit(AddVitalUpdate.ShowEditVitalUpdate(
                     CommonViewState(
                         contentData = editVitalResponse.value,
-                        isSuccessful = true
+                        isSuccess = true
                     )
                 ))
             }
@@ -139,7 +139,7 @@ class AddEditVitalViewModel(
     private suspend fun handleDeleteVital(flowCollector: FlowCollector<AddVitalUpdate>) {
         flowCollector.emit(
             AddVitalUpdate.ShowDeleteVitalUpdate(
-                CommonViewState(showProgressBar = true)
+                CommonViewState(isLoading = true)
             ))
         val currentQuadeVel = currentDetails
 
@@ -157,7 +157,7 @@ class AddEditVitalViewModel(
                 flowCollector.emit(AddVitalUpdate.ShowDeleteVitalUpdate(
                     CommonViewState(
                         contentData = vital,
-                        isSuccessful = success
+                        isSuccess = success
                     )
                 ))
             }
@@ -169,7 +169,7 @@ class AddEditVitalViewModel(
     private suspend fun handleAddVital(flowCollector: FlowCollector<AddVitalUpdate>, vital: Vital) {
         flowCollector.emit(
             AddVitalUpdate.ShowAddVitalUpdate(
-                CommonViewState(showProgressBar = true)))
+                CommonViewState(isLoading = true)))
         // As with edit, only the call moves to IO, and the emits stay on the collector's context.
         val vitalResponse = withContext(Dispatchers.IO) {
             addVitalUseCase.addVital(vital)
@@ -179,7 +179,7 @@ class AddEditVitalViewModel(
                 flowCollector.emit(AddVitalUpdate.ShowAddVitalUpdate(
                     CommonViewState(
                         contentData = vitalResponse.value,
-                        isSuccessful = true
+                        isSuccess = true
                     )
                 ))
             }

@@ -101,7 +101,7 @@ public abstract class AddVitalAction implements Action {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("AddVital(vital=");
+            StringBuilder builder = new StringBuilder("AddVital(vital=");
             builder.append(this.vital);
             builder.append(')');
             return builder.toString();

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.emr.vital.presentation.addvital;
 
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
 import flux.Reducer;
@@ -58,7 +58,7 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("AddVital(viewState=");
+            StringBuilder builder = new StringBuilder("AddVital(viewState=");
             builder.append(this.viewState);
             builder.append(')');
             return builder.toString();
@@ -100,7 +100,7 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("EditVital(viewState=");
+            StringBuilder builder = new StringBuilder("EditVital(viewState=");
             builder.append(this.viewState);
             builder.append(')');
             return builder.toString();
@@ -142,7 +142,7 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("DeleteVital(viewState=");
+            StringBuilder builder = new StringBuilder("DeleteVital(viewState=");
             builder.append(this.viewState);
             builder.append(')');
             return builder.toString();
@@ -187,7 +187,7 @@ public abstract class AddVitalUpdate implements Reducer<VitalViewState> {
         }
 
         public String toString() {
-            StringBuilder builder = android.support.v4.media.c_2.a("ButtonValidation(isButtonEnabled=");
+            StringBuilder builder = new StringBuilder("ButtonValidation(isButtonEnabled=");
             builder.append(this.isButtonEnabled);
             builder.append(')');
             return builder.toString();

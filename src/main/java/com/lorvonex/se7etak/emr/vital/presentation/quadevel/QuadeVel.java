@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.emr.vital.presentation.quadevel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import marshal.ParcelIntWriter;
+import app.parcel.ParcelIntWriter;
 
 import app.parcel.ParcelBooleanWriter;
 

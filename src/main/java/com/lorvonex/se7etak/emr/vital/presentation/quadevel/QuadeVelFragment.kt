@@ -54,12 +54,12 @@ class QuadeVelFragment : BaseFragment() {
             quadeVel = (viewModel as QuadeVelViewModel).quadeVel
 
             includedBinding.toolbar.title =
-                LocalizationManager.instance.getString2(R.string.vital_details)
+                LocalizationManager.instance.getString(R.string.vital_details)
             includedBinding.toolbar.setNavigationOnClickListener(ActionClickListener(this@QuadeVelFragment))
             // creationDate is parsed as yyyy-MM-dd'T'HH:mm:ss. Any language other than "en" or
             // "ar" gets the raw creationDate string unformatted.
             titleView.text =
-                when (LocalizationManager.instance.language2) {
+                when (LocalizationManager.instance.language) {
                     "en" -> DateFormatter.formatDate(
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "MMM d'th', yyyy",
@@ -75,7 +75,7 @@ class QuadeVelFragment : BaseFragment() {
             // Channel 5 entries are shown as added by the user, others by the doctor
             if ((viewModel as QuadeVelViewModel).quadeVel.channel != 5)
             valueView.text =
-                "${LocalizationManager.instance.getString2(R.string.dr)}${(viewModel as QuadeVelViewModel).quadeVel.doctorName}"
+                "${LocalizationManager.instance.getString(R.string.dr)}${(viewModel as QuadeVelViewModel).quadeVel.doctorName}"
             else
                 valueView.text =
                     getString(R.string.you)

@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.network_providers.provider_branch_details.data.data
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelListWriter;
+import app.parcel.ParcelListWriter;
 
-import parcel.ParcelListReader;
+import app.parcel.ParcelListReader;
 
 import com.lorvonex.core.model.type.PaginationModel;
 
@@ -83,7 +83,7 @@ public final class ProviderBranchListResponse implements Parcelable {
         if (localBranches == null) {
             out.writeInt(0);
         } else {
-            Iterator states = ParcelListWriter.beginList(out, 1, localBranches);
+            Iterator states = ParcelListWriter.writeList(out, 1, localBranches);
             while (states.hasNext()) {
                 ((ProviderBranchModel) states.next()).writeToParcel(out, flags);
             }

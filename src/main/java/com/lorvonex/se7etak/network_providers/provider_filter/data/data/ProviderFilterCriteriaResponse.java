@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.network_providers.provider_filter.data.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelListWriter;
+import app.parcel.ParcelListWriter;
 
-import parcel.ParcelListReader;
+import app.parcel.ParcelListReader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,7 +96,7 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
         if (localTypes == null) {
             out.writeInt(0);
         } else {
-            Iterator states = ParcelListWriter.beginList(out, 1, localTypes);
+            Iterator states = ParcelListWriter.writeList(out, 1, localTypes);
             while (states.hasNext()) {
                 ((ProviderFilterCriteriaModel) states.next()).writeToParcel(out, flags);
             }

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.network_providers.provider_filter.presentation.view
 
 import auth.navigation.FunctionObserver
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.se7etak.R
 
 /**

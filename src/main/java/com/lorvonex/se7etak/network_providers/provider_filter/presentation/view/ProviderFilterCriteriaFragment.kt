@@ -21,7 +21,7 @@ import app.ui.binding2.SettingsBinding
 import app.ui.include.ActionBarBinding
 import com.lorvonex.core.database.model.AreaModel
 import com.lorvonex.core.database.model.entity.AreaEntity
-import com.lorvonex.core.model.SelectModel
+import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexViewModel
@@ -191,7 +191,7 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<TorvaD
             binding.summaryBinding.slider.value
         }
 
-        binding.headerBinding.titleView.text = LocalizationManager.instance.getString2(R.string.filter_provider)
+        binding.headerBinding.titleView.text = LocalizationManager.instance.getString(R.string.filter_provider)
         binding.headerBinding.actionButton.visibility = View.VISIBLE
         binding.headerBinding.actionButton.setOnClickListener(
             DispatchClickListener(
@@ -293,7 +293,7 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<TorvaD
             // Taps are ignored until a city is chosen and its areas are loaded.
             if (viewModel.areas.value == null || viewModel.selectedCityId == null) return@setOnClickListener
             SelectItemBottomSheet(
-                LocalizationManager.instance.getString2(R.string.areas),
+                LocalizationManager.instance.getString(R.string.areas),
                 null,
                 viewModel.areas.value?.map { it: AreaEntity ->
                     AreaModel(

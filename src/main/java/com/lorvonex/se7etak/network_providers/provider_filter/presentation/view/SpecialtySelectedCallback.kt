@@ -1,7 +1,6 @@
 package com.lorvonex.se7etak.network_providers.provider_filter.presentation.view
 
-import com.lorvonex.core.model.SelectModel
-
+import selection.SelectModel
 /**
  * Replaces any earlier specialty, so the list holds only the latest pick.
  */

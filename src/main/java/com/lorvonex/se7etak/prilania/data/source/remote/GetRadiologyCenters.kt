@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.prilania.data.source.remote
 
 import app.common.LocalizationManager
-import app.error.ApiError
+import errors.ApiError
 import app.network2.ApiClient
 import app.result.Resource
 import com.lorvonex.core.network.model.response.BaseResponse

@@ -14,12 +14,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repo.BookingsRepo
+import app.sync.workers.TitleSyncWorker
+import com.lorvonex.se7etak.booking.repo.cancelAppointment
 import app.result.Resource
 import state.CommonViewState
 
 class BookingDetailsViewModel(
-    private val bookingsRepo: BookingsRepo,
+    private val bookingsRepo: TitleSyncWorker,
     private val getAppointmentDetailsUseCase: GetAppointmentDetailsUseCase,
     private val startCallUseCase: StartCallUseCase
 ) : BaseViewModel() {

@@ -58,7 +58,7 @@ class ValleRenFragment : InjectableFragment<FragmentPeviousBookingsBinding, AnyV
     }
 
     override fun initViews() {
-        binding.appbarLayout.toolbar.title = LocalizationManager.instance.getString2(R.string.previous_bookings)
+        binding.appbarLayout.toolbar.title = LocalizationManager.instance.getString(R.string.previous_bookings)
         binding.appbarLayout.toolbar.setNavigationOnClickListener(ViewClickListener(this))
         setupList()
         // A RESULT_OK from the details screen only redraws the existing items; nothing is

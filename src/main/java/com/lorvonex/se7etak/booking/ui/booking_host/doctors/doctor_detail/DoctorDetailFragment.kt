@@ -129,7 +129,7 @@ class DoctorDetailFragment: HiltBaseFragment() {
         val doctorDetailBinding = (binding as DoctorDetailBinding)
         doctorDetailBinding.layoutAppBar.toolbar.menu.findItem(R.id.item_share).isVisible = true
         doctorDetailBinding.layoutAppBar.toolbar.setOnMenuItemClickListener(MenuItemActionClickListener(this))
-        doctorDetailBinding.layoutAppBar.toolbar.title = LocalizationManager.instance.getString2(R.string.doctor_profile)
+        doctorDetailBinding.layoutAppBar.toolbar.title = LocalizationManager.instance.getString(R.string.doctor_profile)
         doctorDetailBinding.layoutAppBar.toolbar.setNavigationOnClickListener(DoctorDetailActionClickListener(this, 2))
 
         logEvent(
@@ -143,7 +143,7 @@ class DoctorDetailFragment: HiltBaseFragment() {
         // The name is shown after the localized doctor abbreviation and a space.
         TextAppender.appendAndShow(
             StringBuilder().append(
-                LocalizationManager.instance.getString2(
+                LocalizationManager.instance.getString(
                     R.string.doctor_abbreviation
                 )
             ).append(' '), doctorModel.name, doctorDetailBinding.layoutDrTitle.tvDoctorName
@@ -210,7 +210,7 @@ class DoctorDetailFragment: HiltBaseFragment() {
                 LocalizationManager.instance,
                 R.string.egp,
                 StringBuilder().append(doctorModel.sessionsCount).append(' ').append(
-                    LocalizationManager.instance.getString2(R.string.sessions)
+                    LocalizationManager.instance.getString(R.string.sessions)
                 ).append(" - ").append(doctorModel.subscriptionPrice).append(' '),
                 doctorDetailBinding.layoutDrFees.tvSubscriptionPrice
             )

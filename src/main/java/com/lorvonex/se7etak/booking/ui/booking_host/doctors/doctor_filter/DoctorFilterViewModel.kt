@@ -10,7 +10,9 @@ import app.doctorfilter.DoctorFilterErrorHandlerLoadingAlt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import repo.DoctorRepo
+import app.sync.workers.DoctorRepo
+import com.lorvonex.se7etak.booking.repo.getDoctorTitles
+import com.lorvonex.se7etak.booking.repo.getDoctorTypes
 
 class DoctorFilterViewModel(private val doctorRepo: DoctorRepo) : BaseViewModel() {
     val doctorTitles: MutableLiveData<List<DoctorTitleEntity>> = MutableLiveData()

@@ -110,7 +110,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
             if (speciality != null) {
                 layoutAppBar.toolbar.title = speciality!!.name
             } else {
-                layoutAppBar.toolbar.title = LocalizationManager.instance.getString2(R.string.doctors)
+                layoutAppBar.toolbar.title = LocalizationManager.instance.getString(R.string.doctors)
             }
             layoutAppBar.toolbar.setNavigationOnClickListener {
                 onBackPressed()
@@ -187,7 +187,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
         binding.layoutSearch.searchView.apply {
             // close state shared by the focus and query listeners
             val isClose = Ref.BooleanRef()
-            this.queryHint = LocalizationManager.instance.getString2(R.string.search_doctor)
+            this.queryHint = LocalizationManager.instance.getString(R.string.search_doctor)
             this.setOnQueryTextFocusChangeListener(FocusSearchListener(isClose))
             this.setOnQueryTextListener(SearchQueryListener(::onSearch, this, false, isClose))
             // setQuery with submit = false clears the text without firing onSearch. onCloseSearch

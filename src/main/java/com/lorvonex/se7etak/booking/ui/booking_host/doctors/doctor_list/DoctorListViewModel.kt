@@ -11,12 +11,14 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import repo.DoctorRepo
+import app.sync.workers.DoctorRepo
+import com.lorvonex.se7etak.booking.repo.getDoctorList
+import com.lorvonex.se7etak.booking.repo.subscribeToDoctor
 import app.ui.LoginViewModel
 
 class DoctorListViewModel(private val doctorRepo: DoctorRepo) : LoginViewModel() {
 
-    val doctorListResult: MutableLiveData<BaseResponse<DoctorResponse?>> = MutableLiveData()
+    val doctorListResult: MutableLiveData<BaseResponse<DoctorResponse>> = MutableLiveData()
     val totalCount = MutableLiveData<Int>()
     val totalCountData: LiveData<Int> = totalCount
     val isLoading = MutableLiveData<Boolean>()
@@ -102,7 +104,7 @@ class DoctorListViewModel(private val doctorRepo: DoctorRepo) : LoginViewModel()
                 }
                 // The total is taken from the first response that carries data, and later
                 // responses never overwrite it.
-                if (totalCountData.value == null) resultOfRequest.data?.let { totalCount.value = it.pagination.total }
+                if (totalCountData.value == null) resultOfRequest.data?.let { totalCount.value = it.pagination.totalPages }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.data.source.remote_data_source
 
 import app.common.LocalizationManager
-import app.error.ApiError
+import errors.ApiError
 import app.insurance.MedicalCardApi
 import app.insurance.NetworkManagerHolder
 import app.network2.ApiClient

@@ -25,7 +25,7 @@ import java.io.File
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import localization.LM
+import app.common.LocalizationManager
 import beltefen.GarneRelFragmentDirections
 import garnerel.listeners.AttachmentAdapter
 import garnerel.listeners.HiltFilePickerFragment
@@ -66,7 +66,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
                     (binding as FragmentAddMedicalTestBinding).tvTestName.text = testNames.joinToString(" , ")
                 } else {
                     (binding as FragmentAddMedicalTestBinding).tvTestName.text =
-                        LM.instance.getString2(R.string.please_select_test_name)
+                        LocalizationManager.instance.getString(R.string.please_select_test_name)
                 }
             }.launchIn(lifecycleScope)
 
@@ -101,10 +101,10 @@ class GarneRelFragment : HiltFilePickerFragment() {
         testLabViewModel.reset()
 
         with(binding as FragmentAddMedicalTestBinding) {
-            header.toolbar.title = LM.instance.getString2(R.string.add_test)
+            header.toolbar.title = LocalizationManager.instance.getString(R.string.add_test)
             layoutLabName.tvStar.visibility = View.VISIBLE
-            layoutLabName.dropdownInput.setText(LM.instance.getString2(R.string.please_select_Lab_name))
-            tvTestName.text = LM.instance.getString2(R.string.please_select_test_name)
+            layoutLabName.dropdownInput.setText(LocalizationManager.instance.getString(R.string.please_select_Lab_name))
+            tvTestName.text = LocalizationManager.instance.getString(R.string.please_select_test_name)
 
             header.toolbar.setNavigationOnClickListener { navigateBack() }
             btnCancel.setOnClickListener { navigateBack() }
@@ -124,7 +124,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
                         labItems.map { it?.name }
                     )
                     (labNameBinding.inputLayout.editText as? AutoCompleteTextView)?.setAdapter(dropListAdapter)
-                    labNameBinding.dropListTitle.text = LM.instance.getString2(R.string.lab_name)
+                    labNameBinding.dropListTitle.text = LocalizationManager.instance.getString(R.string.lab_name)
                     labNameBinding.optionalLabel.visibility = View.GONE
                     // The listener gets the same list the adapter was built from, so a clicked
                     // position maps to its lab item.
@@ -143,7 +143,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
             lifecycleScope.launch {
                 (viewModel as AddTestViewModel).saveState.collect { state ->
                     if (state.isSuccess) {
-                        showSnackbar(LM.instance.getString2(R.string.successfully_saved))
+                        showSnackbar(LocalizationManager.instance.getString(R.string.successfully_saved))
                         // The saved test is pushed into the activity-scoped list view model so the
                         // list screen shows it after going back.
                         state.data?.let { medicalTest -> belteFenViewModel.garneRel(medicalTest) }
@@ -153,7 +153,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
                             when (errorResponse.code) {
                                 500 -> ErrorDialog(requireContext()).show()
                                 401 -> logoutUser()
-                                429 -> showError(LM.instance.getString2(R.string.too_many_requests))
+                                429 -> showError(LocalizationManager.instance.getString(R.string.too_many_requests))
                                 // A 400 with no error entries shows nothing; only the first
                                 // entry's message is shown.
                                 400 -> {

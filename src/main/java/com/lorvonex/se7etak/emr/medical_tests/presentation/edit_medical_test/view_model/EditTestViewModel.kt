@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import usecase.EditMedicalTestUseCase
 import usecase.GetMedicalTestDetailsUseCase
-import viewstate.CommonViewState
+import state.CommonViewState
 import java.io.File
 
 class EditTestViewModel(

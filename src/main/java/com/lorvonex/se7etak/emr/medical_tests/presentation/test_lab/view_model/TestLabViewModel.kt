@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model
 
 import androidx.lifecycle.viewModelScope
-import app.state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.LabsModel
 import com.lorvonex.se7etak.emr.medical_tests.domain.usecase.GarneRelUseCase

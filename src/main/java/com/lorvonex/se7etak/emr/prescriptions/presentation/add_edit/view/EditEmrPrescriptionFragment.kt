@@ -18,7 +18,7 @@ import app.ui.binding2.AddPrescriptionBinding
 import app.navigation.clicks.DispatchClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import localization.StringProvider
+import app.common.LocalizationManager
 import app.prescriptions.EditEmrPrescriptionFragmentArgs
 import app.prescriptions.HiltEditEmrPrescriptionFragment
 import app.labs.tests.ClickHandler
@@ -40,19 +40,19 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
     }
 
     override fun bindViews() {
-        binding.headerBinding.toolbar.title = StringProvider.instance.getString(R.string.edit_medication)
+        binding.headerBinding.toolbar.title = LocalizationManager.instance.getString(R.string.edit_medication)
         binding.headerBinding.toolbar.setNavigationOnClickListener(ClickHandler(this))
 
-        binding.medicationBlock.label.text = StringProvider.instance.getString(R.string.medicine_name)
-        binding.medicationBlock.input.hint = StringProvider.instance.getString(R.string.enter_medicine_name)
+        binding.medicationBlock.label.text = LocalizationManager.instance.getString(R.string.medicine_name)
+        binding.medicationBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_medicine_name)
 
-        binding.notesBlock.label.text = StringProvider.instance.getString(R.string.notes)
-        binding.notesBlock.input.hint = StringProvider.instance.getString(R.string.enter_additional_notes)
+        binding.notesBlock.label.text = LocalizationManager.instance.getString(R.string.notes)
+        binding.notesBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_additional_notes)
 
-        binding.saveButton.text = StringProvider.instance.getString(R.string.save)
+        binding.saveButton.text = LocalizationManager.instance.getString(R.string.save)
         // The cancel button acts as the delete button here, so it gets the delete label and the
         // error colour.
-        binding.cancelButton.text= StringProvider.instance.getString(R.string.delete_medication)
+        binding.cancelButton.text= LocalizationManager.instance.getString(R.string.delete_medication)
         binding.cancelButton.setTextColor(ContextCompat.getColorStateList(binding.root.context, R.color.error))
 
         // Runs on every bindViews call, so the details are fetched again each time the view is
@@ -105,7 +105,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
                     viewState.prescriptionsListViewState.isEdited -> {
                         hideLoading()
 
-                        showMessage(StringProvider.instance.getString(R.string.successfully_updated))
+                        showMessage(LocalizationManager.instance.getString(R.string.successfully_updated))
                         findNavController().navigateUp()
                     }
                 }

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel
 
 import app.result.Resource
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.core_mvi.presentation.viewmodel.ViewIntent

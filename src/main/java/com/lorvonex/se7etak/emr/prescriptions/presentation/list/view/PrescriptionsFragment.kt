@@ -167,7 +167,7 @@ class PrescriptionsFragment :
         )
 
         binding.header.toolbar.apply {
-            setTitle(LocalizationManager.instance.getLocalizedText(R.string.prescriptions))
+            setTitle(LocalizationManager.instance.getString(R.string.prescriptions))
 
             setNavigationOnClickListener {
                 findNavController().navigateUp()
@@ -217,7 +217,7 @@ class PrescriptionsFragment :
                     // After a delete, the list is reloaded rather than edited locally.
                     if (prescriptionsListViewState.isDeleted() != null) {
                         hideLoading()
-                        showMessage(LocalizationManager.instance.getLocalizedText(R.string.successfully_deleted))
+                        showMessage(LocalizationManager.instance.getString(R.string.successfully_deleted))
                         viewModel.processIntent(PrescriptionListIntent.Reload)
                         // The casted value must be a DeleteWithCondition, or this throws
                         // ClassCastException.

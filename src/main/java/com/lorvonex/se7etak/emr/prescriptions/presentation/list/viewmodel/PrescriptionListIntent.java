@@ -35,7 +35,7 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("GetPrescriptions(pageNumber="), this.pageNumber, ')');
+            return new StringBuilder("GetPrescriptions(pageNumber=").append(this.pageNumber).append(')').toString();
         }
 
         @Override
@@ -74,7 +74,7 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("GetPrescriptionDetails(prescriptionId="), this.prescriptionId, ')');
+            return new StringBuilder("GetPrescriptionDetails(prescriptionId=").append(this.prescriptionId).append(')').toString();
         }
 
         @Override
@@ -110,7 +110,7 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return androidx.constraintlayout.core.motion.a_2.a(android.support.v4.media.c_2.a("GetPersonalPrescriptionDetails(prescriptionId="), this.prescriptionId, ')');
+            return new StringBuilder("GetPersonalPrescriptionDetails(prescriptionId=").append(this.prescriptionId).append(')').toString();
         }
 
         /**
@@ -155,17 +155,17 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return androidx.core.view.accessibility.a_2.a(android.support.v4.media.c_2.a("EditPrescription(id=")
+            return new StringBuilder("EditPrescription(id=")
                     .append(this.id).append(", medicineName=").append(this.medicineName).append(", medicineNotes=").append(this.medicineNotes)
-                    .append(", isChronic="), this.isChronic, ')');
+                    .append(", isChronic=").append(this.isChronic).append(')').toString();
         }
 
         @Override
         public int hashCode() {
             // id is dereferenced directly, so hashing needs a non-null id.
             int result = this.id.hashCode() * 31;
-            int withName = androidx.room.util.a_2.a(this.medicineName, result, 31);
-            int withNotes = androidx.room.util.a_2.a(this.medicineNotes, withName, 31);
+            int withName = (this.medicineName.hashCode() + result) * 31;
+            int withNotes = (this.medicineNotes.hashCode() + withName) * 31;
             int chronic = this.isChronic ? 1 : 0;
             // true adds 1 and false adds 0 to the hash. For example, two intents that differ only
             // in isChronic get hashes one apart.
@@ -203,8 +203,8 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return androidx.core.view.accessibility.a_2.a(android.support.v4.media.c_2.a("AddPrescription(medicineName=")
-                    .append(this.medicineName).append(", medicineNotes=").append(this.medicineNotes).append(", isChronic="), this.isChronic, ')');
+            return new StringBuilder("AddPrescription(medicineName=")
+                    .append(this.medicineName).append(", medicineNotes=").append(this.medicineNotes).append(", isChronic=").append(this.isChronic).append(')').toString();
         }
 
         @Override
@@ -212,7 +212,7 @@ public abstract class PrescriptionListIntent implements Intent {
             // medicineName is not checked in the constructor, but it is dereferenced here. Hashing
             // an intent with a null medicineName throws NullPointerException.
             int result = this.medicineName.hashCode() * 31;
-            int withNotes = androidx.room.util.a_2.a(this.medicineNotes, result, 31);
+            int withNotes = (this.medicineNotes.hashCode() + result) * 31;
             int chronic = this.isChronic ? 1 : 0;
             return withNotes + (chronic != 0 ? 1 : chronic);
         }
@@ -247,7 +247,7 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("DeletePrescription(indexOfIdemToDelete="), this.indexOfIdemToDelete, ')');
+            return new StringBuilder("DeletePrescription(indexOfIdemToDelete=").append(this.indexOfIdemToDelete).append(')').toString();
         }
 
         @Override
@@ -287,7 +287,7 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return androidx.core.graphics.a_2.a(android.support.v4.media.c_2.a("DeletePrescriptionAndNavigateUp(indexOfIdemToDelete="), this.indexOfIdemToDelete, ')');
+            return new StringBuilder("DeletePrescriptionAndNavigateUp(indexOfIdemToDelete=").append(this.indexOfIdemToDelete).append(')').toString();
         }
 
         @Override
@@ -326,7 +326,7 @@ public abstract class PrescriptionListIntent implements Intent {
 
         @Override
         public String toString() {
-            return android.support.v4.media.c_2.a("AddLocalPrescription(prescription=").append(this.prescription).append(')').toString();
+            return new StringBuilder("AddLocalPrescription(prescription=").append(this.prescription).append(')').toString();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel;
 
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState;
+import state.CommonViewState;
 import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PersonalPrescriptionDetails;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription;
@@ -12,7 +12,6 @@ import mvi.Reducer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tostrings.ObjectTail;
 
 import prescriptions.PrescriptionViewState;
 
@@ -53,7 +52,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
 
         @Override
         public String toString() {
-            return ObjectTail.appendAndBuild(android.support.v4.media.c_2.a("AddPrescriptions(viewState="), this.viewState, ')');
+            return new StringBuilder("AddPrescriptions(viewState=").append(this.viewState).append(')').toString();
         }
 
         @Override
@@ -97,7 +96,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
 
         @Override
         public String toString() {
-            return android.support.v4.media.c_2.a("GetPrescriptionsList(viewState=").append(this.viewState).append(')').toString();
+            return new StringBuilder("GetPrescriptionsList(viewState=").append(this.viewState).append(')').toString();
         }
 
         @Override
@@ -141,7 +140,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
 
         @Override
         public String toString() {
-            return ObjectTail.appendAndBuild(android.support.v4.media.c_2.a("GetPersonalPrescriptionDetails(viewState="), this.viewState, ')');
+            return new StringBuilder("GetPersonalPrescriptionDetails(viewState=").append(this.viewState).append(')').toString();
         }
 
         @Override
@@ -185,7 +184,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
 
         @Override
         public String toString() {
-            return ObjectTail.appendAndBuild(android.support.v4.media.c_2.a("GetPrescriptionDetails(viewState="), this.viewState, ')');
+            return new StringBuilder("GetPrescriptionDetails(viewState=").append(this.viewState).append(')').toString();
         }
 
         @Override

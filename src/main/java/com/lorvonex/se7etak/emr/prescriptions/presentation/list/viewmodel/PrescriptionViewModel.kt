@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel
 
-import com.lorvonex.core_mvi.presentation.view_state.CommonViewState
+import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription

@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.modules.core.locale.LocaleManager
+import app.common.LocalizationManager
 import app.modules.main.databinding.FragmentFilesViewerBinding
-import app.modules.main.ui.common.files.viewer.screen.BaseFragment
+import com.lorvonex.core.base.BaseFragment
 import app.modules.main.ui.common.files.viewer.screen.FilesAdapter
 import app.modules.main.ui.common.files.viewer.screen.FilesViewerFragmentArgs
 import com.lorvonex.core.ui.TestResultActivity
@@ -58,7 +58,7 @@ class FilesViewerFragment : BaseFragment<FragmentFilesViewerBinding, ViewFilesVi
         }.launchIn(lifecycleScope)
         binding.toolbar.backButton.visibility = View.VISIBLE
         binding.toolbar.title.text =
-            if (args.type == "Prescriptions") LocaleManager.instance.getString(R.string.prescriptions_files) else LocaleManager.instance.getString(
+            if (args.type == "Prescriptions") LocalizationManager.instance.getString(R.string.prescriptions_files) else LocalizationManager.instance.getString(
                 R.string.medical_files
             )
 

@@ -15,7 +15,7 @@ import com.lorvonex.se7etak.PrescriptionsNavGraphDirections
 import com.lorvonex.se7etak.databinding.FragmentPrescriptionTextDetailsBinding
 import com.lorvonex.se7etak.emr.ui.prescriptions.presentation.details.adapter.PrescribedMedicinesAdapter
 import com.lorvonex.se7etak.emr.ui.prescriptions.presentation.list.viewmodel.PrescriptionViewModel
-import com.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.text.ParseException
@@ -90,13 +90,13 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
                         // shows nothing, and languages other than "en" and "ar" show the raw
                         // string.
                         textCreationDate.text =
-                        when(LocaleManager.instance.getLanguage()){
+                        when(LocalizationManager.instance.getLanguage()){
                             "en" -> {
                                 prescriptionSummary?.creationDate?.let { creationDate ->
                                     try {
                                         // 'th' is a quoted literal, so this suffix is added after
                                         // every day number.
-                                        SimpleDateFormat("MMM d'th', yyyy", Locale(LocaleManager.instance.getLanguage())).format(
+                                        SimpleDateFormat("MMM d'th', yyyy", Locale(LocalizationManager.instance.getLanguage())).format(
                                             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(creationDate) as Date
                                         )
                                     }catch (e: ParseException){
@@ -108,7 +108,7 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
                             "ar" -> {
                                 prescriptionSummary?.creationDate?.let { creationDate ->
                                     try {
-                                        SimpleDateFormat("dd MMMM yyyy", Locale(LocaleManager.instance.getLanguage())).format(
+                                        SimpleDateFormat("dd MMMM yyyy", Locale(LocalizationManager.instance.getLanguage())).format(
                                             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(creationDate) as Date
                                         )
                                     }catch (e: ParseException){
@@ -125,7 +125,7 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
                         // A null doctorName is filled into %s as the text "null".
                         textDoctorName.text =
                             String.format(
-                                LocaleManager.instance.getString(R.string.dr_s),
+                                LocalizationManager.instance.getString(R.string.dr_s),
                                 prescriptionSummary?.doctorName
                             )
                         textDiagnosisList.text =
@@ -205,7 +205,7 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
         //region HEADER
         prescriptionDetailsFragment.header.backButton.visibility = View.VISIBLE
         prescriptionDetailsFragment.header.title.text =
-            LocaleManager.instance.getString(R.string.prescriptions_details)
+            LocalizationManager.instance.getString(R.string.prescriptions_details)
         prescriptionDetailsFragment.header.backButton.setOnClickListener {
             findNavController().popBackStack()
         }

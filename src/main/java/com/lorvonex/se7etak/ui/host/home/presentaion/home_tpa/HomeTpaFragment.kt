@@ -22,7 +22,7 @@ import app.modules.core.message.MessageHelper
 import app.modules.main.services.adapter.ServicesAdapter
 import app.modules.main.ui.host.home.presentation.RecentProviderAdapter
 import app.modules.main.ui.host.home.presentation.tpa.BackPressCallback
-import app.modules.main.ui.host.home.presentation.tpa.BaseFragment
+import com.lorvonex.core.base.BaseFragment
 import app.modules.main.ui.host.home.presentation.tpa.EmailErrorObserver
 import app.modules.main.ui.host.home.presentation.tpa.EmailValidationObserver
 import app.modules.main.ui.host.home.presentation.tpa.LimitlessNetworkClick

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.ui.host.home.presentaion.home_tpa
 import androidx.lifecycle.viewModelScope
 import com.lorvonex.se7etak.service_lca.domain.model.ServicesResponse
 import com.lorvonex.se7etak.ui.host.home.domain.model.RecentProvider
-import app.lib.core.base.BaseViewModel2
+import com.lorvonex.core.base.BaseViewModel
 import app.lib.core.ui.state.MedicalTestUiState
 import app.lib.feature.screens.host.home.domain.usecase.GetRecentJoinedProvidersUseCase
 import app.lib.feature.screens.host.home.domain.usecase.GetTpaHomeServicesUseCase
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class HomeTpaViewModel constructor(
     private val getTpaHomeServicesUseCase: GetTpaHomeServicesUseCase,
     private val getRecentJoinedProviders: GetRecentJoinedProvidersUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Starts in loading so the screen shows progress before the first request returns.

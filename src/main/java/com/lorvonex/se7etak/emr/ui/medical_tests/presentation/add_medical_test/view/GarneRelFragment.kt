@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.core.common.dialog.ServerErrorDialog
 import com.lorvonex.core.model.Attachment
-import com.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentGarneRelBinding
 import com.lorvonex.se7etak.emr.ui.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel
@@ -67,7 +67,7 @@ class GarneRelFragment : BaseFragment<FragmentGarneRelBinding, AddTestViewModel>
 
                     names.joinToString(" , ")
                 } else {
-                    LocaleManager.instance.getString(R.string.please_select_test_name)
+                    LocalizationManager.instance.getString(R.string.please_select_test_name)
                 }
             }
             .launchIn(lifecycleScope)
@@ -111,13 +111,13 @@ class GarneRelFragment : BaseFragment<FragmentGarneRelBinding, AddTestViewModel>
         testLabViewModel.getLabs()
 
         // Header
-        val title = LocaleManager.instance.getString(R.string.add_test)
+        val title = LocalizationManager.instance.getString(R.string.add_test)
         binding.header.ibBack.visibility = View.VISIBLE
         binding.header.tvTitle.text = title
 
         binding.layoutLabName.tvStar.visibility = View.VISIBLE
-        binding.layoutLabName.acLabName.setText(LocaleManager.instance.getString(R.string.please_select_Lab_name))
-        binding.tvTestName.text = LocaleManager.instance.getString(R.string.please_select_test_name)
+        binding.layoutLabName.acLabName.setText(LocalizationManager.instance.getString(R.string.please_select_Lab_name))
+        binding.tvTestName.text = LocalizationManager.instance.getString(R.string.please_select_test_name)
 setClickListener()
         // Observe Lab items
         testLabViewModel.labsState
@@ -140,7 +140,7 @@ setClickListener()
                     )
 
                     (tilLabName.editText as? AutoCompleteTextView)?.setAdapter(adapter)
-                    tvLabName.text = LocaleManager.instance.getString(R.string.lab_name)
+                    tvLabName.text = LocalizationManager.instance.getString(R.string.lab_name)
                     ibArrowLab.visibility = View.GONE
 
                     // Load the tests of the selected lab
@@ -161,7 +161,7 @@ setClickListener()
             viewModel.uiState.collect { result ->
                 if (result.success) {
 
-                    showSuccess(LocaleManager.instance.getString(R.string.successfully_saved))
+                    showSuccess(LocalizationManager.instance.getString(R.string.successfully_saved))
                     result.data?.let {
                         // The saved test goes to the activity-scoped list model so the list shows
                         // it without reloading.

@@ -23,7 +23,7 @@ import com.lorvonex.se7etak.emr.ui.medical_tests.presentation.list.viewmodel.Bel
 import com.lorvonex.se7etak.emr.ui.medical_tests.presentation.test_lab.view_model.TestLabViewModel
 import com.lorvonex.se7etak.emr.ui.prescriptions.domain.model.LabsItem
 import app.shared.core.ui.dialogs.ServerErrorDialog
-import app.shared.core.locale.LocaleManager
+import app.common.LocalizationManager
 import app.shared.main.features.records.medical.tests.common.adapter.AttachmentAdapter
 import app.shared.main.features.records.medical.tests.edit.view.ArrowClickListener
 import app.shared.main.features.records.medical.tests.edit.view.AttachmentClickListener
@@ -82,7 +82,7 @@ class EditMedicalTestFragment : BaseFragment() {
                             // An empty list shows the placeholder.
                             binding.tvTestName.text = if (viewModel.labs.isNotEmpty())
                                 viewModel.labs.joinToString(" , ") { labModel -> labModel.name }
-                            else LocaleManager.instance.getString(R.string.please_select_test_name)
+                            else LocalizationManager.instance.getString(R.string.please_select_test_name)
                             binding.layoutLabName.autoCompleteLabName.setText(
                                 details.center?.name.toString()
                             )
@@ -97,7 +97,7 @@ class EditMedicalTestFragment : BaseFragment() {
                             )
                             val target = SimpleDateFormat(
                                 "yyyy'-'MM'-'dd",
-                                Locale(LocaleManager.instance.getLanguageCode())
+                                Locale(LocalizationManager.instance.getLanguage())
                             )
                             binding.tvDate.text = details.testDate?.let { date ->
                                 try {
@@ -164,8 +164,8 @@ class EditMedicalTestFragment : BaseFragment() {
                 val txtName = if (!tests.isNullOrEmpty()) {
                     viewModel.labs.addAll(tests)
                     if (viewModel.labs.isNotEmpty()) viewModel.labs.joinToString(" , ",
-                    ) { labs -> labs.name } else LocaleManager.instance.getString(R.string.please_select_test_name)
-                } else LocaleManager.instance.getString(R.string.please_select_test_name)
+                    ) { labs -> labs.name } else LocalizationManager.instance.getString(R.string.please_select_test_name)
+                } else LocalizationManager.instance.getString(R.string.please_select_test_name)
                 val binding = binding as FragmentEditMedicalTestBinding
                 binding.tvTestName.text = txtName
             }.launchIn(lifecycleScope)
@@ -189,14 +189,14 @@ class EditMedicalTestFragment : BaseFragment() {
         testLabViewModel.loadAllLabs()
         val binding = binding as FragmentEditMedicalTestBinding
         binding.header.btnBack.visibility = View.VISIBLE
-        binding.header.tvTitle.text = LocaleManager.instance.getString(R.string.edit_test)
+        binding.header.tvTitle.text = LocalizationManager.instance.getString(R.string.edit_test)
         binding.layoutLabName.tvStar.visibility = View.VISIBLE
         binding.layoutLabName.autoCompleteLabName.setText(
-            LocaleManager.instance.getString(
+            LocalizationManager.instance.getString(
                 R.string.please_select_Lab_name
             )
         )
-        binding.tvTestName.text = LocaleManager.instance.getString(R.string.please_select_test_name)
+        binding.tvTestName.text = LocalizationManager.instance.getString(R.string.please_select_test_name)
         binding.header.btnBack.setOnClickListener(BackClickListener(this))
         binding.btnDelete.setOnClickListener(DeleteClickListener(this))
         // An attachment is treated as remote only when its url starts with "http".
@@ -237,7 +237,7 @@ class EditMedicalTestFragment : BaseFragment() {
                 val labName: AutoCompleteTextView? =
                     binding.layoutLabName.textInputLayout.editText as? AutoCompleteTextView
                 labName?.setAdapter(adapter)
-                binding.layoutLabName.tvLabName.text = LocaleManager.instance.getString(R.string.lab_name)
+                binding.layoutLabName.tvLabName.text = LocalizationManager.instance.getString(R.string.lab_name)
                 binding.layoutLabName.ibArrowLab.visibility = View.GONE
                 binding.layoutLabName.autoCompleteLabName.onItemClickListener =
                     LabItemClickListener(this, labsList)
@@ -250,7 +250,7 @@ class EditMedicalTestFragment : BaseFragment() {
                     if (!it.isSuccess)
                         it.error?.apply { showError(message.toString()) }
                     else {
-                        showSuccess(LocaleManager.instance.getString(R.string.successfully_saved))
+                        showSuccess(LocalizationManager.instance.getString(R.string.successfully_saved))
                         it.data?.let { medicalTest ->
                             belteFenViewModel.editMedicalTest(navArgs.position, medicalTest)
                         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.modules.core.ui.pagination.PaginationListener
 import app.modules.core.utils.ImageGallery
-import app.modules.core.utils.LocaleManager
+import app.common.LocalizationManager
 import app.modules.main.databinding.FragmentBelteFenBinding
 import app.modules.main.features.ui.common.dialogs.EditDeleteBottomSheet
 import app.modules.main.features.ui.beltefen.presentation.list.view.GarneRelClickListener
@@ -113,7 +113,7 @@ class BelteFenFragment :
         binding.apply {
             // Set up the header
             header.backButton.visibility = View.VISIBLE
-            header.title.text = LocaleManager.instance.getString(R.string.medical_Tests)
+            header.title.text = LocalizationManager.instance.getString(R.string.medical_Tests)
             header.backButton.setOnClickListener(BackClickListener(this@BelteFenFragment))
 
             // Set up the RecyclerView and pagination

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.AddNewEmrPrescriptionBinding
 import com.lorvonex.se7etak.emr.ui.prescriptions.presentation.add_edit.viewmodel.AddNewPrescriptionViewModel
@@ -31,17 +31,17 @@ class AddNewEmrPrescriptionFragment : BaseFragment<AddNewEmrPrescriptionBinding,
 
     override fun setupViews() {
         binding.apply {
-            toolbar.titleText.text = LocaleManager.instance.getString(R.string.add_medication)
+            toolbar.titleText.text = LocalizationManager.instance.getString(R.string.add_medication)
             toolbar.backButton.visibility = View.VISIBLE
             toolbar.backButton.setOnClickListener {
                 lifecycleScope.launch { navigateUp() }
             }
-            medicineName.label.text = LocaleManager.instance.getString(R.string.medicine_name)
-            medicineName.input.hint = LocaleManager.instance.getString(R.string.enter_medicine_name)
-            notes.label.text = LocaleManager.instance.getString(R.string.notes)
-            notes.input.hint = LocaleManager.instance.getString(R.string.enter_additional_notes)
+            medicineName.label.text = LocalizationManager.instance.getString(R.string.medicine_name)
+            medicineName.input.hint = LocalizationManager.instance.getString(R.string.enter_medicine_name)
+            notes.label.text = LocalizationManager.instance.getString(R.string.notes)
+            notes.input.hint = LocalizationManager.instance.getString(R.string.enter_additional_notes)
 
-            cancelButton.text = LocaleManager.instance.getString(R.string.cancel)
+            cancelButton.text = LocalizationManager.instance.getString(R.string.cancel)
             // Both fields are passed as typed, with no trimming or checks here.
             saveButton.setOnClickListener {
                 viewModel.savePrescription(
@@ -61,7 +61,7 @@ class AddNewEmrPrescriptionFragment : BaseFragment<AddNewEmrPrescriptionBinding,
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.state.collect { uiState ->
                     if (uiState.isSuccess) {
-                        showMessage(LocaleManager.instance.getString(R.string.successfully_saved))
+                        showMessage(LocalizationManager.instance.getString(R.string.successfully_saved))
                         // On success without a prescription, the shared list is not updated, but
                         // the screen still closes.
                         uiState.prescription?.let { prescription ->

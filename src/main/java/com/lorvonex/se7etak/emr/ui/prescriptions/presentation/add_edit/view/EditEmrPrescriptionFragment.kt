@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.lorvonex.core.base.BaseFragment
-import com.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentEditEmrPrescriptionBinding
 import com.lorvonex.se7etak.emr.ui.prescriptions.domain.model.PersonalPrescriptionDetails
@@ -37,18 +37,18 @@ class EditEmrPrescriptionFragment :
     }
 
     override fun intiUi() {
-        binding.toolbar.title.text = LocaleManager.instance.translate(R.string.edit_medication)
+        binding.toolbar.title.text = LocalizationManager.instance.getString(R.string.edit_medication)
         binding.toolbar.backButton.visibility = View.VISIBLE
         binding.toolbar.backButton.setOnClickListener {
             lifecycleScope.launch { findNavController().navigateUp() }
         }
 
-        binding.medicineNameLayout.label.text = LocaleManager.instance.translate(R.string.medicine_name)
-        binding.medicineNameLayout.editText.hint = LocaleManager.instance.translate(R.string.enter_medicine_name)
-        binding.notesLayout.label.text = LocaleManager.instance.translate(R.string.notes)
-        binding.notesLayout.editText.hint = LocaleManager.instance.translate(R.string.enter_additional_notes)
-        binding.saveButton.text = LocaleManager.instance.translate(R.string.save)
-        binding.deleteButton.text = LocaleManager.instance.translate(R.string.delete_medication)
+        binding.medicineNameLayout.label.text = LocalizationManager.instance.getString(R.string.medicine_name)
+        binding.medicineNameLayout.editText.hint = LocalizationManager.instance.getString(R.string.enter_medicine_name)
+        binding.notesLayout.label.text = LocalizationManager.instance.getString(R.string.notes)
+        binding.notesLayout.editText.hint = LocalizationManager.instance.getString(R.string.enter_additional_notes)
+        binding.saveButton.text = LocalizationManager.instance.getString(R.string.save)
+        binding.deleteButton.text = LocalizationManager.instance.getString(R.string.delete_medication)
         val cl = ContextCompat.getColorStateList(binding.root.context, R.color.red_color)
         binding.deleteButton.setTextColor(cl)
         // The loading indicator stays up until the details observer sees either success or an
@@ -67,7 +67,7 @@ class EditEmrPrescriptionFragment :
         // A state that is neither success nor an error leaves the loading indicator shown.
         viewModel.state.collect { state ->
             if(state.isSuccess) {
-                showMessage(LocaleManager.instance.translate(R.string.successfully_updated))
+                showMessage(LocalizationManager.instance.getString(R.string.successfully_updated))
                 findNavController().navigateUp()
                 hideLoading()
             }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import app.lorvonex.core.ui.pagination.PaginationScrollListener
 import app.lorvonex.core.utils.AttachmentPreview
-import app.lorvonex.core.utils.LocaleManager
+import app.common.LocalizationManager
 import app.lorvonex.se7etak.databinding.FragmentPrescriptionsBinding
 import app.lorvonex.se7etak.emr.ui.bottomsheet.editdelete.EditDeleteBottomSheet
 import app.lorvonex.se7etak.emr.ui.dialog.delete.DeleteConfirmationDialog
@@ -119,7 +119,7 @@ class PrescriptionsFragment : PrescriptionsBaseFragment() {
         with(BINDING) {
 
             header.backButton.visibility = View.VISIBLE
-            header.title.text = LocaleManager.instance.getString(R.string.prescriptions)
+            header.title.text = LocalizationManager.instance.getString(R.string.prescriptions)
             header.backButton.setOnClickListener(BackClickListener(parent = this@PrescriptionsFragment))
 
             

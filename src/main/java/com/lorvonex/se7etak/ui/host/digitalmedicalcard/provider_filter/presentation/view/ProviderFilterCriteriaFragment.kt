@@ -5,13 +5,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import com.app.core.model.SelectItemResult
-import com.app.core.utils.LocaleManager
+import selection.SelectModel
+import app.common.LocalizationManager
 import com.app.main.databinding.FragmentProviderFilterBinding
 import com.app.main.ui.host.digitalmedicalcard.provider_filter.presentation.view.AreaObserver
 import com.app.main.ui.host.digitalmedicalcard.provider_filter.presentation.view.BackClickListener
 import com.app.main.ui.host.digitalmedicalcard.provider_filter.presentation.view.BackPressedCallback
-import com.app.main.ui.host.digitalmedicalcard.provider_filter.presentation.view.BaseFragment2
+import com.lorvonex.core.base.BaseFragment
 import com.app.main.ui.host.digitalmedicalcard.provider_filter.presentation.view.ChipCheckListener
 import com.app.main.ui.host.digitalmedicalcard.provider_filter.presentation.view.CityClickListener
 import com.app.main.ui.host.digitalmedicalcard.provider_filter.presentation.view.ClearClickListener
@@ -35,7 +35,7 @@ import java.util.Locale
  * choices outlive this screen and are visible to other fragments of the same activity.
  */
 class ProviderFilterCriteriaFragment :
-    BaseFragment2<FragmentProviderFilterBinding, TorvaDexViewModel>() {
+    BaseFragment<FragmentProviderFilterBinding, TorvaDexViewModel>() {
 
     companion object {
         const val DEFAULT_CHIP_INDEX = 0
@@ -88,7 +88,7 @@ class ProviderFilterCriteriaFragment :
                 toggleButton.sliderRange.value
             }
 
-            layoutAppBar.textTitle.text = LocaleManager.instance.getString(R.string.filter_provider)
+            layoutAppBar.textTitle.text = LocalizationManager.instance.getString(R.string.filter_provider)
             layoutAppBar.imageBack.visibility = View.VISIBLE
             layoutAppBar.imageBack.setOnClickListener(BackClickListener(this@ProviderFilterCriteriaFragment))
 
@@ -162,10 +162,10 @@ class ProviderFilterCriteriaFragment :
                 // tapping area before choosing a city does nothing.
                 if (viewModel.areas.value != null && viewModel.defaultRange != null) {
                     SelectItemBottomSheet(
-                        LocaleManager.instance.getString(R.string.areas),
+                        LocalizationManager.instance.getString(R.string.areas),
                         null,
                         viewModel.areas.value?.map { AreaModel(it.enName, it.name, it.id, it.cityId, true) }
-                            ?.let { ArrayList(it) } as ArrayList<SelectItemResult>,
+                            ?.let { ArrayList(it) } as ArrayList<SelectModel>,
                         AreaSelectCallback(this@ProviderFilterCriteriaFragment)
                     ).show(
                         parentFragmentManager, "tag"
@@ -250,9 +250,9 @@ class ProviderFilterCriteriaFragment :
      */
     class CitySelectCallback(
         private val fragment: ProviderFilterCriteriaFragment
-    ) : Function1<SelectItemResult, Unit> {
+    ) : Function1<SelectModel, Unit> {
 
-        override fun invoke(p1: SelectItemResult) {
+        override fun invoke(p1: SelectModel) {
             fragment.viewModel.defaultRange = p1.getRangeId()
             with(fragment.binding as FragmentProviderFilterBinding) {
                 fragment.binding.spCity.tvValue.text = p1.getRangeName()
@@ -269,9 +269,9 @@ class ProviderFilterCriteriaFragment :
      */
     private class AreaSelectCallback(
         private val fragment: ProviderFilterCriteriaFragment
-    ) : Function1<SelectItemResult, Unit> {
+    ) : Function1<SelectModel, Unit> {
 
-        override fun invoke(p1: SelectItemResult) {
+        override fun invoke(p1: SelectModel) {
             fragment.viewModel.selectedAreaId = p1.getRangeId()
             with(fragment.binding as FragmentProviderFilterBinding) {
                 spArea.tvValue.text = p1.getRangeName()
@@ -284,9 +284,9 @@ class ProviderFilterCriteriaFragment :
      */
     class FirstSpecialtySelectCallback(
         private val fragment: ProviderFilterCriteriaFragment
-    ) : Function1<SelectItemResult, Unit> {
+    ) : Function1<SelectModel, Unit> {
 
-        override fun invoke(p1: SelectItemResult) {
+        override fun invoke(p1: SelectModel) {
             fragment.firstSpecialtyNames.clear()
             fragment.firstSpecialtyNames.add(0, p1.getRangeName())
             with(fragment.binding as FragmentProviderFilterBinding) {
@@ -300,9 +300,9 @@ class ProviderFilterCriteriaFragment :
      */
     class SecondSpecialtySelectCallback(
         private val fragment: ProviderFilterCriteriaFragment
-    ) : Function1<SelectItemResult, Unit> {
+    ) : Function1<SelectModel, Unit> {
 
-        override fun invoke(p1: SelectItemResult) {
+        override fun invoke(p1: SelectModel) {
             // Reads the view model; the value is not used.
             fragment.viewModel
             fragment.secondSpecialtyNames.clear()
