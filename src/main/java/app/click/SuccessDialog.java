@@ -9,14 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lorvonex.core.dialog.SuccessDialog$1;
-import com.lorvonex.core.dialog.SuccessDialog$2;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.clicks.ClickDispatcher;
-import clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.CardToolbarBinding;
 
@@ -79,8 +75,8 @@ public final class SuccessDialog extends BaseBindingDialog {
     @Override
     public void initViews() {
         setCancelable(false);
-        // This runs on every initViews call, before any view is filled. With mask bit 0x200 it is
-        // SuccessDialog$2.a.
+        // This runs on every initViews call, before any view is filled. With mask bit 0x200 it does
+        // nothing.
         this.logEventAction.invoke();
         CardToolbarBinding binding = (CardToolbarBinding) getBinding();
         binding.valueText.setText(title);
@@ -88,7 +84,12 @@ public final class SuccessDialog extends BaseBindingDialog {
         // button shows chatText and dispatches through ClickDispatcher. titleText is the second
         // action and gets its own listener below.
         binding.button.setText(chatText);
-        binding.button.setOnClickListener(new ClickDispatcher(this));
+        // The dialog closes here only when showCancel is true. The confirm callback always runs,
+        // after any dismissal.
+        binding.button.setOnClickListener(v -> {
+            if (showCancel) dismiss();
+            onConfirmClick.invoke();
+        });
         // secondButtonText must not be null here, since length() is called on it. Mask bit 0x10
         // makes it "".
         if (this.secondButtonText.length() > 0) {
@@ -97,14 +98,22 @@ public final class SuccessDialog extends BaseBindingDialog {
         if (this.secondButtonText.length() == 0) {
             binding.titleText.setVisibility(View.GONE);
         }
-        binding.iconButton.setOnClickListener(new DialogClickListener(this));
+        // onCancelClick may be null; the dialog is dismissed either way.
+        binding.iconButton.setOnClickListener(v -> {
+            if (onCancelClick != null) onCancelClick.invoke();
+            dismiss();
+        });
         // This can hide titleText even when secondButtonText is non-empty. Visibility is only ever
         // set to GONE here, never back to VISIBLE.
         if (!this.showChatButton) {
             binding.titleText.setVisibility(View.GONE);
         }
         // The listener is attached even when titleText is hidden. A hidden view receives no taps.
-        binding.titleText.setOnClickListener(new ViewClickListener(this));
+        // Here the dialog is dismissed first and the second action runs after it.
+        binding.titleText.setOnClickListener(v -> {
+            dismiss();
+            onChatWithUsClicked.invoke();
+        });
     }
 
     public static final int DEFAULT_CODE = 0;
@@ -141,10 +150,10 @@ public final class SuccessDialog extends BaseBindingDialog {
             showChatButton = true;
         }
         if ((mask & 0x100) != 0) {
-            onChatWithUsClicked = SuccessDialog$1.a;
+            onChatWithUsClicked = () -> Unit.INSTANCE;
         }
         if ((mask & 0x200) != 0) {
-            logEventAction = SuccessDialog$2.a;
+            logEventAction = () -> Unit.INSTANCE;
         }
         // These calls run after the defaults are applied, so they see the final values.
         Intrinsics.checkNotNullParameter(secondButtonText, "secondButton");

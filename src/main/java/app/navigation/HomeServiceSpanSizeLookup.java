@@ -7,21 +7,21 @@ import com.lorvonex.se7etak.home.domain.model.HomeServiceViewType;
 
 import java.util.List;
 
-import app.state4.CommonViewState2;
+import state.CommonViewState;
 
 /**
  * Double items take 1 span, and every other item takes 2.
  */
 public final class HomeServiceSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final CommonViewState2<List<HomeService>> services;
+    public final CommonViewState<List<HomeService>> services;
 
-    public HomeServiceSpanSizeLookup(CommonViewState2<List<HomeService>> commonViewState2) {
-        this.services = commonViewState2;
+    public HomeServiceSpanSizeLookup(CommonViewState<List<HomeService>> commonViewState) {
+        this.services = commonViewState;
     }
 
     @Override
     public int getSpanSize(int position) {
-        List<HomeService> list = this.services.data;
+        List<HomeService> list = this.services.getData();
         if (list != null) {
             // position must be within the list, or get throws.
             HomeService homeService = list.get(position);

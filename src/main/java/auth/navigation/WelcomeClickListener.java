@@ -7,7 +7,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.lorvonex.se7etak.auth.presentation.view.WelcomeFragment;
 
-import helpers.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * One listener class serves several welcome-screen buttons, chosen by id.
@@ -28,7 +28,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
          case 0: {
             Context context = this.fragment.requireContext();
             // requireContext throws if the fragment is no longer attached when the click arrives.
-            NavigationHelper.navigate$default(NavigationHelper.INSTANCE, context, "host", 15, null, null, 24);
+            NavigationHelper.INSTANCE.navigate(context, "host", 15);
             break;
          }
          default:

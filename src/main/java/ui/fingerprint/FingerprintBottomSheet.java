@@ -11,8 +11,6 @@ import app.ui.BaseBindingBottomSheetFragment;
 
 import com.lorvonex.se7etak.R;
 
-import app.clicks.ViewClickListener;
-
 import app.ui.binding2.ImageButtonBinding;
 
 public final class FingerprintBottomSheet extends BaseBindingBottomSheetFragment {
@@ -34,13 +32,8 @@ public final class FingerprintBottomSheet extends BaseBindingBottomSheetFragment
     }
 
     @Override
-    public void updateBinding() {
-
-    }
-
-    @Override
     public void initViews() {
-        ((ImageButtonBinding) getBinding()).button.setOnClickListener(new ViewClickListener(this));
+        ((ImageButtonBinding) getBinding()).enlargeButton.setOnClickListener(v -> dismiss());
     }
 
     public static final int DEFAULT_MODE = 0;

@@ -15,7 +15,11 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.DetailsBinding;
 
-import click.ViewClickListener;
+import android.content.Intent;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import auth.navigation.ActionWelcomeFragmentToSubscriptionRenewalFragment;
 
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.auth.presentation.viewmodel.WelcomeViewModel;
@@ -26,8 +30,6 @@ import app.common.LocalizationManager;
 
 import app.ui.include.CardLabelBinding;
 import app.ui.include.TopAppBarBinding;
-
-import listener.SetupLaterClickListener;
 
 import auth.navigation.HiltWelcomeFragment;
 import auth.navigation.WelcomeClickListener;
@@ -68,8 +70,12 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 				.setNavigationOnClickListener(new WelcomeClickListener(this, 1));
 		((DetailsBinding) binding).buttonSecondary
 				.setOnClickListener(new WelcomeClickListener(this, 0));
-		((DetailsBinding) binding).buttonPrimary.setOnClickListener(new ViewClickListener(this));
-		((DetailsBinding) binding).buttonTertiary.setOnClickListener(new SetupLaterClickListener(this));
+		((DetailsBinding) binding).buttonPrimary.setOnClickListener(v -> FragmentKt.findNavController(this)
+				.navigate(new ActionWelcomeFragmentToSubscriptionRenewalFragment(null)));
+		// Set up later: home, with the task cleared so Back cannot return here.
+		((DetailsBinding) binding).buttonTertiary.setOnClickListener(v -> startActivity(
+				new Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireActivity().getPackageName())
+						.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)));
 	}
 
 	@Override
