@@ -28,9 +28,9 @@ public final class HomeLcaCheckNetworkListener implements View.OnClickListener {
             case 0:
                 // Logs city and login state first, so the event is sent whichever way the tap
                 // goes.
-                this$0.logEvent("check_network_from_home", BundleKt.bundleOf(new Pair("UserCity", ((HomeLcaViewModel) this$0.getViewModel()).getCityName()),
-                        new Pair("UserAuthenticated", ((HomeLcaViewModel) this$0.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified())));
-                UserModel user = ((HomeLcaViewModel) this$0.getViewModel()).getPrefRepo().getUserPref().getUserModel();
+                this$0.getLogEventManager().logEvent("check_network_from_home", BundleKt.bundleOf(new Pair("UserCity", ((HomeLcaViewModel) this$0.getViewModel()).cityName),
+                        new Pair("UserAuthenticated", ((HomeLcaViewModel) this$0.getViewModel()).getPrefRepo().userState.isAuthenticated())));
+                UserModel user = ((HomeLcaViewModel) this$0.getViewModel()).getPrefRepo().userState.getUser();
                 if (user != null) {
                     // Insurance types 1 and 2 go straight to the network providers
                     if (user.getInsuranceType() == 1 || user.getInsuranceType() == 2) {
@@ -44,7 +44,7 @@ public final class HomeLcaCheckNetworkListener implements View.OnClickListener {
                 }
                 // The user is read again, not reused. With no stored user this is the only branch
                 // that runs.
-                if (((HomeLcaViewModel) this$0.getViewModel()).getPrefRepo().getUserPref().getUserModel() == null) {
+                if (((HomeLcaViewModel) this$0.getViewModel()).getPrefRepo().userState.getUser() == null) {
                     this$0.showStaffIdBottomSheet();
                 }
                 return;

@@ -23,13 +23,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.backend.Backend;
+import stubs.device.AndroidKeyStoreProvider;
+
 /**
  * Starts the app as a launcher would: the MAIN/LAUNCHER activity of the manifest, then each
  * activity it starts in turn, letting the main looper and the background work run in between.
  */
 public final class AppRunner {
 
+    private static Backend backend;
+
     private AppRunner() {
+    }
+
+    /**
+     * The phone's surroundings: the keystore, and the backend replacement reached through the
+     * JVM's proxy and trust-store settings under the app's own host names.
+     */
+    public static Backend startStandIns() {
+        AndroidKeyStoreProvider.install();
+        if (backend == null) {
+            backend = Backend.start();
+            backend.clientSettings().forEach(System::setProperty);
+        }
+        return backend;
+    }
+
+    public static void stopStandIns() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
     }
 
     /** The launcher intent, resolved from the manifest. */

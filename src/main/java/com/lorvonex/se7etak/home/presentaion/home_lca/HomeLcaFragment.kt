@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -25,7 +26,6 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import app.navigation.ActionHomeLcaFragmentToTorvaDexDirections
-import app.navigation.HomeLcaCheckNetworkListener
 import app.navigation.HomeLcaHiltFragment
 import app.navigation.HomeServiceSpanSizeLookup
 import app.navigation.StaffIdBottomSheet
@@ -139,7 +139,18 @@ class HomeLcaFragment : HomeLcaHiltFragment<HomeLcaBinding, HomeLcaViewModel>(),
             image.setImageResource(R.drawable.ic_limitless_network)
             title.text = getString(R.string.limitless_care_network)
             description.text = getString(R.string.check_now_our_limitless_care_service_providers)
-            cardView.setOnClickListener(HomeLcaCheckNetworkListener(this@HomeLcaFragment, 0))
+            cardView.setOnClickListener {
+                logEvent("check_network_from_home", bundleOf("UserCity" to viewModel.cityName,
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
+                // LCA and TPA members open the network directly (nested, bottom navigation
+                // shown); anyone else, guests too, enters a staff ID first.
+                val insuranceType = viewModel.currentUser?.insuranceType
+                if (insuranceType == 1 || insuranceType == 2) {
+                    findNavController().navigate(ActionHomeLcaFragmentToTorvaDexDirections(null, true, true))
+                } else {
+                    showStaffIdBottomSheet()
+                }
+            }
         }
         // The assurance card shows for guests and for users whose insuranceType is 0; any other
         // type hides it.
@@ -265,8 +276,7 @@ class HomeLcaFragment : HomeLcaHiltFragment<HomeLcaBinding, HomeLcaViewModel>(),
         }
     }
 
-    /** Called by HomeLcaCheckNetworkListener for users without insurance. */
-    fun showStaffIdBottomSheet() {
+    private fun showStaffIdBottomSheet() {
         // A new sheet is built on each call; its callback shows the loading indicator and starts
         // validation.
         val sheet = StaffIdBottomSheet { id ->

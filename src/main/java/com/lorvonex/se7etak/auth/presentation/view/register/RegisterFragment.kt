@@ -195,7 +195,7 @@ class RegisterFragment : HiltRegisterFragmentBase<FormBinding, AuthHostViewModel
     override fun initViewModel() {
         // Scoped to the activity, so every fragment in the same activity shares this
         // AuthHostViewModel and its state.
-        setViewModel(ViewModelProvider(requireActivity())[AuthHostViewModel::class.java])
+        viewModel = ViewModelProvider(requireActivity())[AuthHostViewModel::class.java]
     }
 
     fun updateSubmitButton() {

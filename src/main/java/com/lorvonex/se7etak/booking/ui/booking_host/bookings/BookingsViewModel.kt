@@ -1,5 +1,6 @@
 package com.lorvonex.se7etak.booking.ui.booking_host.bookings
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorvonex.core.StartCallResponse
@@ -15,18 +16,19 @@ import com.lorvonex.se7etak.call.repo.CallRepo
 import kotlinx.coroutines.launch
 
 /**
- * Each request posts its result into the LiveData the caller passes in.
+ * Each request returns a new LiveData that receives its result.
  */
 class BookingsViewModel(
     private val bookingsRepo: TitleSyncWorker, private val callRepo: CallRepo
 ) : BaseViewModel() {
 
-    var reservedTests: List<ReservedTestModel> = ArrayList()
+    var reservedTests: MutableList<ReservedTestModel> = ArrayList()
 
-    var pendingReservedTests: List<ReservedTestModel> = ArrayList()
+    var pendingReservedTests: MutableList<ReservedTestModel> = ArrayList()
 
-    fun getBookings(data: MutableLiveData<BaseResponse<AppointmentResponse>>) {
-        viewModelScope.launch {
+    fun getBookings(): LiveData<BaseResponse<AppointmentResponse>> {
+        val data = MutableLiveData<BaseResponse<AppointmentResponse>>()
+        viewModelScope.launch(ExceptionHandler(this)) {
             // Status ids are sent as a bracketed, comma-separated list, e.g. "[1,2,3]"
             val list = listOf(1, 2, 3)
             var joined = ""
@@ -47,10 +49,12 @@ class BookingsViewModel(
             // is cancelled and nothing is posted.
             data.value = response
         }
+        return data
     }
 
-    fun getReservedTests(data: MutableLiveData<BaseResponse<ReservedTestsResponse>>) {
-        viewModelScope.launch {
+    fun getReservedTests(): LiveData<BaseResponse<ReservedTestsResponse>> {
+        val data = MutableLiveData<BaseResponse<ReservedTestsResponse>>()
+        viewModelScope.launch(ExceptionHandler(this)) {
             // Status ids are sent as a bracketed, comma-separated list, e.g. "[1,2,3,4]"
             val list = listOf(1, 2, 3, 4)
             var joined = ""
@@ -67,13 +71,16 @@ class BookingsViewModel(
             val response = bookingsRepo.getReservedTests(map)
             data.value = response
         }
+        return data
     }
 
-    fun startCall(callParams: HashMap<String, Int>,data: MutableLiveData<BaseResponse<StartCallResponse>>) {
-        viewModelScope.launch {
+    fun startCall(callParams: HashMap<String, Int>): LiveData<BaseResponse<StartCallResponse>> {
+        val data = MutableLiveData<BaseResponse<StartCallResponse>>()
+        viewModelScope.launch(ExceptionHandler(this)) {
             val response =
                     callRepo.startCall(callParams)
             data.value = response
         }
+        return data
     }
 }

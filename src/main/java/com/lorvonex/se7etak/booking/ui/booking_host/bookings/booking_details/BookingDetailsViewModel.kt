@@ -1,5 +1,6 @@
 package com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import appointment.GetAppointmentDetailsUseCase
@@ -39,14 +40,16 @@ class BookingDetailsViewModel(
         _startCallState
 
     fun cancelAppointment(
-        requestParams: HashMap<String, Int>,
-        resultLiveData: MutableLiveData<BaseResponse<CancelAppointmentResponse>>
-    ) {
-        viewModelScope.launch {
-            // The result goes to the caller's LiveData, not to a state held here; this assignment
-            // runs on viewModelScope's main dispatcher.
+        requestParams: HashMap<String, Int>
+    ): LiveData<BaseResponse<CancelAppointmentResponse>> {
+        val resultLiveData = MutableLiveData<BaseResponse<CancelAppointmentResponse>>()
+        // A refused cancel goes to errorLiveData, and the returned LiveData stays empty.
+        viewModelScope.launch(ExceptionHandler(this)) {
+            // The result goes to a new LiveData, not to a state held here; this assignment runs
+            // on viewModelScope's main dispatcher.
             resultLiveData.value = bookingsRepo.cancelAppointment(requestParams)
         }
+        return resultLiveData
     }
 
     /**
