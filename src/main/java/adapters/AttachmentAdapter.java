@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterClickListener;
 import app.ui.binding2.SelectedFileItemBinding;
 import com.lorvonex.core.model.Attachment;
 import com.lorvonex.se7etak.R;
@@ -73,7 +72,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             imageView.setImageURI(uri);
         }
 
-        binding.cancelImage.setOnClickListener(new AdapterClickListener(adapter, attachment, holder));
+        binding.cancelImage.setOnClickListener(v -> adapter.onItemClick.invoke(attachment, holder.getLayoutPosition()));
     }
 
 
@@ -117,7 +116,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         public final SelectedFileItemBinding binding;
 
         public AttachmentViewHolder(@NonNull SelectedFileItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -40,8 +40,8 @@ class BookingDetailsClickListener(
                                     "Location" to "Others",
                                     "LabName" to "Others",
                                     "Money" to 0,
-                                    "UserAge" to (viewModel as BookingDetailsViewModel).prefRepo.userLiveData.value?.age,
-                                    "UserGender" to (viewModel as BookingDetailsViewModel).prefRepo.userLiveData.value?.gender,
+                                    "UserAge" to (viewModel as BookingDetailsViewModel).prefRepo.userPref.getUserModel()?.age,
+                                    "UserGender" to (viewModel as BookingDetailsViewModel).prefRepo.userPref.getUserModel()?.gender,
                                     "DoctorAge" to "-1",
                                     "DoctorGender" to "",
                                     "DoctorTitle" to doctor.title

@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding2.DeleteMedicalTestBinding;
-import click.ViewClickListener;
-import app.navigation.clicks.DispatchClickListener;
 import app.ui.BaseBindingDialog;
 
 import kotlin.Unit;
@@ -26,8 +24,11 @@ public final class TwoActionBottomSheet extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((DeleteMedicalTestBinding)this.getBinding()).deleteButton.setOnClickListener(new DispatchClickListener(this));
-        ((DeleteMedicalTestBinding)this.getBinding()).keepButton.setOnClickListener(new ViewClickListener(this));
+        ((DeleteMedicalTestBinding)this.getBinding()).deleteButton.setOnClickListener(v -> {
+            onActionClicked.invoke();
+            dismiss();
+        });
+        ((DeleteMedicalTestBinding)this.getBinding()).keepButton.setOnClickListener(v -> dismiss());
     }
 
     public TwoActionBottomSheet(Context context, Function0<Unit> onActionClicked) {

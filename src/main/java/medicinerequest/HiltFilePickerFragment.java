@@ -11,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.flow.FlowUtilsKt;
 
 import com.lorvonex.core.base.BaseFilePickerFragment;
 import com.lorvonex.core.base.BaseViewModel;
@@ -118,7 +117,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
 		ContextWrapper wrappedContext = HiltFilePickerFragment.this.contextWrapper;
 		// A wrapper left from an earlier attach must belong to this same activity; re-attaching a
 		// retained fragment elsewhere fails here.
-		FlowUtilsKt.checkArgument(wrappedContext == null
+		dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
 						|| FragmentComponentManager.findActivity(wrappedContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not"
 						+ " be retained.");

@@ -9,7 +9,11 @@ import com.lorvonex.core.database.model.AreaModel;
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment;
-import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment$onClickListeners$1$5$1$sheet$1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import selection.SelectModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +30,7 @@ public final class MedicineRequestAreasClickListener implements View.OnClickList
         switch (type) {
             case 0:
                 {
-                    fragment.openFilePicker(SelectionType.MULTI_SELECTION, fragment.filePickerLauncher);
+                    fragment.getAttachment(SelectionType.MULTI_SELECTION, null);
                     return;
                 }
             default:
@@ -38,7 +42,7 @@ public final class MedicineRequestAreasClickListener implements View.OnClickList
                         LocalizationManager localization = LocalizationManager.instance;
                         String title = localization.getString(R.string.areas);
                         ArrayList areaList = (ArrayList) areas;
-                        MedicineRequestFragment$onClickListeners$1$5$1$sheet$1 onSelected = new MedicineRequestFragment$onClickListeners$1$5$1$sheet$1(fragment);
+                        Function1<SelectModel, Unit> onSelected = fragment.getOnAreaSelected();
                         SelectItemBottomSheet sheet = new SelectItemBottomSheet(title, null, areaList, onSelected);
                         // getTag() is still null before the sheet is added, so it is shown without
                         // a tag.

@@ -23,7 +23,7 @@ public final class MedicineRequestMapClickListener implements View.OnClickListen
         switch (type) {
             case 0:
                 {
-                    fragment.openFilePicker(SelectionType.MULTI_SELECTION, fragment.filePickerLauncher);
+                    fragment.getAttachment(SelectionType.MULTI_SELECTION, null);
                     return;
                 }
             default:

@@ -12,8 +12,11 @@ import com.lorvonex.core.database.model.CityModel;
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment;
-import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment$initAppBar$1$1$1;
-import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment$onClickListeners$1$4$sheet$1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import selection.SelectModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,18 +43,16 @@ public final class MedicineRequestNavigationClickListener implements View.OnClic
                     // on as null, and any non-ArrayList list throws ClassCastException.
                     List<CityModel> cities = fragment.cities;
                     ArrayList cityList = (ArrayList) cities;
-                    MedicineRequestFragment$onClickListeners$1$4$sheet$1 onSelected = new MedicineRequestFragment$onClickListeners$1$4$sheet$1(fragment);
+                    Function1<SelectModel, Unit> onSelected = fragment.getOnCitySelected();
                     SelectItemBottomSheet sheet = new SelectItemBottomSheet(title, null, cityList, onSelected);
                     sheet.show(fragment.getParentFragmentManager(), sheet.getTag());
                     return;
                 }
             default:
                 {
-                    LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    // lifecycleScope runs the coroutine at once on the main thread up to its first
-                    // suspension. The rest may be cancelled when navigateUp destroys the view.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new MedicineRequestFragment$initAppBar$1$1$1(fragment, null));
+                    // The reset runs in the view's lifecycleScope up to its first suspension; the
+                    // rest may be cancelled when navigateUp destroys the view.
+                    fragment.resetAreas();
                     FragmentKt.findNavController(fragment).navigateUp();
                     return;
                 }

@@ -23,6 +23,10 @@ object NavigationHelper {
     /** Named, not referenced, so this helper does not pull the booking screens into its callers. */
     const val BOOKING_HOST = "com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity"
 
+    /** The doctor-subscriptions route opens MySubscriptionActivity, named like BOOKING_HOST. */
+    const val SUBSCRIPTIONS_ROUTE = "my_subscriptions"
+    const val MY_SUBSCRIPTIONS = "com.lorvonex.se7etak.booking.ui.subscriptions.my_subscriptions.MySubscriptionActivity"
+
     /** The staff-id link (allowed without a user) opens the host's staff-id route. */
     private const val STAFF_ID_LINK = "android-app://com.lorvonex.network_provider.ui.staff_id"
     private const val STAFF_ID_ROUTE = 20
@@ -43,6 +47,7 @@ object NavigationHelper {
         if (routeName == STAFF_ID_LINK)
             return Intent(context, HostActivity::class.java).putExtra("routeId", STAFF_ID_ROUTE)
         val name = routeName?.substringBefore('/')
+        if (name == SUBSCRIPTIONS_ROUTE) return Intent().setClassName(context, MY_SUBSCRIPTIONS)
         return if (name in bookingRoutes)
             Intent().setClassName(context, BOOKING_HOST)
                 .putExtra("routeName", name)

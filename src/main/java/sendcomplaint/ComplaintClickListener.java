@@ -3,18 +3,13 @@ package sendcomplaint;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.lorvonex.se7etak.send_complaint.presentation.view.SendComplaintDetailsFragment;
 import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDetailsViewModel;
-import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDetailsViewModel$addComplaint$1;
 
 import analytics.LogEventManager;
-import complaint.coroutines.ComplaintAddExceptionHandler;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Click handler for SendComplaintDetailsFragment. The action code chosen at construction decides
@@ -49,12 +44,9 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 }
                 logEventManager.logEvent("send_complaint_detail", BundleKt.bundleOf());
                 ComplaintsDetailsViewModel viewModel = (ComplaintsDetailsViewModel) sendComplaintDetailsFragment.getViewModel();
-                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                ComplaintsDetailsViewModel$addComplaint$1 addComplaint = new ComplaintsDetailsViewModel$addComplaint$1(viewModel, null);
-                CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
                 // Runs addComplaint in the view model's scope, so it is cancelled with the view
-                // model. Failures go to ComplaintAddExceptionHandler.
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, new ComplaintAddExceptionHandler(handlerKey, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, addComplaint);
+                // model.
+                viewModel.addComplaint();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package sendcomplaint;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.binding2.ContactFormBinding;
+import java.util.List;
 import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.send_complaint.presentation.view.SendComplaintDetailsFragment;
 import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDetailsViewModel;
@@ -39,7 +39,7 @@ public final class NameTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy$default(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).formState, String.valueOf(editable), (String) null, (String) null, (String) null, (String) null, (String) null, 62));
+        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), String.valueOf(editable), (String) null, (String) null, (Integer) null, (String) null, (List) null, 62));
         // Whole-form validity is rechecked on every edit, before this field's own error is set.
         SendComplaintDetailsFragment.validateInputs(this.fragment);
         Pair<Boolean, Integer> validate = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.NAME);

@@ -25,6 +25,6 @@ public final class DrawableViewTarget extends CustomTarget {
     public void onResourceReady(Object resource, Transition transition) {
         // Assumes the request was built with asDrawable.
         Drawable drawable = (Drawable) resource;
-        viewHolder.binding.includedBar.drTitle.avatar.setImageDrawable(drawable);
+        viewHolder.binding.includedBar.drTitle.ivDoctor.setImageDrawable(drawable);
     }
 }

@@ -11,6 +11,6 @@ public final class GlideHelper {
      * Circle-crops with the given border colour; the boolean goes to transform unchanged.
      */
     public static BaseRequestOptions loadColor(int borderColor, RequestBuilder requestBuilder, boolean crossFade) {
-        return requestBuilder.transform(new CircleCropTransform(borderColor), crossFade);
+        return requestBuilder.transform(new CircleCropTransform(borderColor));
     }
 }

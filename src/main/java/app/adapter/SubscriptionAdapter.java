@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -58,8 +59,8 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // below fall back to "" instead.
         String name = doctor != null ? doctor.name : null;
         sb.append(name);
-        viewHolder.binding.includedBar.drTitle.doctorName.setText(sb.toString());
-        viewHolder.binding.includedBar.drTitle.doctorRow.setVisibility(View.VISIBLE);
+        viewHolder.binding.includedBar.drTitle.tvDrName.setText(sb.toString());
+        viewHolder.binding.includedBar.drTitle.cvView.setVisibility(View.VISIBLE);
         StringBuilder sb2 = new StringBuilder();
         DoctorModel doctor2 = item.doctor;
         String title = doctor2 != null ? doctor2.title : null;
@@ -68,42 +69,42 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         sb2.append(title);
         sb2.append(' ');
         DoctorModel doctor3 = item.doctor;
-        String specialty = doctor3 != null ? doctor3.specialty : null;
+        String specialty = doctor3 != null ? doctor3.specialityName : null;
         if (specialty == null) specialty = "";
         sb2.append(specialty);
-        viewHolder.binding.includedBar.drTitle.specialty.setText(sb2.toString());
+        viewHolder.binding.includedBar.drTitle.tvSpeciality.setText(sb2.toString());
         RequestBuilder<Drawable> requestBuilder = Glide.with(viewHolder.itemView).asDrawable();
         DoctorModel doctor4 = item.doctor;
-        String imageUrl = doctor4 != null ? doctor4.imageUrl : null;
+        String imageUrl = doctor4 != null ? doctor4.imagePath : null;
         // Circle-cropped with a placeholder. The result goes to DrawableViewTarget, which sets
         // this holder's avatar.
-        RequestBuilder target = (RequestBuilder) ((RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(imageUrl), true)).placeholder(2131231068);
-        target.into(new DrawableViewTarget(viewHolder), null, target, Executors.mainThreadExecutor());
-        viewHolder.binding.includedBar.drFees.feesRow.setVisibility(View.GONE);
-        viewHolder.binding.includedBar.drFees.sessionsRow.setVisibility(View.VISIBLE);
-        TextView sessionsLabel = viewHolder.binding.includedBar.drFees.sessionsLabel;
+        RequestBuilder target = (RequestBuilder) ((RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(imageUrl), true)).placeholder(R.drawable.ic_doctor_default);
+        target.into(new DrawableViewTarget(viewHolder));
+        viewHolder.binding.includedBar.drFees.feesPromotionLayout.setVisibility(View.GONE);
+        viewHolder.binding.includedBar.drFees.subscriptionExpirationLayout.setVisibility(View.VISIBLE);
+        TextView sessionsLabel = viewHolder.binding.includedBar.drFees.subscriptionText;
         sessionsLabel.setText(LocalizationManager.instance.getString(R.string.sessions));
         StringBuilder sb3 = new StringBuilder();
         // For example, 3 remaining sessions shows "3 " followed by the localized sessions word.
         sb3.append(item.remainingSessions);
         sb3.append(' ');
-        viewHolder.binding.includedBar.drFees.sessionsValue.setText(ResourceTextBuilder.appendResourceString(LocalizationManager.instance, R.string.sessions, sb3));
-        TextView dateLabel = viewHolder.binding.includedBar.drFees.dateLabel;
+        viewHolder.binding.includedBar.drFees.subscriptionFeesText.setText(ResourceTextBuilder.appendResourceString(LocalizationManager.instance, R.string.sessions, sb3));
+        TextView dateLabel = viewHolder.binding.includedBar.drFees.subscriptionExpirationText;
         dateLabel.setText(LocalizationManager.instance.getString(R.string.date));
         // Parses expirationDate in ISO-like local form and shows it as day, full month name, year.
-        viewHolder.binding.includedBar.drFees.dateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", item.expirationDate));
+        viewHolder.binding.includedBar.drFees.subscriptionExpirationDateText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", item.expirationDate));
         // Full width, wrap-content height, all margins zero.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, 0);
-        viewHolder.binding.includedBar.drFees.dateRow.setLayoutParams(layoutParams);
-        viewHolder.binding.includedBar.bookingItem.bookingFooter.setVisibility(View.GONE);
+        viewHolder.binding.includedBar.drFees.subscriptionLinearLayout.setLayoutParams(layoutParams);
+        viewHolder.binding.includedBar.bookingItem.rootView.setVisibility(View.GONE);
         // A new listener on each bind, so a click uses the item bound most recently.
-        viewHolder.binding.root.setOnClickListener(new AdapterClickListener(this, item, viewHolder));
+        viewHolder.binding.rootView.setOnClickListener(v -> onItemClick.invoke(item, viewHolder.binding));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = ViewInflater.inflate(parent, R.layout.item_previous_subscription, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_previous_subscription, parent, false);
         // Id reported when a required child view is missing.
         int i = R.id.el_subscription_appointments;
         // Children are checked in order, and i tracks the one last looked up, so the exception
@@ -131,7 +132,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         public final ExpandableListBinding binding;
 
         public SubscriptionViewHolder(ExpandableListBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

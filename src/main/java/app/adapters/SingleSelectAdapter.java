@@ -63,7 +63,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
 
 
         itemHolder.binding.titleText.setText(StringsKt.trim(item.getTitle()).toString());
-        if (item.getSubtitle() == null) {
+        if (item.getDescription() == null) {
 
 
             // GONE removes the subtitle's space; the else branch restores VISIBLE because holders
@@ -72,7 +72,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
         } else {
             itemHolder.binding.subtitleText.setVisibility(View.VISIBLE);
 
-            itemHolder.binding.subtitleText.setText(item.getSubtitle() != null ? StringsKt.trim(item.getSubtitle()).toString() : null);
+            itemHolder.binding.subtitleText.setText(item.getDescription() != null ? StringsKt.trim(item.getDescription()).toString() : null);
         }
 
 
@@ -80,7 +80,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
           // row.
           itemHolder.binding.checkIcon.setVisibility(this.selectedItem!=null && this.selectedItem.getId()==item.getId() ? View.VISIBLE : View.INVISIBLE);
           // Each bind sets a new listener that holds this row's item.
-          itemHolder.binding.root.setOnClickListener(new ClickDispatcher (this, item));
+          itemHolder.binding.root.setOnClickListener(v -> onItemClick.invoke(item));
 
     }
 

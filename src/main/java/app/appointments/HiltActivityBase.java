@@ -42,7 +42,7 @@ public abstract class HiltActivityBase<V extends ViewBinding, VM extends BaseVie
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // Extras are filled in only when the holder reports itself invalid.
             if (componentManager.isInvalid()) {
-                componentManager.extras = this.getDefaultViewModelCreationExtras();
+                componentManager.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -52,7 +52,7 @@ public abstract class HiltActivityBase<V extends ViewBinding, VM extends BaseVie
         super.onDestroy();
         // The extras reference is dropped when the activity is destroyed.
         if (componentManager != null) {
-            componentManager.extras = null;
+            componentManager.clear();
         }
     }
 

@@ -2,10 +2,10 @@ package app.area;
 
 import androidx.annotation.Nullable;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 import app.session.UserSession;
 
-public final class AreaHolder extends DelegatingHandler {
+public final class AreaHolder extends BaseRepo {
 
     /**
      * Never set by the constructor, so it stays null until assigned.

@@ -5,18 +5,18 @@ import androidx.annotation.NonNull;
 import app.database.dao.AreaDao;
 import app.database.dao.CityDao2;
 import app.database.dao.CountryDao;
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
 /**
- * Only areaDao is set here; regionState and regionSelection stay null until assigned.
+ * Only areaDao is set here; countriesDao and citiesDao stay null until assigned.
  */
-public final class AreaRepository extends DelegatingHandler {
+public final class AreaRepository extends BaseRepo {
 
     public AreaDao areaDao;
 
-    public CountryDao regionState;
+    public CountryDao countriesDao;
 
-    public CityDao2 regionSelection;
+    public CityDao2 citiesDao;
 
     public AreaRepository(@NonNull AreaDao areaDao) {
         super(4);

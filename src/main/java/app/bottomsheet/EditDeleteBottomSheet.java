@@ -12,10 +12,6 @@ import app.ui.BaseBindingBottomSheetFragment;
 
 import com.lorvonex.se7etak.R;
 
-import app.navigation.clicks.DispatchClickListener;
-
-import clicks.CancelClickListener;
-
 import listeners.EditClickListener;
 
 import kotlin.Unit;
@@ -65,9 +61,12 @@ public final class EditDeleteBottomSheet extends BaseBindingBottomSheetFragment 
 
     @Override
     public void initViews() {
-        ((BottomSheetEditDeleteBinding) this.getBinding()).ibCancel.setOnClickListener(new CancelClickListener(this));
+        ((BottomSheetEditDeleteBinding) this.getBinding()).ibCancel.setOnClickListener(v -> dismiss());
         ((BottomSheetEditDeleteBinding) this.getBinding()).tvEdit.setOnClickListener(new EditClickListener(this));
-        ((BottomSheetEditDeleteBinding) this.getBinding()).tvDelete.setOnClickListener(new DispatchClickListener(this));
+        ((BottomSheetEditDeleteBinding) this.getBinding()).tvDelete.setOnClickListener(v -> {
+            onDeleteClick.invoke();
+            dismiss();
+        });
     }
 
     public EditDeleteBottomSheet(Function0<Unit> onDeleteClick, Function0<Unit> onEditClick) {

@@ -64,8 +64,7 @@ public final class TaskCompleteHandler<T> implements OnCompleteListener<T> {
                     SecurePreferences preferences = new SecurePreferences();
                     String zaltevexKey = manager.remoteConfig.getString("zaltevexKey");
                     preferences.putString("zaltevexKey", zaltevexKey);
-                    Log.d("ttt", "fetchAndActivateRemoteConfigs: " + manager.getActiveConfig() + ", "
-                            + manager.getFetchedConfig() + ", " + manager.getDefaultConfig());
+                    Log.d("ttt", "fetchAndActivateRemoteConfigs: " + manager.remoteConfig.getAll());
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Glide target that puts the loaded doctor photo into the detail header.
  */
-public final class DoctorImageTarget extends CustomTarget {
+public final class DoctorImageTarget extends CustomTarget<Drawable> {
     public final DoctorDetailFragment fragment;
 
     public DoctorImageTarget(DoctorDetailFragment doctorDetailFragment) {
@@ -28,12 +28,12 @@ public final class DoctorImageTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object object, Transition transition) {
+    public void onResourceReady(Drawable object, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) object;
         Intrinsics.checkNotNullParameter(drawable, "resource");
         ViewBinding binding = this.fragment.binding;
         // Throws if the image arrives after the fragment's view binding has been cleared.
         Intrinsics.checkNotNull(binding);
-        ((DoctorDetailBinding) binding).doctorInfo.doctorImage.setImageDrawable(drawable);
+        ((DoctorDetailBinding) binding).layoutDrTitle.ivDoctor.setImageDrawable(drawable);
     }
 }

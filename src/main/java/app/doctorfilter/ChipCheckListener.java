@@ -11,8 +11,6 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.ui.binding2.ChipFilterBinding;
 
-import app.util.l_2;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +41,6 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
         ChipGroup chipGroup2 = this.chipGroup;
         int i = this.index;
         String str = this.value;
-        int i2 = DoctorFilterFragment.$r8$clinit;
         // Stroke width is set on every change. Checked and unchecked chips share stroke and
         // background colors and differ only in text color.
         chip2.setChipStrokeWidth(1.0f);
@@ -127,7 +124,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                     list8.remove(Integer.valueOf(i));
                 }
                 List<String> list9 = doctorFilterFragment.titleNames;
-                l_2.a(list9).remove(str);
+                list9.remove(str);
             } else {
                 Object obj6 = doctorFilterFragment.binding;
                 Intrinsics.checkNotNull(obj6);
@@ -137,7 +134,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                         list10.remove(Integer.valueOf(i));
                     }
                     List<String> list11 = doctorFilterFragment.sortNames;
-                    l_2.a(list11).remove(str);
+                    list11.remove(str);
                 } else {
                     Object obj7 = doctorFilterFragment.binding;
                     Intrinsics.checkNotNull(obj7);
@@ -157,7 +154,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
                             list13.remove(Integer.valueOf(i));
                         }
                         List<String> list14 = doctorFilterFragment.typeNames;
-                        l_2.a(list14).remove(str);
+                        list14.remove(str);
                         return;
                     }
                     return;

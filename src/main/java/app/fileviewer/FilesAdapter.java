@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapters.ClickDispatcher;
 import app.adapters.ItemListAdapter;
 import app.ui.binding2.ImageTextBinding;
 import kotlin.collections.CollectionsKt;
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * Items are file path strings. A click hands the path to ClickDispatcher.
  */
-public final class FilesAdapter extends ItemListAdapter
+public final class FilesAdapter extends ItemListAdapter<String, RecyclerView.ViewHolder>
 {
 	public final Function1<String, Unit> onItemClick;
 
@@ -70,7 +69,7 @@ public final class FilesAdapter extends ItemListAdapter
 
 		public FileViewHolder(ImageTextBinding binding)
 		{
-			super(binding.root);
+			super(binding.rootView);
 			this.binding = binding;
 		}
 	}
@@ -100,9 +99,9 @@ public final class FilesAdapter extends ItemListAdapter
 		// comparison is case-sensitive, so "PDF" is loaded as an image.
 		String it = (String) CollectionsKt.last(list);
 		if (!Intrinsics.areEqual(it, "pdf")) {
-			RequestBuilder it2 = Glide.with(holder.itemView).j().B(file);
-			((RequestBuilder) it2.j(2131231068)).into(holder.binding.image);
+			RequestBuilder it2 = Glide.with(holder.itemView).asBitmap().load(file);
+			((RequestBuilder) it2.placeholder(R.drawable.placeholder)).into(holder.binding.image);
 		}
-		holder.binding.root.setOnClickListener(new ClickDispatcher(FilesAdapter.this, file));
+		holder.binding.rootView.setOnClickListener(v -> onItemClick.invoke(file));
 	}
 }

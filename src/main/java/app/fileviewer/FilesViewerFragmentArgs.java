@@ -22,7 +22,7 @@ public final class FilesViewerFragmentArgs implements NavArgs {
      * throws IllegalArgumentException.
      */
     public static final FilesViewerFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleUtils.containsKey(bundle, "bundle", FilesViewerFragmentArgs.class, "route")) {
+        if (!BundleUtils.hasKey(bundle, "bundle", FilesViewerFragmentArgs.class, "route")) {
             throw new IllegalArgumentException("Required argument \"route\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("route");

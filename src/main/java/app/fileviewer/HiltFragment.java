@@ -84,7 +84,7 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
 				}
 			}
 		}
-		return componentManager.d();
+		return componentManager.generatedComponent();
 	}
 
 	@Override

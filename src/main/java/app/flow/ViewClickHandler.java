@@ -1,7 +1,6 @@
 package app.flow;
 
 import app.common.LocalizationManager;
-import app.common.TextInputUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,19 +8,16 @@ import android.content.res.Configuration;
 import android.os.LocaleList;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.preference.PreferenceManager;
 
 import app.click.SuccessDialog;
-import app.ui.FunctionObserver;
 import app.ui.binding2.EmailInputSheetBinding;
 import app.ui.binding2.ItemCardBinding;
 import app.ui.binding2.SearchInputBinding;
@@ -29,12 +25,7 @@ import app.ui.binding2.SearchInputBinding;
 import com.lorvonex.core.database.db.ConfigurationsDatabase;
 import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.core.utils.DatabaseUtilKt;
-import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.R;
-import com.lorvonex.se7etak.settings.ChangePasswordActivity;
-import com.lorvonex.se7etak.settings.ChangePasswordActivity$onActivityCreated$2$1;
-import com.lorvonex.se7etak.settings.SettingsViewModel;
-import com.lorvonex.se7etak.settings.SettingsViewModel$changePassword$1;
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletViewModel;
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletViewModel$payWithWallet$1;
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment;
@@ -47,7 +38,6 @@ import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWall
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$observePayWithWallet$1;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.LCASubscriptionFragment;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalFragment;
-import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Locale;
 
@@ -63,7 +53,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import settings.ui.ChangeLanguageBottomSheet;
 import settings.ui.DeleteAccountBottomSheet;
 import settings.ui.EnvironmentSwitchDialog;
-import settings.ui.SettingsCoroutineErrorHandlerSecondary;
 
 import subscription.wallet.AddMobileNumberSheet;
 import subscription.wallet.PayWithWalletErrorHandler;
@@ -87,9 +76,6 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only the change-password branch reads this flag. Every failed check clears it, so the
-        // request is sent only when all three checks pass.
-        boolean passwordsValid = true;
         switch (this.action) {
             case 0:
                 WalkinUpsellSheet upsellSheet = (WalkinUpsellSheet) this.target;
@@ -131,73 +117,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // attached.
                 languageSheet.componentProvider.invoke();
                 languageSheet.dismiss();
-                return;
-            case 3:
-                final ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.target;
-                Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
-                // Both fields are validated up front, but only one error is ever shown. The
-                // current password is checked first, then the new one, then the confirmation.
-                Pair<Boolean, Integer> validateCurrent = ValidationUtil.validate(String.valueOf(changePasswordActivity.getBinding().etCurrentPassword.getText()), ValidationUtil.ValidationType.PASSWORD);
-                Pair<Boolean, Integer> validateNew = ValidationUtil.validate(String.valueOf(changePasswordActivity.getBinding().etNewPassword.getText()), ValidationUtil.ValidationType.PASSWORD);
-                if (!validateCurrent.getFirst().booleanValue()) {
-                    LocalizationManager currentLocalization = LocalizationManager.instance;
-                    if (currentLocalization == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("instance");
-                        throw null;
-                    }
-                    int currentErrorRes = validateCurrent.getSecond().intValue();
-                    changePasswordActivity.showError(currentLocalization.getString(currentErrorRes));
-                    passwordsValid = false;
-                } else if (!validateNew.getFirst().booleanValue()) {
-                    LocalizationManager newLocalization = LocalizationManager.instance;
-                    if (newLocalization == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("instance");
-                        throw null;
-                    }
-                    int newErrorRes = validateNew.getSecond().intValue();
-                    changePasswordActivity.showError(newLocalization.getString(newErrorRes));
-                    passwordsValid = false;
-                } else {
-                    AppCompatEditText confirmPasswordInput = changePasswordActivity.getBinding().etConfirmNewPassword;
-                    Intrinsics.checkNotNullExpressionValue(confirmPasswordInput, "binding.etConfirmNewPassword");
-                    AppCompatEditText newPasswordInput = changePasswordActivity.getBinding().etNewPassword;
-                    Intrinsics.checkNotNullExpressionValue(newPasswordInput, "binding.etNewPassword");
-                    // This check runs only when both passwords pass validation, so a mismatch
-                    // message never hides a format error.
-                    if (!Intrinsics.areEqual(confirmPasswordInput.getText().toString(), newPasswordInput.getText().toString())) {
-                        LocalizationManager mismatchLocalization = LocalizationManager.instance;
-                        if (mismatchLocalization == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("instance");
-                            throw null;
-                        }
-                        changePasswordActivity.showError(mismatchLocalization.getString(R.string.password_fields_dont_match));
-                        passwordsValid = false;
-                    }
-                }
-                if (passwordsValid) {
-                    // The event is logged only for requests that passed every check.
-                    changePasswordActivity.logEvent("change_password", BundleKt.bundleOf(new Pair[0]));
-                    changePasswordActivity.prepareRequest();
-                    final SettingsViewModel settingsViewModel = changePasswordActivity.getViewModel();
-                    TextInputEditText currentPasswordField = changePasswordActivity.getBinding().etCurrentPassword;
-                    Intrinsics.checkNotNullExpressionValue(currentPasswordField, "binding.etCurrentPassword");
-                    // The request sends trimmed values, while validation above read the raw field
-                    // text.
-                    final String currentPassword = TextInputUtils.trimmedText(currentPasswordField);
-                    TextInputEditText newPasswordField = changePasswordActivity.getBinding().etNewPassword;
-                    Intrinsics.checkNotNullExpressionValue(newPasswordField, "binding.etNewPassword");
-                    final String newPassword = TextInputUtils.trimmedText(newPasswordField);
-                    Intrinsics.checkNotNullParameter(currentPassword, "currentPassword");
-                    Intrinsics.checkNotNullParameter(newPassword, "newPassword");
-                    // Each valid click creates a fresh LiveData, so a result from an earlier click
-                    // never reaches this observer.
-                    final MutableLiveData resultState = new MutableLiveData<>();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), new SettingsCoroutineErrorHandlerSecondary(CoroutineExceptionHandler.Key, settingsViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsViewModel$changePassword$1(settingsViewModel, currentPassword, newPassword, resultState, null));
-                    // The activity is the lifecycle owner, so results are delivered only while it
-                    // is started, and the observer goes away when it is destroyed.
-                    resultState.observe(changePasswordActivity, new FunctionObserver(new ChangePasswordActivity$onActivityCreated$2$1(changePasswordActivity), 28));
-                    return;
-                }
                 return;
             case 4:
                 DeleteAccountBottomSheet deleteSheet = (DeleteAccountBottomSheet) this.target;
@@ -312,11 +231,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 carousel.setCurrentPosition(carousel.getCurrentPosition() - 1);
                 return;
         }
-    }
-
-    public ViewClickHandler(ChangePasswordActivity activity) {
-        this.action = 3;
-        this.target = activity;
     }
 
     public ViewClickHandler(SubscriptionByWalletFragment fragment) {

@@ -13,10 +13,10 @@ class ActionTorvaDexToMultiProviderDetails(
     val areasIds: IntArray,
     val staffId: String?
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_torvaDexFragment_to_multiProviderDetailsFragment
+    override val actionId: Int = R.id.action_torvaDexFragment_to_multiProviderDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The branch depends on the declared class of ProviderResponseItem, not the runtime value.
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.

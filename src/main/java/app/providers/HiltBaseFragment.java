@@ -21,7 +21,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flow.FlowUtilsKt;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -103,7 +102,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         super.onAttach(activity);
         // A retained fragment re-attached to a new activity would keep a wrapper around the old
         // one, so this check throws instead.
-        FlowUtilsKt.checkArgument(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }

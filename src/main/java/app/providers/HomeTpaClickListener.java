@@ -12,7 +12,7 @@ import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel;
 import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType;
 import com.lorvonex.se7etak.validate_email.presentaion.ValidateEmailAction;
 
-import app.delegate.DelegatingHandler;
+import analytics.LogEventManager;
 
 import kotlin.Pair;
 
@@ -39,20 +39,20 @@ public final class HomeTpaClickListener implements View.OnClickListener {
                 int i = HomeTpaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeTpaFragment, "this$0");
                 // The event is logged with an empty bundle before navigating.
-                homeTpaFragment.trackEvent("emergency_from_home_screen", BundleKt.bundleOf(new Pair[0]));
+                homeTpaFragment.logEvent("emergency_from_home_screen", BundleKt.bundleOf(new Pair[0]));
                 FragmentKt.findNavController(homeTpaFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeTpaFragment_to_emergencyFragment));
                 return;
             default:
                 HomeTpaFragment homeTpaFragment2 = this.fragment;
                 int i2 = HomeTpaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeTpaFragment2, "this$0");
-                DelegatingHandler handler = homeTpaFragment2.getDelegatingHandler();
+                LogEventManager handler = homeTpaFragment2.getLogEventManager();
                 Pair[] pairArr = new Pair[1];
                 // userCity goes into the event unchanged, so a null city is stored as null.
-                pairArr[0] = new Pair("UserCity", ((HomeTpaViewModel) homeTpaFragment2.getViewModel()).userCity);
+                pairArr[0] = new Pair("UserCity", ((HomeTpaViewModel) homeTpaFragment2.getViewModel()).getCityName());
                 handler.logEvent("home_choose_reimburesment_request", BundleKt.bundleOf(pairArr));
-                ((HomeTpaViewModel) homeTpaFragment2.getViewModel()).requestType = RequestType.REIMBURSEMENT;
-                homeTpaFragment2.getValidateEmailViewModel().onAction(ValidateEmailAction.Initial.INSTANCE);
+                ((HomeTpaViewModel) homeTpaFragment2.getViewModel()).setRequestType(RequestType.REIMBURSEMENT);
+                homeTpaFragment2.getEmailViewModel().executeAction(ValidateEmailAction.Initial.INSTANCE);
                 return;
         }
     }

@@ -5,11 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.adapter.AdapterClickListener;
 
 import app.ui.binding2.CarouselItemBinding;
 
-import carousel.CarouselItem;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
 
 import com.bumptech.glide.Glide;
@@ -50,10 +49,12 @@ public final class OfferAdapter implements CarouselListener {
         // This cast holds only because onCreateViewHolder always inflates a CarouselItemBinding.
         CarouselItemBinding carouselItemBinding = (CarouselItemBinding) binding;
         // Glide is tied to the fragment, so image loads follow the fragment's lifecycle.
-        Glide.with(this.fragment).load(carouselItem.imageUrl).into(carouselItemBinding.offerImage);
-        carouselItemBinding.offerText.setText(carouselItem.caption);
-        // A new listener is set on every bind, so a recycled view points at its current item.
-        carouselItemBinding.rootLayout.setOnClickListener(new AdapterClickListener(this.offers, this.items, carouselItem));
+        Glide.with(this.fragment).load(carouselItem.getImageUrl()).into(carouselItemBinding.ivOffer);
+        carouselItemBinding.tvOffer.setText(carouselItem.getCaption());
+        // A new listener is set on every bind, so a recycled view points at its current item. The
+        // two lists are parallel: the tapped item's index picks the offer (an item missing from
+        // items gives -1, and get then throws).
+        carouselItemBinding.rootView.setOnClickListener(v -> this.offers.get(this.items.indexOf(carouselItem)));
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.setup_account.SetupAccountFragment;
 import com.lorvonex.se7etak.setup_account.SetupAccountViewModel;
 
-import app.ui.binding2.EditFormBinding;
 
 public final class EmailWatcher implements TextWatcher {
 
@@ -28,7 +27,7 @@ public final class EmailWatcher implements TextWatcher {
             model = (SetupAccountViewModel) this.fragment.getViewModel();
             email = null;
         }
-        model.request.setEmail(email);
+        model.getUser().setEmail(email);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class FullNameWatcher implements TextWatcher {
             model = (SetupAccountViewModel) this.fragment.getViewModel();
             fullName = null;
         }
-        model.request.setFullName(fullName);
+        model.getUser().setFullName(fullName);
     }
 
     @Override

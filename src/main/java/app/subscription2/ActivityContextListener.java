@@ -22,6 +22,6 @@ public class ActivityContextListener implements OnContextAvailableListener {
         // The flag is set before injecting, so repeat callbacks skip. The host must be a
         // MySubscriptionActivity or the cast throws.
         hiltBaseActivity.injected = true;
-        ((ActivityInjector) hiltBaseActivity.componentManager().d()).injectActivity((MySubscriptionActivity) hiltBaseActivity);
+        ((ActivityInjector) hiltBaseActivity.componentManager().generatedComponent()).injectActivity((MySubscriptionActivity) hiltBaseActivity);
     }
 }

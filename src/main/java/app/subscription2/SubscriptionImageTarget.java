@@ -20,7 +20,7 @@ public final class SubscriptionImageTarget extends com.bumptech.glide.request.ta
         // A null resource throws; otherwise the drawable goes straight into this holder's doctor
         // image.
         Intrinsics.checkNotNullParameter(drawable, "resource");
-        holder.binding.drTitle.doctorImage.setImageDrawable(drawable);
+        holder.binding.drTitle.ivDoctor.setImageDrawable(drawable);
     }
 
     /**

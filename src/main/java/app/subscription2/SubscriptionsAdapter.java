@@ -3,7 +3,6 @@ package app.subscription2;
 import app.adapter.GlideHelper;
 import app.adapter.ResourceTextAppender;
 import app.adapter.ResourceTextBuilder;
-import app.adapters.ClickDispatcher;
 import app.common.DateFormatter;
 import app.common.LocalizationManager;
 import app.ui.binding2.DoctorItemBinding;
@@ -45,7 +44,7 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         public final DoctorItemBinding binding;
 
         public SubscriptionViewHolder(DoctorItemBinding doctorItemBinding) {
-            super(doctorItemBinding.rootCard);
+            super(doctorItemBinding.rootView);
             binding = doctorItemBinding;
         }
 
@@ -82,12 +81,12 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         // The title is the doctor abbreviation, a space, then the doctor name.
         ResourceTextAppender.appendResourceWithSeparator(localizationManager, R.string.doctor_abbreviation, sb, ' ');
         DoctorModel doctorModel = mySubscriptionModel.doctor;
-        StringBuilder subtitleBuilder = TextViewHelper.setTextAndCreateBuilder(subscriptionViewHolder.binding.drTitle.nameText, sb.append(doctorModel != null ? doctorModel.name : null).toString());
+        StringBuilder subtitleBuilder = TextViewHelper.setTextAndCreateBuilder(subscriptionViewHolder.binding.drTitle.tvDrName, sb.append(doctorModel != null ? doctorModel.name : null).toString());
         DoctorModel doctorModel2 = mySubscriptionModel.doctor;
         String degree = "";
         String specialty;
         // A missing doctor, specialty or degree falls back to an empty string.
-        if (doctorModel2 == null || (specialty = doctorModel2.specialty) == null) {
+        if (doctorModel2 == null || (specialty = doctorModel2.title) == null) {
             specialty = "";
         }
         // Specialty and degree are joined with one space, on the builder that TextViewHelper
@@ -95,24 +94,24 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         StringBuilder subtitleWithSpecialty = subtitleBuilder.append(specialty).append(' ');
         DoctorModel doctorModel3 = mySubscriptionModel.doctor;
         if (doctorModel3 != null) {
-            String doctorDegree = doctorModel3.degree;
+            String doctorDegree = doctorModel3.specialityName;
             if (doctorDegree != null) {
                 degree = doctorDegree;
             }
         }
         String subtitle = subtitleWithSpecialty.append(degree).toString();
-        subscriptionViewHolder.binding.drTitle.subtitleText.setText(subtitle);
+        subscriptionViewHolder.binding.drTitle.tvSpeciality.setText(subtitle);
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(subscriptionViewHolder.itemView).asDrawable();
         DoctorModel doctorModel4 = mySubscriptionModel.doctor;
         // The image URL is null when the model has no doctor.
-        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor$default(-16777216,
-                requestBuilder.load(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).placeholder(2131231068);
+        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216,
+                requestBuilder.load(doctorModel4 != null ? doctorModel4.imagePath : null), true)).placeholder(R.drawable.ic_doctor_default);
         // The loaded drawable goes to a target bound to this holder.
         imageRequest.into(new SubscriptionImageTarget(subscriptionViewHolder));
         // 8 is View.GONE and 0 is View.VISIBLE, so fees are hidden and sessions shown.
-        subscriptionViewHolder.binding.drFees.feesLayout.setVisibility(8);
-        subscriptionViewHolder.binding.drFees.sessionsLayout.setVisibility(0);
-        TextView textView = subscriptionViewHolder.binding.drFees.sessionsLabel;
+        subscriptionViewHolder.binding.drFees.feesPromotionLayout.setVisibility(8);
+        subscriptionViewHolder.binding.drFees.subscriptionExpirationLayout.setVisibility(0);
+        TextView textView = subscriptionViewHolder.binding.drFees.subscriptionText;
         LocalizationManager localizationManager2 = LocalizationManager.instance;
         if (localizationManager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -128,20 +127,20 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        subscriptionViewHolder.binding.drFees.sessionsCount.setText(ResourceTextBuilder.appendResourceString(localizationManager3, R.string.sessions, sb2));
+        subscriptionViewHolder.binding.drFees.subscriptionFeesText.setText(ResourceTextBuilder.appendResourceString(localizationManager3, R.string.sessions, sb2));
         DateFormatter dateFormatter = DateFormatter.INSTANCE;
         // expirationDate must match yyyy-MM-dd'T'HH:mm:ss. It is shown as day, full month name and
         // year.
-        subscriptionViewHolder.binding.drFees.dateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", mySubscriptionModel.expirationDate));
+        subscriptionViewHolder.binding.drFees.subscriptionExpirationDateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", mySubscriptionModel.expirationDate));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The zeroed margins replace any params from
         // the layout.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, 0);
-        subscriptionViewHolder.binding.drFees.contentLayout.setLayoutParams(layoutParams);
+        subscriptionViewHolder.binding.drFees.subscriptionLinearLayout.setLayoutParams(layoutParams);
         // The booking section is hidden; this card shows subscriptions only.
-        subscriptionViewHolder.binding.bookingItem.bookingLayout.setVisibility(8);
-        FrameLayout frameLayout = subscriptionViewHolder.binding.rootCard;
-        frameLayout.setOnClickListener(new ClickDispatcher(this, mySubscriptionModel));
+        subscriptionViewHolder.binding.bookingItem.rootView.setVisibility(8);
+        FrameLayout frameLayout = subscriptionViewHolder.binding.rootView;
+        frameLayout.setOnClickListener(v -> onItemClick.invoke(mySubscriptionModel));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SubscriptionsValueListener implements ValueEventListener {
         // onDataReady runs only if data was already loaded, and it runs before this snapshot's
         // keys are added.
         if (fragment.dataLoaded) {
-            fragment.onDataReady();
+            fragment.hideLoading();
         }
         Iterable<DataSnapshot> children = dataSnapshot.getChildren();
         Intrinsics.checkNotNullExpressionValue(children, "snapshot.children");

@@ -1,8 +1,8 @@
 package app.support;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class PriorityTask extends DelegatingHandler
+public final class PriorityTask extends BaseRepo
 {
 
 	/**

@@ -12,16 +12,23 @@ public final class LogoToolbarSetup implements ToolbarSetup {
     public void setupToolbar(MaterialToolbar appBar, String title, Function0<Unit> onSetup, Function0<Unit> onNotificationClick, Function0<Unit> onSwitchEnvironmentClick) {
         Intrinsics.checkNotNullParameter(appBar, "appBar");
         Intrinsics.checkNotNullParameter(title, "title");
-        // logo drawable resource
-        appBar.setLogo(2131231133);
+        appBar.setLogo(R.drawable.logo);
         appBar.getMenu().findItem(R.id.action_switch_environment).setVisible(false);
         // onSetup runs after the logo and menu are configured and before the click listener is
         // attached.
         if (onSetup != null) {
             onSetup.invoke();
         }
-        // A kind-0 callback handles notification and switch-environment clicks. A null callback
-        // means that item does nothing.
-        appBar.setOnMenuItemClickListener(new DispatchingCallback(onNotificationClick, onSwitchEnvironmentClick));
+        // The listener handles notification and switch-environment clicks. A null callback means
+        // that item does nothing; the click is consumed either way.
+        appBar.setOnMenuItemClickListener(it -> {
+            int itemId = it.getItemId();
+            if (itemId == R.id.action_notification) {
+                if (onNotificationClick != null) onNotificationClick.invoke();
+            } else if (itemId == R.id.action_switch_environment && onSwitchEnvironmentClick != null) {
+                onSwitchEnvironmentClick.invoke();
+            }
+            return true;
+        });
     }
 }

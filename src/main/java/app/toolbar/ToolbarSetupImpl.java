@@ -17,6 +17,11 @@ public final class ToolbarSetupImpl implements ToolbarSetup {
         appBar.getMenu().findItem(R.id.action_switch_environment).setVisible(false);
         // Only onSwitchEnvironmentClick reaches the listener. onSetup and onNotificationClick are
         // not used here.
-        appBar.setOnMenuItemClickListener(new androidx.core.view.inputmethod.a_2(onSwitchEnvironmentClick));
+        appBar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.action_switch_environment && onSwitchEnvironmentClick != null) {
+                onSwitchEnvironmentClick.invoke();
+            }
+            return true;
+        });
     }
 }

@@ -51,7 +51,7 @@ public abstract class InjectableActivity<V extends ViewBinding, VM extends BaseV
             // An invalid holder gets the default view-model creation extras, so view models can
             // build their SavedStateHandle.
             if (savedStateRegistry.isInvalid()) {
-                savedStateRegistry.extras = getDefaultViewModelCreationExtras();
+                savedStateRegistry.setExtras(getDefaultViewModelCreationExtras());
             }
             savedStateHolder = savedStateRegistry;
         }
@@ -64,7 +64,7 @@ public abstract class InjectableActivity<V extends ViewBinding, VM extends BaseV
         if (savedStateHolder != null) {
             // Drops the extras when the activity is destroyed. The null check covers the case
             // where onCreate skipped the holder setup.
-            savedStateHolder.extras = null;
+            savedStateHolder.clear();
         }
     }
 

@@ -16,7 +16,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        UserModel user = ((LcaRequestsViewModel)fragment.getViewModel()).getPrefRepo().userLiveData.getValue();
+        UserModel user = ((LcaRequestsViewModel)fragment.getViewModel()).getCurrentUser();
         Integer insuranceType;
         // With no user, insuranceType stays null and the LCA home is chosen.
         if (user != null) {

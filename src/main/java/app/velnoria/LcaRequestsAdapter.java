@@ -80,15 +80,15 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
         String date = model.creationDate;
         // A null field skips setText, so the view keeps whatever text it already held.
         if (date != null) {
-            holder.binding.firstText.setText(date);
+            holder.binding.tvDetails1.setText(date);
         }
 
         String type = model.typeName;
         if (type != null) {
-            holder.binding.fourthText.setText(type);
+            holder.binding.tvDetails4.setText(type);
         }
 
-        TextView titleText = holder.binding.thirdText;
+        TextView titleText = holder.binding.tvDetails3;
         AppointmentModel appointmentData = model.appointment;
         kotlin.Unit result = null;
         DoctorModel doctorData;
@@ -132,7 +132,7 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
                 int statusValue = statusId.intValue();
                 // Statuses 7 and 8 show the join-call action instead of the status chip.
                 boolean joinable = statusValue == 7 || statusValue == 8;
-                View joinView = holder.binding.secondText;
+                View joinView = holder.binding.tvDetails2;
                 // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the join text and the
                 // chip is shown.
                 joinView.setVisibility(joinable ? 0 : 8);
@@ -146,17 +146,17 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
 
         // With no status id, the chip is shown and the join action is hidden.
         if (result == null) {
-            View joinView = holder.binding.secondText;
+            View joinView = holder.binding.tvDetails2;
             joinView.setVisibility(8);
             View chipView = holder.binding.chip;
             chipView.setVisibility(0);
         }
 
-        TextView joinText = holder.binding.secondText;
+        TextView joinText = holder.binding.tvDetails2;
         // New listeners on every bind capture this row's model. A recycled holder therefore never
         // acts on the row it showed before.
         joinText.setOnClickListener(new ChatClickListener(this, model));
-        FrameLayout card = holder.binding.secondaryCard;
+        FrameLayout card = holder.binding.container;
         card.setOnClickListener(new ChatClickListener(model, this));
     }
 
@@ -187,7 +187,7 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
         public final ChipCardBinding binding;
 
         public VelnoRiaViewHolder(ChipCardBinding binding) {
-            super(binding.card);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ClickDispatcher;
 import app.ui.binding2.ChipItemBinding;
 
 import com.lorvonex.core.RequestTypesResponse;
@@ -50,7 +49,7 @@ public final class RequestTypesAdapter extends RecyclerView.Adapter<RequestTypes
         }
 
         // A new dispatcher per bind carries this adapter and this row's item.
-        holder.binding.chipAlias.setOnClickListener(new ClickDispatcher(RequestTypesAdapter.this, serviceType));
+        holder.binding.chipAlias.setOnClickListener(v -> onTypeSelectedListener.invoke(serviceType));
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class RequestTypesAdapter extends RecyclerView.Adapter<RequestTypes
         public final ChipItemBinding binding;
 
         public RequestTypeViewHolder(ChipItemBinding binding) {
-            super(binding.chipView);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -31,7 +31,7 @@ public final class AddMobileFragmentArgs implements NavArgs {
     public static AddMobileFragmentArgs fromBundle(Bundle bundle) {
         int redirectType;
         // Only this key is checked through BundleUtils. The other two use a plain containsKey.
-        if (BundleUtils.containsArgument(bundle, "bundle", AddMobileFragmentArgs.class, "redirect_type")) {
+        if (BundleUtils.hasKey(bundle, "bundle", AddMobileFragmentArgs.class, "redirect_type")) {
             redirectType = bundle.getInt("redirect_type");
         } else {
             redirectType = 1;

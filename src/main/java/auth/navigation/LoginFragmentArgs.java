@@ -17,7 +17,7 @@ public final class LoginFragmentArgs implements NavArgs {
     public static final LoginFragmentArgs fromBundle(Bundle bundle) {
         boolean deeplink;
         // When the key is absent, deeplink falls back to false instead of failing.
-        if (BundleUtils.containsKey(bundle, "bundle", LoginFragmentArgs.class, "deeplink")) {
+        if (BundleUtils.hasKey(bundle, "bundle", LoginFragmentArgs.class, "deeplink")) {
             deeplink = bundle.getBoolean("deeplink");
         } else {
             deeplink = false;

@@ -1,10 +1,7 @@
 package base.fixed;
 
-import app.delegate.DelegatingHandler;
-
-public final class FixedFourBase extends DelegatingHandler {
-    public FixedFourBase() {
-        // Every instance passes the same fixed 4 to DelegatingHandler.
-        super(4);
-    }
+/**
+ * The user repository the EMR host's view model is given (it keeps no state of its own).
+ */
+public final class FixedFourBase {
 }

@@ -10,10 +10,10 @@ import java.io.Serializable
 class DoctorsListToDoctorDetailAction(
   val doctor: DoctorModel
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_doctorsListFragment_to_doctorDetailFragment
+  override val actionId: Int = R.id.action_doctorsListFragment_to_doctorDetailFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(DoctorModel::class.java)) {
       result.putParcelable("doctor", this.doctor as Parcelable)

@@ -24,7 +24,7 @@ public class BookingHostContextListener implements OnContextAvailableListener {
     if (!activity.injected) {
       // Set before inject, so a throwing inject is never retried.
       activity.injected = true;
-      ((BookingHostInjector) activity.activityComponentManager().d()).inject((BookingHostActivity) activity);
+      ((BookingHostInjector) activity.activityComponentManager().generatedComponent()).inject((BookingHostActivity) activity);
     }
   }
 }

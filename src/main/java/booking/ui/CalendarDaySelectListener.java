@@ -2,13 +2,13 @@ package booking.ui;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.calendar2.OnDaySelectedListener;
+import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 
-import app.clicks.EventDay;
+import com.applandeo.materialcalendarview.EventDay;
 
 import app.splash.util.CommonUtils;
 
-import app.ui.binding2.CalendarBinding;
+import databinding.FragmentBookingStepOneBinding;
 
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_one.BookingStepOneFragment;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Selects appointments only for days in the fragment's listCalendar. Any other tapped day is
  * disabled on the calendar instead.
  */
-public final class CalendarDaySelectListener implements OnDaySelectedListener {
+public final class CalendarDaySelectListener implements OnDayClickListener {
     public final BookingStepOneFragment fragment;
 
     public CalendarDaySelectListener(BookingStepOneFragment fragment) {
@@ -28,19 +28,19 @@ public final class CalendarDaySelectListener implements OnDaySelectedListener {
     }
 
     @Override
-    public void onDaySelected(EventDay eventDay) {
-        if (!this.fragment.listCalendar.contains(eventDay.calendar)) {
+    public void onDayClick(EventDay eventDay) {
+        if (!this.fragment.getListCalendar().contains(eventDay.getCalendar())) {
             ViewBinding binding = this.fragment.binding;
-            ((CalendarBinding) binding).calendarView.setDisabledDays(CommonUtils.singletonListOf(eventDay.calendar));
+            ((FragmentBookingStepOneBinding) binding).calendarView.setDisabledDays(CommonUtils.singletonListOf(eventDay.getCalendar()));
             return;
         }
         BookingStepOneFragment bookingStepOneFragment = this.fragment;
-        Date it = eventDay.calendar.getTime();
+        Date it = eventDay.getCalendar().getTime();
         Intrinsics.checkNotNullExpressionValue(it, "eventDay.calendar.time");
         bookingStepOneFragment.selectAppointmentForDate(it);
         // selectedDate holds Date.toString() text, which depends on the default time zone.
-        String it2 = eventDay.calendar.getTime().toString();
+        String it2 = eventDay.getCalendar().getTime().toString();
         Intrinsics.checkNotNullExpressionValue(it2, "eventDay.calendar.time.toString()");
-        bookingStepOneFragment.selectedDate = it2;
+        bookingStepOneFragment.setSelectedDate(it2);
     }
 }

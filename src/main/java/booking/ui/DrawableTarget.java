@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding2.CalendarBinding;
+import databinding.FragmentBookingStepOneBinding;
 
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_one.BookingStepOneFragment;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the drawable passed to e in the fragment's emptyLayout image.
  */
-public final class DrawableTarget extends com.bumptech.glide.request.target.CustomTarget {
+public final class DrawableTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final BookingStepOneFragment fragment;
 
     public DrawableTarget(BookingStepOneFragment fragment) {
@@ -25,12 +25,11 @@ public final class DrawableTarget extends com.bumptech.glide.request.target.Cust
     }
 
     @Override
-    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable it = (Drawable) resource;
         // A null resource fails here, before any view is touched.
         Intrinsics.checkNotNullParameter(it, "resource");
-        // The fragment's binding must be a CalendarBinding.
         ViewBinding binding = this.fragment.binding;
-        ((CalendarBinding) binding).emptyLayout.image.setImageDrawable(it);
+        ((FragmentBookingStepOneBinding) binding).emptyLayout.image.setImageDrawable(it);
     }
 }

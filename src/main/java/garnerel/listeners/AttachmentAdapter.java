@@ -39,7 +39,6 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
 
     public AttachmentAdapter(List<Attachment> listItems, Function2<? super Attachment, ? super Integer, Unit> onItemClick) {
         Intrinsics.checkNotNullParameter(listItems, "listItems");
-        super();
         this.attachments = listItems;
         this.onItemClick = (Function2<Attachment, Integer, Unit>) onItemClick;
     }
@@ -68,10 +67,10 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             // instead of being shown as an image.
             if(Intrinsics.areEqual(extension,"application/pdf")||Intrinsics.areEqual(extension,"pdf")){
                 (holder.binding.image).setImageResource(R.drawable.img_pdf_holder);
-            }else if(StringsKt.startsWith(currentAttachment.path,"http",false,2)){
+            }else if(StringsKt.startsWith(currentAttachment.path,"http",false)){
                 // Paths starting with "http" go through Glide. Any other path is set directly from
                 // the Uri parsed above.
-                com.bumptech.glide.Glide.with(holder.itemView).load(currentAttachment.path).placeholder(2131231068).into(holder.binding.image);
+                com.bumptech.glide.Glide.with(holder.itemView).load(currentAttachment.path).placeholder(R.drawable.placeholder).into(holder.binding.image);
             }else{
                 (holder.binding.image).setImageURI(uri);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvonex.core.model.Attachment;
 
-import carousel.CarouselItem;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
 
@@ -47,7 +47,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
             CarouselItem carouselItem = (CarouselItem) this.item;
             Intrinsics.checkNotNullParameter(listener, "$this_apply");
             Intrinsics.checkNotNullParameter(carouselItem, "$item");
-            listener.onItemClick(position, carouselItem);
+            listener.onClick(position, carouselItem);
         } else {
             AttachmentAdapter attachmentAdapter = (AttachmentAdapter) this.owner;
             Attachment attachment = (Attachment) this.item;
@@ -55,7 +55,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(attachmentAdapter, "this$0");
             Intrinsics.checkNotNullParameter(attachment, "$attachment");
             // The position passed is the one captured at construction, not re-read at click time.
-            attachmentAdapter.onAttachmentClick.invoke(attachment, position);
+            attachmentAdapter.onItemClick.invoke(attachment, position);
         }
     }
 }

@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.ViewModelKt;
 
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.GarneRelPayload;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment;
-import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment$setupDateDialogPicker$1$1;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.DateSelectedListener;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel;
-import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel$garneRel$1;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -22,11 +20,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import java.io.File;
 import java.util.List;
 
-import medicaltest.AddTestExceptionHandler;
-
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Three buttons share this listener. Action 0 opens the date picker, 1 runs the secondary action,
@@ -51,7 +45,7 @@ implements View.OnClickListener {
             } else {
                 GarneRelFragment garneRelFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(garneRelFragment, "this$0");
-                garneRelFragment.onSecondaryAction();
+                garneRelFragment.navigateBack();
             }
         } else {
             showDatePicker();
@@ -72,8 +66,7 @@ implements View.OnClickListener {
                 .setCalendarConstraints(builder.build()).setTitleText(R.string.test_date)
                 .setTheme(R.style.MaterialCalendarTheme).build();
         Intrinsics.checkNotNullExpressionValue(picker, "datePicker()\n           \u2026                 .build()");
-        GarneRelFragment$setupDateDialogPicker$1$1 onDateSelected =
-                new GarneRelFragment$setupDateDialogPicker$1$1(garneRelFragment);
+        DateSelectedListener onDateSelected = new DateSelectedListener(garneRelFragment);
         // The confirmed selection is passed to the fragment's date callback.
         picker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(onDateSelected, 0));
         View decorView = null;
@@ -108,7 +101,7 @@ implements View.OnClickListener {
         if ((labId == null || labId.intValue() != 0) && testDate != null && testDate.length() != 0) {
             // Once a lab and a date are present, at least one file in the fragment's attachedFiles
             // is required.
-            if (garneRelFragment.attachedFiles.size() == 0) {
+            if (((AddTestViewModel) garneRelFragment.getViewModel()).attachmentFiles.size() == 0) {
                 LocalizationManager manager = LocalizationManager.instance;
                 if (manager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -135,24 +128,20 @@ implements View.OnClickListener {
             garneRelFragment.showLoading();
             // The payload's files come from the view model, while the count check above used the
             // fragment's attachedFiles.
-            List<File> files = ((AddTestViewModel) garneRelFragment.getViewModel()).files;
+            List<File> files = ((AddTestViewModel) garneRelFragment.getViewModel()).attachmentFiles;
             int selectedLabId = ((AddTestViewModel) garneRelFragment.getViewModel()).labId;
             GarneRelPayload payload;
             // Validation already requires a non-null testDate, so on this path a payload is always
             // built.
             if (testDate != null) {
                 payload = new GarneRelPayload(selectedLabId,
-                        ((AddTestViewModel) garneRelFragment.getViewModel()).notes, testDate, files);
+                        ((AddTestViewModel) garneRelFragment.getViewModel()).selectedTestIds, testDate, files);
             } else {
                 payload = null;
             }
             if (payload != null) {
-                AddTestViewModel model = (AddTestViewModel) garneRelFragment.getViewModel();
-                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(model);
-                AddTestViewModel$garneRel$1 block = new AddTestViewModel$garneRel$1(model, payload, null);
-                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                // Failures of the add call go to AddTestExceptionHandler together with the model.
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, new AddTestExceptionHandler(key, model), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                // Failures of the add call reach the view model's error state.
+                ((AddTestViewModel) garneRelFragment.getViewModel()).garneRel(payload);
             }
         }
     }

@@ -49,7 +49,7 @@ public final class LabItemClickListener implements AdapterView.OnItemClickListen
             LabsItem item = (LabsItem) list.get((int) l);
             // A null list entry sets labId to 0, which the add screen's submit treats as no lab
             // chosen.
-            model.labId = item != null ? item.id : 0;
+            model.selectedIndex = item != null ? item.id : 0;
         } else {
             BaseFragment baseFragment = (GarneRelFragment) this.fragment;
             List list = this.items;

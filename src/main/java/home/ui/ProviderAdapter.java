@@ -65,14 +65,14 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             UserCardBinding binding = providerHolder.binding;
-            com.bumptech.glide.Glide.with(providerHolder.itemView).load(item.photo).into(providerHolder.binding.avatar);
+            com.bumptech.glide.Glide.with(providerHolder.itemView).load(item.photo).into(providerHolder.binding.imgIcon);
             // Throws if name is null; area, by contrast, may be null.
-            binding.subtitleText.setText(item.name.toString());
-            binding.detailText.setText(item.type);
+            binding.tvSubTitle.setText(item.name.toString());
+            binding.tvSubTitleDate.setText(item.type);
             String str = item.area;
             // With no area, the title shows the branch count in the localized "s_branches" format.
             if (str == null) {
-                TextView textView = binding.titleText;
+                TextView textView = binding.tvTitle;
                 LocalizationManager manager = LocalizationManager.instance;
                 if (manager != null) {
                     // The format takes exactly one argument, numberOfBranches.
@@ -86,7 +86,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            binding.titleText.setText(str);
+            binding.tvTitle.setText(str);
         }
     }
 
@@ -103,7 +103,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final OnProviderClickListener clickListener;
 
         public ProviderViewHolder(UserCardBinding userCardBinding, OnProviderClickListener onProviderClickListener) {
-            super(userCardBinding.card);
+            super(userCardBinding.rootView);
             this.binding = userCardBinding;
             this.clickListener = onProviderClickListener;
         }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoFragment;
 import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoViewModel;
 
-import app.ui.binding2.SettingsBinding2;
+import databinding.FragmentPersonalInfoBinding;
 
 /**
  * Handles a pick in one of two dropdowns. The picked text becomes the row's hint and is stored on
@@ -15,10 +15,10 @@ import app.ui.binding2.SettingsBinding2;
 public final class PersonalInfoSpinnerListener implements AdapterView.OnItemClickListener {
     // 0 handles the type row, any other value the value row
     public final int type;
-    public final SettingsBinding2 binding;
+    public final FragmentPersonalInfoBinding binding;
     public final PersonalInfoFragment fragment;
 
-    public PersonalInfoSpinnerListener(SettingsBinding2 settingsBinding2, PersonalInfoFragment fragment, int type) {
+    public PersonalInfoSpinnerListener(FragmentPersonalInfoBinding settingsBinding2, PersonalInfoFragment fragment, int type) {
         this.type = type;
         this.binding = settingsBinding2;
         this.fragment = fragment;
@@ -26,23 +26,23 @@ public final class PersonalInfoSpinnerListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SettingsBinding2 bind = this.binding;
+        FragmentPersonalInfoBinding bind = this.binding;
         PersonalInfoFragment this$0 = this.fragment;
         switch (type) {
             case 0:
                 // A pick in the type list shows in rowB, and a pick in the value list shows in
                 // rowA. position must be a valid index into the matching list, or get throws.
-                bind.rowB.editText.setHint(((PersonalInfoViewModel) this$0.getViewModel()).getTypeItems().get(position));
+                bind.layoutMaritalStatus.dropdownInput.setHint(((PersonalInfoViewModel) this$0.getViewModel()).getMaritalStatuses().get(position));
                 // The first entry maps to 0, every other entry to 1
-                ((PersonalInfoViewModel) this$0.getViewModel()).selectedType = position == 0 ? 0 : 1;
+                ((PersonalInfoViewModel) this$0.getViewModel()).setMaritalStatus(position == 0 ? 0 : 1);
                 return;
             default:
                 // The value is read from getValueItems() again for the hint and the stored value,
                 // so both always hold the same entry.
-                bind.rowA.editText.setHint(((PersonalInfoViewModel) this$0.getViewModel()).getValueItems().get(position));
+                bind.layoutBloodType.dropdownInput.setHint(((PersonalInfoViewModel) this$0.getViewModel()).getBloodTypes().get(position));
                 PersonalInfoViewModel personalInfoViewModel = (PersonalInfoViewModel) this$0.getViewModel();
-                String str = ((PersonalInfoViewModel) this$0.getViewModel()).getValueItems().get(position);
-                personalInfoViewModel.selectedValue = str;
+                String str = ((PersonalInfoViewModel) this$0.getViewModel()).getBloodTypes().get(position);
+                personalInfoViewModel.setBloodType(str);
         }
     }
 }

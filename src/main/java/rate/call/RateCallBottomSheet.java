@@ -92,8 +92,8 @@ public final class RateCallBottomSheet extends BaseBindingBottomSheetFragment {
     public void initViews() {
         ((RatingFormBinding) this.getBinding()).saveButton.setOnClickListener(v -> {
             // The cast truncates, so 3.5 stars is submitted as 3.
-            float rating = ((RatingFormBinding) getBinding()).starRatingBar.getRating();
-            String message = ((RatingFormBinding) getBinding()).ratingComment.getText().toString();
+            float rating = ((RatingFormBinding) getBinding()).ratingBar.getRating();
+            String message = ((RatingFormBinding) getBinding()).noteInput.getText().toString();
             RateCallBottomSheet.this.onSubmit.invoke(message, (int) rating);
             // Dismisses after every submit, whatever was entered.
             RateCallBottomSheet.this.dismiss();

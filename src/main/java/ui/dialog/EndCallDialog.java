@@ -7,8 +7,6 @@ import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.clicks.ClickDispatcher;
-
 import app.ui.BaseBindingDialog;
 
 import app.ui.binding2.CardActionBinding;
@@ -55,7 +53,7 @@ public final class EndCallDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((CardActionBinding) getBinding()).confirmButton.setOnClickListener(new DialogClickListener(this, 1));
-        ((CardActionBinding) getBinding()).cancelButton.setOnClickListener(new ClickDispatcher(this));
+        ((CardActionBinding) getBinding()).btnPayNow.setOnClickListener(new DialogClickListener(this, 1));
+        ((CardActionBinding) getBinding()).btnPayLater.setOnClickListener(v -> dismiss());
     }
 }

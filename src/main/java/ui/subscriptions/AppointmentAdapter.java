@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.ViewInflater;
+import android.view.LayoutInflater;
 
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.call.model.AppointmentModel;
@@ -73,7 +73,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = ViewInflater.inflate(viewGroup, R.layout.item_appointment_subscription, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_appointment_subscription, viewGroup, false);
         MaterialCardView materialCardView = (MaterialCardView) inflate;
         // i2 always holds the ID being looked up, so the exception names the first missing view.
         int i2 = R.id.ll_appointment_actions;
@@ -127,7 +127,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         public final MaterialCardGridBinding binding;
 
         public AppointmentViewHolder(MaterialCardGridBinding materialCardGridBinding) {
-            super(materialCardGridBinding.root);
+            super(materialCardGridBinding.rootView);
             this.binding = materialCardGridBinding;
         }
     }

@@ -5,7 +5,7 @@ import com.lorvonex.core.shared_pref.model.UserModel;
 import state.CommonViewState;
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState;
 
-import app.state.ViewState;
+import app.mvi.ViewState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,9 +98,9 @@ public final class ValidateEmailViewState implements ViewState {
         // The mask bits mirror copy. The defaults are isIdle true, a fresh CommonViewState for
         // each model, and FirstInit.
         this((mask & 1) != 0 ? true : isIdle,
-                (mask & 2) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null)
+                (mask & 2) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false)
                 : validateEmailModel,
-                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null)
+                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false)
                 : userState,
                 (mask & 8) != 0 ? EmailValidationState.FirstInit : approvalRequestState);
     }

@@ -16,6 +16,6 @@ public final class BackPressedHandler extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        VideoCallFragment.handleBackPressed(this.fragment);
+        VideoCallFragment.Companion.returnToHost(this.fragment);
     }
 }

@@ -24,7 +24,7 @@ public class VideoCallContextListener implements OnContextAvailableListener {
     if (!activity.injected) {
       // Set before inject, so a throwing inject is never retried.
       activity.injected = true;
-      ((VideoCallInjector) activity.activityComponentManager().d()).inject((VideoCallActivity) activity);
+      ((VideoCallInjector) activity.activityComponentManager().generatedComponent()).inject((VideoCallActivity) activity);
     }
   }
 }

@@ -71,6 +71,8 @@ public final class Backend {
 
     private final Path dir;
     final Store store;
+    /** The service requests and their history, which every flow's requests go to. */
+    final RequestEndpoints requests;
     private final Map<String, Route> routes = new HashMap<>();
     private final ExecutorService pool;
     private final HttpsServer server;
@@ -81,6 +83,11 @@ public final class Backend {
         store = new Store(dir.resolve("data.json"));
         StartupEndpoints.register(this);
         AccountEndpoints.register(this);
+        requests = RequestEndpoints.register(this);
+        BookingEndpoints.register(this);
+        EmrEndpoints.register(this);
+        HomeEndpoints.register(this);
+        ProfileEndpoints.register(this);
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("tls/server.p12"))) {
@@ -186,7 +193,10 @@ public final class Backend {
         int status;
         JsonObject body = new JsonObject();
         try {
-            Route route = routes.get(normalize(ex.getRequestURI().getPath()));
+            String path = normalize(ex.getRequestURI().getPath());
+            Route route = routes.get(path);
+            // a path ending in an id (api/.../Name/42) is served by the route registered as .../Name/{id}
+            if (route == null && path.lastIndexOf('/') > 0) route = routes.get(path.substring(0, path.lastIndexOf('/')) + "/{id}");
             if (route == null) throw new ApiError(404, "Not found");
             if (!route.methods.contains(ex.getRequestMethod())) throw new ApiError(405, "Method not allowed");
             String text;

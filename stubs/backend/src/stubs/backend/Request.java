@@ -10,8 +10,13 @@ import com.sun.net.httpserver.Headers;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Method, path, headers and the parameters of one call. Query-string and JSON-body keys are read
@@ -22,6 +27,21 @@ final class Request {
     final String path;
     final Headers headers;
     final Map<String, JsonElement> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    /** The file parts of a multipart/form-data body, in order (its text parts are in params). */
+    final List<FilePart> files = new ArrayList<>();
+
+    /** One uploaded file: its form field, its file name and its length as the body's text. */
+    static final class FilePart {
+        final String field;
+        final String fileName;
+        final int size;
+
+        FilePart(String field, String fileName, int size) {
+            this.field = field;
+            this.fileName = fileName;
+            this.size = size;
+        }
+    }
 
     Request(String method, String path, String rawQuery, Headers headers, String body) {
         this.method = method;
@@ -36,7 +56,10 @@ final class Request {
                 params.put(key, new JsonPrimitive(value));
             }
         }
-        if (body != null && !body.isBlank()) {
+        String type = headers.getFirst("Content-Type");
+        if (body != null && type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
+            parseMultipart(type, body);
+        } else if (body != null && !body.isBlank()) {
             JsonElement json;
             try {
                 json = JsonParser.parseString(body);
@@ -72,6 +95,34 @@ final class Request {
         if (auth == null || !auth.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
         String token = auth.substring(7).trim();
         return token.isEmpty() ? null : token;
+    }
+
+    /** Splits the body at its boundary: parts with a file name go to files, the others to params. */
+    private void parseMultipart(String contentType, String body) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) throw ApiError.badRequest("The multipart body has no boundary");
+        String boundary = "--" + contentType.substring(at + 9).replace("\"", "").trim();
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            // the text before the first boundary and the closing "--" hold no part
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            if (name == null) continue;
+            if (fileName != null) {
+                files.add(new FilePart(name, fileName, content.length()));
+            } else {
+                params.put(name, new JsonPrimitive(content));
+            }
+        }
+    }
+
+    private static String attribute(String head, String key) {
+        Matcher m = Pattern.compile("(?i)[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private static String decode(String text) {

@@ -112,7 +112,7 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
             }
 
             // A null testCount leaves the count views untouched.
-            if (medicalTest.testCount != null) {
+            if (medicalTest.testsCount != null) {
                 final View testCountView = viewHolder.binding.textNumberOfTests;
                 Intrinsics.checkNotNullExpressionValue(testCountView, "binding.textNumberOfTests");
                 testCountView.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                     // count of 3 fills it with 3. A missing LocalizationManager throws before
                     // formatting.
                     final String string2 = manager.getString(R.string.s_tests);
-                    final Object[] array = { medicalTest.testCount };
+                    final Object[] array = { medicalTest.testsCount };
                     final String format = String.format(string2, Arrays.copyOf(array, array.length));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     textNumberOfTestsValue.setText((CharSequence)format);
@@ -243,7 +243,7 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
             throw new NullPointerException(concat);
         }
         // The footer row is just the progress bar from the partial-loading layout.
-        final ProgressBar root = PartialLoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).progressBar;
+        final ProgressBar root = PartialLoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).rootView;
         Intrinsics.checkNotNullExpressionValue(root, "itemBinding.root");
         return new FooterViewHolder(root);
     }

@@ -11,10 +11,10 @@ class EditMedicalTestAction(
     val medicalTest: MedicalTest,
     val postion: Int,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_BelteFenFragment_to_editMedicalTest
+    override val actionId: Int get() = R.id.action_BelteFenFragment_to_editMedicalTest
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The Bundle put method is chosen by MedicalTest's type; if it implements neither
         // Parcelable nor Serializable, getArguments throws.

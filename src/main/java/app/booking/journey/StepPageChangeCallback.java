@@ -1,6 +1,6 @@
 package app.booking.journey;
 
-import app.common.StepViewsKt;
+import common.StepViewsKt;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,10 +23,10 @@ public final class StepPageChangeCallback extends ViewPager2.OnPageChangeCallbac
 	
 	@Override
 	public void onPageSelected(int position) {
-		List list = this.activity.stepList;
+		List list = this.activity.stepperItems;
 		// stepList must be set before the first page is selected, or this throws.
 		if (list == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("stepList");
+			Intrinsics.throwUninitializedPropertyAccessException("stepperItems");
 			throw null;
 		}
 		StepViewsKt.updateStepStyles(list, position);

@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.click.ViewClickListener;
-import app.clicks.CancelClickListener;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.ToolbarBinding;
 
@@ -83,9 +81,16 @@ public final class BookingConfirmationSheet extends BaseBindingBottomSheetFragme
 
     @Override
     public void initViews() {
-        ((ToolbarBinding) getBinding()).titleText.setText(this.message);
-        ((ToolbarBinding) getBinding()).backButton.setOnClickListener(new ViewClickListener(this));
-        ((ToolbarBinding) getBinding()).menuButton.setOnClickListener(new CancelClickListener(this));
+        ((ToolbarBinding) getBinding()).tvTitleMedical.setText(this.message);
+        // View booking reports "ViewInBookings", closing reports "Close"; both then dismiss.
+        ((ToolbarBinding) getBinding()).btnBackNavigation.setOnClickListener(v -> {
+            onViewBooking.invoke("ViewInBookings");
+            dismiss();
+        });
+        ((ToolbarBinding) getBinding()).imgMenuOptions.setOnClickListener(v -> {
+            onViewBooking.invoke("Close");
+            dismiss();
+        });
     }
 
     @Override

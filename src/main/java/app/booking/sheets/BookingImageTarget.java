@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding2.BookingStepThreeBinding;
+import databinding.FragmentBookingStepThreeBinding;
 
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Image load target that puts the loaded drawable into the step-three fragment's image view.
  */
-public final class BookingImageTarget extends CustomTarget {
+public final class BookingImageTarget extends CustomTarget<Drawable> {
     public final BookingStepThreeFragment fragment;
 
     public BookingImageTarget(BookingStepThreeFragment bookingStepThreeFragment) {
@@ -26,14 +26,14 @@ public final class BookingImageTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object o, Transition transition) {
+    public void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
         Drawable resource = (Drawable) o;
         Intrinsics.checkNotNullParameter(resource, "resource");
         // The binding is read when the load completes, so it must still be non-null then. A load
         // finishing after the view is gone fails here.
         ViewBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((BookingStepThreeBinding) binding).imageView.setImageDrawable(resource);
+        ((FragmentBookingStepThreeBinding) binding).ivDoctor.setImageDrawable(resource);
     }
 
     /**

@@ -2,14 +2,11 @@ package app.booking.speciality;
 
 import app.common.LocalizationManager;
 
-import app.adapter.ViewInflater;
-
-import app.adapters.ClickDispatcher;
-
 import app.ui.binding2.CardItemBinding2;
 
 import booking.ui.LabelUpdater;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -59,7 +56,7 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdap
     @NonNull
     @Override
     public SpecialityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.item_featured_speciality, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_featured_speciality, parent, false);
         // The layout root must be a MaterialCardView, or this cast throws.
         MaterialCardView cardRoot = (MaterialCardView) view;
         // Tracks the view whose absence is reported
@@ -98,13 +95,13 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdap
             throw null;
         }
         LabelUpdater.updateLabel(localizationManager, R.string.doctors, builder, detailText);
-        Glide.with(holder.itemView).l(specialityModel.featuredImage)
-                .A(holder.binding.imageIcon);
+        Glide.with(holder.itemView).load(specialityModel.featuredImage)
+                .into(holder.binding.imageIcon);
 
 
         // The listener is set on every bind, so a recycled holder reports the speciality it
         // currently shows.
-        holder.binding.cardContent.setOnClickListener(new ClickDispatcher(this, specialityModel));
+        holder.binding.cardRoot.setOnClickListener(v -> onItemClick.invoke(specialityModel));
     }
 
     @Override

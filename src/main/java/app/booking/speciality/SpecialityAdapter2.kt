@@ -1,5 +1,6 @@
 package app.booking.speciality
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -12,7 +13,6 @@ import binding.ItemSpecialityBinding
 import com.bumptech.glide.Glide
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.SpecialityModel
-import app.adapter.ViewInflater
 import booking.ui.LabelUpdater
 import app.common.LocalizationManager
 
@@ -42,10 +42,7 @@ class SpecialityAdapter2(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewInflater.inflate(
-            parent,
-            R.layout.item_speciality, parent, false
-        )
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_speciality, parent, false)
         // Look up each child view in turn; the first one missing is reported
         var missingId = R.id.ib_enter
         val ibEnter = ViewBindings.findChildViewById<ImageButton>(view, R.id.ib_enter)

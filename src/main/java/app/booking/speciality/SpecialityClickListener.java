@@ -10,10 +10,10 @@ import com.lorvonex.se7etak.booking.domain.model.SpecialityModel;
  */
 public final class SpecialityClickListener implements View.OnClickListener {
     public final int viewType;
-    public final SpecialityListAdapter adapter;
+    public final SpecialityAdapter2 adapter;
     public final SpecialityModel speciality;
 
-    public SpecialityClickListener(SpecialityListAdapter adapter,SpecialityModel speciality,int viewType) {
+    public SpecialityClickListener(SpecialityAdapter2 adapter,SpecialityModel speciality,int viewType) {
         this.viewType = viewType;
         this.adapter = adapter;
         this.speciality = speciality;
@@ -23,10 +23,10 @@ public final class SpecialityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (viewType) {
             case 0:
-                adapter.onItemClick.invoke(speciality);
+                adapter.getOnItemClick().invoke(speciality);
                 return;
             default:
-                adapter.onItemClick.invoke(speciality);
+                adapter.getOnItemClick().invoke(speciality);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.booking.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,8 +9,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.AdapterClickListener;
-import app.adapter.ViewInflater;
 import app.common.DateFormatter;
 import app.ui.binding2.CardPairBinding;
 
@@ -57,7 +56,7 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ViewInflater.inflate(parent,R.layout.item_appointment_slot,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_slot, parent, false);
             MaterialCardView rootView = ( MaterialCardView) view;
             int id;
             id = R.id.tv_time;
@@ -90,12 +89,31 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
 
             // Applies the plain card look on every bind: default background, title2 text colour
             // and no stroke.
-            holder.binding.rightCard.setCardBackgroundColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.card_background));
+            holder.binding.leftCard.setCardBackgroundColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.card_background));
             holder.binding.captionText.setTextColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.title2));
 
-            holder.binding.rightCard.setStrokeWidth(0);
+            holder.binding.leftCard.setStrokeWidth(0);
 
-            holder.binding.rightCard.setOnClickListener(new AdapterClickListener(this, holder, appointmentSlotModel));
+            holder.binding.leftCard.setOnClickListener(v -> {
+                // Tapping the selected slot again clears the selection.
+                if (selectedPosition == holder.getAdapterPosition()) {
+                    selectedPosition = -1;
+                    notifyItemChanged(holder.getAdapterPosition());
+                    onSlotSelected.invoke(null);
+                } else {
+                    // The previous row is redrawn unselected after the tapped card is styled.
+                    int previousPosition = selectedPosition;
+                    selectedPosition = holder.getAdapterPosition();
+                    holder.binding.leftCard.setCardBackgroundColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.card_background));
+                    holder.binding.captionText.setTextColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.title2));
+                    holder.binding.leftCard.setStrokeWidth(1);
+                    holder.binding.leftCard.setStrokeColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.primary_color));
+                    onSlotSelected.invoke(appointmentSlotModel);
+                    if (previousPosition != -1) {
+                        notifyItemChanged(previousPosition);
+                    }
+                }
+            });
 
         }
 

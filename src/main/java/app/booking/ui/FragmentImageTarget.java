@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding2.MainListBinding;
+import databinding.FragmentBookingStepTwoBinding;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -29,7 +29,7 @@ public final class FragmentImageTarget extends CustomTarget<Drawable> {
         ViewBinding binding = this.fragment.binding;
         // Throws if the image arrives while the fragment's binding is null.
         Intrinsics.checkNotNull(binding);
-        ((MainListBinding) binding).footer.image.setImageDrawable(resource);
+        ((FragmentBookingStepTwoBinding) binding).footer.image.setImageDrawable(resource);
     }
 
     /**

@@ -1,9 +1,11 @@
 package app.chat.ui;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import app.chat.ui2.ChatMessageAdapter;
-import app.ui.binding2.ProfileScreenBinding;
+import com.lorvonex.se7etak.databinding.FragmentLimitlessChatBinding;
 
 import com.lorvonex.se7etak.call.model.AppointmentModel;
 import com.lorvonex.se7etak.call.model.AppointmentSlotModel;
@@ -53,11 +55,11 @@ public final class ChatChildEventListener implements ChildEventListener {
         }
         // While busy, the chat scrolls to the first message on the appointment slot's day rather
         // than to the end.
-        if(((ChatViewModel)this.fragment.getViewModel()).isBusy) {
+        if(((ChatViewModel)this.fragment.getViewModel()).isHistory) {
             LimitlessChatFragment chatFragment = this.fragment;
             ViewBinding emptyBinding = chatFragment.binding;
             Intrinsics.checkNotNull((Object)emptyBinding);
-            ((ProfileScreenBinding)((Object)emptyBinding)).profileHeader.emptyView.setVisibility(8);
+            ((FragmentLimitlessChatBinding)((Object)emptyBinding)).tvEmptyChat.setVisibility(8);
             int scrollIndex = !chatFragment.messages.isEmpty() ? chatFragment.messages.size() - 1 : 0;
             MessageModel match = null;
             Iterator<MessageModel> iterator = chatFragment.messages.iterator();
@@ -93,10 +95,10 @@ public final class ChatChildEventListener implements ChildEventListener {
                 Intrinsics.checkNotNull((Object)listBinding);
                 // Each row is taken as 180 pixels tall. Index 3 in a list at y 200 gives an offset
                 // of 200 + 540 = 740.
-                float offset = ((ProfileScreenBinding)((Object)listBinding)).itemList.getY() + scrollIndex * 180;
+                float offset = ((FragmentLimitlessChatBinding)((Object)listBinding)).rvChat.getY() + scrollIndex * 180;
                 ViewBinding scrollBinding = chatFragment.binding;
                 Intrinsics.checkNotNull((Object)scrollBinding);
-                ((ProfileScreenBinding)((Object)scrollBinding)).scrollContainer.post(new ScrollToOffsetRunnable(chatFragment, offset));
+                ((FragmentLimitlessChatBinding)((Object)scrollBinding)).nsvChat.post(new ScrollToOffsetRunnable(chatFragment, offset));
                 // Returning here skips the fallback scroll below.
                 return;
             }
@@ -104,18 +106,18 @@ public final class ChatChildEventListener implements ChildEventListener {
             // instead.
             ViewBinding postBinding = chatFragment.binding;
             Intrinsics.checkNotNull((Object)postBinding);
-            ((ProfileScreenBinding)((Object)postBinding)).scrollContainer.post(new androidx.core.widget.b_2(chatFragment));
+            ((FragmentLimitlessChatBinding)((Object)postBinding)).nsvChat.post(() -> chatFragment.binding.nsvChat.fullScroll(View.FOCUS_DOWN));
             return;
         }
         // When not busy, the list jumps to the last index, size minus one, and the fallback scroll
         // is posted as well.
         ViewBinding listBinding = this.fragment.binding;
         Intrinsics.checkNotNull((Object)listBinding);
-        ((ProfileScreenBinding)((Object)listBinding)).itemList.scrollToPosition(this.fragment.messages.size() - 1);
+        ((FragmentLimitlessChatBinding)((Object)listBinding)).rvChat.scrollToPosition(this.fragment.messages.size() - 1);
         LimitlessChatFragment chatFragment = this.fragment;
         ViewBinding postBinding = chatFragment.binding;
         Intrinsics.checkNotNull((Object)postBinding);
-        ((ProfileScreenBinding)((Object)postBinding)).scrollContainer.post(new androidx.core.widget.b_2(chatFragment));
+        ((FragmentLimitlessChatBinding)((Object)postBinding)).nsvChat.post(() -> chatFragment.binding.nsvChat.fullScroll(View.FOCUS_DOWN));
     }
 
     @Override  // com.google.firebase.database.ChildEventListener

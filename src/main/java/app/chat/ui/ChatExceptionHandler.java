@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.runtime.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import com.lorvonex.se7etak.call.ui.chat.ChatViewModel;
 

@@ -43,7 +43,7 @@ public final class ChatSnapshotListener implements ValueEventListener {
             this.fragment.hideProgress();
         }
         // The child listener is attached whether or not the chat was found.
-        LimitlessChatFragment.attachChildListener(this.fragment);
+        LimitlessChatFragment.Companion.attachChildListener(this.fragment);
     }
 
     public ChatSnapshotListener(LimitlessChatFragment fragment) {

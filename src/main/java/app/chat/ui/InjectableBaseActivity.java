@@ -45,7 +45,7 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
             creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
             // Default creation extras are filled in only when the holder reports itself invalid.
             if (creationExtrasHolder.isInvalid()) {
-                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +56,7 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
         if (creationExtrasHolder != null) {
             // Clears the extras reference so that it does not outlive the activity. The null check
             // covers applications that never set the holder.
-            creationExtrasHolder.extras = null;
+            creationExtrasHolder.clear();
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.flow.FlowUtilsKt;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -21,7 +20,6 @@ import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.context.ContextUtils;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableBaseFragment<V extends ViewBinding,VM extends BaseViewModel> extends BaseFragment<V,VM> implements GeneratedComponentManager {
@@ -39,7 +37,7 @@ public abstract class InjectableBaseFragment<V extends ViewBinding,VM extends Ba
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            useFixedContext = ContextUtils.isValidContext(super.getContext());
+            useFixedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +103,7 @@ public abstract class InjectableBaseFragment<V extends ViewBinding,VM extends Ba
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity than the one the wrapper was built from fails here,
         // instead of keeping a stale context.
-        FlowUtilsKt.checkArgument(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

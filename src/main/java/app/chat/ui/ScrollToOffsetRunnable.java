@@ -6,7 +6,7 @@ import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding2.ProfileScreenBinding;
+import com.lorvonex.se7etak.databinding.FragmentLimitlessChatBinding;
 
 public final class ScrollToOffsetRunnable implements Runnable {
     public final LimitlessChatFragment fragment;
@@ -16,17 +16,17 @@ public final class ScrollToOffsetRunnable implements Runnable {
     public final void run() {
         LimitlessChatFragment fragment = this.fragment;
         float offset = this.offset;
-        int n = LimitlessChatFragment.STABILITY;
+        int n = LimitlessChatFragment.NO_ID;
         Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
         // Stopping a running fling first keeps it from fighting the smooth scroll. The binding
         // must still be non-null when this runs.
         ViewBinding viewBinding = fragment.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
-        ((ProfileScreenBinding)((Object)viewBinding)).scrollContainer.fling(0);
+        ((FragmentLimitlessChatBinding)((Object)viewBinding)).nsvChat.fling(0);
         // The offset is truncated toward zero by the int cast, so 540.7 scrolls to y 540.
         viewBinding = fragment.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
-        ((ProfileScreenBinding)((Object)viewBinding)).scrollContainer.smoothScrollTo(0, (int)offset);
+        ((FragmentLimitlessChatBinding)((Object)viewBinding)).nsvChat.smoothScrollTo(0, (int)offset);
     }
 
     public ScrollToOffsetRunnable(LimitlessChatFragment fragment, float offset) {

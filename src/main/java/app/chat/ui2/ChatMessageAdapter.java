@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.AdapterClickListener;
-
 import com.bumptech.glide.Glide;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.call.model.MessageModel;
@@ -93,28 +91,28 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             MessageModel model = (MessageModel)messages.get(position);
             TextView textView;
             if (holder.rightBinding != null) {
-                textView = holder.rightBinding.tvMsg;
+                textView = holder.rightBinding.messageText;
             } else {
                 textView = null;
             }
 
             ImageView imageView;
             if (holder.rightBinding != null) {
-                imageView = holder.rightBinding.ivMsg;
+                imageView = holder.rightBinding.messageImage;
             } else {
                 imageView = null;
             }
 
             MaterialCardView imageCardView;
             if (holder.rightBinding != null) {
-                imageCardView = holder.rightBinding.cvMsgImg;
+                imageCardView = holder.rightBinding.imageCard;
             } else {
                 imageCardView = null;
             }
 
             ConstraintLayout root;
             if (holder.rightBinding != null) {
-                root = holder.rightBinding.root;
+                root = holder.rightBinding.rootView;
             } else {
                 root = null;
             }
@@ -180,7 +178,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
         }
 
         public ChatMessageViewHolder(RightMessageBinding rightBinding) {
-            super(rightBinding.root);
+            super(rightBinding.rootView);
             this.rightBinding = rightBinding;
         }
 
@@ -217,13 +215,6 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     if (context != null && imageView != null) {
                         Glide.with(context).load(model.message).into(imageView);
                     }
-                }
-
-                if (imageView != null) {
-                    // The listener is set again on every bind, so a recycled image view clicks
-                    // through to the current model.
-                    View.OnClickListener listener = new AdapterClickListener(root, model, imageView);
-                    imageView.setOnClickListener(listener);
                 }
             }
 

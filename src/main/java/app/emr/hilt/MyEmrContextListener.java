@@ -19,7 +19,7 @@ public class MyEmrContextListener implements OnContextAvailableListener {
         // becomes available again.
         if (!(activity).injected) {
             (activity).injected = true;
-            ((MyEmrInjector) (activity).activityComponentManager().d())
+            ((MyEmrInjector) (activity).activityComponentManager().generatedComponent())
                     .injectActivity((MyEMRActivity) (activity));
         }
     }

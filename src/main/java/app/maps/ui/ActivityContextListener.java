@@ -15,7 +15,7 @@ public class ActivityContextListener implements OnContextAvailableListener {
         // must be a MapsActivity.
         if (!owner.contextReady) {
             owner.contextReady = true;
-            ((MapsActivityInjector) owner.getComponentManager().d()).injectMapsActivity((MapsActivity) owner);
+            ((MapsActivityInjector) owner.getComponentManager().generatedComponent()).injectMapsActivity((MapsActivity) owner);
         }
     }
 

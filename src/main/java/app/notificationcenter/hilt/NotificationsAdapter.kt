@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.ViewInflater
-import app.adapters.ClickDispatcher
 import app.ui.binding2.ProfileCardBinding3
 import com.bumptech.glide.Glide
 import com.lorvonex.se7etak.R
@@ -23,7 +22,7 @@ class NotificationsAdapter(@JvmField val onItemClick: (NotificationsModel) -> Un
     /**
      * The list is replaced as a whole, and items are read by adapter position.
      */
-    @JvmField var items: List<NotificationsModel> = ArrayList()
+    @JvmField var items: MutableList<NotificationsModel> = ArrayList()
     /**
      * Locale.US keeps the digit parsing of creationDate independent of the device locale. No time
      * zone is set, so the device's default zone applies.
@@ -74,12 +73,12 @@ class NotificationsAdapter(@JvmField val onItemClick: (NotificationsModel) -> Un
         val item = items[position]
         Glide.with(holder.binding.root)
             .load(item.typeImagePath)
-            .j(R.drawable.ic_default_notification_icon)
-            .into(holder.binding.secondIcon)
-        holder.binding.thirdLabel.text = item.title
-        holder.binding.secondLabel.text = item.content
+            .error(R.drawable.ic_default_notification_icon)
+            .into(holder.binding.imageViewAddPosition)
+        holder.binding.textViewNationalIdAddress.text = item.title
+        holder.binding.textViewName.text = item.content
         // If parse returns null, the label text becomes null.
-        holder.binding.firstLabel.text = dateFormat.parse(item.creationDate)?.let {
+        holder.binding.textViewBirthDate.text = dateFormat.parse(item.creationDate)?.let {
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             // Locale.ENGLISH keeps month abbreviations and AM/PM in English. A time of 14:07 is
             // shown as "02:07 PM".
@@ -96,10 +95,10 @@ class NotificationsAdapter(@JvmField val onItemClick: (NotificationsModel) -> Un
             formattedDate
         }
         // The indicator shows only for unseen notifications.
-        holder.binding.firstIcon.visibility = if(item.isSeen) View.GONE else View.VISIBLE
+        holder.binding.cvUser.visibility = if(item.isSeen) View.GONE else View.VISIBLE
         // A listener is created on each bind, so a click carries the item currently bound to this
         // row.
-        holder.binding.secondCard.setOnClickListener(ClickDispatcher(this, item))
+        holder.binding.cardView.setOnClickListener { onItemClick(item) }
     }
 
 }

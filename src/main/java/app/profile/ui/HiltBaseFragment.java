@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flow.FlowUtilsKt;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -98,7 +98,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Re-attaching to a different activity throws. A retained fragment would otherwise keep
         // the old wrapper and component.
-        FlowUtilsKt.checkArgument(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

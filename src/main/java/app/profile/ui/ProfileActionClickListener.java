@@ -40,7 +40,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             default: {
                 ProfileFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.logClickEvent("profile_ehr");
+                fragment.logEvent("profile_ehr");
                 // The implicit intent is limited to this app's package. startActivity throws
                 // ActivityNotFoundException if no activity in the package handles the action.
                 fragment.startActivity(new Intent("com.lorvonex.se7etak.emr.ui.myemr.open")

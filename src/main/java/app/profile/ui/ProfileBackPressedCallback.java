@@ -22,7 +22,7 @@ public final class ProfileBackPressedCallback extends OnBackPressedCallback {
     public void handleOnBackPressed() {
         Integer valueOf;
         // With no stored user the insurance type stays null and back goes to the LCA home.
-        UserModel value = ((ProfileViewModel) this.fragment.getViewModel()).getSharedPrefManager().user.getValue();
+        UserModel value = ((ProfileViewModel) this.fragment.getViewModel()).getCurrentUser();
         if (value != null) {
             valueOf = value.getInsuranceType();
         } else {

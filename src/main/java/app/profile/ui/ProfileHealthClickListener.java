@@ -39,7 +39,7 @@ public final class ProfileHealthClickListener implements View.OnClickListener {
             default: {
                 ProfileFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.logClickEvent("profile_health_trackers");
+                fragment.logEvent("profile_health_trackers");
                 // Restricted to this app's package, as with the EHR intent.
                 fragment.startActivity(new Intent("com.lorvonex.se7etak.emr.ui.health.open")
                         .setPackage(fragment.requireActivity().getPackageName()));

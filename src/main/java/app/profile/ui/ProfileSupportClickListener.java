@@ -33,8 +33,8 @@ public final class ProfileSupportClickListener implements View.OnClickListener {
             case 0: {
                 ProfileFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.logClickEvent("profile_edit_view");
-                ((ProfileViewModel) fragment.getViewModel()).isEditProfileOpened = true;
+                fragment.logEvent("profile_edit_view");
+                ((ProfileViewModel) fragment.getViewModel()).setLoginPending(true);
                 fragment.startActivity(new Intent(fragment.getContext(), SetupAccountActivity.class));
                 return;
             }

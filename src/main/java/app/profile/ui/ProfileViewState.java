@@ -1,6 +1,6 @@
 package app.profile.ui;
 
-import b3.ViewState;
+import app.mvi.ViewState;
 
 import com.lorvonex.core.model.response.SuccessResponse;
 import com.lorvonex.core.shared_pref.model.UserModel;
@@ -20,12 +20,12 @@ public final class ProfileViewState implements ViewState {
         CommonViewState<UserModel> userState;
         // Each default builds its own CommonViewState instance, so no two states share one.
         if ((i & 2) != 0) {
-            userState = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+            userState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         } else {
             userState = null;
         }
         if ((i & 4) != 0) {
-            logoutState = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+            logoutState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         }
         Intrinsics.checkNotNullParameter(userState, "getUserViewState");
         Intrinsics.checkNotNullParameter(logoutState, "logoutRemoteViewState");

@@ -29,30 +29,29 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
         switch (this.action) {
             case 0:
                 SubscriptionDetailsFragment detailsFragment = this.fragment;
-                int i = SubscriptionDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // finishWithResult runs before the booking screen is started. The doctor used
                 // below comes from the view model's subscription model, not from the views.
                 detailsFragment.finishWithResult();
-                // The doctor is given the subscription's subscriptionId, planId and planName
+                // The doctor is given the subscription's expiry date, remaining sessions and days
                 // before launch. Each assignment is skipped while doctor is null.
                 DoctorModel doctorModel = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
                 if (doctorModel != null) {
-                    doctorModel.subscriptionId = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().subscriptionId;
+                    doctorModel.subscribeExpiryDate = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().expirationDate;
                 }
                 DoctorModel doctorModel2 = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
                 if (doctorModel2 != null) {
-                    doctorModel2.planId = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().planId;
+                    doctorModel2.subscriptionRemainingSessions = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().remainingSessions;
                 }
                 DoctorModel doctorModel3 = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
                 if (doctorModel3 != null) {
-                    doctorModel3.planName = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().planName;
+                    doctorModel3.subscriptionRemainingDays = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().remainingDays;
                 }
                 DoctorModel doctorModel4 = ((SubscriptionsViewModel) detailsFragment.getViewModel()).getSubscriptionModel().doctor;
                 // Only a non-null doctor starts the journey, passing 3 as the last argument. With
                 // a null doctor the click does nothing beyond finishWithResult.
                 if (doctorModel4 != null) {
-                    BookingJourneyActivity.Companion companion = BookingJourneyActivity.LAUNCHER;
+                    BookingJourneyActivity.Companion companion = BookingJourneyActivity.Companion;
                     Context requireContext = detailsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     companion.start(requireContext, doctorModel4, 3);
@@ -63,7 +62,6 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
                 // Covers every action other than 0. getActivity is null once the fragment is
                 // detached, and the click is then ignored.
                 SubscriptionDetailsFragment hostFragment = this.fragment;
-                int i2 = SubscriptionDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 Activity activity = hostFragment.getActivity();
                 if (activity != null) {

@@ -37,7 +37,7 @@ class SubscriptionDetailsClickListener2(@JvmField val fragment: SubscriptionDeta
                 val clipboard = fragment.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip: ClipData = ClipData.newPlainText("text", fragment.viewModel.subscriptionModel.referenceNo)
                 clipboard.setPrimaryClip(clip)
-                fragment.toast(LocalizationManager.instance.getString(R.string.code_copied_successfully))
+                fragment.showMessage(LocalizationManager.instance.getString(R.string.code_copied_successfully))
             }
         }
     }

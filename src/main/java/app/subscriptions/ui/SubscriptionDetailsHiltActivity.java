@@ -72,7 +72,7 @@ public abstract class SubscriptionDetailsHiltActivity<V extends ViewBinding, VM 
     if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
         lifecycleManager = getComponentManager().getSavedStateHandleHolder();
         if (lifecycleManager.isInvalid()) {
-            lifecycleManager.extras = getDefaultViewModelCreationExtras();
+            lifecycleManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
   }
@@ -83,7 +83,7 @@ public abstract class SubscriptionDetailsHiltActivity<V extends ViewBinding, VM 
     // The null check covers the onCreate branch that never set the holder. Clearing extras drops
     // the reference held since onCreate.
     if(lifecycleManager != null) {
-        lifecycleManager.extras = null;
+        lifecycleManager.clear();
     }
   }
 

@@ -8,7 +8,7 @@ import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.Subsc
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding2.RefreshListBinding;
+import databinding.FragmentSubscriptionDetailsBinding;
 
 public final class SubscriptionDetailsImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final SubscriptionDetailsFragment fragment;
@@ -32,6 +32,6 @@ public final class SubscriptionDetailsImageTarget extends com.bumptech.glide.req
         // must be non-null, or the field access throws.
         ViewBinding vBinding = this.fragment.binding;
         Intrinsics.checkNotNull(vBinding);
-        ((RefreshListBinding) vBinding).doctorItemInclude.doctorImageLayout.doctorImage.setImageDrawable(resource);
+        ((FragmentSubscriptionDetailsBinding) vBinding).layoutItemDoctor.drTitle.ivDoctor.setImageDrawable(resource);
     }
 }

@@ -44,7 +44,7 @@ public final class CarouselCardBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.carousel;
+      id = R.id.carousel;
       ImageCarousel carousel = ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
         break missingId;

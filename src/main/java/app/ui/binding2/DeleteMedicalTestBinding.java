@@ -78,7 +78,7 @@ public final class DeleteMedicalTestBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.facebook.R.id.title;
+            id = R.id.title;
             TextView titleText = ViewBindings.findChildViewById(root, id);
             if (titleText == null) {
                 break missingId;

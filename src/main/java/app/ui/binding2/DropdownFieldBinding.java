@@ -35,6 +35,19 @@ public final class DropdownFieldBinding implements ViewBinding {
   @NonNull
   public final TextView tvStar;
 
+  // The same views under the names the screens use.
+  @NonNull
+  public final AutoCompleteTextView dropdownInput;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  @NonNull
+  public final TextView dropListTitle;
+
+  @NonNull
+  public final TextView optionalLabel;
+
   public DropdownFieldBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextInputLayout textInputLayout, @NonNull AutoCompleteTextView tvChoosedItem,
       @NonNull TextView tvDropListTitle, @NonNull TextView tvOptional, @NonNull TextView tvStar) {
@@ -44,6 +57,10 @@ public final class DropdownFieldBinding implements ViewBinding {
     this.tvDropListTitle = tvDropListTitle;
     this.tvOptional = tvOptional;
     this.tvStar = tvStar;
+    this.dropdownInput = tvChoosedItem;
+    this.inputLayout = textInputLayout;
+    this.dropListTitle = tvDropListTitle;
+    this.optionalLabel = tvOptional;
   }
 
   @Override
@@ -62,31 +79,31 @@ public final class DropdownFieldBinding implements ViewBinding {
     // was missing.
     int id;
     missingId: {
-      id = R.ViewIds.textInputLayout;
+      id = R.id.textInputLayout;
       TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choosed_item;
+      id = R.id.tv_choosed_item;
       AutoCompleteTextView tvChoosedItem = ViewBindings.findChildViewById(rootView, id);
       if (tvChoosedItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drop_list_title;
+      id = R.id.tv_drop_list_title;
       TextView tvDropListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDropListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_optional;
+      id = R.id.tv_optional;
       TextView tvOptional = ViewBindings.findChildViewById(rootView, id);
       if (tvOptional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_star;
+      id = R.id.tv_star;
       TextView tvStar = ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.lorvonex.se7etak.R;
  */
 public final class ImageTitleBinding implements ViewBinding {
   @androidx.annotation.NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @androidx.annotation.NonNull
   public final ConstraintLayout contentLayout;
@@ -34,7 +34,7 @@ public final class ImageTitleBinding implements ViewBinding {
       @androidx.annotation.NonNull AppCompatImageView actionBtnImage,
       @androidx.annotation.NonNull AppCompatImageView actionImage,
       @androidx.annotation.NonNull AppCompatTextView titleText) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.contentLayout = contentLayout;
     this.actionImage = actionImage;
     this.titleText = titleText;
@@ -43,7 +43,7 @@ public final class ImageTitleBinding implements ViewBinding {
   @Override
   @androidx.annotation.NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 
   @androidx.annotation.NonNull

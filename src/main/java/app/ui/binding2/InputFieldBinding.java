@@ -22,11 +22,20 @@ public final class InputFieldBinding implements ViewBinding {
     @NonNull
     public final TextView tvLable;
 
+    // The same views under the names the screens use.
+    @NonNull
+    public final TextInputEditText input;
+
+    @NonNull
+    public final TextView label;
+
     public InputFieldBinding(@NonNull LinearLayout rootView, @NonNull TextInputEditText etInputField,
             @NonNull TextInputLayout textField, @NonNull TextView tvLable) {
         this.rootView = rootView;
         this.etInputField = etInputField;
         this.tvLable = tvLable;
+        this.input = etInputField;
+        this.label = tvLable;
     }
 
     @Override

@@ -133,42 +133,42 @@ public final class LabResultBinding implements ViewBinding {
         // view for the exception below. The view must be a MaterialCardView, but the cast happens
         // only after the first five lookups succeed, so a missing earlier view is reported before
         // a wrong root type.
-        int id = R.ViewIds.btn_view_results2;
+        int id = R.id.btn_view_results2;
         MaterialButton viewResultsButton = ViewBindings.findChildViewById(view, id);
         if (viewResultsButton != null) {
-            id = R.ViewIds.iv_lab;
+            id = R.id.iv_lab;
             ImageView ivLabAvatar = ViewBindings.findChildViewById(view, id);
             if (ivLabAvatar != null) {
-                id = R.ViewIds.lab_divider;
+                id = R.id.lab_divider;
                 View viewDivider = ViewBindings.findChildViewById(view, id);
                 if (viewDivider != null) {
-                    id = R.ViewIds.ll_test_fees;
+                    id = R.id.ll_test_fees;
                     LinearLayout llTestFees = ViewBindings.findChildViewById(view, id);
                     if (llTestFees != null) {
-                        id = R.ViewIds.ll_test_location;
+                        id = R.id.ll_test_location;
                         LinearLayout rowTestLocation = ViewBindings.findChildViewById(view, id);
                         if (rowTestLocation != null) {
                             // The root card also serves as the result card
                             MaterialCardView rootCard = (MaterialCardView) view;
-                            id = R.ViewIds.tv_lab_name;
+                            id = R.id.tv_lab_name;
                             TextView tvLabName = ViewBindings.findChildViewById(view, id);
                             if (tvLabName != null) {
-                                id = R.ViewIds.tv_patient_name;
+                                id = R.id.tv_patient_name;
                                 TextView tvPatientName = ViewBindings.findChildViewById(view, id);
                                 if (tvPatientName != null) {
-                                    id = R.ViewIds.tv_test_fees;
+                                    id = R.id.tv_test_fees;
                                     TextView tvTestFees = ViewBindings.findChildViewById(view, id);
                                     if (tvTestFees != null) {
-                                        id = R.ViewIds.tv_test_results_missing;
+                                        id = R.id.tv_test_results_missing;
                                         TextView tvMissingResults = ViewBindings.findChildViewById(view, id);
                                         if (tvMissingResults != null) {
-                                            id = R.ViewIds.tv_tests;
+                                            id = R.id.tv_tests;
                                             TextView tvTests = ViewBindings.findChildViewById(view, id);
                                             if (tvTests != null) {
-                                                id = R.ViewIds.tv_tests_number;
+                                                id = R.id.tv_tests_number;
                                                 TextView tvTestsNumber = ViewBindings.findChildViewById(view, id);
                                                 if (tvTestsNumber != null) {
-                                                    id = R.ViewIds.tv_visit_location;
+                                                    id = R.id.tv_visit_location;
                                                     TextView tvVisitLocation = ViewBindings.findChildViewById(view,
                                                             id);
                                                     if (tvVisitLocation != null) {

@@ -32,6 +32,10 @@ public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
+  /** The same list under the name the medical tests screen uses. */
+  @NonNull
+  public final RecyclerView recyclerMedicalTest;
+
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
@@ -44,6 +48,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.addButton = addButton;
     this.appBar = appBar;
     this.list = list;
+    this.recyclerMedicalTest = list;
     this.refreshLayout = refreshLayout;
   }
 

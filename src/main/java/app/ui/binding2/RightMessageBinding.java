@@ -62,13 +62,13 @@ public final class RightMessageBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.cv_msg_img;
+      id = R.id.cv_msg_img;
       MaterialCardView cardMsgImg = ViewBindings.findChildViewById(root, id);
       if (cardMsgImg != null) {
-        id = R.ViewIds.iv_msg;
+        id = R.id.iv_msg;
         ImageView imgMsg = ViewBindings.findChildViewById(root, id);
         if (imgMsg != null) {
-          id = R.ViewIds.tv_msg;
+          id = R.id.tv_msg;
           TextView txtMsg = ViewBindings.findChildViewById(root, id);
           if (txtMsg != null) {
             return new RightMessageBinding((ConstraintLayout) root, cardMsgImg, imgMsg, txtMsg);

@@ -18,17 +18,17 @@ public final class ServicePanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ActionBarBinding actionBar;
+    public final ActionBarBinding header;
 
     @NonNull
-    public final RecyclerView listServices;
+    public final RecyclerView recyclerView;
 
     public ServicePanelBinding(@NonNull ConstraintLayout rootView,
             @NonNull ActionBarBinding actionBar,
             @NonNull RecyclerView listServices) {
         this.rootView = rootView;
-        this.actionBar = actionBar;
-        this.listServices = listServices;
+        this.header = actionBar;
+        this.recyclerView = listServices;
     }
 
     @Override

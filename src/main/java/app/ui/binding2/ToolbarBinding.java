@@ -23,6 +23,9 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView tvSubTitleMedical;
 
+    @NonNull
+    public final TextView tvTitleMedical;
+
     /**
      * tvTitleMedical and tvTitleMedicalEng are accepted but not stored, and only the subtitle
      * TextView is kept. btnBackNavigation is a MaterialButton, while imgMenuOptions is a plain
@@ -35,6 +38,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.btnBackNavigation = btnBackNavigation;
         this.imgMenuOptions = imgMenuOptions;
         this.tvSubTitleMedical = tvSubTitleMedical;
+        this.tvTitleMedical = tvTitleMedical;
     }
 
     @Override

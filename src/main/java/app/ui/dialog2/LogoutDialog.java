@@ -9,8 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardWithButtonBinding;
-import app.clicks.ClickDispatcher;
-import listeners.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -85,10 +83,10 @@ public final class LogoutDialog extends BaseBindingDialog {
      */
     @Override
     public void initViews() {
-        ((CardWithButtonBinding) getBinding()).subtitleText.setText(title);
-        ((CardWithButtonBinding) getBinding()).titleText.setText(description);
-        ((CardWithButtonBinding) getBinding()).valueText.setText(decision);
-        ((CardWithButtonBinding) getBinding()).actionButton.setOnClickListener(new ClickDispatcher(this));
-        ((CardWithButtonBinding) getBinding()).valueText.setOnClickListener(new ViewClickListener(this));
+        ((CardWithButtonBinding) getBinding()).tvActions.setText(title);
+        ((CardWithButtonBinding) getBinding()).tv.setText(description);
+        ((CardWithButtonBinding) getBinding()).tvTitle.setText(decision);
+        ((CardWithButtonBinding) getBinding()).btn.setOnClickListener(v -> { onKeepAccount.invoke(); dismiss(); });
+        ((CardWithButtonBinding) getBinding()).tvTitle.setOnClickListener(v -> onLogout.invoke());
     }
 }

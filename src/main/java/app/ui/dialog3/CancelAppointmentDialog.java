@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CancelAppointmentBinding;
 
-import app.clicks.ClickDispatcher;
 
 import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +16,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function0;
 
-import listener.CancelBookingClickListener;
 
 import kotlin.Unit;
 
@@ -66,7 +64,11 @@ public final class CancelAppointmentDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((CancelAppointmentBinding) getBinding()).cancelButton.setOnClickListener(new CancelBookingClickListener(this));
-        ((CancelAppointmentBinding) getBinding()).keepBookingButton.setOnClickListener(new ClickDispatcher(this, 1));
+        // Cancelling runs the callback, then closes; keeping the booking only closes.
+        ((CancelAppointmentBinding) getBinding()).cancelButton.setOnClickListener(v -> {
+            callbackProvider.invoke();
+            dismiss();
+        });
+        ((CancelAppointmentBinding) getBinding()).keepBookingButton.setOnClickListener(v -> dismiss());
     }
 }

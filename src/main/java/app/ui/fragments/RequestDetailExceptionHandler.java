@@ -21,6 +21,6 @@ public final class RequestDetailExceptionHandler extends AbstractCoroutineContex
 
     @Override
     public void handleException(CoroutineContext context, Throwable ex) {
-        viewModel.reportError(ex);
+        viewModel.postError(ex);
     }
 }

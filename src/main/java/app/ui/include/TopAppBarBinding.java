@@ -21,10 +21,15 @@ public final class TopAppBarBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar topAppBar;
 
+    /** The same toolbar as topAppBar, under the name most screens use. */
+    @NonNull
+    public final MaterialToolbar toolbar;
+
     public TopAppBarBinding(@NonNull AppBarLayout appBarLayout,
             @NonNull AppBarLayout rootView, @NonNull MaterialToolbar topAppBar) {
         this.appBarLayout = appBarLayout;
         this.topAppBar = topAppBar;
+        this.toolbar = topAppBar;
     }
 
     @Override

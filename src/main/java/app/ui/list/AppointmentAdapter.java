@@ -74,7 +74,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
             boolean canChat = true;
             if (Intrinsics.areEqual(this.isPaidMode, Boolean.TRUE)) {
                 // 8 is View.GONE and 0 is View.VISIBLE throughout.
-                appointmentViewHolder.binding.drTitle.headerLayout.setVisibility(8);
+                appointmentViewHolder.binding.drTitle.rootView.setVisibility(8);
                 appointmentViewHolder.binding.titleDivider.setVisibility(8);
             } else {
                 StringBuilder nameBuilder = new StringBuilder();
@@ -90,20 +90,20 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 String doctorName = nameBuilder.append(doctorModel != null ? doctorModel.name : null).toString();
                 // The returned builder starts empty and becomes the title-plus-specialty line. A
                 // missing title or specialty adds "".
-                StringBuilder stringBuilder = TextViewHelper.setTextAndCreateBuilder(appointmentViewHolder.binding.drTitle.doctorNameText, doctorName);
+                StringBuilder stringBuilder = TextViewHelper.setTextAndCreateBuilder(appointmentViewHolder.binding.drTitle.tvDrName, doctorName);
                 DoctorModel doctorModel2 = appointmentModel.doctor;
                 String title = doctorModel2 != null ? doctorModel2.title : null;
                 StringBuilder sb = stringBuilder.append(title == null ? "" : title).append(' ');
                 DoctorModel doctorModel3 = appointmentModel.doctor;
-                String specialty = doctorModel3 != null ? doctorModel3.specialty : null;
-                appointmentViewHolder.binding.drTitle.specialtyText.setText(sb.append(specialty != null ? specialty : "").toString());
+                String specialty = doctorModel3 != null ? doctorModel3.specialityName : null;
+                appointmentViewHolder.binding.drTitle.tvSpeciality.setText(sb.append(specialty != null ? specialty : "").toString());
                 com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(appointmentViewHolder.itemView).asDrawable();
                 DoctorModel doctorModel4 = appointmentModel.doctor;
-                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(doctorModel4 != null ? doctorModel4.imageUrl : null), true)).placeholder(2131231068);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load((String) (doctorModel4 != null ? doctorModel4.imagePath : null)), true)).placeholder(R.drawable.ic_doctor_default);
                 request.into(new DoctorImageTarget(appointmentViewHolder));
             }
             // The fees section is hidden on this list in every mode.
-            appointmentViewHolder.binding.drFees.feesLayout.setVisibility(8);
+            appointmentViewHolder.binding.drFees.rootView.setVisibility(8);
             appointmentViewHolder.binding.feesDivider.setVisibility(8);
             appointmentViewHolder.bindAppointment(appointmentModel);
             // Status 7 rows get only the header, the bindAppointment fields and the card click.
@@ -111,10 +111,10 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
             Integer num = appointmentModel.statusId;
             if (num == null || num.intValue() != 7) {
                 appointmentViewHolder.bindAppointment(appointmentModel);
-                appointmentViewHolder.binding.bookingItem.joinCallButton.setVisibility(8);
+                appointmentViewHolder.binding.bookingItem.bookButton.setVisibility(8);
                 if (Intrinsics.areEqual(this.isPaidMode, Boolean.FALSE)) {
                     appointmentViewHolder.binding.bookingItem.paymentStatusText.setVisibility(0);
-                    appointmentViewHolder.binding.bookingItem.paymentStatusLabel.setVisibility(0);
+                    appointmentViewHolder.binding.bookingItem.paymentText.setVisibility(0);
                     // The text is replaced only when unpaid, so a PAID row keeps the text the
                     // layout gives it.
                     if (!Intrinsics.areEqual(appointmentModel.paymentStatus, "PAID")) {
@@ -128,14 +128,14 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 }
                 Integer num2 = appointmentModel.statusId;
                 // Statuses 2, 3 and 4 show the status text. Any other status may instead show the
-                // service badge, for serviceType 2 only.
+                // service badge, for doctor type 2 only.
                 if ((num2 == null || num2.intValue() != 3) && (num2 == null || num2.intValue() != 2) && (num2 == null || num2.intValue() != 4)) {
                     DoctorModel doctorModel4 = appointmentModel.doctor;
-                    if (doctorModel4 != null ? Intrinsics.areEqual(doctorModel4.serviceType, 2) : false) {
-                        appointmentViewHolder.binding.drTitle.serviceBadge.setVisibility(0);
+                    if (doctorModel4 != null ? Intrinsics.areEqual(doctorModel4.typeId, 2) : false) {
+                        appointmentViewHolder.binding.drTitle.cvAppLogo.setVisibility(0);
                     }
                 } else {
-                    appointmentViewHolder.binding.drTitle.statusText.setVisibility(0);
+                    appointmentViewHolder.binding.drTitle.tvCallStatus.setVisibility(0);
                     // Status 2 gets the success colour and completed, and 4 gets not_completed.
                     // Status 3 shows the text with nothing set here.
                     if (num2 == null || num2.intValue() != 2) {
@@ -146,31 +146,31 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                                 throw null;
                             }
-                            appointmentViewHolder.binding.drTitle.statusText.setText(localizationManager.getString(R.string.not_completed));
+                            appointmentViewHolder.binding.drTitle.tvCallStatus.setText(localizationManager.getString(R.string.not_completed));
                         }
                     } else {
-                        appointmentViewHolder.binding.drTitle.statusText.setTextColor(appointmentViewHolder.itemView.getResources().getColor(R.color.success));
+                        appointmentViewHolder.binding.drTitle.tvCallStatus.setTextColor(appointmentViewHolder.itemView.getResources().getColor(R.color.success));
                         LocalizationManager localizationManager = LocalizationManager.instance;
                         if (localizationManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        appointmentViewHolder.binding.drTitle.statusText.setText(localizationManager.getString(R.string.completed));
+                        appointmentViewHolder.binding.drTitle.tvCallStatus.setText(localizationManager.getString(R.string.completed));
                     }
                 }
                 Integer num4 = appointmentModel.statusId;
                 // For status 1 this whole date-and-actions block is skipped, and the upcoming
                 // layout keeps its visibility.
                 if (num4 == null || num4.intValue() != 1) {
-                    appointmentViewHolder.binding.bookingItem.upcomingLayout.setVisibility(8);
-                    TextView dateView = appointmentViewHolder.binding.drTitle.dateText;
+                    appointmentViewHolder.binding.bookingItem.availableLayout.setVisibility(8);
+                    TextView dateView = appointmentViewHolder.binding.drTitle.tvDate;
                     AppointmentSlotModel appointmentSlotModel = appointmentModel.appointmentSlot;
                     String upcomingDate = appointmentSlotModel != null ? appointmentSlotModel.fromTime : null;
                     // Input must match yyyy-MM-dd'T'HH:mm:ss. Output is day, short month, "|",
                     // then 12-hour time with AM/PM, in the default locale.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     dateView.setText(new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)));
-                    appointmentViewHolder.binding.drTitle.dateText.setVisibility(0);
+                    appointmentViewHolder.binding.drTitle.tvDate.setVisibility(0);
                     Function1<Integer, Boolean> isJoinable = this.isJoinable;
                     if (isJoinable != null) {
                         DoctorModel doctorModel5 = appointmentModel.doctor;
@@ -206,7 +206,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 }
             }
             // The whole card forwards to onItemClicked for every status.
-            appointmentViewHolder.binding.rootCard.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 0));
+            appointmentViewHolder.binding.rootView.setOnClickListener(new AppointmentClickListener(this, appointmentModel, 0));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -238,7 +238,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
         public final DoctorItemBinding binding;
 
         public AppointmentViewHolder(DoctorItemBinding doctorItemBinding) {
-            super(doctorItemBinding.rootCard);
+            super(doctorItemBinding.rootView);
             this.binding = doctorItemBinding;
         }
 
@@ -248,7 +248,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
          */
         public final void bindAppointment(AppointmentModel item) {
             try {
-                TextView dateLabel = this.binding.bookingItem.dateLabel;
+                TextView dateLabel = this.binding.bookingItem.availableText;
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -261,7 +261,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 String upcomingDate = appointmentSlotModel != null ? appointmentSlotModel.fromTime : null;
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 textView.setText(new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)));
-                Button button = this.binding.bookingItem.joinCallButton;
+                Button button = this.binding.bookingItem.bookButton;
                 localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");

@@ -37,7 +37,7 @@ public final class AppointmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Only the appointment id goes to onCallStarted, not the whole model.
-                owner.onCallStarted.invoke(item.id);
+                owner.onCallStarted.invoke(item.appointmentId);
                 return;
             }
             case 2: {

@@ -17,7 +17,7 @@ public final class DoctorImageTarget extends com.bumptech.glide.request.target.C
         Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(drawable, "resource");
         // Only the doctor image in the header of the held row changes.
-        this.holder.binding.drTitle.doctorImage.setImageDrawable(drawable);
+        this.holder.binding.drTitle.ivDoctor.setImageDrawable(drawable);
     }
 
     @Override

@@ -5,27 +5,21 @@ import app.common.LocalizationManager;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.ViewModelKt;
 
 import com.lorvonex.core.base.SelectionType;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.EditMedicalTestPayload;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view.EditMedicalTestFragment;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel;
-import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel$editMedicalTest$1;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
 
-import app.medicaltest.presentation.EditTestCoroutineExceptionHandler;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.coroutines.BuildersKt;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
@@ -53,7 +47,7 @@ public final class AttachClickListener implements View.OnClickListener {
                 editMedicalTestFragment = this.fragment;
                 int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
-                String description = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).description;
+                String description = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).testName;
                 Integer selectedIndex = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIndex;
                 // Checks run in order and the first failure shows its message and sets valid to 0:
                 // a selected index of 0, then a null or empty description, then no attachments. A
@@ -61,7 +55,7 @@ public final class AttachClickListener implements View.OnClickListener {
                 if (!(selectedIndex != null && selectedIndex.intValue() == 0)) {
                     boolean empty = description == null || description.length() == 0;
                     if (!empty) {
-                        if (editMedicalTestFragment.attachments.size() == 0) {
+                        if (editMedicalTestFragment.getAttachments().size() == 0) {
                             // LocalizationManager.instance must be set before a message can be
                             // shown; if it is null, the click ends in a thrown exception.
                             localizationManager = LocalizationManager.instance;
@@ -95,12 +89,12 @@ public final class AttachClickListener implements View.OnClickListener {
                 if (valid != 0) {
                     // Tracking and the loading indicator run before the payload is built, so they
                     // fire on every submit that passes validation.
-                    editMedicalTestFragment.trackEvent("profile_ehr_medical_tests_edit", BundleKt.bundleOf());
+                    editMedicalTestFragment.logEvent("profile_ehr_medical_tests_edit", BundleKt.bundleOf());
                     editMedicalTestFragment.showLoading();
                     List<File> files = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).files;
                     Integer selectedIndex2 = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIndex;
                     if (description != null) {
-                        Integer id = editMedicalTestFragment.getArgs().medicalTest.id;
+                        Integer id = editMedicalTestFragment.getNavArgs().medicalTest.id;
                         Iterable labItems = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).labItems;
                         // Only lab item ids are sent, in list order; for example, items with ids 4
                         // and 9 give [4, 9].
@@ -116,14 +110,8 @@ public final class AttachClickListener implements View.OnClickListener {
                         editMedicalTestPayload = null;
                     }
                     if (editMedicalTestPayload != null) {
-                        EditTestViewModel editTestViewModel = (EditTestViewModel) editMedicalTestFragment.getViewModel();
-                        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(editTestViewModel);
-                        EditTestViewModel$editMedicalTest$1 block = new EditTestViewModel$editMedicalTest$1(editTestViewModel, editMedicalTestPayload, null);
-                        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                        // The edit is launched in the view model's scope, which ends when the view
-                        // model is cleared. EditTestCoroutineExceptionHandler is passed along with
-                        // it.
-                        BuildersKt.launch(viewModelScope, new EditTestCoroutineExceptionHandler(key, editTestViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                        // The edit runs in the view model's scope; its failures reach the view model's error.
+                        ((EditTestViewModel) editMedicalTestFragment.getViewModel()).editMedicalTest(editMedicalTestPayload);
                     }
                 }
                 return;
@@ -134,7 +122,7 @@ public final class AttachClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
                 // Attaching is refused once exactly 3 files are held, and a message is shown
                 // instead of the picker.
-                if (editMedicalTestFragment.attachments.size() == 3) {
+                if (editMedicalTestFragment.getAttachments().size() == 3) {
                     localizationManager = LocalizationManager.instance;
                     if (localizationManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -145,7 +133,7 @@ public final class AttachClickListener implements View.OnClickListener {
                 } else {
                     // Otherwise the picker opens in multi-selection with the fragment's current
                     // mode.
-                    editMedicalTestFragment.getAttachment(SelectionType.MULTI_SELECTION, editMedicalTestFragment.mode);
+                    editMedicalTestFragment.getAttachment(SelectionType.MULTI_SELECTION, editMedicalTestFragment.getRequestCode());
                     return;
                 }
             }

@@ -95,7 +95,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         ContextWrapper contextWrapper = this.contextWrapper;
         // Any existing wrapper must belong to this same activity, so reattaching to a different
         // activity fails here.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

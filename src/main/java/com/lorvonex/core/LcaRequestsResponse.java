@@ -29,7 +29,7 @@ public final class LcaRequestsResponse implements Parcelable {
     public List<VelnoRia> requests;
 
     public LcaRequestsResponse() {
-        this(EmptyList.a, EmptyList.a);
+        this(EmptyList.INSTANCE, EmptyList.INSTANCE);
     }
 
     public LcaRequestsResponse(List<RequestTypesResponse> types, List<VelnoRia> requests) {

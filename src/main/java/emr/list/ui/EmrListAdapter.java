@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapters.ClickDispatcher;
 import app.ui.binding2.CardTextBinding;
 
 import com.lorvonex.se7etak.R;
@@ -79,7 +78,7 @@ public final class EmrListAdapter extends RecyclerView.Adapter<EmrListAdapter.Em
         public final CardTextBinding binding;
 
         public EmrItemViewHolder(CardTextBinding binding) {
-            super(binding.card);
+            super(binding.rootView);
             this.binding = binding;
         }
 
@@ -92,7 +91,7 @@ public final class EmrListAdapter extends RecyclerView.Adapter<EmrListAdapter.Em
             label.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
             label.setText(item.title);
             // A fresh listener on every bind, so a recycled view reports the item now bound.
-            label.setOnClickListener(new ClickDispatcher(EmrListAdapter.this, item));
+            label.setOnClickListener(v -> onItemClick.invoke(item.id));
         }
     }
 }

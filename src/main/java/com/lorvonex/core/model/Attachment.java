@@ -19,7 +19,7 @@ public final /* data */ class Attachment implements Parcelable {
     @SerializedName("path")
     public final String path;
 
-    public final File file;
+    public final transient File file;
 
     public Attachment(Integer id, String path, File file) {
         this.id = id;

@@ -79,7 +79,7 @@ public final class TestResultActivity extends BaseActivity {
         } else {
             ((WebViewBinding) getBinding()).web.setVisibility(View.GONE);
             ((WebViewBinding) getBinding()).image.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.b(this).f.h(this).load(path).f(2131231263))
+            ((RequestBuilder) Glide.with(this).load(path).placeholder(R.drawable.placeholder))
                 .into(((WebViewBinding) getBinding()).image);
         }
     }

@@ -107,12 +107,12 @@ public final class ValidationUtil {
                 String trimmed = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(input, "+20"), "0020")).toString();
                 // The number must be exactly 11 characters and start with 010, 011, 012 or 015, in
                 // ASCII or Arabic-Indic digits. For example, "01012345678" passes.
-                isValid = trimmed.length() == 11 && (StringsKt.startsWith(trimmed, "010", false, 2) || StringsKt.startsWith(trimmed, "011", false, 2)
-                        || StringsKt.startsWith(trimmed, "012", false, 2) || StringsKt.startsWith(trimmed, "015", false, 2)
-                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0660", false, 2)
-                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0661", false, 2)
-                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0662", false, 2)
-                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0665", false, 2));
+                isValid = trimmed.length() == 11 && (StringsKt.startsWith(trimmed, "010", false) || StringsKt.startsWith(trimmed, "011", false)
+                        || StringsKt.startsWith(trimmed, "012", false) || StringsKt.startsWith(trimmed, "015", false)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0660", false)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0661", false)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0662", false)
+                        || StringsKt.startsWith(trimmed, "\u0660\u0661\u0665", false));
                 if (isValid) {
                     // isDigit also accepts Arabic-Indic digits, so a prefix in one script followed
                     // by digits in the other still passes.

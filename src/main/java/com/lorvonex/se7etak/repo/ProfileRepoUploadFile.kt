@@ -5,8 +5,8 @@ import okhttp3.MultipartBody
 
 // The second parameter is left at its default value.
 suspend fun ProfileRepo.uploadFile(filePart: MultipartBody.Part) =
-    networkManager.multipartRequest(
+    networkManager.postMultiPart(
         "api/Patients/UploadFile",
         part = filePart,
-        responseClass = UploadFileResponse::class.java
+        responseType = UploadFileResponse::class.java
     )

@@ -6,5 +6,5 @@ import com.lorvonex.core.model.response.SuccessResponse
 suspend fun SettingsRepo.deleteAccount() =
     networkManager.deleteRequest(
         "api/Patients/DeletePatientAccount",
-        responseClass = SuccessResponse::class.java
+        responseType = SuccessResponse::class.java
     )

@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.lorvonex.core.model.response.SuccessResponse
+import com.lorvonex.core.network.model.response.BaseResponse
 import app.ui.binding2.LinearLayoutBinding
 import app.ui.binding2.ProfileItemBinding
 import com.lorvonex.se7etak.R
@@ -15,16 +18,13 @@ import app.common.LocaleHelper
 import app.common.LocalizationManager
 import app.common.RtcEngineHolder
 import app.ui.dialog2.LogoutDialog
-import app.flow.ViewClickHandler
-import fragments.FragmentClickListener
 import io.agora.rtc.RtcEngine
 import java.util.Locale
-import prefs.SharedPrefsHelper
 import settings.ui.AppSettingsBaseActivity
 import settings.ui.ChangeLanguageBottomSheet
 import settings.ui.DeleteAccountBottomSheet
 
-class AppSettingsActivity : AppSettingsBaseActivity() {
+class AppSettingsActivity : AppSettingsBaseActivity<LinearLayoutBinding, SettingsViewModel>() {
     lateinit var languageBottomSheet: ChangeLanguageBottomSheet
     lateinit var logoutDialog: LogoutDialog
     lateinit var deleteAccountBottomSheet: DeleteAccountBottomSheet
@@ -34,13 +34,15 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
         // to this same property to dismiss it.
         deleteAccountBottomSheet = DeleteAccountBottomSheet(
             onDeleteAccountClicked = {
-                (viewModel as SettingsViewModel).deleteAccount().observe(
+                val deleteAccountResult = MutableLiveData<BaseResponse<SuccessResponse>>()
+                (viewModel as SettingsViewModel).deleteAccount(deleteAccountResult)
+                deleteAccountResult.observe(
                     this, {
                         // Runs only once the deletion result is delivered. The sheet is dismissed
                         // before local data, the Google session, the call engine and the login
                         // session are torn down.
                         deleteAccountBottomSheet.dismiss()
-                        clearUserData()
+                        (viewModel as SettingsViewModel).prefRepo.userPref.clearSession()
                         val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .build()
                         GoogleSignIn.getClient(this, signInOptions).signOut()
@@ -53,7 +55,7 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
                         // `engine?.` calls do nothing instead of using a destroyed instance.
                         RtcEngine.destroy()
                         RtcEngineHolder.engine = null
-                        (viewModel as SettingsViewModel).prefRepo.session.logout()
+                        (viewModel as SettingsViewModel).prefRepo.userPref.clearSession()
                         // `setPackage` keeps this intent inside this app. `finish` then drops
                         // settings so Back cannot return to a logged-out screen.
                         startActivity(
@@ -67,7 +69,7 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
         (viewModel as SettingsViewModel).checkUserLoggedIn()
 
         binding.header.backButton.visibility = View.VISIBLE
-        binding.header.backButton.setOnClickListener(FragmentClickListener(this))
+        binding.header.backButton.setOnClickListener { finish() }
         binding.header.titleView.text = LocalizationManager.instance.getString(R.string.app_setting)
         val secondItem = binding.layoutEditLanguage
         val languageText = LocalizationManager.instance.getString(R.string.change_language)
@@ -79,7 +81,7 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
             // Only Arabic and English are supported, so any other system language, such as "fr",
             // falls back to "en" as the default when no language is saved.
             val normalized = if (sysLang == "ar" || sysLang == "en") sysLang else "en"
-            SharedPrefsHelper.get(normalized, "defaultLang", it, "Locale.Helper.Selected.Language", normalized)
+            LocaleHelper.getSavedLanguage(it)
         }.orEmpty()
         // If there is no application context, the value is empty and the screen shows English. A
         // prefix check also treats regional forms such as "ar-EG" as Arabic.
@@ -96,14 +98,14 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
                     val currentLang = this.applicationContext?.let {
                         val sysLang = Locale.getDefault().language
                         val normalized = if (sysLang == "ar" || sysLang == "en") sysLang else "en"
-                        SharedPrefsHelper.get(normalized, "defaultLang", it, "Locale.Helper.Selected.Language", normalized)
+                        LocaleHelper.getSavedLanguage(it)
                     }.orEmpty()
                     val isArabic = currentLang.startsWith("ar")
                     val language = if (isArabic) "Arabic" else "English"
                     logEvent("profile_settings_change_language", bundleOf("Language" to language))
                     val lang = LocaleHelper.getLanguageCode(this.applicationContext)
 
-                    if ((viewModel as SettingsViewModel).prefRepo.session.isLoggedIn()) {
+                    if ((viewModel as SettingsViewModel).prefRepo.userPref.isPhoneVerified()) {
                         (viewModel as SettingsViewModel).changeLanguage(lang)
                     }
                     LocaleHelper.applySavedLocale(this.applicationContext)
@@ -120,7 +122,7 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
 
         // Password and delete rows are only shown and wired for a logged-in session. Otherwise
         // they keep their inflated visibility and have no click action.
-        if ((viewModel as SettingsViewModel).prefRepo.session.isLoggedIn()) {
+        if ((viewModel as SettingsViewModel).prefRepo.userPref.isPhoneVerified()) {
             binding.layoutEditPassword.contentCard.visibility = View.VISIBLE
             binding.layoutDeleteAccount.contentCard.visibility = View.VISIBLE
             binding.layoutEditPassword.bindSettingItem(
@@ -143,13 +145,13 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
                     LocalizationManager.instance.getString(R.string.delete_account),
                     LocalizationManager.instance.getString(R.string.delete_account_description),
                     LocalizationManager.instance.getString(R.string.delete_account_confirmation),
-                    onDeleteAccountConfirmed = {
+                    {
                         logEvent("profile_settings_delete_account_confirmed", bundleOf())
                         logoutDialog.dismiss()
                         if (!deleteAccountBottomSheet.isAdded)
                             deleteAccountBottomSheet.show(supportFragmentManager, deleteAccountBottomSheet.tag)
                     },
-                    onDeleteCanceled = {
+                    {
                         logEvent("profile_settings_delete_keep_account", bundleOf())
                     }
                 )
@@ -160,7 +162,7 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
     }
 
     override fun initViewModel() {
-        setViewModel(ViewModelProvider(this).get(SettingsViewModel::class.java))
+        viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
     }
 
     /**
@@ -178,7 +180,7 @@ class AppSettingsActivity : AppSettingsBaseActivity() {
         this.titleText.text = titleText
         this.languageText.text = languageText
         this.arrowIcon.setImageDrawable(arrowIcon)
-        this.profileItemLayout.setOnClickListener(ViewClickHandler(action))
+        this.profileItemLayout.setOnClickListener { action?.invoke() }
     }
     companion object{
         const val UNSET_FLAG = 0

@@ -1,6 +1,8 @@
 package com.lorvonex.se7etak.settings
 
 import android.view.View
+import android.widget.Toast
+import com.lorvonex.core.network.model.response.ErrorResponse
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -12,12 +14,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.common.LocalizationManager
 import databinding.ActivityChangePasswordBinding
-import app.flow.ViewClickHandler
-import fragments.FragmentClickListener
 import app.ui.include.ActionBarBinding
 import settings.ui.ChangePasswordBaseActivity
 
-class ChangePasswordActivity : ChangePasswordBaseActivity() {
+class ChangePasswordActivity : ChangePasswordBaseActivity<ActivityChangePasswordBinding, SettingsViewModel>() {
 
     companion object{
         const val DEFAULT_VALUE = 0
@@ -123,18 +123,26 @@ class ChangePasswordActivity : ChangePasswordBaseActivity() {
     override fun setupViews() {
         (binding as ActivityChangePasswordBinding).run {
             header.backButton.visibility = View.VISIBLE
-            header.backButton.setOnClickListener(FragmentClickListener(this@ChangePasswordActivity))
+            header.backButton.setOnClickListener { finish() }
             header.titleView.text = LocalizationManager.instance.getString(R.string.change_password)
 
             // Without this listener, the submit button does nothing.
-            submitButton.setOnClickListener(ViewClickHandler(this@ChangePasswordActivity))
+            submitButton.setOnClickListener(ChangePasswordSubmitListener(this@ChangePasswordActivity))
         }
+    }
+
+    // Messages of the checks and of the backend (e.g. a wrong current password).
+    fun showError(message: String) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+
+    override fun onError(response: ErrorResponse?) {
+        hideLoading()
+        response?.let { showError(it.toString()) }
     }
 
     override fun setupViewModel() {
         // The provider is scoped to this activity, so the same instance is returned across
         // configuration changes. PasswordChangedCallback casts getViewModel() to
         // SettingsViewModel, so this type must stay.
-        setViewModel(ViewModelProvider(this)[SettingsViewModel::class.java])
+        viewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
     }
 }

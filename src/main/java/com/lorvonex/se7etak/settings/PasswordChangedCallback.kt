@@ -15,7 +15,7 @@ class PasswordChangedCallback(private val changePasswordActivity: ChangePassword
         // When data is null, nothing is stored and no toast is shown.
         response.data?.run {
             val settingsViewModel = changePasswordActivity.getViewModel() as SettingsViewModel
-            settingsViewModel.prefRepo.userData.update(this)
+            settingsViewModel.prefRepo.userPref.setUserModel(this)
             val successMessage = LocalizationManager.instance
                 .getString(R.string.your_password_changed_successfully)
             Toasty.success(

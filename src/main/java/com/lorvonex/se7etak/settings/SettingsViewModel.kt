@@ -2,17 +2,20 @@ package com.lorvonex.se7etak.settings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.area.AreaEventHolder
+import com.lorvonex.se7etak.repo.SettingsRepo
+import com.lorvonex.se7etak.repo.changeLanguage
+import com.lorvonex.se7etak.repo.changePassword
+import com.lorvonex.se7etak.repo.deleteAccount
+import com.lorvonex.se7etak.util.DataStoreManager
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.shared_pref.model.UserModel
 import kotlinx.coroutines.launch
-import app.subscription.SubscriptionStateManager
 
 class SettingsViewModel(
-    private val settingsRepo: AreaEventHolder,
-    private val refreshUserUseCase: SubscriptionStateManager
+    private val settingsRepo: SettingsRepo,
+    private val refreshUserUseCase: DataStoreManager
 ) : BaseViewModel() {
 
     fun changeLanguage(language: String) {
@@ -31,10 +34,10 @@ class SettingsViewModel(
         newPassword: String,
         changePasswordResult: MutableLiveData<BaseResponse<UserModel>>
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this@SettingsViewModel)) {
             // These keys are the field names sent to the repository, and renaming them changes the
             // request.
-            val changePasswordRequest = hashMapOf(
+            val changePasswordRequest = hashMapOf<String, Any>(
                 "CurrentPassword" to oldPassword,
                 "NewPassword" to newPassword
             )
@@ -55,7 +58,7 @@ class SettingsViewModel(
 
     private fun refreshUser() {
         viewModelScope.launch {
-            refreshUserUseCase.setSubscriptionActive(true)
+            refreshUserUseCase.shouldRefreshUser(true)
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.ActionBarBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.lorvonex.core.database.model.AreaModel
 import com.lorvonex.core.database.model.CityModel
 import com.lorvonex.core.database.model.CountryModel
@@ -30,7 +31,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import app.ui.binding2.EditFormBinding
+import app.setupaccount.EditFormBinding
 import app.ui.binding2.InfoRowBinding
 import app.setupaccount.BaseSetupFragment
 import app.setupaccount.EmailWatcher
@@ -43,7 +44,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class SetupAccountFragment : BaseSetupFragment() {
+class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountViewModel>() {
 
     private var cities: List<CityEntity>? = null
     private var areas: List<AreaEntity>? = null
@@ -70,11 +71,11 @@ class SetupAccountFragment : BaseSetupFragment() {
             // the preview still shows the new image. When photoFile is null, finish skips the
             // upload.
             photoFile = uri.path?.let { File(it) }
-            (viewBinding as EditFormBinding).ivUserPhoto.setImageURI(uri)
+            (binding as EditFormBinding).ivUserPhoto.setImageURI(uri)
         } else {
             // Every result other than RESULT_OK ends up here, including a cancelled pick.
             val errorMsg = ImagePicker.getError(result.data)
-            showErrorMsg(errorMsg)
+            showError(errorMsg)
         }
     }
 
@@ -163,16 +164,16 @@ class SetupAccountFragment : BaseSetupFragment() {
     override fun initViewModel() {
         // The ViewModel is scoped to this fragment and survives configuration changes.
         val provider = ViewModelProvider(this@SetupAccountFragment)
-        setViewModel(provider.get(SetupAccountViewModel::class.java))
+        viewModel = provider.get(SetupAccountViewModel::class.java)
     }
 
     override fun initUI() {
         // The user is read once from the LiveData's current value and is not observed. A null user
         // counts as not set up, and the fields stay at their hints.
-        var user = (getViewModel() as SetupAccountViewModel).sharedPref.userLiveData.value
+        var user = (getViewModel() as SetupAccountViewModel).currentUser
         val isActive = user?.isAccountSetup ?: false
 
-        (viewBinding as EditFormBinding).apply {
+        (binding as EditFormBinding).apply {
             // Edit mode applies only to an account already set up. Both back buttons pop the back
             // stack.
             if (isActive){
@@ -194,12 +195,12 @@ class SetupAccountFragment : BaseSetupFragment() {
             //Full Name.
             user?.fullName?.let {
                 etName.setText(it)
-                (getViewModel() as SetupAccountViewModel).userInfo.setFullName(it)
+                (getViewModel() as SetupAccountViewModel).user.fullName = it
             }
 
             // Gender.
             user?.gender?.let {
-                (getViewModel() as SetupAccountViewModel).setGender(it)
+                (getViewModel() as SetupAccountViewModel).updateGender(it)
                 // The comparison is exact and case-sensitive. Any other value, such as "male",
                 // selects female.
                 if (it == "Male") {
@@ -211,13 +212,13 @@ class SetupAccountFragment : BaseSetupFragment() {
 
             // Image Path.
             user?.imagePath?.let {
-                (getViewModel() as SetupAccountViewModel).userInfo.setImagePath(it)
-                Glide.with(this@SetupAccountFragment).load(it).transform(j1.k_2()).into(ivUserPhoto)
+                (getViewModel() as SetupAccountViewModel).user.imagePath = it
+                Glide.with(this@SetupAccountFragment).load(it).transform(CircleCrop()).into(ivUserPhoto)
             }
 
             // Email.
             user?.email?.let {
-                (getViewModel() as SetupAccountViewModel).userInfo.setEmail(it)
+                (getViewModel() as SetupAccountViewModel).user.email = it
                 etEmail.setText(it)
             }
 
@@ -227,7 +228,7 @@ class SetupAccountFragment : BaseSetupFragment() {
                 //Fetch the areas of the city and show the city name.
                 getAreas(id)
                 (getViewModel() as SetupAccountViewModel).getCity(id).observe(this@SetupAccountFragment) { city ->
-                    (getViewModel() as SetupAccountViewModel).setCityId(id)
+                    (getViewModel() as SetupAccountViewModel).updateCityId(id)
                     // A null Arabic name shows as empty text when the language is Arabic.
                     setLocalizedText(city.enName, city.arName ?: "", layoutCity)
                 }
@@ -244,7 +245,7 @@ class SetupAccountFragment : BaseSetupFragment() {
                 // The city row only gets its click listener once this city list arrives.
                 getCities(id)
                 (getViewModel() as SetupAccountViewModel).getCountry(id).observe(this@SetupAccountFragment) { response ->
-                    (getViewModel() as SetupAccountViewModel).userInfo.setCountryId(id)
+                    (getViewModel() as SetupAccountViewModel).user.countryId = id
                     setLocalizedText(response.enName, response.arName, layoutCountry)
                 }
             } ?: run {
@@ -257,7 +258,7 @@ class SetupAccountFragment : BaseSetupFragment() {
                 val id = it.toInt()
                 // get area.
                 (getViewModel() as SetupAccountViewModel).getArea(id).observe(this@SetupAccountFragment) { area ->
-                    (getViewModel() as SetupAccountViewModel).userInfo.setAreaId(id)
+                    (getViewModel() as SetupAccountViewModel).user.areaId = id
                     setLocalizedText(area.enName, area.name, layoutArea)
                 }
             } ?: run {
@@ -266,15 +267,15 @@ class SetupAccountFragment : BaseSetupFragment() {
 
             // Birth Date.
             user?.birthDate?.let {
-                layoutBirthday.value.text = DateFormatter.formatDate(pattern = "dd MMMM yyyy", date = it)
+                layoutBirthday.value.text = DateFormatter.formatDate(normalPattern = "dd MMMM yyyy", dateString = it)
                 // we should format birth date in this format of server(MM-dd-yyyy) = ex(02-04-1996)
                 val dateString = it
                 // The stored date must match "yyyy-MM-dd'T'HH:mm:ss" from its start, or parse
                 // throws ParseException; extra trailing text is ignored. For example,
                 // "1996-02-04T00:00:00" is sent as "02-04-1996".
                 val dateBirth = serverDateFormat.format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString))
-                (getViewModel() as SetupAccountViewModel).userInfo.setBirthDate(dateBirth)
-                DateFormatter.formatDate(pattern = "MM-dd-yyyy", date = it)
+                (getViewModel() as SetupAccountViewModel).user.birthDate = dateBirth
+                DateFormatter.formatDate(normalPattern = "MM-dd-yyyy", dateString = it)
             } ?: run {
                 //if no birth date could be shown, set the hint message.
                 layoutBirthday.value.text = LocalizationManager.instance.getString(com.lorvonex.se7etak.R.string.select_your_birth_date)
@@ -305,7 +306,7 @@ class SetupAccountFragment : BaseSetupFragment() {
                 // default locale, and stores "02-04-1996".
                 layoutBirthday.value.text = displayDateFormat.format(calendar.time)
                 val backendFormat = serverDateFormat.format(calendar.time)
-                (getViewModel() as SetupAccountViewModel).userInfo.setBirthDate(backendFormat)
+                (getViewModel() as SetupAccountViewModel).user.birthDate = backendFormat
             }
 
             layoutBirthday.container.setOnClickListener {
@@ -338,9 +339,9 @@ class SetupAccountFragment : BaseSetupFragment() {
                 // A local copy is taken because photoFile is a mutable property and cannot be
                 // smart-cast to non-null.
                 if (file != null) {
-                    (getViewModel() as SetupAccountViewModel).uploadImage(file).observe(this@SetupAccountFragment) { response ->
-                        response.data?.filePath?.let { imagePath ->
-                            (getViewModel() as SetupAccountViewModel).userInfo.setImagePath(imagePath)
+                    (getViewModel() as SetupAccountViewModel).uploadFile(file).observe(this@SetupAccountFragment) { response ->
+                        response.data?.path?.let { imagePath ->
+                            (getViewModel() as SetupAccountViewModel).user.imagePath = imagePath
                             // If the upload response has no filePath, the update still runs and
                             // keeps whatever image path was already set, such as the one loaded
                             // from the saved user.
@@ -353,7 +354,7 @@ class SetupAccountFragment : BaseSetupFragment() {
             }
 
             // Show National Id and Nationality Data if insurance type is 2.
-            user = (getViewModel() as SetupAccountViewModel).sharedPref.userLiveData.value
+            user = (getViewModel() as SetupAccountViewModel).currentUser
             // The national id and nationality fields are shown only for insurance type 2, and each
             // one only when its value is not null.
             if (user?.insuranceType == 2){
@@ -385,7 +386,7 @@ class SetupAccountFragment : BaseSetupFragment() {
 
     // Shows the message and marks the given field as invalid.
     private fun showWarning(view: View, messageRes: Int) {
-        showErrorMsg(LocalizationManager.instance.getString(messageRes))
+        showError(LocalizationManager.instance.getString(messageRes))
         view.requestFocus()
         // Nothing here restores the field's previous background.
         view.setBackgroundResource(R.drawable.warning_background)
@@ -427,13 +428,13 @@ class SetupAccountFragment : BaseSetupFragment() {
                // Create Bottom sheet with country and handling select country to then create city data.
                countryPicker = SelectItemBottomSheet(lang, null, list) { countryModel ->
                        // Update ui.
-                       (viewBinding as EditFormBinding).layoutCountry.value.text = countryModel.name
-                       (viewBinding as EditFormBinding).layoutCity.value.text =
+                       (binding as EditFormBinding).layoutCountry.value.text = countryModel.name
+                       (binding as EditFormBinding).layoutCity.value.text =
                            LocalizationManager.instance.getString(com.lorvonex.se7etak.R.string.select_your_city)
 
                        // Update view model (USER info model).
-                       (getViewModel() as SetupAccountViewModel).userInfo.setCountryId(countryModel.id)
-                       (getViewModel() as SetupAccountViewModel).setCityId(-1)
+                       (getViewModel() as SetupAccountViewModel).user.countryId = countryModel.id
+                       (getViewModel() as SetupAccountViewModel).updateCityId(-1)
 
                        // Fetch all cities to update ui.
                        getCities(countryModel.id)
@@ -442,7 +443,7 @@ class SetupAccountFragment : BaseSetupFragment() {
             hideLoading()
 
             // Open bottom sheet when click on modal to show all countries.
-            (viewBinding as EditFormBinding).layoutCountry.container.setOnClickListener {
+            (binding as EditFormBinding).layoutCountry.container.setOnClickListener {
                 // The picker is shown with a null tag, so repeated taps are not deduplicated by
                 // tag.
                 countryPicker?.show(childFragmentManager, null)
@@ -465,14 +466,14 @@ class SetupAccountFragment : BaseSetupFragment() {
 
             // Each emission replaces the previous city picker. Picking a city loads its areas.
             cityPicker = SelectItemBottomSheet(lang, null, list) { cityModel ->
-                    (viewBinding as EditFormBinding).layoutCity.value.text = cityModel.name
-                    (getViewModel() as SetupAccountViewModel).setCityId(cityModel.id)
+                    (binding as EditFormBinding).layoutCity.value.text = cityModel.name
+                    (getViewModel() as SetupAccountViewModel).updateCityId(cityModel.id)
                     getAreas(cityModel.id)
                 }
             hideLoading()
 
             // Open Dialog when click to select city.
-            (viewBinding as EditFormBinding).layoutCity.container.setOnClickListener {
+            (binding as EditFormBinding).layoutCity.container.setOnClickListener {
                 cityPicker?.show(childFragmentManager, null)
             }
 
@@ -500,17 +501,17 @@ class SetupAccountFragment : BaseSetupFragment() {
             // Create Dialog to show areas list.
             areaPicker = SelectItemBottomSheet(lang, null, list) { areaModel ->
                     // Update Ui.
-                    (viewBinding as EditFormBinding).layoutArea.value.text = areaModel.name
+                    (binding as EditFormBinding).layoutArea.value.text = areaModel.name
 
                     // Set area in view model (user info model)
-                    (getViewModel() as SetupAccountViewModel).userInfo.setAreaId(areaModel.id)
+                    (getViewModel() as SetupAccountViewModel).user.areaId = areaModel.id
                 }
             // Hiding loading here also clears loading started by the finish button if the areas
             // arrive first.
             hideLoading()
 
             // Open bottom sheet when click on modal to show all areas.
-            (viewBinding as EditFormBinding).layoutArea.container.setOnClickListener {
+            (binding as EditFormBinding).layoutArea.container.setOnClickListener {
                 areaPicker?.show(childFragmentManager, null)
             }
         }
@@ -525,7 +526,7 @@ class SetupAccountFragment : BaseSetupFragment() {
         // Call Api
         (getViewModel() as SetupAccountViewModel).updateProfile().observe(this) { response ->
             response.data?.let { user ->
-                (getViewModel() as SetupAccountViewModel).sharedPref.userLiveData.value = user
+                (getViewModel() as SetupAccountViewModel).prefRepo.userPref.setUserModel(user)
 
                 hideLoading()
 
@@ -547,3 +548,11 @@ class SetupAccountFragment : BaseSetupFragment() {
         unselected.setTextColor(ContextCompat.getColor(requireContext(), com.lorvonex.se7etak.R.color.title2))
     }
 }
+
+// The shared header and row bindings name these views differently.
+private val ActionBarBinding.editModeButton get() = backButton
+private val ActionBarBinding.setupModeButton get() = actionButton
+private val ActionBarBinding.title get() = titleView
+private val InfoRowBinding.label get() = tvTitle
+private val InfoRowBinding.value get() = tvValue
+private val InfoRowBinding.container get() = mainContainer

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.util
 import android.view.View
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.core.base.BaseFragment

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapters.SingleSelectAdapter
-import app.clicks.ClickDispatcher
 import app.ui.BaseBindingBottomSheetFragment
 import app.ui.include.ImageButtonListBinding
 import com.lorvonex.se7etak.R
@@ -53,15 +52,15 @@ class SelectItemBottomSheet(
 
 	private lateinit var adapter : SingleSelectAdapter
 
-	override fun onBottomSheetCreated() {
+	override fun initViews() {
 		binding.title.text = title
 
 		// A pick is reported and then the sheet closes, so each showing yields at most one
 		// selection.
-		adapter = SingleSelectAdapter(selectedItem, items, onItemSelected = {
+		adapter = SingleSelectAdapter(selectedItem, items) {
 			onItemSelected(it)
 			dismiss()
-		})
+		}
 
 		binding.list.adapter = adapter
 
@@ -74,7 +73,8 @@ class SelectItemBottomSheet(
 		}
 
 		binding.list.addItemDecoration(decoration)
-		binding.button.setOnClickListener(ClickDispatcher(this@SelectItemBottomSheet))
+		// closes the sheet without a selection
+		binding.button.setOnClickListener { dismiss() }
 	}
 
 	override fun computeSheetHeight(displayMetrics: DisplayMetrics): Int {

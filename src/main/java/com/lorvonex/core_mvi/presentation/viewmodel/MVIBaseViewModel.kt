@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mvi.Action
-import mvi.Result
-import mvi.ViewState
+import app.mvi.Action
+import app.mvi.Reducer
+import app.mvi.ViewState
 
-abstract class MVIBaseViewModel<A : Action, R : Result<VS>, VS : ViewState> :
+abstract class MVIBaseViewModel<A : Action, R : Reducer<*>, VS : ViewState> :
     BaseViewModel() {
 
     val _state = MutableStateFlow(initialState())
@@ -42,13 +42,13 @@ abstract class MVIBaseViewModel<A : Action, R : Result<VS>, VS : ViewState> :
             coroutineScope {
                 actions.consumeEach { action ->
                     launch {
-                        resultsFor(action).collect {
+                        handleAction(action).collect {
                             // Reduce and publish atomically so concurrent results don't interleave
                             synchronized(this@MVIBaseViewModel) {
 
                                 // initialState() is evaluated again for every result, besides once
                                 // during base construction.
-                                val newState = it.reduce(initialState(), _state.value)
+                                @Suppress("UNCHECKED_CAST") val newState = it.reduce(initialState(), _state.value) as VS
 
                                 if (_state.value != newState) {
                                     _state.update { newState }
@@ -78,6 +78,6 @@ abstract class MVIBaseViewModel<A : Action, R : Result<VS>, VS : ViewState> :
      */
     abstract fun initialState(): VS
 
-    abstract fun resultsFor(action: A): Flow<R>
+    abstract fun handleAction(action: A): Flow<R>
 
 }

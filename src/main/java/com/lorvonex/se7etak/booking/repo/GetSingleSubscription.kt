@@ -7,4 +7,4 @@ import app.sync.workers.SubscriptionsRepo
 /**
  * The path has no id, unlike getDoctor, so the subscription lookup depends entirely on params.
  */
-suspend fun SubscriptionsRepo.getSingleSubscription(params: HashMap<String,Any?>) = networkManager.getRequest("api/PatientPackages/GetPatientSubscriptionById", params, MySubscriptionModel::class.java)
+suspend fun SubscriptionsRepo.getSingleSubscription(params: Map<String, Any>) = networkManager.getRequest("api/PatientPackages/GetPatientSubscriptionById", params, MySubscriptionModel::class.java)

@@ -8,4 +8,4 @@ import app.sync.workers.SubscriptionsRepo
  * The reply parses as the list wrapper SubscriptionsResponse; getSingleSubscription handles single
  * lookups.
  */
-suspend fun SubscriptionsRepo.getSubscriptions(params: HashMap<String,Any?>) = networkManager.getRequest("api/PatientPackages/GetPatientSubscriptions", params, SubscriptionsResponse::class.java)
+suspend fun SubscriptionsRepo.getSubscriptions(params: Map<String, Any>) = networkManager.getRequest("api/PatientPackages/GetPatientSubscriptions", params, SubscriptionsResponse::class.java)

@@ -35,6 +35,9 @@ public final class AppointmentModel implements Parcelable {
     public final String doctorActiveTime;
     @SerializedName("paymentStatus")
     public final String paymentStatus;
+    /** How the appointment is paid, as the booking details show it. */
+    @SerializedName("paymentMethod")
+    public String paymentMethod;
     @SerializedName("patientActiveTime")
     public final String patientActiveTime;
     @SerializedName("patientPay")
@@ -60,7 +63,7 @@ public final class AppointmentModel implements Parcelable {
         Integer id = Integer.valueOf(this.appointmentId);
         DoctorModel doctorModel = this.doctor;
         // Copies the call doctor into the core doctor model used by video chat.
-        return new VideoChatModel(id, doctorModel != null ? new com.lorvonex.core.model.DoctorModel(doctorModel.id, doctorModel.name, doctorModel.imagePath, doctorModel.title, doctorModel.specialityName, doctorModel.description, null) : null);
+        return new VideoChatModel(id, doctorModel != null ? new com.lorvonex.core.model.DoctorModel(doctorModel.id, doctorModel.name, doctorModel.imagePath, doctorModel.title, doctorModel.specialityName, doctorModel.description, doctorModel.typeId) : null);
     }
 
 
@@ -226,6 +229,7 @@ public final class AppointmentModel implements Parcelable {
             out.writeInt(1);
             appointmentSlotModel.writeToParcel(out, flags);
         }
+        out.writeString(this.paymentMethod);
     }
 
     public static final class AppointmentModelCreator implements Parcelable.Creator<AppointmentModel> {
@@ -242,7 +246,9 @@ public final class AppointmentModel implements Parcelable {
             // Left-to-right argument evaluation makes the six readString calls fill
             // doctorActiveTime through referenceNumber in write order. Any nonzero stored int
             // reads back as Boolean true.
-            return new AppointmentModel(appointmentId, typeId, statusId, patientPay, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : DoctorModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? AppointmentSlotModel.CREATOR.createFromParcel(parcel) : null);
+            AppointmentModel model = new AppointmentModel(appointmentId, typeId, statusId, patientPay, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readInt() == 0 ? null : DoctorModel.CREATOR.createFromParcel(parcel), parcel.readInt() != 0 ? AppointmentSlotModel.CREATOR.createFromParcel(parcel) : null);
+            model.paymentMethod = parcel.readString();
+            return model;
         }
 
         @Override

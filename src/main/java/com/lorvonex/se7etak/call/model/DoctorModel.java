@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A doctor as the doctors, doctor-profile and appointment endpoints return it: profile, fees,
  * follow-up and subscription state of the signed-in patient. Passed between the booking screens
- * as a Parcelable (navigation arguments, "doctor_model_key").
+ * as a Parcelable (navigation arguments, "doctor_model_key"). A subscription's next session sets the
+ * remaining days and sessions and the expiry before opening the booking journey.
  */
 public final class DoctorModel implements Parcelable {
     @SerializedName("id")
@@ -23,6 +24,10 @@ public final class DoctorModel implements Parcelable {
     public final String description;
     @SerializedName("imagePath")
     public final String imagePath;
+    @SerializedName("typeId")
+    public final Integer typeId;
+    @SerializedName("shareLink")
+    public final String shareLink;
     @SerializedName("fees")
     public final Double fees;
     @SerializedName("followUpFees")
@@ -52,9 +57,11 @@ public final class DoctorModel implements Parcelable {
     @SerializedName("subscriptionTotalDays")
     public final Integer subscriptionTotalDays;
     @SerializedName("subscriptionRemainingDays")
-    public final Integer subscriptionRemainingDays;
+    public Integer subscriptionRemainingDays;
     @SerializedName("subscriptionRemainingSessions")
-    public final Integer subscriptionRemainingSessions;
+    public Integer subscriptionRemainingSessions;
+    @SerializedName("subscribeExpiryDate")
+    public String subscribeExpiryDate;
     @SerializedName("se7etakDrFlag")
     public final Boolean se7etakDrFlag;
     @SerializedName("redirectToStepTwo")
@@ -69,6 +76,8 @@ public final class DoctorModel implements Parcelable {
         specialityName = in.readString();
         description = in.readString();
         imagePath = in.readString();
+        typeId = (Integer) in.readValue(Integer.class.getClassLoader());
+        shareLink = in.readString();
         fees = (Double) in.readValue(Double.class.getClassLoader());
         followUpFees = (Double) in.readValue(Double.class.getClassLoader());
         subscriptionFees = (Double) in.readValue(Double.class.getClassLoader());
@@ -85,6 +94,7 @@ public final class DoctorModel implements Parcelable {
         subscriptionTotalDays = (Integer) in.readValue(Integer.class.getClassLoader());
         subscriptionRemainingDays = (Integer) in.readValue(Integer.class.getClassLoader());
         subscriptionRemainingSessions = (Integer) in.readValue(Integer.class.getClassLoader());
+        subscribeExpiryDate = in.readString();
         se7etakDrFlag = (Boolean) in.readValue(Boolean.class.getClassLoader());
         redirectToStepTwo = (Boolean) in.readValue(Boolean.class.getClassLoader());
         redirectToStepThree = (Boolean) in.readValue(Boolean.class.getClassLoader());
@@ -98,6 +108,8 @@ public final class DoctorModel implements Parcelable {
         out.writeString(specialityName);
         out.writeString(description);
         out.writeString(imagePath);
+        out.writeValue(typeId);
+        out.writeString(shareLink);
         out.writeValue(fees);
         out.writeValue(followUpFees);
         out.writeValue(subscriptionFees);
@@ -114,6 +126,7 @@ public final class DoctorModel implements Parcelable {
         out.writeValue(subscriptionTotalDays);
         out.writeValue(subscriptionRemainingDays);
         out.writeValue(subscriptionRemainingSessions);
+        out.writeString(subscribeExpiryDate);
         out.writeValue(se7etakDrFlag);
         out.writeValue(redirectToStepTwo);
         out.writeValue(redirectToStepThree);

@@ -29,7 +29,7 @@ class ChatRepo {
             val putRequest = repo.networkManager.postMultiPart(
                     "api/Patients/Chat/UploadFile",
                     part = fileBody,
-                    responseClass = UploadImageResponse::class.java
+                    responseType = UploadImageResponse::class.java
             )
             return@withContext putRequest
         }

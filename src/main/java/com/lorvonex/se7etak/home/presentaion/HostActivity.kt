@@ -35,6 +35,17 @@ class HostActivity : HiltHostActivity<BottomNavBinding, AnyViewModel>() {
 
     companion object {
         const val DEFAULT_ROUTE_ID = 0
+
+        /**
+         * The bottom-navigation menu and the home destination of an insurance type: 1 LCA, 2 TPA,
+         * 0 walk-in, null (no user) or any other value guest.
+         */
+        fun homeOf(insuranceType: Int?): Pair<Int, Int> = when (insuranceType) {
+            1 -> R.menu.lca_bottom_nav_menu to R.id.homeLcaFragment
+            2 -> R.menu.tpa_bottom_nav_menu to R.id.homeTpaFragment
+            0 -> R.menu.walk_in_bottom_nav_menu to R.id.homeLcaFragment
+            else -> R.menu.guest_bottom_nav_menu to R.id.homeLcaFragment
+        }
     }
 
     override fun initViewModel() {
@@ -133,48 +144,15 @@ class HostActivity : HiltHostActivity<BottomNavBinding, AnyViewModel>() {
     }
 
     private fun handleRoute() {
+        val (menuRes, home) = homeOf(viewModel.currentUser?.insuranceType)
         with(binding.bottomNavigationView) {
-            // Picks the menu from insuranceType: 1 LCA, 2 TPA, 0 walk-in, null or any other value
-            // guest.
-            when (viewModel.currentUser?.insuranceType) {
-                1 -> {
-                    menu.clear()
-                    inflateMenu(R.menu.lca_bottom_nav_menu)
-                    // Inclusive pop removes any existing home entry, so navigating leaves one copy
-                    // instead of stacking another.
-                    navController.popBackStack(R.id.homeLcaFragment, true)
-                    navController.navigate(
-                        R.id.homeLcaFragment
-                    )
-                }
-
-                2 -> {
-                    menu.clear()
-                    inflateMenu(R.menu.tpa_bottom_nav_menu)
-                    navController.popBackStack(R.id.homeTpaFragment, true)
-                    navController.navigate(
-                        R.id.homeTpaFragment
-                    )
-
-                }
-
-                0 -> {
-                    menu.clear()
-                    inflateMenu(R.menu.walk_in_bottom_nav_menu)
-                    navController.popBackStack(R.id.homeLcaFragment, true)
-                    navController.navigate(R.id.homeLcaFragment)
-
-                }
-
-                else -> {
-                    menu.clear()
-                    inflateMenu(R.menu.guest_bottom_nav_menu)
-                    navController.popBackStack(R.id.homeLcaFragment, true)
-                    navController.navigate(R.id.homeLcaFragment)
-
-                }
-            }
+            menu.clear()
+            inflateMenu(menuRes)
         }
+        // Inclusive pop removes any existing home entry, so navigating leaves one copy instead of
+        // stacking another.
+        navController.popBackStack(home, true)
+        navController.navigate(home)
         // Route id passed with the launch intent
         val routeId = intent.getIntExtra("routeId", DEFAULT_ROUTE_ID)
         Log.d("rrr", "handleRoute: $routeId")

@@ -2,11 +2,9 @@ package com.lorvonex.se7etak.hospital_request.presentation
 
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.se7etak.hospital_request.data.remote.UploadServicePrescriptionsRequest
-import datasource.HospitalRequestDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import user.GetCurrentUserUseCase
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 class AddHospitalRequestAction(
     private val viewModel: HospitalRequestViewModel
@@ -30,7 +28,7 @@ class AddHospitalRequestAction(
             // The remote data source sits behind the use case's repository
             val useCase = UploadServicePrescriptionsRequest(
                 files = files,
-                service = (viewModel.addHospitalRequestUseCase.repository as GetCurrentUserUseCase).dataSource as HospitalRequestDataSource,
+                service = viewModel.addHospitalRequestUseCase.repository.dataSource,
                 notes = notes,
             )
             useCase.invoke()

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.hospital_request.presentation
 
 import com.lorvonex.core.shared_pref.model.UserModel
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 class GetCurrentUserAction(
     private val viewModel: HospitalRequestViewModel

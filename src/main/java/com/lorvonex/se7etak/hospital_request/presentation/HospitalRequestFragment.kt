@@ -24,16 +24,15 @@ import app.chat.ChatLauncher
 import app.ui.binding2.ActionPanelBinding
 import app.ui.binding2.PhotoUploadBinding
 import app.click.SuccessDialog
-import health.ui.ActionClickListener
 import hospitalrequest.HiltFilePickerFragment
 import hospitalrequest.LcaRequestsNavAction
 import app.ui.include.TitledEditTextBinding
 import app.ui.include.TopAppBarBinding
 import kotlinx.coroutines.launch
-import app.labs.tests.ClickHandler
+import com.lorvonex.core.base.SelectionType
 import app.emr.presentation.ButtonStyler
 
-class HospitalRequestFragment : HiltFilePickerFragment<HospitalRequestViewModel, ActionPanelBinding>() {
+class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, HospitalRequestViewModel>() {
     private lateinit var selectedFilesAdapter: AttachmentAdapter
     private lateinit var successDialog: SuccessDialog
 
@@ -68,22 +67,25 @@ class HospitalRequestFragment : HiltFilePickerFragment<HospitalRequestViewModel,
         }
         binding.layoutUpload.rvSelectedFiles.adapter = selectedFilesAdapter
 
+        // The dialog's close button goes home, "chat with us" opens the chat and the main button
+        // opens the requests filtered to hospitals.
         successDialog = SuccessDialog(
-            context = requireContext(),
-            title = getString(R.string.hospital_request_submitted_successfully),
-            message = getString(R.string.your_request_is_being_processed),
-            buttonText = getString(R.string.check_my_request),
-            onButtonClick = {
+            requireContext(),
+            getString(R.string.hospital_request_submitted_successfully),
+            getString(R.string.your_request_is_being_processed),
+            getString(R.string.check_my_request),
+            getString(R.string.chat_with_us), true,
+            {
                 viewModel.resetHospitalRequestState()
 
-                var destinationId = viewModel.prefRepo.userPreference.value?.insuranceType?.let {
+                var destinationId = viewModel.currentUser?.insuranceType?.let {
                     // Insurance type 2 returns to the TPA home; any other value, or no stored
                     // preference, returns to the LCA home.
                     if (it == 2) R.id.homeTpaFragment else R.id.homeLcaFragment
                 } ?: R.id.homeLcaFragment
                 findNavController().popBackStack(destinationId, false)
             },
-            onAskQuestionClick = {
+            true, {
                 val userName = viewModel.currentUserStateFlow.value.data?.fullName
                 val userEmail = viewModel.currentUserStateFlow.value.data?.email
                 val isTpa = viewModel.currentUserStateFlow.value.data?.insuranceType == 2
@@ -92,16 +94,15 @@ class HospitalRequestFragment : HiltFilePickerFragment<HospitalRequestViewModel,
                     if (isTpa) R.id.action_hospitalRequestFragment_to_homeTpaFragment else R.id.action_hospitalRequestFragment_to_homeLcaFragment
                 )
                 ChatLauncher.launchChat(requireActivity(), userName ?: "", userEmail ?: "")
-            },
-            onManageRequestsClick = {
+            }, {}, {
                 logEvent("requests_from_popup", bundleOf())
                 viewModel.resetHospitalRequestState()
                 findNavController().navigate(LcaRequestsNavAction(5))
-            }
+            }, 0
         )
 
-        binding.layoutUpload.viewUploadPhoto.setOnClickListener(ClickHandler(this))
-        binding.layoutUpload.imageFirstChosenPhoto.setOnClickListener(ActionClickListener(this))
+        binding.layoutUpload.viewUploadPhoto.setOnClickListener { getAttachment(SelectionType.MULTI_SELECTION, initialStep) }
+        binding.layoutUpload.imageFirstChosenPhoto.setOnClickListener { getAttachment(SelectionType.MULTI_SELECTION, initialStep) }
 
         binding.btnRequestNow.setOnClickListener {
             // A click with no files sends nothing; the notes text is not checked here.
@@ -179,7 +180,7 @@ class HospitalRequestFragment : HiltFilePickerFragment<HospitalRequestViewModel,
                 val isValidSize = filePaths?.all { it.length() <= 2 * 1024 * 1024 } ?: true
                 if (isValidSize) {
                     filePaths?.forEach { filePath ->
-                        attachments.add(Attachment(id = -1, status = filePath.path, value = filePath))
+                        (attachments as MutableList<Attachment>).add(Attachment(-1, filePath.path, filePath))
                         viewModel.prescriptionFiles.add(filePath)
                     }
                     updateSubmitButton()
@@ -318,3 +319,12 @@ class HospitalRequestFragment : HiltFilePickerFragment<HospitalRequestViewModel,
     }
 
 }
+
+// The binding's field names under the names this screen uses.
+private val ActionPanelBinding.btnRequestNow get() = primaryButton
+private val ActionPanelBinding.layoutAppBar get() = leftPanel
+private val ActionPanelBinding.layoutUpload get() = contentPanel
+private val ActionPanelBinding.specialNotes get() = footerPanel
+private val PhotoUploadBinding.uploadTitleText get() = textUploadPhotoTitle
+private val PhotoUploadBinding.tabToUploadText get() = textTabToUploadPhoto
+private val PhotoUploadBinding.imageFirstChosenPhoto get() = firstChosenPhoto

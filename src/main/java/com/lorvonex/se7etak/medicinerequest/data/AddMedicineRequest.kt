@@ -1,7 +1,8 @@
 package com.lorvonex.se7etak.medicinerequest.data
 
 import com.lorvonex.core.model.response.FlagResponse
-import medicinesource.NetworkManagerHolder
+import com.lorvonex.core.network.model.response.BaseResponse
+import insurance.api.NetworkManagerHolder
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -15,7 +16,7 @@ suspend fun addMedicineRequest(
     filesList: List<File>,
     apiHolder: NetworkManagerHolder,
     bodyPart: HashMap<String, RequestBody>,
-): FlagResponse {
+): BaseResponse<FlagResponse> {
     val files = mutableListOf<MultipartBody.Part>()
     filesList.forEach { file ->
         val fileBody = file.asRequestBody(MultipartBody.FORM)

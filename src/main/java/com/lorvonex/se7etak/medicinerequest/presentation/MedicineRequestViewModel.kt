@@ -8,12 +8,12 @@ import com.lorvonex.core.database.model.AreaModel
 import com.lorvonex.core.database.model.CityModel
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.shared_pref.model.UserModel
-import currentuser.GetCurrentUserUseCase
+import currentuser.CurrentUserUseCase as GetCurrentUserUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 import usecase.MedicineRequestUseCase
 import java.io.File
 
@@ -50,19 +50,19 @@ class MedicineRequestViewModel(
     suspend fun resetAreasState() {
         // Clears both response and success so an earlier area list is not shown again. Callers
         // must already be in a coroutine.
-        _areasState.emit(CommonViewState2(response = null, isSuccess = false))
+        _areasState.emit(CommonViewState2(data = null, isSuccess = false))
     }
 
     fun resetMedicineRequestState() {
         viewModelScope.launch {
             // Unlike resetAreasState, this launches its own coroutine, so it can be called from
             // non-suspend code.
-            _medicineRequestState.emit(CommonViewState2(response = null, isSuccess = false))
+            _medicineRequestState.emit(CommonViewState2(data = null, isSuccess = false))
         }
     }
 
     fun addMedicineRequest() {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this@MedicineRequestViewModel)) {
             _medicineRequestState.emit(CommonViewState2(isLoading = true))
             // Fields become parts only when set: additionalMedicines and areaId are left out when
             // null, while address is always sent, even when empty.
@@ -78,7 +78,7 @@ class MedicineRequestViewModel(
             val result = addMedicineRequestUseCase.invoke(map, photos)
             // When result.data is null nothing more is emitted, so the state stays at loading.
             if (result.data != null) {
-                _medicineRequestState.emit(CommonViewState2(isSuccess = true, response = result.data))
+                _medicineRequestState.emit(CommonViewState2(isSuccess = true, data = result.data))
             }
         }.invokeOnCompletion { e ->
             // A failed request is reported through the state
@@ -87,51 +87,51 @@ class MedicineRequestViewModel(
                 // coroutine. e is non-null for a thrown error and also for a cancellation, and is
                 // wrapped in a new Exception.
                 viewModelScope.launch {
-                    _medicineRequestState.emit(CommonViewState2(exception = Exception(e)))
+                    _medicineRequestState.emit(CommonViewState2(error = Exception(e)))
                 }
             }
         }
     }
 
     fun getAreas(cityId: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this@MedicineRequestViewModel)) {
             _areasState.emit(CommonViewState2(isLoading = true))
             val response = getAreasUseCase.invoke(cityId)
             // Each load emits loading first, then success. A failure replaces them through the
             // completion handler.
-            _areasState.emit(CommonViewState2(isSuccess = true, response = response))
+            _areasState.emit(CommonViewState2(isSuccess = true, data = response))
         }.invokeOnCompletion { e ->
             if (e != null) {
                 viewModelScope.launch {
-                    _areasState.emit(CommonViewState2(exception = Exception(e)))
+                    _areasState.emit(CommonViewState2(error = Exception(e)))
                 }
             }
         }
     }
 
     fun getCities() {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this@MedicineRequestViewModel)) {
             _citiesState.emit(CommonViewState2(isLoading = true))
             val response = getCitiesUseCase.invoke()
-            _citiesState.emit(CommonViewState2(isSuccess = true, response = response))
+            _citiesState.emit(CommonViewState2(isSuccess = true, data = response))
         }.invokeOnCompletion { e ->
             if (e != null) {
                 viewModelScope.launch {
-                    _citiesState.emit(CommonViewState2(exception = Exception(e)))
+                    _citiesState.emit(CommonViewState2(error = Exception(e)))
                 }
             }
         }
     }
     fun getCurrentUser() {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this@MedicineRequestViewModel)) {
             _currentUserState.emit(CommonViewState2(isLoading = true))
             getCurrentUserUseCase.invoke().let { response ->
-                _currentUserState.emit(CommonViewState2(isSuccess = true, response = response))
+                _currentUserState.emit(CommonViewState2(isSuccess = true, data = response))
             }
         }.invokeOnCompletion { e ->
             if (e != null) {
                 viewModelScope.launch {
-                    _currentUserState.emit(CommonViewState2(exception = Exception(e)))
+                    _currentUserState.emit(CommonViewState2(error = Exception(e)))
                 }
             }
         }

@@ -91,7 +91,7 @@ public final class NotificationsResponse implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
-        Iterator it = h2.b_2.a(this.notifications, parcel);
+        parcel.writeInt(this.notifications.size()); Iterator it = this.notifications.iterator();
         while (it.hasNext()) {
             ((NotificationsModel) it.next()).writeToParcel(parcel, flags);
         }

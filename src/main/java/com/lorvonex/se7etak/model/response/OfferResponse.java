@@ -78,7 +78,8 @@ public final class OfferResponse implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The reader expects the count before the offers, in list order. latestOffers must not be
         // null here or in hashCode.
-        Iterator it = h2.b_2.a(this.latestOffers, parcel);
+        parcel.writeInt(this.latestOffers.size());
+        Iterator it = this.latestOffers.iterator();
         while (it.hasNext()) {
             ((OfferModel) it.next()).writeToParcel(parcel, flags);
         }

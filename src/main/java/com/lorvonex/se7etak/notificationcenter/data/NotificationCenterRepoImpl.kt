@@ -17,8 +17,8 @@ class NotificationCenterRepoImpl(
         coroutineScope {
             // The id goes into the URL path as is, so zero or negative values are sent too.
             networkManager.putRequest(
-                endPoint = "api/PatientsNotifications/UpdateSeenNotification/$notificationId",
-                responseClass = SuccessResponse::class.java,
+                url = "api/PatientsNotifications/UpdateSeenNotification/$notificationId",
+                responseType = SuccessResponse::class.java,
             )
         }
 }

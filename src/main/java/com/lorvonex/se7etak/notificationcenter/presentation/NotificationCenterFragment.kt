@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.common.LoadMoreScrollListener
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.notificationcenter.hilt.HiltBaseFragment
 import app.notificationcenter.hilt.NotificationMenuClickListener
 import app.notificationcenter.hilt.NotificationsAdapter
@@ -98,7 +98,7 @@ class NotificationCenterFragment :
     override fun initViewModel() {
         // Scoped to this fragment, so the view model is shared across configuration changes but
         // not with other fragments.
-        setViewModel(ViewModelProvider(this)[NotificationCenterViewModel::class.java])
+        viewModel = ViewModelProvider(this)[NotificationCenterViewModel::class.java]
     }
 
     /**
@@ -134,15 +134,15 @@ class NotificationCenterFragment :
             getViewModel().updateSeenNotification(model.id)
         }
 
-        binding.rvNotifications.adapter = adapter
+        binding.recyclerView.adapter = adapter
         getViewModel().getNotifications()
         showLoading()
         getViewModel().notifications.observe(this) {
             hideLoading()
             val notifications: List<NotificationsModel> = it.notifications
             isLoadingMore = false
-            binding.emptyContainer.isVisible = notifications.isEmpty()
-            binding.rvNotifications.isVisible = !notifications.isEmpty()
+            binding.contentLayout.isVisible = notifications.isEmpty()
+            binding.recyclerView.isVisible = !notifications.isEmpty()
             // Page 1 replaces the list (first load or refresh); any other page is appended below.
             it.pagination?.let { pagination ->
                 if (pagination.currentPage == 1) {
@@ -157,7 +157,7 @@ class NotificationCenterFragment :
             }
             it.pagination?.let { pagination ->
                 val totalPages = pagination.totalPages
-                binding.rvNotifications.addOnScrollListener(
+                binding.recyclerView.addOnScrollListener(
                     LoadMoreScrollListener(
                         {page ->
                         if (!isLoadingMore) {

@@ -13,19 +13,20 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import repo.NotificationsRepo
-import app.state4.CommonViewState2
-import app.delegate.DelegatingHandler
+import com.lorvonex.se7etak.notificationcenter.data.NotificationCenterRepoImpl
+import com.lorvonex.se7etak.repo.NotificationsRepo
+import com.lorvonex.se7etak.repo.getNotifications
+import state.CommonViewState as CommonViewState2
 
 class NotificationCenterViewModel(
     private val notificationsRepo: NotificationsRepo,
-    private val updateNotificationCenterUseCase: DelegatingHandler
+    private val updateNotificationCenterUseCase: NotificationCenterRepoImpl
 ):
     BaseViewModel() {
     /**
      * Page to request next. It starts at 1 and moves forward only after a page has been posted.
      */
-    private var currentPage: Int = 1
+    var currentPage: Int = 1
     var notifications = MutableLiveData<NotificationsResponse>()
     var route = MutableLiveData<RouteModel>()
     private var mutableState = MutableStateFlow(CommonViewState2<SuccessResponse>(isIdle = true))
@@ -35,11 +36,11 @@ class NotificationCenterViewModel(
         // Any exception from the request goes to postError through this handler. The coroutine
         // then ends without posting data or changing currentPage.
         viewModelScope.launch(NotificationExceptionHandler(this)) {
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any>(
                 Pair("currentPage", currentPage),
                 Pair("pageSize", 20)
             )
-            val data = withContext(Dispatchers.IO) { notificationsRepo.getNotificationsRequest(params) }
+            val data = withContext(Dispatchers.IO) { notificationsRepo.getNotifications(params) }
 
             notifications.postValue(data.data)
             // This runs after postValue, so a failed request keeps the same page and the next call
@@ -52,7 +53,7 @@ class NotificationCenterViewModel(
             // Loading is emitted before the request, so collectors see it replace the initial idle
             // state ahead of the result.
             mutableState.emit(CommonViewState2<SuccessResponse>(isLoading = true))
-            val data = withContext(Dispatchers.IO) { updateNotificationCenterUseCase.repository.updateSeenNotificationRequest(id) }
+            val data = withContext(Dispatchers.IO) { updateNotificationCenterUseCase.updateSeenNotification(id) }
             // A null data field counts as failure, and the response message becomes the error
             // text.
             if (data.data != null) mutableState.emit(CommonViewState2<SuccessResponse>(isSuccess = true, data = data.data))

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.se7etak.R;
 
-import health.ui.ActionClickListener;
 
 import app.ui.binding2.WebViewBinding2;
 
@@ -29,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.LocalizationManager;
 
-import prefs.PrefsHelper;
+import app.prefs2.SecurePreferences;
 
-import com.lorvonex.core.base.BaseActivity;
+import app.profile.ui.HiltBaseActivity;
 
 import app.session.ConfigStore;
 
@@ -39,7 +38,7 @@ import app.session.ConfigStore;
  * Shows the privacy policy, the terms of service or a consent page in a web view, chosen by the
  * "type" extra.
  */
-public final class PrivacyTermsActivity extends BaseActivity {
+public final class PrivacyTermsActivity extends HiltBaseActivity {
     public static final Companion companion = new Companion(null);
     public ConfigStore versionPref;
 
@@ -65,7 +64,7 @@ public final class PrivacyTermsActivity extends BaseActivity {
     @Override
     public void initViews() {
         ((WebViewBinding2) getBinding()).contentInclude.backButton.setVisibility(View.VISIBLE);
-        ((WebViewBinding2) getBinding()).contentInclude.backButton.setOnClickListener(new ActionClickListener(this));
+        ((WebViewBinding2) getBinding()).contentInclude.backButton.setOnClickListener(v -> finish());
 
         // A missing "type" extra falls back to 1, the privacy policy.
         int type = getIntent().getIntExtra("type", 1);
@@ -90,13 +89,13 @@ public final class PrivacyTermsActivity extends BaseActivity {
                 }
                 // Only "ar" selects the Arabic URL; every other language gets the English one.
                 if (Intrinsics.areEqual(languageSource.getLanguage(), "ar")) {
-                    termsUrl = PrefsHelper.getString(getVersionPref().preferences, "config_PrivacyPolicy_ar", null, 2);
+                    termsUrl = SecurePreferences.getStringOrDefault(getVersionPref().preferences, "config_PrivacyPolicy_ar", null, 2);
                     // With no stored URL the screen keeps its title but loads no page.
                     if (termsUrl == null) {
                         return;
                     }
                 } else {
-                    termsUrl = PrefsHelper.getString(getVersionPref().preferences, "config_PrivacyPolicy_en", null, 2);
+                    termsUrl = SecurePreferences.getStringOrDefault(getVersionPref().preferences, "config_PrivacyPolicy_en", null, 2);
                     if (termsUrl == null) {
                         return;
                     }
@@ -118,12 +117,12 @@ public final class PrivacyTermsActivity extends BaseActivity {
                     throw null;
                 }
                 if (Intrinsics.areEqual(languageSource.getLanguage(), "ar")) {
-                    termsUrl = PrefsHelper.getString(getVersionPref().preferences, "config_TermsAndConditions_ar", null, 2);
+                    termsUrl = SecurePreferences.getStringOrDefault(getVersionPref().preferences, "config_TermsAndConditions_ar", null, 2);
                     if (termsUrl == null) {
                         return;
                     }
                 } else {
-                    termsUrl = PrefsHelper.getString(getVersionPref().preferences, "config_TermsAndConditions_en", null, 2);
+                    termsUrl = SecurePreferences.getStringOrDefault(getVersionPref().preferences, "config_TermsAndConditions_en", null, 2);
                     if (termsUrl == null) {
                         return;
                     }
@@ -202,6 +201,10 @@ public final class PrivacyTermsActivity extends BaseActivity {
         }
         Intrinsics.throwUninitializedPropertyAccessException("versionPref");
         throw null;
+    }
+
+    public static void open(Context context, int type) {
+        Companion.start$default(companion, context, type, null, 4);
     }
 
     public static final class Companion {

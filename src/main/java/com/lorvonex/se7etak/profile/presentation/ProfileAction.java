@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.profile.presentation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mvi.Action;
+import app.mvi.Action;
 
 /**
  * Actions the profile screen sends to its view model.

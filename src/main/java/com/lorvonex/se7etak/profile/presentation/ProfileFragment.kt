@@ -18,7 +18,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ImageTitleBinding
 import app.ui.binding2.ProfileScrollBinding
-import app.navigation.clicks.DispatchClickListener
 import com.bumptech.glide.Glide
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.settings.AppSettingsActivity
@@ -32,8 +31,8 @@ import app.common.LocalizationManager
 import app.common.RtcEngineHolder
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
-import app.delegate.DelegatingHandler
-import dialog.LogoutDialog
+import analytics.LogEventManager
+import app.ui.dialog2.LogoutDialog
 import kotlinx.coroutines.flow.launchIn
 import io.agora.rtc.RtcEngine
 import javax.inject.Inject
@@ -46,14 +45,14 @@ import app.profile.ui.ProfileHealthClickListener
 import app.profile.ui.ProfileSupportClickListener
 
 @AndroidEntryPoint
-class ProfileFragment : HiltBaseFragment() {
+class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>() {
 
     companion object {
         const val requestCode = 0
     }
 
     @Inject
-    lateinit var logEventManager: DelegatingHandler
+    lateinit var logEventManager: LogEventManager
 
     lateinit var logoutDialog: LogoutDialog
 
@@ -161,7 +160,7 @@ class ProfileFragment : HiltBaseFragment() {
         // do not fetch the user again.
         if ((viewModel as ProfileViewModel).loginPending) {
             (viewModel as ProfileViewModel).loginPending = false
-            (viewModel as ProfileViewModel).sendAction(ProfileAction.LoadUser)
+            (viewModel as ProfileViewModel).executeAction(ProfileAction.LoadUser.INSTANCE)
         }
 
         super.onResume()
@@ -196,7 +195,7 @@ class ProfileFragment : HiltBaseFragment() {
         setupItem(binding.rowEight, getString(R.string.premium_membership), R.drawable.ic_premium_membership)
         // Visibility is set in both branches, so the row follows the feature flag no matter what
         // the layout declares.
-        if ((viewModel as ProfileViewModel).emergencyFeature.isEnabled()) {
+        if ((viewModel as ProfileViewModel).remoteConfigManager.isShowingEmergency()) {
             binding.rowFour.rootLayout.visibility = View.VISIBLE
             setupItem(binding.rowFour, getString(R.string.emergency), R.drawable.ic_profile_emergency) {
                 NavigationUtils.navigate(
@@ -230,21 +229,21 @@ class ProfileFragment : HiltBaseFragment() {
             (viewModel as ProfileViewModel).loginPending = true
             findNavController().navigate(R.id.loginFragment)
         }
-        (viewModel as ProfileViewModel).viewState.flowWithLifecycle(
+        (viewModel as ProfileViewModel).state.flowWithLifecycle(
             viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
         ).onEach { viewState ->
             when {
                 // While loading, the success flag and the data are not read; the view is only
                 // updated once loading ends.
-                viewState.userViewState.isLoading -> showLoading()
+                viewState.getUserViewState.isLoading -> showLoading()
                 else -> {
-                    val isSuccess = viewState.userViewState.isSuccess
+                    val isSuccess = viewState.getUserViewState.isSuccess
                     hideLoading()
                     if (isSuccess) {
                         // Success with null data is handled like a guest: the avatar, insurance
                         // text, footer, card row and manage row are hidden, and the login row is
                         // shown.
-                        viewState.userViewState.data?.let { data ->
+                        viewState.getUserViewState.data?.let { data ->
                             binding.avatarImage.visibility = View.VISIBLE
                             // With no imagePath, the avatar is generated from the first letter of
                             // the trimmed name, for example " Ali " gives name=A.
@@ -329,7 +328,7 @@ class ProfileFragment : HiltBaseFragment() {
                         // The holder is cleared after destroy so no later code picks up the
                         // destroyed engine.
                         RtcEngineHolder.engine = null
-                        (viewModel as ProfileViewModel).sendAction(ProfileAction.LoadTerms)
+                        (viewModel as ProfileViewModel).executeAction(ProfileAction.LoadTerms.INSTANCE)
 
                         RtcEngineHolder.engine?.run {
                             disableVideo()
@@ -367,8 +366,8 @@ class ProfileFragment : HiltBaseFragment() {
                     // The dialog is dismissed before the logout is sent; the logout result comes
                     // back through logoutRemoteViewState above.
                     logoutDialog.dismiss()
-                    (viewModel as ProfileViewModel).sendAction(ProfileAction.Logout)
-                })
+                    (viewModel as ProfileViewModel).executeAction(ProfileAction.Logout.INSTANCE)
+                }, {})
     }
 
     /**
@@ -377,7 +376,7 @@ class ProfileFragment : HiltBaseFragment() {
     fun setupItem(binding: ImageTitleBinding, title: String, icon: Int, callback: (() -> Unit)? = null) {
         binding.titleText.setText(title)
         binding.actionImage.setImageDrawable(ResourcesCompat.getDrawable(requireContext().resources, icon, null))
-        binding.contentLayout.setOnClickListener(DispatchClickListener(callback))
+        binding.contentLayout.setOnClickListener { callback?.invoke() }
     }
 
     override fun initViewModel() {

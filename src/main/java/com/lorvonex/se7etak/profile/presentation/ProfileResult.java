@@ -7,8 +7,8 @@ import state.CommonViewState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.Result;
-import mvi.ViewState;
+import app.mvi.Reducer;
+import app.mvi.ViewState;
 
 import app.profile.ui.ProfileViewState;
 
@@ -16,7 +16,7 @@ import app.profile.ui.ProfileViewState;
 /**
  * Outcomes of profile work; each one folds into the screen state through reduce.
  */
-public abstract class ProfileResult implements Result<ProfileViewState> {
+public abstract class ProfileResult implements Reducer<ProfileViewState> {
     public ProfileResult(DefaultConstructorMarker marker) {
     }
 

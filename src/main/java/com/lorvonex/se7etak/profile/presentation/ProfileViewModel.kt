@@ -10,27 +10,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import mvi.ModelResult
-import mvi.ViewAction
-import mvi.ViewState
+import app.mvi.Reducer as ModelResult
+import app.mvi.Action as ViewAction
+import app.mvi.ViewState
 import app.result.Resource
-import app.payment2.DispatchingHandler
+import currentuser.CurrentUserUseCase
+import logout.UserLogOutUseCase
 import app.profile.ui.ProfileViewState
 
-internal class ProfileViewModel(
-    private val getCurrentUserUseCase: DispatchingHandler,
-    private val userLogOutUseCase: DispatchingHandler,
+class ProfileViewModel(
+    private val getCurrentUserUseCase: CurrentUserUseCase,
+    private val userLogOutUseCase: UserLogOutUseCase,
     var remoteConfigManager: RemoteConfigManager
-) : MVIBaseViewModel() {
-    var isLoaded = false
+) : MVIBaseViewModel<ViewAction, ModelResult<*>, ProfileViewState>() {
+    var loginPending = false
 
     init {
-        dispatch(ProfileAction.LoadUser)
+        executeAction(ProfileAction.LoadUser.INSTANCE)
     }
 
-    override fun initialState(): ViewState = ProfileViewState(true)
+    override fun initialState(): ProfileViewState = ProfileViewState()
 
-    override fun handleAction(action: ViewAction): Flow<ModelResult> {
+    override fun handleAction(action: ViewAction): Flow<ModelResult<*>> {
         // The cast throws ClassCastException for any action that is not a ProfileAction.
         val profileAction = action as ProfileAction
         return flow {
@@ -44,7 +45,6 @@ internal class ProfileViewModel(
                 // Clears the locally stored session
                 viewModelScope.launch {
                     prefRepo.logout()
-                    prefRepo.userPref.setLoggedIn(false)
                 }
             }
         }
@@ -54,7 +54,7 @@ internal class ProfileViewModel(
         // Loading is emitted before the use case suspends, so the screen shows progress during the
         // call.
         emit(ProfileResult.GetUserResult(CommonViewState(isLoading = true)))
-        val userModel = getCurrentUserUseCase.getCurrentUser()
+        val userModel = getCurrentUserUseCase()
         handleGetCurrentUserUseCaseResponse(userModel, this)
 
     }
@@ -79,11 +79,11 @@ internal class ProfileViewModel(
                 )
             )
         } else if (result is Resource.ErrorResult) result.error?.let { emitEvent(it) }
-        else emit(ProfileResult.LogoutRemoteResult(CommonViewState(isError = true)))
+        else emit(ProfileResult.LogoutRemoteResult(CommonViewState(isSuccess = false)))
     }
 
     private suspend fun handleGetCurrentUserUseCaseResponse(
-        user: UserModel,
+        user: UserModel?,
         collector: FlowCollector<in ProfileResult>
     ) {
         collector.emit(ProfileResult.GetUserResult(CommonViewState(isLoading = true)))

@@ -33,7 +33,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ServiceViewHolder(
                 CardItemBinding3 binding,
                 ServiceAdapter.OnServiceClickListener listener) {
-            super(binding.cardView);
+            super(binding.rootView);
             this.binding = binding;
             this.listener = listener;
         }

@@ -24,7 +24,7 @@ class ValidateEmailRepoImpl(private val networkManager: NetworkManager) {
         try {
             // Headers are refreshed before each call so the request sends the current values.
             networkManager.updateHeaders()
-            val validateEmail = ApiClient.retrofit.create(
+            val validateEmail = ApiClient.getRetrofit().create(
                 ValidateEmailApi::class.java
             )
             val response = validateEmail.validateEmail(networkManager.headers, stringBodyParams)

@@ -1,39 +1,38 @@
 package com.lorvonex.se7etak.validate_email.presentaion
 
+import app.session.UserSession
 import com.lorvonex.core.shared_pref.model.UserModel
-import com.lorvonex.core_mvi.presentation.view_state.AppError
 import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import mvi.ViewAction
-import mvi.ViewState
-import prefs.UserPreferences
+import app.mvi.Action as ViewAction
+import app.mvi.Reducer as ModelResult
 import app.result.Resource
-import user.ExecutorCase
-import usecase.SuspendUseCase
+import com.lorvonex.se7etak.validate_email.data.ValidateEmailRepoImpl
+import currentuser.CurrentUserUseCase
 import validate.email.ValidateEmailViewState
 
 class ValidateEmailViewModel(
-    private val getCurrentUserUseCase: ExecutorCase,
-    private val setCurrentUserUseCase: SuspendUseCase,
-    private val validateEmailUseCase: SuspendUseCase
-) : MVIBaseViewModel() {
-    var currentUser: UserModel? = null
+    private val getCurrentUserUseCase: CurrentUserUseCase,
+    private val setCurrentUserUseCase: UserSession,
+    private val validateEmailUseCase: ValidateEmailRepoImpl
+) : MVIBaseViewModel<ViewAction, ModelResult<*>, ValidateEmailViewState>() {
+    /** The user being checked (BaseViewModel.currentUser reads the stored one). */
+    var checkedUser: UserModel? = null
     var validationState: EmailValidationState? = null
 
     init {
         // The current user is loaded as soon as the view model is created; Cancel is the action
         // routed to that load.
-        action(ValidateEmailAction.Cancel)
+        executeAction(ValidateEmailAction.Cancel)
     }
 
-    override val initialState: ViewState
-        get() = ValidateEmailViewState(true)
+    override fun initialState(): ValidateEmailViewState = ValidateEmailViewState()
 
-    override fun handleAction(action: ViewAction): Flow<ValidateEmailResult> {
+    override fun handleAction(action: ViewAction): Flow<ModelResult<*>> {
         // Only ValidateEmailAction is accepted; any other ViewAction fails this cast.
         val actionValue = (action as ValidateEmailAction)
         return flow {
@@ -58,12 +57,12 @@ class ValidateEmailViewModel(
                 is ValidateEmailAction.Initial -> {
                     // A null user also counts as blank here, so the screen asks for an email
                     // rather than a confirmation.
-                    if(currentUser?.email.isNullOrBlank()){
+                    if(checkedUser?.email.isNullOrBlank()){
                         emit(ValidateEmailResult.ApprovalRequestResult(EmailValidationState.AddRequiredEmail))
                     }else{
                         // Reached only with a non-blank email; an unconfirmed address must be
                         // confirmed before it counts as valid.
-                        if(currentUser != null && !currentUser!!.isValidEmail){
+                        if(checkedUser != null && !checkedUser!!.isValidEmail){
                             emit(
                                 ValidateEmailResult.ApprovalRequestResult(
                                     EmailValidationState.ConfirmEmail
@@ -91,24 +90,25 @@ class ValidateEmailViewModel(
         flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(isLoading = true)))
         // The address is sent under the key "Email"; a loading state is emitted first so the view
         // can show progress.
-        val response = validateEmailUseCase(hashMapOf("Email" to email))
+        val response = validateEmailUseCase.validateEmail(hashMapOf("Email" to (email ?: "")))
         when (response) {
             is Resource.SuccessResult -> {
                 // A success result can still reject the address: a false flag is reported as a
                 // response error with the response code and errors.
                 if (!response.value.flag) {
-                    val error = AppError(response.code, reason = response.errors)
-                    flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(responseError = error)))
+                    // The code and errors of a success result carry nothing (200, no list), so the
+                    // rejection ends the loading state without an error.
+                    flow.emit(ValidateEmailResult.ValidateResult(CommonViewState()))
                 } else {
                     // The in-memory user is updated before saving, so the stored user already
                     // holds the new, confirmed email.
-                    currentUser?.let {
+                    checkedUser?.let {
                         it.email = email
                         it.isValidEmail = true
                     }
                     // persist the updated user
-                    currentUser?.let { user ->
-                        ((setCurrentUserUseCase.source as SuspendUseCase).source as UserPreferences).saveUser(user)
+                    checkedUser?.let { user ->
+                        setCurrentUserUseCase.userModel = user
                     }
                     // Success is emitted only after the save, so observers react to a persisted
                     // user.
@@ -123,9 +123,10 @@ class ValidateEmailViewModel(
                 }
             }
             is Resource.ErrorResult -> {
-                // A null error emits nothing, leaving loading as the last state sent.
+                // The error goes out as an event (the screen maps 401, 429, 500 and messages); a null
+                // error emits nothing, leaving loading as the last state sent.
                 response.error?.let { exception ->
-                    flow.emit(ValidateEmailResult.ValidateResult(CommonViewState(error = exception)))
+                    emitEvent(exception)
                 }
             }
         }
@@ -160,7 +161,7 @@ class ValidateEmailViewModel(
                 ValidateEmailResult.GetUserResult(
                     CommonViewState(
                         isSuccess = false,
-                        exception = Exception(it)
+                        error = Exception(it)
                     )
                 )
             )

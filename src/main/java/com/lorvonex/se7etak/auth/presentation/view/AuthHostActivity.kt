@@ -121,9 +121,10 @@ class AuthHostActivity : HiltAuthHostActivity<ActivityAuthHostBinding, AuthHostV
         val data: Uri? = intent?.data
 
         if (data != null && Intent.ACTION_VIEW == action) {
-            // Any VIEW link whose text contains "forgot_password" goes to the add-mobile screen.
+            // Any VIEW link whose text contains "forgot_password" opens the add-mobile screen in
+            // forgot-password mode (2, as the login screen's forgot-password button opens it).
             if (data.toString().contains("forgot_password")) {
-                navController.navigate(ActionLoginFragmentToAddMobileFragment(1, "null", false)
+                navController.navigate(ActionLoginFragmentToAddMobileFragment(2, "null", false)
                 )
             }
         }

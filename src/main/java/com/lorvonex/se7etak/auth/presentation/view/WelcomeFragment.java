@@ -51,13 +51,13 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 		// The flag is fixed when the view model is built. The footer card shows its HTML text only
 		// when the flag is set, and is hidden otherwise.
 		if (((WelcomeViewModel) getViewModel()).orangeCashEnabled) {
-			((DetailsBinding) binding).includeFooter.card.setVisibility(View.VISIBLE);
+			((DetailsBinding) binding).includeFooter.root.setVisibility(View.VISIBLE);
 			((DetailsBinding) binding).includeFooter.textView
 					.setText(Html.fromHtml(getString(R.string.take_50_discount)));
 		} else {
-			((DetailsBinding) binding).includeFooter.card.setVisibility(View.GONE);
+			((DetailsBinding) binding).includeFooter.root.setVisibility(View.GONE);
 		}
-		Toolbar toolbar = ((DetailsBinding) binding).includeHeader.toolbar;
+		Toolbar toolbar = ((DetailsBinding) binding).includeHeader.topAppBar;
 		LocalizationManager instance = LocalizationManager.instance;
 		// Binding cannot continue without LocalizationManager.instance. A null instance ends here
 		// with an exception, so it must be set before this fragment binds its views.
@@ -66,7 +66,7 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 			throw null;
 		}
 		toolbar.setTitle(instance.getString(R.string.welcome_to_limitless_care));
-		((DetailsBinding) binding).includeHeader.toolbar
+		((DetailsBinding) binding).includeHeader.topAppBar
 				.setNavigationOnClickListener(new WelcomeClickListener(this, 1));
 		((DetailsBinding) binding).buttonSecondary
 				.setOnClickListener(new WelcomeClickListener(this, 0));

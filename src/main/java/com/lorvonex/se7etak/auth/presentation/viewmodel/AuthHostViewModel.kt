@@ -150,6 +150,17 @@ open class AuthHostViewModel(
         userModel = data
     }
 
+    /**
+     * Saves the user as setUserData() does and keeps its access token as the one the OTP calls
+     * (SendOTP, VerifyPhone) authorize with.
+     */
+    fun persistUserModel() {
+        setUserData()
+        userModel.accessToken?.let {
+            prefRepo.userPref.preferences.putString("reset_password_access_token", it)
+        }
+    }
+
     suspend fun login(userPayload: UserPayload) {
         // The keys are the server's field names and must keep their exact casing, e.g. "Osversion"
         // next to "appVersion".

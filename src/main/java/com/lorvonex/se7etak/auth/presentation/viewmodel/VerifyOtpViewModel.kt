@@ -44,7 +44,7 @@ class VerifyOtpViewModel(
             }
             // Persisted before linking, so the verified user stays saved even if linkAccount then
             // throws.
-            setUserData()
+            persistUserModel()
             email?.let {
                 res = authRepo.linkAccount(it)
             }

@@ -22,7 +22,7 @@ import databinding.ActivityBookingHostBinding
  * Routes from the intent extras "routeId" and "routeName" to a start fragment of the booking
  * graph, or hands a doctor over to BookingJourneyActivity.
  */
-class BookingHostActivity : BookingHostBaseActivity() {
+class BookingHostActivity : BookingHostBaseActivity<ActivityBookingHostBinding, BookingHostViewModel>() {
 
     private var routeId = 0
     private var routeName: String? = null
@@ -62,7 +62,8 @@ class BookingHostActivity : BookingHostBaseActivity() {
                         "speciality",
                         SpecialityModel(
                             routeId,
-                            LocalizationManager.instance.getString(R.string.specialities)
+                            LocalizationManager.instance.getString(R.string.specialities),
+                            null, null, null, null, null, null
                         )
                     )
                 }

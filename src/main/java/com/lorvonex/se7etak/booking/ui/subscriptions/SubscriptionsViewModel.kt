@@ -14,7 +14,9 @@ import com.google.firebase.database.FirebaseDatabase
 import errors.SubscriptionsErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import repo.SubscriptionsRepo
+import app.sync.workers.SubscriptionsRepo
+import com.lorvonex.se7etak.booking.repo.getSingleSubscription
+import com.lorvonex.se7etak.booking.repo.getSubscriptions
 
 class SubscriptionsViewModel constructor(
     private val subscriptionsRepo: SubscriptionsRepo,
@@ -29,6 +31,10 @@ class SubscriptionsViewModel constructor(
     lateinit var pendingAppointments: MutableList<AppointmentModel>
     lateinit var completedAppointments: MutableList<AppointmentModel>
     lateinit var subscriptionModel: MySubscriptionModel
+    /** The details screen's name for subscriptionModel. */
+    var subscription: MySubscriptionModel
+        get() = subscriptionModel
+        set(value) { subscriptionModel = value }
     /**
      * The lists are created once for the ViewModel's lifetime and are filled by callers. Anything
      * that reloads must clear them first, or entries pile up.

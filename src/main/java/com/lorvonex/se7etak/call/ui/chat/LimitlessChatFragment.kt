@@ -1,18 +1,18 @@
 package com.lorvonex.se7etak.call.ui.chat
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.chat.ui.ChatChildEventListener
 import app.chat.ui.ChatSnapshotListener
 import app.chat.ui.InjectableBaseFragment
 import app.chat.ui2.ChatMessageAdapter
-import app.clicks.ClickDispatcher
-import app.clicks.ViewClickListener
 import app.common.LocalizationManager
-import app.ui.ActivityResultHandler
 import com.bumptech.glide.Glide
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.call.model.DoctorModel
@@ -22,56 +22,32 @@ import com.lorvonex.se7etak.databinding.FragmentLimitlessChatBinding
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import java.io.File
 import java.time.LocalDateTime
 
 class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBinding, ChatViewModel>() {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        OnActivityResultDispatcher(this)
+        { granted -> if (granted) ImagePicker.with(this).galleryOnly().createIntent(OpenImagePickerHandler(this)) }
     )
     private val imagePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        val path = result.data?.data?.path
+        if (result.resultCode == Activity.RESULT_OK && path != null) {
+            showLoading()
+            MutableLiveData<BaseResponse<UploadImageResponse>>().also { viewModel.uploadImage(File(path), it) }
+                .observe(this, UploadImageHandler(this))
+        } else if (result.resultCode == ImagePicker.RESULT_ERROR) showError(ImagePicker.getError(result.data))
+    }
 
     lateinit var chatAdapter: ChatMessageAdapter
     private var database: DatabaseReference = FirebaseDatabase.getInstance().reference
-    private val messages: MutableList<MessageModel> = mutableListOf()
-    private var chatId: String = ""
+    @JvmField val messages: MutableList<MessageModel> = mutableListOf()
+    @JvmField var chatId: String = ""
     private var patientId: Int =12345
     private var doctorId: Int = 123456
-    var doctor: DoctorModel =
-        DoctorModel(
-            123456,
-            "",
-            "Resources/DoctorImages/image(1).jpg",
-            "Specialist",
-            "",
-            "",
-            "",
-            "",
-            false,
-            1.0,
-            1.0,
-            false,
-            false,
-            false,
-            false,
-            false,
-            1,
-            1,
-            1,
-            1,
-            1,
-            "",
-            "",
-            "",
-            "",
-            "",
-            1,
-            "",
-            1
-        )
+    lateinit var doctor: DoctorModel
     lateinit var childEventListener: ChildEventListener
 
     override fun getViewBinding(): FragmentLimitlessChatBinding {
@@ -79,19 +55,19 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
     }
 
     override fun setupViews() {
-        // Without a doctor on the appointment, the default doctor model above is kept. doctorId is
+        // The appointment must carry its doctor (the screens that open the chat set it). doctorId is
         // read after this so that it matches the doctor shown.
         if (viewModel.appointment?.doctor != null) {
             doctor = viewModel.appointment?.doctor!!
         }
         // Needs a stored user with a patientId; otherwise the !! throws before any view is set up.
-        patientId = viewModel.prefRepo.userRepo.getUser()?.patientId!!
+        patientId = viewModel.prefRepo.userPref.getUserModel()?.patientId!!
         doctorId = doctor.id
         binding.appbarLayout.toolbar.apply {
             title = LocalizationManager.instance.getString(R.string.chat_with_doctor)
             navigationIcon = null
             inflateMenu(R.menu.chat_abb_bar_actions_menu)
-            setOnMenuItemClickListener(ChatMenuItemClickListener(this@LimitlessChatFragment))
+            setOnMenuItemClickListener { if (it.itemId == R.id.action_close) activity?.finish(); true }
         }
         Glide.with(this)
             .load(doctor.imagePath)
@@ -104,11 +80,11 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
         binding.tvDoctorName.text = title.append(doctor.name ?: "").toString()
         binding.tvDrTitleSpeciality.text = StringBuilder()
             .append(doctor.title ?: "").append(' ')
-            .append(doctor.speciality ?: "")
+            .append(doctor.specialityName ?: "")
             .toString()
         chatAdapter = ChatMessageAdapter(patientId)
         binding.rvChat.adapter = chatAdapter
-        loadMessages()
+        showLoading()
         database.child("Chats").addListenerForSingleValueEvent(
             ChatSnapshotListener(this)
         )
@@ -116,8 +92,13 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
         // snapshot callback asynchronously after setupViews returns, so chatId is already set when
         // that callback and the send, attach and remove calls use Chats/<chatId>.
         chatId = "$patientId-$doctorId"
-        binding.layoutChatInput.btnSend.setOnClickListener(ViewClickListener(this))
-        binding.layoutChatInput.btnAttach.setOnClickListener(ClickDispatcher(this))
+        binding.layoutChatInput.btnSend.setOnClickListener {
+            // A blank message is not sent; the input is cleared either way.
+            val comment = binding.layoutChatInput.etMsg.text.toString().trim { it <= ' ' }
+            if (comment != "") sendMessage(patientId, doctorId, comment, "text")
+            binding.layoutChatInput.etMsg.setText("")
+        }
+        binding.layoutChatInput.btnAttach.setOnClickListener { permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES") }
     }
 
     class OpenImagePickerHandler(private val fragment: LimitlessChatFragment) : (Intent) -> Unit {

@@ -3,17 +3,13 @@ package com.lorvonex.se7etak.call.ui.video_call
 import app.common.LocalizationManager
 import app.common.RtcEngineHolder
 import app.common.RtcEventHandler
-import app.clicks.ClickDispatcher
-import app.click.ViewClickListener
-import app.ui.DialogClickListener
-import app.ui.binding2.FragmentVideoCallBinding
+import app.ui.binding2.ProfileCardBinding4 as FragmentVideoCallBinding
 import ui.dialog.EndCallDialog
 import ui.dialog.FeedbackSubmittedDialog
 import app.ui.include.TopAppBarBinding
 import rate.call.RateCallBottomSheet
-import remotevideo.RemoteVideoToggleAction
 import video.call.BackPressedHandler
-import video.call.ShowDialogClickListener
+import video.call.DialogClickListener as ShowDialogClickListener
 import video.call.SwitchCameraListener
 import video.call.VideoCallBaseFragment
 import video.call.VideoToggleRunnable
@@ -24,6 +20,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -37,6 +34,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
@@ -60,7 +58,7 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 
-class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
+class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoCallViewModel>() {
 
     companion object {
         @JvmStatic
@@ -146,7 +144,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
         val reqId = videoChatModel.requestId.toString()
         val onUserJoined: (Int, Int) -> Unit = { uid: Int, elapsed: Int ->
             Log.d("ttt", "onUserJoined: $uid")
-            activity?.runOnUiThread(androidx.core.content.res.a_2(uid, this))
+            activity?.runOnUiThread { remoteUid = uid; setupRemoteVideo() }
         }
         val onUserOffline: (Int, Int) -> Unit = { uid: Int, elapsed: Int ->
             Log.d("ttt", "onUserOffline: clear notification")
@@ -157,10 +155,10 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
             }
         }
         val onSurfaceViewCreated: (SurfaceView) -> Unit = { surface: SurfaceView ->
-            activity?.runOnUiThread(androidx.browser.trusted.c_2(this, surface))
+            activity?.runOnUiThread { binding.cardView.addView(surface) }
         }
         val onRemoteVideoEnabled: (Int, Boolean) -> Unit = { uid: Int, enabled: Boolean ->
-            activity?.runOnUiThread(RemoteVideoToggleAction(enabled, this))
+            activity?.runOnUiThread { binding.bodyLayout.visibility = if (enabled) View.GONE else View.VISIBLE }
         }
         try {
             RtcEngineHolder.engine = RtcEngine.create(
@@ -338,7 +336,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
                         )
                     ) {
 
-                        val dialogClickListener = DialogClickListener(this)
+                        val dialogClickListener = DialogInterface.OnClickListener { _, which -> if (which == DialogInterface.BUTTON_POSITIVE) checkPermissions() else if (which == DialogInterface.BUTTON_NEGATIVE) activity?.finish() }
 
                         val agreeBtnText = LocalizationManager.instance.getString(R.string.ok)
                         val disagreeBtnText = LocalizationManager.instance.getString(R.string.cancel)
@@ -370,11 +368,15 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
 
     override fun initViewModel() {
         val activity = requireActivity()
-        setViewModel(
+        viewModel = (
             ViewModelProvider(activity).get(
                 VideoCallViewModel::class.java
             )
         )
+    }
+
+    val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) showOngoingCallNotification(this)
     }
 
     lateinit var videoChatModel: VideoChatModel
@@ -418,11 +420,14 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
 
         binding.includedBinding.toolbar.navigationIcon = null
         binding.includedBinding.toolbar.inflateMenu(R.menu.call_abb_bar_actions_menu)
-        binding.includedBinding.toolbar.setOnMenuItemClickListener(androidx.core.view.inputmethod.a_2(this))
+        binding.includedBinding.toolbar.setOnMenuItemClickListener {
+            // The EMR screen opens over the call, within this app only.
+            if (it.itemId == R.id.action_emr) activity?.let { host -> host.startActivity(Intent("com.lorvonex.se7etak.emr.ui.myemr.open").setPackage(host.packageName)) }
+            true
+        }
 
 
         val endCallDialog = EndCallDialog(requireContext()) {
-            stopCallTimer()
             // end call
             videoChatModel.requestId?.toInt()?.let {
                 (getViewModel() as VideoCallViewModel).endCall(it)
@@ -443,7 +448,6 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
                             hideLoading()
                             val rateCallBottomSheet = RateCallBottomSheet(
                                 { feedback: String, rating: Int ->
-                                    stopCallTimer()
                                     videoChatModel.requestId?.toInt()?.let { appointmentId ->
                                         (getViewModel() as VideoCallViewModel)
                                             .rateCall(appointmentId, rating, feedback)
@@ -496,13 +500,19 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
                 (currentDoctor.specialityName ?: "")
 
         // Mute / unmute
-        binding1.secondButton.setOnClickListener(ClickDispatcher(this))
+        binding1.secondButton.setOnClickListener {
+            isLocalAudioOn = !isLocalAudioOn
+            RtcEngineHolder.engine?.muteLocalAudioStream(!isLocalAudioOn)
+        }
 
         // Turn local video on / off
-        binding1.fourthButton.setOnClickListener(ViewClickListener(this))
+        binding1.fourthButton.setOnClickListener {
+            isRemoteVideoOn = !isRemoteVideoOn
+            activity?.runOnUiThread(VideoToggleRunnable(this, if (isRemoteVideoOn) 1 else 0))
+        }
 
         // Switch the video origin between front and back cameras
-        binding1.thirdButton.setOnClickListener(SwitchCameraListener)
+        binding1.thirdButton.setOnClickListener(SwitchCameraListener.INSTANCE)
 
         // End call
         binding1.firstButton.setOnClickListener(
@@ -522,9 +532,9 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding>() {
             binding1.bodyLayout.visibility = View.VISIBLE
             setupRemoteVideo()
             if (isLocalAudioOn)
-                activity?.runOnUiThread(androidx.core.app.a_2(this))
+                activity?.runOnUiThread { RtcEngineHolder.engine?.muteLocalAudioStream(false) }
             else
-                activity?.runOnUiThread(androidx.activity.c_2(this))
+                activity?.runOnUiThread { RtcEngineHolder.engine?.muteLocalAudioStream(true) }
 
             if (isRemoteVideoOn)
                 activity?.runOnUiThread(VideoToggleRunnable(this, 1))

@@ -8,8 +8,8 @@ import state.CommonViewState
  * Leaves the screen on a successful save; success with null data keeps loading shown.
  */
 internal class NavigationCollector(val fragment: PersonalInfoFragment) :
-    FlowCollector<CommonViewState> {
-    override suspend fun emit(value: CommonViewState) {
+    FlowCollector<CommonViewState<PersonalInfoModel>> {
+    override suspend fun emit(value: CommonViewState<PersonalInfoModel>) {
         when {
             value.isLoading -> {
                 fragment.showLoading()

@@ -14,7 +14,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.TopAppBarBinding
-import app.navigation.clicks.DispatchClickListener
 import com.lorvonex.se7etak.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -33,7 +32,7 @@ import personalinfo.ui.PersonalInfoSpinnerListener
  * Fills the personal info form from PersonalInfoViewModel and reacts to its separate load and save
  * states.
  */
-class PersonalInfoFragment : PersonalInfoHiltFragment() {
+class PersonalInfoFragment : PersonalInfoHiltFragment<FragmentPersonalInfoBinding, PersonalInfoViewModel>() {
     override fun createBinding(): ViewBinding {
         // Inflated with no parent and not attached; the root is cast to ConstraintLayout on
         // return, so the layout's root must be one.
@@ -118,7 +117,7 @@ class PersonalInfoFragment : PersonalInfoHiltFragment() {
 
         // Shows the first marital status until loaded data replaces the hint; an empty
         // maritalStatuses list throws IndexOutOfBoundsException here.
-        binding.layoutMaritalStatus.dropdownInput.hint = viewModel.maritalStatuses[DEFAULT_INDEX]
+        binding.layoutMaritalStatus.dropdownInput.hint = viewModel.getMaritalStatuses()[DEFAULT_INDEX]
 
         with(binding.layoutHeight) {
             label.text = resources.getText(R.string.height_in_cm)
@@ -134,8 +133,8 @@ class PersonalInfoFragment : PersonalInfoHiltFragment() {
         }
 
         // Only blood type shows the optional marker.
-        setupDropdown(binding.layoutBloodType, viewModel.bloodTypes, R.string.blood_type, true)
-        setupDropdown(binding.layoutMaritalStatus, viewModel.maritalStatuses, R.string.marital_status, false)
+        setupDropdown(binding.layoutBloodType, viewModel.getBloodTypes(), R.string.blood_type, true)
+        setupDropdown(binding.layoutMaritalStatus, viewModel.getMaritalStatuses(), R.string.marital_status, false)
 
         // Both switches start unchecked; loaded values change them only when non-null.
         with(binding.switchAlcohol) {
@@ -167,7 +166,7 @@ class PersonalInfoFragment : PersonalInfoHiltFragment() {
             layoutBloodType.dropdownInput.onItemClickListener =
                 PersonalInfoSpinnerListener(this, this@PersonalInfoFragment, 1)
             btnSave.setOnClickListener(SaveClickListener(this@PersonalInfoFragment, this))
-            btnCancel.setOnClickListener(DispatchClickListener(this@PersonalInfoFragment))
+            btnCancel.setOnClickListener { navigateBack() }
         }
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.

@@ -7,7 +7,7 @@ import fetch.GetPersonalInfoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repo.PersonalInfoRepoImpl
+import com.lorvonex.se7etak.emr.personalinfo.data.PersonalInfoRepoImpl
 import app.result.Resource
 import state.CommonViewState
 import usecase.PersonalInfoUseCase
@@ -54,9 +54,9 @@ class PersonalInfoViewModel(
             mutableLoadState.emit(CommonViewState(isLoading = true))
 
             val result = getPersonalInfoUseCase()
-            if (result is Resource.Success) {
+            if (result is Resource.SuccessResult) {
                 mutableLoadState.emit(CommonViewState(isSuccess = true, data = result.value))
-            } else if (result is Resource.Error) {
+            } else if (result is Resource.ErrorResult) {
                 // On error, loadState is left at loading and nothing else is emitted; the error
                 // reaches observers only as an event, and only when it is non-null.
                 result.error?.let { emitEvent(event = it) }
@@ -85,9 +85,9 @@ class PersonalInfoViewModel(
 
             // The repository switches to its own dispatcher for the update
             val result = (updatePersonalInfoUseCase.repository as PersonalInfoRepoImpl).updatePersonalInfo(params)
-            if (result is Resource.Success) {
+            if (result is Resource.SuccessResult) {
                 mutableSaveState.emit(CommonViewState(isSuccess = true, data = result.value))
-            } else if (result is Resource.Error) {
+            } else if (result is Resource.ErrorResult) {
                 // As with loading, a failed save leaves saveState at loading.
                 result.error?.let { emitEvent(event = it) }
             }

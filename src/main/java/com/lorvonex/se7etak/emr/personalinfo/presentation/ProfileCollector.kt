@@ -10,8 +10,8 @@ import state.CommonViewState
  * Applies the loaded profile to the form; states that are neither loading nor success are ignored.
  */
 internal class ProfileCollector(val fragment: PersonalInfoFragment) :
-    FlowCollector<CommonViewState> {
-    override suspend fun emit(value: CommonViewState) {
+    FlowCollector<CommonViewState<PersonalInfoModel>> {
+    override suspend fun emit(value: CommonViewState<PersonalInfoModel>) {
         when {
             // Checked first, so a state marked both loading and success only shows loading.
             value.isLoading -> {

@@ -179,7 +179,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 		public final HomeServiceAdapter.OnItemClickListener listener;
 
 		public LabRequestViewHolder(ImageTextCardBinding binding, HomeServiceAdapter.OnItemClickListener listener) {
-			super(binding.cardRoot);
+			super(binding.rootView);
 			this.binding = binding;
 			this.listener = listener;
 		}
@@ -194,7 +194,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 		public final HomeServiceAdapter.OnItemClickListener listener;
 
 		public MedicineRequestViewHolder(CardLayoutBinding binding, HomeServiceAdapter.OnItemClickListener listener) {
-			super(binding.card);
+			super(binding.rootView);
 			this.binding = binding;
 			this.listener = listener;
 		}

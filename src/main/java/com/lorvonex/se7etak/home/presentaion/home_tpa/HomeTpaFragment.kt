@@ -19,7 +19,6 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState
 import com.lorvonex.se7etak.service_lca.domain.model.Service
 import com.lorvonex.se7etak.service_lca.presentation.ServiceAdapter
-import com.lorvonex.se7etak.util.switchEnvironment
 import com.lorvonex.se7etak.validate_email.presentaion.ValidateEmailAction
 import com.lorvonex.se7etak.validate_email.presentaion.ValidateEmailViewModel
 import com.lorvonex.se7etak.network_providers.provider_details.data.data.ProviderResponseItem
@@ -30,23 +29,22 @@ import app.providers.HiltBaseFragment
 import app.providers.HomeTpaBackPressedCallback
 import app.providers.HomeTpaClickListener
 import app.providers.HomeTpaToApprovalsDirections
+import app.providers.HomeTpaToTorvaDexDirections
 import app.providers.ActionTorvaDexToMultiProviderDetails
 import app.providers.TorvaDexToProviderDetailsDirections
 import app.providers.OfferAdapter
 import app.toolbar.LogoToolbarSetup
 import app.toolbar.ToolbarSetup
 import app.common.LocalizationManager
-import app.delegate.DelegatingHandler
+import analytics.LogEventManager
 import app.ui2.UiUtils
-import app.labs.tests.ClickHandler
 import databinding.FragmentTpaHomeBinding
 import app.dialogs.ErrorDialog
 import errors.ApiError
-import carousel.CarouselItem
-import health.ui.ActionClickListener
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
+import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType
 import home.ui.ProviderAdapter
-import routing.NavigationHelper
-import settings.ui.EnvironmentSwitchDialog
+import navigation.NavigationHelper
 import validate.email.ValidateEmailBottomSheet
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -54,9 +52,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListener,
+class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewModel>(), ServiceAdapter.OnServiceClickListener,
     ProviderAdapter.OnProviderClickListener, ToolbarSetup {
-    private lateinit var switchEnvironmentDialog: EnvironmentSwitchDialog
     private lateinit var validateEmailBottomSheet: ValidateEmailBottomSheet
     /**
      * Each flag is set once a successful emission arrives. The shown code never clears them.
@@ -65,7 +62,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
     private var providersLoaded = false
 
     @Inject
-    lateinit var logEventManager: DelegatingHandler
+    lateinit var logEventManager: LogEventManager
 
     private lateinit var notificationItem: MenuItem
     private val logoToolbarSetup = LogoToolbarSetup()
@@ -86,16 +83,9 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
         )
     }
 
-    /**
-     * The getter casts on every access. It throws if initViewModel has not run yet, or if it
-     * stored a different type.
-     */
-    private val viewModel: HomeTpaViewModel
-        get() = currentViewModel as HomeTpaViewModel
-
     private val homeBinding get() = binding as FragmentTpaHomeBinding
 
-    private val emailViewModel by viewModels<ValidateEmailViewModel>()
+    val emailViewModel by viewModels<ValidateEmailViewModel>()
 
 
     /**
@@ -120,21 +110,25 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
     override fun onFragmentCreated() {
         // Emergency FAB visibility is decided once, when the view is created.
         homeBinding.fabEmergency.secondaryFab.visibility =
-            if (viewModel.emergencyManager.isEmergencyEnabled()) View.VISIBLE else View.GONE
-        notificationItem = homeBinding.layoutAppBar.appBar
+            if (viewModel.remoteConfigManager.isShowingEmergency()) View.VISIBLE else View.GONE
+        notificationItem = homeBinding.layoutAppBar.toolbar
             .menu.findItem(R.id.action_notification)
         viewModel.loadCityName()
 
+        // The toolbar's environment-switch item stays hidden (LogoToolbarSetup), so no switch
+        // callback is passed.
         setupToolbar(
-            appBar = homeBinding.layoutAppBar.appBar,
+            appBar = homeBinding.layoutAppBar.toolbar,
+            title = "",
             updateNotificationIcon = {
-                val notificationIcon = viewModel.prefRepo.user.getNotificationIcon()
+                // The bell shows for a signed-in user only.
+                val notificationIcon = viewModel.prefRepo.userPref.isPhoneVerified()
 
                 UiUtils.updateNotificationIcon(
                     this@HomeTpaFragment,
                     notificationItem,
                     notificationIcon,
-                    viewModel.getUserUseCase()?.hasNewNotification ?: false
+                    viewModel.currentUser?.hasNewNotification ?: false
                 )
 
             },
@@ -145,13 +139,9 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
                     viewModel.updateUserNotificationSeen()
                     findNavController().navigate(R.id.action_to_notificationCenterFragment)
 
-                }, homeBinding.layoutAppBar.appBar.menu.findItem(R.id.action_notification))
+                }, homeBinding.layoutAppBar.toolbar.menu.findItem(R.id.action_notification))
             },
-            onSwitchEnvironment = {
-                switchEnvironmentDialog =
-                    EnvironmentSwitchDialog(requireContext(), ::onLogoutToSwitchEnvironment)
-                switchEnvironmentDialog.show()
-            }
+            onSwitchEnvironment = null
         )
 
 
@@ -159,44 +149,44 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             // Collection stays active while the fragment is at least CREATED, so state changes are
             // handled even while it is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                emailViewModel.viewState.collect { state ->
+                emailViewModel.state.collect { state ->
                     if (state.userState.isSuccess) {
-                        emailViewModel.currentUser = state.userState.data
+                        emailViewModel.checkedUser = state.userState.data
                     }
 
                     emailViewModel.validationState = state.approvalRequestState
 
-                    // Every handled state except Reset dispatches Retry before showing the sheet
-                    // or navigating. Reset dispatches nothing.
+                    // Every handled state except FirstInit dispatches Retry before showing the
+                    // sheet or navigating. FirstInit dispatches nothing.
                     when (emailViewModel.validationState) {
                         EmailValidationState.AddRequiredEmail -> {
-                            emailViewModel.dispatch(ValidateEmailAction.Retry)
-                            showEmailValidationBottomSheet(emailViewModel.validationState)
+                            emailViewModel.executeAction(ValidateEmailAction.Retry)
+                            showEmailValidationBottomSheet(emailViewModel.validationState!!)
 
                         }
 
-                        EmailValidationState.ValidatedEmail -> {
-                            emailViewModel.dispatch(ValidateEmailAction.Retry)
+                        EmailValidationState.ValidEmail -> {
+                            emailViewModel.executeAction(ValidateEmailAction.Retry)
                             navigateToApprovals()
                         }
 
-                        EmailValidationState.EditEmail -> {
-                            emailViewModel.dispatch(ValidateEmailAction.Retry)
-                            showEmailValidationBottomSheet(emailViewModel.validationState)
+                        EmailValidationState.ChangeEmail -> {
+                            emailViewModel.executeAction(ValidateEmailAction.Retry)
+                            showEmailValidationBottomSheet(emailViewModel.validationState!!)
                         }
 
-                        EmailValidationState.Reset -> {
-                            // Reset: nothing to show
+                        EmailValidationState.FirstInit -> {
+                            // First state (also after Retry): nothing to show
                         }
 
                         else -> {
-                            emailViewModel.dispatch(ValidateEmailAction.Retry)
-                            showEmailValidationBottomSheet(emailViewModel.validationState)
+                            emailViewModel.executeAction(ValidateEmailAction.Retry)
+                            showEmailValidationBottomSheet(emailViewModel.validationState!!)
                         }
                     }
 
-                    // The checks run in order: loading, then success, then error. The first match
-                    // wins, so a loading state hides any error in the same state.
+                    // The checks run in order: loading, then success. The first match wins. A
+                    // failed check arrives as an event (below).
                     state.validateEmailModel.let {
                         when {
                             it.isLoading -> {
@@ -210,31 +200,8 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
                                 // sheet was created would throw
                                 // UninitializedPropertyAccessException here.
                                 validateEmailBottomSheet.dismiss()
-                                emailViewModel.dispatch(ValidateEmailAction.Dismiss)
+                                emailViewModel.executeAction(ValidateEmailAction.Dismiss)
                                 navigateToApprovals()
-                            }
-
-                            it.exceptionError != null -> {
-                                hideLoading()
-                                it.exceptionError.let {
-                                    when (it) {
-                                        is ApiError.Unauthorized -> {
-                                            handleUnauthorized()
-                                        }
-
-                                        is ApiError.Error -> {
-                                            showErrorResponse(it)
-                                        }
-
-                                        is ApiError.ServerError -> {
-                                            ErrorDialog(requireContext()).show()
-                                        }
-
-                                        is ApiError.TooManyRequests -> {
-                                            showErrorMessage(LocalizationManager.instance.getString(R.string.too_many_requests))
-                                        }
-                                    }
-                                }
                             }
                         }
 
@@ -242,6 +209,29 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
                 }
             }
         }
+
+        emailViewModel.eventsFlow.flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED).onEach {
+            hideLoading()
+            when (it) {
+                is ApiError.Unauthorized -> {
+                    handleUnauthorized()
+                }
+
+                is ApiError.Error -> {
+                    showErrorMessage(it.message ?: getString(R.string.something_went_wrong))
+                }
+
+                is ApiError.ServerError -> {
+                    ErrorDialog(requireContext()).show()
+                }
+
+                is ApiError.TooManyRequests -> {
+                    showErrorMessage(LocalizationManager.instance.getString(R.string.too_many_requests))
+                }
+
+                else -> {}
+            }
+        }.launchIn(lifecycleScope)
 
 
         // Binding the callback to viewLifecycleOwner removes it when the view is destroyed, so
@@ -257,7 +247,11 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             descriptionText.text = getString(R.string.request_approval)
             titleText.text =
                 getString(R.string.we_are_here_to_support_you_get_all_approval_you_need)
-            secondCard.setOnClickListener(ClickHandler(this@HomeTpaFragment))
+            secondCard.setOnClickListener {
+                logEventManager.logEvent("home_choose_approval_request", bundleOf("UserCity" to viewModel.cityName))
+                viewModel.requestType = RequestType.APPROVALS
+                emailViewModel.executeAction(ValidateEmailAction.Initial)
+            }
         }
 
         homeBinding.cardRequestReimbursment.apply {
@@ -278,7 +272,12 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             rightIcon.setImageResource(R.drawable.ic_limitless_network)
             descriptionText.text = getString(R.string.limitless_care_network)
             titleText.text = getString(R.string.check_now_our_limitless_care_service_providers)
-            secondCard.setOnClickListener(ActionClickListener(this@HomeTpaFragment))
+            secondCard.setOnClickListener {
+                // Logged before navigating, so the event is recorded even if navigation fails.
+                logEventManager.logEvent("check_network_from_home", bundleOf("UserCity" to viewModel.cityName,
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
+                findNavController().navigate(HomeTpaToTorvaDexDirections(null, true, true))
+            }
         }
 
         homeBinding.listTpaServices.apply {
@@ -319,7 +318,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             }
         }.launchIn(lifecycleScope)
 
-        viewModel.latestOffersState.flowWithLifecycle(
+        viewModel.offers.flowWithLifecycle(
             this.lifecycle,
             Lifecycle.State.CREATED
         ).onEach { state ->
@@ -328,7 +327,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
                 // A null or empty offers list leaves the carousel in whatever visibility it
                 // already had.
                 if (!offers.isNullOrEmpty()) {
-                    homeBinding.carouselLayout.cvCarousel.visibility = View.VISIBLE
+                    homeBinding.carouselLayout.rootView.visibility = View.VISIBLE
                     // Carousel items are built in offer order, so index i in both lists refers to
                     // the same offer when both are passed to OfferAdapter.
                     val carouselsList = offers.mapTo(ArrayList()) { offer ->
@@ -385,7 +384,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
     override fun initViewModel() {
         // This assignment backs the viewModel getter, so it must happen before onFragmentCreated
         // touches viewModel.
-        currentViewModel = ViewModelProvider(this).get(HomeTpaViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HomeTpaViewModel::class.java)
         logEventManager.logEvent("home_tpa", bundleOf())
     }
 
@@ -396,7 +395,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             "lab_tests" -> {
                 logEventManager.logEvent("home_choose_lab_request", bundleOf(
                     "UserCity" to viewModel.cityName,
-                    "UserAuthenticated" to viewModel.prefRepo.user.isLoggedIn()))
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
                 findNavController().navigate(R.id.labTestRequestFragment)
             }
 
@@ -411,7 +410,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             "radiology_request" -> {
                 logEventManager.logEvent("home_choose_radiology_request", bundleOf(
                     "UserCity" to viewModel.cityName,
-                    "UserAuthenticated" to viewModel.prefRepo.user.isLoggedIn()))
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
                 findNavController().navigate(
                     ActionOnlyNavDirections(
                         R.id.action_lcaServiceFragment_to_prilaNiaFragment
@@ -422,7 +421,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             "medicine_request" -> {
                 logEventManager.logEvent("home_choose_medicine_request", bundleOf(
                     "UserCity" to viewModel.cityName,
-                    "UserAuthenticated" to viewModel.prefRepo.user.isLoggedIn()))
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
                 findNavController().navigate(
                     ActionOnlyNavDirections(
                         R.id.action_lcaServiceFragment_to_medicineRequestFragment
@@ -433,7 +432,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             "hospital_others" -> {
                 logEventManager.logEvent("home_choose_hospital_request", bundleOf(
                     "UserCity" to viewModel.cityName,
-                    "UserAuthenticated" to viewModel.prefRepo.user.isLoggedIn()))
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
                 findNavController().navigate(
                     ActionOnlyNavDirections(
                         R.id.action_homeTpaFragment_to_hospitalRequest
@@ -444,7 +443,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
             "book_appointment" -> {
                 logEventManager.logEvent("home_choose_doctor_consultation", bundleOf(
                     "UserCity" to viewModel.cityName,
-                    "UserAuthenticated" to viewModel.prefRepo.user.isLoggedIn()))
+                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
                 NavigationHelper.navigate(requireContext(), service.routeName, service.routeId, type = 1)
             }
 
@@ -482,7 +481,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
         // a validation success fire.
         if (findNavController().currentDestination?.id == R.id.homeTpaFragment) {
             findNavController().navigate(
-                HomeTpaToApprovalsDirections(viewModel.requestType.code)
+                HomeTpaToApprovalsDirections(viewModel.requestType!!.code)
             )
         }
     }
@@ -492,7 +491,7 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
         // callback reopens the sheet in the AddRequiredEmail state.
         validateEmailBottomSheet = ValidateEmailBottomSheet(
             state,
-            emailViewModel.currentUser?.email,
+            emailViewModel.checkedUser?.email,
             ::confirmMail,
             { showEmailValidationBottomSheet(EmailValidationState.AddRequiredEmail) }
         )
@@ -502,17 +501,8 @@ class HomeTpaFragment : HiltBaseFragment(), ServiceAdapter.OnServiceClickListene
     private fun confirmMail(email: String) {
         // The email is stored on the current user before validation is dispatched, so a reopened
         // sheet shows it. If there is no current user, only the dispatch happens.
-        emailViewModel.currentUser?.email = email
-        emailViewModel.dispatch(ValidateEmailAction.ValidateEmail(email))
-    }
-
-    private fun onLogoutToSwitchEnvironment(environment: String) {
-        // The dialog is dismissed first. Logout runs in the callback that switchEnvironment
-        // receives.
-        switchEnvironmentDialog.dismiss()
-        switchEnvironment(this, environment) {
-            viewModel.logoutRequest()
-        }
+        emailViewModel.checkedUser?.email = email
+        emailViewModel.executeAction(ValidateEmailAction.ValidateEmail(email))
     }
 
     /**

@@ -5,19 +5,24 @@ import androidx.lifecycle.viewModelScope
 
 import app.ui.LoginViewModel
 
-import app.area.AreaHolder
-import app.delegate.DelegatingHandler
-import app.payment2.DispatchingHandler
-import repository.ServicesRepository
 import app.result.Resource
+import app.services.network.ServicesRepositoryImpl
+import app.session.UserSession
+import network.provider.ProviderApiImpl
+import offers.OffersRemoteDataSourceImpl
 import state.CommonViewState
 
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
+import com.lorvonex.core.repo.PrefRepo
+import com.lorvonex.se7etak.home.data.remote.getAllRecentlyJoinedProvider
 import com.lorvonex.se7etak.home.domain.model.RecentProvider
 import com.lorvonex.se7etak.model.response.OfferResponse
 import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType
+import com.lorvonex.se7etak.offers.data.getOffers
+import com.lorvonex.se7etak.service_lca.data.remote.getAllServicesByPatientType
 import com.lorvonex.se7etak.service_lca.domain.model.ServicesResponse
 
 import kotlinx.coroutines.Dispatchers
@@ -30,14 +35,14 @@ import kotlinx.coroutines.launch
  * result leaves it loading, and an error, if present, goes out through emitEvent.
  */
 class HomeTpaViewModel(
-    hostRepo: AreaHolder,
-    private val getTpaHomeServicesUseCase: DispatchingHandler,
-    private val getRecentJoinedProviders: DelegatingHandler,
-    private val updateCurrentUserNotificationUseCase: DelegatingHandler,
-    private val getUserUseCase: DispatchingHandler,
-    private val getOffersUseCase: DelegatingHandler,
+    hostRepo: PrefRepo,
+    private val getTpaHomeServicesUseCase: ServicesRepositoryImpl,
+    private val getRecentJoinedProviders: ProviderApiImpl,
+    private val updateCurrentUserNotificationUseCase: UserSession,
+    private val getUserUseCase: UserSession,
+    private val getOffersUseCase: OffersRemoteDataSourceImpl,
     var remoteConfigManager: RemoteConfigManager,
-    private val logoutUseCase: DispatchingHandler
+    private val logoutUseCase: NetworkManager
 ) : LoginViewModel() {
 
     private val mutableServices =
@@ -64,7 +69,7 @@ class HomeTpaViewModel(
             getRecentProvider()
         }
         // Offers are only loaded for a signed-in user
-        getUserUseCase.getCurrentUser()?.let {
+        getUserUseCase.userModel?.let {
             // Without a current user this never starts, and the offers flow stays in its initial
             // state.
             viewModelScope.launch(Dispatchers.IO) {
@@ -77,7 +82,7 @@ class HomeTpaViewModel(
         // Set before the suspending call so collectors see loading while the request runs.
         mutableServices.value = CommonViewState(isLoading = true)
         // The use case's repository is queried directly for the TPA services
-        when (val response = (getTpaHomeServicesUseCase.source as ServicesRepository).getServices(1)) {
+        when (val response = getAllServicesByPatientType(getTpaHomeServicesUseCase, 1)) {
             is Resource.SuccessResult -> {
                 mutableServices.emit(
                     CommonViewState(
@@ -96,7 +101,7 @@ class HomeTpaViewModel(
 
     private suspend fun getOffers() {
         mutableOffers.value = CommonViewState(isLoading = true)
-        when (val response = getOffersUseCase.loadData()) {
+        when (val response = getOffersUseCase.getOffers()) {
             is Resource.SuccessResult -> {
                 mutableOffers.emit(
                     CommonViewState(
@@ -112,7 +117,7 @@ class HomeTpaViewModel(
 
     private suspend fun getRecentProvider() {
         mutableRecentProviders.value = CommonViewState(isLoading = true)
-        when (val response = getRecentJoinedProviders.load()) {
+        when (val response = getAllRecentlyJoinedProvider(getRecentJoinedProviders)) {
             is Resource.SuccessResult -> mutableRecentProviders.emit(
                 CommonViewState(
                     data = response.data,
@@ -130,16 +135,20 @@ class HomeTpaViewModel(
         // viewModelScope runs on the main dispatcher, where LiveData.value may be set. The update
         // lands in the caller's LiveData, not in this model's state.
         viewModelScope.launch {
-            val response = logoutUseCase.fetchData()
-            // Only the result's data is passed on, as successData.
-            mutableLiveData.value = BaseResponse(successData = response.data)
+            val response = logoutUseCase.postRequest("api/Patients/Logout", responseType = SuccessResponse::class.java)
+            // Only the result's data is passed on.
+            mutableLiveData.value = BaseResponse(data = response.data)
         }
     }
 
     fun updateUserNotificationSeen() {
         // The result is ignored and no state changes.
         viewModelScope.launch {
-            updateCurrentUserNotificationUseCase.loadData()
+            // The bell's hint comes from the stored user, so seen is recorded there.
+            updateCurrentUserNotificationUseCase.userModel?.let {
+                it.hasNewNotification = false
+                updateCurrentUserNotificationUseCase.userModel = it
+            }
         }
     }
 }

@@ -22,7 +22,7 @@ class LcaRequestsRepoImpl(private val networkManager: NetworkManager) : LcaReque
         val lcaRequests = withContext(Dispatchers.IO) {
             networkManager.getRequest(
                 "api/Ehr/GetPatientRequestsHistoryWithTypes",
-                responseClass = LcaRequestsResponse::class.java
+                responseType = LcaRequestsResponse::class.java
             )
         }
         // Rewrites each date in place, from the server's timestamp to "d MMM, yyyy" in the app's
@@ -30,10 +30,10 @@ class LcaRequestsRepoImpl(private val networkManager: NetworkManager) : LcaReque
         lcaRequests.data?.requests?.forEach { singleRequest ->
             val dateFormatterConversion = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             val dateFormatter = SimpleDateFormat("d MMM, yyyy", Locale(LocalizationManager.instance.getLanguage()))
-            singleRequest.date = try {
+            singleRequest.creationDate = try {
                 // A null date stays null, and an unparsable one becomes an empty string. Text
                 // after the seconds is ignored by parse.
-                singleRequest.date?.let {
+                singleRequest.creationDate?.let {
                     dateFormatter.format(dateFormatterConversion.parse(it) as Date)
                 }
             } catch (e: ParseException) {

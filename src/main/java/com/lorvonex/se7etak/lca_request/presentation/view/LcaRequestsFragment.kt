@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -27,27 +27,21 @@ import app.ui.binding2.AppBarBinding
 import app.ui.binding2.RecyclerPageBinding
 import com.lorvonex.core.RequestTypesResponse
 import com.lorvonex.core.model.VideoChatModel
-import com.lorvonex.core.network.model.response.BaseResponse
-import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsActivity
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
 import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewModel
-import com.lorvonex.se7etak.util.switchEnvironment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import listener.LoginClickListener
-import settings.ui.EnvironmentSwitchDialog
 
 /**
  * Shows signed-in users' requests, filtered by type chips whose first entry is always "All".
  * Starting a call waits for the view model's call result before opening the video screen.
  */
-class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), ToolbarSetup by ToolbarSetupImpl() {
+class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequestsViewModel>(), ToolbarSetup by ToolbarSetupImpl() {
     private var initialTypeApplied: Boolean = false
-    private lateinit var switchEnvironmentDialog: EnvironmentSwitchDialog
     private lateinit var videoChatModel: VideoChatModel
     override fun inflateBinding(): RecyclerPageBinding {
         val view = layoutInflater.inflate(R.layout.lca_requests_fragment, null, false)
@@ -117,7 +111,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
         // A signed-in user sees the "no requests of this type" text and no login button, and the
         // empty state stays hidden until results arrive. A guest keeps the empty state and the
         // sign-in prompt.
-        if (viewModel.userState().userData.value != null) {
+        if (viewModel.currentUser != null) {
             // logged in
             binding.emptyText.text = LocalizationManager.instance.getString(R.string.there_is_no_requests_of_this_type_till_now)
             binding.viewEmptyState.visibility = View.GONE
@@ -125,15 +119,13 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
         } else {
             binding.emptyText.text = LocalizationManager.instance.getString(R.string.login_singup_to_see_your_requests)
         }
-        binding.btnLogin.setOnClickListener(LoginClickListener(this))
+        binding.btnLogin.setOnClickListener { findNavController().navigate(R.id.loginFragment) }
+        // The toolbar's environment-switch item stays hidden (ToolbarSetupImpl), so no switch
+        // callback is passed.
         setupToolbar(
-            binding.layoutAppBar.appBar,
-            LocalizationManager.instance.getString(R.string.requests)
-        ) {
-            switchEnvironmentDialog =
-                EnvironmentSwitchDialog(requireContext(), ::onLogoutToSwitchEnvironment)
-            switchEnvironmentDialog.show()
-        }
+            binding.layoutAppBar.toolbar,
+            LocalizationManager.instance.getString(R.string.requests), null, null, null
+        )
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -144,7 +136,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
             // With CREATED, collection runs for the whole life of the view, including while it is
             // stopped, and ends when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (getViewModel() as LcaRequestsViewModel).requestsFlow.collect { it ->
+                (getViewModel() as LcaRequestsViewModel).lcaRequestsState.collect { it ->
                     when {
                         it.isLoading -> showLoading()
                         it.isSuccess -> it.data?.let {
@@ -164,9 +156,9 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
                                     val newList =
                                         mutableListOf(
                                             RequestTypesResponse(
-                                                typeId = DEFAULT_TYPE_ID,
-                                                typeName = getString(R.string.all),
-                                                selected = true
+                                                DEFAULT_TYPE_ID,
+                                                getString(R.string.all),
+                                                true
                                             )
                                         )
                                     newList.addAll(types)
@@ -191,8 +183,8 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
                                             // analytics
                                             call.doctor?.let { doctor ->
                                                 val user =
-                                                    (getViewModel() as LcaRequestsViewModel).userState().userData.value
-                                                trackEvent(
+                                                    (getViewModel() as LcaRequestsViewModel).currentUser
+                                                logEvent(
                                                     "start_call_action",
                                                     bundleOf(
                                                         "CategoryType" to "BookAnAppointment",
@@ -236,7 +228,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
                                         DEFAULT_TYPE_ID
                                     )
                                 ) {
-                                    (getViewModel() as LcaRequestsViewModel).requestsHolder.requests =
+                                    (getViewModel() as LcaRequestsViewModel).lcaRequests.requests =
                                         requests
                                 }
                                 // An empty list shows the empty-state view instead of the list. A
@@ -275,7 +267,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (getViewModel() as LcaRequestsViewModel).callFlow.collect {
+                (getViewModel() as LcaRequestsViewModel).startCallState.collect {
                     when {
                         it.isLoading -> showLoading()
                         it.isSuccess -> it.data?.let { result ->
@@ -297,19 +289,6 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
         }
     }
 
-    /**
-     * The dialog is closed before switching. The lambda starts the logout and hands back the
-     * LiveData that receives its result.
-     */
-    private fun onLogoutToSwitchEnvironment(environment: String) {
-        switchEnvironmentDialog.dismiss()
-        switchEnvironment(this, environment) {
-            val data = MutableLiveData<BaseResponse<SuccessResponse>>()
-            (getViewModel() as LcaRequestsViewModel).logoutRequest(data)
-            data
-        }
-    }
-
     override fun onResume() {
         // The bottom navigation is made visible on every resume. Safe calls skip this when there
         // is no activity or no such view.
@@ -318,7 +297,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
     }
 
     override fun initViewModel() {
-        setViewModel(ViewModelProvider(this)[LcaRequestsViewModel::class.java])
+        viewModel = ViewModelProvider(this)[LcaRequestsViewModel::class.java]
     }
 
     companion object {
@@ -371,3 +350,11 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding>(), Toolbar
 
     }
 }
+
+// The binding's field names under the names this screen uses.
+private val RecyclerPageBinding.btnLogin get() = btnAdd
+private val RecyclerPageBinding.layoutAppBar get() = includeAppBar
+private val RecyclerPageBinding.rvRequests get() = rvFeatureChips
+private val RecyclerPageBinding.secondaryList get() = rvFeaturedItems
+private val RecyclerPageBinding.emptyText get() = tvNoSpecialItemsMessage
+private val RecyclerPageBinding.viewEmptyState get() = va

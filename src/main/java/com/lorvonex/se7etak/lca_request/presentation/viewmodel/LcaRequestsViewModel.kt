@@ -9,26 +9,27 @@ import com.lorvonex.core.StartCallResponse
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
-import app.delegate.DelegatingHandler
-import app.payment2.DispatchingHandler
+import com.lorvonex.se7etak.lca_request.domain.LcaRequestsUseCase
+import logout.UserLogOutUseCase
+import currentuser.CurrentUserUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.result.Resource
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 class LcaRequestsViewModel(
     hostRepo: AreaHolder,
-    private val lcaRequestsUseCase: DelegatingHandler,
-    private val startCallUseCase: DispatchingHandler,
-    getUserUseCase: DispatchingHandler,
-    private val logoutUseCase: DispatchingHandler
+    private val lcaRequestsUseCase: LcaRequestsUseCase,
+    private val startCallUseCase: LcaRequestsUseCase,
+    getUserUseCase: CurrentUserUseCase,
+    private val logoutUseCase: UserLogOutUseCase
 ) : BaseViewModel() {
 
-    private var lcaRequests = LcaRequestsResponse(emptyList(), emptyList())
+    var lcaRequests = LcaRequestsResponse(emptyList(), emptyList())
     /**
      * Starts as [0], so every request passes the type filter in getRequestsWithType.
      */
-    private var selectedTypeIds = mutableListOf(0)
+    var selectedTypeIds = mutableListOf(0)
 
     private var _lcaRequestsState = MutableStateFlow(CommonViewState2<LcaRequestsResponse>(isIdle = true))
     val lcaRequestsState: MutableStateFlow<CommonViewState2<LcaRequestsResponse>> = _lcaRequestsState

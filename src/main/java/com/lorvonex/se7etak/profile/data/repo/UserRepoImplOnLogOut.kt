@@ -30,7 +30,7 @@ suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
         // the current values.
         remoteDataSource.networkManager.updateHeaders()
         try {
-            val api = ApiClient.retrofit.create(UserApi::class.java)
+            val api = ApiClient.getRetrofit().create(UserApi::class.java)
             val response = api.logout(headers = remoteDataSource.networkManager.headers)
             when (response.code()) {
                 200 -> {
@@ -40,10 +40,10 @@ suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
                         throw e
                     }
                     // Only data is kept from the body, and it may be null.
-                    Resource.Success(baseResponse.data)
+                    Resource.SuccessResult(baseResponse.data)
                 }
-                429 -> Resource.Error(ApiError.TooManyRequests)
-                500 -> Resource.Error(ApiError.ServerError)
+                429 -> Resource.ErrorResult(ApiError.TooManyRequests)
+                500 -> Resource.ErrorResult(ApiError.ServerError)
                 400 -> {
                     val baseResponse = try {
                         handleResponse(response)
@@ -53,10 +53,10 @@ suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
                     val message = baseResponse.message
                         ?: baseResponse.errorList.getOrNull(0)?.message
                         ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
-                    Resource.Error(ApiError.Message(message, 400))
+                    Resource.ErrorResult(ApiError.Message(message, 400))
                 }
-                401 -> Resource.Error(ApiError.Unauthorized)
-                else -> Resource.Error(
+                401 -> Resource.ErrorResult(ApiError.Unauthorized)
+                else -> Resource.ErrorResult(
                     ApiError.Message(LocalizationManager.instance.getString(R.string.something_went_wrong), null)
                 )
             }
@@ -64,13 +64,13 @@ suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
             // Any exception, including an ErrorResponse thrown by handleResponse, ends here as
             // Resource.Error, using its message when present.
             when (e) {
-                is HttpException -> Resource.Error(
+                is HttpException -> Resource.ErrorResult(
                     ApiError.Message(LocalizationManager.instance.getString(R.string.network_error), null)
                 )
-                is UnknownHostException -> Resource.Error(
+                is UnknownHostException -> Resource.ErrorResult(
                     ApiError.Message(LocalizationManager.instance.getString(R.string.no_internet), null)
                 )
-                else -> Resource.Error(
+                else -> Resource.ErrorResult(
                     ApiError.Message(
                         e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
                         null
@@ -103,8 +103,8 @@ private fun handleResponse(response: Response<BaseResponse<SuccessResponse>>): B
             }
         }
         // The HTTP status always overrides any code or message parsed from the body.
-        errorResponse.statusCode = response.code()
-        errorResponse.statusMessage = response.message()
+        errorResponse.code = response.code()
+        errorResponse.detail = response.message()
         throw errorResponse
     }
     val baseResponse = BaseResponse<SuccessResponse>()

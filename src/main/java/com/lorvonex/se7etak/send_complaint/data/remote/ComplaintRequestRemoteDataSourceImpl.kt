@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import app.result.Resource
+import com.lorvonex.core.network.model.response.BaseResponse
 
 class ComplaintRequestRemoteDataSourceImpl(
     private val networkManager: NetworkManager,
@@ -17,7 +17,7 @@ class ComplaintRequestRemoteDataSourceImpl(
     suspend fun addComplaintRequest(
         formData: HashMap<String, String>,
         files: List<File>,
-    ): Resource<FlagResponse> {
+    ): BaseResponse<FlagResponse> {
         // Building file bodies and posting run on the IO dispatcher, off the caller's thread.
         return withContext(Dispatchers.IO) {
             val convertedComplaintFiles = mutableListOf<MultipartBody.Part>()

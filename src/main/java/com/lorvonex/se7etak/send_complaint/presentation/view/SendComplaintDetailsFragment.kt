@@ -1,6 +1,5 @@
 package com.lorvonex.se7etak.send_complaint.presentation.view
 
-import health.ui.ActionClickListener
 import adapters.AttachmentAdapter
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import app.ui.binding2.ContactFormBinding
+import sendcomplaint.ContactFormBinding
+import com.lorvonex.core.base.SelectionType
+import complaint.model.copy
 import app.ui.binding2.PhotoUploadBinding
 import com.lorvonex.core.database.model.ComplainReasonModel
 import com.lorvonex.core.model.Attachment
@@ -28,19 +29,18 @@ import sendcomplaint.NameTextWatcher
 import sendcomplaint.RequiredTextWatcher
 import sendcomplaint.SendComplaintDetailsArgs
 import dagger.hilt.android.AndroidEntryPoint
-import app.delegate.DelegatingHandler
+import analytics.LogEventManager
 import app.click.SuccessDialog
-import app.splash.util.DispatchingClickListener
-import include.AppBarBinding
+import app.ui.include.ActionBarBinding
 import kotlinx.coroutines.launch
 import app.common.LocalizationManager
 import app.emr.presentation.ButtonStyler
-import uistate.UiState
+import state.CommonViewState as UiState
 
 @AndroidEntryPoint
-class SendComplaintDetailsFragment : HiltFilePickerFragment() {
+class SendComplaintDetailsFragment : HiltFilePickerFragment<ContactFormBinding, ComplaintsDetailsViewModel>() {
     private val mode: Int = 1
-    private var imagePicker: DelegatingHandler? = null
+    @JvmField var logEventManager: LogEventManager? = null
     private val navArgs: SendComplaintDetailsArgs by navArgs()
     private lateinit var complainModel: ComplainReasonModel
     private lateinit var selectedFilesAdapter: AttachmentAdapter
@@ -153,7 +153,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
             editAddName = findRequired(R.id.edit_add_name),
             editAddPhone = findRequired(R.id.edit_add_phone),
             emailCardView = findRequired(R.id.email_card_view),
-            header = AppBarBinding.bind(findRequired(R.id.layout_app_bar)),
+            header = ActionBarBinding.bind(findRequired(R.id.layout_app_bar)),
             phoneCardView = findRequired(R.id.phone_card_view),
             submitButton = findRequired(R.id.submit_request_btn),
             textAddAdditionalComplainsNotes = findRequired(R.id.text_add_additional_complain_notes),
@@ -178,7 +178,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
     override fun initViewModel() {
         val viewModel: ComplaintsDetailsViewModel =
             ViewModelProvider(this).get(ComplaintsDetailsViewModel::class.java)
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
     override fun setupViews() {
@@ -188,7 +188,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
             actionButton.visibility = View.VISIBLE
             actionButton.setOnClickListener(
                 ComplaintClickListener(
-                    this@SendComplaintDetailsFragment, mode = DEFAULT_INDEX
+                    this@SendComplaintDetailsFragment, DEFAULT_INDEX
                 )
             )
             val layoutParams = titleView.layoutParams as ViewGroup.MarginLayoutParams
@@ -196,7 +196,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
             val margin = 16
             layoutParams.setMargins(0, margin, 0, margin)
             titleView.layoutParams = layoutParams
-            titleView.text = complainModel.getLocalizedName()
+            titleView.text = complainModel.getDisplayName()
             titleView.setTextColor(resources.getColor(R.color.primary_color, null))
             val title = getString(R.string.complain_success_dialog_title)
             val msg = getString(R.string.complain_success_dialog_msg)
@@ -208,34 +208,30 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
                 title,
                 msg,
                 confirmButtonText,
-                isCancelable = false,
-                onChatWithUsClicked = {
+                "", false, null, true,
+                {
                     findNavController().popBackStack()
-                },
-                onConfirmClick = {
+                }, {},
+                {
                     findNavController().popBackStack(
                         R.id.sendComplaintListFragment, true
                     )
                     successDialog.dismiss()
-                })
+                }, 0)
         }
-        binding.uploadMedicalCardLayout.imageFirstChosenPhoto.setOnClickListener(
-            ActionClickListener(
-                this@SendComplaintDetailsFragment
-            )
-        )
-        binding.uploadMedicalCardLayout.viewUploadPhoto.setOnClickListener(
-            DispatchingClickListener(
-                this@SendComplaintDetailsFragment
-            )
-        )
+        binding.uploadMedicalCardLayout.imageFirstChosenPhoto.setOnClickListener {
+            launchPicker(SelectionType.MULTI_SELECTION, mode)
+        }
+        binding.uploadMedicalCardLayout.viewUploadPhoto.setOnClickListener {
+            launchPicker(SelectionType.MULTI_SELECTION, mode)
+        }
         binding.submitButton.setOnClickListener(
             ComplaintClickListener(
-                this@SendComplaintDetailsFragment, mode = 1
+                this@SendComplaintDetailsFragment, 1
             )
         )
         // The chosen reason's id goes into the form state so it is sent with the complaint.
-        getViewModel().setFormState(getViewModel().formState.copy(complainId = complainModel.id))
+        getViewModel().formState = getViewModel().formState.copy(complainId = complainModel.id)
         binding.uploadMedicalCardLayout.uploadTitleText.text =
             getString(R.string.complain_attach_image_subtext)
         binding.editAddName.addTextChangedListener(
@@ -272,7 +268,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
             // filesList is changed in place before being written back into the form state.
             tempFilesList.removeAt(position)
 
-            getViewModel().setFormState(getViewModel().formState.copy(filesList = tempFilesList))
+            getViewModel().formState = getViewModel().formState.copy(filesList = tempFilesList)
 
             selectedFilesAdapter.removeAttachment(attachment)
 
@@ -308,7 +304,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
                         // adapter position also indexes filesList when a file is removed.
                         attachments.add(Attachment(-1, it.path.toString(), it))
                         tempFilesList.add(it)
-                        getViewModel().setFormState(
+                        getViewModel().formState = (
                             getViewModel().formState.copy(filesList = tempFilesList)
                         )
                     }
@@ -380,3 +376,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment() {
     }
 
 }
+
+// The shared upload card names its add-photo image and title differently.
+private val PhotoUploadBinding.imageFirstChosenPhoto get() = firstChosenPhoto
+private val PhotoUploadBinding.uploadTitleText get() = textUploadPhotoTitle

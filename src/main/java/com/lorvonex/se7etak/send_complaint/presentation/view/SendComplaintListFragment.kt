@@ -19,15 +19,15 @@ import sendcomplaint.HiltFragment
 import binding.ListScreenBinding
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsListViewModel
-import app.delegate.DelegatingHandler
+import analytics.LogEventManager
 import app.ui.include.TopAppBarBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class SendComplaintListFragment : HiltFragment() {
+class SendComplaintListFragment : HiltFragment<ListScreenBinding, ComplaintsListViewModel>() {
 
     @Inject
-    lateinit var logEventManager: DelegatingHandler
+    lateinit var logEventManager: LogEventManager
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -70,7 +70,7 @@ class SendComplaintListFragment : HiltFragment() {
 
     override fun initViews() {
         // Throws if inflateBinding has not set the binding before this runs.
-        val binding = viewBinding!! as ListScreenBinding
+        val binding = this.binding
         binding.sectionAppBar.toolbar.apply {
             title = getString(R.string.send_complain)
             setNavigationOnClickListener {

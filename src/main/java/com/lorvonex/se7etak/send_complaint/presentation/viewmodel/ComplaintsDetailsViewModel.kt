@@ -6,6 +6,7 @@ import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.shared_pref.model.UserModel
 import complaint.model.ComplaintUiInputs
+import complaint.model.copy
 import currentuser.CurrentUserUseCase
 import complaint.coroutines.ComplaintDetailsErrorHandler
 import kotlinx.coroutines.CoroutineExceptionHandler

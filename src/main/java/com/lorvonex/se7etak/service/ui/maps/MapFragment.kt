@@ -32,9 +32,10 @@ import androidx.viewbinding.ViewBindings
 import com.lorvonex.core.utils.NetworkState
 import com.lorvonex.se7etak.R
 import com.google.android.gms.common.internal.Preconditions
-import app.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import app.maps.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -43,7 +44,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import app.ui.binding2.MapPanelBinding
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import androidx.navigation.fragment.findNavController
 import app.ui.include.TopAppBarBinding
 import app.common.LocalizationManager
 import app.maps.ui.BaseHiltMapFragment
@@ -69,7 +70,7 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
     }
 
   // Binds the views of fragment_map; a missing view fails with its resource name.
-  override fun createViewBinding(): ViewBinding {
+  override fun createBinding(): MapPanelBinding {
     val view = layoutInflater.inflate(R.layout.fragment_map, null, false)
     // id always holds the view being looked up next, so when a lookup fails the exception below
     // names the first missing view.
@@ -144,52 +145,20 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
     // Stored so that moveToLatLng and onCameraIdle can reach the map. Until then both see null.
     this.map = map
 
-    map.uiSettings?.let { settings ->
-      settings.k(true)
-      // RemoteException is checked, so each call rethrows it wrapped in the unchecked
-      // RuntimeRemoteException.
-      try {
-        (settings.b as IUiSettingsDelegate).P(true)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      try {
-        (settings.b as IUiSettingsDelegate).F(true)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      try {
-        (settings.b as IUiSettingsDelegate).o(true)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      settings.k(true)
-      settings.l(false)
+    // Gestures and the zoom buttons on; the own location button of the map off, the screen has
+    // its own.
+    map.uiSettings.let { settings ->
+      settings.isZoomControlsEnabled = true
+      settings.isZoomGesturesEnabled = true
+      settings.isScrollGesturesEnabled = true
+      settings.isRotateGesturesEnabled = true
+      settings.isMyLocationButtonEnabled = false
     }
+    map.mapType = GoogleMap.MAP_TYPE_NORMAL
+    map.isTrafficEnabled = false
+    map.setMinZoomPreference(5F)
 
-    this.map?.let {
-      try {
-        it.a.V(1)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-    }
-    this.map?.let {
-      try {
-        it.a.k(false)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-    }
-    this.map?.let {
-      try {
-        it.a.R(5F)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-    }
-
-    map.f { onCameraIdle() }
+    map.setOnCameraIdleListener { onCameraIdle() }
   }
 
   override fun onPause() {
@@ -221,7 +190,7 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
     }
   }
 
-  override fun onMapFragmentCreated(savedInstanceState: Bundle?) {
+  override fun setupView(savedInstanceState: Bundle?) {
     bindings?.panel?.toolbar?.let {
       it.title = getString(R.string.delivery_address)
       it.menu?.findItem(R.id.item_close)?.isVisible = true
@@ -278,7 +247,7 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
     // The !! throws if map is still null or has no camera target when this runs.
     val latLng = LatLng(lat!!, lng!!)
 
-    viewModel.getAddress(latLng)
+    geocoder?.let { viewModel.showAddressWhenMoveCamera(it, latLng) }
   }
 
   private fun handleToolbarOnMenuSelectItem(it: MenuItem?): Boolean {
@@ -307,12 +276,7 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
     // Does nothing until onMapReady has stored the map.
     map?.let {
       Preconditions.checkNotNull(cameraPosition, "cameraPosition must not be null")
-      val cameraUpdate = try {
-        ie.a_2(ie.b_2.d().g0(cameraPosition))
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      it.b(cameraUpdate)
+      it.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
   }
 
@@ -332,7 +296,7 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
         .show()
 
     } else {
-      getLastLocation {
+      getLastKnownLocation {
         val latLng = LatLng(it.latitude, it.longitude)
         moveToLatLng(latLng)
       }
@@ -385,6 +349,8 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
 
   private fun handleConfirmLocationEvent() {
     // Sends whatever address currently holds. That is "" if no lookup has found an address yet.
+    // Inside MapsActivity the view model's address becomes the activity's result.
+    viewModel.setAddress(address)
     setFragmentResult(
       requestKey = "address",
       result = bundleOf("address" to address)
@@ -392,6 +358,16 @@ class MapFragment : BaseHiltMapFragment<MapPanelBinding, MapViewModel>(), OnMapR
 
     close()
   }
+
+  /**
+   * Leaves the map: MapsActivity finishes (with the result its view model got), in the host's
+   * graph the screen is popped.
+   */
+  fun close() {
+    if (activity is MapsActivity) requireActivity().finish() else findNavController().navigateUp()
+  }
+
+  private val bindings get() = binding
 
   private fun handleLocationSettingsEvent() {
     locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

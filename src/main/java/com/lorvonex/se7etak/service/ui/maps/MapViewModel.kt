@@ -45,7 +45,7 @@ class MapViewModel : BaseViewModel() {
             networkState.postValue(
                 NetworkState(
                     NetworkState.Status.SUCCESS,
-                    data = addresses
+                    null, addresses, 0
                 )
             )
         }

@@ -15,7 +15,7 @@ import com.lorvonex.se7etak.R
 import databinding.ActivityMapsBinding
 import kotlinx.coroutines.launch
 
-class MapsActivity : BaseHiltActivity() {
+class MapsActivity : BaseHiltActivity<ActivityMapsBinding, MapViewModel>() {
 
     override fun createBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_maps, null, false)

@@ -18,14 +18,14 @@ import app.ui.fragments.HiltBaseFragment
 import app.ui.fragments.RequestDetailFragmentArgs
 import app.ui.fragments.RequestDetailNavigationListener
 import app.ui.include.TopAppBarBinding
-import listeners.ToolbarNavigationClickListener
+import androidx.navigation.fragment.findNavController
 import app.common.LocalizationManager
 
 /**
  * Shows one request, chosen by navArgs.requestId, with its card image, prescriptions, notes and
  * either extra medicines or a receipt.
  */
-class RequestDetailFragment: HiltBaseFragment() {
+class RequestDetailFragment: HiltBaseFragment<FragmentRequestDetailBinding, RequestDetailViewModel>() {
     private val navArgs: RequestDetailFragmentArgs by navArgs()
     override fun createViewModel() {
         viewModel = ViewModelProvider(this)[RequestDetailViewModel::class.java]
@@ -102,7 +102,7 @@ class RequestDetailFragment: HiltBaseFragment() {
     override fun onFragmentCreated() {
         (binding!! as FragmentRequestDetailBinding).appBar.toolbar.apply {
             title = LocalizationManager.instance.getString(R.string.request_details)
-            setNavigationOnClickListener(ToolbarNavigationClickListener(this@RequestDetailFragment))
+            setNavigationOnClickListener { findNavController().navigateUp() }
         }
         initViews()
         val viewModel = viewModel as RequestDetailViewModel
@@ -171,7 +171,7 @@ class RequestDetailFragment: HiltBaseFragment() {
                     // The card is revealed only after every field is bound, so partial data never
                     // flashes.
                     approvalOrReimbursementRequestLayout.root.visibility = View.VISIBLE
-                    showContent()
+                    hideLoading()
                 }
             }
         }

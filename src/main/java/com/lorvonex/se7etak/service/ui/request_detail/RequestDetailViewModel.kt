@@ -9,7 +9,8 @@ import com.lorvonex.se7etak.service.model.TpaRequestResponse
 import app.ui.fragments.RequestDetailExceptionHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import repo.TestsRepo
+import com.lorvonex.se7etak.service.repo.TestsRepo
+import com.lorvonex.se7etak.service.repo.getTpaRequestDetails
 
 /**
  * uiState starts as Loading. Every error from the base class becomes Error, with "Default error"
@@ -18,8 +19,8 @@ import repo.TestsRepo
 class RequestDetailViewModel(val serviceRepository: TestsRepo): BaseViewModel() {
     val uiState = MutableLiveData<RequestDetailState>()
     init {
-        uiState.value = RequestDetailState.Loading
-        getErrorLiveData().observeForever { result: ErrorResponse? ->
+        uiState.value = RequestDetailState.Loading.INSTANCE
+        errorLiveData.observeForever { result: ErrorResponse? ->
             uiState.value = RequestDetailState.Error(result?.toString() ?: "Default error")
         }
     }
@@ -32,7 +33,7 @@ class RequestDetailViewModel(val serviceRepository: TestsRepo): BaseViewModel() 
         val response = MutableLiveData<BaseResponse<TpaRequestResponse>>()
         viewModelScope.launch(RequestDetailExceptionHandler(CoroutineExceptionHandler, this)) {
             // The server expects the request ID under the key ehrTransactionId.
-            val body = hashMapOf("ehrTransactionId" to requestId)
+            val body = hashMapOf<String, Any>("ehrTransactionId" to requestId)
             response.value = serviceRepository.getTpaRequestDetails(body)
         }
         return response

@@ -307,7 +307,7 @@ class RegisterFragment : HiltRegisterFragmentBase<FormBinding, AuthHostViewModel
         MutableLiveData<Boolean>().also { (getViewModel() as AuthHostViewModel).register(payload, it) }.observe(this) { response ->
             hideProgress()
             if (response) {
-                (getViewModel() as AuthHostViewModel).setUserData()
+                (getViewModel() as AuthHostViewModel).persistUserModel()
                 (getViewModel() as AuthHostViewModel).updateUpsellingEligibility()
                 // The phone number is trimmed here, while validation checked the untrimmed text.
                 findNavController().navigate(

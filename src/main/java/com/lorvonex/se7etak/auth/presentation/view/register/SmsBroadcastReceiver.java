@@ -38,7 +38,7 @@ public final class SmsBroadcastReceiver extends BroadcastReceiver {
             Status status = (Status) objMinus;
 
             if (status != null) {
-                status_code = status.a;
+                status_code = status.getStatusCode();
             }
             // Only status 0 leads to code extraction, and 15 calls onFailure. Any other or missing
             // status notifies nobody.

@@ -8,11 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.booking.journey.ActionDispatcher
 import app.booking.journey.BookingJourneyBaseActivity
 import app.booking.journey.BookingStepsAdapter
 import app.booking.journey.StepPageChangeCallback
-import clickhandlers.StepFourClickListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.call.model.DoctorModel
 import app.common.LocalizationManager
@@ -20,14 +18,12 @@ import common.createStepViews
 import databinding.BookingJourneyActivityBinding
 import app.ui.include.StepIndicatorBinding
 import app.ui.include.TopAppBarBinding
-import listeners.StepThreeClickListener
-import listeners.StepTwoClickListener
 
 /**
  * Shows the booking steps in a pager. It reads the doctor from "doctor_model_key" and the step
  * from "booking_redirect_key".
  */
-class BookingJourneyActivity : BookingJourneyBaseActivity() {
+class BookingJourneyActivity : BookingJourneyBaseActivity<BookingJourneyActivityBinding, BookingJourneyViewModel>() {
 
     lateinit var stepperItems: List<Any>
 
@@ -65,12 +61,18 @@ class BookingJourneyActivity : BookingJourneyBaseActivity() {
         }
         (viewModel as BookingJourneyViewModel).currentStep = intent.getIntExtra("booking_redirect_key", -1)
         (binding as BookingJourneyActivityBinding).also {
-            with(it.header.toolbar) {
+            with(it.header.topAppBar) {
                 title = LocalizationManager.instance.getString(R.string.book_an_appointment)
                 menu.findItem(R.id.item_close).isVisible = true
                 // With no navigation icon, the close menu item is the only toolbar way out.
                 navigationIcon = null
-                setOnMenuItemClickListener(ActionDispatcher(this@BookingJourneyActivity))
+                // The close item finishes the journey; other items stay unhandled.
+                setOnMenuItemClickListener { item ->
+                    if (item.itemId == R.id.item_close) {
+                        finish()
+                        true
+                    } else false
+                }
             }
 
             stepperItems = it.layoutStepper.createStepViews()
@@ -90,10 +92,11 @@ class BookingJourneyActivity : BookingJourneyBaseActivity() {
                 (binding as BookingJourneyActivityBinding).pager.setCurrentItem(position, true)
             }
 
-            // Only steps two to four react to taps. Step one has no listener.
-            it.layoutStepper.stepFour.root.setOnClickListener(StepFourClickListener(this))
-            it.layoutStepper.stepThree.root.setOnClickListener(StepThreeClickListener(this))
-            it.layoutStepper.stepTwo.root.setOnClickListener(StepTwoClickListener(this))
+            // Only steps two to four react to taps, each going back to its page (never forward).
+            // Step one has no listener.
+            it.layoutStepper.stepFour.root.setOnClickListener { viewModel.goBackToStep(3) }
+            it.layoutStepper.stepThree.root.setOnClickListener { viewModel.goBackToStep(2) }
+            it.layoutStepper.stepTwo.root.setOnClickListener { viewModel.goBackToStep(1) }
         }
     }
 

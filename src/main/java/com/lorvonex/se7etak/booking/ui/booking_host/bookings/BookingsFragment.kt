@@ -29,17 +29,19 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import ui.decoration.BottomSpaceDecoration
 
-class BookingsFragment : HiltInjectableFragment() {
+class BookingsFragment : HiltInjectableFragment<FragmentBookingsBinding, BookingsViewModel>() {
 
     companion object {
 
         const val defaultCount = 0
     }
 
+    @JvmField
     var isTestTab = false
 
     var startingSoonAppointments = mutableListOf<AppointmentModel>()
     var upcomingAppointments = mutableListOf<AppointmentModel>()
+    @JvmField
     var previousAppointments = mutableListOf<AppointmentModel>()
 
     val itemSpacing = 20
@@ -59,7 +61,7 @@ class BookingsFragment : HiltInjectableFragment() {
                 tvEmptyStateTitle.text = LocalizationManager.instance.getString(R.string.your_first_lab_test)
                 tvEmptyStateSubtitle.text = LocalizationManager.instance.getString(R.string.we_are_here_for_your_support_labs)
             } else {
-                ivEmptyState.setImageResource(2131231249)
+                ivEmptyState.setImageResource(R.drawable.ic_doctor_default)
                 tvEmptyStateTitle.text = LocalizationManager.instance.getString(R.string.your_first_consultation)
                 tvEmptyStateSubtitle.text = LocalizationManager.instance.getString(R.string.we_are_here_for_your_support)
             }
@@ -130,8 +132,8 @@ class BookingsFragment : HiltInjectableFragment() {
         // updateListVisibility.
         if (!isTestTab)
             (binding as FragmentBookingsBinding).rvStartingSoon.adapter = AppointmentAdapter(
-                appointments = startingSoonAppointments,
-                onJoinNowClicked = { appointmentId ->
+                startingSoonAppointments,
+                { appointmentId: Int ->
                     showLoading()
                     val requestBody = HashMap<String, Int>()
                     requestBody["appointmentId"] = appointmentId
@@ -151,25 +153,27 @@ class BookingsFragment : HiltInjectableFragment() {
                         }
                     }
                 },
-                onOpenBookingDetails = {
-                    openBookingDetails(it, null)
-                }
+                { appointment: AppointmentModel ->
+                    openBookingDetails(appointment, null)
+                },
+                null, null, null, null, 0x78
             )
         if (!isTestTab)
             (binding as FragmentBookingsBinding).rvUpcomingBookings.adapter = AppointmentAdapter(
-                appointments = upcomingAppointments,
-                onJoinNowClicked = { },
-                onOpenBookingDetails = { appointment ->
+                upcomingAppointments,
+                { _: Int -> },
+                { appointment: AppointmentModel ->
                     openBookingDetails(appointment, null)
-                }
+                },
+                null, null, null, null, 0x78
             )
         else {
             (binding as FragmentBookingsBinding).rvUpcomingBookings.adapter = ReservedTestAdapter(
-                reservedTests = (viewModel as BookingsViewModel).pendingReservedTests,
-                openBookingDetails = { reservedTest ->
+                (viewModel as BookingsViewModel).pendingReservedTests,
+                { reservedTest ->
                     openBookingDetails(null, reservedTest)
                 },
-                disableClicks = {
+                {
                 },
                 false
             )
@@ -325,7 +329,7 @@ class BookingsFragment : HiltInjectableFragment() {
         showLoading()
         // A signed-out user gets only the empty state, with no request made and the lists left as
         // they are.
-        if ((viewModel as BookingsViewModel).prefRepo.userSession.isLoggedIn()) {
+        if ((viewModel as BookingsViewModel).prefRepo.userPref.isPhoneVerified()) {
             if (!isTestTab)
                 (viewModel as BookingsViewModel).getBookings().observe(this) {
                     it.data?.let { data ->

@@ -22,6 +22,7 @@ class BookingsViewModel(
     private val bookingsRepo: TitleSyncWorker, private val callRepo: CallRepo
 ) : BaseViewModel() {
 
+    @JvmField
     var reservedTests: MutableList<ReservedTestModel> = ArrayList()
 
     var pendingReservedTests: MutableList<ReservedTestModel> = ArrayList()

@@ -1,6 +1,5 @@
 package com.lorvonex.se7etak.booking.ui.booking_host.speciality
 
-import app.adapters.ClickDispatcher
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.clicks.ViewClickListener
 import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.SpecialityModel
@@ -58,13 +56,11 @@ class SpecialityFragment :
         // Tied to viewLifecycleOwner, so the callback is removed when this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            SpecialityBackPressCallback(
-                fragment = this
-            )
+            SpecialityBackPressCallback(this)
         )
-        binding.layoutAppBar.toolbar.title =
+        binding.layoutAppBar.topAppBar.title =
             LocalizationManager.instance.getString(R.string.doctor_appointment)
-        binding.layoutAppBar.toolbar.setNavigationOnClickListener(ViewClickListener(this))
+        binding.layoutAppBar.topAppBar.setNavigationOnClickListener { closeScreen() }
 
         //------------------------------------------
 
@@ -89,7 +85,7 @@ class SpecialityFragment :
         binding.rvSpecialities.adapter = specAdapter
 
 
-        val searchView = binding.layoutSearch.searchSpeciality
+        val searchView = binding.layoutSearch.searchView
         val searchHint = LocalizationManager.instance.getString(R.string.search_speciality)
         val query: (String?) -> Unit = { text ->
 
@@ -135,8 +131,13 @@ class SpecialityFragment :
         searchView.setOnQueryTextFocusChangeListener(FocusSearchListener(focusFlag))
         searchView.setOnQueryTextListener(SearchQueryListener(query, searchView, true, focusFlag))
         // hide the keyboard when the search close button is clicked
-        binding.layoutSearch.searchSpeciality.findViewById<AppCompatImageView>(R.id.search_close_btn)
-            .setOnClickListener(ClickDispatcher(searchView) { hideKeyboard() })
+        binding.layoutSearch.searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
+            .setOnClickListener {
+                // Clears the text without submitting it, then hides the keyboard.
+                searchView.setQuery(null, false)
+                hideKeyboard()
+                searchView.clearFocus()
+            }
     }
 
     private fun setRecyclerBackground(list: RecyclerView, isTransparent: Boolean) {

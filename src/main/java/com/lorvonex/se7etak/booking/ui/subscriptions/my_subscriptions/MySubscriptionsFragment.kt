@@ -15,10 +15,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.ActionBarBinding
+import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.response.SubscriptionsResponse
+import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity
 import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel
+import com.lorvonex.se7etak.booking.ui.subscriptions.previous_subscriptions.PreviousSubscriptionActivity
 import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsActivity
 import com.google.android.material.card.MaterialCardView
 import databinding.MySubscriptionsBinding
@@ -27,11 +30,11 @@ import app.subscription2.HiltBaseFragment
 import app.subscription2.SubscriptionsAdapter
 import app.subscription2.SubscriptionsValueListener
 
-class MySubscriptionsFragment : HiltBaseFragment() {
+class MySubscriptionsFragment : HiltBaseFragment<ViewBinding, BaseViewModel>() {
     private val subscriptionsViewModel: SubscriptionsViewModel
         get() = viewModel as SubscriptionsViewModel
-    var refreshPending : Boolean = false
-    var dataLoaded : Boolean = false
+    @JvmField var refreshPending : Boolean = false
+    @JvmField var dataLoaded : Boolean = false
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
@@ -133,7 +136,7 @@ class MySubscriptionsFragment : HiltBaseFragment() {
                     }
                 }
             subscribeButton.setOnClickListener {
-                with(Intent(requireActivity(), BookSubscription::class.java)) {
+                with(Intent(requireActivity(), BookingHostActivity::class.java)) {
                     startActivity(this)
                 }
             }
@@ -220,9 +223,12 @@ class MySubscriptionsFragment : HiltBaseFragment() {
             with(
                 Intent(
                     requireActivity(),
-                    PreviousSubscriptionsActivity::class.java
+                    PreviousSubscriptionActivity::class.java
                 )
             ) {
+                // The previous subscriptions and chat rooms go with it, as that screen reads them.
+                putParcelableArrayListExtra("list", ArrayList(subscriptionsViewModel.previousSubscriptions))
+                putStringArrayListExtra("chat_list", ArrayList(subscriptionsViewModel.chatRooms))
                 startActivity(this)
             }
         }

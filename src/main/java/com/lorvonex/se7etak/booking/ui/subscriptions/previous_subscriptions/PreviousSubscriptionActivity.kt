@@ -10,9 +10,10 @@ import app.ui.binding2.FragmentHostBinding5
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel
 import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel
-import subscriptions.InjectableBaseActivity
+import ui.subscriptions.InjectableBaseActivity
+import com.lorvonex.core.base.BaseViewModel
 
-class PreviousSubscriptionActivity : InjectableBaseActivity() {
+class PreviousSubscriptionActivity : InjectableBaseActivity<ViewBinding, BaseViewModel>() {
 
     override fun inflateBinding(): ViewBinding {
         // The layout root must be a ConstraintLayout, or the cast in the return below throws.
@@ -33,7 +34,7 @@ class PreviousSubscriptionActivity : InjectableBaseActivity() {
      */
     override fun initViews() {
         (obtainViewModel() as SubscriptionsViewModel).previousSubscriptions =
-            intent.getParcelableArrayListExtra<MySubscriptionModel>("list") as List<MySubscriptionModel>
+            intent.getParcelableArrayListExtra<MySubscriptionModel>("list") as MutableList<MySubscriptionModel>
         (obtainViewModel() as SubscriptionsViewModel).chatRooms =
             intent.getStringArrayListExtra("chat_list") as MutableList<String>
     }

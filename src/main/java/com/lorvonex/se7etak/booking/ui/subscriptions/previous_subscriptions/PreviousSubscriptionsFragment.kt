@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ExpandableListBinding
 import app.ui.binding2.ServicePanelBinding
-import app.clicks.ClickDispatcher
+import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.PrescriptionModel
@@ -21,7 +21,7 @@ import app.ui.include.ActionBarBinding
 import ui.subscriptions.AppointmentAdapter
 import ui.subscriptions.InjectableBaseFragment
 
-class PreviousSubscriptionsFragment : InjectableBaseFragment() {
+class PreviousSubscriptionsFragment : InjectableBaseFragment<ViewBinding, BaseViewModel>() {
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_previous_subscriptions, null, false)
@@ -46,7 +46,7 @@ class PreviousSubscriptionsFragment : InjectableBaseFragment() {
         (binding!! as ServicePanelBinding).header.backButton.visibility = View.VISIBLE
         (binding!! as ServicePanelBinding).header.titleView.text =
             LocalizationManager.instance.getString(R.string.previous_subscriptions)
-        (binding!! as ServicePanelBinding).header.backButton.setOnClickListener(ClickDispatcher(this))
+        (binding!! as ServicePanelBinding).header.backButton.setOnClickListener { activity?.finish() }
         // The list is read once, when the adapter is built, so it must already be set by the host
         // activity.
         val previousSubscriptionsList = (obtainViewModel() as SubscriptionsViewModel).previousSubscriptions
@@ -58,7 +58,7 @@ class PreviousSubscriptionsFragment : InjectableBaseFragment() {
                     val doctorId = doctor.id
                     // Chat room key is "<patientId>-<doctorId>"
                     val chatRoomCode =
-                        "${(obtainViewModel() as SubscriptionsViewModel).repository.prefRepo.getPatientData()?.getPatientId()}-$doctorId"
+                        "${(obtainViewModel() as SubscriptionsViewModel).prefRepo.userPref.getUserModel()?.patientId}-$doctorId"
                     // This is an exact match on the key, so a null patient record gives a key
                     // starting with "null" that matches only an identical entry.
                     val isInChat = (obtainViewModel() as SubscriptionsViewModel).chatRooms.any { it == chatRoomCode }
@@ -77,7 +77,7 @@ class PreviousSubscriptionsFragment : InjectableBaseFragment() {
                                     // either one opens.
                                     it.doctor = doctor
                                     val prescriptionModel =
-                                        PrescriptionModel(it.appointmentId, it.appointmentSlot?.fromTime, doctor)
+                                        PrescriptionModel(it.appointmentId, it.appointmentSlot?.fromTime, doctor, 0)
                                     PrescriptionActivity.start(requireContext(), prescriptionModel)
                                 }, {
                                     it.doctor = doctor
@@ -87,12 +87,12 @@ class PreviousSubscriptionsFragment : InjectableBaseFragment() {
                                 // The up arrow is set only after the row expands, so it stays in
                                 // step with the expanded state.
                                 binding.expandableLayout.setExpanded(true, true)
-                                binding.includedBar.headerLayout.arrowIcon.setImageResource(R.drawable.ic_arrow_up2)
+                                binding.includedBar.drTitle.ivExpandedArrow.setImageResource(R.drawable.ic_arrow_up2)
                             }
                         }
                     } else {
                         binding.expandableLayout.setExpanded(false, true)
-                        binding.includedBar.headerLayout.arrowIcon.setImageResource(R.drawable.ic_arrow_down2)
+                        binding.includedBar.drTitle.ivExpandedArrow.setImageResource(R.drawable.ic_arrow_down2)
                     }
                 }
             }

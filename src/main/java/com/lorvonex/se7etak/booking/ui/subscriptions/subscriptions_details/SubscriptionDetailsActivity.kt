@@ -11,8 +11,9 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel
 import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel
 import app.subscriptions.ui.SubscriptionDetailsHiltActivity
+import com.lorvonex.core.base.BaseViewModel
 
-class SubscriptionDetailsActivity : SubscriptionDetailsHiltActivity() {
+class SubscriptionDetailsActivity : SubscriptionDetailsHiltActivity<ViewBinding, BaseViewModel>() {
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_subscription_details, null, false)

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.a_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,7 +14,10 @@ import androidx.viewbinding.ViewBindings
 import app.ui.include.ActionBarBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.lorvonex.core.StartCallResponse
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel
 import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel
 import com.lorvonex.se7etak.call.model.AppointmentModel
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
@@ -129,12 +132,15 @@ class SubscriptionDetailsFragment :
 
     override fun initViews() {
         binding.apply {
-            swipeRefreshLayout.setOnRefreshListener(a_2(this@SubscriptionDetailsFragment))
-            layoutAppBar.card.visibility = View.VISIBLE
-            layoutAppBar.title.text = LocalizationManager.instance.getString(R.string.subscription_details)
-            layoutAppBar.card.setOnClickListener(SubscriptionDetailsClickListener(this@SubscriptionDetailsFragment, 1))
+            swipeRefreshLayout.setOnRefreshListener {
+                MutableLiveData<BaseResponse<MySubscriptionModel>>().also { viewModel.getSingleSubscription(viewModel.subscription.id, it) }
+                    .observe(this@SubscriptionDetailsFragment, FragmentCreatedCallback(this@SubscriptionDetailsFragment))
+            }
+            layoutAppBar.backButton.visibility = View.VISIBLE
+            layoutAppBar.titleView.text = LocalizationManager.instance.getString(R.string.subscription_details)
+            layoutAppBar.backButton.setOnClickListener(SubscriptionDetailsClickListener(this@SubscriptionDetailsFragment, 1))
             bindDetails()
-            layoutBooking.actionButton.setOnClickListener(
+            layoutBooking.bookButton.setOnClickListener(
                 SubscriptionDetailsClickListener(this@SubscriptionDetailsFragment, 0)
             )
             cvPreviousOrCanceledBookings.setOnClickListener(
@@ -151,39 +157,39 @@ class SubscriptionDetailsFragment :
         val subscription = viewModel.subscription
         //---------header
         val nameBuilder = StringBuilder()
-        ResourceTextAppender.append(LocalizationManager.instance, R.string.doctor_abbreviation, nameBuilder, ' ')
+        ResourceTextAppender.appendResourceWithSeparator(LocalizationManager.instance, R.string.doctor_abbreviation, nameBuilder, ' ')
         // A null doctor name is appended as the text "null"; a null title or subtitle becomes
         // empty.
         val name = nameBuilder.append(subscription.doctor?.name).toString()
         val titleSub = TextViewHelper.setTextAndCreateBuilder(
-            binding.layoutItemDoctor.drTitle.titleView,
+            binding.layoutItemDoctor.drTitle.tvDrName,
             name
         )
             .append(subscription.doctor?.title ?: "").append(' ')
-            .append(subscription.doctor?.subtitle ?: "")
+            .append(subscription.doctor?.specialityName ?: "")
             .toString()
-        binding.layoutItemDoctor.drTitle.titleSub.text = titleSub
+        binding.layoutItemDoctor.drTitle.tvSpeciality.text = titleSub
         val request: RequestBuilder<Drawable> = Glide.with(requireContext()).asDrawable()
         @Suppress("UNCHECKED_CAST")
-        val imageRequest = (GlideHelper.applyColorOptions(
+        val imageRequest = (GlideHelper.loadColor(
             -16777216,
-            request.load(subscription.doctor?.photo),
+            request.load(subscription.doctor?.imagePath),
             true
-        ) as RequestBuilder<Drawable>).j(2131231068) as RequestBuilder<Drawable>
-        imageRequest.into(SubscriptionDetailsImageTarget(this))
+        ) as RequestBuilder<Drawable>).placeholder(R.drawable.ic_doctor_default) as RequestBuilder<Drawable>
+        imageRequest.into(SubscriptionDetailsImageTarget(this) as com.bumptech.glide.request.target.Target<Drawable>)
 
         val details = viewModel.subscription
-        binding.layoutItemDoctor.cardInfo.divider.visibility = View.GONE
-        binding.layoutItemDoctor.cardInfo.card.visibility = View.VISIBLE
-        binding.layoutItemDoctor.cardInfo.label.text =
+        binding.layoutItemDoctor.drFees.feesPromotionLayout.visibility = View.GONE
+        binding.layoutItemDoctor.drFees.subscriptionExpirationLayout.visibility = View.VISIBLE
+        binding.layoutItemDoctor.drFees.subscriptionText.text =
             LocalizationManager.instance.getString(R.string.remaining_sessions)
         // The count and a space come before the localized sessions label, e.g. 3 remaining gives
         // "3 " followed by that label.
         val sessionsBuilder = StringBuilder().append(details.remainingSessions).append(' ')
-        binding.layoutItemDoctor.cardInfo.value.text =
-            ResourceTextBuilder.build(LocalizationManager.instance, R.string.sessions, sessionsBuilder)
+        binding.layoutItemDoctor.drFees.subscriptionFeesText.text =
+            ResourceTextBuilder.appendResourceString(LocalizationManager.instance, R.string.sessions, sessionsBuilder)
         // Parses the ISO-style timestamp and reformats it as day, full month name and year.
-        binding.layoutItemDoctor.cardInfo.date.text = DateFormatter.formatDate(
+        binding.layoutItemDoctor.drFees.subscriptionExpirationDateText.text = DateFormatter.formatDate(
             "yyyy-MM-dd'T'HH:mm:ss",
             "d MMMM yyyy",
             details.expirationDate
@@ -191,25 +197,25 @@ class SubscriptionDetailsFragment :
         // Full width, wrap-content height and zero margins replace the info block's layout params.
         val params = LinearLayout.LayoutParams(-1, -2)
         params.setMargins(0, 0, 0, 0)
-        binding.layoutItemDoctor.cardInfo.info.layoutParams = params
-        binding.layoutItemDoctor.actionsInclude.actions.visibility = View.GONE
+        binding.layoutItemDoctor.drFees.subscriptionLinearLayout.layoutParams = params
+        binding.layoutItemDoctor.bookingItem.rootView.visibility = View.GONE
         // The payment card with fees and reference number appears only for status 2 and is hidden
         // for every other status.
         if (viewModel.subscription.statusId == 2) {
             binding.layoutPayment.card.visibility = View.VISIBLE
             val feesBuilder = StringBuilder().append(viewModel.subscription.fees).append(' ')
             binding.layoutPayment.feesAmountText.text =
-                ResourceTextBuilder.build(LocalizationManager.instance, R.string.egp, feesBuilder)
+                ResourceTextBuilder.appendResourceString(LocalizationManager.instance, R.string.egp, feesBuilder)
             binding.layoutPayment.refNumberValueText.text =
                 viewModel.subscription.referenceNo
-            binding.layoutPayment.referenceButton.setOnClickListener(SubscriptionDetailsClickListener2(this, 1))
+            binding.layoutPayment.copyButton.setOnClickListener(SubscriptionDetailsClickListener2(this, 1))
         } else {
             binding.layoutPayment.card.visibility = View.GONE
         }
         // The booking card is hidden only when status is 1 and no sessions remain; otherwise its
         // visibility is left unchanged.
         if (viewModel.subscription.statusId == 1 && viewModel.subscription.remainingSessions == 0) {
-            binding.layoutBooking.card.visibility = View.GONE
+            binding.layoutBooking.rootView.visibility = View.GONE
         }
         // With null or empty appointments no section is shown and neither list gets an adapter.
         if (!viewModel.subscription.appointments.isNullOrEmpty()) {
@@ -245,7 +251,7 @@ class SubscriptionDetailsFragment :
                     map["appointmentId"] = appointmentId
                     // Observed with the fragment as lifecycle owner, so updates stop once it is
                     // destroyed; a response without data leaves the loading indicator shown.
-                    viewModel.startCall(map).observe(this@SubscriptionDetailsFragment) { response ->
+                    MutableLiveData<BaseResponse<StartCallResponse>>().also { viewModel.startCall(map, it) }.observe(this@SubscriptionDetailsFragment) { response ->
                         val data = response.data
                         if (data != null) {
                             hideLoading()
@@ -267,7 +273,7 @@ class SubscriptionDetailsFragment :
                         }
                     }
                 }, {
-                }, true
+                }, true, null, null, null, 0x70
             )
 
             // Upcoming appointments get no-op click handlers.
@@ -275,23 +281,23 @@ class SubscriptionDetailsFragment :
                 viewModel.pendingAppointments, {
 
                 }, {
-                }, true
+                }, true, null, null, null, 0x70
             )
         }
         // An online doctor shows the online block and next date; otherwise only the specialty text
         // is shown.
-        if (viewModel.subscription.doctor?.online == true) {
-            binding.layoutBooking.onlineLayout.visibility = View.VISIBLE
-            binding.layoutBooking.specialtyText.visibility = View.GONE
-            binding.layoutBooking.nextDateText.text = DateFormatter.formatDate(
-                outputFormat = "d MMMM h:mm a",
-                date = viewModel.subscription.doctor?.nextDate
+        if (viewModel.subscription.doctor?.isAppointmentsAvailable == true) {
+            binding.layoutBooking.availableLayout.visibility = View.VISIBLE
+            binding.layoutBooking.noAppointmentText.visibility = View.GONE
+            binding.layoutBooking.dateText.text = DateFormatter.formatDate(
+                normalPattern = "d MMMM h:mm a",
+                dateString = viewModel.subscription.doctor?.nearestAvailableDateTime
             )
         } else {
-            binding.layoutBooking.onlineLayout.visibility = View.GONE
-            binding.layoutBooking.specialtyText.visibility = View.VISIBLE
-            binding.layoutBooking.specialtyText.text =
-                viewModel.subscription.doctor?.specialty
+            binding.layoutBooking.availableLayout.visibility = View.GONE
+            binding.layoutBooking.noAppointmentText.visibility = View.VISIBLE
+            binding.layoutBooking.noAppointmentText.text =
+                viewModel.subscription.doctor?.nearestAvailableDateTimeMessage
         }
     }
 

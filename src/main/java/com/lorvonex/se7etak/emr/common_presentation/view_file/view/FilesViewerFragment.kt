@@ -22,7 +22,6 @@ import app.fileviewer.FilesViewerFragmentArgs
 import app.fileviewer.HiltFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.click.ViewClickListener
 import app.common.LocalizationManager
 
 class FilesViewerFragment:HiltFragment<ViewFileFragmentBinding, ViewFilesViewModel>(){
@@ -94,7 +93,7 @@ class FilesViewerFragment:HiltFragment<ViewFileFragmentBinding, ViewFilesViewMod
 
         binding.header.toolbar.apply {
             title = this@FilesViewerFragment.getTitle()
-            setNavigationOnClickListener(ViewClickListener(this@FilesViewerFragment))
+            setNavigationOnClickListener { findNavController().navigateUp() }
         }
 
         // PDFs open in TestResultActivity, other files go through the file viewer deep link

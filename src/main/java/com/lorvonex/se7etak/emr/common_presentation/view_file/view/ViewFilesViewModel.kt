@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.holder.ProviderHolder
 import usecase.DeleteMedicalTestUseCase
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
+import com.lorvonex.se7etak.emr.medical_tests.data.repository.getMedicalTestFiles
 
 class ViewFilesViewModel(
     private val prescriptionRepo: ProviderHolder,

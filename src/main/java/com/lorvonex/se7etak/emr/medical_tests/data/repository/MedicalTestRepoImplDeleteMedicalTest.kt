@@ -2,16 +2,16 @@ package com.lorvonex.se7etak.emr.medical_tests.data.repository
 
 import com.lorvonex.core.model.response.FlagResponse
 import app.network.client.NetworkDependencies
+import com.lorvonex.core.network.model.response.BaseResponse
 
 /**
  * Deletes one test by its ID, which travels in the URL path rather than as a query parameter.
  */
-suspend fun deleteMedicalTest(
-    repository: NetworkDependencies,
+suspend fun NetworkDependencies.deleteMedicalTest(
     testId: Int
-): FlagResponse {
-    return repository.networkManager.deleteRequest(
+): BaseResponse<FlagResponse> {
+    return networkManager.deleteRequest(
         url = "api/EhrBelteFen/DeletePersonalMedicalTest/$testId",
-        classOfT = FlagResponse::class.java
+        responseType = FlagResponse::class.java
     )
 }

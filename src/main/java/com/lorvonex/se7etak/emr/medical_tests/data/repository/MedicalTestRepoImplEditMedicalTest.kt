@@ -4,6 +4,7 @@ import com.lorvonex.se7etak.emr.medical_tests.domain.model.EditMedicalTestPayloa
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTest
 import com.google.gson.Gson
 import app.network.client.NetworkDependencies
+import com.lorvonex.core.network.model.response.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -13,13 +14,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Updates an existing record, identified by ehrTransactionId, through a multipart PUT. testIds and
  * deletedFilesIds are each sent as one JSON array string, and an empty list becomes "[]".
  */
-suspend fun editMedicalTest(
-    repository: NetworkDependencies,
+suspend fun NetworkDependencies.editMedicalTest(
     payload: EditMedicalTestPayload
-): MedicalTest {
-    return repository.networkManager.putMultiPart(
+): BaseResponse<MedicalTest> {
+    return networkManager.putMultiPart(
         url = "/api/EhrBelteFen/EditPersonalMedicalTest",
-        params = hashMapOf(
+        body = hashMapOf(
             "centerId" to RequestBody.create(
                 "text/plain".toMediaTypeOrNull(),
                 payload.centerId.toString()
@@ -41,7 +41,7 @@ suspend fun editMedicalTest(
                 Gson().toJson(payload.deletedFilesIds)
             ),
         ),
-        fileParts = payload.addedAttachments.map {
+        parts = payload.addedAttachments.map {
             // Only new files are uploaded here, under "addedAttachments". Files to drop are named
             // by ID in deletedFilesIds rather than re-sending the whole set.
             MultipartBody.Part.createFormData(
@@ -50,6 +50,6 @@ suspend fun editMedicalTest(
                 body = it.asRequestBody(MultipartBody.FORM)
             )
         },
-        classOfT = MedicalTest::class.java
+        responseType = MedicalTest::class.java
     )
 }

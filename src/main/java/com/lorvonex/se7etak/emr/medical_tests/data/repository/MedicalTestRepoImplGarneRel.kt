@@ -4,6 +4,7 @@ import com.lorvonex.se7etak.emr.medical_tests.domain.model.GarneRelPayload
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTest
 import com.google.gson.Gson
 import app.network.client.NetworkDependencies
+import com.lorvonex.core.network.model.response.BaseResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -13,13 +14,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * Creates a test record through a multipart POST. Scalar fields go as text/plain parts, and
  * testIds is sent as one JSON string, so [3, 7] becomes "[3,7]" in a single part.
  */
-suspend fun garneRel(
-    repository: NetworkDependencies,
+suspend fun NetworkDependencies.garneRel(
     payload: GarneRelPayload
-): MedicalTest {
-    return repository.networkManager.postMultiPart(
+): BaseResponse<MedicalTest> {
+    return networkManager.postMultiPart(
         url = "/api/EhrBelteFen/AddPersonalMedicalTest",
-        params = hashMapOf(
+        body = hashMapOf(
             "centerId" to RequestBody.create(
                 "text/plain".toMediaTypeOrNull(),
                 payload.centerId.toString()
@@ -33,7 +33,7 @@ suspend fun garneRel(
                 payload.testDate
             ),
         ),
-        fileParts = payload.attachments.map {
+        parts = payload.attachments.map {
             // Every file uses the part name "attachments", so the server receives them as a
             // repeated field. An empty list sends no file parts.
             MultipartBody.Part.createFormData(
@@ -42,6 +42,6 @@ suspend fun garneRel(
                 body = it.asRequestBody(MultipartBody.FORM)
             )
         },
-        classOfT = MedicalTest::class.java
+        responseType = MedicalTest::class.java
     )
 }

@@ -2,15 +2,15 @@ package com.lorvonex.se7etak.emr.medical_tests.data.repository
 
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.LabsModel
 import app.network.client.NetworkDependencies
+import com.lorvonex.core.network.model.response.BaseResponse
 
 /**
  * Fetches the full lab list in one request with no query parameters.
  */
-suspend fun getAllLabs(
-    repository: NetworkDependencies
-): LabsModel {
-    return repository.networkManager.getRequest(
+suspend fun NetworkDependencies.getAllLabs(
+): BaseResponse<LabsModel> {
+    return networkManager.getRequest(
         url = "api/TestLabs/GetAllLabs",
-        classOfT = LabsModel::class.java
+        responseType = LabsModel::class.java
     )
 }

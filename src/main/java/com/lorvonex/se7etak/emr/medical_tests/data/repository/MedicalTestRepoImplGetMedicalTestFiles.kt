@@ -2,19 +2,19 @@ package com.lorvonex.se7etak.emr.medical_tests.data.repository
 
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.AttachmentResponse
 import app.network.client.NetworkDependencies
+import com.lorvonex.core.network.model.response.BaseResponse
 
 /**
  * Loads only the attachments of one record, keyed by ehrTransactionId as in getMedicalTestDetails.
  */
-suspend fun getMedicalTestFiles(
-    repository: NetworkDependencies,
+suspend fun NetworkDependencies.getMedicalTestFiles(
     transactionId: Int
-): AttachmentResponse {
-    return repository.networkManager.getRequest(
+): BaseResponse<AttachmentResponse> {
+    return networkManager.getRequest(
         url = "api/EhrBelteFen/GetPatientEhrTestFiles",
-        queryParams = hashMapOf<String, Any>(
+        params = hashMapOf<String, Any>(
             "ehrTransactionId" to transactionId
         ),
-        classOfT = AttachmentResponse::class.java
+        responseType = AttachmentResponse::class.java
     )
 }

@@ -13,7 +13,7 @@ import app.emr.hilt.MyEmrBaseActivity
 import app.ui.binding2.RootFrameBinding
 import com.lorvonex.se7etak.R
 
-class MyEMRActivity : MyEmrBaseActivity() {
+class MyEMRActivity : MyEmrBaseActivity<RootFrameBinding, MyEMrViewModel>() {
 
 
     override fun setupViews() {

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.click.ViewClickListener
 import com.applandeo.materialcalendarview.CalendarView
 import com.bumptech.glide.Glide
 import com.lorvonex.se7etak.R
@@ -39,7 +39,7 @@ import java.util.Locale
  * Booking journey step one: choose an appointment date.
  */
 class BookingStepOneFragment :
-    HiltFragment<BookingJourneyViewModel, FragmentBookingStepOneBinding>() {
+    HiltFragment<FragmentBookingStepOneBinding, BookingJourneyViewModel>() {
 
     lateinit var selectedAppointment: AppointmentModel
     lateinit var selectedDate: String
@@ -52,25 +52,25 @@ class BookingStepOneFragment :
     override fun initViews() {
 
         viewModel.loadCityName()
-        doctorModel = viewModel.getDoctor()
+        doctorModel = viewModel.doctor
 
         bookingType = viewModel.currentStep
 
         binding.emptyLayout.drNameText.text =
-            "${LocalizationManager.instance.getString(R.string.doctor_abbreviation)} ${doctorModel.doctorName}"
+            "${LocalizationManager.instance.getString(R.string.doctor_abbreviation)} ${doctorModel.name}"
         binding.emptyLayout.specialityText.text =
             "${doctorModel.specialityName} ${doctorModel.specialityName}"
         // Skipping the memory cache reloads the image each time; a failed load shows a black
         // drawable.
         Glide.with(binding.root)
-            .load(viewModel.getDoctor().imageUrl)
+            .load(viewModel.doctor.imagePath)
             .error(ColorDrawable(Color.BLACK))
             .skipMemoryCache(true)
             .placeholder(R.drawable.ic_baseline_emergency_24)
             .into(DrawableTarget(this))
 
         // A null flag leaves the logo's visibility as set in the layout.
-        when (doctorModel.hasLogo) {
+        when (doctorModel.se7etakDrFlag) {
             true -> {
                 binding.emptyLayout.logoImage.visibility = android.view.View.VISIBLE
             }
@@ -83,7 +83,7 @@ class BookingStepOneFragment :
         }
 
         // Unlike the logo flag, a null promo flag hides the layout.
-        when (doctorModel.hasPromoCode) {
+        when (doctorModel.acceptPromoCodes) {
             true -> {
                 binding.toolbarLayout.promoCodeLayout.visibility = android.view.View.VISIBLE
             }
@@ -105,9 +105,9 @@ class BookingStepOneFragment :
                 binding.toolbarLayout.drSubscriptionExpirationLayout.visibility =
                     android.view.View.VISIBLE
                 binding.toolbarLayout.acceptText.text =
-                    "${doctorModel.remainingDays}${LocalizationManager.instance.getString(R.string.days)}"
+                    "${doctorModel.subscriptionRemainingDays}${LocalizationManager.instance.getString(R.string.days)}"
                 binding.toolbarLayout.feesText.text =
-                    "${doctorModel.remainingSessions} ${LocalizationManager.instance.getString(R.string.sessions)}"
+                    "${doctorModel.subscriptionRemainingSessions} ${LocalizationManager.instance.getString(R.string.sessions)}"
 
             }
 
@@ -160,8 +160,6 @@ class BookingStepOneFragment :
                     binding.calendarView.setHighlightedDays(listCalendar)
 
                     binding.calendarView.setOnDayClickListener(CalendarDaySelectListener(this))
-
-                    refreshCalendar()
                 }
             }
         })
@@ -170,7 +168,31 @@ class BookingStepOneFragment :
             selectedAppointment = appointmentModel
         })
 
-        binding.fab.setOnClickListener(ViewClickListener(this))
+        binding.fab.setOnClickListener {
+            // A single appointment moves on at once. A follow-up or subscription day after the
+            // follow-up or subscription end date asks for confirmation first.
+            val appointmentType = when (bookingType) {
+                1 -> "SingleAppointment"
+                2 -> "FollowUp"
+                3 -> "Subscription"
+                else -> return@setOnClickListener
+            }
+            if (bookingType == 1) {
+                viewModel.setStepState(1)
+            } else {
+                val limit = if (bookingType == 2) doctorModel.followUpExpiryDate else doctorModel.subscribeExpiryDate
+                val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                val afterLimit = selectedAppointment.date?.let { date ->
+                    try {
+                        limit != null && format.parse(date)!!.after(format.parse(limit))
+                    } catch (e: ParseException) {
+                        true
+                    }
+                }
+                showDateConfirmation(afterLimit, bookingType)
+            }
+            publishAppointmentChoice(appointmentType)
+        }
 
 
     }
@@ -182,18 +204,18 @@ class BookingStepOneFragment :
         binding.toolbarLayout.drSubscriptionExpirationLayout.visibility = android.view.View.GONE
         binding.toolbarLayout.remainingSessionsLayout.visibility = android.view.View.GONE
         binding.toolbarLayout.expirationText.text =
-            "${doctorModel.consultationFees} ${LocalizationManager.instance.getString(R.string.egp)}"
+            "${doctorModel.fees} ${LocalizationManager.instance.getString(R.string.egp)}"
 
         binding.toolbarLayout.expirationValueText.text =
             "${doctorModel.followUpFees} ${LocalizationManager.instance.getString(R.string.egp)}"
 
         // A null flag leaves the follow-up card as laid out.
-        when (doctorModel.showExpiration) {
+        when (doctorModel.isPatientHaveFollowUp) {
             true -> {
                 binding.card.visibility = android.view.View.VISIBLE
                 binding.title.text = DateFormatter.formatDate(
-                    outputFormat = "d MMMM yyyy",
-                    date = doctorModel.expirationDate
+                    normalPattern = "d MMMM yyyy",
+                    dateString = doctorModel.followUpExpiryDate
                 )
             }
 
@@ -218,7 +240,7 @@ class BookingStepOneFragment :
 
     fun publishAppointmentChoice(appointmentType: String) {
         val specialityName = doctorModel.specialityName
-        val doctorName = doctorModel.doctorName
+        val doctorName = doctorModel.name
         val cityModel = (viewModel as BookingJourneyViewModel).cityName
         // Converts selectedDate from the Date.toString() form into "d MMMM yyyy" for the result
         // bundle.
@@ -340,7 +362,7 @@ class BookingStepOneFragment :
         }
         // The exception names the first required view not found, in lookup order.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun onResume() {

@@ -19,6 +19,8 @@ import app.booking.sheets.BookingConfirmationSheet
 import app.booking.sheets.BookingImageTarget
 import app.booking.sheets.InjectableBaseFragment
 import app.booking.sheets.PromoCodeSheet
+import app.ui.binding2.SearchBarBinding2
+import app.ui.include.DividerBinding
 import com.bumptech.glide.Glide
 import com.lorvonex.core.model.DoctorModel
 import com.lorvonex.core.model.VideoChatModel
@@ -37,12 +39,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.session.ConfigStore
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DividerBinding
 import databinding.FragmentBookingStepThreeBinding
 import databinding.SummaryRowBinding
 import jp.wasabeef.glide.transformations.ColorFilterTransformation
-import app.payment.ZaltevexPaymentLauncher
-import prefs.getStringValue
+import app.payment.ZaltevexPaymentLauncher.launchZaltevexPayment
 import app.common.DateFormatter
 import app.common.LocalizationManager
 import java.text.ParseException
@@ -53,7 +53,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class BookingStepThreeFragment :
-    InjectableBaseFragment<BookingJourneyViewModel, FragmentBookingStepThreeBinding>() {
+    InjectableBaseFragment<FragmentBookingStepThreeBinding, BookingJourneyViewModel>() {
     @Inject
     lateinit var versionPref: ConfigStore
     private var zaltevexData: String? = null
@@ -79,10 +79,9 @@ class BookingStepThreeFragment :
             "${viewModel.doctor.fees} ${LocalizationManager.instance.getString(R.string.egp)}"
 
         Glide.with(binding.root)
-            .asBitmap()
             .load(viewModel.doctor.imagePath)
             .transform(ColorFilterTransformation(Color.BLACK))
-            .placeholder(2131231068)
+            .placeholder(R.drawable.ic_doctor_default)
             .into(BookingImageTarget(this))
 
         viewModel.booking.observe(this) {
@@ -90,8 +89,8 @@ class BookingStepThreeFragment :
                 this.appointment = it
                 binding.layoutDate.tvTitle.text = LocalizationManager.instance.getString(R.string.date)
                 binding.layoutDate.tvValue.text = DateFormatter.formatDate(
-                    outputFormat = "d MMMM yyyy",
-                    date = it.date
+                    normalPattern = "d MMMM yyyy",
+                    dateString = it.date
                 )
             }
         }
@@ -135,8 +134,8 @@ class BookingStepThreeFragment :
         }
         // An error reported for the promo code ends the loading started in handlePromo.
         viewModel.promoCodeState.observe(this) {
-            promoCodeBottomSheet.binding.tvError.text = it
-            promoCodeBottomSheet.binding.tvError.visibility = View.VISIBLE
+            (promoCodeBottomSheet.binding as SearchBarBinding2).hintText.text = it
+            (promoCodeBottomSheet.binding as SearchBarBinding2).hintText.visibility = View.VISIBLE
             hideLoading()
         }
         binding.layoutDiscount.tvTitle.text =
@@ -152,9 +151,9 @@ class BookingStepThreeFragment :
         // Only "ar" selects the Arabic notes, and every other language uses the English ones. A
         // missing value becomes an empty string.
         val notes = if (LocalizationManager.instance.getLanguage() == "ar") versionPref.preferences
-            .getStringValue("appointment_notes_ar")
+            .getString("appointment_notes_ar", null)
             ?: "" else versionPref.preferences
-            .getStringValue("appointment_notes_en") ?: ""
+            .getString("appointment_notes_en", null) ?: ""
         val appointmentNotes = AppointmentNotesSheet(notes)
         binding.cvNotes.setOnClickListener {
             appointmentNotes.takeIf { !it.isAdded }
@@ -169,17 +168,17 @@ class BookingStepThreeFragment :
             if (it) {
                 appointmentType = 1
                 binding.cvAnonymous.visibility = View.VISIBLE
-                if (viewModel.doctor.isTest == true) {
+                if (viewModel.doctor.acceptPromoCodes == true) {
                     setSectionVisibility(View.VISIBLE)
                 } else {
                     setSectionVisibility()
                 }
             } else {
-                appointmentType = viewModel.step
-                when (viewModel.step) {
+                appointmentType = viewModel.currentStep
+                when (viewModel.currentStep) {
                     1 -> {
                         binding.cvAnonymous.visibility = View.VISIBLE
-                        if (viewModel.doctor.isTest == true) {
+                        if (viewModel.doctor.acceptPromoCodes == true) {
                             setSectionVisibility(View.VISIBLE)
                         } else {
                             setSectionVisibility()
@@ -227,12 +226,17 @@ class BookingStepThreeFragment :
             // booking response, or null on the first tap.
             logBookAppointment(type)
             showLoading()
-            viewModel.bookAppointment(it, appointmentType).observe(this) { response ->
+            // The nickname goes with an anonymous booking only; an accepted promo code applies to it.
+            viewModel.bookAppointment(
+                it, appointmentType, binding.switchAnonymous.isChecked, binding.cbShowEmr.isChecked,
+                binding.etNickname.text?.toString()?.takeIf { name -> binding.switchAnonymous.isChecked && name.isNotBlank() },
+                promoCode?.promoCodeId
+            ).observe(this) { response ->
                 hideLoading()
                 // The fees are kept so the next booking event can report them.
-                fees = response.data?.fees
+                fees = response.data?.patientPay
                 // A booking without fees is confirmed directly, otherwise it goes through Zaltevex
-                if ((response.data?.fees ?: 1.0) > 0.0) {
+                if ((response.data?.patientPay ?: 1.0) > 0.0) {
                     response.data?.let { bookedAppointment ->
                         launchZaltevex(bookedAppointment)
                     }
@@ -248,7 +252,7 @@ class BookingStepThreeFragment :
                                     doctor.title,
                                     doctor.specialityName,
                                     doctor.description,
-                                    doctor.experience
+                                    doctor.typeId
                                 )
                             }
                         )
@@ -263,11 +267,10 @@ class BookingStepThreeFragment :
     private fun launchZaltevex(bookedAppointment: AppointmentModel) {
         // Ids, reference number and fees are passed as strings. A null value becomes the text
         // "null".
-        ZaltevexPaymentLauncher.startPayment(
-            requireActivity(),
+        requireActivity().launchZaltevexPayment(
             bookedAppointment.id.toString(),
-            bookedAppointment.referenceNumber.toString(),
-            bookedAppointment.fees.toString(),
+            bookedAppointment.referenceNo.toString(),
+            bookedAppointment.patientPay.toString(),
             { data: String ->
                 zaltevexData = data
                 videoChat?.let { onBookingSuccess(it) }
@@ -302,7 +305,7 @@ class BookingStepThreeFragment :
         if (coupon.isNotEmpty()) {
             // Loading is hidden either by promoResponse or by the promoCodeState observer.
             showLoading()
-            promoCodeBottomSheet.binding.tvError.text = ""
+            (promoCodeBottomSheet.binding as SearchBarBinding2).hintText.text = ""
             slot?.let {
                 viewModel.validatePromoCode(
                     it,
@@ -335,7 +338,7 @@ class BookingStepThreeFragment :
             promoCode = promoData
             // The accepted code is written back into the sheet and shown on the card, and the
             // discounted fees appear in the summary.
-            promoCodeBottomSheet.binding.etPromoCode.setText(coupon)
+            (promoCodeBottomSheet.binding as SearchBarBinding2).inputField.setText(coupon)
             binding.tvPromoCode.text = coupon
             binding.tvPromoCode.visibility = View.VISIBLE
             binding.tvPromoHint.visibility = View.GONE
@@ -417,10 +420,10 @@ class BookingStepThreeFragment :
         val layoutDiscount = SummaryRowBinding.bind(layoutDiscountView)
         val layoutDividerView = ViewBindings.findChildViewById<View>(view, R.id.layout_divider)
             ?: missingView(R.id.layout_divider)
-        val layoutDivider = DividerBinding(layoutDividerView)
+        val layoutDivider = DividerBinding.bind(layoutDividerView)
         val layoutDividerPromoView = ViewBindings.findChildViewById<View>(view, R.id.layout_divider_promo)
             ?: missingView(R.id.layout_divider_promo)
-        val layoutDividerPromo = DividerBinding(layoutDividerPromoView)
+        val layoutDividerPromo = DividerBinding.bind(layoutDividerPromoView)
         val layoutFeesView = ViewBindings.findChildViewById<View>(view, R.id.layout_fees)
             ?: missingView(R.id.layout_fees)
         val layoutFees = SummaryRowBinding.bind(layoutFeesView)

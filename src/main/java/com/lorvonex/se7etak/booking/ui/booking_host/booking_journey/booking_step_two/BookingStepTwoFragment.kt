@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
@@ -33,7 +34,7 @@ import databinding.LayoutDrTitleBinding
 import booking.ui.LabelUpdater
 import booking.ui.TextAppender
 
-class BookingStepTwoFragment : InjectableFragment() {
+class BookingStepTwoFragment : InjectableFragment<FragmentBookingStepTwoBinding, BookingJourneyViewModel>() {
 
     var bookingType = -1
     lateinit var doctorModel: DoctorModel
@@ -53,24 +54,24 @@ class BookingStepTwoFragment : InjectableFragment() {
         doctorModel = (viewModel as BookingJourneyViewModel).doctor
         // The name line becomes the doctor abbreviation, a space, then `doctorModel.name`.
         val nameBuilder = StringBuilder()
-        ResourceTextAppender.append(LocalizationManager.instance, R.string.doctor_abbreviation, nameBuilder, ' ')
+        ResourceTextAppender.appendResourceWithSeparator(LocalizationManager.instance, R.string.doctor_abbreviation, nameBuilder, ' ')
         TextAppender.appendAndShow(nameBuilder, doctorModel.name, stepBinding.footer.drNameText)
         TextAppender.appendAndShow(
-            StringBuilder().append(doctorModel.speciality).append(' '),
-            doctorModel.speciality,
+            StringBuilder().append(doctorModel.specialityName).append(' '),
+            doctorModel.specialityName,
             stepBinding.footer.specialityText
         )
         (
-            GlideHelper.applyColor(
+            GlideHelper.loadColor(
                 Color.BLACK,
-                Glide.with(stepBinding.root).load((viewModel as BookingJourneyViewModel).doctor.imageUrl),
+                Glide.with(stepBinding.root).load((viewModel as BookingJourneyViewModel).doctor.imagePath),
                 true
             ) as RequestBuilder<Drawable>
         )
-            .j(R.drawable.ic_doctor_default)
+            .placeholder(R.drawable.ic_doctor_default)
             .into(FragmentImageTarget(this))
         // A null `showLogo` leaves the logo's visibility as inflated.
-        doctorModel.showLogo?.let {
+        doctorModel.se7etakDrFlag?.let {
             if (it) {
                 stepBinding.footer.logoImage.isVisible = true
             } else {
@@ -78,7 +79,7 @@ class BookingStepTwoFragment : InjectableFragment() {
             }
         }
         // A null `hasPromoCode` counts as false, so the promo layout is hidden.
-        if (doctorModel.hasPromoCode == true) {
+        if (doctorModel.acceptPromoCodes == true) {
             stepBinding.header.promoCodeLayout.isVisible = true
         } else {
             stepBinding.header.promoCodeLayout.isGone = true
@@ -100,13 +101,13 @@ class BookingStepTwoFragment : InjectableFragment() {
                             LabelUpdater.updateLabel(
                                 LocalizationManager.instance,
                                 R.string.days,
-                                StringBuilder().append(doctorModel.days).append(' '),
+                                StringBuilder().append(doctorModel.subscriptionRemainingDays).append(' '),
                                 acceptText
                             )
                             LabelUpdater.updateLabel(
                                 LocalizationManager.instance,
                                 R.string.sessions,
-                                StringBuilder().append(doctorModel.sessions).append(' '),
+                                StringBuilder().append(doctorModel.subscriptionRemainingSessions).append(' '),
                                 feesText
                             )
                         }
@@ -124,7 +125,7 @@ class BookingStepTwoFragment : InjectableFragment() {
                 // picked.
                 updateNextButtonState(false)
                 // If `formatDate` returns null, `emptyText` keeps whatever text it had before.
-                DateFormatter.formatDate(outputFormat = "MMMM d", input = it.date)?.let { date ->
+                DateFormatter.formatDate(normalPattern = "MMMM d", dateString = it.date)?.let { date ->
                     val message =
                         object {
                             // The result is the localized prompt, a space, then the date in "MMMM
@@ -195,7 +196,7 @@ class BookingStepTwoFragment : InjectableFragment() {
     override fun initViewModel() {
         // The ViewModel is scoped to the activity, so every booking step shares the same
         // `BookingJourneyViewModel` instance and its state.
-        setViewModel(ViewModelProvider(requireActivity()).get(BookingJourneyViewModel::class.java))
+        viewModel = ViewModelProvider(requireActivity()).get(BookingJourneyViewModel::class.java)
     }
 
     /**
@@ -246,10 +247,10 @@ class BookingStepTwoFragment : InjectableFragment() {
      * The date and time are null when there is no booking value or no `appointmentSlot` on it.
      */
     fun sendChooseAppointmentTimeResult(appointmentType: String) {
-        sendResult(
+        setFragmentResult(
             "choose_appointment_time",
             bundleOf(
-                "SpecialityName" to doctorModel.speciality,
+                "SpecialityName" to doctorModel.specialityName,
                 "DoctorName" to doctorModel.name,
                 "UserCity" to (viewModel as BookingJourneyViewModel).cityName,
                 "AppointmentType" to appointmentType,

@@ -35,6 +35,10 @@ public final class BookingDetailsActivity extends RadiologyChooseAreaInjector {
 
     @Override
     public ViewBinding createViewBinding() {
+        // The details fragment is created, and loads, while this layout inflates, so its view model
+        // gets the booking first (the base runs both steps again later, to the same effect).
+        createViewModel();
+        initData();
         // Inflated without a parent, so the root becomes the activity's top-level view.
         View root = getLayoutInflater().inflate(R.layout.activity_booking_details, null, false);
         int viewId = R.id.fcv_booking_details;
@@ -51,15 +55,16 @@ public final class BookingDetailsActivity extends RadiologyChooseAreaInjector {
     @Override
     public void initData() {
         // Extras are checked in a fixed order: appointment, then reservedTest, then request_id.
-        // Only request_id is stored on the view model, as a VideoChatModel.
+        // An appointment or a request_id sets the view model's booking, as a VideoChatModel.
         if (getIntent().hasExtra("appointment")) {
             AppointmentModel appointmentModel = (AppointmentModel) getIntent().getParcelableExtra("appointment");
+            ((BookingDetailsViewModel) getViewModel()).setVideoChat(appointmentModel.toVideoChatModel());
             return;
         }
         if (getIntent().hasExtra("reservedTest")) {
             ReservedTestModel reservedTestModel = (ReservedTestModel) getIntent().getParcelableExtra("reservedTest");
         } else if (getIntent().hasExtra("request_id")) {
-            ((BookingDetailsViewModel) getViewModel()).videoChatModel = (VideoChatModel) getIntent().getParcelableExtra("request_id");
+            ((BookingDetailsViewModel) getViewModel()).setVideoChat((VideoChatModel) getIntent().getParcelableExtra("request_id"));
         }
     }
 

@@ -10,15 +10,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.lorvonex.core.model.VideoChatModel
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.call.model.AppointmentModel
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
 import common.ActivityModule
 import bookingdetails.BookingDetailsClickListener
-import common.BookingDetailsNavigationListener
-import common.CancelDialogClickListener
 import common.DoctorImageTarget
 import databinding.FragmentBookingDetailsBinding
 import app.ui.dialog3.CancelAppointmentDialog
@@ -56,13 +56,13 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
         }
 
 
-        binding.appbarLayout.toolbar.title = LocalizationManager.instance.getString(R.string.booking_details)
-        binding.appbarLayout.toolbar.setNavigationOnClickListener(BookingDetailsNavigationListener(this, 0))
+        binding.appbarLayout.topAppBar.title = LocalizationManager.instance.getString(R.string.booking_details)
+        binding.appbarLayout.topAppBar.setNavigationOnClickListener { requireActivity().finish() }
         // Reads the lateinit currentAppointment, which is assigned only on a successful details
         // load; tapping cancel before that throws UninitializedPropertyAccessException.
         val dialog = CancelAppointmentDialog(requireContext()) {
             showLoading()
-            val appointmentId = currentAppointment.id
+            val appointmentId = currentAppointment.appointmentId
             val params = HashMap<String, Int>()
             params["appointmentId"] = appointmentId
             viewModel.cancelAppointment(params).observe(this) { result ->
@@ -76,7 +76,7 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                 }
             }
         }
-        binding.btnCancelBooking.setOnClickListener(CancelDialogClickListener(dialog, 0))
+        binding.btnCancelBooking.setOnClickListener { dialog.show() }
 
         this.lifecycleScope.launch {
             // CREATED keeps collecting while the fragment is stopped, so UI updates continue in
@@ -99,7 +99,7 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                                     mcvTestsResults.visibility = View.GONE
                                     mcvLabTests.visibility = View.GONE
                                     // Statuses 7 and 8 allow joining the call, status 1 allows cancelling
-                                    val status = data.status
+                                    val status = data.statusId
                                     if (status == 7 || status == 8) {
                                         textJoinTheCall.visibility = View.VISIBLE
                                         clCancelBooking.visibility = View.GONE
@@ -122,13 +122,13 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                                     // With no title the text starts with a space, because the
                                     // separator is always added.
                                     layoutDoctor.layoutDoctorInfo.tvDoctorSpecialty.text =
-                                        "${currentAppointment.doctor?.title ?: ""} ${currentAppointment.doctor?.specialty ?: ""}"
-                                    GlideHelper.applyStyle(
+                                        "${currentAppointment.doctor?.title ?: ""} ${currentAppointment.doctor?.specialityName ?: ""}"
+                                    (GlideHelper.loadColor(
                                         Color.BLACK,
                                         Glide.with(this@BookingDetailsFragment)
-                                            .load(currentAppointment.doctor?.image),
+                                            .load(currentAppointment.doctor?.imagePath),
                                         true
-                                    )
+                                    ) as RequestBuilder<Drawable>)
                                         .placeholder(R.drawable.ic_user)
                                         .into(DoctorImageTarget(this@BookingDetailsFragment))
                                     layoutDoctor.layoutBookingInfo.tvLabel.text =
@@ -138,7 +138,7 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                                     // names follow the default locale, and parse throws
                                     // ParseException on text that does not match.
                                     layoutDoctor.layoutBookingInfo.tvValue.text = SimpleDateFormat("dd MMM '|' hh:mm a").format(
-                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentAppointment.slot?.dateTime)
+                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentAppointment.appointmentSlot?.fromTime)
                                     )
                                     layoutDoctor.layoutBookingInfo.actionView.visibility = View.GONE
                                     layoutDoctor.layoutBookingInfo.statusIcon.visibility = View.VISIBLE
@@ -148,14 +148,14 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                                     // A price of 150 shows as "150" followed by a space and the
                                     // R.string.egp text.
                                     layoutPayment.tvPrice.text =
-                                        currentAppointment.price.toString() + " " + LocalizationManager.instance.getString(
+                                        currentAppointment.patientPay.toString() + " " + LocalizationManager.instance.getString(
                                             R.string.egp
                                         )
                                     layoutPayment.tvPaymentMethod.text = currentAppointment.paymentMethod
-                                    tvDoctorBiography.text = currentAppointment.doctor?.biography
+                                    tvDoctorBiography.text = currentAppointment.doctor?.description
                                     // The badge is only ever made visible here, so a reused view
                                     // keeps it shown for a later non-type-2 doctor.
-                                    if (currentAppointment.doctor?.type == 2) {
+                                    if (currentAppointment.doctor?.typeId == 2) {
                                         layoutDoctor.layoutDoctorInfo.ivBadge.visibility = View.VISIBLE
                                     }
                                     // Any value other than exactly "PAID", including null or a

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
-import app.base.InjectableActivity
+import app.valleren.InjectableActivity
 import app.ui.binding2.ActivityValleRenBinding
 import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.se7etak.R

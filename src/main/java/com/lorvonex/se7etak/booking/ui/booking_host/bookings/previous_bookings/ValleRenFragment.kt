@@ -10,10 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BookingKeysListener
-import app.base.InjectableFragment
+import app.valleren.BookingKeysListener
+import app.valleren.InjectableFragment
 import app.common.LocalizationManager
-import app.clicks.ViewClickListener
 import app.ui.binding2.FragmentPeviousBookingsBinding
 import app.ui.include.TopAppBarBinding
 import app.ui.list.AppointmentAdapter
@@ -36,6 +35,7 @@ class ValleRenFragment : InjectableFragment<FragmentPeviousBookingsBinding, AnyV
     var appointments: MutableList<AppointmentModel> = mutableListOf()
     var reservedTests = mutableListOf<ReservedTestModel>()
     var databaseReference: DatabaseReference = FirebaseDatabase.getInstance().reference
+    @JvmField
     var chatKeys: MutableList<String> = mutableListOf()
 
     override fun inflateBinding(): FragmentPeviousBookingsBinding {
@@ -58,8 +58,8 @@ class ValleRenFragment : InjectableFragment<FragmentPeviousBookingsBinding, AnyV
     }
 
     override fun initViews() {
-        binding.appbarLayout.toolbar.title = LocalizationManager.instance.getString(R.string.previous_bookings)
-        binding.appbarLayout.toolbar.setNavigationOnClickListener(ViewClickListener(this))
+        binding.appbarLayout.topAppBar.title = LocalizationManager.instance.getString(R.string.previous_bookings)
+        binding.appbarLayout.topAppBar.setNavigationOnClickListener { activity?.finish() }
         setupList()
         // A RESULT_OK from the details screen only redraws the existing items; nothing is
         // reloaded.
@@ -83,15 +83,16 @@ class ValleRenFragment : InjectableFragment<FragmentPeviousBookingsBinding, AnyV
             showLoading()
             // Same list instance as the activity's, not a copy.
             appointments = (activity as ValleRenActivity).appointments
-            binding.rvValleRen.adapter = AppointmentAdapter(items = appointments,
-                onCallStarted = {
+            binding.rvValleRen.adapter = AppointmentAdapter(appointments,
+                { _: Int ->
                 },
-                onItemClicked = {
+                { _: AppointmentModel ->
                 },
-                isJoinable = { id ->
+                null,
+                { id: Int? ->
                     if (id != null) {
                         // a booking is joinable when a chat exists under "<patientId>-<id>"
-                        val chatKey = "${viewModel.prefRepo.userLiveData.value?.patientId}-$id"
+                        val chatKey = "${viewModel.prefRepo.userPref.getUserModel()?.patientId}-$id"
                         // With patientId 12 and id 7 the key is "12-7"; a null patientId gives
                         // "null-7". While chatKeys is empty, no item is joinable.
                         chatKeys.any { it == chatKey }
@@ -99,13 +100,13 @@ class ValleRenFragment : InjectableFragment<FragmentPeviousBookingsBinding, AnyV
                         false
                     }
                 },
-                onCancelClicked = {
-                    val model = PrescriptionModel(it.appointmentId, it.appointmentSlot?.fromTime, it.doctor)
+                { it: AppointmentModel ->
+                    val model = PrescriptionModel(it.appointmentId, it.appointmentSlot?.fromTime, it.doctor, 0)
                     PrescriptionActivity.start(requireContext(), model)
                 },
-                onDetailsClicked = {
+                { it: AppointmentModel ->
                     LimitlessChatActivity.start(requireContext(), it,true)
-                })
+                }, 0x08)
             hideLoading()
             // A one-time read of "Chats" that starts after the adapter is set; later changes there
             // are not observed.
@@ -114,7 +115,7 @@ class ValleRenFragment : InjectableFragment<FragmentPeviousBookingsBinding, AnyV
             reservedTests = (activity as ValleRenActivity).reservedTests
             binding.rvValleRen.adapter = ReservedTestAdapter(reservedTests, {
                 if (isTest) activityResultLauncher.launch(
-                    BookingDetailsActivity.createIntent(requireContext(), null, true, it)
+                    Intent(requireContext(), BookingDetailsActivity::class.java).putExtra("reservedTest", it)
                 )
             }, {
                 // Null paths open nothing; the cast requires the list to be an ArrayList, which

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_detail
 
 import android.content.Intent
-import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -9,15 +9,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import bookingtype.BookingTypeBottomSheet
-import app.clicks.ViewClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.lorvonex.core.base.LoginFlag
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.SubscriptionModel
@@ -30,20 +33,16 @@ import app.ui.binding2.BookingItemBinding
 import app.ui.binding2.DoctorDetailBinding
 import databinding.DoctorFeesBinding
 import databinding.DoctorTitleBinding
-import app.doctordetail.DoctorDetailActionClickListener
 import app.doctordetail.DoctorDetailArgs
 import app.doctordetail.DoctorImageTarget
 import app.doctordetail.HiltBaseFragment
-import app.doctordetail.LoadingVisibilityClickListener
 import app.adapter.GlideHelper
 import app.ui.include.TopAppBarBinding
-import menu.MenuItemActionClickListener
-import app.ui.IndexedObserver
-import app.payment.ZaltevexPaymentLauncher
+import app.payment.ZaltevexPaymentLauncher.launchZaltevexPayment
 import booking.ui.LabelUpdater
 import booking.ui.TextAppender
 
-class DoctorDetailFragment: HiltBaseFragment() {
+class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListViewModel>() {
 
     private val navArgs by navArgs<DoctorDetailArgs>()
     private lateinit var doctorModel: DoctorModel
@@ -121,16 +120,31 @@ class DoctorDetailFragment: HiltBaseFragment() {
     }
 
     override fun setupViews() {
-        viewModel.refresh()
+        viewModel.loadCityName()
         doctorModel = navArgs.doctor
 
         // This cast always succeeds, because createViewBinding returns a DoctorDetailBinding or
         // throws.
         val doctorDetailBinding = (binding as DoctorDetailBinding)
-        doctorDetailBinding.layoutAppBar.toolbar.menu.findItem(R.id.item_share).isVisible = true
-        doctorDetailBinding.layoutAppBar.toolbar.setOnMenuItemClickListener(MenuItemActionClickListener(this))
-        doctorDetailBinding.layoutAppBar.toolbar.title = LocalizationManager.instance.getString(R.string.doctor_profile)
-        doctorDetailBinding.layoutAppBar.toolbar.setNavigationOnClickListener(DoctorDetailActionClickListener(this, 2))
+        doctorDetailBinding.layoutAppBar.topAppBar.menu.findItem(R.id.item_share).isVisible = true
+        // Share sends the doctor's link as text, for a signed-in patient only; the click is
+        // consumed either way.
+        doctorDetailBinding.layoutAppBar.topAppBar.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.item_share && viewModel.prefRepo.userPref.isPhoneVerified()) {
+                doctorModel.shareLink?.let { link ->
+                    val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, link).setType("text/plain")
+                    ContextCompat.startActivity(requireContext(), Intent.createChooser(send, null), null)
+                }
+            }
+            true
+        }
+        doctorDetailBinding.layoutAppBar.topAppBar.title = LocalizationManager.instance.getString(R.string.doctor_profile)
+        // Back leaves the activity when this profile is the graph's start (opened from a link).
+        doctorDetailBinding.layoutAppBar.topAppBar.setNavigationOnClickListener {
+            val controller = findNavController()
+            if (controller.currentDestination?.id == controller.graph.startDestinationId) activity?.finish()
+            else controller.navigateUp()
+        }
 
         logEvent(
             "view_doctor_profile",
@@ -157,7 +171,7 @@ class DoctorDetailFragment: HiltBaseFragment() {
         LabelUpdater.updateLabel(
             LocalizationManager.instance,
             R.string.egp,
-            StringBuilder().append(doctorModel.examinationFees).append(' '),
+            StringBuilder().append(doctorModel.fees).append(' '),
             doctorDetailBinding.layoutDrFees.tvExaminationFees
         )
         LabelUpdater.updateLabel(
@@ -168,50 +182,72 @@ class DoctorDetailFragment: HiltBaseFragment() {
         )
         doctorDetailBinding.tvDescription.text = doctorModel.description
 
-        Glide.with(requireContext()).load(doctorModel.imageUrl).into(doctorDetailBinding.ivLargeDoctor)
+        Glide.with(requireContext()).load(doctorModel.imagePath).into(doctorDetailBinding.ivLargeDoctor)
         val largeImageRequest = (GlideHelper.loadColor(
             Color.BLACK,
-            Glide.with(doctorDetailBinding.root).asBitmap().load(doctorModel.imageUrl),
+            Glide.with(doctorDetailBinding.root).load(doctorModel.imagePath),
             true
-        ) as RequestBuilder<Bitmap>).j(2131231068)
+        ) as RequestBuilder<Drawable>).placeholder(R.drawable.ic_doctor_default)
         largeImageRequest.into(DoctorImageTarget(this))
 
-        doctorDetailBinding.layoutBookingItem.bookButton.setOnClickListener(DoctorDetailActionClickListener(this, 0))
-        doctorDetailBinding.layoutDrTitle.ivDoctor.setOnClickListener(LoadingVisibilityClickListener(this, 0))
-        doctorDetailBinding.ivCloseLargeImage.setOnClickListener(ViewClickListener(this))
-        doctorDetailBinding.vFirstEmpty.setOnClickListener(DoctorDetailActionClickListener(this, 1))
-        doctorDetailBinding.vSecondEmpty.setOnClickListener(LoadingVisibilityClickListener(this, 1))
+        // Only a signed-in patient books; a guest signs in first, and onResume then books.
+        doctorDetailBinding.layoutBookingItem.bookButton.setOnClickListener {
+            if (viewModel.prefRepo.userPref.isPhoneVerified()) {
+                logAddToCart()
+                setFragmentResult(
+                    "request_appointment",
+                    bundleOf(
+                        "SpecialityName" to doctorModel.specialityName,
+                        "DoctorName" to doctorModel.name,
+                        "UserCity" to viewModel.cityName,
+                        "ButtonLocation" to "DoctorProfile"
+                    )
+                )
+                startBooking()
+            } else {
+                viewModel.loginFlag = LoginFlag.Book_Appointment_in_Doctor_Details_Page
+                // The main host's route 14 is the login screen.
+                startActivity(
+                    Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14)
+                )
+            }
+        }
+        // The photo opens large; the close button and the space around it close it.
+        doctorDetailBinding.layoutDrTitle.ivDoctor.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.VISIBLE }
+        doctorDetailBinding.ivCloseLargeImage.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
+        doctorDetailBinding.vFirstEmpty.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
+        doctorDetailBinding.vSecondEmpty.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
 
-        // A null hasFollowUp hides the follow-up row, the same as false.
-        doctorDetailBinding.layoutDrFees.layoutFollowUp.visibility = if (doctorModel.hasFollowUp == true) View.VISIBLE else View.GONE
+        // A null isPatientHaveFollowUp hides the follow-up row, the same as false.
+        doctorDetailBinding.layoutDrFees.layoutFollowUp.visibility = if (doctorModel.isPatientHaveFollowUp == true) View.VISIBLE else View.GONE
 
-        // A null hasNextAppointment falls through to the plain availability text.
-        if (doctorModel.hasNextAppointment == true) {
-            (doctorDetailBinding.layoutBookingItem.layoutNextAppointment.visibility) =
+        // A null isAppointmentsAvailable falls through to the plain availability text.
+        if (doctorModel.isAppointmentsAvailable == true) {
+            (doctorDetailBinding.layoutBookingItem.availableLayout.visibility) =
                 View.VISIBLE
-            (doctorDetailBinding.layoutBookingItem.tvAvailability.visibility) =
+            (doctorDetailBinding.layoutBookingItem.noAppointmentText.visibility) =
                 View.GONE
-            (doctorDetailBinding.layoutBookingItem.tvNextAppointment.text) =
-                DateFormatter.formatDate(outputPattern = "d MMMM h:mm a", date = doctorModel.nextAppointmentDate)
+            (doctorDetailBinding.layoutBookingItem.dateText.text) =
+                DateFormatter.formatDate(normalPattern = "d MMMM h:mm a", dateString = doctorModel.nearestAvailableDateTime)
         } else {
-            (doctorDetailBinding.layoutBookingItem.layoutNextAppointment.visibility) =
+            (doctorDetailBinding.layoutBookingItem.availableLayout.visibility) =
                 View.GONE
-            (doctorDetailBinding.layoutBookingItem.tvAvailability.visibility) =
+            (doctorDetailBinding.layoutBookingItem.noAppointmentText.visibility) =
                 View.VISIBLE
-            (doctorDetailBinding.layoutBookingItem.tvAvailability.text) = doctorModel.availability
+            (doctorDetailBinding.layoutBookingItem.noAppointmentText.text) = doctorModel.nearestAvailableDateTimeMessage
         }
 
         // Subscription offer: "<sessions> sessions - <price> EGP"
-        if (doctorModel.hasSubscription == true) {
+        if (doctorModel.isDoctorOffersSubscription == true) {
             doctorDetailBinding.layoutDrFees.layoutSubscription.visibility = View.VISIBLE
             // With sessionsCount 4 and price 1000, the builder reads "4 " plus the localized
             // sessions word, then " - 1000 ".
             LabelUpdater.updateLabel(
                 LocalizationManager.instance,
                 R.string.egp,
-                StringBuilder().append(doctorModel.sessionsCount).append(' ').append(
+                StringBuilder().append(doctorModel.totalSessions).append(' ').append(
                     LocalizationManager.instance.getString(R.string.sessions)
-                ).append(" - ").append(doctorModel.subscriptionPrice).append(' '),
+                ).append(" - ").append(doctorModel.subscriptionFees).append(' '),
                 doctorDetailBinding.layoutDrFees.tvSubscriptionPrice
             )
         } else {
@@ -223,8 +259,8 @@ class DoctorDetailFragment: HiltBaseFragment() {
         // The pending doctor is cleared before booking starts, so a later resume does not start
         // the same booking twice. Booking waits until the session is ready, and the doctor stays
         // pending until then.
-        if (viewModel.pendingDoctor != null && viewModel.getState().session.isReady()) {
-            viewModel.pendingDoctor = null
+        if (viewModel.loginFlag != null && viewModel.prefRepo.userPref.isPhoneVerified()) {
+            viewModel.loginFlag = null
             logAddToCart()
             startBooking()
         }
@@ -261,12 +297,12 @@ class DoctorDetailFragment: HiltBaseFragment() {
         val context = requireContext()
         val model = doctorModel
         // Doctors offering a subscription the user doesn't have yet let the user pick the booking type first
-        if (model.hasSubscription == true && model.isSubscribed == false) {
+        if (model.isDoctorOffersSubscription == true && model.isPatientSubscribed == false) {
             val sheet = BookingTypeBottomSheet(
-                model.sessionsCount,
-                model.subscriptionPeriod,
-                model.subscriptionPrice,
-                model.supportsOnline,
+                model.totalSessions,
+                model.subscriptionTotalDays,
+                model.subscriptionFees,
+                model.isPatientHaveFollowUp,
                 { type ->
                     // Type 3 is a subscription, paid before the journey starts
                     if (type == 3) {
@@ -275,7 +311,7 @@ class DoctorDetailFragment: HiltBaseFragment() {
                             bundleOf(
                                 "ServiceType" to model.specialityName,
                                 "ContentType" to model.name,
-                                "Money" to model.subscriptionPrice,
+                                "Money" to model.subscriptionFees,
                                 "UserAge" to -1,
                                 "UserGender" to "",
                                 "DoctorAge" to -1,
@@ -293,7 +329,7 @@ class DoctorDetailFragment: HiltBaseFragment() {
                         // showing.
                         showLoading()
                         val result = viewModel.subscribeToDoctor(model.id)
-                        result.observe(this, IndexedObserver(::onSubscribed, 10))
+                        result.observe(this, ::onSubscribed)
                     } else {
                         logAppointmentTypeChosen(model, "SingleAppointment")
                         // Non-subscription choices go straight to the journey with the type the
@@ -309,7 +345,7 @@ class DoctorDetailFragment: HiltBaseFragment() {
             BookingJourneyActivity.start(
                 context,
                 model,
-                if (model.isSubscribed == true && model.subscriptionStatus == 1) 3 else if (model.supportsOnline == true) 2 else 1
+                if (model.isPatientSubscribed == true && model.subscriptionPaymentStatus == true) 3 else if (model.isPatientHaveFollowUp == true) 2 else 1
             )
         }
     }
@@ -318,13 +354,12 @@ class DoctorDetailFragment: HiltBaseFragment() {
      * This receives the subscribe result and, when it has data, starts payment for the
      * subscription.
      */
-    private fun onSubscribed(it: BaseResponse) {
+    private fun onSubscribed(it: BaseResponse<SubscriptionModel>) {
         hideLoading()
         // Null data launches no payment. The loading indicator has already been hidden.
-        val model = it.data as SubscriptionModel?
+        val model = it.data
         model?.let {
-            ZaltevexPaymentLauncher.launchZaltevexPayment(
-                requireActivity(),
+            requireActivity().launchZaltevexPayment(
                 "S${model.subscriptionId}",
                 "Subscription",
                 model.patientPay.toString(),

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import bottomsheet.BookingTypeBottomSheet
+import bookingtype.BookingTypeBottomSheet
 import com.lorvonex.core.base.LoginFlag
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.utils.SearchQueryListener
@@ -30,7 +30,7 @@ import booking.doctorlist.DoctorsListToDoctorDetailAction
 import doctorlist.DoctorsToFilterAction
 import booking.doctorlist.HiltDoctorListFragmentBase
 import kotlin.jvm.internal.Ref
-import app.payment.ZaltevexPaymentLauncher
+import app.payment.ZaltevexPaymentLauncher.launchZaltevexPayment
 
 class DoctorListFragment : HiltDoctorListFragmentBase() {
 
@@ -63,7 +63,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
         // After login returns to this screen, finish the booking the user tapped while logged out.
         // The doctor stored in extra at the adapter's book action must be a DoctorModel for these
         // casts.
-        if (viewModel.loginFlag != null && viewModel.getPrefRepo().session.isUserLoggedIn()) {
+        if (viewModel.loginFlag != null && viewModel.prefRepo.userPref.isPhoneVerified()) {
             logAddToCart(viewModel.loginFlag?.extra as DoctorModel)
             startBooking(viewModel.loginFlag?.extra as DoctorModel)
             // Clear the pending flag once used so the same booking does not start again on the
@@ -93,7 +93,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
                     filtration = this@DoctorListFragment.filtration
                     // Raising the loading flag fires the isLoadingData observer, which empties the
                     // list, so the filtered pages replace the old rows instead of being appended.
-                    mutableIsLoadingData.value = true
+                    isLoading.value = true
                     fetchDoctorList()
                 }
                 // Remove the consumed result so the same filter is not applied again on every
@@ -108,29 +108,29 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
         args.speciality?.let { this.speciality = it }
         binding.apply {
             if (speciality != null) {
-                layoutAppBar.toolbar.title = speciality!!.name
+                layoutAppBar.topAppBar.title = speciality!!.name
             } else {
-                layoutAppBar.toolbar.title = LocalizationManager.instance.getString(R.string.doctors)
+                layoutAppBar.topAppBar.title = LocalizationManager.instance.getString(R.string.doctors)
             }
-            layoutAppBar.toolbar.setNavigationOnClickListener {
-                onBackPressed()
+            layoutAppBar.topAppBar.setNavigationOnClickListener {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             layoutSearch.filterCard.visibility = View.VISIBLE
             layoutSearch.filterButton.setOnClickListener {
-                navigateTo(DoctorsToFilterAction(), DOCTOR_LIST_FRAGMENT)
+                findNavController().navigate(DoctorsToFilterAction())
             }
         }
 
         adapter = DoctorAdapter { item, action ->
             when (action) {
                 1 -> {
-                    if (viewModel.getPrefRepo().session.isUserLoggedIn()) {
+                    if (viewModel.prefRepo.userPref.isPhoneVerified()) {
                         logAddToCart(item)
                         logEvent(
                             "request_appointment",
                             bundleOf(
                                 "SpecialityName" to item.specialityName,
-                                "DoctorName" to item.doctorName,
+                                "DoctorName" to item.name,
                                 "UserCity" to viewModel.cityName,
                                 "ButtonLocation" to "SpecialtyLandingPage"
                             )
@@ -139,7 +139,11 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
                     } else {
                         viewModel.loginFlag = LoginFlag.Book_Appointment_in_Specialty_Landing_Page
                         viewModel.loginFlag?.extra = item
-                        showLoginScreen()
+                        // The main host's route 14 is the login screen.
+                        startActivity(
+                            Intent("com.lorvonex.se7etak.ui.main.open")
+                                .setPackage(requireContext().packageName).putExtra("routeId", 14)
+                        )
                     }
                 }
                 2 -> {
@@ -163,7 +167,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
         }
         speciality?.let {// speciality passed in the navigation arguments
             showLoading()
-            val filter = FiltrationModel(specialtyId = it.specialityId)
+            val filter = FiltrationModel().also { f -> f.specialtyId = it.specialityId }
             if (args.isSe7etak) {
                 filter.doctorTypes = mutableListOf(2)
             }
@@ -223,10 +227,10 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
         val context = requireContext()
         val onBook: () -> Unit = {
             val bookBottomSheetFragment = BookingTypeBottomSheet(
-                item.rate,
-                item.experience,
-                item.money,
-                item.isDiscounted) { type ->
+                item.totalSessions,
+                item.subscriptionTotalDays,
+                item.subscriptionFees,
+                item.isPatientHaveFollowUp) { type ->
                 when (type) {
                     // subscription
                     3 -> {
@@ -235,20 +239,20 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
                             "payed_doctor_subscription",
                             bundleOf(
                                 "ServiceType" to item.specialityName,
-                                "ContentType" to item.doctorName,
-                                "Money" to item.money,
+                                "ContentType" to item.name,
+                                "Money" to item.subscriptionFees,
                                 "UserAge" to -1,
                                 "UserGender" to "",
                                 "DoctorAge" to -1,
                                 "DoctorGender" to "",
-                                "DoctorTitle" to item.doctorTitle
+                                "DoctorTitle" to item.title
                             )
                         )
-                        logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE, bundleOf("fb_content_type" to item.doctorName))
+                        logEvent(AppEventsConstants.EVENT_NAME_SUBSCRIBE, bundleOf("fb_content_type" to item.name))
                         // The loading view stays until onSubscribed hides it.
                         showLoading()
                         (viewModel as DoctorListViewModel).subscribeToDoctor(
-                            item.doctorId
+                            item.id
                         ).observe(this, ::onSubscribed)
                     }
                     else -> {
@@ -265,21 +269,21 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
                 bookBottomSheetFragment.show(childFragmentManager, bookBottomSheetFragment.tag)
         }
         when (true) {
-            // `== true` and `== false` treat a null flag as not matching. Only an available,
-            // unsubscribed doctor gets the booking-type sheet. Every other doctor goes straight
+            // `== true` and `== false` treat a null flag as not matching. Only a doctor offering a
+            // package to an unsubscribed patient gets the booking-type sheet. Every other doctor goes straight
             // into the booking journey.
-            item.isAvailable == true && item.isSubscribed == false -> {
+            (item.isDoctorOffersSubscription == true && item.isPatientSubscribed == false) -> {
                 onBook()
             }
             else -> {
-                // 3 = subscription, 2 = discounted single, 1 = single appointment
+                // 3 = subscription, 2 = follow-up, 1 = single appointment
                 val type = when (true) {
-                    // Subscription is chosen only for an active subscription with status 1.
-                    // Otherwise a discounted doctor takes type 2.
-                    item.isSubscribed == true && item.subscriptionStatus == 1 -> {
+                    // Subscription is chosen only for a paid subscription.
+                    // Otherwise a due follow-up takes type 2.
+                    (item.isPatientSubscribed == true && item.subscriptionPaymentStatus == true) -> {
                         3
                     }
-                    item.isDiscounted == true -> {
+                    (item.isPatientHaveFollowUp == true) -> {
                         2
                     }
                     else -> {
@@ -298,7 +302,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
     private fun logAddToCart(item: DoctorModel) {
         logEvent(
             AppEventsConstants.EVENT_NAME_ADDED_TO_CART,
-            bundleOf(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to item.doctorName)
+            bundleOf(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to item.name)
         )
     }
 
@@ -307,7 +311,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
             "choose_appointment_type",
             bundleOf(
                 "SpecialityName" to item.specialityName,
-                "DoctorName" to item.doctorName,
+                "DoctorName" to item.name,
                 "UserCity" to viewModel.cityName,
                 "AppointmentType" to type
             )
@@ -333,8 +337,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
     private fun onSubscribed(data: BaseResponse<SubscriptionModel>) {
         hideLoading()
         data.data?.let { model ->
-            ZaltevexPaymentLauncher.launch(
-                requireActivity(),
+            requireActivity().launchZaltevexPayment(
                 "S" + model.subscriptionId,
                 "Subscription",
                 model.patientPay.toString(),

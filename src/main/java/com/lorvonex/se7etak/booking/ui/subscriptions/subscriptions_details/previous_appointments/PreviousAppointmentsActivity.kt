@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.appointments.HiltActivityBase
 import databinding.ActivityPreviousAppointmentsBinding
-import app.util.l_2
+import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel
 import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel
@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.call.model.AppointmentModel
  * Hosts the previous-appointments fragment and fills the activity-scoped SubscriptionsViewModel
  * that the fragment reads.
  */
-class PreviousAppointmentsActivity : HiltActivityBase() {
+class PreviousAppointmentsActivity : HiltActivityBase<ViewBinding, BaseViewModel>() {
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_previous_appointments, null, false)
         // The fragment container is required; without it the screen fails at once, naming the
@@ -35,8 +35,8 @@ class PreviousAppointmentsActivity : HiltActivityBase() {
      * types throws.
      */
     override fun loadIntentData() {
-        (viewModel as SubscriptionsViewModel).completedAppointments = l_2.b(intent.getParcelableArrayListExtra<AppointmentModel>("list") as List<AppointmentModel>)
-        (viewModel as SubscriptionsViewModel).chatRooms = l_2.b(intent.getStringArrayListExtra("chat_list") as MutableList<String>)
+        (viewModel as SubscriptionsViewModel).completedAppointments = intent.getParcelableArrayListExtra<AppointmentModel>("list") as MutableList<AppointmentModel>
+        (viewModel as SubscriptionsViewModel).chatRooms = intent.getStringArrayListExtra("chat_list") as MutableList<String>
         (viewModel as SubscriptionsViewModel).subscriptionModel = intent.getParcelableExtra<Parcelable>("subscription_model") as MySubscriptionModel
     }
 

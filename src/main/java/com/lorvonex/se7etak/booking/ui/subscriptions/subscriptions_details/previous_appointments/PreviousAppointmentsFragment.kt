@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.appointments.HiltAppointmentsFragmentBase
-import app.clicks.ViewClickListener
+import com.lorvonex.core.base.BaseViewModel
 import app.common.LocalizationManager
 import databinding.FragmentPreviousAppointmentsBinding
 import app.ui.include.ActionBarBinding
@@ -23,7 +23,7 @@ import android.view.View
 /**
  * Lists the subscription's completed appointments and opens prescription or chat screens for them.
  */
-class PreviousAppointmentsFragment : HiltAppointmentsFragmentBase() {
+class PreviousAppointmentsFragment : HiltAppointmentsFragmentBase<ViewBinding, BaseViewModel>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -65,19 +65,19 @@ class PreviousAppointmentsFragment : HiltAppointmentsFragmentBase() {
 
     private fun navigateToPrescription(bookingModel: AppointmentModel) {
         // When the appointment has no slot, the prescription gets a null start time.
-        PrescriptionActivity.start(requireContext(), PrescriptionModel(bookingModel.appointmentId, bookingModel.appointmentSlot?.fromTime, bookingModel.doctor))
+        PrescriptionActivity.start(requireContext(), PrescriptionModel(bookingModel.appointmentId, bookingModel.appointmentSlot?.fromTime, bookingModel.doctor, 0))
     }
 
     override fun setupViews() {
         (binding!! as FragmentPreviousAppointmentsBinding).header.backButton.visibility = View.VISIBLE
         (binding!! as FragmentPreviousAppointmentsBinding).header.titleView.text = LocalizationManager.instance.getString(R.string.previous_appointments)
-        (binding!! as FragmentPreviousAppointmentsBinding).header.backButton.setOnClickListener(ViewClickListener(this))
+        (binding!! as FragmentPreviousAppointmentsBinding).header.backButton.setOnClickListener { activity?.finish() }
 
         // True only if a chat room id equals "<patientId>-<doctorId>", e.g. patient 12 and doctor
         // 7 give "12-7".
         var chatExist = false
         (viewModel as SubscriptionsViewModel).subscriptionModel.doctor?.id?.let { doctorId ->
-            val chatId = "${(viewModel as SubscriptionsViewModel).prefRepo.patient.value?.patientId}-$doctorId"
+            val chatId = "${(viewModel as SubscriptionsViewModel).prefRepo.userPref.getUserModel()?.patientId}-$doctorId"
             (viewModel as SubscriptionsViewModel).chatRooms.forEach {
                 if (it == chatId) chatExist = true
             }

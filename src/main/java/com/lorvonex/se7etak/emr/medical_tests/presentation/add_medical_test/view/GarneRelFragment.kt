@@ -26,7 +26,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.common.LocalizationManager
-import beltefen.GarneRelFragmentDirections
+import com.lorvonex.core.base.SelectionType
+import garnerel.listeners.ActionToTestLab
+import garnerel.listeners.GarneRelSubmitClickListener
 import garnerel.listeners.AttachmentAdapter
 import garnerel.listeners.HiltFilePickerFragment
 import garnerel.listeners.LabItemClickListener
@@ -35,7 +37,7 @@ import garnerel.listeners.LabItemClickListener
  * Screen for adding a medical test: lab, tests, date and up to three attachments, saved through
  * AddTestViewModel.
  */
-class GarneRelFragment : HiltFilePickerFragment() {
+class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, AddTestViewModel>() {
 
     val mode = 1
     lateinit var adapter: AttachmentAdapter
@@ -46,14 +48,14 @@ class GarneRelFragment : HiltFilePickerFragment() {
     override fun inflateBinding(): ViewBinding =
         FragmentAddMedicalTestBinding.bind(layoutInflater.inflate(R.layout.fragment_add_medical_test, null, false))
 
-    override fun initContext() { viewModel = ViewModelProvider(this).get(AddTestViewModel::class.java) }
+    override fun initViewModel() { viewModel = ViewModelProvider(this).get(AddTestViewModel::class.java) }
 
     override fun onFragmentCreated() {
         // The activity-scoped test list outlives this screen, so every item is unmarked before a
         // new entry starts.
-        testLabViewModel.selectedList.map { it.selected = false }
+        testLabViewModel.testItems.map { it.selected = false }
 
-        testLabViewModel.selectedFlow
+        testLabViewModel.tests
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach { state ->
                 if (!state.data.isNullOrEmpty()) {
@@ -76,7 +78,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
             { it.length() <= 2 * 1024 * 1024 }
 
         // At most three attachments in total, each no larger than 2 MB
-        onFilesPicked = { files, _ ->
+        onFilesSelected = { files, _ ->
             val allCount = if (files != null) files.size + (viewModel as AddTestViewModel).attachmentFiles.size else 0
             if (allCount <= 3 && (files == null || files.all(validateFile))) {
                 // New files are appended to attachments already shown, so earlier picks stay in
@@ -98,7 +100,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
             } else showError(getString(R.string.validation_selected_files))
         }
 
-        testLabViewModel.reset()
+        testLabViewModel.getAllLabs()
 
         with(binding as FragmentAddMedicalTestBinding) {
             header.toolbar.title = LocalizationManager.instance.getString(R.string.add_test)
@@ -110,10 +112,10 @@ class GarneRelFragment : HiltFilePickerFragment() {
             btnCancel.setOnClickListener { navigateBack() }
             layoutTestName.setOnClickListener { navigateToSelectTests() }
             ibArrowTest.setOnClickListener { navigateToSelectTests() }
-            ibAttachment.setOnClickListener { showFileTypeSheet() }
-            btnSave.setOnClickListener { (viewModel as AddTestViewModel).saveMedicalTest() }
+            ibAttachment.setOnClickListener { getAttachment(SelectionType.MULTI_SELECTION, null) }
+            btnSave.setOnClickListener(GarneRelSubmitClickListener(this@GarneRelFragment, 2))
 
-            testLabViewModel.labsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            testLabViewModel.labs.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .onEach { state ->
                     val labNameBinding = (binding as FragmentAddMedicalTestBinding).layoutLabName
                     // Null data or null labs yields an empty dropdown rather than an error.
@@ -141,9 +143,9 @@ class GarneRelFragment : HiltFilePickerFragment() {
             }
 
             lifecycleScope.launch {
-                (viewModel as AddTestViewModel).saveState.collect { state ->
+                (viewModel as AddTestViewModel).state.collect { state ->
                     if (state.isSuccess) {
-                        showSnackbar(LocalizationManager.instance.getString(R.string.successfully_saved))
+                        showMessage(LocalizationManager.instance.getString(R.string.successfully_saved))
                         // The saved test is pushed into the activity-scoped list view model so the
                         // list screen shows it after going back.
                         state.data?.let { medicalTest -> belteFenViewModel.garneRel(medicalTest) }
@@ -152,7 +154,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
                         state.errorResponse?.let { errorResponse ->
                             when (errorResponse.code) {
                                 500 -> ErrorDialog(requireContext()).show()
-                                401 -> logoutUser()
+                                401 -> handleUnauthorized()
                                 429 -> showError(LocalizationManager.instance.getString(R.string.too_many_requests))
                                 // A 400 with no error entries shows nothing; only the first
                                 // entry's message is shown.
@@ -184,7 +186,7 @@ class GarneRelFragment : HiltFilePickerFragment() {
 
     fun navigateToSelectTests() {
         findNavController().navigate(
-            GarneRelFragmentDirections.actionToTestLab(selectTests = emptyList<LabsItem>().toTypedArray())
+            ActionToTestLab(emptyList<LabsItem>().toTypedArray())
         )
     }
 

@@ -8,7 +8,7 @@ import com.lorvonex.se7etak.emr.medical_tests.domain.model.MedicalTest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 import usecase.AddMedicalTestUseCase
 import java.io.File
 
@@ -23,9 +23,15 @@ class AddTestViewModel(private val garneRelUseCase: AddMedicalTestUseCase):BaseV
      * Form input is kept in the view model so it outlives configuration changes of the screen.
      */
     var title: String? = null
+    @JvmField
+    var testDate: String? = null
+    @JvmField
+    var labId: Int = 0
     var count: Int = 0
-    var attachments = mutableListOf<File>()
-    var testIds = mutableListOf<Int>()
+    @JvmField
+    var attachmentFiles = mutableListOf<File>()
+    @JvmField
+    var selectedTestIds = mutableListOf<Int>()
     fun garneRel(garneRelPayload: GarneRelPayload) {
         // Success requires non-null data, which is republished with isSaved set. Null data becomes
         // an error carrying the server message. Thrown failures arrive in onError as an
@@ -33,7 +39,7 @@ class AddTestViewModel(private val garneRelUseCase: AddMedicalTestUseCase):BaseV
         launchWithErrorHandling(
             block = {
                 val response = garneRelUseCase.invoke(garneRelPayload)
-                if (response.data != null) mutableState.emit(CommonViewState2(data = response.data?.copy(isSaved = true), isSuccess = true) )
+                if (response.data != null) mutableState.emit(CommonViewState2(data = response.data?.let { MedicalTest.copy(it, null, null, 0, null, null, null, true, false, 0xBF) }, isSuccess = true) )
                 else mutableState.emit(CommonViewState2(error = Exception(response.message)))
             },
             onError = { errorResponse ->

@@ -34,11 +34,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.medicaltest.ActionEditMedicalTestToTestLab
+import app.ui.medicaltest.AttachClickListener
+import dialog.TwoActionBottomSheet
 import app.ui.medicaltest.BackPressCallback
 import app.ui.medicaltest.EditMedicalTestFragmentArgs
 import app.ui.medicaltest.HiltFilePickerFragment
 
-class EditMedicalTestFragment : HiltFilePickerFragment() {
+class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBinding, EditTestViewModel>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
 
     /**
      * Activity-scoped, so it is shared with the list screen that passed navArgs.position.
@@ -53,7 +59,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
 
     val requestCode = 1
 
-    internal val navArgs by navArgs<EditMedicalTestFragmentArgs>()
+    val navArgs by navArgs<EditMedicalTestFragmentArgs>()
 
     override fun createBinding(): ViewBinding {
         return FragmentEditMedicalTestBinding.inflate(layoutInflater, null, false)
@@ -69,8 +75,8 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
     }
 
     override fun onResume() {
-        testLabViewModel.loadLabs()
-        testLabViewModel.labsState
+        testLabViewModel.getAllLabs()
+        testLabViewModel.labs
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 val labLayout = (binding as FragmentEditMedicalTestBinding).layoutLabName
@@ -117,7 +123,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
                         data?.let { model ->
 
                             testLabViewModel
-                                .labsState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                                .labs.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                                 .onEach {
                                     val labItems = (viewModel as EditTestViewModel).labItems
                                     val labs = labItems.map {
@@ -144,9 +150,9 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
                                 }.launchIn(lifecycleScope)
 
                             (binding as FragmentEditMedicalTestBinding).layoutLabName.dropdownInput.setText(
-                                model.labItem?.name.toString()
+                                model.center?.name.toString()
                             )
-                            (viewModel as EditTestViewModel).selectedIndex = model.labItem?.id
+                            (viewModel as EditTestViewModel).selectedIndex = model.center?.id
                             (viewModel as EditTestViewModel).testName = model.testDate
                             (binding as FragmentEditMedicalTestBinding).tvDate.text =
                                 DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy'-'MM'-'dd", model.testDate)
@@ -215,7 +221,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
     override fun onFragmentCreated() {
         (viewModel as EditTestViewModel).getMedicalTestDetails(navArgs.medicalTest.id)
 
-        testLabViewModel.selectedTests
+        testLabViewModel.tests
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 // A null or empty selection leaves labItems untouched and only resets the title to
@@ -285,7 +291,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
         }
 
         (binding as FragmentEditMedicalTestBinding).btnDelete.setOnClickListener {
-            showDeleteMedicalTestDialog(DeleteMedicalTestDialogAction(this))
+            TwoActionBottomSheet(requireContext(), DeleteMedicalTestDialogAction(this)).show()
         }
 
         // position indexes attachments, which is the same list the adapter displays.
@@ -306,13 +312,9 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
         (binding as FragmentEditMedicalTestBinding).rec.layoutManager =
             GridLayoutManager(requireContext(), 3)
 
-        (binding as FragmentEditMedicalTestBinding).ibAttachment.setOnClickListener {
-            showFilePickerDialog()
-        }
+        (binding as FragmentEditMedicalTestBinding).ibAttachment.setOnClickListener(AttachClickListener(this, 1))
 
-        (binding as FragmentEditMedicalTestBinding).btnSave.setOnClickListener {
-            (viewModel as EditTestViewModel).editMedicalTest(navArgs.medicalTest.id)
-        }
+        (binding as FragmentEditMedicalTestBinding).btnSave.setOnClickListener(AttachClickListener(this, 0))
 
         // only dates up to today can be picked
         val constraintsBuilderRange = CalendarConstraints.Builder()
@@ -335,7 +337,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment() {
             (viewModel as EditTestViewModel).editState.collect { state ->
 
                 if (state.isSuccess) {
-                    showSuccessMessage(LocalizationManager.instance.getString(R.string.successfully_saved))
+                    showMessage(LocalizationManager.instance.getString(R.string.successfully_saved))
                     val data = state.data
                     data?.let {
                         // Patches the entry at navArgs.position in the activity-scoped list model,

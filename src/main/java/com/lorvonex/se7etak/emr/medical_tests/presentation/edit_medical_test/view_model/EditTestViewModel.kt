@@ -13,6 +13,8 @@ import usecase.EditMedicalTestUseCase
 import usecase.GetMedicalTestDetailsUseCase
 import state.CommonViewState
 import java.io.File
+import com.lorvonex.se7etak.emr.medical_tests.data.repository.editMedicalTest
+import com.lorvonex.se7etak.emr.medical_tests.data.repository.getMedicalTestDetails
 
 class EditTestViewModel(
     private val editMedicalTest: EditMedicalTestUseCase,
@@ -28,13 +30,13 @@ class EditTestViewModel(
     val detailsState: StateFlow<CommonViewState<MedicalTestDetails>> = mutableDetailsState
 
     fun editMedicalTest(query: EditMedicalTestPayload) {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this)) {
             // The repository switches to the IO dispatcher itself
             val result = editMedicalTest.dependencies.editMedicalTest(query)
             result.data?.let {
                 mutableEditState.emit(
                     CommonViewState(
-                        data = it.copy(isSaved = false, isEdited = true),
+                        data = MedicalTest.copy(it, null, null, 0, null, null, null, false, true, 0x3F),
                         isSuccess = true
                     )
                 )
@@ -45,14 +47,19 @@ class EditTestViewModel(
     /**
      * Plain fields: changes reach no observer, but they live as long as the view model.
      */
+    @JvmField
     var testName: String? = null
+    @JvmField
     var files: MutableList<File> = mutableListOf()
+    @JvmField
     var selectedIndex: Int? = 0
+    @JvmField
     var labItems = mutableListOf<LabsItem>()
+    @JvmField
     var selectedIds = mutableListOf<Int>()
 
     fun getMedicalTestDetails(id: Int) {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this)) {
             // Loading is set before the request; the edit call emits no loading state.
             mutableDetailsState.value = CommonViewState(isLoading = true)
             val result = getBelteFenDetails.dependencies.getMedicalTestDetails(id)

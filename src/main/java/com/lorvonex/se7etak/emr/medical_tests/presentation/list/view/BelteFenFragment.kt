@@ -13,12 +13,11 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.TopAppBarBinding
 import app.bottomsheet.EditDeleteBottomSheet
-import app.navigation.clicks.DispatchClickListener
+import androidx.navigation.ActionOnlyNavDirections
 import app.common.LocalizationManager
-import common.enqueueDownloads
+import app.common.enqueueDownloads
 import app.ui.binding2.ListScreenBinding
 import app.ui.binding2.NoResultBinding
-import health.ui.ActionClickListener
 import app.beltefen.navigation.EditMedicalTestAction
 import app.beltefen.navigation.InjectableBelteFenFragment
 import app.beltefen.navigation.BelteFenAdapter
@@ -30,7 +29,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class BelteFenFragment: InjectableBelteFenFragment(){
+class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenViewModel>(){
     companion object{
         const val DEFAULT_ARG: Int = 0
     }
@@ -38,19 +37,19 @@ class BelteFenFragment: InjectableBelteFenFragment(){
     lateinit var editDeleteBottomSheet: EditDeleteBottomSheet
     override fun initViews() {
         adapter = BelteFenAdapter(
-            onEditClick = { item, i ->
+            { item, i ->
                 findNavController().navigate(
                     EditMedicalTestAction(item, i)
                 )
             },
-            onViewClick = {file ->
+            {file ->
                 logEvent("profile_ehr_medical_tests_view", bundleOf())
                 val directions= BelteFenToFileViewerDirections(
                     "Medical test",file.id
                 )
                 findNavController().navigate(directions)
             },
-            onDownloadClick = { file ->
+            { file ->
                 showLoading()
                 val urlsToDownload: ArrayList<String> = arrayListOf()
                 file.attachmentUrls.forEach {
@@ -60,19 +59,19 @@ class BelteFenFragment: InjectableBelteFenFragment(){
                 enqueueDownloads(urlsToDownload)
                 hideLoading()
             },
-            onItemDeleteClick = { item, adapterPosition ->
+            { item, adapterPosition ->
                 editDeleteBottomSheet = EditDeleteBottomSheet(
-                    onEditClick = {
+                    {
+                        (getViewModel() as BelteFenViewModel)
+                            .deleteMedicalTest(adapterPosition)
+                    },
+                    {
                         findNavController().navigate(
                             EditMedicalTestAction(
                                 item,
                                 adapterPosition
                             )
                         )
-                    },
-                    onDeleteClick = {
-                        (getViewModel() as BelteFenViewModel)
-                            .deleteMedicalTest(adapterPosition)
                     }
                 )
                 if (!editDeleteBottomSheet.isAdded) {
@@ -82,7 +81,7 @@ class BelteFenFragment: InjectableBelteFenFragment(){
         )
 
         binding.appBar.toolbar.title = LocalizationManager.instance.getString(R.string.medical_Tests)
-        binding.appBar.toolbar.setNavigationOnClickListener(ActionClickListener(this))
+        binding.appBar.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         Paginator(
             recyclerView = binding.recyclerMedicalTest,
             // true only when another page may be requested
@@ -107,9 +106,9 @@ class BelteFenFragment: InjectableBelteFenFragment(){
                     .getBelteFen(it)
             },
         )
-        binding.addButton.setOnClickListener(DispatchClickListener(this))
+        binding.addButton.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(R.id.action_BelteFenFragment_to_garneRel)) }
         (getViewModel() as BelteFenViewModel)
-            .state
+            .uiState
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach { result ->
                 if (result.isLoading) {
@@ -146,7 +145,7 @@ class BelteFenFragment: InjectableBelteFenFragment(){
     override fun initViewModel() {
         // Scoped to the activity, so the list state outlives this fragment's views and is shared
         // with any other fragment of the same activity that asks for this ViewModel.
-        setViewModel(ViewModelProvider(this.requireActivity()).get(BelteFenViewModel::class.java))
+        viewModel = ViewModelProvider(this.requireActivity()).get(BelteFenViewModel::class.java)
     }
 
     override fun createViewBinding(): ViewBinding {

@@ -29,7 +29,7 @@ class BelteFenViewModel(
 
     fun getBelteFen(currentPage: Int) {
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
-            val errorResponse = getErrorResponse(throwable)
+            val errorResponse = toErrorResponse(throwable)
             // A failed first page replaces the whole state, dropping loaded items, while a failed
             // later page keeps them and reports a load-more error.
             _uiState.value = if (currentPage == 1)

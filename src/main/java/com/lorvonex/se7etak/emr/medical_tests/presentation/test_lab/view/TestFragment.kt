@@ -3,16 +3,15 @@ package com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
-import app.labs.tests.ClickHandler
 import app.labs.tests.HiltTestFragmentBase
 import app.labs.tests.LabsTestAdapter
 import app.labs.tests.SelectTestsArgs
-import app.navigation.clicks.DispatchClickListener
 import app.ui.binding.FragmentTestBinding
 import app.ui.include.SearchFilterBinding
 import app.ui.include.TopAppBarBinding
@@ -20,7 +19,6 @@ import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel
 import com.google.android.material.button.MaterialButton
-import health.ui.ActionClickListener
 import kotlin.jvm.internal.Ref
 
 class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>() {
@@ -72,7 +70,7 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
     override fun initViewModel() {
         // Scoped to the activity, so testItems and their selected flags are shared with other
         // fragments of that activity and outlive this fragment.
-        setViewModel(ViewModelProvider(requireActivity()).get(TestLabViewModel::class.java))
+        viewModel = ViewModelProvider(requireActivity()).get(TestLabViewModel::class.java)
 
     }
 
@@ -86,11 +84,7 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
         )
         binding.headerInclude.toolbar.title =
             LocalizationManager.instance.getString(R.string.choose_test_name)
-        binding.headerInclude.toolbar.setNavigationOnClickListener(
-            ActionClickListener(
-                this
-            )
-        )
+        binding.headerInclude.toolbar.setNavigationOnClickListener { activity?.finish() }
         val searchBinding = binding.footerInclude
         searchBinding.filterCard.visibility = View.GONE
         val searchView = searchBinding.searchView
@@ -112,7 +106,6 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
         )
 
 
-        collectState()
 
         // Mark the tests passed in the arguments as already selected
         if (args.selectTests.isNotEmpty()) {
@@ -125,14 +118,12 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
 
         testAdapter.items = viewModel.testItems
         testAdapter.resetSearch()
-        binding.headerInclude.toolbar.setNavigationOnClickListener(
-            DispatchClickListener(
-                this
-            )
-        )
-        binding.actionButton.setOnClickListener(ClickHandler(this))
+        binding.headerInclude.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.actionButton.setOnClickListener {
+            viewModel.setSelectedTest()
+            findNavController().navigateUp()
+        }
         binding.itemList.adapter = testAdapter
-        observeData()
     }
 
     private fun onSearch(newText: String?) {

@@ -16,6 +16,8 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import testlab.errors.TestLabExceptionHandler
+import com.lorvonex.se7etak.emr.medical_tests.data.repository.getAllLabs
+import com.lorvonex.se7etak.emr.medical_tests.data.repository.getTests
 
 class TestLabViewModel(private val loadLabsNames: GarneRelUseCase, private val loadTestsNames: DeleteMedicalTestUseCase) : BaseViewModel() {
 

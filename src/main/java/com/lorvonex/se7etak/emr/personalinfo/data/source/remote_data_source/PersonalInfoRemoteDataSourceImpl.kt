@@ -76,8 +76,8 @@ class PersonalInfoRemoteDataSourceImpl(
                                 }
                                 // Set after parsing, so the HTTP status line always overrides any
                                 // code or message from the body.
-                                errorResponse.statusCode = response.code()
-                                errorResponse.statusMessage = response.message()
+                                errorResponse.code = response.code()
+                                errorResponse.detail = response.message()
                                 // The inner catch rethrows this, and the outer catch turns it into
                                 // an ErrorResult.
                                 throw errorResponse
@@ -118,8 +118,8 @@ class PersonalInfoRemoteDataSourceImpl(
                                         // error body is not valid JSON
                                     }
                                 }
-                                errorResponse.statusCode = response.code()
-                                errorResponse.statusMessage = response.message()
+                                errorResponse.code = response.code()
+                                errorResponse.detail = response.message()
                                 throw errorResponse
                             }
                             val result = BaseResponse<PersonalInfoModel>()
@@ -191,8 +191,8 @@ class PersonalInfoRemoteDataSourceImpl(
                                         // error body is not valid JSON
                                     }
                                 }
-                                errorResponse.statusCode = response.code()
-                                errorResponse.statusMessage = response.message()
+                                errorResponse.code = response.code()
+                                errorResponse.detail = response.message()
                                 throw errorResponse
                             }
                             val result = BaseResponse<PersonalInfoModel>()
@@ -225,8 +225,8 @@ class PersonalInfoRemoteDataSourceImpl(
                                         // error body is not valid JSON
                                     }
                                 }
-                                errorResponse.statusCode = response.code()
-                                errorResponse.statusMessage = response.message()
+                                errorResponse.code = response.code()
+                                errorResponse.detail = response.message()
                                 throw errorResponse
                             }
                             val result = BaseResponse<PersonalInfoModel>()

@@ -1,4 +1,4 @@
-package com.lorvonex.se7etak.emr.ui.medical_tests.domain.model;
+package com.lorvonex.se7etak.emr.medical_tests.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,10 +1,10 @@
-package com.lorvonex.se7etak.emr.ui.medical_tests.domain.model;
+package com.lorvonex.se7etak.emr.medical_tests.domain.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvonex.core.model.Attachment;
-import com.lorvonex.se7etak.emr.ui.prescriptions.domain.model.LabsItem;
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
 
 import com.google.gson.annotations.SerializedName;
 

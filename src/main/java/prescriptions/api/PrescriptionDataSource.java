@@ -1,0 +1,7 @@
+package prescriptions.api;
+
+/**
+ * The prescriptions' remote data source (PrescriptionDataSourceImpl).
+ */
+public interface PrescriptionDataSource {
+}

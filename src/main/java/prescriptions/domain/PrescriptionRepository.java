@@ -1,0 +1,7 @@
+package prescriptions.domain;
+
+/**
+ * The prescriptions repository (ProviderHolder).
+ */
+public interface PrescriptionRepository {
+}
