@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterClickListener;
 import app.adapter.CardViewHelper;
 import app.ui.binding2.BranchItemBinding;
 import com.bumptech.glide.Glide;
@@ -86,57 +85,63 @@ public final class RadiologyCenterAdapter extends RecyclerView.Adapter<Radiology
                 binding.priceText.setText(String.valueOf(value));
             }
         }
-        Glide.with(holder.binding.root)
+        Glide.with(holder.binding.rootView)
                 .load(item.logo)
-                .j(R.drawable.img_logo_radio_default)
+                .error(R.drawable.img_logo_radio_default)
                 .into(binding.labLogo);
 
         // Both branches set stroke, text colors, divider and address visibility. Holders are
         // recycled, so a property set in only one branch would carry over to other rows.
         if (item.selected) {
-            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.binding.root.getContext(), R.color.card_background));
+            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.binding.rootView.getContext(), R.color.card_background));
             binding.cardView.setStrokeWidth(1);
 
             MaterialCardView cardView = binding.cardView;
-            CardViewHelper.setCardStrokeColor(holder.binding.root, R.color.primary_variant, cardView);
+            CardViewHelper.setCardStrokeColor(holder.binding.rootView, R.color.primary_variant, cardView);
 
             AppCompatTextView labNameText = binding.labNameText;
-            CardTextColors.applyTextColor(holder.binding.root, R.color.title2, labNameText);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.title2, labNameText);
 
             AppCompatTextView priceText = binding.priceText;
-            CardTextColors.applyTextColor(holder.binding.root, R.color.title2, priceText);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.title2, priceText);
 
-            View viewDivider = binding.viewDivider;
+            View viewDivider = binding.dividerView;
             Intrinsics.checkNotNullExpressionValue(viewDivider, "viewDivider");
             viewDivider.setVisibility(View.VISIBLE);
 
-            View addressView = binding.textAddress;
+            View addressView = binding.addressText;
             Intrinsics.checkNotNullExpressionValue(addressView, "textAddress");
             addressView.setVisibility(View.VISIBLE);
-            binding.textAddress.setText(adapter.address);
+            binding.addressText.setText(adapter.address);
 
         } else {
-            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.binding.root.getContext(), R.color.card_background));
+            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(holder.binding.rootView.getContext(), R.color.card_background));
             binding.cardView.setStrokeWidth(0);
 
             AppCompatTextView labNameText = binding.labNameText;
-            CardTextColors.applyTextColor(holder.binding.root, R.color.title2, labNameText);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.title2, labNameText);
 
             AppCompatTextView priceText = binding.priceText;
-            CardTextColors.applyTextColor(holder.binding.root, R.color.title2, priceText);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.title2, priceText);
 
-            View viewDivider = binding.viewDivider;
+            View viewDivider = binding.dividerView;
             Intrinsics.checkNotNullExpressionValue(viewDivider, "viewDivider");
             viewDivider.setVisibility(View.GONE);
 
-            View addressView = binding.textAddress;
+            View addressView = binding.addressText;
             Intrinsics.checkNotNullExpressionValue(addressView, "textAddress");
             addressView.setVisibility(View.GONE);
         }
 
         // A new listener is attached on every bind so that the click carries the item bound at
         // this moment.
-        binding.cardView.setOnClickListener(new AdapterClickListener(adapter, item, holder));
+        // Single selection: clear every center, mark the tapped one, then redraw all rows.
+        binding.cardView.setOnClickListener(v -> {
+            for (RadiologyCenterModel center : adapter.items) center.selected = false;
+            item.selected = true;
+            adapter.notifyDataSetChanged();
+            adapter.onItemClick.invoke(item, holder.getLayoutPosition());
+        });
     }
 
     @Override
@@ -153,7 +158,7 @@ public final class RadiologyCenterAdapter extends RecyclerView.Adapter<Radiology
         public final BranchItemBinding binding;
 
         public RadiologyCenterViewHolder(BranchItemBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterClickListener;
 import app.adapter.CardViewHelper;
 import app.common.LocalizationManager;
 import app.ui.binding2.ScanListItemBinding;
@@ -84,15 +83,15 @@ public final class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanView
 
             binding.secondCard.setStrokeWidth(1);
             MaterialCardView secondCard = binding.secondCard;
-            CardViewHelper.setCardStrokeColor(binding.root, R.color.primary_variant, secondCard);
+            CardViewHelper.setCardStrokeColor(binding.getRoot(), R.color.primary_variant, secondCard);
 
             AppCompatTextView nameText = binding.nameText;
-            CardTextColors.applyTextColor(binding.root, R.color.title2, nameText);
+            CardTextColors.applyTextColor(binding.getRoot(), R.color.title2, nameText);
 
             AppCompatTextView descriptionText = binding.descriptionText;
-            CardTextColors.applyTextColor(binding.root, R.color.title2, descriptionText);
+            CardTextColors.applyTextColor(binding.getRoot(), R.color.title2, descriptionText);
 
-            View imageSelected = holder.binding.imageSelected;
+            View imageSelected = holder.binding.selectedIcon;
             Intrinsics.checkNotNullExpressionValue(imageSelected, "binding.imageSelected");
             imageSelected.setVisibility(View.VISIBLE);
 
@@ -101,21 +100,25 @@ public final class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanView
             binding.secondCard.setStrokeWidth(0);
 
             AppCompatTextView nameText = binding.nameText;
-            CardTextColors.applyTextColor(binding.root, R.color.title2, nameText);
+            CardTextColors.applyTextColor(binding.getRoot(), R.color.title2, nameText);
 
             AppCompatTextView descriptionText = binding.descriptionText;
             // Unselected rows color the description with netural_400, and selected rows use
             // title2.
-            CardTextColors.applyTextColor(binding.root, R.color.netural_400, descriptionText);
+            CardTextColors.applyTextColor(binding.getRoot(), R.color.netural_400, descriptionText);
 
-            View imageSelected = holder.binding.imageSelected;
+            View imageSelected = holder.binding.selectedIcon;
             Intrinsics.checkNotNullExpressionValue(imageSelected, "binding.imageSelected");
             imageSelected.setVisibility(View.GONE);
         }
 
-        // The item comes first here, unlike the other adapters. Because the parameter types are
-        // ordered differently, this picks a different AdapterClickListener constructor.
-        binding.secondCard.setOnClickListener(new AdapterClickListener(item, adapter, holder));
+        // The flag before the flip picks add or remove, so the set matches the new flags.
+        binding.secondCard.setOnClickListener(v -> {
+            if (item.selected) adapter.selectedScans.remove(item); else adapter.selectedScans.add(item);
+            adapter.scans.get(holder.getLayoutPosition()).selected = !adapter.scans.get(holder.getLayoutPosition()).selected;
+            adapter.notifyItemChanged(holder.getLayoutPosition());
+            adapter.onItemClick.invoke(adapter.selectedScans);
+        });
     }
 
     public ScanAdapter(Function1<? super List<ScanModel>, Unit> onItemClick) {
@@ -134,7 +137,7 @@ public final class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanView
         public final ScanListItemBinding binding;
 
         public ScanViewHolder(ScanListItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.lorvonex.core.network.model.response.ErrorResponse;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel;
-import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel$applyReferralCode$3$1;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -29,7 +28,6 @@ public final class ApplyReferralCodeExceptionHandler extends AbstractCoroutineCo
     @Override
     public void handleException(CoroutineContext context, Throwable e) {
         ErrorResponse errorResponse = viewModel.toErrorResponse(e);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new SubscriptionRenewalViewModel$applyReferralCode$3$1(viewModel, errorResponse, null));
+        viewModel.applyReferralCodeError(errorResponse);
     }
 }

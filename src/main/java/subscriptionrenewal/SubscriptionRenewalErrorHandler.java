@@ -22,7 +22,7 @@ public final class SubscriptionRenewalErrorHandler extends AbstractCoroutineCont
         // A 400 shows the message of the first listed error and assumes at least one is present.
         // Any other code posts a new ErrorResponse instead of the converted one.
         if (errorResponse.code == 400)
-            viewModel.mutableMessage.postValue(errorResponse.errors.get(0).message);
+            viewModel.mutableMessage.postValue(errorResponse.errorList.get(0).message);
         else
             viewModel.getErrorLiveData().postValue(new ErrorResponse(null, null, null, 0, 15));
     }

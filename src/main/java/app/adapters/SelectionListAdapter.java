@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterClickListener;
 import selection.SelectModel;
 import app.ui.include.SelectItemBinding;
 
@@ -79,7 +78,7 @@ public final class SelectionListAdapter extends RecyclerView.Adapter {
 
         // Title and subtitle are shown trimmed of surrounding whitespace.
         itemHolder.binding.titleText.setText(StringsKt.trim(item.getTitle()).toString());
-        if (item.getSubtitle() == null) {
+        if (item.getDescription() == null) {
 
 
             // GONE makes the subtitle take no space. Holders are recycled, so the other branch has
@@ -88,13 +87,18 @@ public final class SelectionListAdapter extends RecyclerView.Adapter {
         } else {
             itemHolder.binding.subtitleText.setVisibility(View.VISIBLE);
 
-            itemHolder.binding.subtitleText.setText(item.getSubtitle() != null ? StringsKt.trim(item.getSubtitle()).toString() : null);
+            itemHolder.binding.subtitleText.setText(item.getDescription() != null ? StringsKt.trim(item.getDescription()).toString() : null);
         }
 
         // contains decides the check, so SelectModel equality controls it. INVISIBLE keeps the
         // icon's space so row layout does not shift.
         itemHolder.binding.checkIcon.setVisibility(this.selectedItems.contains(item) ? View.VISIBLE : View.INVISIBLE);
-        itemHolder.binding.root.setOnClickListener(new AdapterClickListener(this, item, itemHolder));
+        // Toggles membership, reports the whole selection, then redraws only this row.
+        itemHolder.binding.root.setOnClickListener(v -> {
+            if (selectedItems.contains(item)) selectedItems.remove(item); else selectedItems.add(item);
+            onSelectionChanged.invoke(selectedItems);
+            notifyItemChanged(itemHolder.getAdapterPosition());
+        });
     }
 
 }

@@ -6,16 +6,14 @@ import androidx.annotation.Nullable;
 import com.lorvonex.core.network.model.response.BaseResponse;
 import com.lorvonex.se7etak.service.model.response.ApplyReferralCodeResponse;
 
-import app.payment2.DispatchingHandler;
-
-import data.provider.NetworkManagerProvider;
+import app.di6.NetworkManagerProvider;
 
 import kotlin.Pair;
 
 public final class ReferralCodeApi {
-    public final DispatchingHandler client;
+    public final NetworkManagerProvider client;
 
-    public ReferralCodeApi(@NonNull DispatchingHandler dispatchingHandler, int variant) {
+    public ReferralCodeApi(@NonNull NetworkManagerProvider dispatchingHandler, int variant) {
         // Every variant keeps the same client
         if (variant != 1) {
             this.client = dispatchingHandler;
@@ -29,7 +27,7 @@ public final class ReferralCodeApi {
         // client.target must be a NetworkManagerProvider, or the cast throws ClassCastException.
         // Sends code and paymentMethod as the two parameters and parses the reply as
         // ApplyReferralCodeResponse.
-        return ((NetworkManagerProvider) this.client.target).networkManager.getRequest("/api/Lca/ApplyReferralCode", xj.s_2.A(new Pair[]{
+        return this.client.networkManager.getRequest("/api/Lca/ApplyReferralCode", kotlin.collections.MapsKt.mapOf(new Pair[]{
                 new Pair<>("code", code),
                 new Pair<>("paymentMethod", paymentMethod)
         }), ApplyReferralCodeResponse.class, continuation);

@@ -25,7 +25,7 @@ public class CallWaitingContextListener implements OnContextAvailableListener {
             // Only an EmergencyCallWaitingActivity can pass the cast below; any other subclass
             // throws ClassCastException.
             activity.injected = true;
-            ((CallWaitingActivityInjector) activity.activityComponentManager().d()).injectActivity((EmergencyCallWaitingActivity) activity);
+            ((CallWaitingActivityInjector) activity.activityComponentManager().generatedComponent()).injectActivity((EmergencyCallWaitingActivity) activity);
         }
     }
 }

@@ -19,7 +19,6 @@ import com.lorvonex.se7etak.emergency.presentation.EmergencyFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 
-import app.flow.FlowUtilsKt;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -62,7 +61,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
                 }
             }
         }
-        return fragmentComponentManager.d();
+        return fragmentComponentManager.generatedComponent();
     }
 
     @Override
@@ -110,7 +109,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity throws with this message. A wrapper still bound to
         // the old activity would otherwise leak into views.
-        FlowUtilsKt.checkArgument(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterClickListener;
 import app.adapter.CardViewHelper;
 import app.ui.binding2.BranchItemBinding;
 
@@ -78,7 +77,7 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
         }
         Glide.with(holder.binding.getRoot())
                 .load(labModel.logo)
-                .j(R.drawable.round_broken_image_24)
+                .error(R.drawable.round_broken_image_24)
                 .into(holder.binding.labLogo);
 
         // Selection relies on LabModel's equals; both branches hide divider and address, and only
@@ -118,11 +117,11 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
         );
 
         // Listener is recreated per bind with the current model and holder.
-        holder.binding.cardView.setOnClickListener(new AdapterClickListener(
-                this,
-                labModel,
-                holder
-        ));
+        // Redraws every row before the callback, which also gets the labs and this adapter.
+        holder.binding.cardView.setOnClickListener(v -> {
+            notifyDataSetChanged();
+            clickListener.invoke(labModel, holder.getLayoutPosition(), labs, this);
+        });
     }
 
     @Override

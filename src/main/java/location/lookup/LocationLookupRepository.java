@@ -2,16 +2,16 @@ package location.lookup;
 
 import app.common.LocalizationManager;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
 import app.database.dao.AreaDao;
 import app.database.dao.BundleDao;
-import app.database.dao.CityDao;
+import app.database.dao.CityDao2;
 import app.database.dao.CovidDao;
 import app.database.dao.LabDao;
 import app.database.dao.ScanDao;
 
-import app.flow.FlowUtilsKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.lorvonex.core.database.model.entity.AreaEntity;
 import com.lorvonex.core.database.model.entity.CityEntity;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Reads localized city and area lists. The DAO fields are set after construction, so each getter
  * throws if its DAO or LocalizationManager.instance is still null.
  */
-public final class LocationLookupRepository extends DelegatingHandler {
-    public CityDao citiesDao;
+public final class LocationLookupRepository extends BaseRepo {
+    public CityDao2 citiesDao;
     public AreaDao areaDao;
     public ScanDao districtDao;
     public LabDao regionDao;
@@ -50,14 +50,14 @@ public final class LocationLookupRepository extends DelegatingHandler {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
 
-        return FlowUtilsKt.first(areaDao.getAreasByCityId(cityId, localizationManager.getLanguage()), completion);
+        return FlowKt.first(areaDao.getAreasByCityId(cityId, localizationManager.getLanguage()), completion);
     }
 
     /**
      * Same pattern as getAreas, over all cities in the current language.
      */
     public final Object getCities(Continuation<? super List<CityEntity>> completion) {
-        CityDao citiesDao = this.citiesDao;
+        CityDao2 citiesDao = this.citiesDao;
         if (citiesDao == null) {
             Intrinsics.throwUninitializedPropertyAccessException("citiesDao");
         }
@@ -68,7 +68,7 @@ public final class LocationLookupRepository extends DelegatingHandler {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
         }
 
-        return FlowUtilsKt.first(citiesDao.getAllCities(localizationManager.getLanguage()), completion);
+        return FlowKt.first(citiesDao.getAllCities(localizationManager.getLanguage()), completion);
     }
 
     public LocationLookupRepository() {

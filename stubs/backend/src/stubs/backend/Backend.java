@@ -84,7 +84,7 @@ public final class Backend {
         StartupEndpoints.register(this);
         AccountEndpoints.register(this);
         requests = RequestEndpoints.register(this);
-        BookingEndpoints.register(this);
+        CallEndpoints.register(this, BookingEndpoints.register(this));
         EmrEndpoints.register(this);
         HomeEndpoints.register(this);
         ProfileEndpoints.register(this);

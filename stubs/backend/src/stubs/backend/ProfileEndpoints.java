@@ -49,6 +49,11 @@ final class ProfileEndpoints {
     static ProfileEndpoints register(Backend b) {
         ProfileEndpoints p = new ProfileEndpoints(b.store);
         Store store = b.store;
+        // the seeded patients start with their notifications (and the unseen flag)
+        for (JsonElement e : store.table("notifications")) {
+            Account a = store.findByLogin(e.getAsJsonObject().get("patient").getAsString());
+            if (a != null) p.updateFlag(a);
+        }
 
         // Bearer; {"birthdate" (MM-dd-yyyy),"cityId","countryId","areaId","gender","Email",
         // "profileImage"?,"fullName"?} -> UserModel with the session's tokens

@@ -34,7 +34,11 @@ final class RequestEndpoints {
     static final int PENDING = 1;
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
-    /** History items of another flow for one patient, in the app's VelnoRia shape. */
+    /**
+     * History items of another flow for one patient, in the app's VelnoRia shape (typeId, typeName,
+     * requestId, statusName, statusColor, statusColorDarkMode, creationDate as yyyy-MM-dd'T'HH:mm:ss,
+     * and the appointment of a booking).
+     */
     interface Source {
         List<JsonObject> items(Account account, boolean arabic);
     }

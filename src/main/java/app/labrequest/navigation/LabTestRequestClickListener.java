@@ -5,7 +5,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.delegate.DelegatingHandler;
+import analytics.LogEventManager;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFragment;
 
@@ -29,7 +29,7 @@ public final class LabTestRequestClickListener implements android.view.View.OnCl
             case 0:
                 {
                     LabTestRequestFragment fragment = this.fragment;
-                    DelegatingHandler logEventManager = fragment.logEventManager;
+                    LogEventManager logEventManager = fragment.logEventManager;
                     // This event goes through the fragment's logEventManager rather than
                     // BaseFragment.logEvent. It is logged before navigating, with an empty bundle.
                     logEventManager.logEvent("lab_request_choose_upload", BundleKt.bundleOf());

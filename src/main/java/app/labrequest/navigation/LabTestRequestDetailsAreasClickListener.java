@@ -10,8 +10,6 @@ import com.lorvonex.core.ui.bottom_sheet.MultipleSelectItemsBottomSheet;
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment;
-import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment$showMultipleAreasSelectBottomSheet$1$sheet$1;
-import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment$showSingleAreaSelectBottomSheet$1$sheet$1;
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel;
 
 import java.util.ArrayList;
@@ -34,38 +32,38 @@ public final class LabTestRequestDetailsAreasClickListener implements android.vi
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.onScheduleClick();
+                this.fragment.selectHomeTab();
                 return;
             default:
                 {
                     LabTestRequestDetailsFragment fragment = this.fragment;
                     // Single-select sheet when only one area may be chosen, multi-select otherwise
-                    if (Boolean.TRUE.equals(((LabTestRequestViewModel) fragment.getViewModel()).singleAreaSelection)) {
-                        List<AreaModel> areas = (List) ((LabTestRequestViewModel) fragment.getViewModel()).areasState.getValue().data;
+                    if (Boolean.TRUE.equals(((LabTestRequestViewModel) fragment.getViewModel()).isVisitHome())) {
+                        List<AreaModel> areas = (List) ((LabTestRequestViewModel) fragment.getViewModel()).getAreasState().getValue().getData();
                         // With no area data in the state, the click does nothing in either mode.
                         if (areas != null) {
                             LocalizationManager localizationManager = LocalizationManager.instance;
                             String title = localizationManager.getString(R.string.areas);
-                            AreaModel selectedArea = ((LabTestRequestViewModel) fragment.getViewModel()).selectedArea;
+                            AreaModel selectedArea = ((LabTestRequestViewModel) fragment.getViewModel()).getArea();
                             // Both branches require the loaded list to be an ArrayList, or the
                             // cast throws.
                             ArrayList list = (ArrayList) areas;
-                            LabTestRequestDetailsFragment$showSingleAreaSelectBottomSheet$1$sheet$1 onSelected = new LabTestRequestDetailsFragment$showSingleAreaSelectBottomSheet$1$sheet$1(fragment);
+                            LabTestRequestDetailsFragment.SingleAreaSheet onSelected = new LabTestRequestDetailsFragment.SingleAreaSheet(fragment);
                             // The view model's current selectedArea is handed to the sheet along
                             // with the list.
                             SelectItemBottomSheet sheet = new SelectItemBottomSheet(title, selectedArea, list, onSelected);
                             sheet.show(fragment.getParentFragmentManager(), sheet.getTag());
                         }
                     } else {
-                        List<AreaModel> areas = (List) ((LabTestRequestViewModel) fragment.getViewModel()).areasState.getValue().data;
+                        List<AreaModel> areas = (List) ((LabTestRequestViewModel) fragment.getViewModel()).getAreasState().getValue().getData();
                         if (areas != null) {
                             LocalizationManager localizationManager = LocalizationManager.instance;
                             String title = localizationManager.getString(R.string.areas);
-                            List<AreaModel> selectedAreas = ((LabTestRequestViewModel) fragment.getViewModel()).selectedAreas;
+                            List<AreaModel> selectedAreas = ((LabTestRequestViewModel) fragment.getViewModel()).getAreas();
                             ArrayList list = (ArrayList) areas;
                             // The multi-select callback also receives the full areas list, unlike
                             // the single-select one.
-                            LabTestRequestDetailsFragment$showMultipleAreasSelectBottomSheet$1$sheet$1 onSelected = new LabTestRequestDetailsFragment$showMultipleAreasSelectBottomSheet$1$sheet$1(fragment,
+                            LabTestRequestDetailsFragment.MultipleAreasSheet onSelected = new LabTestRequestDetailsFragment.MultipleAreasSheet(fragment,
                                     areas);
                             // The sheet is given the view model's selectedAreas list as the
                             // current selection.

@@ -10,7 +10,6 @@ import com.lorvonex.core.database.model.CityModel;
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment;
-import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment$setOnClickListener$1$3$1$sheet$1;
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public final class LabTestRequestDetailsCitiesClickListener implements android.v
             default:
                 {
                     LabTestRequestDetailsFragment fragment = this.fragment;
-                    List<CityModel> cities = (List) ((LabTestRequestViewModel) fragment.getViewModel()).citiesState.getValue().data;
+                    List<CityModel> cities = (List) ((LabTestRequestViewModel) fragment.getViewModel()).getCitiesState().getValue().getData();
                     // When the state holds no data yet, the click does nothing and no sheet is
                     // shown.
                     if (cities != null) {
@@ -48,7 +47,7 @@ public final class LabTestRequestDetailsCitiesClickListener implements android.v
                         String title = localizationManager.getString(R.string.cities);
                         // The loaded list must be an ArrayList, or this cast throws.
                         ArrayList list = (ArrayList) cities;
-                        LabTestRequestDetailsFragment$setOnClickListener$1$3$1$sheet$1 onSelected = new LabTestRequestDetailsFragment$setOnClickListener$1$3$1$sheet$1(fragment);
+                        LabTestRequestDetailsFragment.CityPickerSheet onSelected = new LabTestRequestDetailsFragment.CityPickerSheet(fragment);
                         // No item is preselected. Null is passed where the area picker passes the
                         // current selection.
                         SelectItemBottomSheet sheet = new SelectItemBottomSheet(title, null, list, onSelected);

@@ -28,7 +28,7 @@ public final class LabTestRequestDetailsMapClickListener implements android.view
     public void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.onLocationClick();
+                this.fragment.selectLabTab();
                 return;
             default:
                 {

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.navigation2.AdapterClickListener;
 
 import app.ui.binding2.CardTextBinding2;
 
@@ -89,11 +88,11 @@ public final class SubscriptionRenewalAdapter extends ListAdapter<SubscriptionRe
         Integer fees = subscriptionRenewalData.fees;
         // The fees string takes one argument: the fee as text, or null when fees is missing.
         String feesText = String.format(string2, fees != null ? fees.toString() : null);
-        subscriptionViewHolder.binding.subscriptionFees.setText(feesText);
-        subscriptionViewHolder.binding.subscriptionDescription.setText(subscriptionRenewalData.description);
-        subscriptionViewHolder.binding.subscriptionTitle.setText(subscriptionRenewalData.title);
+        subscriptionViewHolder.binding.subtitleText.setText(feesText);
+        subscriptionViewHolder.binding.titleText.setText(subscriptionRenewalData.description);
+        subscriptionViewHolder.binding.valueText.setText(subscriptionRenewalData.title);
         // The listener is replaced on every bind so a recycled card reports the item it now shows.
-        subscriptionViewHolder.binding.root.setOnClickListener(new AdapterClickListener(this, subscriptionRenewalData));
+        subscriptionViewHolder.binding.rootView.setOnClickListener(v -> onItemClick.invoke(subscriptionRenewalData));
     }
     
     /**
@@ -104,7 +103,7 @@ public final class SubscriptionRenewalAdapter extends ListAdapter<SubscriptionRe
         public final CardTextBinding2 binding;
         
         public SubscriptionViewHolder(CardTextBinding2 binding, DefaultConstructorMarker marker) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

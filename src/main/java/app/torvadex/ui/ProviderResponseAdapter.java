@@ -16,7 +16,6 @@ import java.util.List;
 
 import app.ui.binding2.ProviderItemBinding;
 import app.common.LocalizationManager;
-import app.adapters.ClickDispatcher;
 
 /**
  * Each row uses item_provider. A card click passes the bound item to ClickDispatcher along with
@@ -33,7 +32,7 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
         public final ProviderItemBinding binding;
 
         public ProviderViewHolder(ProviderItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -71,8 +70,8 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ProviderResponseItem item = this.providers.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "torvaDexModel");
-        com.bumptech.glide.RequestBuilder load = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootLayout).load(item.photo).placeholder(2131231068));
-        load.A(viewHolder.binding.logo);
+        com.bumptech.glide.RequestBuilder load = com.bumptech.glide.Glide.with(viewHolder.binding.rootView).load(item.photo);
+        load.into(viewHolder.binding.logo);
         viewHolder.binding.providerNameText.setText(item.name);
         viewHolder.binding.serviceTypeText.setText(item.type);
         String area = item.area;
@@ -100,6 +99,6 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
         FrameLayout card = viewHolder.binding.card;
         // Each bind creates a new listener for this item, so a recycled holder clicks through to
         // the row it currently shows.
-        card.setOnClickListener(new ClickDispatcher(ProviderResponseAdapter.this, item));
+        card.setOnClickListener(v -> onItemClick.invoke(item));
     }
 }

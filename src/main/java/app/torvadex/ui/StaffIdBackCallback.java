@@ -22,7 +22,7 @@ public final class StaffIdBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        UserModel value = fragment.getViewModel().getPrefRepo().userPrefs.getUser();
+        UserModel value = fragment.getViewModel().getPrefRepo().getUserPref().getUserModel();
         Integer insuranceType = value != null ? value.getInsuranceType() : null;
         // A missing user or null insurance type returns to homeLcaFragment. Only an insurance type
         // of exactly 2 returns to homeTpaFragment. Passing false keeps that home destination on

@@ -37,16 +37,16 @@ public final class StaffIdClickListener implements View.OnClickListener {
                 StaffIdFragment fragment = this.fragment;
                 int i = StaffIdFragment.initialState;
                 InputFormBinding inputFormBinding = (InputFormBinding) fragment.binding;
-                String valueOf = String.valueOf(inputFormBinding.inputField.getText());
+                String valueOf = String.valueOf(inputFormBinding.editStaffId.getText());
                 // Validation runs first, but its error is shown only if an insurance type was
                 // picked.
                 Pair<Boolean, Integer> validate = ValidationUtil.validate(valueOf, ValidationUtil.ValidationType.STAFF_ID);
                 String message = null;
                 boolean isValid = false;
                 InputFormBinding inputFormBinding2 = (InputFormBinding) fragment.binding;
-                if (!inputFormBinding2.picker.firstOption.isChecked()) {
+                if (!inputFormBinding2.insuranceTypeChoice.positiveButton.isChecked()) {
                     InputFormBinding inputFormBinding3 = (InputFormBinding) fragment.binding;
-                    if (!inputFormBinding3.picker.secondOption.isChecked()) {
+                    if (!inputFormBinding3.insuranceTypeChoice.negativeButton.isChecked()) {
                         LocalizationManager localizationManager = LocalizationManager.instance;
                         message = localizationManager.getString(R.string.please_select_insurance_type);
                     }
@@ -67,18 +67,18 @@ public final class StaffIdClickListener implements View.OnClickListener {
                     fragment.showLoading();
                     StaffIdViewModel staffIdViewModel = (StaffIdViewModel) fragment.getViewModel();
                     InputFormBinding inputFormBinding4 = (InputFormBinding) fragment.binding;
-                    staffIdViewModel.staffId = kotlin.text.StringsKt.trim(String.valueOf(inputFormBinding4.inputField.getText())).toString();
+                    staffIdViewModel.staffId = kotlin.text.StringsKt.trim(String.valueOf(inputFormBinding4.editStaffId.getText())).toString();
                     String id2 = ((StaffIdViewModel) fragment.getViewModel()).staffId;
                     kotlin.Unit dispatched = null;
                     if (id2 != null) {
-                        ((StaffIdViewModel) fragment.getViewModel()).dispatch(new StaffIdAction.ValidateStaffId(((StaffIdViewModel) fragment.getViewModel()).staffIdText + id2));
+                        ((StaffIdViewModel) fragment.getViewModel()).executeAction(new StaffIdAction.ValidateStaffId(((StaffIdViewModel) fragment.getViewModel()).staffIdText + id2));
                         dispatched = kotlin.Unit.INSTANCE;
                     }
                     if (dispatched == null) {
                         InputFormBinding inputFormBinding5 = (InputFormBinding) fragment.binding;
-                        inputFormBinding5.errorText.setText(fragment.getString(R.string.please_enter_your_staff_id));
+                        inputFormBinding5.textErrorCode.setText(fragment.getString(R.string.please_enter_your_staff_id));
                         InputFormBinding inputFormBinding6 = (InputFormBinding) fragment.binding;
-                        View errorText = inputFormBinding6.errorText;
+                        View errorText = inputFormBinding6.textErrorCode;
                         // Visibility 0 is View.VISIBLE.
                         errorText.setVisibility(0);
                     }

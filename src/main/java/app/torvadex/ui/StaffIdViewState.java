@@ -4,7 +4,7 @@ import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.core.model.response.SuccessResponse;
 import state.CommonViewState;
 
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 /**
  * This is an immutable screen state. A change means building a new instance, usually through copy.
@@ -22,13 +22,13 @@ public final class StaffIdViewState implements ViewState {
         // null for that field. For example, mask 6 keeps the given isIdle but defaults both view
         // states.
         if ((mask & 2) != 0) {
-            validateState = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+            validateState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         } else {
             validateState = validateStaffIdViewState;
         }
         CommonViewState<SuccessResponse> logoutState;
         if ((mask & 4) != 0) {
-            logoutState = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+            logoutState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         } else {
             logoutState = logoutRemoteViewState;
         }

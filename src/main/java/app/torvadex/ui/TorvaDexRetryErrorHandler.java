@@ -15,6 +15,6 @@ public final class TorvaDexRetryErrorHandler extends kotlin.coroutines.AbstractC
 
    @Override
    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
-      this.viewModel.handleError(exception);
+      this.viewModel.postError(exception);
    }
 }

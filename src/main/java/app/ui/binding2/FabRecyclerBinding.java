@@ -19,26 +19,26 @@ public final class FabRecyclerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ExtendedFloatingActionButton fab;
+  public final ExtendedFloatingActionButton extendedFab;
 
   @NonNull
-  public final RecyclerView rvItems;
+  public final RecyclerView rvProviders;
 
   @NonNull
-  public final ConstraintLayout ll;
+  public final ConstraintLayout searchNotFountContainer;
 
   /**
-   * imageView13, tvDetals1 and tvDetails4 are accepted but not kept as fields. Only the root, fab,
-   * rvItems and ll are reachable.
+   * imageView13, tvDetals1 and tvDetails4 are accepted but not kept as fields. Only the root, extendedFab,
+   * rvProviders and searchNotFountContainer are reachable.
    */
   public FabRecyclerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ExtendedFloatingActionButton fab, @NonNull AppCompatImageView imageView13,
-      @NonNull RecyclerView rvItems, @NonNull ConstraintLayout ll,
+      @NonNull ExtendedFloatingActionButton extendedFab, @NonNull AppCompatImageView imageView13,
+      @NonNull RecyclerView rvProviders, @NonNull ConstraintLayout searchNotFountContainer,
       @NonNull AppCompatTextView tvDetals1, @NonNull AppCompatTextView tvDetails4) {
     this.rootView = rootView;
-    this.fab = fab;
-    this.rvItems = rvItems;
-    this.ll = ll;
+    this.extendedFab = extendedFab;
+    this.rvProviders = rvProviders;
+    this.searchNotFountContainer = searchNotFountContainer;
   }
 
   @Override

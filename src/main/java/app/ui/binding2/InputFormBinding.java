@@ -21,44 +21,44 @@ public final class InputFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btn;
+  public final MaterialButton btnConfirm;
 
   @NonNull
-  public final TextInputEditText etInput;
+  public final TextInputEditText editStaffId;
 
   @NonNull
-  public final TextInputLayout layoutSearch;
+  public final TextInputLayout ilStaffId;
 
   @NonNull
-  public final RadioGroupBinding radioGroup;
+  public final RadioGroupBinding insuranceTypeChoice;
 
   @NonNull
-  public final AppBarBinding toolbar;
+  public final AppBarBinding layoutAppBar;
 
   @NonNull
-  public final LoginPromptBinding tvBackToChoose;
+  public final LoginPromptBinding loginBanner;
 
   @NonNull
-  public final AppCompatTextView tvInputFound;
+  public final AppCompatTextView textErrorCode;
 
   /**
    * logo, tvCaption and tvErrorInput are taken but not stored, so none of the three can be reached
    * from this binding.
    */
-  public InputFormBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btn,
-      @NonNull TextInputEditText etInput, @NonNull TextInputLayout layoutSearch,
-      @NonNull AppCompatImageView logo, @NonNull RadioGroupBinding radioGroup,
-      @NonNull AppBarBinding toolbar,
-      @NonNull LoginPromptBinding tvBackToChoose, @NonNull AppCompatTextView tvCaption,
-      @NonNull AppCompatTextView tvErrorInput, @NonNull AppCompatTextView tvInputFound) {
+  public InputFormBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnConfirm,
+      @NonNull TextInputEditText editStaffId, @NonNull TextInputLayout ilStaffId,
+      @NonNull AppCompatImageView logo, @NonNull RadioGroupBinding insuranceTypeChoice,
+      @NonNull AppBarBinding layoutAppBar,
+      @NonNull LoginPromptBinding loginBanner, @NonNull AppCompatTextView tvCaption,
+      @NonNull AppCompatTextView tvErrorInput, @NonNull AppCompatTextView textErrorCode) {
     this.rootView = rootView;
-    this.btn = btn;
-    this.etInput = etInput;
-    this.layoutSearch = layoutSearch;
-    this.radioGroup = radioGroup;
-    this.toolbar = toolbar;
-    this.tvBackToChoose = tvBackToChoose;
-    this.tvInputFound = tvInputFound;
+    this.btnConfirm = btnConfirm;
+    this.editStaffId = editStaffId;
+    this.ilStaffId = ilStaffId;
+    this.insuranceTypeChoice = insuranceTypeChoice;
+    this.layoutAppBar = layoutAppBar;
+    this.loginBanner = loginBanner;
+    this.textErrorCode = textErrorCode;
   }
 
   @Override

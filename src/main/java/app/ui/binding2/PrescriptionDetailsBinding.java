@@ -27,7 +27,7 @@ public final class PrescriptionDetailsBinding implements ViewBinding {
   public final MaterialButton saveButton;
 
   @NonNull
-  public final AddressInputBinding titleBinding;
+  public final AddressInputBinding cardPatientAddress;
 
   @NonNull
   public final TopAppBarBinding dateBinding;
@@ -63,7 +63,7 @@ public final class PrescriptionDetailsBinding implements ViewBinding {
       @NonNull MaterialTextView subtitleText, @NonNull AppCompatTextView footerText) {
     this.rootView = rootView;
     this.saveButton = saveButton;
-    this.titleBinding = titleBinding;
+    this.cardPatientAddress = titleBinding;
     this.dateBinding = dateBinding;
     this.startItem = startItem;
     this.endItem = endItem;

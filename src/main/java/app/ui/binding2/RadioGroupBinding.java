@@ -43,13 +43,13 @@ public final class RadioGroupBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R.ViewIds.negativeBtn;
+      id = R.id.negativeBtn;
       RadioButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positiveBtn;
+      id = R.id.positiveBtn;
       RadioButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

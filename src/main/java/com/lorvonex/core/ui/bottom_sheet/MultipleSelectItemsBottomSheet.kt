@@ -10,11 +10,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapters.SelectionListAdapter
-import app.clicks.ClickDispatcher
-import clicks.ViewClickListener
 import app.ui.BaseBindingBottomSheetFragment
 import app.ui.include.ListActionBinding
-import app.ui.listener.CheckedChangeHandler
 import com.lorvonex.se7etak.R
 import com.google.android.material.button.MaterialButton
 import selection.SelectModel
@@ -72,7 +69,7 @@ class MultipleSelectItemsBottomSheet(
 
 	private lateinit var adapter : SelectionListAdapter
 
-	override fun onBottomSheetCreated() {
+	override fun initViews() {
 		binding.label.text = title
 
 		binding.checkBox.text = getString(R.string.select_all_available_areas)
@@ -83,12 +80,13 @@ class MultipleSelectItemsBottomSheet(
 		// The adapter works on its own mutable copy. Each change replaces selectedItems and
 		// re-syncs select-all, which now also fires the attached handler whenever the checked
 		// state flips.
-		adapter = SelectionListAdapter(selectedItems.toMutableList(), items, onItemClick = { updatedSelectedItems ->
+		adapter = SelectionListAdapter(selectedItems.toMutableList(), items, { updatedSelectedItems ->
 			selectedItems = updatedSelectedItems
 			binding.checkBox.setChecked(isAllSelected())
 		})
 
-		binding.actionButton.setOnClickListener(ClickDispatcher(this))
+		// reports the selection as it stands, then closes
+		binding.actionButton.setOnClickListener { onSelectionConfirmed(selectedItems); dismiss() }
 		binding.list.adapter = adapter
 
 		// If the drawable resolves to null, the decoration keeps its default divider.
@@ -102,8 +100,16 @@ class MultipleSelectItemsBottomSheet(
 		binding.list.addItemDecoration(decoration)
 
 
-		binding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(this@MultipleSelectItemsBottomSheet))
-		binding.button.setOnClickListener(ViewClickListener(this@MultipleSelectItemsBottomSheet))
+		// select-all fills or empties the selection (a state that already matches keeps it) and
+		// reports it at once
+		binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+			selectedItems = if (isChecked && !isAllSelected()) items.toList()
+				else if (!isChecked && isAllSelected()) emptyList() else selectedItems
+			adapter.selectedItems = selectedItems.toMutableList()
+			adapter.notifyItemRangeChanged(0, adapter.displayItems.size)
+			onSelectionConfirmed(selectedItems)
+		}
+		binding.button.setOnClickListener { dismiss() }
 	}
 
 	override fun computeSheetHeight(displayMetrics: DisplayMetrics): Int {

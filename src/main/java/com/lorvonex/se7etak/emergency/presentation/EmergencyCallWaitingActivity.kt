@@ -8,11 +8,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import emergency.callwaiting.HiltBaseActivity
+import com.lorvonex.core.StartCallResponse
+import com.lorvonex.core.model.response.SuccessResponse
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.booking.domain.model.response.CancelAppointmentResponse
 import com.lorvonex.se7etak.call.model.AppointmentModel
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallFragment
@@ -26,7 +31,7 @@ import io.agora.rtc.RtcEngine
 import java.util.HashMap
 
 class EmergencyCallWaitingActivity :
-    HiltBaseActivity<EmergencyCallWaitingViewModel, DialogButtonsBinding>() {
+    HiltBaseActivity<DialogButtonsBinding, EmergencyCallWaitingViewModel>() {
 
     private lateinit var emergencyDialog: EmergencyDialog
     private var appointment: AppointmentModel? = null
@@ -37,7 +42,7 @@ class EmergencyCallWaitingActivity :
     // Re-attaches the queue observer and schedules itself again
     private val pollRunnable = object : Runnable {
         override fun run() {
-            viewModel.emergencyDataResponse.observe(this@EmergencyCallWaitingActivity, Observer(this@EmergencyCallWaitingActivity::updateUi))
+            viewModel.getEmergencyDataResponse().observe(this@EmergencyCallWaitingActivity, Observer(this@EmergencyCallWaitingActivity::updateUi))
             handler?.postDelayed(this, pollIntervalMs)
         }
     }
@@ -99,10 +104,10 @@ class EmergencyCallWaitingActivity :
             if (appointment != null) {
                 val appointmentId = appointment!!.appointmentId
                 emergencyDialog.dismiss()
-                clearPendingRequests()
+                showLoading()
                 val request: HashMap<String, Int> = HashMap()
                 request["appointmentId"] = appointmentId
-                viewModel.cancelAppointment(request).observe(this) {
+                MutableLiveData<BaseResponse<CancelAppointmentResponse>>().also { viewModel.cancelAppointment(request, it) }.observe(this) {
                     handler?.removeCallbacks(pollRunnable)
                     // These counters are reset so the check in onResume treats the screen as idle
                     // again.
@@ -111,18 +116,18 @@ class EmergencyCallWaitingActivity :
                     VideoCallFragment.isIdle = true
                     // Order matters: leave the channel before the engine is destroyed, then drop
                     // the holder's reference so nothing reuses a destroyed engine.
-                    RtcEngineHolder.rtcEngine?.disableVideo()
-                    RtcEngineHolder.rtcEngine?.disableAudio()
-                    RtcEngineHolder.rtcEngine?.leaveChannel()
+                    RtcEngineHolder.engine?.disableVideo()
+                    RtcEngineHolder.engine?.disableAudio()
+                    RtcEngineHolder.engine?.leaveChannel()
                     RtcEngine.destroy()
-                    RtcEngineHolder.rtcEngine = null
+                    RtcEngineHolder.engine = null
                     hideLoading()
                     finish()
                 }
             } else {
                 emergencyDialog.dismiss()
-                clearPendingRequests()
-                viewModel.cancelEmergencyCall()
+                showLoading()
+                MutableLiveData<BaseResponse<SuccessResponse>>().also { viewModel.cancelEmergencyCall(it) }
                     .observe(this@EmergencyCallWaitingActivity) {
                         handler?.removeCallbacks(pollRunnable)
                         VideoCallFragment.startCount = 0
@@ -150,10 +155,10 @@ class EmergencyCallWaitingActivity :
         binding.positiveButton.setOnClickListener { emergencyDialog.show() }
         binding.negativeButton.setOnClickListener { onStartCall() }
 
-        clearPendingRequests()
+        showLoading()
         viewModel.loadCityName()
 
-        viewModel.emergencyDataResponse.observe(
+        viewModel.getEmergencyDataResponse().observe(
             this, Observer(this::updateUi)
         )
 
@@ -169,8 +174,10 @@ class EmergencyCallWaitingActivity :
      * video call opens only when an appointment is known.
      */
     private fun onStartCall() {
-        clearPendingRequests()
-        viewModel.startVideoChat().observe(this) { response ->
+        showLoading()
+        val startCallResponseLiveData = MutableLiveData<BaseResponse<StartCallResponse>>()
+        viewModel.startCall(hashMapOf("AppointmentId" to (appointment ?: return).appointmentId), startCallResponseLiveData)
+        startCallResponseLiveData.observe(this) { response ->
             val startCallResponse = response.data
             if (startCallResponse != null) {
                 hideLoading()

@@ -24,7 +24,7 @@ import java.net.UnknownHostException
  * Every failure, thrown exceptions included, is returned as an ErrorResult rather than propagated.
  */
 suspend fun NetworkManagerHolder.getTestAreasAndLabs(
-    params: HashMap<String?, Any>
+    params: HashMap<String, Any>
 ): Resource<AreaDataAndProviders> {
     // Must run before the call below, which reads networkManager.headers; moving it after would
     // send the previous headers.
@@ -62,8 +62,8 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                         }
                         // Set after parsing so the HTTP code and reason always override whatever
                         // the body carried.
-                        errorResponse.statusCode = response.code()
-                        errorResponse.statusMessage = response.message()
+                        errorResponse.code = response.code()
+                        errorResponse.detail = response.message()
                         // The outer catch turns this into an ErrorResult built from its message,
                         // or the generic text when that is null.
                         throw errorResponse
@@ -101,8 +101,8 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                             } catch (e: JSONException) {
                             }
                         }
-                        errorResponse.statusCode = response.code()
-                        errorResponse.statusMessage = response.message()
+                        errorResponse.code = response.code()
+                        errorResponse.detail = response.message()
                         throw errorResponse
                     }
                     BaseResponse<AreaDataAndProviders>().apply {

@@ -25,7 +25,7 @@ import java.net.UnknownHostException
  * propagated.
  */
 suspend fun NetworkManagerHolder.getTestLabs(
-    params: HashMap<String?, Any>
+    params: HashMap<String, Any>
 ): Resource<LabsResponse> {
     // Must run before the call below, which reads networkManager.headers; moving it after would
     // send the previous headers.
@@ -63,8 +63,8 @@ suspend fun NetworkManagerHolder.getTestLabs(
                         }
                         // Set after parsing so the HTTP code and reason always override whatever
                         // the body carried.
-                        errorResponse.statusCode = response.code()
-                        errorResponse.statusMessage = response.message()
+                        errorResponse.code = response.code()
+                        errorResponse.detail = response.message()
                         // The outer catch turns this into an ErrorResult built from its message,
                         // or the generic text when that is null.
                         throw errorResponse
@@ -102,8 +102,8 @@ suspend fun NetworkManagerHolder.getTestLabs(
                             } catch (e: JSONException) {
                             }
                         }
-                        errorResponse.statusCode = response.code()
-                        errorResponse.statusMessage = response.message()
+                        errorResponse.code = response.code()
+                        errorResponse.detail = response.message()
                         throw errorResponse
                     }
                     BaseResponse<LabsResponse>().apply {

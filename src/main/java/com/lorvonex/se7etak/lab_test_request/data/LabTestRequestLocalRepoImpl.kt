@@ -11,8 +11,8 @@ internal class LabTestRequestLocalRepoImpl (
     override suspend fun getLabTests(): List<LabModel> {
          // Takes only the first emission from the DAO flow, so later table changes are not
          // returned.
-         return configRepo.getLabDao().getAllLabs().first().map {
-             LabModel(name = it.name, id = it.id, arName = it.arName)
+         return configRepo.labDao.getAll().first().map {
+             LabModel(it.name, it.id, it.arName, false)
          }
     }
 }

@@ -29,7 +29,7 @@ import java.net.UnknownHostException
  */
 suspend fun NetworkManagerHolder.uploadLabTestPrescription(
     files: List<File>,
-    parts: HashMap<String?, RequestBody>
+    parts: HashMap<String, RequestBody>
 ): Resource<FlagResponse> {
     // Each file becomes its own part under the shared name "Files", keeping its file name. An
     // empty list sends only the text parts. The file is read only when the request is written, so
@@ -78,8 +78,8 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
                         }
                         // Set after parsing so the HTTP code and reason always override whatever
                         // the body carried.
-                        errorResponse.statusCode = response.code()
-                        errorResponse.statusMessage = response.message()
+                        errorResponse.code = response.code()
+                        errorResponse.detail = response.message()
                         // The outer catch turns this into an ErrorResult built from its message,
                         // or the generic text when that is null.
                         throw errorResponse
@@ -117,8 +117,8 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
                             } catch (e: JSONException) {
                             }
                         }
-                        errorResponse.statusCode = response.code()
-                        errorResponse.statusMessage = response.message()
+                        errorResponse.code = response.code()
+                        errorResponse.detail = response.message()
                         throw errorResponse
                     }
                     BaseResponse<FlagResponse>().apply {

@@ -1,29 +1,29 @@
 package com.lorvonex.se7etak.prilania.data
 
-import com.lorvonex.se7etak.database.model.AreaModel
-import com.lorvonex.se7etak.database.model.CityModel
-import com.lorvonex.se7etak.database.model.ScanModel
+import app.common.LocalizationManager
+import com.lorvonex.core.database.model.AreaModel
+import com.lorvonex.core.database.model.CityModel
+import com.lorvonex.core.database.model.ScanModel
 import com.lorvonex.se7etak.repo.ConfigRepo
 import com.lorvonex.se7etak.prilania.domain.PrilaNiaLocalRepo
-import com.lorvonex.se7etak.tests.data.RequestRepository
+import kotlinx.coroutines.flow.first
 
 class PrilaNiaLocalRepoImpl(
-    private val configRepo: ConfigRepo,
-    private val testsRepo: RequestRepository
+    private val configRepo: ConfigRepo
 ) : PrilaNiaLocalRepo {
 
     /**
-     * Cities and areas come from the tests repository rather than the config repository, mapped
+     * Cities and areas come from the configuration cache (the config repository's DAOs), mapped
      * through each model's fromEntities.
      */
     override suspend fun getCities(): List<CityModel> {
-        val items = testsRepo.getCities()
-        return CityModel.fromEntities(items)
+        val items = configRepo.citiesDao.getAllCities(LocalizationManager.instance.language).first()
+        return CityModel.Companion.fromEntities(items)
     }
 
     override suspend fun getAreas(cityId: Int): List<AreaModel> {
-        val items = testsRepo.getAreas(cityId)
-        return AreaModel.fromEntities(items)
+        val items = configRepo.areaDao.getAreasByCityId(cityId, LocalizationManager.instance.language).first()
+        return AreaModel.Companion.fromEntities(items)
     }
 
     /**
@@ -31,7 +31,7 @@ class PrilaNiaLocalRepoImpl(
      * last argument, whatever the stored row holds.
      */
     override suspend fun getScans(): List<ScanModel> {
-        return configRepo.scanDao().getAll().map {
+        return configRepo.scanDao.getAll().first().map {
             ScanModel(
                 it.name,
                 it.id,

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -16,24 +17,25 @@ import androidx.viewbinding.ViewBindings
 import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service.model.response.RenewalPromoCodeResponse
+import com.lorvonex.se7etak.service.model.response.GetLcaSubscriptionsRenewalResponse
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import binding.FragmentPromoCodeBinding
 import app.ui.binding2.FragmentSubscriptionRenewalBinding
 import app.common.LocalizationManager
-import app.flow.ViewClickHandler
-import fragments.FragmentClickListener
 import app.ui.include.TopAppBarBinding
 import promocode.PromoCodeFragment
 import subscriptionrenewal.SubscriptionRenewalArgs
 import subscriptionrenewal.SubscriptionRenewalBackCallback
 import subscriptionrenewal.SubscriptionRenewalToPaymentMethodNavAction
 import app.subscription.ui.SubscriptionRenewalAdapter
-import app.splash.util.DispatchingClickListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class SubscriptionRenewalFragment : BaseFragment() {
-    private lateinit var promoCodeLabTestsBottomSheet: PromoCodeFragment
+class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewalViewModel>() {
+    lateinit var promoCodeLabTestsBottomSheet: PromoCodeFragment
     private var promoCode: RenewalPromoCodeResponse? = null
     private lateinit var subscriptionsRenewalAdapter: SubscriptionRenewalAdapter
     private val navArgs by navArgs<SubscriptionRenewalArgs>()
@@ -116,7 +118,7 @@ class SubscriptionRenewalFragment : BaseFragment() {
 
         renewalBinding.layoutAppBar.toolbar.title =
             LocalizationManager.instance.getString(R.string.onCare_Subscription)
-        renewalBinding.layoutAppBar.toolbar.setNavigationOnClickListener(FragmentClickListener(this))
+        renewalBinding.layoutAppBar.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // A null date shows the offer text. Otherwise only the part before the first 'T' is shown:
         // "yyyy-MM-ddTHH:mm" becomes "yyyy-MM-dd". A date without 'T' is shown whole.
         renewalBinding.textLimitlessCareMsg.text = navArgs.date?.run {
@@ -139,8 +141,8 @@ class SubscriptionRenewalFragment : BaseFragment() {
             promoCodeLabTestsBottomSheet = PromoCodeFragment { codeName ->
                 showLoading()
                 (promoCodeLabTestsBottomSheet.binding as FragmentPromoCodeBinding).labelText.text = ""
-                (viewModel as SubscriptionRenewalViewModel).getRenewalPromoCode(codeName).observe(this) { response ->
-                    response.data?.let { data ->
+                MutableLiveData<BaseResponse<RenewalPromoCodeResponse>?>().also { (viewModel as SubscriptionRenewalViewModel).getRenewalPromoCode(codeName, it) }.observe(this) { response ->
+                    response?.data?.let { data ->
                         (viewModel as SubscriptionRenewalViewModel).promoCode = codeName
                         // Only a response with data updates the summary. Error text reaches the
                         // sheet through the message observer at the end of setupViews.
@@ -167,8 +169,8 @@ class SubscriptionRenewalFragment : BaseFragment() {
         subscriptionsRenewalAdapter = SubscriptionRenewalAdapter { onSubscriptionRenewed ->
             findNavController().navigate(
                 SubscriptionRenewalToPaymentMethodNavAction(
-                    onSubscriptionRenewed.price.toString(),
-                    onSubscriptionRenewed.subscriptionId ?: 0,
+                    onSubscriptionRenewed.fees.toString(),
+                    onSubscriptionRenewed.id ?: 0,
                     "subscription",
                     null
                 )
@@ -180,7 +182,7 @@ class SubscriptionRenewalFragment : BaseFragment() {
         // when data is null.
         showLoading()
         lifecycleScope.launch {
-            (viewModel as SubscriptionRenewalViewModel).getAllLcaSubscriptionsRenewal().collect { result ->
+            MutableStateFlow<BaseResponse<GetLcaSubscriptionsRenewalResponse>?>(null).also { (viewModel as SubscriptionRenewalViewModel).getAllLcaSubscriptionsRenewal(it) }.filterNotNull().collect { result ->
                 if (::subscriptionsRenewalAdapter.isInitialized && result.data != null &&
                     result.data?.subscriptionsList.isNullOrEmpty().not()
                 ) {
@@ -220,12 +222,20 @@ class SubscriptionRenewalFragment : BaseFragment() {
             }
         }
 
-        renewalBinding.tvWriteYourCode.setOnClickListener(
-            ViewClickHandler(this)
-        )
-        renewalBinding.btnRenewNow.setOnClickListener(
-            DispatchingClickListener(this)
-        )
+        renewalBinding.tvWriteYourCode.setOnClickListener {
+            // The sheet is shown once, whatever the number of taps.
+            if (!promoCodeLabTestsBottomSheet.isAdded)
+                promoCodeLabTestsBottomSheet.show(childFragmentManager, promoCodeLabTestsBottomSheet.tag)
+        }
+        renewalBinding.btnRenewNow.setOnClickListener {
+            // Nothing happens until a code has been accepted. A code that leaves nothing to pay
+            // is applied at once (payment method 6); otherwise the payment methods open with the
+            // fees after the discount.
+            val code = (viewModel as SubscriptionRenewalViewModel).promoCode ?: return@setOnClickListener
+            val amount = promoCode?.feesAfterDiscount ?: return@setOnClickListener
+            if (amount.toDoubleOrNull() == 0.0) (viewModel as SubscriptionRenewalViewModel).applyReferralCode(code, 6)
+            else findNavController().navigate(SubscriptionRenewalToPaymentMethodNavAction(amount, 0, "promoCode", code))
+        }
 
         (viewModel as SubscriptionRenewalViewModel).message.observe(this) { message ->
             if (::promoCodeLabTestsBottomSheet.isInitialized && promoCodeLabTestsBottomSheet.isVisible) {

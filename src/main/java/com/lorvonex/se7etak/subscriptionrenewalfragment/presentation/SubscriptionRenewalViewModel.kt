@@ -11,15 +11,18 @@ import com.lorvonex.se7etak.service.model.response.ApplyReferralCodeResponse
 import com.lorvonex.se7etak.service.model.response.GetLcaSubscriptionsRenewalResponse
 import com.lorvonex.se7etak.service.model.response.RenewalPromoCodeResponse
 
-import app.delegate.DelegatingHandler
-import app.payment2.DispatchingHandler
+import app.session.UserSession
+import lca.LcaDataSourceImpl
 import app.referral.ReferralCodeApi
-import storage.InsuranceTypeStore
-import app.state4.CommonViewState2
-import app.subscription.SubscriptionStateManager
+import state.CommonViewState as CommonViewState2
+import com.lorvonex.se7etak.util.DataStoreManager
+import subscriptionrenewal.ApplyReferralCodeExceptionHandler
+import subscriptionrenewal.SubscriptionRenewalErrorHandler
+import subscriptionrenewal.SubscriptionRenewalExceptionHandler
 
 import promocode.CheckEligibilityUseCase
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -27,19 +30,19 @@ import kotlinx.coroutines.launch
 class SubscriptionRenewalViewModel(
     private val getRenewalPromoCodeUseCase: CheckEligibilityUseCase,
     private val applyReferralCodeUseCase: ReferralCodeApi,
-    private val getAllLcaSubscriptionsRenewalUseCase: DispatchingHandler,
-    private val updateSubscriptionStateUseCase: SubscriptionStateManager,
-    private val updateRefreshUserUseCase: SubscriptionStateManager,
-    var updateInsuranceTypeUseCase: DelegatingHandler,
+    private val getAllLcaSubscriptionsRenewalUseCase: LcaDataSourceImpl,
+    private val updateSubscriptionStateUseCase: DataStoreManager,
+    private val updateRefreshUserUseCase: DataStoreManager,
+    var updateInsuranceTypeUseCase: UserSession,
 ): BaseViewModel() {
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var promoCode: String
+    var promoCode: String? = null
 
-    private var _message = MutableLiveData<String>()
-    val message: LiveData<String> = _message
+    @JvmField val mutableMessage = MutableLiveData<String>()
+    val message: LiveData<String> = mutableMessage
 
 
     /**
@@ -49,7 +52,7 @@ class SubscriptionRenewalViewModel(
     private val _state =
         MutableStateFlow(
             CommonViewState2<ApplyReferralCodeResponse>(
-                showLoadingView = true,
+                isLoading = true,
             )
         )
     val state: StateFlow<CommonViewState2<ApplyReferralCodeResponse>> = _state
@@ -61,17 +64,17 @@ class SubscriptionRenewalViewModel(
             // earlier flags, such as this loader, are not carried over.
             _state.emit(
                 CommonViewState2(
-                    applyReferralCodeLoader = true
+                    isLoading = true
                 )
             )
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(ApplyReferralCodeExceptionHandler(CoroutineExceptionHandler.Key, this)) {
             val result = applyReferralCodeUseCase.applyReferralCode(referralCode, method)
             _state.emit(
                 CommonViewState2(
-                    applyReferralCodeSuccessResponse = result.data,
-                    applyReferralCodeSuccess = true
+                    data = result?.data,
+                    isSuccess = true
                 ))
         }
     }
@@ -83,7 +86,7 @@ class SubscriptionRenewalViewModel(
         viewModelScope.launch {
             _state.emit(
                 CommonViewState2(
-                    applyReferralCodeErrorResponse = error
+                    error = error
                 )
             )
         }
@@ -94,7 +97,7 @@ class SubscriptionRenewalViewModel(
      * The result goes into the caller's flow, not into this class's state.
      */
     fun getAllLcaSubscriptionsRenewal(data: MutableStateFlow<BaseResponse<GetLcaSubscriptionsRenewalResponse>?>) {
-        viewModelScope.launch {
+        viewModelScope.launch(SubscriptionRenewalExceptionHandler(CoroutineExceptionHandler.Key, this)) {
             val result = getAllLcaSubscriptionsRenewalUseCase.fetchData()
             data.emit(result)
         }
@@ -106,7 +109,7 @@ class SubscriptionRenewalViewModel(
     ) {
         // viewModelScope runs on the main dispatcher, so setting LiveData.value directly is
         // allowed here.
-        viewModelScope.launch {
+        viewModelScope.launch(SubscriptionRenewalErrorHandler(CoroutineExceptionHandler.Key, this)) {
             val result = getRenewalPromoCodeUseCase.checkEligibility(promoCode)
             data.value = result
         }
@@ -137,9 +140,9 @@ class SubscriptionRenewalViewModel(
         viewModelScope.launch {
             // Marks the user logged out before the insurance type and subscription flag are
             // written.
-            prefRepo.userLoggedIn.value = false
-            (updateInsuranceTypeUseCase.store as InsuranceTypeStore).setInsuranceType(1)
-            updateRefreshUserUseCase.setSubscriptionActive(true)
+            userLoggedInLiveData.value = false
+            updateInsuranceTypeUseCase.setInsuranceType(1)
+            updateRefreshUserUseCase.shouldRefreshUser(true)
         }
     }
 }

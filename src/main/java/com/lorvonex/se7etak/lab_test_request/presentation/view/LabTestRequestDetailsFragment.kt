@@ -29,14 +29,16 @@ import app.labrequest.navigation.LabTestRequestDetailsBackCallback
 import app.labrequest.navigation.LabTestRequestDetailsCitiesClickListener
 import app.labrequest.navigation.LabTestRequestDetailsMapClickListener
 import app.labrequest.navigation.LabTestRequestDetailsTextWatcher
-import app.adapters.ClickDispatcher
+import analytics.LogEventManager as DelegatingHandler
+import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import app.common.LocalizationManager
 import selection.SelectModel
-import sheets.SelectionSheet
 import app.emr.presentation.ButtonStyler
 
-class LabTestRequestDetailsFragment : InjectableLabTestRequestDetailsFragment() {
-    lateinit var sheet: SelectionSheet
+class LabTestRequestDetailsFragment : InjectableLabTestRequestDetailsFragment<PrescriptionDetailsBinding, LabTestRequestViewModel>() {
+    lateinit var logEventManager: DelegatingHandler
 
     val mapViewModel: MapViewModel by activityViewModels()
 
@@ -74,8 +76,16 @@ class LabTestRequestDetailsFragment : InjectableLabTestRequestDetailsFragment() 
             // The watcher is attached before the address is filled in below, so that setText also
             // reaches it.
             cardPatientAddress.addressInput.addTextChangedListener(LabTestRequestDetailsTextWatcher(this@LabTestRequestDetailsFragment))
-            saveButton.setOnClickListener(ClickDispatcher(this@LabTestRequestDetailsFragment, this))
-            cardPatientAddress.addressInput.setText(mapViewModel.getSelectedAddress())
+            saveButton.setOnClickListener {
+                // a home visit (its address saved) picks the lab, a lab visit an area's provider
+                viewModel.isVisitHome?.let { home ->
+                    if (home) viewModel.patientAddress = cardPatientAddress.addressInput.text.toString().trim()
+                    findNavController().navigate(ActionOnlyNavDirections(if (home) R.id.action_labTestRequestDetailsFragment_to_chooseTestLabFragment
+                        else R.id.action_labTestRequestDetailsFragment_to_chooseAreaAndProviderFragment))
+                }
+                logEventManager.logEvent("lab_request_confirm_address", bundleOf("City" to viewModel.city?.id, "Area" to viewModel.area?.id))
+            }
+            cardPatientAddress.addressInput.setText(mapViewModel.getAddress())
         }
     }
 
@@ -161,7 +171,7 @@ class LabTestRequestDetailsFragment : InjectableLabTestRequestDetailsFragment() 
         super.onResume()
         // Refilled on every resume so that an address picked on the map screen shows up when the
         // user comes back.
-        binding.cardPatientAddress.addressInput.setText(mapViewModel.getSelectedAddress())
+        binding.cardPatientAddress.addressInput.setText(mapViewModel.getAddress())
         // Bound to viewLifecycleOwner, so the dispatcher drops the callback once the view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LabTestRequestDetailsBackCallback(this))

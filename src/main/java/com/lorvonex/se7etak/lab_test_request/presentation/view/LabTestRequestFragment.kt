@@ -1,32 +1,32 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.view
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.adapters.ClickDispatcher
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
-import app.delegate.DelegatingHandler
-import presentation.styleButton
-import app.labs.tests.ClickHandler
+import analytics.LogEventManager as DelegatingHandler
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.emr.presentation.ButtonStyler
 import app.labrequest.navigation.InjectableLabTestRequestFragment
 import app.labrequest.navigation.LabTestRequestClickListener
 import app.ui.binding2.PrilaNiaBinding
 import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel
-import health.ui.ActionClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import labtest.adapters.LabSelectionAdapter
 
-class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding>() {
+class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding, LabTestRequestViewModel>() {
 
     private lateinit var labTestsAdapter: LabSelectionAdapter
-    private var listener: DelegatingHandler? = null
+    lateinit var logEventManager: DelegatingHandler
 
     override fun inflateBinding() = PrilaNiaBinding.inflate(layoutInflater)
 
@@ -37,14 +37,14 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding>
             setNavigationOnClickListener(LabTestRequestClickListener(this@LabTestRequestFragment, 1))
         }
 
-        layoutSearch.cvFilter.isVisible = false
+        searchBar.filterCard.isVisible = false
 
         labTestsAdapter = LabSelectionAdapter { labTests ->
             if (labTests.isEmpty())
                 // An empty selection gets the muted style.
-                continueButton.styleButton(R.color.primary_shade_100, R.color.primary_shade_300, false)
+                ButtonStyler.styleButton(btnContinue, R.color.primary_shade_100, R.color.primary_shade_300, false)
             else
-                continueButton.styleButton(R.color.primary_variant, R.color.white, true)
+                ButtonStyler.styleButton(btnContinue, R.color.primary_variant, R.color.white, true)
 
             // Clearing before refilling keeps testIds equal to the current selection; without it,
             // deselected tests would stay in the list.
@@ -52,10 +52,10 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding>
             labTests.forEach { lab -> viewModel.testIds.add(lab.id) }
         }
 
-        scanList.adapter = labTestsAdapter
+        listScans.adapter = labTestsAdapter
 
         // Search field: hint, focus tracking and query handling
-        val searchView = layoutSearch.searchView
+        val searchView = searchBar.searchView
         val hint = LocalizationManager.instance.getString(R.string.search)
         // This one flag is shared by the focus listener and the query listener.
         val hasFocus = Ref.BooleanRef()
@@ -63,16 +63,20 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding>
         searchView.setOnQueryTextFocusChangeListener(FocusSearchListener(hasFocus))
         searchView.setOnQueryTextListener(SearchQueryListener(::search, searchView, false, hasFocus))
 
-        layoutSearch.searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
-            .setOnClickListener(ClickDispatcher(layoutSearch.searchView, ::hideKeyboard))
+        // clears the query without submitting it, hides the keyboard, then drops the focus
+        searchBar.searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
+            .setOnClickListener { searchView.setQuery(null, false); hideKeyboard(); searchView.clearFocus() }
 
         viewModel.getLabTests()
 
-        uploadCard.setOnClickListener(LabTestRequestClickListener(this@LabTestRequestFragment, 0))
+        cardUploadPhoto.setOnClickListener(LabTestRequestClickListener(this@LabTestRequestFragment, 0))
 
-        continueButton.setOnClickListener(ClickHandler(this@LabTestRequestFragment))
+        btnContinue.setOnClickListener {
+            logEventManager.logEvent("lab_request_choose_test", bundleOf())
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_labTestRequestFragment_to_labTestRequestDetailsFragment))
+        }
 
-        layoutSearch.searchView.setOnSearchClickListener(ActionClickListener(this@LabTestRequestFragment))
+        searchBar.searchView.setOnSearchClickListener { search("") }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view is destroyed and restarts if a new view is created.

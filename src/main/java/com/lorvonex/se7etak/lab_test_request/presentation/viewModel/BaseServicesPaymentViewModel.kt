@@ -5,17 +5,18 @@ import androidx.lifecycle.viewModelScope
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.R
-import flags.OrangeCashFlagUseCase
+import usecase.GetOrangeCashFlagUseCase as OrangeCashFlagUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.payment.model.PaymentMethodModel
-import app.state4.CommonViewState2
-import app.payment2.DispatchingHandler
+import state.CommonViewState as CommonViewState2
+import currentuser.CurrentUserUseCase
+import usecase.GetPaymobFlagUseCase
 
 open class BaseServicesPaymentViewModel(
-    private val getCurrentUserUseCase: DispatchingHandler,
-    private val getPaymobZaltevexFlagUseCase: DispatchingHandler,
+    private val getCurrentUserUseCase: CurrentUserUseCase,
+    private val getPaymobZaltevexFlagUseCase: GetPaymobFlagUseCase,
     private val getOrangeCashFlagUseCase: OrangeCashFlagUseCase,
     private val context: Context
 ) : BaseViewModel() {
@@ -37,13 +38,13 @@ open class BaseServicesPaymentViewModel(
         if (paymentOptions.isEmpty()) {
             // The wallet option (id 2) is added first, so when enabled it always comes before the
             // card or Zaltevex entry.
-            if (getOrangeCashFlagUseCase.isEnabled()) {
+            if (getOrangeCashFlagUseCase()) {
                 paymentOptions.add(
                     PaymentMethodModel(
-                        id = 2,
-                        title = R.string.pay_with_wallet,
-                        icon = R.drawable.wallet,
-                        description = context.getString(R.string.pay_with_wallet_subtext)
+                        2,
+                        R.string.pay_with_wallet,
+                        R.drawable.wallet,
+                        context.getString(R.string.pay_with_wallet_subtext), false, 0
                     )
                 )
             }
@@ -52,19 +53,19 @@ open class BaseServicesPaymentViewModel(
             if (getPaymobZaltevexFlagUseCase.isFlagEnabled()) {
                 paymentOptions.add(
                     PaymentMethodModel(
-                        id = 3,
-                        title = R.string.for_the_online_payment,
-                        icon = R.drawable.paymob_logo,
-                        description = context.getString(R.string.pay_now_with_your_credit_card)
+                        3,
+                        R.string.for_the_online_payment,
+                        R.drawable.paymob_logo,
+                        context.getString(R.string.pay_now_with_your_credit_card), false, 0
                     )
                 )
             } else {
                 paymentOptions.add(
                     PaymentMethodModel(
-                        id = 1,
-                        title = R.string.zaltevex,
-                        icon = R.drawable.zaltevex,
-                        description = context.getString(R.string.you_can_either_pay_zaltevex_cash_or_visa)
+                        1,
+                        R.string.zaltevex,
+                        R.drawable.zaltevex,
+                        context.getString(R.string.you_can_either_pay_zaltevex_cash_or_visa), false, 0
                     )
                 )
             }

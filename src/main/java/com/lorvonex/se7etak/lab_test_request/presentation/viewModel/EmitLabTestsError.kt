@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.viewModel
 
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 /**
  * The throwable becomes the cause, so the lab tests error state still carries it.

@@ -15,11 +15,12 @@ import network.injection.NetworkManagerHolder
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.result.Resource
-import app.state4.CommonViewState2
-import app.payment2.DispatchingHandler
+import state.CommonViewState as CommonViewState2
+import currentuser.CurrentUserUseCase
+import com.lorvonex.se7etak.lab_test_request.data.uploadLabTestPrescription
 
 class LabTestPrescriptionViewModel(
-    private val getCurrentUserUseCase: DispatchingHandler,
+    private val getCurrentUserUseCase: CurrentUserUseCase,
     private val uploadLabTestPrescriptionUseCase: LabTestRequestRepositoryHolder
 ) : BaseViewModel() {
 
@@ -69,9 +70,8 @@ class LabTestPrescriptionViewModel(
             withContext(Dispatchers.IO) {
                 // The repository must be a NetworkManagerHolder, or this cast throws. The files
                 // list is passed as it is at this point.
-                uploadLabTestPrescriptionRequest(
+                (uploadLabTestPrescriptionUseCase.repository as NetworkManagerHolder).uploadLabTestPrescription(
                     prescriptionFiles,
-                    uploadLabTestPrescriptionUseCase.repository as NetworkManagerHolder,
                     requestBodiesFormData
                 )
             }.apply {

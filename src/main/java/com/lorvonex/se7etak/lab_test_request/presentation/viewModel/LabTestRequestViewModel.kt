@@ -1,6 +1,5 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.viewModel
 
-import account.UpdateRefreshUserUseCase
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.lorvonex.core.database.model.AreaModel
@@ -10,31 +9,33 @@ import com.lorvonex.se7etak.lab_test_request.domain.model.AreaDataAndProviders
 import com.lorvonex.se7etak.service.model.TestModel
 import com.lorvonex.se7etak.service.model.response.BookServiceResponse
 import com.lorvonex.se7etak.service.model.response.LabsResponse
-import app.delegate.DelegatingHandler
+import com.lorvonex.se7etak.lab_test_request.data.addLabTestRequest
+import com.lorvonex.se7etak.prilania.domain.PrilaNiaLocalRepo
+import currentuser.CurrentUserUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.payment2.DispatchingHandler
-import labtest.data.LabTestRequestRepositoryHolder
-import payment.OrangeCashFlagUseCase
-import prilania.data.RadiologyLocalSourceAdapter
+import labtest.LabTestRequestLocalRepo
+import labtest.request.coroutines.LabTestRequestErrorHandler
+import network.injection.NetworkManagerHolder
+import usecase.GetOrangeCashFlagUseCase as OrangeCashFlagUseCase
 import app.result.Resource
-import settings.SettingUseCase
-import app.state4.CommonViewState2
+import usecase.GetPaymobFlagUseCase
+import state.CommonViewState as CommonViewState2
 
 /**
  * Holds the fields of one lab test booking, set by the screen, and exposes each load as a state
  * flow that starts idle.
  */
-class LabTestRequestViewModel(getCurrentUserUseCase: SettingUseCase,
-                              val getLabTestsUseCase: DelegatingHandler,
-                              val getCitiesUseCase: DelegatingHandler,
-                              val getAreasUseCase: RadiologyLocalSourceAdapter,
-                              val getTestLabsUseCase: DispatchingHandler,
-                              private val addLabTestRequestUseCase: DispatchingHandler,
-                              getPaymobZaltevexFlagUseCase: SettingUseCase,
+class LabTestRequestViewModel(getCurrentUserUseCase: CurrentUserUseCase,
+                              val getLabTestsUseCase: LabTestRequestLocalRepo,
+                              val getCitiesUseCase: PrilaNiaLocalRepo,
+                              val getAreasUseCase: PrilaNiaLocalRepo,
+                              val getTestLabsUseCase: NetworkManagerHolder,
+                              private val addLabTestRequestUseCase: NetworkManagerHolder,
+                              getPaymobZaltevexFlagUseCase: GetPaymobFlagUseCase,
                               getOrangeCashFlagUseCase: OrangeCashFlagUseCase,
-                              updateRefreshUserUseCase: UpdateRefreshUserUseCase,
-                              val getAreaAndProvidersUserCase: LabTestRequestRepositoryHolder,
+                              val getAreaAndProvidersUserCase: NetworkManagerHolder,
                               context : Context
 ) :
     BaseServicesPaymentViewModel(getCurrentUserUseCase,getPaymobZaltevexFlagUseCase,getOrangeCashFlagUseCase, context) {
@@ -67,7 +68,7 @@ class LabTestRequestViewModel(getCurrentUserUseCase: SettingUseCase,
     fun addLabTestRequest() {
         viewModelScope.launch {
             mutableBookServiceState.emit(CommonViewState2(isLoading = true))
-            val currentUser = userState.value.user
+            val currentUser = userState.value.data
             // Insurance type 2 forces payment method 5 over the user's choice. This runs before
             // the phone is chosen, so that request sends the account phone.
             if(currentUser != null && currentUser.insuranceType == 2){
@@ -105,7 +106,7 @@ class LabTestRequestViewModel(getCurrentUserUseCase: SettingUseCase,
             // applied.
             params["paymentMethod"] = paymentMethod
 
-            when(val result = addLabTestRequestUseCase.dispatch(params)){
+            when(val result = addLabTestRequestUseCase.addLabTestRequest(params)){
                 is Resource.SuccessResult -> {
                     mutableBookServiceState.emit(CommonViewState2(data = result.value , isSuccess = true))
                 }
@@ -121,6 +122,30 @@ class LabTestRequestViewModel(getCurrentUserUseCase: SettingUseCase,
             }
         }
     }
+    /**
+     * Each load runs in viewModelScope; a failure of the cached lists becomes that list's error
+     * state, a failure of the remote ones goes to the base error handling.
+     */
+    fun getLabTests() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> viewModelScope.launch { emitLabTestsError(e) } }) { loadLabTests() }
+    }
+
+    fun getCities() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> viewModelScope.launch { emitCitiesError(e) } }) { loadCities() }
+    }
+
+    fun getAreas(cityId: Int) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> viewModelScope.launch { emitAreasError(e) } }) { loadAreas(cityId) }
+    }
+
+    fun getTestLabs() {
+        viewModelScope.launch(LabTestRequestErrorHandler(CoroutineExceptionHandler, this)) { loadTestLabs() }
+    }
+
+    fun getAreasAndProviders() {
+        viewModelScope.launch(LabTestRequestErrorHandler(CoroutineExceptionHandler, this)) { loadAreasAndProviders() }
+    }
+
     /**
      * Starts a fresh request. labId, testIds, tests and paymentMethod keep their values.
      */
@@ -170,14 +195,14 @@ class LabTestRequestViewModel(getCurrentUserUseCase: SettingUseCase,
     var paymentMethod: Int = 3
     var testIds : MutableList<Int> = mutableListOf()
     var tests: List<TestModel> = listOf()
-    val areas : MutableList<AreaModel> = mutableListOf()
+    var areas : MutableList<AreaModel> = mutableListOf()
 
     /**
      * Loads the current user at construction, because addLabTestRequest reads its insurance type,
      * name and phone from userState.
      */
     init {
-        getCurrentUser2()
+        getCurrentUser()
     }
 
 }

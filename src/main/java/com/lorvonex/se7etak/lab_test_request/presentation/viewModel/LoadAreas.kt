@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.viewModel
 
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 /**
  * Emits loading, then success. Failures from getAreas are not caught here; emitAreasError reports

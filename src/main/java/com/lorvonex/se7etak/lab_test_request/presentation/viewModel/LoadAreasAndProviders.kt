@@ -3,7 +3,8 @@ package com.lorvonex.se7etak.lab_test_request.presentation.viewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.result.Resource
-import app.state4.CommonViewState2
+import com.lorvonex.se7etak.lab_test_request.data.getTestAreasAndLabs
+import state.CommonViewState as CommonViewState2
 
 internal suspend fun LabTestRequestViewModel.loadAreasAndProviders() {
     mutableAreasAndProvidersState.emit(CommonViewState2(isLoading = true))
@@ -30,7 +31,7 @@ internal suspend fun LabTestRequestViewModel.loadAreasAndProviders() {
 
     // Only the load runs on the IO dispatcher; the results are emitted back on the caller's
     // context.
-    when(val result = withContext(Dispatchers.IO){ getAreaAndProvidersUserCase.load(params)}){
+    when(val result = withContext(Dispatchers.IO){ getAreaAndProvidersUserCase.getTestAreasAndLabs(params)}){
         is Resource.SuccessResult ->{
             mutableAreasAndProvidersState.emit(CommonViewState2(data = result.value, isSuccess = true))
         }

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.viewModel
 
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 /**
  * Emits loading, then success. Failures from loadData are not caught here; emitCitiesError reports
@@ -8,6 +8,6 @@ import app.state4.CommonViewState2
  */
 internal suspend fun LabTestRequestViewModel.loadCities() {
     mutableCitiesState.emit(CommonViewState2(isLoading = true))
-    val result = getCitiesUseCase.loadData()
+    val result = getCitiesUseCase.getCities()
     mutableCitiesState.emit(CommonViewState2(data = result, isSuccess = true))
 }

@@ -1,7 +1,8 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.viewModel
 
 import app.result.Resource
-import app.state4.CommonViewState2
+import com.lorvonex.se7etak.lab_test_request.data.getTestLabs
+import state.CommonViewState as CommonViewState2
 
 internal suspend fun LabTestRequestViewModel.loadTestLabs() {
     mutableTestLabsState.emit(CommonViewState2(isLoading = true))
@@ -34,7 +35,7 @@ internal suspend fun LabTestRequestViewModel.loadTestLabs() {
 
 
     // Unlike loadAreasAndProviders, this dispatch stays on the caller's dispatcher.
-    when(val result = getTestLabsUseCase.dispatch(params)){
+    when(val result = getTestLabsUseCase.getTestLabs(params)){
         is Resource.SuccessResult ->{
             mutableTestLabsState.emit(CommonViewState2(data = result.value, isSuccess = true))
 

@@ -4,6 +4,16 @@ package com.lorvonex.se7etak.network_providers.staff_id.presentation;
 public interface Refreshable {
     void refresh(boolean clear, boolean includeFilter);
 
+    /** refresh(clear, false), for the callers that pass the first argument only. */
+    default void refresh(boolean clear) {
+        refresh(clear, false);
+    }
+
+    /** refresh(false, false). */
+    default void refresh() {
+        refresh(false, false);
+    }
+
     /**
      * Fills in the default value for every argument whose bit is set in mask before delegating;
      * marker is not read.

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.network_providers.staff_id.presentation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.Action;
+import app.mvi.Action;
 
 /**
  * Actions the staff id screen sends to its view model.

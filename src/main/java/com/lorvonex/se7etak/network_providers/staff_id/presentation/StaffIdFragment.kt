@@ -29,7 +29,7 @@ import app.torvadex.ui.ActionStaffIdFragmentToTorvaDexFragment
 import app.torvadex.ui.HiltStaffIdFragment
 import app.torvadex.ui.StaffIdBackCallback
 import app.torvadex.ui.StaffIdClickListener
-import app.emr.presentation.FragmentRadioListener
+import android.text.InputType
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.InputFormBinding
 import app.ui.binding2.LoginPromptBinding
@@ -37,7 +37,7 @@ import app.ui.binding2.RadioGroupBinding
 import settings.ui.EnvironmentSwitchDialog
 import kotlinx.coroutines.flow.onEach
 
-class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
+class StaffIdFragment : HiltStaffIdFragment<InputFormBinding, StaffIdViewModel>(), ToolbarSetup {
 
     private val toolbarHelper = ToolbarSetupImpl()
     private lateinit var switchEnvironmentDialog: EnvironmentSwitchDialog
@@ -114,17 +114,17 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
     override fun onFragmentCreated() {
        // The trailing lambda binds to the last parameter, backBtn, so that slot opens the
        // environment dialog.
-       setupToolbar(binding.layoutAppBar.appBar, LocalizationManager.instance.getString(R.string.network_providers)) {
+       setupToolbar(binding.layoutAppBar.toolbar, LocalizationManager.instance.getString(R.string.network_providers), null, null) {
            // A new dialog is built on every tap and assigned before show(), so the callback below
            // dismisses the one that is on screen.
            switchEnvironmentDialog= EnvironmentSwitchDialog(requireContext()) { newUrl ->
                switchEnvironmentDialog.dismiss()
                showLoading()
                // A logged-in user is logged out first; otherwise the new environment applies right away
-               if (viewModel.dataManager.preferences.isLoggedIn()){
+               if (viewModel.prefRepo.userPref.isPhoneVerified()){
                    // Loading stays visible here. The restart happens in the logoutRemoteViewState
                    // success branch further down.
-                   viewModel.sendAction(StaffIdAction.ResetAction)
+                   viewModel.executeAction(StaffIdAction.ResetAction.INSTANCE)
                }else{
                    hideLoading()
                    // The base URL is set before the splash action is launched, so the restarted
@@ -139,11 +139,11 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
            }
            switchEnvironmentDialog.show()
        }
-        binding.insuranceTypeChoice.button1.text = LocalizationManager.instance.getString(R.string.oncare)
-        binding.insuranceTypeChoice.button2.text =   LocalizationManager.instance.getString(R.string.insured)
+        binding.insuranceTypeChoice.positiveButton.text = LocalizationManager.instance.getString(R.string.oncare)
+        binding.insuranceTypeChoice.negativeButton.text =   LocalizationManager.instance.getString(R.string.insured)
         // Both options start unchecked, so no insurance type is preselected.
-        binding.insuranceTypeChoice.button1.isChecked = false
-        binding.insuranceTypeChoice.button2.isChecked = false
+        binding.insuranceTypeChoice.positiveButton.isChecked = false
+        binding.insuranceTypeChoice.negativeButton.isChecked = false
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -168,12 +168,12 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
             // Loading is checked first, so success or error is ignored while a request is still in
             // flight.
             if (verifyState.isLoading) showLoading()
-            else if (verifyState.isSuccess) {
+            else if (verifyState.isSuccess && verifyState.data?.flag == true) {
                 manageLoginBanner(false)
                 binding.textErrorCode.visibility = View.GONE
                 // The two view-model values are joined into a single navigation argument.
                 findNavController().navigate(ActionStaffIdFragmentToTorvaDexFragment(viewModel.staffIdText+viewModel.staffId,false,true))
-            } else if(verifyState.error!=null) {
+            } else if(verifyState.error!=null || verifyState.isSuccess) {
                 hideLoading()
                 binding.textErrorCode.visibility = View.VISIBLE
                 binding.textErrorCode.text=getString(R.string.sorry_this_id_number_is_invalid)
@@ -191,7 +191,7 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
                 // Signing out of the Google client means the next Google sign-in does not silently
                 // reuse the previous account.
                 GoogleSignIn.getClient(requireContext(), gso).signOut()
-                viewModel.sendAction(StaffIdAction.LoadAction)
+                viewModel.executeAction(StaffIdAction.LoadAction.INSTANCE)
                 val intent = Intent("com.lorvonex.se7etak.ui.splash.main.open")
                     .setPackage(activity?.packageName)
                 startActivity(intent)
@@ -200,11 +200,29 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
 
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // A failed check reaches the screen as an event: a 400 (an unknown ID) shows the
+        // invalid-ID text, a 401 ends the session, anything else shows its message.
+        viewModel.eventsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED).onEach { event ->
+            hideLoading()
+            when (event) {
+                is ApiError.Error -> handleResponseError(ApiError.ResponseError(event.code ?: 0, event.message))
+                ApiError.Unauthorized -> handleUnauthorized()
+                else -> handleResponseError(ApiError.ResponseError(0, null))
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
 
 
-       binding.insuranceTypeChoice.group.setOnCheckedChangeListener(FragmentRadioListener(this))
+
+       binding.insuranceTypeChoice.rootView.setOnCheckedChangeListener { _, checkedId ->
+           // OnCare staff IDs carry the "LCA ID:" prefix, insured staff IDs none; the input opens
+           // once a type is picked.
+           viewModel.staffIdText = if (checkedId == R.id.positiveBtn) "LCA ID:" else ""
+           binding.editStaffId.isEnabled = checkedId == R.id.positiveBtn || checkedId == R.id.negativeBtn
+           binding.editStaffId.inputType = InputType.TYPE_CLASS_NUMBER
+           binding.ilStaffId.prefixText = viewModel.staffIdText
+       }
 
 
         // Called last, after the state collector and listeners are in place.
@@ -216,7 +234,7 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
         viewModel= ViewModelProvider(this)[StaffIdViewModel::class.java]
     }
 
-    override fun handleResponseError(error: ApiError.ResponseError) {
+    fun handleResponseError(error: ApiError.ResponseError) {
         when (error.code) {
 
             // Only 400 gets the invalid-ID message; every other code goes to the generic handler.
@@ -225,7 +243,7 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
                 binding.textErrorCode.visibility = View.VISIBLE
                 binding.textErrorCode.text=getString(R.string.sorry_this_id_number_is_invalid)
             }
-            else->handleGenericError(error.message)
+            else->showError(error.message ?: getString(R.string.something_went_wrong))
         }
         manageLoginBanner(true)
     }
@@ -236,7 +254,7 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
         // value changes, not just at call time.
         viewModel.userLoggedInLiveData.observe(this) { isUserLoggedIn ->
             if (isError&&!isUserLoggedIn) {
-                binding.loginBanner.chooserLoginFragmentLoginBtn.setOnClickListener(
+                binding.loginBanner.loginButton.setOnClickListener(
                     StaffIdClickListener(this, 1)
                 )
                 binding.loginBanner.root.visibility = View.VISIBLE
@@ -253,6 +271,11 @@ class StaffIdFragment : HiltStaffIdFragment(), ToolbarSetup {
         backBtn: (() -> Unit)?
     ) {
         toolbarHelper.setupToolbar(appBar, title, leftIcon, rightIcon, backBtn)
+    }
+
+    companion object {
+        /** Read by the screen's click listener (StaffIdClickListener); no state of its own. */
+        const val initialState = 0
     }
 
 

@@ -7,8 +7,8 @@ import state.CommonViewState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.Result;
-import mvi.ViewState;
+import app.mvi.Reducer;
+import app.mvi.ViewState;
 
 import app.torvadex.ui.StaffIdViewState;
 
@@ -16,7 +16,7 @@ import app.torvadex.ui.StaffIdViewState;
 /**
  * Outcomes of staff id work; each one folds into the screen state through reduce.
  */
-public abstract class StaffIdResult implements Result<StaffIdViewState> {
+public abstract class StaffIdResult implements Reducer<StaffIdViewState> {
     public StaffIdResult(DefaultConstructorMarker marker) {}
 
     /**

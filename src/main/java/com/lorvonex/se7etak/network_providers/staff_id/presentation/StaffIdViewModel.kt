@@ -20,7 +20,7 @@ import staffid.ValidateStaffIdUseCase
 class StaffIdViewModel(
     private val validateStaffIdUseCase: ValidateStaffIdUseCase,
     private val userLogOutUseCase: UserLogOutUseCase,
-) : MVIBaseViewModel<StaffIdAction, StaffIdResult>() {
+) : MVIBaseViewModel<StaffIdAction, StaffIdResult, StaffIdViewState>() {
 
     var staffId: String? = null
     var staffIdText: String = ""
@@ -35,18 +35,18 @@ class StaffIdViewModel(
         flow: kotlinx.coroutines.flow.FlowCollector<StaffIdResult>,
     ) {
         val viewState = CommonViewState<SuccessResponse>(isRefreshing = true)
-        flow.emit(StaffIdResult.LogoutResult(viewState = viewState))
+        flow.emit(StaffIdResult.LogoutResult(viewState))
         when (val result =
             userLogOutUseCase.fetchData()) {
-            is Resource.Error -> result.exception?.let { emitEvent(it) }
-            is Resource.Success -> {
+            is Resource.ErrorResult -> result.exception?.let { emitEvent(it) }
+            is Resource.SuccessResult -> {
                 val viewState =
                     CommonViewState(data = result.data, isSuccess = true)
-                flow.emit(StaffIdResult.LogoutResult(viewState = viewState))
+                flow.emit(StaffIdResult.LogoutResult(viewState))
             }
             else -> {
                 val viewState = CommonViewState<SuccessResponse>(false, true)
-                flow.emit(StaffIdResult.LogoutResult(viewState = viewState))
+                flow.emit(StaffIdResult.LogoutResult(viewState))
             }
         }
     }
@@ -57,19 +57,19 @@ class StaffIdViewModel(
      */
     private suspend fun validateStaffId(staffId: String, flow: kotlinx.coroutines.flow.FlowCollector<StaffIdResult>) {
         val viewState = CommonViewState<FlagResponse>(isRefreshing = true)
-        flow.emit(StaffIdResult.ValidateResult(viewState = viewState))
+        flow.emit(StaffIdResult.ValidateResult(viewState))
         when (val result = validateStaffIdUseCase.validateStaffId(staffId)) {
-            is Resource.Error -> result.exception?.let { emitEvent(it) }
-            is Resource.Success -> {
+            is Resource.ErrorResult -> result.exception?.let { emitEvent(it) }
+            is Resource.SuccessResult -> {
                 val viewState =
                     CommonViewState(data = result.data, isRefreshing = false, isSuccess = true)
-                flow.emit(StaffIdResult.ValidateResult(viewState = viewState))
+                flow.emit(StaffIdResult.ValidateResult(viewState))
             }
             else -> {}
         }
     }
 
-    override fun mapAction(action: StaffIdAction): Flow<StaffIdResult> = flow {
+    override fun handleAction(action: StaffIdAction): Flow<StaffIdResult> = flow {
         when (action) {
             is StaffIdAction.ValidateStaffId -> {
                 validateStaffId(action.staffId, this)
@@ -92,9 +92,7 @@ class StaffIdViewModel(
     /**
      * Idle until the first action arrives.
      */
-    override fun createInitialState(): StaffIdViewState {
-        return StaffIdViewState(
-            isIdle = true
-        )
+    override fun initialState(): StaffIdViewState {
+        return StaffIdViewState()
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.ui.binding2.FabRecyclerBinding;
 
-import clicks.FabClickListener;
+import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -29,11 +29,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.FunctionObserver;
+import com.lorvonex.se7etak.model.response.TorvaDexResponse;
 
 import app.torvadex.ui.FilterRequestParams;
 import app.torvadex.ui.HiltBaseFragmentVariant;
-import app.torvadex.ui.TorvaDexRetryErrorHandler;
 import app.torvadex.ui.ProviderResponseAdapter;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -43,7 +42,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * screens in the same activity share its state.
  */
 public final class TorvaDexListFragment
-        extends HiltBaseFragmentVariant
+        extends HiltBaseFragmentVariant<FabRecyclerBinding, TorvaDexViewModel>
         implements Refreshable {
     public static final int INITIAL_STATE = 0;
     public ProviderResponseAdapter adapter;
@@ -56,7 +55,7 @@ public final class TorvaDexListFragment
      */
     @Override
     public void refresh(boolean clear, boolean includeFilter) {
-        prepareView();
+        showLoading();
         if (clear) {
             ProviderResponseAdapter adapter = this.adapter;
             // The adapter is only assigned in initViews, so a refresh before that throws instead
@@ -67,13 +66,8 @@ public final class TorvaDexListFragment
             }
             adapter.clearItems();
         }
-        TorvaDexViewModel viewModel = (TorvaDexViewModel) getViewModel();
-        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-        TorvaDexViewModel$getTorvaDex$1 block =
-                new TorvaDexViewModel$getTorvaDex$1(viewModel, null);
-        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // load the providers on the view model scope, failures go to the error handler
-        BuildersKt.launch(viewModelScope, new TorvaDexRetryErrorHandler(key, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+        ((TorvaDexViewModel) getViewModel()).getTorvaDex();
     }
 
     /**
@@ -125,14 +119,14 @@ public final class TorvaDexListFragment
      */
     @Override
     public void initViews() {
-        prepareView();
+        showLoading();
         ((TorvaDexViewModel) getViewModel()).loadFilterCriteria();
         // The adapter must exist before it is attached to the list and before refresh can clear
         // it.
-        this.adapter = new ProviderResponseAdapter(new TorvaDexListFragment$initProvidersAdapter$1(this));
+        this.adapter = new ProviderResponseAdapter(new ProviderItemClickAction(this));
         ViewBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        RecyclerView itemList = ((FabRecyclerBinding) currentBinding).itemList;
+        RecyclerView itemList = ((FabRecyclerBinding) currentBinding).rvProviders;
         ProviderResponseAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -140,20 +134,26 @@ public final class TorvaDexListFragment
         }
         itemList.setAdapter(adapter);
         LiveData providersLiveData = ((TorvaDexViewModel) getViewModel()).providersLiveData;
-        TorvaDexListFragment$observeTorvaDex$1 providersObserver =
-                new TorvaDexListFragment$observeTorvaDex$1(this);
+        ObserveTorvaDexHandler providersObserver =
+                new ObserveTorvaDexHandler(this);
         // Observes with the fragment as lifecycle owner, so updates stop once the fragment is
         // destroyed.
-        providersLiveData.observe(this, new FunctionObserver(providersObserver, 18));
+        providersLiveData.observe(this, response -> providersObserver.invoke((TorvaDexResponse) response));
         // Filter updates are only collected while the fragment is at least started.
         LifecycleOwnerKt.getLifecycleScope(this)
-                .launchWhenStarted(new TorvaDexListFragment$observeFilters$1(this, null));
+                .launchWhenStarted((scope, continuation) -> ObserveFiltersKt.observeFilters(this, continuation));
         ViewBinding buttonBinding = this.binding;
         Intrinsics.checkNotNull(buttonBinding);
-        ((FabRecyclerBinding) buttonBinding).addButton.setOnClickListener(new FabClickListener(this));
+        ((FabRecyclerBinding) buttonBinding).extendedFab.setOnClickListener(view -> {
+            // The map button: logged, then the container switches to the map.
+            logEvent("network_view_map", BundleKt.bundleOf());
+            if (onFinished != null) {
+                onFinished.invoke();
+            }
+        });
         ((TorvaDexViewModel) getViewModel()).updateFilterRequestParams(
-                FilterRequestParams.copy$default(
-                        ((TorvaDexViewModel) getViewModel()).filterRequestParams.getValue(),
+                FilterRequestParams.copy(
+                        ((TorvaDexViewModel) getViewModel()).getFilterRequestParams().getValue(),
                         false, null, null, null, null, null, 62
                 )
         );

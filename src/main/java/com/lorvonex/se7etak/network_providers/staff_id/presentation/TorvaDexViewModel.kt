@@ -3,13 +3,15 @@ package com.lorvonex.se7etak.network_providers.staff_id.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.area.AreaListHolder
-import app.delegate.DelegatingHandler
+import com.lorvonex.se7etak.repo.TorvaDexRepo
+import com.lorvonex.se7etak.network_providers.provider_filter.data.remote.ProviderFilterCriteriaRemoteDataSourceImpl
 import app.torvadex.ui.FilterRequestParams
+import app.torvadex.ui.TorvaDexRetryErrorHandler
+import app.torvadex.ui.TorvaDexSyncErrorHandler
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.database.model.entity.AreaEntity
 import com.lorvonex.core.database.model.entity.CityEntity
-import com.lorvonex.se7etak.ApplicationClass
+import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.model.response.TorvaDexBranchesResponse
 import com.lorvonex.se7etak.model.response.TorvaDexResponse
@@ -18,6 +20,9 @@ import com.lorvonex.se7etak.network_providers.provider_filter.data.data.Provider
 import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import com.lorvonex.se7etak.repo.getTorvaDex
+import com.lorvonex.se7etak.repo.getTorvaDexBranches
+import com.lorvonex.se7etak.network_providers.provider_filter.data.remote.getProviderFiltersCriteria
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,8 +33,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import location.lookup.LocationLookupRepository
 
-class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
-                                , private val providerFilterCriteriaUseCase: DelegatingHandler
+class TorvaDexViewModel(private val torvaDexRepo: TorvaDexRepo
+                                , private val providerFilterCriteriaUseCase: ProviderFilterCriteriaRemoteDataSourceImpl
                                 , private val repository: LocationLookupRepository
 ) : BaseViewModel() {
     var currentPage = 1
@@ -52,7 +57,7 @@ class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
     val filterCriteria: StateFlow<ProviderFilterCriteriaResponse> = filterCriteriaState
     
     // Filter request parameters state
-    private val filterRequestParams = MutableStateFlow(FilterRequestParams())
+    val filterRequestParams = MutableStateFlow(FilterRequestParams())
     /**
      * by lazy defers shareIn until first access. Lazily starts collecting on the first subscriber
      * and keeps going for the life of viewModelScope. A replay of 1 hands late subscribers the
@@ -64,6 +69,11 @@ class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
 
     // Location for network providers API (defaults to Cairo)
     var location: LatLng? = null
+
+    // The map's branches sheet: it opens for a filtered search, not again when the map comes back
+    // from a branch the user opened from it.
+    var navigatedToDetails = false
+    var suppressBranchesSheet = false
     
     // Filter methods
     fun getAreaIds(): List<Int> {
@@ -82,7 +92,7 @@ class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
         return filterRequestParams.value.selectedRange
     }
     
-    fun getProviderTypeIds(): Set<Int> {
+    fun getProviderTypeIds(): MutableSet<Int> {
         return filterRequestParams.value.selectedTypeOfService
     }
 
@@ -109,7 +119,7 @@ class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
                 return@launch
             }
             
-            val result = providerFilterCriteriaUseCase.load()
+            val result = providerFilterCriteriaUseCase.getProviderFiltersCriteria()
             val data = result.data
             if (data != null) {
                 filterCriteriaState.emit(data)
@@ -142,7 +152,7 @@ class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
     }
 
     fun getTorvaDex() {
-        viewModelScope.launch {
+        viewModelScope.launch(TorvaDexRetryErrorHandler(CoroutineExceptionHandler, this)) {
             // Build query parameters
             val queryParams = hashMapOf<String, Any>(
                 "currentPage" to currentPage,
@@ -187,7 +197,7 @@ class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
     }
 
     fun getTorvaDexBranches() {
-        viewModelScope.launch {
+        viewModelScope.launch(TorvaDexSyncErrorHandler(CoroutineExceptionHandler, this)) {
             // Build query parameters
             val queryParams = hashMapOf<String, Any>()
 
@@ -243,9 +253,9 @@ class TorvaDexViewModel(private val torvaDexRepo: AreaListHolder
     fun createAllFilterModel(isSelected: Boolean): ProviderFilterCriteriaModel {
         // id 0 is the "All" entry, so it must not clash with a real criteria id.
         return ProviderFilterCriteriaModel(
-            id = 0,
-            name = ApplicationClass.appContext.getString(R.string.all),
-            selected = isSelected,
+            0,
+            LocalizationManager.instance.getString(R.string.all),
+            isSelected,
         )
     }
 

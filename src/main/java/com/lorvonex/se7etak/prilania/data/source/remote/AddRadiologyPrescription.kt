@@ -45,7 +45,7 @@ suspend fun RadiologyNetworkSource.addRadiologyPrescription(
             requestFiles.add(body)
         }
         val response = ApiClient.getRetrofit().create(RadiologyApi::class.java)
-            .uploadServicesPrescriptions(networkManager.getHeaders, body, requestFiles)
+            .uploadServicesPrescriptions(networkManager.headers, body, requestFiles)
 
 
         when (response.code()) {

@@ -28,7 +28,7 @@ suspend fun RadiologyNetworkSource.addRadiologyTestRequest(endBody: HashMap<Stri
     return try {
         val response =
             ApiClient.getRetrofit().create(RadiologyApi::class.java)
-                .addRadiologyTestRequest(networkManager.getHeaders, endBody)
+                .addRadiologyTestRequest(networkManager.headers, endBody)
         when (response.code()) {
             200 -> {
                 val gson = GsonBuilder().apply {

@@ -28,7 +28,7 @@ suspend fun RadiologyNetworkSource.getRadiologyCenters(endBody: HashMap<String, 
     return try {
         val response =
             ApiClient.getRetrofit().create(RadiologyApi::class.java)
-                .getRadiologyCenters(networkManager.getHeaders, endBody)
+                .getRadiologyCenters(networkManager.headers, endBody)
         when (response.code()) {
             200 -> {
                 val gson = GsonBuilder().apply {

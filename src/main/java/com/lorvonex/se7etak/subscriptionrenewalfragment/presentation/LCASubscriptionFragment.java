@@ -1,4 +1,4 @@
-package com.lorvonex.se7etak.ui.host.lcasubscriptionfragment;
+package com.lorvonex.se7etak.subscriptionrenewalfragment.presentation;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +8,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.core.base.BaseFragment;
-import com.lorvonex.core.databinding.AppBarBinding;
+import app.ui.binding2.AppBarBinding;
 import app.common.LocalizationManager;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.databinding.FragmentLCASubscriptionBinding;
-import com.lorvonex.se7etak.ui.host.home.HomeViewModel;
+import subscriptionrenewal.LcaSubscriptionToRenewalNavAction;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +87,7 @@ public final class LCASubscriptionFragment extends BaseFragment {
         });
         ViewBinding subscribeBinding = this.binding;
         Intrinsics.checkNotNull(subscribeBinding);
-        ((FragmentLCASubscriptionBinding) subscribeBinding).btnSubscribeNow.setOnClickListener(new SubscribeNowClickListener(this));
+        ((FragmentLCASubscriptionBinding) subscribeBinding).btnSubscribeNow.setOnClickListener(v -> FragmentKt.findNavController(this).navigate(new LcaSubscriptionToRenewalNavAction(null)));
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class LCASubscriptionFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The ViewModel is scoped to the activity, so it is the instance any other fragment of
         // that activity gets, not a fragment-local one.
-        setViewModel(new ViewModelProvider(requireActivity).get(HomeViewModel.class));
+        setViewModel(new ViewModelProvider(requireActivity).get(LCASubscriptionViewModel.class));
     }
 
 }
