@@ -83,13 +83,13 @@ public final class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanView
 
             binding.secondCard.setStrokeWidth(1);
             MaterialCardView secondCard = binding.secondCard;
-            CardViewHelper.setCardStrokeColor(binding.getRoot(), R.color.primary_variant, secondCard);
+            CardViewHelper.setCardStrokeColor(binding.rootView, R.color.primary_variant, secondCard);
 
             AppCompatTextView nameText = binding.nameText;
-            CardTextColors.applyTextColor(binding.getRoot(), R.color.title2, nameText);
+            CardTextColors.applyTextColor(binding.rootView, R.color.title2, nameText);
 
             AppCompatTextView descriptionText = binding.descriptionText;
-            CardTextColors.applyTextColor(binding.getRoot(), R.color.title2, descriptionText);
+            CardTextColors.applyTextColor(binding.rootView, R.color.title2, descriptionText);
 
             View imageSelected = holder.binding.selectedIcon;
             Intrinsics.checkNotNullExpressionValue(imageSelected, "binding.imageSelected");
@@ -100,12 +100,12 @@ public final class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanView
             binding.secondCard.setStrokeWidth(0);
 
             AppCompatTextView nameText = binding.nameText;
-            CardTextColors.applyTextColor(binding.getRoot(), R.color.title2, nameText);
+            CardTextColors.applyTextColor(binding.rootView, R.color.title2, nameText);
 
             AppCompatTextView descriptionText = binding.descriptionText;
             // Unselected rows color the description with netural_400, and selected rows use
             // title2.
-            CardTextColors.applyTextColor(binding.getRoot(), R.color.netural_400, descriptionText);
+            CardTextColors.applyTextColor(binding.rootView, R.color.netural_400, descriptionText);
 
             View imageSelected = holder.binding.selectedIcon;
             Intrinsics.checkNotNullExpressionValue(imageSelected, "binding.imageSelected");

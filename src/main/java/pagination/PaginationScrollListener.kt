@@ -2,7 +2,6 @@ package pagination
 
 import android.os.Handler
 import android.os.Looper
-import androidx.core.widget.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.providers.branch.EndlessScrollListener
@@ -22,17 +21,17 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager):
         // means no visible child and never triggers.
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
-        if(!(this as EndlessScrollListener).fragment.initialized)
+        if(!(this as EndlessScrollListener).fragment.isLoading)
         {
             // The end of the list is visible: flag the fragment and run the next-page task after a delay
             if((visibleItemCount+firstVisibleItemPosition>=totalItemCount)&&(firstVisibleItemPosition>=0))
             {
-                (this as EndlessScrollListener).fragment.initialized = true
+                (this as EndlessScrollListener).fragment.isLoading = true
 
                 // Setting the flag first means later scroll events queue nothing while it stays
                 // true.
                 Handler(Looper.myLooper()!!).postDelayed(
-                        b_2((this as EndlessScrollListener).fragment),
+                        { (this as EndlessScrollListener).fragment.loadNextPage() },
                         1000)
             }
         }

@@ -1,6 +1,6 @@
 package prescriptions;
 
-import viewstate.ViewState;
+import app.mvi.ViewState;
 
 import state.CommonViewState;
 import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState;
@@ -53,12 +53,12 @@ public final class PrescriptionViewState implements ViewState {
     public PrescriptionViewState(boolean isIdle, PaginationViewState prescriptionsListViewState, CommonViewState personalPrescriptionDetailsViewState, CommonViewState prescriptionDetailsViewState, PaginationViewState addLocalPrescriptionViewState, CommonViewState addPrescriptionViewState, int mask) {
         this((mask & 1) != 0 ? true : isIdle,
                 (mask & 2) != 0
-                ? new PaginationViewState(true, false, null, false, false, null, null, false, false, null, false, null, false, 8190, null) : null,
-                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null) : null,
-                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null) : null,
+                ? new PaginationViewState(true, false, null, false, false, false, null, false, false, false, false, false) : null,
+                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
+                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
                 (mask & 0x10) != 0
-                ? new PaginationViewState(true, false, null, false, false, null, null, false, false, null, false, null, false, 8190, null) : null,
-                (mask & 0x20) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null) : null);
+                ? new PaginationViewState(true, false, null, false, false, false, null, false, false, false, false, false) : null,
+                (mask & 0x20) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null);
     }
 
     @Override

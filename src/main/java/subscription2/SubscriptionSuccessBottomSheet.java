@@ -17,8 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.ActionButtonsBinding;
-import click.ViewClickListener;
-import listener.SheetButtonClickListener;
 import app.ui.BaseBindingBottomSheetFragment;
 
 import com.lorvonex.se7etak.R;
@@ -94,9 +92,15 @@ public final class SubscriptionSuccessBottomSheet extends BaseBindingBottomSheet
         ((ActionButtonsBinding) getBinding()).subtitleText.setText(title);
         ((ActionButtonsBinding) getBinding()).titleText.setText(msg);
         ((ActionButtonsBinding) getBinding()).primaryButton.setText(buttonText);
-        ((ActionButtonsBinding) getBinding()).closeButton.setOnClickListener(new ViewClickListener(this));
+        ((ActionButtonsBinding) getBinding()).closeButton.setOnClickListener(v -> {
+            dismiss();
+            onCancelButtonClicked.invoke();
+        });
         ((ActionButtonsBinding) getBinding()).closeButton.setVisibility(View.GONE);
-        ((ActionButtonsBinding) getBinding()).primaryButton.setOnClickListener(new SheetButtonClickListener(this));
+        ((ActionButtonsBinding) getBinding()).primaryButton.setOnClickListener(v -> {
+            dismiss();
+            onButtonClicked.invoke();
+        });
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
                     Intrinsics.checkNotNullParameter(areaData, "item");
                     AreasAndProvidersViewHolder areaViewHolder = (AreasAndProvidersViewHolder) viewHolder;
                     CardListBinding card = areaViewHolder.binding;
-                    AreasAndProvidersAdapter$AreasAndProvidersViewHolder$bind$1$1 callback = new AreasAndProvidersAdapter$AreasAndProvidersViewHolder$bind$1$1(this, areaData);
+                    AreaSelectionAction callback = new AreaSelectionAction(this, areaData);
                     // A new nested adapter is created on every bind, so per-row list state does
                     // not survive a rebind.
                     LabAreaAdapter labAreaAdapter = new LabAreaAdapter(this.multiSelect, areaData, callback);
@@ -143,14 +143,14 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
                     areaData.isExpanded = expanded;
                     // Uses the English name only when the language code is exactly "en". Any other
                     // code shows name.
-                    card.titleText.setText(Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en") ? areaData.enName : areaData.name);
-                    LinearLayout linearLayout = card.container;
+                    card.specialityTV.setText(Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en") ? areaData.enName : areaData.name);
+                    LinearLayout linearLayout = card.llDoctors;
                     Collection collection = areaData.centers;
                     // 0 is VISIBLE and 8 is GONE. An area with no centers stays collapsed even
                     // when it is marked expanded.
                     linearLayout.setVisibility((expanded && !(collection == null || collection.isEmpty())) ? 0 : 8);
-                    card.icon.setImageDrawable(card.root.getContext().getDrawable(expanded ? R.drawable.ic_arrow_up2 : R.drawable.ic_arrow_down2));
-                    card.root.setOnClickListener(new AreaClickListener(areaData, expanded, this, areaViewHolder));
+                    card.cvSpeciality.setImageDrawable(card.rootView.getContext().getDrawable(expanded ? R.drawable.ic_arrow_up2 : R.drawable.ic_arrow_down2));
+                    card.rootView.setOnClickListener(new AreaClickListener(areaData, expanded, this, areaViewHolder));
                     Iterable centers = areaData.centers;
                     if (centers != null) {
                         LabAreaAdapter listAdapter = areaViewHolder.listAdapter;
@@ -223,12 +223,12 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
                     if (listAdapter != null) {
                         // No adapter is set when the nested adapter is null. It is assigned just
                         // above, so that is not expected here.
-                        card.recyclerView.setAdapter(listAdapter);
+                        card.subListRV.setAdapter(listAdapter);
                     }
                 }
                 return;
             }
-            ((HeaderViewHolder) viewHolder).binding.subtitleText.setText(LocalizationManager.instance.getString(R.string.other_areas));
+            ((HeaderViewHolder) viewHolder).binding.detailsRecord.setText(LocalizationManager.instance.getString(R.string.other_areas));
         }
     }
 
@@ -274,7 +274,7 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
         public LabAreaAdapter listAdapter;
 
         public AreasAndProvidersViewHolder(CardListBinding cardListBinding) {
-            super(cardListBinding.root);
+            super(cardListBinding.rootView);
             this.binding = cardListBinding;
         }
     }
@@ -283,7 +283,7 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
         public final LabelPairBinding binding;
 
         public HeaderViewHolder(LabelPairBinding labelPairBinding) {
-            super(labelPairBinding.titleText);
+            super(labelPairBinding.rootView);
             this.binding = labelPairBinding;
         }
     }

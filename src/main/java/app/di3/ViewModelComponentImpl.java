@@ -4,6 +4,69 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.lorvonex.core.base.BaseViewModel;
+import com.lorvonex.core.base.AnyViewModel;
+import com.lorvonex.core.bloodtypes.domain.BloodTypes;
+import com.lorvonex.core.maritalstatus.domain.MaritalStatus;
+import com.lorvonex.se7etak.auth.data.repository.AuthRepo;
+import com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel;
+import com.lorvonex.se7etak.auth.presentation.viewmodel.VerifyOtpViewModel;
+import com.lorvonex.se7etak.auth.presentation.viewmodel.WelcomeViewModel;
+import com.lorvonex.se7etak.emr.common_presentation.view_file.view.ViewFilesViewModel;
+import com.lorvonex.se7etak.emr.medical_tests.domain.usecase.GarneRelUseCase;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.list.viewmodel.BelteFenViewModel;
+import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel;
+import com.lorvonex.se7etak.emr.personalinfo.data.PersonalInfoRepoImpl;
+import com.lorvonex.se7etak.emr.personalinfo.data.source.remote_data_source.PersonalInfoRemoteDataSourceImpl;
+import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoViewModel;
+import com.lorvonex.se7etak.emr.should_be_deleted.medications.myemr.MyEMrViewModel;
+import com.lorvonex.se7etak.home.domain.use_case.GetLcaHomeServicesUseCase;
+import com.lorvonex.se7etak.home.presentaion.home_lca.HomeLcaViewModel;
+import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel;
+import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestViewModel;
+import com.lorvonex.se7etak.lca_request.data.repository.LcaRequestsRepoImpl;
+import com.lorvonex.se7etak.lca_request.domain.LcaRequestsUseCase;
+import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewModel;
+import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel;
+import com.lorvonex.se7etak.network_providers.staff_id.data.StaffIdRemoteDataSourceImpl;
+import com.lorvonex.se7etak.service.repo.TestsRepo;
+import com.lorvonex.se7etak.service.ui.maps.MapViewModel;
+import com.lorvonex.se7etak.service.ui.request_detail.RequestDetailViewModel;
+import com.lorvonex.se7etak.service_lca.presentation.LcaServiceViewModel;
+import com.lorvonex.se7etak.validate_email.data.ValidateEmailRepoImpl;
+import com.lorvonex.se7etak.validate_email.presentaion.ValidateEmailViewModel;
+
+import app.area.AreaHolder;
+import app.holder.ProviderHolder;
+import app.network.client.NetworkDependencies;
+import app.services.network.ServicesRepositoryImpl;
+import app.session.UserSession;
+import areas.GetAreasUseCase;
+import base.fixed.FixedFourBase;
+import com.lorvonex.core.network.network.NetworkManager;
+import com.lorvonex.se7etak.util.DataStoreManager;
+import currentuser.CurrentUserUseCase;
+import datasource.HospitalRequestDataSource;
+import fetch.GetPersonalInfoUseCase;
+import insurance.api.NetworkManagerHolder;
+import logout.UserLogOutUseCase;
+import network.provider.ProviderApiImpl;
+import offers.OffersRemoteDataSourceImpl;
+import prescriptions.api.PrescriptionDataSourceImpl;
+import remote.UserRemoteDataSourceImpl;
+import repo.UserRepoImpl;
+import usecase.AddHospitalRequestUseCase;
+import usecase.AddMedicalTestUseCase;
+import usecase.EditMedicalTestUseCase;
+import usecase.GetMedicalTestDetailsUseCase;
+import usecase.GetMedicalTestsUseCase;
+import usecase.GetOrangeCashFlagUseCase;
+import usecase.MedicineRequestUseCase;
+import usecase.PersonalInfoUseCase;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.lorvonex.core.domain.FirebaseAnonymousLoginUseCase;
 import com.lorvonex.se7etak.prominent_disclosure.data.ProminentDisclosureFetch;
 import com.lorvonex.se7etak.splash.SplashViewModel;
@@ -49,6 +112,26 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     Map<String, Provider<ViewModel>> map = new HashMap<>();
     map.put("com.lorvonex.se7etak.splash.SplashViewModel", new SwitchingProvider<>(this, 0));
+    map.put("com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel", new SwitchingProvider<>(this, 1));
+    map.put("com.lorvonex.se7etak.auth.presentation.viewmodel.VerifyOtpViewModel", new SwitchingProvider<>(this, 2));
+    map.put("com.lorvonex.se7etak.auth.presentation.viewmodel.WelcomeViewModel", new SwitchingProvider<>(this, 3));
+    map.put("com.lorvonex.core.base.AnyViewModel", new SwitchingProvider<>(this, 4));
+    map.put("com.lorvonex.se7etak.home.presentaion.home_lca.HomeLcaViewModel", new SwitchingProvider<>(this, 5));
+    map.put("com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel", new SwitchingProvider<>(this, 6));
+    map.put("com.lorvonex.se7etak.service_lca.presentation.LcaServiceViewModel", new SwitchingProvider<>(this, 7));
+    map.put("com.lorvonex.se7etak.validate_email.presentaion.ValidateEmailViewModel", new SwitchingProvider<>(this, 8));
+    map.put("com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel", new SwitchingProvider<>(this, 9));
+    map.put("com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestViewModel", new SwitchingProvider<>(this, 10));
+    map.put("com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewModel", new SwitchingProvider<>(this, 11));
+    map.put("com.lorvonex.se7etak.service.ui.request_detail.RequestDetailViewModel", new SwitchingProvider<>(this, 12));
+    map.put("com.lorvonex.se7etak.service.ui.maps.MapViewModel", new SwitchingProvider<>(this, 13));
+    map.put("com.lorvonex.se7etak.emr.should_be_deleted.medications.myemr.MyEMrViewModel", new SwitchingProvider<>(this, 14));
+    map.put("com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoViewModel", new SwitchingProvider<>(this, 15));
+    map.put("com.lorvonex.se7etak.emr.medical_tests.presentation.list.viewmodel.BelteFenViewModel", new SwitchingProvider<>(this, 16));
+    map.put("com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel", new SwitchingProvider<>(this, 17));
+    map.put("com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel", new SwitchingProvider<>(this, 18));
+    map.put("com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel", new SwitchingProvider<>(this, 19));
+    map.put("com.lorvonex.se7etak.emr.common_presentation.view_file.view.ViewFilesViewModel", new SwitchingProvider<>(this, 20));
     return Collections.unmodifiableMap(map);
   }
 
@@ -88,9 +171,110 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
               new ProminentDisclosureFetch(new AppStateHolder()),
               new GetUserUseCase(new SettingsRepositoryImpl(settings))));
         }
+        case 1:
+          return (T) component.withPrefRepo(new AuthHostViewModel(authRepo(app),
+              new FirebaseAnonymousLoginUseCase(app.prefRepoProvider.get()), app.configRepoProvider.get()));
+        case 2:
+          return (T) component.withPrefRepo(new VerifyOtpViewModel(authRepo(app),
+              new FirebaseAnonymousLoginUseCase(app.prefRepoProvider.get()), app.configRepoProvider.get()));
+        case 3:
+          return (T) component.withPrefRepo(new WelcomeViewModel(new GetOrangeCashFlagUseCase(app.configRepoProvider.get())));
+        case 4:
+          return (T) component.withPrefRepo(new AnyViewModel());
+        case 5: {
+          UserSession session = app.userSessionProvider.get();
+          NetworkManager network = app.networkManagerProvider.get();
+          DataStoreManager ds = app.dataStoreManagerProvider.get();
+          return (T) component.withPrefRepo(new HomeLcaViewModel(app.prefRepoProvider.get(),
+              new GetLcaHomeServicesUseCase(new ServicesRepositoryImpl(network)), new ProviderApiImpl(network), session, session,
+              new OffersRemoteDataSourceImpl(network), new StaffIdRemoteDataSourceImpl(network), session,
+              new ProviderApiImpl(network), session, app.remoteConfigManagerProvider.get(), session, ds, ds, network));
+        }
+        case 6: {
+          UserSession session = app.userSessionProvider.get();
+          NetworkManager network = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new HomeTpaViewModel(app.prefRepoProvider.get(), new ServicesRepositoryImpl(network),
+              new ProviderApiImpl(network), session, session, new OffersRemoteDataSourceImpl(network),
+              app.remoteConfigManagerProvider.get(), network));
+        }
+        case 7: {
+          UserSession session = app.userSessionProvider.get();
+          NetworkManager network = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new LcaServiceViewModel(session, new ServicesRepositoryImpl(network), session,
+              app.prefRepoProvider.get(), network));
+        }
+        case 8: {
+          UserSession session = app.userSessionProvider.get();
+          return (T) component.withPrefRepo(new ValidateEmailViewModel(new CurrentUserUseCase(session), session,
+              new ValidateEmailRepoImpl(app.networkManagerProvider.get())));
+        }
+        case 9: {
+          MedicineRequestUseCase medicine = new MedicineRequestUseCase(app.databaseProvider.get().cityDao(),
+              new NetworkManagerHolder(app.networkManagerProvider.get()));
+          return (T) component.withPrefRepo(new MedicineRequestViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              medicine, new GetAreasUseCase(app.databaseProvider.get().areaDao()), medicine));
+        }
+        case 10:
+          return (T) component.withPrefRepo(new HospitalRequestViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new AddHospitalRequestUseCase(new AddHospitalRequestUseCase.Repository(
+                  new HospitalRequestDataSource(app.networkManagerProvider.get())))));
+        case 11: {
+          LcaRequestsUseCase requests = new LcaRequestsUseCase(new LcaRequestsRepoImpl(app.networkManagerProvider.get()));
+          AreaHolder hostRepo = new AreaHolder();
+          hostRepo.networkManager = app.networkManagerProvider.get();
+          hostRepo.holder = app.userSessionProvider.get();
+          return (T) component.withPrefRepo(new LcaRequestsViewModel(hostRepo, requests, requests,
+              new CurrentUserUseCase(app.userSessionProvider.get()),
+              new UserLogOutUseCase(new UserRepoImpl(new UserRemoteDataSourceImpl(app.networkManagerProvider.get())))));
+        }
+        case 12: {
+          TestsRepo testsRepo = new TestsRepo();
+          testsRepo.networkManager = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new RequestDetailViewModel(testsRepo));
+        }
+        case 13:
+          return (T) component.withPrefRepo(new MapViewModel());
+        case 14:
+          return (T) component.withPrefRepo(new MyEMrViewModel(new FixedFourBase()));
+        case 15: {
+          PersonalInfoRepoImpl info = new PersonalInfoRepoImpl(new PersonalInfoRemoteDataSourceImpl(app.networkManagerProvider.get()));
+          List<String> blood = new ArrayList<>();
+          for (BloodTypes type : BloodTypes.values()) blood.add(type.label);
+          List<String> marital = new ArrayList<>();
+          for (MaritalStatus status : MaritalStatus.values()) marital.add(status.label);
+          return (T) component.withPrefRepo(new PersonalInfoViewModel(new GetPersonalInfoUseCase(info),
+              new PersonalInfoUseCase(info, java.util.Collections.emptyList()), new PersonalInfoUseCase(null, blood),
+              new PersonalInfoUseCase(null, marital)));
+        }
+        case 16:
+          return (T) component.withPrefRepo(new BelteFenViewModel(new GetMedicalTestsUseCase(tests(app)),
+              new usecase.DeleteMedicalTestUseCase(tests(app))));
+        case 17:
+          return (T) component.withPrefRepo(new AddTestViewModel(new AddMedicalTestUseCase(tests(app))));
+        case 18:
+          return (T) component.withPrefRepo(new EditTestViewModel(new EditMedicalTestUseCase(tests(app)),
+              new GetMedicalTestDetailsUseCase(tests(app))));
+        case 19:
+          return (T) component.withPrefRepo(new TestLabViewModel(new GarneRelUseCase(tests(app)),
+              new com.lorvonex.se7etak.emr.medical_tests.domain.usecase.DeleteMedicalTestUseCase(tests(app))));
+        case 20:
+          return (T) component.withPrefRepo(new ViewFilesViewModel(
+              new ProviderHolder(new PrescriptionDataSourceImpl(app.networkManagerProvider.get())),
+              new usecase.DeleteMedicalTestUseCase(tests(app))));
         default:
           throw new AssertionError(id);
       }
+    }
+
+    static AuthRepo authRepo(AppComponent app) {
+      AuthRepo repo = new AuthRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      repo.userPref = app.userSessionProvider.get();
+      return repo;
+    }
+
+    static NetworkDependencies tests(AppComponent app) {
+      return new NetworkDependencies(app.networkManagerProvider.get(), app.databaseProvider.get().labDao());
     }
   }
 }

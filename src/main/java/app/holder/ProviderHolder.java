@@ -1,6 +1,7 @@
 package app.holder;
 
 import prescriptions.api.PrescriptionDataSource;
+import prescriptions.api.PrescriptionDataSourceImpl;
 import prescriptions.domain.PrescriptionRepository;
 
 /**
@@ -11,5 +12,10 @@ public final class ProviderHolder implements PrescriptionRepository {
 
     public ProviderHolder(PrescriptionDataSource prescriptionDataSource) {
         this.delegate = prescriptionDataSource;
+    }
+
+    @Override
+    public PrescriptionDataSourceImpl getRemoteDataSource() {
+        return (PrescriptionDataSourceImpl) delegate;
     }
 }

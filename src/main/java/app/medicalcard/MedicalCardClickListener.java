@@ -32,7 +32,7 @@ public final class MedicalCardClickListener implements View.OnClickListener {
                 BaseFragment fragment = this.fragment;
                 int i = DigitalMedicalCardFragment.defaultValue;
                 kotlin.Pair[] pairArr = new kotlin.Pair[1];
-                String cityName = ((DigitalMedicalCardViewModel) fragment.getViewModel()).cityName;
+                String cityName = ((DigitalMedicalCardViewModel) fragment.getViewModel()).getCityName();
                 // cityName goes into the event even when null.
                 pairArr[0] = new kotlin.Pair("UserCity", cityName);
                 fragment.logEvent("check_network_from_medical_card", BundleKt.bundleOf(pairArr));

@@ -97,7 +97,7 @@ public final class ChoosePaymentMethodFragmentArgs implements NavArgs {
   @Override
   public int hashCode() {
     int result = price.hashCode() * 31;
-    result = HashCombiner.combine(id, result, 31);
+    result = HashCombiner.combineHash(id, result, 31);
     result = (type.hashCode() + result) * 31;
     return result + (promoCode == null ? 0 : promoCode.hashCode());
   }

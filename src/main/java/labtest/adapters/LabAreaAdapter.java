@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.adapter.CardViewHelper;
 import app.adapter.ViewInflater;
-import app.adapters.ClickDispatcher;
 import app.ui.binding2.VitalCardBinding;
 
 import com.bumptech.glide.Glide;
@@ -123,9 +122,9 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
 
         // Glide ties the request to the card's host lifecycle and replaces any earlier load into
         // the same icon.
-        Glide.with(holder.binding.getRootCard())
+        Glide.with(holder.binding.rootCard)
                 .load(item.logo)
-                .j(R.drawable.round_broken_image_24)
+                .error(R.drawable.round_broken_image_24)
                 .into(holder.binding.icon);
 
         // Highlighting needs an id match and selectedLab.selected equal to true; a null selected
@@ -154,12 +153,12 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
             // match without an address leaves the card plain.
             if (branchItem != null && address != null) {
                 isBranchSelected = true;
-                holder.binding.dividerView.setVisibility(View.VISIBLE);
+                holder.binding.divider.setVisibility(View.VISIBLE);
                 holder.binding.titleText.setVisibility(View.VISIBLE);
                 holder.binding.titleText.setText(address);
                 holder.binding.secondaryCard.setStrokeWidth(1);
                 CardViewHelper.setCardStrokeColor(
-                        holder.binding.getRootCard(),
+                        holder.binding.rootCard,
                         R.color.primary_variant,
                         holder.binding.secondaryCard
                 );
@@ -169,17 +168,14 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
         // Every unhighlighted path resets divider, address text and stroke, because a recycled
         // card may still carry the previous row's highlight.
         if (!isBranchSelected) {
-            holder.binding.dividerView.setVisibility(View.GONE);
+            holder.binding.divider.setVisibility(View.GONE);
             holder.binding.titleText.setVisibility(View.GONE);
             holder.binding.titleText.setText("");
             holder.binding.secondaryCard.setStrokeWidth(0);
         }
 
         // Set again on every bind so the dispatcher carries the item now shown in this card.
-        holder.binding.secondaryCard.setOnClickListener(new ClickDispatcher(
-                this,
-                item
-        ));
+        holder.binding.secondaryCard.setOnClickListener(v -> clickListener.invoke(item, area));
     }
 
     @Override
@@ -191,7 +187,7 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
         public final VitalCardBinding binding;
 
         public LabAreaViewHolder(VitalCardBinding binding) {
-            super(binding.getRootCard());
+            super(binding.rootCard);
             this.binding = binding;
         }
     }

@@ -87,7 +87,7 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
             holder.binding.addressText.setVisibility(View.GONE);
             holder.binding.cardView.setStrokeWidth(1);
             CardViewHelper.setCardStrokeColor(
-                    holder.binding.getRoot(),
+                    holder.binding.rootView,
                     R.color.primary_variant,
                     holder.binding.cardView
             );
@@ -101,17 +101,17 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
         // These three colors are set on every bind regardless of selection, so these views never
         // keep a color from an earlier item.
         CardTextColors.applyTextColor(
-                holder.binding.getRoot(),
+                holder.binding.rootView,
                 R.color.title2,
                 holder.binding.labNameText
         );
         CardTextColors.applyTextColor(
-                holder.binding.getRoot(),
+                holder.binding.rootView,
                 R.color.title2,
                 holder.binding.priceText
         );
         CardTextColors.applyTextColor(
-                holder.binding.getRoot(),
+                holder.binding.rootView,
                 R.color.title2,
                 holder.binding.feesNotIncludedText
         );

@@ -59,14 +59,14 @@ public final class LabSelectionAdapter extends RecyclerView.Adapter<LabSelection
         // holder keeps whatever the previous row left on it.
         if (item.selected) {
             holder.binding.secondCard.setStrokeWidth(2);
-            CardViewHelper.setCardStrokeColor(holder.binding.getRoot(), R.color.primary_shade_500, holder.binding.secondCard);
-            CardTextColors.applyTextColor(holder.binding.getRoot(), R.color.primary_shade_500, holder.binding.nameText);
-            CardTextColors.applyTextColor(holder.binding.getRoot(), R.color.primary_shade_500, holder.binding.descriptionText);
+            CardViewHelper.setCardStrokeColor(holder.binding.rootView, R.color.primary_shade_500, holder.binding.secondCard);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.primary_shade_500, holder.binding.nameText);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.primary_shade_500, holder.binding.descriptionText);
             holder.binding.selectedIcon.setVisibility(View.VISIBLE);
         } else {
             holder.binding.secondCard.setStrokeWidth(0);
-            CardTextColors.applyTextColor(holder.binding.getRoot(), R.color.title2, holder.binding.nameText);
-            CardTextColors.applyTextColor(holder.binding.getRoot(), R.color.netural_400, holder.binding.descriptionText);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.title2, holder.binding.nameText);
+            CardTextColors.applyTextColor(holder.binding.rootView, R.color.netural_400, holder.binding.descriptionText);
             holder.binding.selectedIcon.setVisibility(View.GONE);
         }
 

@@ -3,11 +3,11 @@ package providerfilter.ui
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import binding.ChipFilterBinding
+import app.ui.binding2.ChipFilterBinding2 as ChipFilterBinding
 import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
-import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.FirstSpecialityCallback
+import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.SpecialtySelectedCallback
 import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.ProviderFilterCriteriaFragment
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexViewModel
 import model.speciality.SpecialityModel2
@@ -22,7 +22,7 @@ class FilterActionClickListener(val fragment: ProviderFilterCriteriaFragment, va
     override fun onClick(v: View?) {
         when(action){
             0->{
-                fragment.sendResult("network_filter", bundleOf())
+                fragment.logEvent("network_filter", bundleOf())
                 fragment.viewModel.currentPage = 1
                 fragment.viewModel
                 fragment.viewModel
@@ -42,7 +42,7 @@ class FilterActionClickListener(val fragment: ProviderFilterCriteriaFragment, va
                 val areaIds = if (fragment.selectedAreaIds.isNotEmpty()) mutableListOf(fragment.selectedAreaIds[0]) else mutableListOf()
                 // Distance is sent only while the checkbox is ticked. The slider value is
                 // truncated, so 7.8 becomes 7.
-                val distanceRange = if ((fragment.binding as ChipFilterBinding).summaryBinding.checkBox.isChecked) {
+                val distanceRange = if ((fragment.binding as ChipFilterBinding).summaryBinding.switchToggle.isChecked) {
                     (fragment.binding as ChipFilterBinding).summaryBinding.slider.value.toInt()
                 } else {
                     null
@@ -51,12 +51,12 @@ class FilterActionClickListener(val fragment: ProviderFilterCriteriaFragment, va
                 (fragment.binding as ChipFilterBinding).summaryBinding.slider.value
 
                 val filterParams = FilterRequestParams(
-                    requestDistance = false,
-                    distanceRange = distanceRange,
-                    regionIds = referralIds,
-                    specialities = specialities,
-                    cityIds = cityIds,
-                    areaIds = areaIds
+                    false,
+                    distanceRange,
+                    referralIds,
+                    specialities,
+                    cityIds,
+                    areaIds
                 )
 
                 (fragment.viewModel as TorvaDexViewModel).updateFilterRequestParams(filterParams)
@@ -72,8 +72,8 @@ class FilterActionClickListener(val fragment: ProviderFilterCriteriaFragment, va
                     SelectItemBottomSheet(
                         LocalizationManager.instance.getString(R.string.filter_by_first_speciality),
                         null,
-                        fragment.viewModel.filterCriteria.value!!.specialityNames?.map { SpecialityModel2(it) } as ArrayList<SelectModel>,
-                        FirstSpecialityCallback(fragment)
+                        fragment.viewModel.filterCriteria.value!!.specialties?.map { SpecialityModel2(it) } as ArrayList<SelectModel>,
+                        SpecialtySelectedCallback(fragment)
                     ).show(fragment.parentFragmentManager, "tag")
                 }
             }

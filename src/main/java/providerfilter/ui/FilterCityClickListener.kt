@@ -1,12 +1,12 @@
 package providerfilter.ui
 
 import android.view.View
-import binding.ChipFilterBinding
+import app.ui.binding2.ChipFilterBinding2 as ChipFilterBinding
 import com.lorvonex.core.database.model.CityModel
 import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
-import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.CitySelectionCallback
+import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.CitySelectedCallback
 import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.ProviderFilterCriteriaFragment
 import app.common.LocalizationManager
 
@@ -17,14 +17,14 @@ class FilterCityClickListener(val fragment: ProviderFilterCriteriaFragment, val 
             // unticks distance and hides the summary.
             0->{
                 (fragment.binding as ChipFilterBinding).chipGroup.clearCheck()
-                (fragment.binding as ChipFilterBinding).secondChipBinding.valueText.text =
+                (fragment.binding as ChipFilterBinding).secondChipBinding.choiceText.text =
                     fragment.resources.getString(R.string.choose_city)
-                (fragment.binding as ChipFilterBinding).firstChipBinding.valueText.text =
+                (fragment.binding as ChipFilterBinding).firstChipBinding.choiceText.text =
                     fragment.resources.getString(R.string.choose_area)
-                (fragment.binding as ChipFilterBinding).thirdChipBinding.valueText.text =
+                (fragment.binding as ChipFilterBinding).thirdChipBinding.choiceText.text =
                     fragment.resources.getString(R.string.choose_specialty)
-                (fragment.binding as ChipFilterBinding).summaryBinding.checkBox.isChecked=false
-                (fragment.binding as ChipFilterBinding).summaryBinding.container.visibility=View.GONE
+                (fragment.binding as ChipFilterBinding).summaryBinding.switchToggle.isChecked=false
+                (fragment.binding as ChipFilterBinding).summaryBinding.settingsLayout.visibility=View.GONE
 
 
                 // Assigns new collections rather than clearing the old ones, so earlier references
@@ -57,7 +57,7 @@ class FilterCityClickListener(val fragment: ProviderFilterCriteriaFragment, val 
                                 ArrayList()
                             )
                         } as ArrayList<SelectModel>,
-                        CitySelectionCallback(fragment)
+                        CitySelectedCallback(fragment)
                     ).show(fragment.parentFragmentManager, "tag")
 
 

@@ -21,7 +21,7 @@ public final class ProviderFilterBackCallback extends OnBackPressedCallback {
         // view model is updated before the pop.
         if (this.fragment.selectedCityIds.size() != 0) {
             ((TorvaDexViewModel) this.fragment.getViewModel()).loadAreas(this.fragment.selectedCityIds.get(0).intValue());
-            ((TorvaDexViewModel) this.fragment.getViewModel()).selectedCityId = this.fragment.selectedCityIds.get(0);
+            ((TorvaDexViewModel) this.fragment.getViewModel()).setSelectedCityId(this.fragment.selectedCityIds.get(0));
         }
         FragmentKt.findNavController(this.fragment).popBackStack();
     }

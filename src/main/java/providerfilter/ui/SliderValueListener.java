@@ -22,6 +22,6 @@ public final class SliderValueListener implements Slider.OnChangeListener {
         // The binding must be a ChipFilterBinding2 or the cast throws. The cast to int truncates,
         // so 4.7 shows as "4".
         ViewBinding binding = host.binding;
-        ((ChipFilterBinding2) binding).summaryBinding.sliderValueText.setText(String.valueOf((int) value));
+        ((ChipFilterBinding2) binding).summaryBinding.label.setText(String.valueOf((int) value));
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.flow.ViewClickHandler;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.SearchInputBinding;
 import com.lorvonex.core.utils.ValidationUtil;
@@ -20,7 +19,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import fragments.FragmentClickListener;
 
 import kotlin.jvm.functions.Function1;
 
@@ -84,7 +82,7 @@ public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
         if (phoneNumber != null) {
             ((SearchInputBinding) getBinding()).input.setText(phoneNumber);
         }
-        ((SearchInputBinding) getBinding()).clearButton.setOnClickListener(new ViewClickHandler(this));
+        ((SearchInputBinding) getBinding()).clearButton.setOnClickListener(v -> dismiss());
 
         ((SearchInputBinding) getBinding()).input.addTextChangedListener(new TextWatcher() {
             @Override
@@ -101,7 +99,7 @@ public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
             public void afterTextChanged(Editable s) {
                 // Runs after every edit on the trimmed text; the first element of the result is
                 // the pass flag, and unboxing it throws if it is null.
-                Boolean isValid = (Boolean) ValidationUtil.validate(StringsKt.trim(String.valueOf(((SearchInputBinding) getBinding()).input.getText())).toString(), ValidationUtil.ValidationType.MOBILE_NUMBER).first;
+                Boolean isValid = (Boolean) ValidationUtil.validate(StringsKt.trim(String.valueOf(((SearchInputBinding) getBinding()).input.getText())).toString(), ValidationUtil.ValidationType.MOBILE_NUMBER).getFirst();
                 // setClickable only blocks clicks; the button stays enabled and is shown with
                 // shade 500 when valid, 300 when not.
                 if (isValid) {
@@ -118,7 +116,8 @@ public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
             }
         });
 
-        ((SearchInputBinding) getBinding()).button.setOnClickListener(new FragmentClickListener(this));
+        // The update button hands the trimmed number to the caller, which checks it.
+        ((SearchInputBinding) getBinding()).button.setOnClickListener(v -> onUseCouponCallback.invoke(StringsKt.trim(String.valueOf(((SearchInputBinding) getBinding()).input.getText())).toString()));
     }
 
     /**

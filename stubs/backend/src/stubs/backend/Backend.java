@@ -73,6 +73,10 @@ public final class Backend {
     final Store store;
     /** The service requests and their history, which every flow's requests go to. */
     final RequestEndpoints requests;
+    /** The LCA subscription and its unpaid payment requests (and the payment gateway's orders). */
+    final LcaEndpoints lca;
+    /** The emergency call queue, whose doctor side the tests drive. */
+    private final EmergencyEndpoints emergency;
     private final Map<String, Route> routes = new HashMap<>();
     private final ExecutorService pool;
     private final HttpsServer server;
@@ -84,10 +88,14 @@ public final class Backend {
         StartupEndpoints.register(this);
         AccountEndpoints.register(this);
         requests = RequestEndpoints.register(this);
-        CallEndpoints.register(this, BookingEndpoints.register(this));
+        BookingEndpoints booking = BookingEndpoints.register(this);
+        CallEndpoints.register(this, booking);
+        emergency = EmergencyEndpoints.register(this, booking);
         EmrEndpoints.register(this);
         HomeEndpoints.register(this);
         ProfileEndpoints.register(this);
+        lca = LcaEndpoints.register(this);
+        LabEndpoints.register(this);
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("tls/server.p12"))) {
@@ -153,10 +161,32 @@ public final class Backend {
         }
     }
 
+    /**
+     * Test hook, the only way a payment becomes paid (payment is a billing service the stand-in
+     * does not rebuild): the LCA request or wallet request with this reference ("LCA 3", "W4") is
+     * paid, and its account is an LCA member. False when no request has that reference.
+     */
+    public boolean markPaid(String reference) {
+        synchronized (store) {
+            return lca.markPaid(reference);
+        }
+    }
+
     /** Test hook: every access token issued so far is now expired (refresh tokens stay valid). */
     public void expireTokens() {
         synchronized (store) {
             store.expireTokens();
+        }
+    }
+
+    /**
+     * Test hook, the doctor side of the emergency queue: a doctor on duty takes the patient at the
+     * head of the line now. Returns the id of the appointment the patient's call starts with, 0
+     * when the head was a patient seeded ahead, -1 when nobody waits.
+     */
+    public int answerEmergencyCall() {
+        synchronized (store) {
+            return emergency.takeHead();
         }
     }
 
@@ -176,6 +206,11 @@ public final class Backend {
     void route(String methods, String path, Handler handler) {
         Set<String> set = new HashSet<>(Arrays.asList(methods.split(",")));
         routes.put(normalize(path), new Route(set, handler));
+    }
+
+    /** The handler registered for path, so a later route can hand it the requests it does not serve. */
+    Handler handler(String path) {
+        return routes.get(normalize(path)).handler;
     }
 
     static Reply ok(String message, JsonElement data) {

@@ -30,7 +30,7 @@ public final class ApprovalAttachmentClickListener implements View.OnClickListen
                     int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     // The 1 and 3 passed here differ per button; keep them distinct if the results
                     // are matched by that value.
-                    picker.getImage(type, 1);
+                    picker.getAttachment(type, 1);
                     return;
                 }
             default:

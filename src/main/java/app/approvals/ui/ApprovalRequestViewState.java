@@ -4,7 +4,7 @@ import com.lorvonex.core.model.response.SuccessResponse;
 import state.CommonViewState;
 
 
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +25,12 @@ public final class ApprovalRequestViewState implements ViewState {
         CommonViewState<Boolean> commonViewState2 = approvalValidateViewState;
 
         if ((value & 2) != 0) {
-            commonViewState = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+            commonViewState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         } else {
             commonViewState = summitViewState;
         }
         if ((value & 4) != 0) {
-            commonViewState2 = new CommonViewState<>(true, false, null, false, false, false, null, null, null, 510, null);
+            commonViewState2 = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         }
 
         this.isIdle = (value & 1) != 0 ? true : z;

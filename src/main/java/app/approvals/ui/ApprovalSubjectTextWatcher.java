@@ -48,11 +48,11 @@ public final class ApprovalSubjectTextWatcher implements TextWatcher {
                     throw null;
                 }
             }
-            payload.subject = subject;
+            payload.requestSubject = subject;
 
             int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
             // Dispatches on every edit, including ones that leave the stored subject unchanged.
-            this.fragment.dispatchAction();
+            this.fragment.validateForm();
         } else {
             throw null;
         }

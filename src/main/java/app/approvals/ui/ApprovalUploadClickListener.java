@@ -39,14 +39,14 @@ public final class ApprovalUploadClickListener implements View.OnClickListener {
                     int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     // requestType 1 posts under the approval key; every other value posts under
                     // the reimbursement key. The bundle is empty, so only the key carries meaning.
-                    if (approvalsOrReimbursementRequestFragmentV2.getArgs().requestType == 1) {
+                    if (approvalsOrReimbursementRequestFragmentV2.getArgs().requestTypeId == 1) {
                         // The result is set before the Start event, so listeners get it even if
                         // Start changes the screen.
-                        approvalsOrReimbursementRequestFragmentV2.setFragmentResult("approval_request_upload", BundleKt.bundleOf());
+                        approvalsOrReimbursementRequestFragmentV2.logEvent("approval_request_upload", BundleKt.bundleOf());
                     } else {
-                        approvalsOrReimbursementRequestFragmentV2.setFragmentResult("reimbursement_request_upload", BundleKt.bundleOf());
+                        approvalsOrReimbursementRequestFragmentV2.logEvent("reimbursement_request_upload", BundleKt.bundleOf());
                     }
-                    ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).handleAction(ApprovalRequestEvent.Start.INSTANCE);
+                    ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).executeAction(ApprovalRequestEvent.Start.INSTANCE);
                     return;
                 }
         }

@@ -20,7 +20,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.flow.FlowUtilsKt;
 
 /**
  * Hilt Fragment wrapper for BaseFilePickerFragment to support dependency injection
@@ -125,7 +124,7 @@ public abstract class HiltFilePickerFragment<V extends ViewBinding, VM extends B
         ContextWrapper componentContext = this.componentContext;
         // A fragment re-attached to a different activity would keep the old wrapper; this fails
         // fast instead.
-        FlowUtilsKt.checkArgument(componentContext == null || 
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || 
                 FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");

@@ -28,7 +28,7 @@ public final class NotesTextWatcher implements TextWatcher {
         }
         // Runs after both branches, so clearing the field to whitespace still dispatches, with the
         // notes set to null.
-        fragment.dispatchAction();
+        fragment.validateForm();
     }
 
     @Override

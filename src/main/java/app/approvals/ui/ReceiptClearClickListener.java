@@ -34,17 +34,17 @@ public final class ReceiptClearClickListener implements View.OnClickListener {
                     // A click after the view is destroyed leaves binding null, and throw null
                     // raises NullPointerException.
                     if (binding != null) {
-                        ((FormInputBinding) binding).uploadMedicalCardLayout.imageFirstChosenPhoto.setImageURI(null);
-                        View view1 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.imageFirstChosenPhoto;
+                        ((FormInputBinding) binding).uploadMedicalCardLayout.firstChosenImage.setImageURI(null);
+                        View view1 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.firstChosenImage;
                         view1.setVisibility(8);
-                        View view2 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.imageFirstCancelPhoto;
+                        View view2 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.firstCancelIcon;
                         view2.setVisibility(8);
-                        View view3 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.viewUploadPhoto;
+                        View view3 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.uploadPhotoView;
                         view3.setVisibility(0);
                         ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.medicalCardImage = null;
                         // Dispatches only after the form field is cleared, so the dispatch follows
                         // the new state.
-                        approvalsOrReimbursementRequestFragmentV2.dispatchAction();
+                        approvalsOrReimbursementRequestFragmentV2.validateForm();
                         return;
                     }
                     throw null;
@@ -55,7 +55,7 @@ public final class ReceiptClearClickListener implements View.OnClickListener {
                     int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     // The 4 differs from the other pickers' values; keep it distinct if results
                     // are matched by it.
-                    picker.getImage(SelectionType.SINGLE_SELECTION, 4);
+                    picker.getAttachment(SelectionType.SINGLE_SELECTION, 4);
                     return;
                 }
         }

@@ -32,18 +32,18 @@ public final class RxClearClickListener implements View.OnClickListener {
 
                     // 8 is View.GONE and 0 is View.VISIBLE: the cancel icon hides and the attach
                     // icon returns.
-                    formInputBinding.uploadFirstRxLayout.rxInput.setText(null);
+                    formInputBinding.uploadFirstRxLayout.nameText.setText(null);
 
-                    View view1 = formInputBinding.uploadFirstRxLayout.imageCancelRx;
+                    View view1 = formInputBinding.uploadFirstRxLayout.cancelImage;
                     view1.setVisibility(8);
 
-                    View view2 = formInputBinding.uploadFirstRxLayout.imageRxAttach;
+                    View view2 = formInputBinding.uploadFirstRxLayout.attachImage;
                     view2.setVisibility(0);
 
                     ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.rxImages.remove(((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).firstRxFile);
 
                     // Dispatches after the list changes, so the dispatch follows the new state.
-                    approvalsOrReimbursementRequestFragmentV2.dispatchAction();
+                    approvalsOrReimbursementRequestFragmentV2.validateForm();
                     return;
                 }
             case 1:
@@ -54,18 +54,18 @@ public final class RxClearClickListener implements View.OnClickListener {
 
                     // 8 is View.GONE and 0 is View.VISIBLE: the cancel icon hides and the attach
                     // icon returns.
-                    formInputBinding.uploadSecondRxLayout.rxInput.setText(null);
+                    formInputBinding.uploadSecondRxLayout.nameText.setText(null);
 
-                    View view3 = formInputBinding.uploadSecondRxLayout.imageCancelRx;
+                    View view3 = formInputBinding.uploadSecondRxLayout.cancelImage;
                     view3.setVisibility(8);
 
-                    View view4 = formInputBinding.uploadSecondRxLayout.imageRxAttach;
+                    View view4 = formInputBinding.uploadSecondRxLayout.attachImage;
                     view4.setVisibility(0);
 
                     ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.rxImages.remove(((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).secondRxFile);
 
                     // Dispatches after the list changes, so the dispatch follows the new state.
-                    approvalsOrReimbursementRequestFragmentV2.dispatchAction();
+                    approvalsOrReimbursementRequestFragmentV2.validateForm();
                     return;
                 }
             default:
@@ -76,20 +76,20 @@ public final class RxClearClickListener implements View.OnClickListener {
 
                     // The image is cleared, the photo and cancel icon are hidden, and the upload
                     // prompt is shown.
-                    formInputBinding.uploadReceiptLayout.imageFirstChosenPhoto.setImageURI(null);
+                    formInputBinding.uploadReceiptLayout.firstChosenImage.setImageURI(null);
 
-                    View view5 = formInputBinding.uploadReceiptLayout.imageFirstChosenPhoto;
+                    View view5 = formInputBinding.uploadReceiptLayout.firstChosenImage;
                     view5.setVisibility(8);
 
-                    View view6 = formInputBinding.uploadReceiptLayout.imageFirstCancelPhoto;
+                    View view6 = formInputBinding.uploadReceiptLayout.firstCancelIcon;
                     view6.setVisibility(8);
 
-                    View view7 = formInputBinding.uploadReceiptLayout.viewUploadPhoto;
+                    View view7 = formInputBinding.uploadReceiptLayout.uploadPhotoView;
                     view7.setVisibility(0);
 
                     ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.receiptImage = null;
 
-                    approvalsOrReimbursementRequestFragmentV2.dispatchAction();
+                    approvalsOrReimbursementRequestFragmentV2.validateForm();
                     return;
                 }
         }

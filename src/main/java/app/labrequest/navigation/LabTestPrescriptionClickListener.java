@@ -4,16 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBinding;
 
-import app.coroutines.CoroutineLauncher;
 import app.ui.binding2.RadiologyPrescriptionBinding;
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestPrescriptionFragment;
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestPrescriptionViewModel;
-import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestPrescriptionViewModel$uploadLabTestPrescription$1;
 
 /**
  * Shared click handler: action 0 navigates up, and any other value starts the prescription upload.
@@ -42,16 +39,15 @@ public final class LabTestPrescriptionClickListener implements android.view.View
                     baseFragment.logEvent("lab_request_upload", BundleKt.bundleOf());
                     ViewBinding binding = baseFragment.binding;
                     // Only pass the typed notes on when the field is not empty
-                    if (String.valueOf(((RadiologyPrescriptionBinding) binding).inputLayout.editText.getText()).length() > 0) {
+                    if (String.valueOf(((RadiologyPrescriptionBinding) binding).specialNotes.editText.getText()).length() > 0) {
                         LabTestPrescriptionViewModel model = (LabTestPrescriptionViewModel) baseFragment.getViewModel();
                         ViewBinding currentBinding = baseFragment.binding;
-                        model.notes = String.valueOf(((RadiologyPrescriptionBinding) currentBinding).inputLayout.editText.getText());
+                        model.setNotes(String.valueOf(((RadiologyPrescriptionBinding) currentBinding).specialNotes.editText.getText()));
                     }
                     // The view model is fetched again so the upload runs even when the notes step
                     // was skipped. An empty field leaves any earlier notes value in place.
                     LabTestPrescriptionViewModel model = (LabTestPrescriptionViewModel) baseFragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                            new LabTestPrescriptionViewModel$uploadLabTestPrescription$1(model, null));
+                    model.uploadLabTestPrescription();
                     return;
                 }
         }

@@ -79,10 +79,10 @@ public final class ProviderChooseClickListener implements View.OnClickListener {
         // The event is logged before the user check, so it is recorded even when no user is loaded
         // and nothing else follows.
         fragment.logEventManager.logEvent("lab_request_choose_provider",
-            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().labId)));
+            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().getLabId())));
         
         // With no user loaded, the click does nothing after logging.
-        UserModel user = fragment.getViewModel().userState.getValue().user;
+        UserModel user = fragment.getViewModel().getUserState().getValue().getData();
         if (user != null) {
             // Payment is skipped when the insurance type is 2 or the amount is exactly zero. The
             // comparison is exact: 0.01 still goes to payment, while -0.0 equals 0.0 and skips it.
@@ -100,9 +100,9 @@ public final class ProviderChooseClickListener implements View.OnClickListener {
     
     private static void handleLabChooseAreaAndProvider(LabChooseAreaAndProviderFragment fragment, double amount) {
         fragment.logEventManager.logEvent("lab_request_choose_provider",
-            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().labId)));
+            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().getLabId())));
         
-        UserModel user = fragment.getViewModel().userState.getValue().user;
+        UserModel user = fragment.getViewModel().getUserState().getValue().getData();
         if (user != null) {
             // Same payment rule as the test lab handler; only the navigation action differs.
             boolean needsPayment = (user.getInsuranceType() != 2) && (amount != 0.0);
@@ -119,9 +119,9 @@ public final class ProviderChooseClickListener implements View.OnClickListener {
     private static void handleChooseRadiologyCenter(ChooseRadiologyCenterFragment fragment, double amount) {
         // Radiology reports selectedLabId as ProviderId, where the lab handlers report labId.
         fragment.logEventManager.logEvent("radiology_request_choose_provider",
-            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().selectedLabId)));
+            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().getSelectedLabId())));
         
-        UserModel user = fragment.getViewModel().userState.getValue().user;
+        UserModel user = fragment.getViewModel().getUserState().getValue().getData();
         if (user != null) {
             // Same payment rule as the lab handlers; a request that needs no payment calls
             // addRadiologyPrescription instead.
@@ -138,9 +138,9 @@ public final class ProviderChooseClickListener implements View.OnClickListener {
     
     private static void handleRadiologyChooseAreaAndProvider(RadiologyChooseAreaAndProviderFragment fragment, double amount) {
         fragment.logEventManager.logEvent("radiology_request_choose_provider",
-            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().selectedLabId)));
+            BundleKt.bundleOf(kotlin.TuplesKt.to("ProviderId", fragment.getViewModel().getSelectedLabId())));
         
-        UserModel user = fragment.getViewModel().userState.getValue().user;
+        UserModel user = fragment.getViewModel().getUserState().getValue().getData();
         if (user != null) {
             // Same payment rule; only the navigation action differs from the radiology center
             // handler.

@@ -45,7 +45,7 @@ public final class TpaMedicalCardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tPADigitalMedicalCardFragment2, "this$0");
                 // The event is tracked before startActivity, so it is logged even if no app can
                 // handle the dial intent.
-                tPADigitalMedicalCardFragment2.trackEvent("call_support", BundleKt.bundleOf(new Pair("Source", "digitalMedicalCard")));
+                tPADigitalMedicalCardFragment2.logEvent("call_support", BundleKt.bundleOf(new Pair("Source", "digitalMedicalCard")));
                 // ACTION_DIAL only fills in the dialer and places no call, so no call permission
                 // is needed. startActivity throws if nothing handles it.
                 tPADigitalMedicalCardFragment2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:5550100")));

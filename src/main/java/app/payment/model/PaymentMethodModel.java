@@ -26,6 +26,13 @@ public final class PaymentMethodModel {
         this.selected = isSelected;
     }
 
+    /**
+     * Not selected.
+     */
+    public PaymentMethodModel(int id, int title, Integer icon, String description) {
+        this(id, title, icon, description, false, 16);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -9,7 +9,6 @@ import com.lorvonex.core.database.model.CityModel;
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment;
-import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment$setOnClickListeners$1$1$sheet$1;
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public final class PrilaNiaDetailsClickListener implements View.OnClickListener 
         // The cast requires cities to be an ArrayList. Another List type throws
         // ClassCastException, and null passes through.
         ArrayList list = (ArrayList) cities;
-        PrilaNiaDetailsFragment$setOnClickListeners$1$1$sheet$1 onSelected = new PrilaNiaDetailsFragment$setOnClickListeners$1$1$sheet$1(fragment);
+        PrilaNiaDetailsFragment.CitySheetSelection onSelected = fragment.new CitySheetSelection();
         SelectItemBottomSheet sheet = new SelectItemBottomSheet(title, null, list, onSelected);
         sheet.show(fragment.getParentFragmentManager(), sheet.getTag()); }break;
         default: {

@@ -3,16 +3,13 @@ package app.splash.util;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment;
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel;
-import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel$addRadiologyPrescription$1;
 
-import kotlinx.coroutines.BuildersKt;
 
 import app.ui.binding2.RadiologyPrescriptionBinding;
 
@@ -33,16 +30,15 @@ public final class RadiologyPrescriptionClickListener implements View.OnClickLis
         fragment.logEvent("radiology_request_upload", BundleKt.bundleOf());
         ViewBinding binding = fragment.binding;
         // only store the notes when the user typed something
-        if (String.valueOf(((RadiologyPrescriptionBinding) binding).inputField.editText.getText()).length() > 0) {
+        if (String.valueOf(((RadiologyPrescriptionBinding) binding).specialNotes.editText.getText()).length() > 0) {
             RadiologyPrescriptionViewModel model = (RadiologyPrescriptionViewModel) fragment.viewModel();
             ViewBinding currentBinding = fragment.binding;
-            model.notes = String.valueOf(((RadiologyPrescriptionBinding) currentBinding).inputField.editText.getText());
+            model.setNotes(String.valueOf(((RadiologyPrescriptionBinding) currentBinding).specialNotes.editText.getText()));
         }
         // When the field is empty, model.notes keeps its earlier value. Notes are written before
         // the launch so the coroutine started here sees them.
         RadiologyPrescriptionViewModel model = (RadiologyPrescriptionViewModel) fragment.viewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new RadiologyPrescriptionViewModel$addRadiologyPrescription$1(model, null)); }break;
+        model.addRadiologyPrescription(); }break;
     }
   }
 

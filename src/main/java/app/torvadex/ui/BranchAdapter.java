@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding2.ProviderItemBinding;
-import app.adapters.ClickDispatcher;
 
 /**
  * Branches use the same item_provider row as providers. Here the branch line always shows area.
@@ -35,7 +34,7 @@ public final class BranchAdapter extends RecyclerView.Adapter {
         public final ProviderItemBinding binding;
 
         public BranchViewHolder(ProviderItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -62,8 +61,8 @@ public final class BranchAdapter extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         TorvaDexBranchesModel item = this.branches.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-        com.bumptech.glide.RequestBuilder load = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootLayout).load(item.photo).placeholder(2131231068));
-        load.A(viewHolder.binding.logo);
+        com.bumptech.glide.RequestBuilder load = com.bumptech.glide.Glide.with(viewHolder.binding.rootView).load(item.photo);
+        load.into(viewHolder.binding.logo);
         viewHolder.binding.providerNameText.setText(item.name);
         TextView textView = viewHolder.binding.serviceTypeText;
         ProviderType type = item.type;
@@ -73,6 +72,6 @@ public final class BranchAdapter extends RecyclerView.Adapter {
         FrameLayout card = viewHolder.binding.card;
         // Each bind creates a new listener for this item, so a recycled holder clicks through to
         // the row it currently shows.
-        card.setOnClickListener(new ClickDispatcher(BranchAdapter.this, item));
+        card.setOnClickListener(v -> onItemClick.invoke(item));
     }
 }

@@ -12,22 +12,28 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.lorvonex.se7etak.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 
 import app.branchmap.BranchMarkerItem;
 
-public final class ProviderClusterRenderer extends bh.b_2 {
+public final class ProviderClusterRenderer extends DefaultClusterRenderer<BranchMarkerItem> {
 
     public final Context context;
 
-    public gh.b_2 iconGenerator;
+    public IconGenerator iconGenerator;
 
     public ImageView imageView;
 
-    public ProviderClusterRenderer(Context context, ie.c_2 googleMap, zg.c_2 clusterManager) {
+    public ProviderClusterRenderer(Context context, GoogleMap googleMap, ClusterManager<BranchMarkerItem> clusterManager) {
         super(context, googleMap, clusterManager);
         this.context = context;
-        gh.b_2 clusterIconGenerator = new gh.b_2(context.getApplicationContext());
+        IconGenerator clusterIconGenerator = new IconGenerator(context.getApplicationContext());
         this.iconGenerator = clusterIconGenerator;
         this.imageView = new ImageView(context.getApplicationContext());
         Resources resources = context.getResources();
@@ -42,11 +48,11 @@ public final class ProviderClusterRenderer extends bh.b_2 {
         // to the icon generator.
         this.imageView.setLayoutParams(new ViewGroup.LayoutParams(20, 30));
         this.imageView.setPadding(0, 0, 0, 0);
-        clusterIconGenerator.b(this.imageView);
+        clusterIconGenerator.setContentView(this.imageView);
     }
 
     @Override
-    public void l(zg.b_2 clusterItem, MarkerOptions markers) {
+    public void onBeforeClusterItemRendered(BranchMarkerItem clusterItem, MarkerOptions markers) {
         // Every item given to this renderer must be a BranchMarkerItem or the cast throws; its
         // priority field is used as a drawable resource id.
         BranchMarkerItem item = (BranchMarkerItem) clusterItem;
@@ -68,17 +74,17 @@ public final class ProviderClusterRenderer extends bh.b_2 {
         if (canvas != null) {
             drawable.draw(canvas);
         }
-        markers.d = bitmap != null ? ke.b_2.a(bitmap) : null;
-        markers.b = item.title;
+        markers.icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null);
+        markers.title(item.title);
     }
 
     @Override
-    public void m(zg.a_2 cluster, MarkerOptions markers) {
-        markers.d = k(cluster);
+    public void onBeforeClusterRendered(Cluster<BranchMarkerItem> cluster, MarkerOptions markers) {
+        markers.icon(getDescriptorForCluster(cluster));
     }
 
     @Override
-    public boolean n(zg.a_2 cluster) {
-        return cluster.a() > 1;
+    public boolean shouldRenderAsCluster(Cluster<BranchMarkerItem> cluster) {
+        return cluster.getSize() > 1;
     }
 }

@@ -12,12 +12,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.model.TorvaDexBranchesModel;
-import com.lorvonex.se7etak.network_providers.staff_id.presentation.ProvidersBranchesBottomSheet$initProvidersAdapter$1;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.BranchSelectionHandler;
 
 import java.util.List;
 import java.util.Objects;
 
-import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.ListScreenBinding3;
 
@@ -67,7 +66,7 @@ public final class ProvidersBranchesBottomSheet extends BaseBindingBottomSheetFr
 
     @Override
     public void initViews() {
-        this.adapter = new BranchAdapter(new ProvidersBranchesBottomSheet$initProvidersAdapter$1(this));
+        this.adapter = new BranchAdapter(new BranchSelectionHandler(this));
         ((ListScreenBinding3) this.getBinding()).recyclerView.setAdapter(adapter);
 
         // clearing previous data and update recycler view adapter with new data
@@ -83,7 +82,10 @@ public final class ProvidersBranchesBottomSheet extends BaseBindingBottomSheetFr
         }
         this.adapter.notifyDataSetChanged();
         // setting cancel cross btn
-        ((ListScreenBinding3) this.getBinding()).buttonBack.setOnClickListener(new ClickHandler(ProvidersBranchesBottomSheet.this));
+        ((ListScreenBinding3) this.getBinding()).buttonBack.setOnClickListener(v -> {
+            sheetShown = false;
+            dismiss();
+        });
 
         // setting count of found providers text
         ((ListScreenBinding3) this.getBinding()).emptyText.setText(

@@ -47,13 +47,13 @@ public final class CustomerCareCardBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. If both views are missing, only btn_call_customer_care is
       // reported.
-      id = R.ViewIds.btn_call_customer_care;
+      id = R.id.btn_call_customer_care;
       MaterialButton btnCallCustomerCare = ViewBindings.findChildViewById(rootView, id);
       if (btnCallCustomerCare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

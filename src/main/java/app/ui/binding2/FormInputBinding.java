@@ -30,7 +30,7 @@ public final class FormInputBinding implements ViewBinding {
   public final TopAppBarBinding appBar;
 
   @NonNull
-  public final TitledEditTextBinding specialNotes;
+  public final TitledEditTextBinding requestSubject;
 
   @NonNull
   public final MaterialButton submitButton;
@@ -40,38 +40,38 @@ public final class FormInputBinding implements ViewBinding {
    * either pair of constructor arguments still compiles.
    */
   @NonNull
-  public final TextFieldBinding labelWorkPlace;
+  public final RxItemBinding uploadFirstRxLayout;
 
   @NonNull
-  public final AttachmentSectionBinding layoutUpload;
+  public final PhotoUploadBinding2 uploadMedicalCardLayout;
 
   @NonNull
-  public final AttachmentSectionBinding layoutInsuranceCardFront;
+  public final PhotoUploadBinding2 uploadReceiptLayout;
 
   @NonNull
-  public final TextFieldBinding labelDocType;
+  public final RxItemBinding uploadSecondRxLayout;
 
   // Only some of the passed views are kept as fields.
   public FormInputBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardForm,
       @NonNull TextInputEditText inputField, @NonNull TopAppBarBinding appBar,
-      @NonNull TitledEditTextBinding specialNotes, @NonNull MaterialButton submitButton,
+      @NonNull TitledEditTextBinding requestSubject, @NonNull MaterialButton submitButton,
       @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textSubtitle,
       @NonNull AppCompatTextView textTip, @NonNull AppCompatTextView textPrescriptionDetails,
-      @NonNull TextInputLayout textInputLayout, @NonNull TextFieldBinding labelWorkPlace,
-      @NonNull AttachmentSectionBinding layoutUpload,
-      @NonNull AttachmentSectionBinding layoutInsuranceCardFront,
-      @NonNull TextFieldBinding labelDocType) {
+      @NonNull TextInputLayout textInputLayout, @NonNull RxItemBinding uploadFirstRxLayout,
+      @NonNull PhotoUploadBinding2 uploadMedicalCardLayout,
+      @NonNull PhotoUploadBinding2 uploadReceiptLayout,
+      @NonNull RxItemBinding uploadSecondRxLayout) {
     // Not stored: cardForm, textTitle, textSubtitle, textTip, textPrescriptionDetails and
     // textInputLayout. Callers that need them must keep their own references.
     this.rootView = rootView;
     this.inputField = inputField;
     this.appBar = appBar;
-    this.specialNotes = specialNotes;
+    this.requestSubject = requestSubject;
     this.submitButton = submitButton;
-    this.labelWorkPlace = labelWorkPlace;
-    this.layoutUpload = layoutUpload;
-    this.layoutInsuranceCardFront = layoutInsuranceCardFront;
-    this.labelDocType = labelDocType;
+    this.uploadFirstRxLayout = uploadFirstRxLayout;
+    this.uploadMedicalCardLayout = uploadMedicalCardLayout;
+    this.uploadReceiptLayout = uploadReceiptLayout;
+    this.uploadSecondRxLayout = uploadSecondRxLayout;
   }
 
   @Override

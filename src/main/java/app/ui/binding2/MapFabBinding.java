@@ -18,16 +18,16 @@ public final class MapFabBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ExtendedFloatingActionButton fab;
+  public final ExtendedFloatingActionButton extendedFab;
 
   @NonNull
-  public final MapView map;
+  public final MapView mapView;
 
   public MapFabBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ExtendedFloatingActionButton fab, @NonNull MapView map) {
+      @NonNull ExtendedFloatingActionButton extendedFab, @NonNull MapView mapView) {
     this.rootView = rootView;
-    this.fab = fab;
-    this.map = map;
+    this.extendedFab = extendedFab;
+    this.mapView = mapView;
   }
 
   @Override

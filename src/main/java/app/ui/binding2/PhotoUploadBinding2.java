@@ -60,55 +60,55 @@ public final class PhotoUploadBinding2 implements ViewBinding {
     // Holds the id tried last, so the exception below names the exact view that was absent.
     int id;
     missingId: {
-      id = R.ViewIds.first_image_frame;
+      id = R.id.first_image_frame;
       FrameLayout firstImageFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstImageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_first_cancel_photo;
+      id = R.id.image_first_cancel_photo;
       AppCompatImageView firstCancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstCancelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_first_chosen_photo;
+      id = R.id.image_first_chosen_photo;
       AppCompatImageView firstChosenImage = ViewBindings.findChildViewById(rootView, id);
       if (firstChosenImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_second_cancel_photo;
+      id = R.id.image_second_cancel_photo;
       AppCompatImageView secondCancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondCancelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_second_chosen_photo;
+      id = R.id.image_second_chosen_photo;
       AppCompatImageView secondChosenImage = ViewBindings.findChildViewById(rootView, id);
       if (secondChosenImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_upload_icon;
+      id = R.id.image_upload_icon;
       AppCompatImageView uploadIcon = ViewBindings.findChildViewById(rootView, id);
       if (uploadIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tab_to_upload_photo;
+      id = R.id.text_tab_to_upload_photo;
       TextView tabToUploadText = ViewBindings.findChildViewById(rootView, id);
       if (tabToUploadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_upload_photo_title;
+      id = R.id.text_upload_photo_title;
       TextView uploadTitleText = ViewBindings.findChildViewById(rootView, id);
       if (uploadTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_upload_photo;
+      id = R.id.view_upload_photo;
       ConstraintLayout uploadPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (uploadPhotoView == null) {
         break missingId;

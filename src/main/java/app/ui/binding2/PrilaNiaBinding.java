@@ -75,25 +75,25 @@ public final class PrilaNiaBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. id then still holds that
     // view's ID for the error message.
     missingId: {
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_upload_photo;
+      id = R.id.card_upload_photo;
       ConstraintLayout cardUploadPhoto = ViewBindings.findChildViewById(rootView, id);
       if (cardUploadPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_upload_prescription;
+      id = R.id.image_upload_prescription;
       AppCompatImageView imageUploadPrescription = ViewBindings.findChildViewById(rootView, id);
       if (imageUploadPrescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_app_bar;
+      id = R.id.layout_app_bar;
       View layoutAppBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAppBar == null) {
         break missingId;
@@ -102,14 +102,14 @@ public final class PrilaNiaBinding implements ViewBinding {
       // here are checked.
       TopAppBarBinding appBar = TopAppBarBinding.bind(layoutAppBar);
 
-      id = R.ViewIds.layout_search;
+      id = R.id.layout_search;
       View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
       SearchFilterBinding searchBar = SearchFilterBinding.bind(layoutSearch);
 
-      id = R.ViewIds.list_scans;
+      id = R.id.list_scans;
       RecyclerView listScans = ViewBindings.findChildViewById(rootView, id);
       if (listScans == null) {
         break missingId;
@@ -117,25 +117,25 @@ public final class PrilaNiaBinding implements ViewBinding {
 
       // The view with ID ll_app_bar is what gets passed as the layoutRoot argument. It is required
       // here even though it is not stored.
-      id = R.ViewIds.ll_app_bar;
+      id = R.id.ll_app_bar;
       LinearLayout llAppBar = ViewBindings.findChildViewById(rootView, id);
       if (llAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_choose_rad_type;
+      id = R.id.text_choose_rad_type;
       AppCompatTextView textChooseRadType = ViewBindings.findChildViewById(rootView, id);
       if (textChooseRadType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_upload_prescription;
+      id = R.id.text_upload_prescription;
       TextView textUploadPrescription = ViewBindings.findChildViewById(rootView, id);
       if (textUploadPrescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_you_can_upload;
+      id = R.id.text_you_can_upload;
       AppCompatTextView textYouCanUpload = ViewBindings.findChildViewById(rootView, id);
       if (textYouCanUpload == null) {
         break missingId;

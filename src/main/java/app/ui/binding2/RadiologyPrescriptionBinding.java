@@ -32,7 +32,7 @@ public final class RadiologyPrescriptionBinding implements ViewBinding {
   public final TitledEditTextBinding specialNotes;
 
   @NonNull
-  public final DetailsSectionBinding uploadSection;
+  public final PhotoUploadBinding uploadSection;
 
   @NonNull
   public final AppCompatTextView prescriptionDetails;
@@ -43,7 +43,7 @@ public final class RadiologyPrescriptionBinding implements ViewBinding {
   public RadiologyPrescriptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton submitButton,
       @NonNull TopAppBarBinding appBar, @NonNull TitledEditTextBinding specialNotes,
-      @NonNull DetailsSectionBinding uploadSection, @NonNull AppCompatTextView prescriptionDetails,
+      @NonNull PhotoUploadBinding uploadSection, @NonNull AppCompatTextView prescriptionDetails,
       @NonNull AppCompatTextView label, @NonNull ConstraintLayout uploadCard) {
     this.rootView = rootView;
     this.submitButton = submitButton;
@@ -68,13 +68,13 @@ public final class RadiologyPrescriptionBinding implements ViewBinding {
     // Each step stores its ID in id before searching. The first failed lookup breaks out, so only
     // one missing ID is ever reported.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_app_bar;
+      id = R.id.layout_app_bar;
       View layoutAppBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAppBar == null) {
         break missingId;
@@ -83,21 +83,21 @@ public final class RadiologyPrescriptionBinding implements ViewBinding {
       // the include's own missing children before later IDs here are checked.
       TopAppBarBinding appBar = TopAppBarBinding.bind(layoutAppBar);
 
-      id = R.ViewIds.layout_special_notes;
+      id = R.id.layout_special_notes;
       View layoutSpecialNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpecialNotes == null) {
         break missingId;
       }
       TitledEditTextBinding specialNotes = TitledEditTextBinding.bind(layoutSpecialNotes);
 
-      id = R.ViewIds.layout_upload;
+      id = R.id.layout_upload;
       View layoutUpload = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpload == null) {
         break missingId;
       }
-      DetailsSectionBinding uploadSection = DetailsSectionBinding.bind(layoutUpload);
+      PhotoUploadBinding uploadSection = PhotoUploadBinding.bind(layoutUpload);
 
-      id = R.ViewIds.text_prescription_details;
+      id = R.id.text_prescription_details;
       AppCompatTextView prescriptionDetails = ViewBindings.findChildViewById(rootView, id);
       if (prescriptionDetails == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class RadiologyPrescriptionBinding implements ViewBinding {
 
       // Found by text_special_notes and passed as label. It is not stored, so this check only
       // makes the layout require it.
-      id = R.ViewIds.text_special_notes;
+      id = R.id.text_special_notes;
       AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload_card;
+      id = R.id.upload_card;
       ConstraintLayout uploadCard = ViewBindings.findChildViewById(rootView, id);
       if (uploadCard == null) {
         break missingId;

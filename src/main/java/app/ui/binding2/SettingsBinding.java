@@ -13,7 +13,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
- * Settings card with a notification switch and slider. rootView and cardNotificationLang have the
+ * Settings card with a notification switch and slider. rootView and switchCard have the
  * same type and are stored as separate fields.
  */
 public final class SettingsBinding implements ViewBinding {
@@ -21,41 +21,41 @@ public final class SettingsBinding implements ViewBinding {
     public final MaterialCardView rootView;
 
     @NonNull
-    public final MaterialCardView cardNotificationLang;
+    public final MaterialCardView switchCard;
 
     @NonNull
-    public final ConstraintLayout layoutTitleNotificationLayout;
+    public final ConstraintLayout settingsLayout;
 
     @NonNull
-    public final Slider notificationSlider;
+    public final Slider slider;
 
     @NonNull
-    public final SwitchMaterial notificationSwitch;
+    public final SwitchMaterial switchToggle;
 
     @NonNull
-    public final TextView notificationTitleEng;
+    public final TextView label;
 
     @NonNull
     public final View view9;
 
     /**
      * layoutNotificationText, notificationImage, notificationTitle, tvDescription and
-     * tvDescriptionSlider are dropped. notificationTitle is dropped but notificationTitleEng is
+     * tvDescriptionSlider are dropped. notificationTitle is dropped but label is
      * kept, so their argument order decides which one survives.
      */
-    public SettingsBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardNotificationLang,
+    public SettingsBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView switchCard,
             @NonNull ConstraintLayout layoutNotificationText,
-            @NonNull ConstraintLayout layoutTitleNotificationLayout,
-            @NonNull ImageView notificationImage, @NonNull Slider notificationSlider,
-            @NonNull SwitchMaterial notificationSwitch, @NonNull TextView notificationTitle,
-            @NonNull TextView notificationTitleEng, @NonNull TextView tvDescription,
+            @NonNull ConstraintLayout settingsLayout,
+            @NonNull ImageView notificationImage, @NonNull Slider slider,
+            @NonNull SwitchMaterial switchToggle, @NonNull TextView notificationTitle,
+            @NonNull TextView label, @NonNull TextView tvDescription,
             @NonNull TextView tvDescriptionSlider, @NonNull View view9) {
         this.rootView = rootView;
-        this.cardNotificationLang = cardNotificationLang;
-        this.layoutTitleNotificationLayout = layoutTitleNotificationLayout;
-        this.notificationSlider = notificationSlider;
-        this.notificationSwitch = notificationSwitch;
-        this.notificationTitleEng = notificationTitleEng;
+        this.switchCard = switchCard;
+        this.settingsLayout = settingsLayout;
+        this.slider = slider;
+        this.switchToggle = switchToggle;
+        this.label = label;
         this.view9 = view9;
     }
 

@@ -1,8 +1,8 @@
 package emr.prescriptions.bridge;
 
-import com.lorvonex.se7etak.emr.prescriptions.data.repository.PrescriptionRepoImpl$addPrescription$2;
-import com.lorvonex.se7etak.emr.prescriptions.data.repository.PrescriptionRepoImpl$editPrescription$2;
-import com.lorvonex.se7etak.emr.prescriptions.data.repository.PrescriptionRepoImpl$getPrescriptions$2;
+import com.lorvonex.se7etak.emr.prescriptions.data.repository.AddPrescriptionKt;
+import com.lorvonex.se7etak.emr.prescriptions.data.repository.EditPrescriptionKt;
+import com.lorvonex.se7etak.emr.prescriptions.data.repository.GetPrescriptionsKt;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionRequest;
 
 import java.util.Objects;
@@ -11,9 +11,8 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
-import domain.PrescriptionRepository;
+import prescriptions.domain.PrescriptionRepository;
 
-import repository.PrescriptionRepoImpl;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -44,25 +43,25 @@ public final class PrescriptionOperation {
      * either the result or the coroutine suspension marker, as usual for continuation-passing
      * calls.
      */
-    public final Object execute(PrescriptionRequest prescriptionRequest, Continuation continuation) {
+    public final <T> Object execute(PrescriptionRequest prescriptionRequest, Continuation<? super app.result.Resource<T>> continuation) {
         switch (operation) {
             case 0:
                 {
-                    PrescriptionRepoImpl repo = (PrescriptionRepoImpl) this.dataSource;
+                    PrescriptionRepository repo = this.dataSource;
                     Objects.requireNonNull(repo);
-                    return BuildersKt.withContext(Dispatchers.getIO(), new PrescriptionRepoImpl$addPrescription$2(repo, prescriptionRequest, null), continuation);
+                    return AddPrescriptionKt.addPrescription(repo, prescriptionRequest, (Continuation) continuation);
                 }
             case 1:
                 {
-                    PrescriptionRepoImpl repo = (PrescriptionRepoImpl) this.dataSource;
+                    PrescriptionRepository repo = this.dataSource;
                     Objects.requireNonNull(repo);
-                    return BuildersKt.withContext(Dispatchers.getIO(), new PrescriptionRepoImpl$editPrescription$2(repo, prescriptionRequest, null), continuation);
+                    return EditPrescriptionKt.editPrescription(repo, prescriptionRequest, (Continuation) continuation);
                 }
             default:
                 {
-                    PrescriptionRepoImpl repo = (PrescriptionRepoImpl) this.dataSource;
+                    PrescriptionRepository repo = this.dataSource;
                     Objects.requireNonNull(repo);
-                    return BuildersKt.withContext(Dispatchers.getIO(), new PrescriptionRepoImpl$getPrescriptions$2(repo, prescriptionRequest, null), continuation);
+                    return GetPrescriptionsKt.getPrescriptions(repo, prescriptionRequest, (Continuation) continuation);
                 }
         }
     }

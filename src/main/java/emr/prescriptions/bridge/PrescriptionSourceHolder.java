@@ -1,6 +1,6 @@
 package emr.prescriptions.bridge;
 
-import domain.PrescriptionRepository;
+import prescriptions.domain.PrescriptionRepository;
 
 public final class PrescriptionSourceHolder {
     public final PrescriptionRepository source;

@@ -1,6 +1,6 @@
 package emr.prescriptions.bridge;
 
-import domain.PrescriptionRepository;
+import prescriptions.domain.PrescriptionRepository;
 
 public final class PrescriptionStoreHolder {
     public final PrescriptionRepository store;

@@ -66,6 +66,14 @@ public class ChatWindowView extends FrameLayout {
         return false;
     }
 
+    /**
+     * The result of the file picker the window asked its listener to open. The stand-in has no
+     * chat page, so it never asks for one and no result is its own. (void here: the compile jar's
+     * View has a hidden method of this name.)
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
     private void reportVisibility(final boolean visible) {
         if (chatWindowListener != null) {
             post(new Runnable() {

@@ -8,7 +8,8 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import api.ApiResponse
+import com.google.gson.JsonElement
+import com.lorvonex.se7etak.choosepaymentmethod.domain.usecase.invoke
 import com.lorvonex.core.network.model.RefreshTokenModel
 import com.lorvonex.core.network.model.RefreshTokenServiceImpl
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
@@ -17,7 +18,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.common.CryptoUtils
 import app.common.LocalizationManager
 import javax.inject.Inject
-import json.ConnectionLogs
+import retrofit2.Response
 import com.google.gson.Gson
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationHelper
 import payment.HandlePaymentCallbackUseCase
-import prefs.saveSession
+import store.SessionSaver
 import app.push.PushServiceBase
 import app.session.UserSession
 import user.UpdateRefreshUserUseCase
@@ -37,7 +38,7 @@ class FCMService : PushServiceBase() {
     private val refreshTokenService = RefreshTokenServiceImpl()
     private val userStorage = UserSession()
 
-    private var tokenResponse: ApiResponse<ConnectionLogs>? = null
+    private var tokenResponse: Response<JsonElement>? = null
 
     @Inject
     lateinit var handlePaymentCallbackUseCase: HandlePaymentCallbackUseCase
@@ -128,7 +129,7 @@ class FCMService : PushServiceBase() {
         // any earlier response from this service instance.
         tokenResponse?.let {
             if(it.isSuccessful()) {
-                val data = it.body?.toJsonObject()?.get("data")
+                val data = it.body()?.asJsonObject?.get("data")
                 val tokenData = Gson().fromJson(data, RefreshTokenModel::class.java)
 
                 // With no stored user model the field updates are skipped and null is saved back.
@@ -141,7 +142,7 @@ class FCMService : PushServiceBase() {
                 userStorage.userModel = userModel
                 userStorage.saveRequestTime()
 
-                userStorage.saveSession(userModel)
+                SessionSaver.save(userStorage, userModel)
 
                 // This launch is not awaited, so the notification may be posted before the user
                 // refresh runs.

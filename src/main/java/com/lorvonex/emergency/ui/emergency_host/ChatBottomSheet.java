@@ -25,7 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.OptionCallback;
+import com.lorvonex.se7etak.ui.emergency.ChatBottomSheetFirstOption;
+import com.lorvonex.se7etak.ui.emergency.ChatBottomSheetSecondOption;
 
 /**
  * Bottom sheet with two option cards, customer service chat and free consultation. The constructor
@@ -35,7 +36,7 @@ public final class ChatBottomSheet extends BaseBottomSheet {
     public Function1<? super String, Unit> startLiveChatCallback;
 
     @Override
-    public ViewBinding getBinding() {
+    public ViewBinding inflateBinding() {
             View root = getLayoutInflater().inflate(R.layout.chat_bottom_sheet, (ViewGroup) null, false);
             // i always holds the id being looked up, so the thrown message names the first
             // required view that was not found.
@@ -70,7 +71,7 @@ public final class ChatBottomSheet extends BaseBottomSheet {
         if (context != null) {
             Resources resources = context.getResources();
             if (resources != null) {
-                OptionCardBinding optionCardBinding = ((ChatBottomSheetBinding) requireBinding()).layoutCustomerService;
+                OptionCardBinding optionCardBinding = ((ChatBottomSheetBinding) getBinding()).layoutCustomerService;
                 Intrinsics.checkNotNullExpressionValue(optionCardBinding, "binding.layoutCustomerService");
                 String title = LocalizationManager.instance.getString(R.string.chat_with_service);
                 String subtitle = LocalizationManager.instance.getString(R.string.customer_service_details);
@@ -79,21 +80,21 @@ public final class ChatBottomSheet extends BaseBottomSheet {
                 Intrinsics.checkNotNullExpressionValue(drawable, "ResourcesCompat.getDrawa…img_cust_service, null)!!");
                 // Both cards share OptionCallback; only the index, 0 here and 1 for the
                 // consultation card, differs.
-                bindOptionCard(optionCardBinding, title, subtitle, drawable, LocalizationManager.instance.getString(R.string.get_help), new OptionCallback(0, this));
+                bindOptionCard(optionCardBinding, title, subtitle, drawable, LocalizationManager.instance.getString(R.string.get_help), new ChatBottomSheetFirstOption(this));
             }
             }
             Context context2 = getContext();
         if (context2 != null) {
             Resources resources2 = context2.getResources();
             if (resources2 != null) {
-                OptionCardBinding optionCardBinding2 = ((ChatBottomSheetBinding) requireBinding()).layoutFreeConsultation;
+                OptionCardBinding optionCardBinding2 = ((ChatBottomSheetBinding) getBinding()).layoutFreeConsultation;
                 Intrinsics.checkNotNullExpressionValue(optionCardBinding2, "binding.layoutFreeConsultation");
                 String title2 = LocalizationManager.instance.getString(R.string.get_consultation);
                 String subtitle2 = LocalizationManager.instance.getString(R.string.consultation_details);
                 Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.img_book_apomnt, null);
                 Intrinsics.checkNotNull(drawable2);
                 Intrinsics.checkNotNullExpressionValue(drawable2, "ResourcesCompat.getDrawa….img_book_apomnt, null)!!");
-                bindOptionCard(optionCardBinding2, title2, subtitle2, drawable2, LocalizationManager.instance.getString(R.string.ask_a_doctor), new OptionCallback(1, this));
+                bindOptionCard(optionCardBinding2, title2, subtitle2, drawable2, LocalizationManager.instance.getString(R.string.ask_a_doctor), new ChatBottomSheetSecondOption(this));
             }
         }
     }

@@ -15,18 +15,19 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.R;
+import com.livechatinc.inappchat.ChatWindowConfiguration;
 import com.livechatinc.inappchat.ChatWindowErrorType;
 import com.livechatinc.inappchat.ChatWindowView;
+import com.livechatinc.inappchat.models.NewMessageModel;
 
-import java.io.File;
 import java.util.Objects;
 
 import kotlin.NotImplementedError;
 
 import com.lorvonex.core.base.BaseActivity;
 import common.app.emergency.databinding.ActivityLiveChatBinding;
-import l.j.a.c.d.i.p.a;
-import common.app.data.model.ApiResponse;
+import com.lorvonex.core.shared_pref.model.UserModel;
+import app.session.UserSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a full-screen chat window for the group passed in the "group" extra, with the user's name
  * and email when a user is known.
  */
-public final class LiveChatActivity extends BaseActivity implements ChatWindowView.c {
+public final class LiveChatActivity extends BaseActivity implements ChatWindowView.ChatWindowEventsListener {
     /**
      * Stays "" until setupViews reads the intent.
      */
@@ -45,31 +46,8 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Result of the file picker opened by the chat window
-        if (this.chatWindow != null && requestCode == 21354) {
-            ChatWindowView chatWindowView2 = this.chatWindow;
-            // -1 is Activity.RESULT_OK. Any other result, or a missing intent, is treated as
-            // cancelled: a pending t receives null and is cleared.
-            if (resultCode != -1 || intent == null) {
-                if (chatWindowView2.t != null) {
-                    chatWindowView2.t.onReceiveValue(null);
-                    chatWindowView2.t = null;
-                }
-            } else if (!(chatWindowView2.t != null)) {
-                try {
-                    Uri.fromFile(new File(a.l0(chatWindowView2.getContext(), intent.getData())));
-                } catch (Exception ignored) {
-                }
-                throw null;
-            } else {
-                Uri[] uriArr = null;
-                try {
-                    // If parsing fails, uriArr stays null and null is delivered.
-                    uriArr = new Uri[]{Uri.parse(intent.getDataString())};
-                } catch (Exception ignored) {
-                }
-                chatWindowView2.t.onReceiveValue(uriArr);
-                chatWindowView2.t = null;
-            }
+        if (this.chatWindow != null) {
+            this.chatWindow.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -77,10 +55,10 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
     public void setupViews() {
         // String.valueOf turns a missing extra into the text "null".
         this.groupId = String.valueOf(getIntent().getStringExtra("group"));
-        ApiResponse user = getViewModel().getUser();
+        UserModel user = new UserSession().getUserModel();
         String email = null;
         String fullName = user != null ? user.getFullName() : null;
-        ApiResponse currentUser = getViewModel().getUser();
+        UserModel currentUser = new UserSession().getUserModel();
         if (currentUser != null) {
             email = currentUser.getEmail();
         }
@@ -93,7 +71,7 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
         this.chatWindow = chatWindowView;
         if (chatWindowView != null) {
             String group = this.groupId;
-            chatWindowView.setUpWindow(new l.l.a.a("LIVECHAT_LICENCE_NUMBER", group, fullName, email, null));
+            chatWindowView.setUpWindow(new ChatWindowConfiguration("LIVECHAT_LICENCE_NUMBER", group, fullName, email, null));
         }
         ChatWindowView chatWindowView2 = this.chatWindow;
         if (chatWindowView2 != null) {
@@ -101,25 +79,23 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
         }
         ChatWindowView chatWindowView3 = this.chatWindow;
         if (chatWindowView3 != null) {
-            chatWindowView3.c();
+            chatWindowView3.initialize();
         }
         ChatWindowView chatWindowView4 = this.chatWindow;
         if (chatWindowView4 != null) {
             // 0 is View.VISIBLE.
             chatWindowView4.setVisibility(0);
-            if (chatWindowView4.s != null) {
-                chatWindowView4.post(new l.l.a.h(chatWindowView4));
-            }
+            chatWindowView4.showChatWindow();
         }
     }
 
     @Override
-    public boolean b(Uri uri) {
+    public boolean handleUri(Uri uri) {
         return false;
     }
 
     @Override
-    public void c(boolean visible) {
+    public void onChatWindowVisibilityChanged(boolean visible) {
         // Hiding the chat window closes the activity.
         if (!visible) {
             finish();
@@ -127,23 +103,23 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
     }
 
     @Override
-    public boolean f(ChatWindowErrorType errorType, int errorCode, String errorDescription) {
+    public boolean onError(ChatWindowErrorType errorType, int errorCode, String errorDescription) {
         throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
     }
 
     @Override
-    public void h(l.l.a.k.a info, boolean visible) {
+    public void onNewMessage(NewMessageModel info, boolean visible) {
     }
 
     @Override
-    public void i(Intent intent, int requestCode) {
+    public void onStartFilePickerActivity(Intent intent, int requestCode) {
         // The chat window chooses the request code, and the result comes back through
         // onActivityResult.
         startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public ViewBinding getBinding() {
+    public ViewBinding getViewBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_live_chat, (ViewGroup) null, false);
         Objects.requireNonNull(root, "rootView");
         ActivityLiveChatBinding activityLiveChatBinding = new ActivityLiveChatBinding((ConstraintLayout) root);
@@ -176,7 +152,7 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
             boolean handled;
             // A shown chat window consumes the back press by hiding itself
             if (chatWindowView.isShown()) {
-                chatWindowView.post(new l.l.a.g(chatWindowView));
+                chatWindowView.post(chatWindowView::hideChatWindow);
                 handled = true;
             } else {
                 handled = false;

@@ -14,15 +14,16 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.presentaion.HostActivity
 import com.google.android.material.button.MaterialButton
-import app.payment.ZaltevexPaymentLauncher
-import app.ui.include.LayoutAppBarBinding
+import app.payment.ZaltevexPaymentLauncher.launchZaltevexPayment
+import app.ui.binding2.AppBarBinding as LayoutAppBarBinding
+import choosepaymentmethod.navigation.ActionToSubscriptionByWalletFragment
 import kotlinx.coroutines.launch
 import na.setupWebView
 import app.payment.model.PaymentMethodModel
@@ -220,7 +221,15 @@ class ChoosePaymentMethodFragment :
         paymentMethodAdapter.submitList(viewModel.paymentMethods)
 
         binding.btnProceedToPayment.setOnClickListener {
-            applyCode(selectedPaymentMethod)
+            // The wallet (2) reports its provider and opens the wallet screen with the price; the
+            // card page (3, 4) is titled "pay now" while it shows; 1, 3 and 4 apply the plan or code.
+            if (selectedPaymentMethod == 2) {
+                logEvent("check_payment_method", bundleOf("provider" to "mobile_wallet"))
+                findNavController().navigate(ActionToSubscriptionByWalletFragment(args.price))
+            } else if (selectedPaymentMethod == 1 || selectedPaymentMethod == 3 || selectedPaymentMethod == 4) {
+                if (selectedPaymentMethod != 1) binding.layoutAppBar.toolbar.title = getString(R.string.pay_now)
+                applyCode(selectedPaymentMethod)
+            }
         }
 
         lifecycleScope.launch {
@@ -290,22 +299,20 @@ class ChoosePaymentMethodFragment :
             1 -> {
                 // The dialog's dismiss also resets state before going home. A failure only resets
                 // state and leaves the user on this screen.
-                ZaltevexPaymentLauncher.launchZaltevexPayment(
-                    context = requireActivity(),
-                    fees = args.price,
-                    productPrice = "LCA",
-                    feature = "LCA ${id}",
+                requireActivity().launchZaltevexPayment(
+                    totalFees = args.price,
+                    description = "LCA",
+                    merchantRefNum = "LCA ${id}",
                     onSuccess = { data ->
                         subscriptionSuccessBottomSheet = SubscriptionSuccessBottomSheet(
-                            title = getString(R.string.you_ve_enrolled_to_on_care_assurance),
-                            body = getString(R.string.thank_you_you_can_enjoy_the_service_once_the_transaction_is_verified),
-                            buttonText = getString(R.string.home),
-                            nextFeatureWidgetClickListener = { navigateToHome() },
-                            onDismissListener = {
+                            getString(R.string.you_ve_enrolled_to_on_care_assurance),
+                            getString(R.string.thank_you_you_can_enjoy_the_service_once_the_transaction_is_verified),
+                            getString(R.string.home),
+                            {
                                 viewModel.resetState()
                                 navigateToHome()
 
-                            }
+                            }, { navigateToHome() }
                         )
 
                         if (!subscriptionSuccessBottomSheet.isAdded)
@@ -314,7 +321,7 @@ class ChoosePaymentMethodFragment :
                                 subscriptionSuccessBottomSheet.getTag()
                             )
                     },
-                    onFailed = {
+                    onFailure = {
                         viewModel.resetState()
                     })
             }
@@ -345,7 +352,7 @@ class ChoosePaymentMethodFragment :
             checkPaymentMethod(selectedPaymentMethod, "AnnualSubscription")
             viewModel.applyLcaSubscription(
                 args.id,
-                paymentMethodId = selectedPaymentMethod
+                paymentMethod = selectedPaymentMethod
             )
         } else {
             val promoCode = args.promoCode

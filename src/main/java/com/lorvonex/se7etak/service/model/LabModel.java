@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelListReader;
 
-import app.util2.ParcelListHelper;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -220,11 +220,11 @@ public final class LabModel implements Parcelable {
         }
         // The reader takes an int count before each list's elements, so the count must come first
         // and the elements must follow in list order.
-        Iterator testIterator = ParcelListHelper.iterate(this.tests, parcel);
+        parcel.writeInt(this.tests.size()); Iterator testIterator = this.tests.iterator();
         while (testIterator.hasNext()) {
             ((TestModel) testIterator.next()).writeToParcel(parcel, i);
         }
-        Iterator it = ParcelListHelper.iterate(this.branches, parcel);
+        parcel.writeInt(this.branches.size()); Iterator it = this.branches.iterator();
         while (it.hasNext()) {
             ((com.lorvonex.se7etak.prilania.domain.model.BranchModel) it.next()).writeToParcel(parcel, i);
         }
@@ -253,7 +253,7 @@ public final class LabModel implements Parcelable {
             // call must return the next index.
             while (i2 != size) {
                 i2 = ParcelListReader
-                        .readItems(TestModel
+                        .readItem(TestModel
                                         .CREATOR,
                                 parcel,
                                 createYProxyList,

@@ -1,9 +1,10 @@
 package com.lorvonex.se7etak.subscriptionByWallet.data
 
 import com.lorvonex.core.model.response.FlagResponse
-import data.provider.NetworkManagerProvider
+import app.di6.NetworkManagerProvider
+import com.lorvonex.core.network.model.response.BaseResponse
 
-suspend fun NetworkManagerProvider.checkEligibility(phoneNumber: String): FlagResponse {
+suspend fun NetworkManagerProvider.checkEligibility(phoneNumber: String): BaseResponse<FlagResponse> {
     val param = hashMapOf(
         "phoneNumber" to phoneNumber
     )

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 
 import app.common.LocalizationManager
 import kotlinx.coroutines.flow.FlowCollector
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.se7etak.R

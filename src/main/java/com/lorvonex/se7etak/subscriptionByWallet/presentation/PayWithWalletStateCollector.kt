@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.subscriptionByWallet.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 
 import com.lorvonex.core.model.response.FlagResponse
 

@@ -12,16 +12,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import paymentrequest.AppContextProvider
-import app.payment2.DispatchingHandler
-import app.state4.CommonViewState2
-import app.referral.ReferralCodeApi
+import app.session.UserSession
+import currentuser.CurrentUserUseCase
+import state.CommonViewState as CommonViewState2
+import eligibility.PayWithWalletUseCase
 
 class SubscribeByWalletViewModel(
-    private val getCurrentUserUseCase: DispatchingHandler,
+    private val getCurrentUserUseCase: CurrentUserUseCase,
     private val checkEligibilityUseCase: CheckEligibilityUseCase,
-    private val payWithWalletUseCase: ReferralCodeApi,
-    private val setLocalPaymentRequestUseCase: AppContextProvider
+    private val payWithWalletUseCase: PayWithWalletUseCase,
+    private val setLocalPaymentRequestUseCase: UserSession
 ) : BaseViewModel() {
 
     private val _eligibilityState = MutableStateFlow(CommonViewState2<FlagResponse>(isIdle = true))
@@ -97,7 +97,7 @@ class SubscribeByWalletViewModel(
             val flagResponse = FlagResponse(paymentResponse.data?.flag == true)
             _paymentState.emit(CommonViewState2(isSuccess = true, data = flagResponse))
             // Marks a payment request as pending in the local preferences
-            setLocalPaymentRequestUseCase.execute(true)
+            setLocalPaymentRequestUseCase.setPendingRequest(true)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.lorvonex.se7etak.choosepaymentmethod.domain.usecase
 
-import u4.TokenStoreProvider
+import payment.HandlePaymentCallbackUseCase
 
 /**
  * hasFeature is forwarded unchanged; no range or value check happens here.
  */
-suspend fun TokenStoreProvider.invoke(hasFeature: Int) {
+suspend fun HandlePaymentCallbackUseCase.invoke(hasFeature: Int) {
     dataStoreManager.updatePaymentCallback(hasFeature)
 }

@@ -10,7 +10,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.lorvonex.core.base.BaseFragment
+import app.navigation.clicks.MedicalCardToTorvaDexDirections
+import app.navigation.clicks.TpaCardHiltFragment
+import app.navigation.clicks.TpaMedicalCardClickListener
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardIntent
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState
@@ -24,10 +29,8 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import app.navigation.clicks.MedicalCardToApprovalsDirections
 import validate.email.ValidateEmailBottomSheet
-import validation.ValidateEmailState
-import viewstate.TPADigitalMedicalCardState
 
-class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCardBinding>() {
+class TPADigitalMedicalCardFragment : TpaCardHiltFragment<FragmentTpaDigitalMedicalCardBinding, TPADigitalMedicalCardViewModel>() {
 
     private lateinit var validateEmailBottomSheet: ValidateEmailBottomSheet
 
@@ -60,11 +63,11 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
 
     override fun initViews() {
         // The Empty intent is dispatched before the city name is requested.
-        viewModel.dispatchAction(LcaDigitalCardIntent.Empty)
+        viewModel.executeAction(LcaDigitalCardIntent.Empty.INSTANCE)
         viewModel.loadCityName()
 
         binding.layoutAppBar.toolbar.title = resources.getString(R.string.my_digital_medical_card_tpa)
-        binding.layoutAppBar.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.layoutAppBar.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         binding.insuranceDetails.arrowImage.setImageResource(R.drawable.ic_insurance_details)
         binding.insuranceDetails.titleText.text = getString(R.string.my_medical_scheme_details)
@@ -78,17 +81,17 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
         binding.layoutCallCustomer.titleText.text =
             getString(R.string.need_help_or_more_information)
 
-        binding.insuranceDetails.card.setOnClickListener { onCardClick(0) }
-        binding.torvaDex.card.setOnClickListener { onNetworkProviderClick() }
-        binding.requestApproval.card.setOnClickListener { onRequestApprovalClick() }
-        binding.layoutCallCustomer.cardRoot.setOnClickListener { onCallNowClick() }
+        binding.insuranceDetails.card.setOnClickListener(TpaMedicalCardClickListener(this, 0))
+        binding.torvaDex.card.setOnClickListener { findNavController().navigate(MedicalCardToTorvaDexDirections(null, true, false)) }
+        binding.requestApproval.card.setOnClickListener { emailViewModel.executeAction(ValidateEmailAction.Initial) }
+        binding.layoutCallCustomer.cardRoot.setOnClickListener(TpaMedicalCardClickListener(this, 1))
 
 
         lifecycleScope.launch {
             // With CREATED, collection keeps running while the fragment is stopped. It ends only
             // when the lifecycle drops below CREATED.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.state.collect { state: TPADigitalMedicalCardState ->
+                viewModel.state.collect { state ->
                     state.digitalMedicalCardModel.run {
                         when {
                             // isLoading is checked before isSuccess. Any other state, including
@@ -133,31 +136,31 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                emailViewModel.state.collect { state: ValidateEmailState ->
+                emailViewModel.state.collect { state ->
                     state.run {
                         // currentUser changes only when the user load succeeds. A loading or
                         // failed user state keeps the previous user, including any email set from
                         // the sheet.
                         if (userState.isSuccess)
-                            emailViewModel.currentUser = userState.data
+                            emailViewModel.checkedUser = userState.data
 
                         emailViewModel.validationState = approvalRequestState
                         // ConfirmEmail is left alone: no Retry, no sheet and no navigation. Every
                         // other state except RequestApproval dispatches Retry and opens the sheet
                         // for that state.
                         when (emailViewModel.validationState) {
-                            EmailValidationState.RequestApproval -> {
-                                emailViewModel.dispatchAction(ValidateEmailAction.Retry)
+                            EmailValidationState.ValidEmail -> {
+                                emailViewModel.executeAction(ValidateEmailAction.Retry)
                                 navigateToApprovals()
                             }
 
-                            EmailValidationState.ConfirmEmail -> {
+                            EmailValidationState.FirstInit, null -> {
 
                             }
 
                             else -> {
-                                emailViewModel.dispatchAction(ValidateEmailAction.Retry)
-                                showEmailValidationBottomSheet(emailViewModel.validationState)
+                                emailViewModel.executeAction(ValidateEmailAction.Retry)
+                                showEmailValidationBottomSheet(emailViewModel.validationState!!)
                             }
                         }
 
@@ -169,7 +172,7 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
                             // showEmailValidationBottomSheet, so this branch needs that sheet to
                             // have been shown first.
                             validateEmailBottomSheet.dismiss()
-                            emailViewModel.dispatchAction(ValidateEmailAction.Dismiss)
+                            emailViewModel.executeAction(ValidateEmailAction.Dismiss)
                             navigateToApprovals()
                         } else if (validateEmailModel.error != null)
                             // The checks run in a fixed order: error, then errorThrowable, then
@@ -177,24 +180,19 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
                             hideLoading().also {
                                 validateEmailModel.error?.message?.let { showErrorMessage(it) }
                             }
-                        else if (validateEmailModel.errorThrowable != null)
-                            hideLoading().also {
-                                validateEmailModel.errorThrowable?.message?.let {
-                                    showErrorMessage(it)
-                                }
-                            }
-                        else if (validateEmailModel.exceptionError != null)
+                        else
+                            hideLoading()
+                    }
+                }
+            }
+        }
+        // A failed check arrives as an event.
+        emailViewModel.eventsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).onEach { exceptionError ->
                             hideLoading()
                                 .also {
-                                    when (validateEmailModel.exceptionError) {
+                                    when (exceptionError) {
                                         is ApiError.Error -> {
-                                            // A new ApiError.Error is built carrying only the
-                                            // message of the received one.
-                                            showApiError(
-                                                ApiError.Error(
-                                                    message = (validateEmailModel.exceptionError as ApiError.Error).message
-                                                )
-                                            )
+                                            showErrorMessage(exceptionError.message ?: getString(R.string.something_went_wrong))
                                         }
 
                                         ApiError.ServerError -> {
@@ -202,20 +200,17 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
                                         }
 
                                         ApiError.Unauthorized -> {
-                                            onUnauthorized()
+                                            handleUnauthorized()
                                         }
 
                                         ApiError.TooManyRequests -> {
                                             showErrorMessage(getString(R.string.too_many_requests))
                                         }
+
+                                        else -> {}
                                     }
                                 }
-                        else
-                            hideLoading()
-                    }
-                }
-            }
-        }
+        }.launchIn(lifecycleScope)
     }
 
     private fun navigateToApprovals() {
@@ -227,7 +222,7 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
                 it == R.id.tPADigitalMedicalCardFragment
             }?.run {
                 findNavController().navigate(
-                    MedicalCardToApprovalsDirections(tabIndex = 1)
+                    MedicalCardToApprovalsDirections(1)
                 )
             }
     }
@@ -237,12 +232,12 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
         // currentUser is null, the email is not kept, but validation still runs.
         ValidateEmailBottomSheet(
             state,
-            emailViewModel.currentUser?.email,
-            validateEmail = { email ->
-                emailViewModel.currentUser?.email = email
-                emailViewModel.dispatchAction(ValidateEmailAction.ValidateEmail(email))
+            emailViewModel.checkedUser?.email,
+            { email ->
+                emailViewModel.checkedUser?.email = email
+                emailViewModel.executeAction(ValidateEmailAction.ValidateEmail(email))
             },
-            backToLogin = {
+            {
                 showEmailValidationBottomSheet(EmailValidationState.AddRequiredEmail)
             }).apply {
             // The field is assigned inside apply, before show runs, so the tag passed to show is
@@ -250,5 +245,10 @@ class TPADigitalMedicalCardFragment : BaseFragment<FragmentTpaDigitalMedicalCard
             // reference with the new sheet.
             validateEmailBottomSheet = this
         }.show(childFragmentManager, validateEmailBottomSheet.tag)
+    }
+
+    companion object {
+        /** Read by the screen's listeners (TpaMedicalCardClickListener); no state of its own. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,11 +1,11 @@
 package com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation
 
 import androidx.lifecycle.MutableLiveData
-import app.mvi.ViewAction
-import app.mvi.ViewState
-import app.payment2.DispatchingHandler
+import androidx.lifecycle.LiveData
+import insurance.api.NetworkManagerHolder
+import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.data.TPADigitalMedicalCardRepoImpl
 import app.result.Resource
-import app.usecase.AppContextProvider
+import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.data.source.remote_data_source.getProviderDetails
 import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.LcaDigitalCardIntent
@@ -18,16 +18,22 @@ import kotlinx.coroutines.flow.flow
 import presentation.state.DigitalMedicalCardViewState
 
 class TPADigitalMedicalCardViewModel(
-    private val getTPADigitalMedicalCardUseCase: DispatchingHandler<Any?, DigitalMedicalCardModel?>,
-    private val getProviderDetailsUseCase: AppContextProvider<Map<String, Int?>?, ProviderDetailsModel?>,
-) : MVIBaseViewModel() {
+    private val getTPADigitalMedicalCardUseCase: TPADigitalMedicalCardRepoImpl,
+    private val getProviderDetailsUseCase: NetworkManagerHolder,
+) : MVIBaseViewModel<LcaDigitalCardIntent, LcaDigitalCardResult, DigitalMedicalCardViewState>() {
 
-    override val initialState: ViewState
-        get() = DigitalMedicalCardViewState(isIdle = true)
+    override fun initialState() =
+        DigitalMedicalCardViewState(true)
 
     val providerDetails = MutableLiveData<Resource<ProviderDetailsModel?>>()
 
-    override fun handleAction(action: ViewAction): Flow<ViewState> {
+    /** Asks for a provider's (or one of its branches') details; the answer comes in providerDetails. */
+    fun loadProviderDetails(providerId: Int, branchId: Int): LiveData<Resource<ProviderDetailsModel?>> {
+        executeAction(LcaDigitalCardIntent.GetProviderDetails(providerId, branchId))
+        return providerDetails
+    }
+
+    override fun handleAction(action: LcaDigitalCardIntent): Flow<LcaDigitalCardResult> {
         // Any action that is not an LcaDigitalCardIntent throws ClassCastException here, before
         // the flow is built.
         val intent = action as LcaDigitalCardIntent
@@ -43,7 +49,7 @@ class TPADigitalMedicalCardViewModel(
         }
     }
 
-    private suspend fun handleGetDigitalMedicalCard(collector: FlowCollector<ViewState>) {
+    private suspend fun handleGetDigitalMedicalCard(collector: FlowCollector<LcaDigitalCardResult>) {
         // The loading state goes out before the suspend call, so observers see it while the fetch
         // runs.
         collector.emit(
@@ -53,12 +59,12 @@ class TPADigitalMedicalCardViewModel(
                 )
             )
         )
-        when (val result = getTPADigitalMedicalCardUseCase.fetchData()) {
+        when (val result = getTPADigitalMedicalCardUseCase.getDigitalMedicalCard()) {
             is Resource.SuccessResult<*> -> {
                 collector.emit(
                     LcaDigitalCardResult.GetMedicalCardResult(
                         CommonViewState(
-                            resultData = result.value as DigitalMedicalCardModel?,
+                            data = result.data as DigitalMedicalCardModel?,
                             isSuccess = true
                         )
                     )
@@ -69,13 +75,11 @@ class TPADigitalMedicalCardViewModel(
                 // state stays the last one; a null error sends nothing at all.
                 result.error?.let { emitEvent(it) }
             }
-            is Resource.Loading -> {
-            }
         }
     }
 
     private suspend fun handleGetProviderDetails(
-        collector: FlowCollector<ViewState>,
+        collector: FlowCollector<LcaDigitalCardResult>,
         action: LcaDigitalCardIntent.GetProviderDetails
     ) {
         collector.emit(
@@ -85,7 +89,7 @@ class TPADigitalMedicalCardViewModel(
                 )
             )
         )
-        HashMap<String, Int?>().apply {
+        HashMap<String, Any?>().apply {
             // providerId is always sent, while branchId is left out of the map entirely when it is
             // -1 rather than being sent as -1.
             this["providerId"] = action.providerId
@@ -94,12 +98,16 @@ class TPADigitalMedicalCardViewModel(
                 put("branchId", action.branchId)
             }
             // this@apply is the map built above, holding providerId and possibly branchId.
-            when (val result = getProviderDetailsUseCase.fetchData(this@apply)) {
+            val result = getProviderDetails(getProviderDetailsUseCase, this@apply)
+            // The provider details screen reads the answer from providerDetails.
+            @Suppress("UNCHECKED_CAST")
+            providerDetails.postValue(result as Resource<ProviderDetailsModel?>)
+            when (result) {
                 is Resource.SuccessResult<*> -> {
                     collector.emit(
                         LcaDigitalCardResult.ProviderDetailsResult(
                             CommonViewState(
-                                resultData = result.value as ProviderDetailsModel?,
+                                data = result.data as ProviderDetailsModel?,
                                 isSuccess = true
                             )
                         )
@@ -109,8 +117,6 @@ class TPADigitalMedicalCardViewModel(
                     // As with the card request, a failure emits only an event, and nothing when
                     // the error is null.
                     result.error?.let { emitEvent(it) }
-                }
-                is Resource.Loading -> {
                 }
             }
         }

@@ -16,13 +16,13 @@ class TPAInsuranceDetailsViewModel constructor(
 ) : MVIBaseViewModel<LcaDigitalCardIntent, LcaDigitalCardResult, DigitalMedicalCardViewState>() {
     init {
         // Creating the view model starts the first load, so no intent from the view is needed.
-        doAction(LcaDigitalCardIntent.Refresh)
+        executeAction(LcaDigitalCardIntent.Refresh.INSTANCE)
     }
 
 
-    override fun initialViewState() = DigitalMedicalCardViewState(true)
+    override fun initialState() = DigitalMedicalCardViewState(true)
 
-    override fun typedActionToFlow(action: LcaDigitalCardIntent): Flow<LcaDigitalCardResult> {
+    override fun handleAction(action: LcaDigitalCardIntent): Flow<LcaDigitalCardResult> {
         return flow {
             when (action) {
                 is LcaDigitalCardIntent.Refresh -> {
@@ -50,8 +50,8 @@ class TPAInsuranceDetailsViewModel constructor(
             is Resource.SuccessResult -> collector.emit(
                 LcaDigitalCardResult.GetInsuranceDetailsResult(
                     CommonViewState(
-                        data = response.value,
-                        isResultSuccess = true
+                        data = response.data,
+                        isSuccess = true
                     )
                 )
             )

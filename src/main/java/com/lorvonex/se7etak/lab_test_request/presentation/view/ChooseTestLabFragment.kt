@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.view
 
-import app.delegate.DelegatingHandler
+import analytics.LogEventManager as DelegatingHandler
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
@@ -9,9 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import callbacks.CallbackDialogFragment
+import errors.ApiError
 import app.chat.ChatLauncher
-import app.navigation.clicks.DispatchClickListener
 import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
@@ -20,14 +19,15 @@ import com.lorvonex.se7etak.prilania.domain.model.BranchModel
 import com.lorvonex.se7etak.service.model.response.LabsResponse
 import app.click.SuccessDialog
 import kotlinx.coroutines.launch
-import labrequest.ActionDialogFragment
+import app.labrequest.navigation.InjectableChooseTestLabFragment
+import app.labrequest.navigation.collectErrorEvents
 import app.labrequest.navigation.ChooseTestLabToLcaRequestsDirections
 import app.labrequest.navigation.ProviderChooseClickListener
 import labtest.adapters.LabListAdapter
 import app.ui.binding2.RadiologyCentersBinding
 import app.emr.presentation.ButtonStyler
 
-class ChooseTestLabFragment : ActionDialogFragment() {
+class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBinding, LabTestRequestViewModel>() {
 
     companion object {
         private const val DEFAULT_INT = 0
@@ -38,7 +38,7 @@ class ChooseTestLabFragment : ActionDialogFragment() {
          */
         fun applyButtonStyle(fragment: ChooseTestLabFragment) {
             ButtonStyler.styleButton(
-                fragment.binding.proceedButton,
+                fragment.binding.btnCheckout,
                 R.color.primary_variant,
                 R.color.white,
                 true
@@ -57,7 +57,7 @@ class ChooseTestLabFragment : ActionDialogFragment() {
     private lateinit var testLabsAdapter: LabListAdapter
     private var selectedBranch: BranchModel? = null
     private lateinit var successDialog: SuccessDialog
-    private lateinit var logEventManager: DelegatingHandler
+    lateinit var logEventManager: DelegatingHandler
     private lateinit var branchesSheet: SelectItemBottomSheet
 
 
@@ -67,7 +67,7 @@ class ChooseTestLabFragment : ActionDialogFragment() {
      */
     private fun isTpaInsured(): Boolean {
         val userState = viewModel.userState.value
-        return userState.user?.insuranceType == 2
+        return userState.data?.insuranceType == 2
     }
 
     override fun initViewModel() {
@@ -77,16 +77,17 @@ class ChooseTestLabFragment : ActionDialogFragment() {
     }
 
     override fun setupViews() {
-        viewModel.loadLabs()
-        val toolbar = binding.appBar.toolbar
+        viewModel.getCurrentUser()
+        collectErrorEvents(::onError)
+        val toolbar = binding.layoutFragmentTitle.toolbar
 
         toolbar.title = getString(R.string.choose_lab)
 
-        toolbar.setNavigationOnClickListener(DispatchClickListener(this))
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-        binding.textWhereYouWantRad.text = getString(R.string.where_do_you_want_to_take_your_test)
+        binding.tvWhereYouWant.text = getString(R.string.where_do_you_want_to_take_your_test)
         if (isTpaInsured())
-            binding.proceedButton.text = getString(R.string.submit)
+            binding.btnCheckout.text = getString(R.string.submit)
         /**
          * TestLabs adapter implementation section
          */
@@ -100,12 +101,12 @@ class ChooseTestLabFragment : ActionDialogFragment() {
                     // A null total leaves the button text and click listener as an earlier pick
                     // set them.
                     if (totalPrice != null) {
-                        binding.proceedButton.text = getString(
+                        binding.btnCheckout.text = getString(
                             if (totalPrice != DEFAULT_INT.toDouble() && !isTpaInsured())
                                 R.string.proceed_to_payment else R.string.submit
                         )
                         viewModel.longitude = totalPrice
-                        binding.proceedButton.setOnClickListener(
+                        binding.btnCheckout.setOnClickListener(
                             ProviderChooseClickListener(
                                 this@ChooseTestLabFragment,
                                 totalPrice
@@ -147,7 +148,7 @@ class ChooseTestLabFragment : ActionDialogFragment() {
                     }
                 }
             }
-        binding.listCenters.adapter = testLabsAdapter
+        binding.recyclerViewMedicalCenters.adapter = testLabsAdapter
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -163,14 +164,14 @@ class ChooseTestLabFragment : ActionDialogFragment() {
                             // but non-null list still shows the list view.
                             val testLabsList = (state.data as LabsResponse?)?.labs
                             if (testLabsList != null) {
-                                testLabsAdapter.submitLabsList(testLabsList)
-                                binding.textWhereYouWantRad.visibility = View.VISIBLE
-                                binding.listCenters.visibility = View.VISIBLE
-                                binding.viewEmptyState.visibility = View.GONE
+                                testLabsAdapter.labs = testLabsList; testLabsAdapter.notifyDataSetChanged()
+                                binding.tvWhereYouWant.visibility = View.VISIBLE
+                                binding.recyclerViewMedicalCenters.visibility = View.VISIBLE
+                                binding.viewNoResultFound.visibility = View.GONE
                             } else {
-                                binding.textWhereYouWantRad.visibility = View.GONE
-                                binding.listCenters.visibility = View.GONE
-                                binding.viewEmptyState.visibility = View.VISIBLE
+                                binding.tvWhereYouWant.visibility = View.GONE
+                                binding.recyclerViewMedicalCenters.visibility = View.GONE
+                                binding.viewNoResultFound.visibility = View.VISIBLE
                             }
                         }
 
@@ -214,19 +215,20 @@ class ChooseTestLabFragment : ActionDialogFragment() {
 
         successDialog = SuccessDialog(
             requireContext(),
-            title = getString(R.string.lab_request_submitted_successfully),
-            description = getString(R.string.your_request_is_being_processed),
-            chatText = getString(R.string.check_my_request),
-            onCancelClick = {
+            getString(R.string.lab_request_submitted_successfully),
+            getString(R.string.your_request_is_being_processed),
+            getString(R.string.check_my_request),
+            getString(R.string.chat_with_us), true,
+            {
                 val destination =
-                    when (viewModel.getSharedPrefManager().userPref.getUser()?.insuranceType) {
+                    when (viewModel.currentUser?.insuranceType) {
                         2 -> R.id.homeTpaFragment
                         else -> R.id.homeLcaFragment
                     }
                 findNavController().popBackStack(destination, false)
             },
-            onChatWithUsClicked = {
-                val userInfo = viewModel.userState.value.user
+            true, {
+                val userInfo = viewModel.userState.value.data
                 val name = userInfo?.fullName
                 val email = userInfo?.email
 
@@ -234,16 +236,16 @@ class ChooseTestLabFragment : ActionDialogFragment() {
 
                 ChatLauncher.launchChat(
                     requireActivity(),
-                    userName = name.orEmpty(),
-                    userEmail = email.orEmpty()
+                    name.orEmpty(),
+                    email.orEmpty()
                 )
             },
-            onConfirmClick = {
+            {}, {
                 logEventManager.logEvent("requests_from_popup", bundleOf())
                 findNavController().navigate(
                     ChooseTestLabToLcaRequestsDirections(2)
                 )
-            }
+            }, 0
         )
         viewModel.getTestLabs()
     }
@@ -254,7 +256,7 @@ class ChooseTestLabFragment : ActionDialogFragment() {
         // the false flag; this check runs on every start.
         if (selectedBranch == null || viewModel.branchId == null) {
             ButtonStyler.styleButton(
-                binding.proceedButton,
+                binding.btnCheckout,
                 R.color.primary_shade_100,
                 R.color.primary_shade_300,
                 false
@@ -262,8 +264,8 @@ class ChooseTestLabFragment : ActionDialogFragment() {
         }
     }
 
-    override fun onErrorReceived(error: CallbackDialogFragment.ValidationStateChanged) {
-        super.onErrorReceived(error)
+    fun onError(error: ApiError.Error) {
+        showError(error.message.orEmpty())
         viewModel.resetTestRequestState()
     }
 }

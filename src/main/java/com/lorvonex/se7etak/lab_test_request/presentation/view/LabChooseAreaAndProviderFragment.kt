@@ -18,20 +18,20 @@ import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestReque
 import com.lorvonex.se7etak.prilania.domain.model.BranchModel
 import com.lorvonex.se7etak.service.model.LabModel
 import app.click.SuccessDialog
-import app.delegate.DelegatingHandler
+import analytics.LogEventManager as DelegatingHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.labrequest.navigation.ChooseAreaAndProviderToLcaRequestsDirections
 import app.labrequest.navigation.InjectableLabChooseAreaFragment
 import app.labrequest.navigation.LabChooseAreaBackCallback
 import app.labrequest.navigation.ProviderChooseClickListener
+import app.labrequest.navigation.collectErrorEvents
 import auth.navigation.NavigationUtils
 import errors.ApiError
 import app.emr.presentation.ButtonStyler
-import toolbar.ToolbarNavigationClickListener
 import unnamed.AreasAndProvidersAdapter
 
-class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
+class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment<ChooseAreaBinding, LabTestRequestViewModel>() {
 
     private lateinit var areaAndProvidersAdapter: AreasAndProvidersAdapter
     private lateinit var successDialog: SuccessDialog
@@ -81,11 +81,12 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
     }
 
     override fun initViews() {
-        viewModel.getCurrentUser2()
+        viewModel.getCurrentUser()
+        collectErrorEvents(::onError)
         // Setup Toolbar
         val toolbar = binding.appBar.toolbar
         toolbar.title = getString(R.string.choose_lab)
-        toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(this))
+        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         if (isInsuredUser())
             binding.proceedButton.text = getString(R.string.submit)
@@ -105,7 +106,7 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
                     selectedBranch.address?.let { address ->
                         areaAndProvidersAdapter.setSelection(
                             address,
-                            lab.copy(selected = true),
+                            LabModel.copy(lab, 0, null, null, null, null, null, null, null, true, 255),
                             selectedBranch
                         )
                     }
@@ -149,10 +150,10 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
                 // Built again on every lab tap. It preselects the last chosen branch, which may
                 // belong to a different lab.
                 branchesSheet = SelectItemBottomSheet(
-                    sheetTitle = lab.name,
+                    title = lab.name,
                     selectedItem = selectedBranch,
-                    itemList = branches,
-                    onItemClickListener = onBranchClick
+                    items = branches,
+                    onItemSelected = onBranchClick
                 )
                 // Show bottom sheet only if branches exist
                 if (branches.isNotEmpty()) {
@@ -165,9 +166,9 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
         // isInsured is read once here. A user loaded later does not change what the adapter was
         // given.
         areaAndProvidersAdapter =  AreasAndProvidersAdapter(
-            dataList = areas,
-            isInsured = isInsuredUser(),
-            onAreaSelected = onAreaSelected,
+            areas,
+            isInsuredUser(),
+            onAreaSelected,
         )
         binding.areasList.adapter = areaAndProvidersAdapter
 
@@ -189,14 +190,14 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
                         result.data?.let { data ->
                             // Show area data if available
                             areaAndProvidersAdapter.updateAreas(data)
-                            binding.textWhereYouWant.visibility = View.VISIBLE
+                            binding.hintText.visibility = View.VISIBLE
                             binding.areasList.visibility = View.VISIBLE
-                            binding.viewEmptyState.visibility = View.GONE
+                            binding.emptyState.visibility = View.GONE
                         } ?: run {
                             // Show empty state if data is null
-                            binding.textWhereYouWant.visibility = View.GONE
+                            binding.hintText.visibility = View.GONE
                             binding.areasList.visibility = View.GONE
-                            binding.viewEmptyState.visibility = View.VISIBLE
+                            binding.emptyState.visibility = View.VISIBLE
                         }
                     } else if (result.error != null) {
                         // Errors clear the loading state, and the request state is reset like on
@@ -210,7 +211,7 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.addLabTestRequestState.collect { result ->
+                viewModel.bookServiceState.collect { result ->
                     // Show loading indicator
                     if (result.isLoading) showLoading()
                     else if (result.isSuccess) {
@@ -231,13 +232,13 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
         }
 
         successDialog = SuccessDialog(
-            context = requireContext(),
-            title = getString(R.string.lab_request_submitted_successfully),
-            description = getString(R.string.your_request_is_being_processed),
-            chatText = getString(R.string.check_my_request),
-
-            onCancelClick = {
-                val destinationId = if (viewModel.prefRepo.userLiveData.value?.insuranceType ==2) {
+            requireContext(),
+            getString(R.string.lab_request_submitted_successfully),
+            getString(R.string.your_request_is_being_processed),
+            getString(R.string.check_my_request),
+            getString(R.string.chat_with_us), true,
+            {
+                val destinationId = if (viewModel.currentUser?.insuranceType ==2) {
                     R.id.homeTpaFragment
                 } else {
                     R.id.homeLcaFragment
@@ -245,7 +246,7 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
                 findNavController().popBackStack(destinationId, false)
             },
 
-            onChatWithUsClicked = {
+            true, {
                 val fullName = viewModel.userState.value.data?.fullName
                 val email = viewModel.userState.value.data?.email
 
@@ -261,13 +262,13 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
                 )
             },
 
-            onConfirmClick = {
+            {}, {
                 logEventManager.logEvent("requests_from_popup", bundleOf())
                 findNavController()
                     .navigate(
                         ChooseAreaAndProviderToLcaRequestsDirections(2)
                     )
-            },
+            }, 0
         )
 
         // Handle back press
@@ -281,8 +282,8 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment() {
         viewModel= ViewModelProvider(requireActivity())[LabTestRequestViewModel::class.java]
     }
 
-    override fun onError(error: ApiError.Error) {
-        super.onError(error)
+    fun onError(error: ApiError.Error) {
+        showError(error.message.orEmpty())
         viewModel.resetTestRequestState()
     }
     companion object {

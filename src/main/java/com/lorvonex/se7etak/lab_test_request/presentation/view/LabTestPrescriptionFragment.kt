@@ -9,15 +9,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import adapters.AttachmentAdapter
-import app.chat.launchChat
+import app.chat.ChatLauncher
 import app.click.SuccessDialog
-import app.emr.presentation.styleButton
+import app.emr.presentation.ButtonStyler
 import errors.ApiError
 import app.labrequest.navigation.InjectableLabTestPrescriptionFragment
 import app.labrequest.navigation.LabTestPrescriptionClickListener
 import app.labrequest.navigation.LabTestPrescriptionToLcaRequestsDirections
-import app.labs.tests.ClickHandler
-import app.navigation.clicks.DispatchClickListener
+import app.labrequest.navigation.collectErrorEvents
+import com.lorvonex.core.base.SelectionType
 import app.ui.binding2.RadiologyPrescriptionBinding
 import com.lorvonex.core.model.Attachment
 import com.lorvonex.core.model.response.FlagResponse
@@ -25,7 +25,7 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestPrescriptionViewModel
 import kotlinx.coroutines.launch
 
-class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
+class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment<RadiologyPrescriptionBinding, LabTestPrescriptionViewModel>() {
 
     private lateinit var successDialog: SuccessDialog
     private lateinit var selectedFilesAdapter: AttachmentAdapter
@@ -35,8 +35,8 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
         const val DEFAULT_POSITION = 0
     }
 
-    override fun onError(error: ApiError.Error) {
-        super.onError(error)
+    fun onError(error: ApiError.Error) {
+        showError(error.message.orEmpty())
         // The failed state is cleared so it is not handled again on the next collection.
         viewModel.resetPrescriptionState()
     }
@@ -62,12 +62,13 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
 
             successDialog = SuccessDialog(
                 requireContext(),
-                title = getString(R.string.lab_request_submitted_successfully),
-                description = getString(R.string.your_request_is_being_processed),
-                chatText = getString(R.string.check_my_request),
-                onCancelClick = {
+                getString(R.string.lab_request_submitted_successfully),
+                getString(R.string.your_request_is_being_processed),
+                getString(R.string.check_my_request),
+                getString(R.string.chat_with_us), true,
+                {
                     viewModel.resetPrescriptionState()
-                    val insuranceType = viewModel.prefRepo.userLiveData.value?.insuranceType
+                    val insuranceType = viewModel.currentUser?.insuranceType
                     when (insuranceType) {
                         // Insurance type 2 returns to the TPA home. Any other value, null
                         // included, returns to the LCA home. Passing false keeps the home screen
@@ -80,7 +81,7 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
                         else -> findNavController().popBackStack(R.id.homeLcaFragment, false)
                     }
                 },
-                onChatWithUsClicked = {
+                true, {
                     val userData = viewModel.userState.value.data
                     val userName = userData?.fullName
                     val userEmail = userData?.email
@@ -92,26 +93,26 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
                         else -> findNavController().navigate(R.id.action_labTestPrescriptionFragment_to_homeLcaFragment)
                     }
 
-                    requireActivity().launchChat(
-                        userName = userName ?: "",
-                        userEmail = userEmail ?: ""
+                    ChatLauncher.launchChat(
+                        requireActivity(), userName ?: "",
+                        userEmail ?: ""
                     )
                 },
-                onConfirmClick = {
+                {}, {
                     logEvent("requests_from_popup", bundleOf())
                     viewModel.resetPrescriptionState()
                     findNavController().navigate(
                         LabTestPrescriptionToLcaRequestsDirections(2)
                     )
-                }
+                }, 0
             )
 
             prescriptionDetails.text = getString(R.string.medical_case_details)
             uploadSection.apply {
-                uploadTitle.text = getString(R.string.upload_lab_tests)
-                uploadHint.text = getString(R.string.tap_to_upload_image_or_pdf)
+                textUploadPhotoTitle.text = getString(R.string.upload_lab_tests)
+                textTabToUploadPhoto.text = getString(R.string.tap_to_upload_image_or_pdf)
             }
-            specialNotes.notesHint.text = getString(R.string.if_you_need_to_clarify_any_item)
+            specialNotes.title.text = getString(R.string.if_you_need_to_clarify_any_item)
 
 
             // Initialize adapter
@@ -125,7 +126,7 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
 
                 // After any removal, fewer than 3 files remain, so the add-more tile is shown
                 // again whenever at least one file is left.
-                binding.uploadSection.imageFirstChosenPhoto.isVisible =
+                binding.uploadSection.firstChosenPhoto.isVisible =
                     viewModel.prescriptionFiles.size > 0
 
                 // With no files left, the list is swapped back for the empty upload placeholder.
@@ -136,13 +137,14 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
             }
             uploadSection.rvSelectedFiles.adapter = selectedFilesAdapter
 
-            uploadSection.viewUploadPhoto.setOnClickListener(
-                DispatchClickListener(this@LabTestPrescriptionFragment)
-            )
+            // both open the file type sheet: images or PDFs, several at once
+            uploadSection.viewUploadPhoto.setOnClickListener {
+                getAttachment(SelectionType.MULTI_SELECTION, null)
+            }
 
-            uploadSection.imageFirstChosenPhoto.setOnClickListener(
-                ClickHandler(this@LabTestPrescriptionFragment)
-            )
+            uploadSection.firstChosenPhoto.setOnClickListener {
+                getAttachment(SelectionType.MULTI_SELECTION, null)
+            }
 
 
             submitButton.setOnClickListener(
@@ -180,6 +182,7 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
             }
 
             viewModel.getCurrentUser()
+            collectErrorEvents(::onError)
 
 
             // Handle file selection
@@ -193,7 +196,7 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
                 {
                     // Update ViewModel state
                     fileList?.forEach { file ->
-                        selectedAttachments.add(Attachment(-1, file.path, file))
+                        attachments.add(Attachment(-1, file.path, file))
                         // prescriptionFiles and the adapter list grow in the same order, so an
                         // adapter position indexes the same file in prescriptionFiles for removal.
                         viewModel.prescriptionFiles.add(file)
@@ -214,11 +217,11 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
 
                         // The add-more tile is hidden once the 3-file limit is reached, the same
                         // limit the size check enforces.
-                        binding.uploadSection.imageFirstChosenPhoto.isVisible =
+                        binding.uploadSection.firstChosenPhoto.isVisible =
                             viewModel.prescriptionFiles.size < 3
 
                         // Update adapter with both old and new files
-                        selectedFilesAdapter.setAttachments(selectedAttachments)
+                        selectedFilesAdapter.setAttachments(attachments)
                         binding.uploadSection.rvSelectedFiles.adapter = selectedFilesAdapter
                     }
                 } else {
@@ -236,13 +239,13 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment() {
         with(viewModel) {
             with(binding) {
                 if (prescriptionFiles.isEmpty()) {
-                    submitButton.styleButton(
+                    ButtonStyler.styleButton(submitButton,
                         R.color.primary_shade_100,
                         R.color.primary_shade_300,
                         false
                     )
                 } else {
-                    submitButton.styleButton(R.color.primary_variant, R.color.white, true)
+                    ButtonStyler.styleButton(submitButton, R.color.primary_variant, R.color.white, true)
                 }
             }
         }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 import app.payment.model.PaymentMethodModel
 import state.CommonViewState as CommonViewState2
 import currentuser.CurrentUserUseCase
-import usecase.GetPaymobFlagUseCase
+import usecase.GetPaymobZaltevexFlagUseCase
 
 open class BaseServicesPaymentViewModel(
     private val getCurrentUserUseCase: CurrentUserUseCase,
-    private val getPaymobZaltevexFlagUseCase: GetPaymobFlagUseCase,
+    private val getPaymobZaltevexFlagUseCase: GetPaymobZaltevexFlagUseCase,
     private val getOrangeCashFlagUseCase: OrangeCashFlagUseCase,
     private val context: Context
 ) : BaseViewModel() {
@@ -44,19 +44,19 @@ open class BaseServicesPaymentViewModel(
                         2,
                         R.string.pay_with_wallet,
                         R.drawable.wallet,
-                        context.getString(R.string.pay_with_wallet_subtext), false, 0
+                        context.getString(R.string.pay_with_wallet_subtext)
                     )
                 )
             }
             // Exactly one of id 3 or id 1 is always added, so the list ends with one or two
             // entries.
-            if (getPaymobZaltevexFlagUseCase.isFlagEnabled()) {
+            if (getPaymobZaltevexFlagUseCase()) {
                 paymentOptions.add(
                     PaymentMethodModel(
                         3,
                         R.string.for_the_online_payment,
                         R.drawable.paymob_logo,
-                        context.getString(R.string.pay_now_with_your_credit_card), false, 0
+                        context.getString(R.string.pay_now_with_your_credit_card)
                     )
                 )
             } else {
@@ -65,7 +65,7 @@ open class BaseServicesPaymentViewModel(
                         1,
                         R.string.zaltevex,
                         R.drawable.zaltevex,
-                        context.getString(R.string.you_can_either_pay_zaltevex_cash_or_visa), false, 0
+                        context.getString(R.string.you_can_either_pay_zaltevex_cash_or_visa)
                     )
                 )
             }

@@ -20,7 +20,7 @@ import labtest.request.coroutines.LabTestRequestErrorHandler
 import network.injection.NetworkManagerHolder
 import usecase.GetOrangeCashFlagUseCase as OrangeCashFlagUseCase
 import app.result.Resource
-import usecase.GetPaymobFlagUseCase
+import usecase.GetPaymobZaltevexFlagUseCase
 import state.CommonViewState as CommonViewState2
 
 /**
@@ -33,7 +33,7 @@ class LabTestRequestViewModel(getCurrentUserUseCase: CurrentUserUseCase,
                               val getAreasUseCase: PrilaNiaLocalRepo,
                               val getTestLabsUseCase: NetworkManagerHolder,
                               private val addLabTestRequestUseCase: NetworkManagerHolder,
-                              getPaymobZaltevexFlagUseCase: GetPaymobFlagUseCase,
+                              getPaymobZaltevexFlagUseCase: GetPaymobZaltevexFlagUseCase,
                               getOrangeCashFlagUseCase: OrangeCashFlagUseCase,
                               val getAreaAndProvidersUserCase: NetworkManagerHolder,
                               context : Context

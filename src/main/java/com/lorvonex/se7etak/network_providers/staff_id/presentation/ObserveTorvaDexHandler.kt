@@ -43,7 +43,7 @@ class ObserveTorvaDexHandler(private val fragment: TorvaDexListFragment) :
             if ((viewModel as TorvaDexViewModel).currentPage <= totalPages) {
                 // Set before refresh so repeated scroll callbacks cannot start overlapping loads.
                 isRefreshing = true
-                showLoadingMore()
+                showLoading()
                 refresh(false)
             }
         }

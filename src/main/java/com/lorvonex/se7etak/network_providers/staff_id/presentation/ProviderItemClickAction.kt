@@ -3,14 +3,14 @@ package com.lorvonex.se7etak.network_providers.staff_id.presentation
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.lorvonex.se7etak.network_providers.provider_details.data.data.ProviderResponseItem
-import torvadex.ActionTorvaDexToMultiProviderDetails
+import app.providers.ActionTorvaDexToMultiProviderDetails
 import app.torvadex.ui.ActionTorvaDexToProviderTpaDetails
 
 class ProviderItemClickAction(private val fragment: TorvaDexListFragment) :
     (ProviderResponseItem) -> Unit {
 
     override fun invoke(item: ProviderResponseItem) {
-        fragment.trackEvent("network_choose_provider", bundleOf())
+        fragment.logEvent("network_choose_provider", bundleOf())
         // Exactly one branch runs, because nothing between the two checks changes item.area. A
         // missing branchId is sent as 0.
         if (item.area != null) {

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
-import app.adapters.ClickDispatcher
-import app.labs.tests.ClickHandler
 import app.torvadex.ui.FilterRequestParams
 import app.torvadex.ui.HiltBaseFragment
 import app.torvadex.ui.TorvaDexBackCallback
@@ -30,14 +28,14 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.provider_filter.data.data.ProviderFilterCriteriaModel
 import com.lorvonex.se7etak.network_providers.provider_filter.data.data.ProviderFilterCriteriaResponse
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import health.ui.ActionClickListener
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class TorvaDexContainerFragment :
-    HiltBaseFragment<TorvaDexViewModel, FragmentContainerBinding2>() {
+    HiltBaseFragment<FragmentContainerBinding2, TorvaDexViewModel>() {
 
     companion object {
         /**
@@ -164,11 +162,8 @@ class TorvaDexContainerFragment :
         with(viewModel){
             currentPage = 1
             providerName = ""
-            _providersLiveData = MutableLiveData()
-            _citiesLiveData = MutableLiveData()
-            _areasLiveData = MutableLiveData()
-            filterCriteriaState = MutableStateFlow(ProviderFilterCriteriaResponse())
-            _filterRequestParams.value = FilterRequestParams(true)
+            providersLiveData = MutableLiveData()
+            updateFilterRequestParams(FilterRequestParams(true, null, null, null, null, null, 0x3e))
             clearBranches()
             isFiltering = false
         }
@@ -217,8 +212,8 @@ class TorvaDexContainerFragment :
             // The flag is cleared before the sheet is reopened, so the branches sheet is shown
             // once per refresh.
             viewModel.isRefreshing = false
-            viewModel.branchesLiveData.value?.availableBranches?.let { townAreaDetailsBranches ->
-                mapFragment?.showProviderBranchesSheet(townAreaDetailsBranches)
+            viewModel.branchesLiveData.value?.branches?.let { townAreaDetailsBranches ->
+                mapFragment?.showProvidersBranchesBottomSheet(townAreaDetailsBranches)
             }
         }
     }
@@ -243,7 +238,6 @@ class TorvaDexContainerFragment :
                 }
             }
 
-            setupNavigation()
             viewModel.loadFilterCriteria()
             includedTitle.toolbar.apply {
                 when {
@@ -251,12 +245,11 @@ class TorvaDexContainerFragment :
                     else -> navigationIcon = null
                 }
                 title = this@TorvaDexContainerFragment.resources.getString(R.string.network_providers)
-            }.setNavigationOnClickListener(
-                ClickHandler(this@TorvaDexContainerFragment)
-            )
+            }.setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
 
             lifecycleScope.launch(Dispatchers.Main) {
-                observeFilters()
 
                 viewModel.filterCriteria.collect { model ->
                     filterCriteria = model.types
@@ -323,14 +316,17 @@ class TorvaDexContainerFragment :
                     )
                 )
 
-                findViewById<AppCompatImageView>(R.id.search_close_btn).setOnClickListener(
-                    ClickDispatcher(this, this@TorvaDexContainerFragment::onCloseSearch)
-                )
+                findViewById<AppCompatImageView>(R.id.search_close_btn).setOnClickListener {
+                    // Clears the query without submitting it, reloads, then drops the focus.
+                    setQuery(null, false)
+                    onCloseSearch()
+                    clearFocus()
+                }
             }
 
-            includedFooter.filterButton.setOnClickListener(
-                ActionClickListener(this@TorvaDexContainerFragment)
-            )
+            includedFooter.filterButton.setOnClickListener {
+                findNavController().navigate(R.id.action_torvaDexFragment_to_filterProviderFragment)
+            }
 
             // Collection pauses below STARTED. Idle params leave the filter icon as it is.
             lifecycleScope.launchWhenStarted {
@@ -349,7 +345,7 @@ class TorvaDexContainerFragment :
             viewModel.providerName = it
             viewModel.currentPage = 1
             if (viewModel.isFiltering) {
-                mapFragment?.refresh(isNewSearch = true)
+                mapFragment?.refresh(true)
             } else {
                 listFragment?.refresh(true)
             }
@@ -359,7 +355,7 @@ class TorvaDexContainerFragment :
     private fun onCloseSearch() {
         // The name is cleared so the reload is not filtered by the old query.
         viewModel.providerName = ""
-        loadData()
+        onSearch("")
         viewModel.currentPage = 1
     }
 

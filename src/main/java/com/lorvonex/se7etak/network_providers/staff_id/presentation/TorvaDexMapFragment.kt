@@ -23,11 +23,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.model.TorvaDexBranchesModel
-import app.maps.CameraUpdateFactory
-import app.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer
-import app.maps.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
@@ -36,16 +36,17 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.maps.android.SphericalUtil
 import com.google.maps.android.clustering.ClusterManager
 import app.ui.binding2.MapFabBinding
-import app.labs.tests.ClickHandler
+import app.torvadex.ui.FilterRequestParams
 import app.branchmap.BranchMarkerItem
 import app.torvadex.ui.ActionTorvaDexToProviderTpaDetails
-import torvadex.BranchClusterRenderer
+import app.torvadex.ui.ProviderClusterRenderer
 import app.torvadex.ui.HiltMapFragment
 import app.torvadex.ui.TorvaDexMapReadyCallback
 import app.torvadex.ui.ProvidersBranchesBottomSheet
 import java.util.Locale
+import app.tracking.CompositeTracker
 
-class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
+class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(), Refreshable,
     OnMapReadyCallback {
 
     lateinit var retryAction: () -> Unit
@@ -55,12 +56,12 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
     var googleMap: GoogleMap? = null
     var currentMarker: Marker? = null
     var centerOnLoad = false
-    lateinit var clusterRenderer: BranchClusterRenderer
+    lateinit var clusterRenderer: ProviderClusterRenderer
 
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     override fun refresh(isNewData: Boolean, isFirst: Boolean) {
-        dialog?.show()
+        loadingDialog?.show()
         // This only ever sets the flag to true. A later call with isFirst false leaves it as it
         // was.
         if (isFirst) centerOnLoad = isFirst
@@ -92,7 +93,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
 
     override fun onDestroy() {
         super.onDestroy()
-        (viewModel as TorvaDexViewModel).userLocation = null
+        (viewModel as TorvaDexViewModel).location = null
         binding?.mapView?.onDestroy()
     }
 
@@ -141,8 +142,12 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
     }
 
     override fun setupView(savedInstanceState: Bundle?) {
-        dialog?.show()
-        binding?.locateButton?.setOnClickListener(ClickHandler(this))
+        loadingDialog?.show()
+        binding?.extendedFab?.setOnClickListener {
+            // The list button: back to the providers' list from its first page.
+            (viewModel as TorvaDexViewModel).currentPage = 1
+            retryAction()
+        }
         lifecycleScope.launchWhenStarted {
             (viewModel as TorvaDexViewModel).filterRequestParamsSharedFlow.collect {
                 if (!it.isIdle) refresh()
@@ -156,11 +161,11 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
             // The bottom sheet appears only for a non-empty result while some filter or search
             // text is active, unless the view model suppresses it.
             val hasFilters =
-                networkViewModel.getProviderTypeIds().isNotEmpty() ||
-                networkViewModel.getSpecialities().isNotEmpty() ||
-                networkViewModel.getCityIds().isNotEmpty() ||
-                networkViewModel.getAreaIds().isNotEmpty() ||
-                networkViewModel.searchText.isNotEmpty()
+                networkViewModel.providerTypeIds.isNotEmpty() ||
+                networkViewModel.specialities.isNotEmpty() ||
+                networkViewModel.cityIds.isNotEmpty() ||
+                networkViewModel.areaIds.isNotEmpty() ||
+                networkViewModel.providerName.isNotEmpty()
             if (branchesResponse.branches.isEmpty()) {
                 Toast.makeText(
                     requireContext(),
@@ -176,7 +181,6 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
             // collected into clusterItems, but they are added only once it exists.
             if (this::clusterManager.isInitialized) clusterManager.clearItems()
             clusterItems.clear()
-            clearBranches()
             addMarker(googleMap)
             // This runs after addMarker has already moved the camera to the user location, so when
             // centerOnLoad is set the view ends up on the first branch. A missing branch
@@ -186,7 +190,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
                     branchesResponse.branches[initialIndex].latitude ?: 0.0,
                     branchesResponse.branches[initialIndex].longitude ?: 0.0
                 )
-                animateCameraToRadius((viewModel as TorvaDexViewModel).getRange() ?: 20, location, googleMap)
+                animateCameraToRadius((viewModel as TorvaDexViewModel).range ?: 20, location, googleMap)
             }
             for (branch in branchesResponse.branches) {
                 // A branch missing coordinates, name or type gets no marker. So does a branch at
@@ -218,7 +222,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
             }
         }
         (viewModel as TorvaDexViewModel).updateFilterRequestParams(
-            (viewModel as TorvaDexViewModel).filterRequestParams.value.copy(isIdle = false)
+            FilterRequestParams.copy((viewModel as TorvaDexViewModel).filterRequestParams.value, false, null, null, null, null, null, 62)
         )
         context?.let {
             MapsInitializer.initialize(it)
@@ -239,7 +243,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
         val locationManager: LocationManager? = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         // Falls back to fixed default coordinates when GPS is off or no location is known
         val bologna = if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
-            (viewModel as TorvaDexViewModel).userLocation ?: LatLng(30.033333, 31.233334)
+            (viewModel as TorvaDexViewModel).location ?: LatLng(30.033333, 31.233334)
         } else {
             LatLng(30.033333, 31.233334)
         }
@@ -249,7 +253,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
             position(bologna)
         }
         currentMarker = googleMap?.addMarker(options)
-        animateCameraToRadius((viewModel as TorvaDexViewModel).getRange() ?: 20, bologna, c)
+        animateCameraToRadius((viewModel as TorvaDexViewModel).range ?: 20, bologna, c)
     }
 
     fun animateCameraToRadius(
@@ -296,16 +300,16 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
         if (isLocationEnabled()) {
             // The callback only stores the new location. addMarker below runs right away with
             // whatever location is already stored, or the default.
-            requestLocationUpdates {
-                (viewModel as TorvaDexViewModel).userLocation = LatLng(it.latitude, it.longitude)
+            getLastKnownLocation {
+                (viewModel as TorvaDexViewModel).location = LatLng(it.latitude, it.longitude)
             }
         }
         addMarker(googleMap)
     }
 
     fun showProvidersBranchesBottomSheet(providerBranches: List<TorvaDexBranchesModel>) {
-        if (!ProvidersBranchesBottomSheet.isShowing) {
-            val dialog = ProvidersBranchesBottomSheet(providerBranches = providerBranches, onItemClickListener = click@{ item ->
+        if (!ProvidersBranchesBottomSheet.sheetShown) {
+            val dialog = ProvidersBranchesBottomSheet(providerBranches, click@{ item ->
                 logChooseProvider()
                 val providerId = item.providerId ?: return@click
                 // Without both ids the click is logged but does not navigate.
@@ -316,8 +320,8 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
             })
             dialog.isCancelable = false
             // The shared isShowing flag keeps a second sheet from stacking on one already open.
-            if (!ProvidersBranchesBottomSheet.isShowing) {
-                ProvidersBranchesBottomSheet.isShowing = true
+            if (!ProvidersBranchesBottomSheet.sheetShown) {
+                ProvidersBranchesBottomSheet.sheetShown = true
                 dialog.show(childFragmentManager, "ProviderBranchesBottomSheet")
             }
         }
@@ -326,7 +330,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding>(), Refreshable,
     private fun logChooseProvider() {
         val event = "network_choose_provider"
         val bundle = bundleOf()
-        analyticsManager.log(event, bundle)
+        CompositeTracker(requireContext()).track(event, bundle)
     }
 
     class ClusterItemClickListener(

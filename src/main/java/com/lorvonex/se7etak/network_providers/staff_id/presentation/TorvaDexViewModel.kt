@@ -76,23 +76,23 @@ class TorvaDexViewModel(private val torvaDexRepo: TorvaDexRepo
     var suppressBranchesSheet = false
     
     // Filter methods
-    fun getAreaIds(): List<Int> {
+    val areaIds: List<Int> get() {
         return filterRequestParams.value.selectedArea
     }
     
-    fun getCityIds(): List<Int> {
+    val cityIds: List<Int> get() {
         return filterRequestParams.value.selectedCity
     }
     
-    fun getSpecialities(): List<String> {
+    val specialities: List<String> get() {
         return filterRequestParams.value.selectedFirstSpeciality
     }
     
-    fun getRange(): Int? {
+    val range: Int? get() {
         return filterRequestParams.value.selectedRange
     }
     
-    fun getProviderTypeIds(): MutableSet<Int> {
+    val providerTypeIds: MutableSet<Int> get() {
         return filterRequestParams.value.selectedTypeOfService
     }
 
@@ -163,26 +163,26 @@ class TorvaDexViewModel(private val torvaDexRepo: TorvaDexRepo
             staffId?.let { queryParams["staffId"] = it }
             if (providerName.isNotEmpty()) queryParams["providerName"] = providerName
             // Use selected provider types from filter state, without spaces
-            val types = getProviderTypeIds()
+            val types = providerTypeIds
             if (types.isNotEmpty()) {
                 // Set.toString() gives bracketed, comma-separated text; removing spaces turns "[1,
                 // 3]" into "[1,3]".
                 queryParams["providerTypesIds"] = types.toString().replace(" ", "")
             }
             // Use selected specialities from filter state (can be array)
-            val specialities = getSpecialities()
+            val specialities = specialities
             if (specialities.isNotEmpty()) {
                 // Specialities, cities and areas go in as lists, unlike types, which are sent as
                 // one string.
                 queryParams["firstSpecialities"] = specialities
             }
             // Use selected cities from filter state
-            val cities = getCityIds()
+            val cities = cityIds
             if (cities.isNotEmpty()) {
                 queryParams["citiesIds"] = cities
             }
             // Use selected areas from filter state
-            val areas = getAreaIds()
+            val areas = areaIds
             if (areas.isNotEmpty()) {
                 queryParams["areasIds"] = areas
             }
@@ -205,27 +205,27 @@ class TorvaDexViewModel(private val torvaDexRepo: TorvaDexRepo
             staffId?.let { queryParams["staffId"] = it }
             if (providerName.isNotEmpty()) queryParams["providerName"] = providerName
             // Use selected provider types from filter state, without spaces
-            val types = getProviderTypeIds()
+            val types = providerTypeIds
             if (types.isNotEmpty()) {
                 queryParams["providerTypesIds"] = types.toString().replace(" ", "")
             }
             // Use selected specialities from filter state (can be array)
-            val specialities = getSpecialities()
+            val specialities = specialities
             if (specialities.isNotEmpty()) {
                 queryParams["firstSpecialities"] = specialities
             }
             // Use selected cities from filter state
-            val cities = getCityIds()
+            val cities = cityIds
             if (cities.isNotEmpty()) {
                 queryParams["citiesIds"] = cities
             }
             // Use selected areas from filter state
-            val areas = getAreaIds()
+            val areas = areaIds
             if (areas.isNotEmpty()) {
                 queryParams["areasIds"] = areas
             }
             // Use selected range from filter state
-            val range = getRange()
+            val range = range
             if (range != null) {
                 queryParams["range"] = range
             }

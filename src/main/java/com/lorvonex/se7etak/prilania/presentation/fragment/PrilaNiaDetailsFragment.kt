@@ -10,12 +10,14 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentPrilaNiaDetailsBinding
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel
 import app.common.LocalizationManager
-import app.delegate.DelegatingHandler
+import analytics.LogEventManager as DelegatingHandler
+import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.emr.presentation.ButtonStyler
+import com.lorvonex.core.ui.bottom_sheet.MultipleSelectItemsBottomSheet
 import kotlinx.coroutines.launch
-import app.labs.tests.ClickHandler
-import presentation.setColorAndStroke
 import selection.SelectModel
-import health.ui.ActionClickListener
 import app.splash.util.PrilaNiaDetailsBackCallback
 import app.splash.util.PrilaNiaDetailsClickListener
 import app.splash.util.PrilaNiaDetailsHiltFragment
@@ -29,10 +31,10 @@ import app.splash.util.PrilaNiaDetailsHiltFragment
  *
  * The view binding type used by this fragment is [FragmentPrilaNiaDetailsBinding].
  */
-class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment() {
+class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment<FragmentPrilaNiaDetailsBinding, PrilaNiaViewModel>() {
 
 
-    lateinit var adapter : DelegatingHandler
+    lateinit var logEventManager : DelegatingHandler
     /**
      * lateinit: assigned only when citiesState reports success with non-null data.
      */
@@ -111,14 +113,22 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment() {
             )
 
             /** The btn for choosing area*/
-            layoutAreaList.secondCard.setOnClickListener(
-                ClickHandler(this@PrilaNiaDetailsFragment)
-            )
+            layoutAreaList.secondCard.setOnClickListener {
+                // Nothing until the city's areas are loaded; the sheet starts from the areas picked
+                // before, so earlier choices show as picked.
+                getViewModel().areasState.value.data?.let { areas ->
+                    val sheet = MultipleSelectItemsBottomSheet(LocalizationManager.instance.getString(R.string.areas),
+                        getViewModel().areas, ArrayList<SelectModel>(areas), AreaSheetSelection(areas))
+                    sheet.show(parentFragmentManager, sheet.tag)
+                }
+            }
 
             /** Main Button*/
-            btnChooseLab.setOnClickListener(
-                ActionClickListener(this@PrilaNiaDetailsFragment)
-            )
+            btnChooseLab.setOnClickListener {
+                logEventManager.logEvent("radiology_request_confirm_address",
+                    bundleOf("City" to getViewModel().selectedCityId, "Area" to getViewModel().selectedAreaId))
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_prilaNiaDetailsFragment_to_radiologyChooseAreaAndProviderFragment))
+            }
 
         }
     }
@@ -220,7 +230,7 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment() {
         // The PrilaNiaViewModel is created or retrieved as needed.
         val viewModel = ViewModelProvider(requireActivity()).get(PrilaNiaViewModel::class.java)
         // The ViewModel is assigned to the fragment's viewModel property.
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
     inner class CitySheetSelection : Function1<SelectModel, Unit> {
@@ -239,7 +249,7 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment() {
             // The result arrives through areasState and is stored in areaList by the second
             // collector in onDataObserved.
             getViewModel().getAreas(data.id)
-            binding.btnChooseLab.setColorAndStroke(R.color.primary_variant,R.color.white,true)
+            ButtonStyler.styleButton(binding.btnChooseLab, R.color.primary_variant,R.color.white,true)
         }
 
     }

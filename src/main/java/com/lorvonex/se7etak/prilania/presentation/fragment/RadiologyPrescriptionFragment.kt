@@ -11,12 +11,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.chat.ChatLauncher
 import app.click.SuccessDialog
+import app.labrequest.navigation.collectErrorEvents
+import app.splash.util.RadiologyPrescriptionClickListener
 import app.splash.util.RadiologyPrescriptionDirections
 import app.splash.util.RadiologyPrescriptionHiltFragment
 import app.emr.presentation.ButtonStyler
 import app.ui.binding2.RadiologyPrescriptionBinding
 import adapters.AttachmentAdapter
-import errors.ErrorResult
+import errors.ApiError
+import com.lorvonex.core.base.SelectionType
 import com.lorvonex.core.model.Attachment
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.utils.ValidationUtil
@@ -26,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
+class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment<RadiologyPrescriptionBinding, RadiologyPrescriptionViewModel>() {
 
     val mode = 1
 
@@ -50,43 +53,44 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
 
 
         successDialog = SuccessDialog(
-            context = requireContext(),
-            title = getString(R.string.radiology_request_submitted_successfully),
-            content = getString(R.string.your_request_is_being_processed),
-            primaryActionTitle = getString(R.string.check_my_request),
-            primaryAction = {
+            requireContext(),
+            getString(R.string.radiology_request_submitted_successfully),
+            getString(R.string.your_request_is_being_processed),
+            getString(R.string.check_my_request),
+            getString(R.string.chat_with_us), true,
+            {
                 viewModel.resetPrescriptionState()
-                val model = viewModel.prefRepo.currentUser.value
+                val model = viewModel.currentUser
 
                 val insuranceType = model?.insuranceType
                 val destinationId = if (insuranceType == 2) R.id.homeTpaFragment else R.id.homeLcaFragment
                 findNavController().popBackStack(destinationId, false)
 
             },
-            openChat = {
-                val fullName = viewModel.userState.value.user?.fullName
-                val email = viewModel.userState.value.user?.email
-                val isTpa = viewModel.userState.value.user?.insuranceType == 2
+            true, {
+                val fullName = viewModel.currentUserState.value.data?.fullName
+                val email = viewModel.currentUserState.value.data?.email
+                val isTpa = viewModel.currentUserState.value.data?.insuranceType == 2
                 findNavController().navigate(
                     if (isTpa) R.id.action_radiologyPrescriptionFragment_to_homeTpaFragment
                     else R.id.action_radiologyPrescriptionFragment_to_homeLcaFragment
                 )
-                ChatLauncher.openChat(requireActivity(), fullName ?: "", email ?: "")
+                ChatLauncher.launchChat(requireActivity(), fullName ?: "", email ?: "")
             },
-            gaSuccess = {
+            {
                 logEvent("radiology_request_success", bundleOf())
             },
 
-            gaMyReq ={
+            {
                 logEvent("requests_from_popup", bundleOf())
                 viewModel.resetPrescriptionState()
-                findNavController().navigate(RadiologyPrescriptionDirections(mode = 3))
-            }
+                findNavController().navigate(RadiologyPrescriptionDirections(3))
+            }, 0
         )
 
-        binding.layoutUpload.uploadTitle.text = getString(R.string.upload_radiology_prescription)
-        binding.layoutUpload.uploadHint.text = getString(R.string.tap_to_upload_image_or_pdf)
-        binding.specialNotes.helperText.text = getString(R.string.if_you_need_to_clarify_any_item)
+        binding.uploadSection.textUploadPhotoTitle.text = getString(R.string.upload_radiology_prescription)
+        binding.uploadSection.textTabToUploadPhoto.text = getString(R.string.tap_to_upload_image_or_pdf)
+        binding.specialNotes.title.text = getString(R.string.if_you_need_to_clarify_any_item)
 
 
         selectedFilesAdapter = AttachmentAdapter { attachment, index ->
@@ -96,40 +100,29 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
 
             // The add-more tile shows while any file remains. After a removal at most 2 files are
             // left, so it is never hidden here for reaching the cap.
-            binding.layoutUpload.imageFirstChosenPhoto.visibility = if (viewModel.files.size > 0) View.VISIBLE else View.GONE
+            binding.uploadSection.firstChosenPhoto.visibility = if (viewModel.files.size > 0) View.VISIBLE else View.GONE
             if (viewModel.files.isEmpty()) {
 
-                binding.layoutUpload.viewUploadPhoto.visibility = View.VISIBLE
-                binding.layoutUpload.rvSelectedFiles.visibility = View.GONE
+                binding.uploadSection.viewUploadPhoto.visibility = View.VISIBLE
+                binding.uploadSection.rvSelectedFiles.visibility = View.GONE
 
             }
         }
-        binding.layoutUpload.rvSelectedFiles.adapter = selectedFilesAdapter
+        binding.uploadSection.rvSelectedFiles.adapter = selectedFilesAdapter
 
-        binding.layoutUpload.viewUploadPhoto.setOnClickListener {
-            fileUploadHandler.openDialog()
-
-        }
-
-        binding.layoutUpload.imageFirstChosenPhoto.setOnClickListener {
-
-            fileUploadHandler.openDialog()
+        binding.uploadSection.viewUploadPhoto.setOnClickListener {
+            getAttachment(SelectionType.MULTI_SELECTION, null)
 
         }
 
+        binding.uploadSection.firstChosenPhoto.setOnClickListener {
 
-        binding.submitButton.setOnClickListener {
-
-            lifecycleScope.launch {
-                viewModel.submitRadiologyPrescription(
-                    requireActivity(),
-                    binding.specialNotes.editText.text.toString(),
-                    viewModel.files
-                )
-            }
-
+            getAttachment(SelectionType.MULTI_SELECTION, null)
 
         }
+
+
+        binding.submitButton.setOnClickListener(RadiologyPrescriptionClickListener(this, 1))
 
         binding.specialNotes.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -177,6 +170,7 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
 
 
         viewModel.getCurrentUser()
+        collectErrorEvents(::onError)
 
 
         onFilesSelected = { files, _ ->
@@ -190,7 +184,7 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
                 // 4 > 3 and none are added. Each file must be at most 2 * 1024 * 1024 = 2,097,152
                 // bytes. A null selection counts as 0 files, passes the check and adds nothing.
                 files?.forEach { file ->
-                    attachments.add(Attachment(id = -1, filePath = file.path.toString(), file = file))
+                    attachments.add(Attachment(-1, file.path.toString(), file))
                     viewModel.files.add(file)
                 }
 
@@ -198,13 +192,13 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
                 updateUploadButtonState()
                 if (viewModel.files.size >= 1) {
 
-                    binding.layoutUpload.viewUploadPhoto.visibility = View.GONE
-                    binding.layoutUpload.rvSelectedFiles.visibility = View.VISIBLE
+                    binding.uploadSection.viewUploadPhoto.visibility = View.GONE
+                    binding.uploadSection.rvSelectedFiles.visibility = View.VISIBLE
                     // At 3 files the add-more tile is hidden, matching the 3-file cap checked
                     // above.
-                    binding.layoutUpload.imageFirstChosenPhoto.visibility = if (viewModel.files.size >= 3) View.GONE else View.VISIBLE
+                    binding.uploadSection.firstChosenPhoto.visibility = if (viewModel.files.size >= 3) View.GONE else View.VISIBLE
                     selectedFilesAdapter.setAttachments(attachments)
-                    binding.layoutUpload.rvSelectedFiles.adapter = selectedFilesAdapter
+                    binding.uploadSection.rvSelectedFiles.adapter = selectedFilesAdapter
 
                 }
 
@@ -218,8 +212,8 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
 
     }
 
-    override fun handleError(error: ErrorResult.ApiError) {
-        super.handleError(error)
+    fun onError(error: ApiError.Error) {
+        showError(error.message.orEmpty())
         // The state is reset after the error is shown, so the failed request does not stay in the
         // state.
         viewModel.resetPrescriptionState()
@@ -228,7 +222,7 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
     fun updateUploadButtonState() {
         val specialNotes = binding.specialNotes.editText.text
 
-        val areSpecialNotesValid = specialNotes != null && ValidationUtil.validate(specialNotes.toString(), ValidationUtil.ValidationType.FREE).isValid
+        val areSpecialNotesValid = specialNotes != null && ValidationUtil.validate(specialNotes.toString(), ValidationUtil.ValidationType.FREE).first
         val isFileListNotEmpty = viewModel.files.isNotEmpty()
 
 
@@ -249,12 +243,12 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment() {
                 binding.submitButton,
                 R.color.primary_shade_100,
                 R.color.primary_shade_300,
-                isEnable = false
+                false
             )
         }
     }
 
     override fun initViewModel() {
-        setViewModel(ViewModelProvider(this)[RadiologyPrescriptionViewModel::class.java])
+        viewModel = ViewModelProvider(this)[RadiologyPrescriptionViewModel::class.java]
     }
 }

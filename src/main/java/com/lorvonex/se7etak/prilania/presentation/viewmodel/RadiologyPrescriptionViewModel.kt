@@ -7,15 +7,16 @@ import com.lorvonex.core.shared_pref.model.UserModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
-import prescription.AddPrescriptionUseCase
+import com.lorvonex.se7etak.prilania.data.source.remote.addRadiologyPrescription
+import radiology.api.RadiologyNetworkSource
 import app.result.Resource
 import state.CommonViewState
-import user.GetCurrentUserUseCase
+import currentuser.CurrentUserUseCase as GetCurrentUserUseCase
 import java.io.File
 
 class RadiologyPrescriptionViewModel(
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val addRadiologyPrescriptionUseCase: AddPrescriptionUseCase
+    private val addRadiologyPrescriptionUseCase: RadiologyNetworkSource
 ) : BaseViewModel() {
     private var prescriptionStateFlow = MutableStateFlow(CommonViewState<FlagResponse>(true))
     val prescriptionState = prescriptionStateFlow
@@ -24,7 +25,7 @@ class RadiologyPrescriptionViewModel(
     val currentUserState = currentUserStateFlow
 
     var notes: String? = null
-    var files: List<File> = mutableListOf()
+    var files: MutableList<File> = mutableListOf()
 
     fun addRadiologyPrescription() {
         viewModelScope.launch {
@@ -32,7 +33,7 @@ class RadiologyPrescriptionViewModel(
             val map = hashMapOf("TypeId" to "3".toRequestBody())
             // The Notes part is left out entirely when notes is null.
             notes?.let { map["Notes"] = it.toRequestBody() }
-            when (val response = addRadiologyPrescriptionUseCase.addRequest(map, files)) {
+            when (val response = addRadiologyPrescriptionUseCase.addRadiologyPrescription(files, map)) {
                 is Resource.SuccessResult -> {
                     prescriptionStateFlow.emit(
                         CommonViewState(data = response.value, isSuccess = true)

@@ -1,7 +1,8 @@
 package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation;
 
 
-import b3.Reducer;
+import app.mvi.Reducer;
+import app.mvi.ViewState;
 
 import com.lorvonex.core.model.response.SuccessResponse;
 import state.CommonViewState;
@@ -55,13 +56,13 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
          * the result.
          */
         @Override
-        public ApprovalRequestViewState reduce(ApprovalRequestViewState approvalRequestViewState, ApprovalRequestViewState approvalRequestViewState2) {
+        public ViewState reduce(ViewState approvalRequestViewState, ViewState approvalRequestViewState2) {
             Intrinsics.checkNotNullParameter(approvalRequestViewState, "defaultState");
             Intrinsics.checkNotNullParameter(approvalRequestViewState2, "oldState");
             // This action passes its state in the third argument slot with mask 2, while
             // SubmitApprovalRequest uses the second slot with mask 4; keep each slot paired with
             // its mask.
-            return ApprovalRequestViewState.copy(approvalRequestViewState2, false, null, this.viewState, 2);
+            return ApprovalRequestViewState.copy((ApprovalRequestViewState) approvalRequestViewState2, false, null, this.viewState, 2);
         }
     }
 
@@ -98,10 +99,10 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
         }
 
         @Override
-        public ApprovalRequestViewState reduce(ApprovalRequestViewState approvalRequestViewState, ApprovalRequestViewState approvalRequestViewState2) {
+        public ViewState reduce(ViewState approvalRequestViewState, ViewState approvalRequestViewState2) {
             Intrinsics.checkNotNullParameter(approvalRequestViewState, "defaultState");
             Intrinsics.checkNotNullParameter(approvalRequestViewState2, "oldState");
-            return ApprovalRequestViewState.copy(approvalRequestViewState2, false, this.viewState, null, 4);
+            return ApprovalRequestViewState.copy((ApprovalRequestViewState) approvalRequestViewState2, false, this.viewState, null, 4);
         }
     }
 }

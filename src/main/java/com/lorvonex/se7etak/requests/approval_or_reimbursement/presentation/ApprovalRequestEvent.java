@@ -1,10 +1,10 @@
 package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation;
 
-import b3.Event;
+import app.mvi.Action;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class ApprovalRequestEvent implements Event {
+public abstract class ApprovalRequestEvent implements Action {
     public ApprovalRequestEvent() {
     }
 

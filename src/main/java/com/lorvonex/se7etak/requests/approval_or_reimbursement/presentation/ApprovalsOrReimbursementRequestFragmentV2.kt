@@ -21,14 +21,13 @@ import app.approvals.ui.ApprovalAttachmentClickListener
 import app.approvals.ui.ApprovalRequestFragmentArgs
 import app.approvals.ui.ApprovalSubjectTextWatcher
 import app.approvals.ui.ApprovalUploadClickListener
-import app.approvals.ui.AttachmentCancelClickListener
+import app.approvals.ui.ReceiptClearClickListener
 import app.approvals.ui.HiltFilePickerFragment
 import app.approvals.ui.NotesTextWatcher
-import app.approvals.ui.PhotoClickListener
+import app.approvals.ui.RxClearClickListener
 import app.approvals.ui.SubscriptionSuccessDialog
-import app.emr.presentation.styleButton
-import app.files.asFileList
-import app.flow.launchIn
+import app.emr.presentation.ButtonStyler
+import kotlinx.coroutines.flow.launchIn
 import app.ui.binding2.FormInputBinding
 import app.ui.binding2.PhotoUploadBinding2
 import app.ui.binding2.RxItemBinding
@@ -143,22 +142,22 @@ class ApprovalsOrReimbursementRequestFragmentV2 :
             binding.uploadReceiptLayout.root.visibility = View.VISIBLE
         }
 
-        binding.uploadMedicalCardLayout.uploadPhotoView.setOnClickListener(ApprovalUploadClickListener(this, 0))
-        binding.uploadMedicalCardLayout.firstCancelIcon.setOnClickListener(PhotoClickListener(this, 0))
-        binding.uploadFirstRxLayout.attachImage.setOnClickListener(ApprovalAttachmentClickListener(this, 0))
-        binding.uploadFirstRxLayout.cancelImage.setOnClickListener(AttachmentCancelClickListener(this, binding, 0))
-        binding.uploadSecondRxLayout.attachImage.setOnClickListener(ApprovalUploadClickListener(this, 1))
-        binding.uploadSecondRxLayout.cancelImage.setOnClickListener(AttachmentCancelClickListener(this, binding, 1))
-        binding.uploadReceiptLayout.uploadPhotoView.setOnClickListener(PhotoClickListener(this, 1))
-        binding.uploadReceiptLayout.firstCancelIcon.setOnClickListener(AttachmentCancelClickListener(this, binding, 2))
-        binding.submitButton.setOnClickListener(ApprovalAttachmentClickListener(this, 1))
+        binding.uploadMedicalCardLayout.uploadPhotoView.setOnClickListener(ApprovalAttachmentClickListener(this, 0))
+        binding.uploadMedicalCardLayout.firstCancelIcon.setOnClickListener(ReceiptClearClickListener(this, 0))
+        binding.uploadFirstRxLayout.attachImage.setOnClickListener(ApprovalUploadClickListener(this, 0))
+        binding.uploadFirstRxLayout.cancelImage.setOnClickListener(RxClearClickListener(this, binding, 0))
+        binding.uploadSecondRxLayout.attachImage.setOnClickListener(ApprovalAttachmentClickListener(this, 1))
+        binding.uploadSecondRxLayout.cancelImage.setOnClickListener(RxClearClickListener(this, binding, 1))
+        binding.uploadReceiptLayout.uploadPhotoView.setOnClickListener(ReceiptClearClickListener(this, 1))
+        binding.uploadReceiptLayout.firstCancelIcon.setOnClickListener(RxClearClickListener(this, binding, 2))
+        binding.submitButton.setOnClickListener(ApprovalUploadClickListener(this, 1))
 
 
         binding.requestSubject.editText.addTextChangedListener(ApprovalSubjectTextWatcher(this))
         binding.inputField.addTextChangedListener(NotesTextWatcher(this))
         // Collection runs only while the view is at least STARTED and stops with the view
         // lifecycle, so the binding is never touched after the view is destroyed.
-        viewModel.stateFlow.flowWithLifecycle(
+        viewModel.state.flowWithLifecycle(
             viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
         ).onEach { state ->
             val requestSummitUiState = state.summitViewState
@@ -173,7 +172,7 @@ class ApprovalsOrReimbursementRequestFragmentV2 :
                         SubscriptionSuccessDialog(requireContext()).show()
                         // The result key follows the request type, for example
                         // "approval_request_success" when requestTypeId is 1.
-                        publishResult(
+                        logEvent(
                             if (getArgs().requestTypeId == 1) "approval_request_success" else "reimbursement_request_success",
                             bundleOf()
                         )
@@ -187,9 +186,9 @@ class ApprovalsOrReimbursementRequestFragmentV2 :
             // Runs on every emission, whatever the submit state. Only an explicit true enables the
             // button; false or null keeps it disabled.
             if (state.approvalValidateViewState.data == true) {
-                binding.submitButton.styleButton(R.color.primary_variant, R.color.white, true)
+                ButtonStyler.styleButton(binding.submitButton, R.color.primary_variant, R.color.white, true)
             } else {
-                binding.submitButton.styleButton(R.color.primary_shade_500, R.color.title2, false)
+                ButtonStyler.styleButton(binding.submitButton, R.color.primary_shade_500, R.color.title2, false)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -197,7 +196,7 @@ class ApprovalsOrReimbursementRequestFragmentV2 :
         onFileSelected = { file, type ->
             if (file != null) {
                 // every chosen file must be at most 2 MB
-                if (file.asFileList().all { it.length() <= 2097152L }) {
+                if (file.length() <= 2097152L) {
                     // A null file is ignored without a message. Each branch updates the slot's
                     // views, stores the file in the form state, then revalidates.
                     when (type) {
@@ -206,27 +205,27 @@ class ApprovalsOrReimbursementRequestFragmentV2 :
                             binding.uploadMedicalCardLayout.firstChosenImage.visibility = View.VISIBLE
                             binding.uploadMedicalCardLayout.firstCancelIcon.visibility = View.VISIBLE
                             binding.uploadMedicalCardLayout.uploadPhotoView.visibility = View.GONE
-                            viewModel.formState.medicalCardFile = file
+                            viewModel.formState.medicalCardImage = file
                             validateForm()
                         }
 
                         2 -> {
                             // Shows the last path segment, for example "/cache/rx1.jpg" becomes
                             // "rx1.jpg".
-                            binding.uploadFirstRxLayout.fileNameText.text = file.path.toString().split("/").last()
+                            binding.uploadFirstRxLayout.nameText.text = file.path.toString().split("/").last()
                             binding.uploadFirstRxLayout.attachImage.visibility = View.GONE
                             binding.uploadFirstRxLayout.cancelImage.visibility = View.VISIBLE
                             // Kept both in the shared Rx list and in its own slot field.
-                            viewModel.formState.rxFiles.add(file)
+                            viewModel.formState.rxImages.add(file)
                             viewModel.firstRxFile = file
                             validateForm()
                         }
 
                         3 -> {
-                            binding.uploadSecondRxLayout.fileNameText.text = file.path.toString().split("/").last()
+                            binding.uploadSecondRxLayout.nameText.text = file.path.toString().split("/").last()
                             binding.uploadSecondRxLayout.attachImage.visibility = View.GONE
                             binding.uploadSecondRxLayout.cancelImage.visibility = View.VISIBLE
-                            viewModel.formState.rxFiles.add(file)
+                            viewModel.formState.rxImages.add(file)
                             viewModel.secondRxFile = file
                             validateForm()
                         }
@@ -236,7 +235,7 @@ class ApprovalsOrReimbursementRequestFragmentV2 :
                             binding.uploadReceiptLayout.firstChosenImage.visibility = View.VISIBLE
                             binding.uploadReceiptLayout.firstCancelIcon.visibility = View.VISIBLE
                             binding.uploadReceiptLayout.uploadPhotoView.visibility = View.GONE
-                            viewModel.formState.receiptFile = file
+                            viewModel.formState.receiptImage = file
                             validateForm()
                         }
 
@@ -260,7 +259,7 @@ class ApprovalsOrReimbursementRequestFragmentV2 :
      * the state collector.
      */
     fun validateForm() {
-        viewModel.handleAction(ApprovalRequestEvent.Validate)
+        viewModel.executeAction(ApprovalRequestEvent.Retry.INSTANCE)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation
 
-import approval.ApprovalOrReimbursementRequestFormState
+import approval.ApprovalOrReimbursementPayload
 import app.approvals.ui.ApprovalRequestViewState
 import com.lorvonex.core.utils.ValidationUtil
 import state.CommonViewState
@@ -9,44 +9,43 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import mvi.ViewState
 import app.result.Resource
 import usecase.SubmitApprovalRequestUseCase
 
 class ApprovalsOrReimbursementRequestViewModel(
     private val submitApprovalRequestUseCase: SubmitApprovalRequestUseCase,
-) : MVIBaseViewModel<ApprovalRequestEvent>() {
+) : MVIBaseViewModel<ApprovalRequestEvent, ApprovalRequestAction, ApprovalRequestViewState>() {
 
-    val formState = ApprovalOrReimbursementRequestFormState()
-    var receiptFile: File? = null
-    var attachmentFile: File? = null
+    val formState = ApprovalOrReimbursementPayload()
+    var firstRxFile: File? = null
+    var secondRxFile: File? = null
 
-    override fun createInitialState(): ViewState = ApprovalRequestViewState(true)
+    override fun initialState() = ApprovalRequestViewState()
     /**
      * The flow is cold, so the chosen branch runs only once it is collected.
      */
-    override fun handleAction(action: ApprovalRequestEvent): Flow<ViewState> {
+    override fun handleAction(action: ApprovalRequestEvent): Flow<ApprovalRequestAction> {
         return flow {
             when (action) {
                 is ApprovalRequestEvent.Start -> submitApprovalRequest()
 
                 is ApprovalRequestEvent.Retry ->
                     // Request type 1 is an approval, 2 a reimbursement that also needs the request file
-                    when (formState.requestType) {
+                    when (formState.requestTypeId) {
                         // Type 1 depends only on the common form checks.
                         1 ->
                             emit(
-                                ApprovalRequestState.IsApprovalRequestValid(
+                                ApprovalRequestAction.IsApprovalRequestValid(
                                     CommonViewState(isSuccess = true, data = isFormValid())
                                 )
                             )
 
                         2 ->
                             emit(
-                                ApprovalRequestState.IsApprovalRequestValid(
+                                ApprovalRequestAction.IsApprovalRequestValid(
                                     CommonViewState(
                                         isSuccess = true,
-                                        data = isFormValid() && formState.requestFile != null
+                                        data = isFormValid() && formState.receiptImage != null
                                     )
                                 )
 
@@ -56,7 +55,7 @@ class ApprovalsOrReimbursementRequestViewModel(
                             // Any other type, including null, emits a default state with no
                             // success flag and no validity result.
                             emit(
-                                ApprovalRequestState.IsApprovalRequestValid(
+                                ApprovalRequestAction.IsApprovalRequestValid(
                                     CommonViewState()
                                 )
                             )
@@ -66,17 +65,17 @@ class ApprovalsOrReimbursementRequestViewModel(
         }
     }
 
-    suspend private fun FlowCollector<ViewState>.submitApprovalRequest() {
+    suspend private fun FlowCollector<ApprovalRequestAction>.submitApprovalRequest() {
         // Loading is emitted before the use case suspends, so the UI can show progress for the
         // whole submission.
-        emit(ApprovalRequestState.SubmitApprovalRequest(CommonViewState(isLoading = true)))
+        emit(ApprovalRequestAction.SubmitApprovalRequest(CommonViewState(isLoading = true)))
         when (val result = submitApprovalRequestUseCase(formState)) {
             is Resource.SuccessResult -> {
                 emit(
-                    ApprovalRequestState.SubmitApprovalRequest(
+                    ApprovalRequestAction.SubmitApprovalRequest(
                         CommonViewState(
                             isSuccess = true,
-                            data = result.value
+                            data = result.data
                         )
                     )
                 )
@@ -93,10 +92,10 @@ class ApprovalsOrReimbursementRequestViewModel(
      * All five checks must pass; each is computed before the final combination.
      */
     private fun isFormValid(): Boolean {
-        val isRequestTypeSet = formState.requestType != null
-        val isInsuranceCardFileSet = formState.insuranceCardFile != null
+        val isRequestTypeSet = formState.requestTypeId != null
+        val isInsuranceCardFileSet = formState.medicalCardImage != null
         // The prescription report list must hold at least one entry.
-        val isRxReportFileSet = formState.rxReportFile.isNotEmpty()
+        val isRxReportFileSet = formState.rxImages.isNotEmpty()
         // A missing subject fails validation, while missing notes pass, since notes are optional
         // free text.
         val isValidRequestSubject =

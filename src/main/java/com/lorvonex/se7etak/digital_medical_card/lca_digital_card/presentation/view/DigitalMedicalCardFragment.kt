@@ -21,8 +21,11 @@ import com.google.android.material.textview.MaterialTextView
 import app.adapter.ResourceTextAppender
 import app.common.DateFormatter
 import app.common.LocalizationManager
-import click.CustomerCareClickListener
-import clicks.ViewClickListener
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.medicalcard.ActionToSubscriptionRenewalDirections
 import app.medicalcard.MedicalCardBackCallback
 import app.medicalcard.MedicalCardClickListener
 import app.medicalcard.MedicalCardHiltFragment
@@ -34,7 +37,7 @@ import booking.ui.LabelUpdater
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class DigitalMedicalCardFragment : MedicalCardHiltFragment() {
+class DigitalMedicalCardFragment : MedicalCardHiltFragment<FragmentScrollDetailBinding, DigitalMedicalCardViewModel>() {
 
      /**
       * This is set only by a success state that has remainingDays. Otherwise it stays null or
@@ -136,7 +139,6 @@ class DigitalMedicalCardFragment : MedicalCardHiltFragment() {
     }
 
     override fun setupViews() {
-        (viewModel as DigitalMedicalCardViewModel).loadDigitalMedicalCard()
         // Because the callback is bound to the view lifecycle, it is removed together with the
         // view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
@@ -148,19 +150,19 @@ class DigitalMedicalCardFragment : MedicalCardHiltFragment() {
         var prof =""
         // With no imagePath, the URL asks ui-avatars for a 512-pixel avatar built from the full
         // name. If the user itself is null, the template writes the text "null" as the name.
-        val imageUrl =      if ((viewModel as  DigitalMedicalCardViewModel).prefRepo.user.value?.imagePath ==null){
+        val imageUrl =      if ((viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.imagePath ==null){
 
-             prof = "https://ui-avatars.com/api/?background=F0FCFC&color=291F6C&bold=true&size=512&name=${(viewModel as  DigitalMedicalCardViewModel).prefRepo.user.value?.fullName}"
+             prof = "https://ui-avatars.com/api/?background=F0FCFC&color=291F6C&bold=true&size=512&name=${(viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.fullName}"
 
              prof
         }else {
-               prof = (viewModel as  DigitalMedicalCardViewModel).prefRepo.user.value?.imagePath.toString()
+               prof = (viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.imagePath.toString()
 
              prof
 
         }
 
-        (viewModel as  DigitalMedicalCardViewModel).prefRepo.user.value?.let { model ->
+        (viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.let { model ->
 
             binding.amountText.text = model.fullName
 
@@ -173,25 +175,26 @@ class DigitalMedicalCardFragment : MedicalCardHiltFragment() {
         }
 
 
-        binding.summary.icon.setImageResource(R.drawable.ic_network_icon)
-        binding.summary.titleText.text = getString(R.string.network_providers)
-        binding.header.titleText.text = getString(R.string.need_help_or_more_information)
-        binding.summary.card.setOnClickListener(
+        binding.summary.imageCardView.setImageResource(R.drawable.ic_network_icon)
+        binding.summary.textCardViewTitle.text = getString(R.string.network_providers)
+        binding.header.textTitle.text = getString(R.string.need_help_or_more_information)
+        binding.summary.cardView.setOnClickListener(
             MedicalCardClickListener(this, 0)
         )
-        binding.header.callButton.setOnClickListener(
-            CustomerCareClickListener(
-                this
-            )
-        )
-        binding.actionButton.setOnClickListener(
-            ViewClickListener(
-                this
-            )
-        )
+        binding.header.btnCallCustomerCare.setOnClickListener {
+            // The support call is logged only once the dialer has opened.
+            try {
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:12345")))
+                logEvent("call_support", bundleOf("Source" to "digitalMedicalCard"))
+            } catch (ignored: android.content.ActivityNotFoundException) {
+            }
+        }
+        binding.actionButton.setOnClickListener {
+            findNavController().navigate(ActionToSubscriptionRenewalDirections(expireDate))
+        }
 
 
-        (viewModel as DigitalMedicalCardViewModel).viewState.flowWithLifecycle(
+        (viewModel as DigitalMedicalCardViewModel).state.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         ).onEach { state ->
@@ -264,5 +267,10 @@ class DigitalMedicalCardFragment : MedicalCardHiltFragment() {
             }
 
         }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    companion object {
+        /** Read by the screen's listeners (MedicalCardClickListener); no state of its own. */
+        const val defaultValue = 0
     }
 }

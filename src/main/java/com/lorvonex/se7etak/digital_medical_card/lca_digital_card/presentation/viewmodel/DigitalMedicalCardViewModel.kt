@@ -5,19 +5,19 @@ import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import mvi.ViewState
+import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.data.source.remote_data_source.getDigitalMedicalCard
 import app.result.Resource
-import app.payment2.DispatchingHandler
+import insurance.api.NetworkManagerHolder
 import presentation.state.DigitalMedicalCardViewState
 
-class DigitalMedicalCardViewModel(private val getDigitalMedicalCardUseCase: DispatchingHandler) :
-    MVIBaseViewModel<LcaDigitalCardIntent, ViewState, LcaDigitalCardResult>() {
-    override fun getInitialState() = DigitalMedicalCardViewState(true)
+class DigitalMedicalCardViewModel(private val getDigitalMedicalCardUseCase: NetworkManagerHolder) :
+    MVIBaseViewModel<LcaDigitalCardIntent, LcaDigitalCardResult, DigitalMedicalCardViewState>() {
+    override fun initialState() = DigitalMedicalCardViewState(true)
 
     init {
         // Loading starts as soon as the view model is created, without waiting for an intent from
         // the screen.
-        sendAction(LcaDigitalCardIntent.Empty)
+        executeAction(LcaDigitalCardIntent.Empty.INSTANCE)
     }
 
     override fun handleAction(action: LcaDigitalCardIntent): Flow<LcaDigitalCardResult> = flow {
@@ -32,11 +32,11 @@ class DigitalMedicalCardViewModel(private val getDigitalMedicalCardUseCase: Disp
         emit(LcaDigitalCardResult.GetMedicalCardResult(CommonViewState(isLoading = true)))
         // On error no result follows the loading one, only an event, and a null error emits
         // nothing.
-        when (val result = getDigitalMedicalCardUseCase.fetchData()) {
+        when (val result = getDigitalMedicalCard(getDigitalMedicalCardUseCase)) {
             is Resource.SuccessResult -> emit(
                 LcaDigitalCardResult.GetMedicalCardResult(
                     CommonViewState(
-                        data = result.value,
+                        data = result.data,
                         isSuccess = true
                     )
                 )

@@ -4,9 +4,9 @@ package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mvi.ViewIntent;
+import app.mvi.Action;
 
-public abstract class LcaDigitalCardIntent implements ViewIntent {
+public abstract class LcaDigitalCardIntent implements Action {
 
     public LcaDigitalCardIntent() {
     }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import presentation.state.DigitalMedicalCardViewState;
 
-import mvi.ViewResult;
-import mvi.ViewState;
+import app.mvi.Reducer;
+import app.mvi.ViewState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * one view-state slot and writes false to the first flag. defaultState takes no part in the new
  * value.
  */
-public abstract class LcaDigitalCardResult implements ViewResult<DigitalMedicalCardViewState> {
+public abstract class LcaDigitalCardResult implements Reducer<DigitalMedicalCardViewState> {
 
     public LcaDigitalCardResult(DefaultConstructorMarker defaultConstructorMarker) {
     }

@@ -3,7 +3,8 @@ package com.lorvonex.se7etak.emr.prescriptions.data.repository
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.PrescriptionRepository
+import prescriptions.domain.PrescriptionRepository
+import com.lorvonex.se7etak.emr.prescriptions.data.source.remote_data.editPrescription
 
 /**
  * Runs on Dispatchers.IO, so callers may invoke this from the main thread.

@@ -2,7 +2,8 @@ package com.lorvonex.se7etak.emr.prescriptions.data.repository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.PrescriptionRepository
+import prescriptions.domain.PrescriptionRepository
+import com.lorvonex.se7etak.emr.prescriptions.data.source.remote_data.getPrescriptionDetails
 
 suspend fun PrescriptionRepository.getPrescriptionDetails(params: HashMap<String, Any>) =
     withContext(Dispatchers.IO) {

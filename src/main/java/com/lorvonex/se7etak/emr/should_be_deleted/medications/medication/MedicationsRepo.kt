@@ -1,29 +1,30 @@
 package com.lorvonex.se7etak.emr.should_be_deleted.medications.medication
 
-import app.core.state.DefaultStateHolder
+import base.BaseRepo
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionDetailsResponseV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MedicationsRepo{
+class MedicationsRepo : BaseRepo(4) {
 
     /**
      * The request runs on the IO dispatcher, so callers can suspend from the main thread. The id
      * goes straight into the path, for example 42 gives ".../GetMedicationPrescriptionDetails/42".
      */
-    suspend fun getPrescriptionDetails(stateHolder: DefaultStateHolder, prescriptionId : Int) : PrescriptionDetailsResponse {
+    suspend fun getPrescriptionDetails(prescriptionId : Int) : BaseResponse<PrescriptionDetailsResponse> {
         return withContext(Dispatchers.IO) {
-            stateHolder.getNetworkManager().getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetails/"+prescriptionId, responseClass = PrescriptionDetailsResponse::class.java)
+            networkManager.getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetails/"+prescriptionId, responseClass = PrescriptionDetailsResponse::class.java)
         }
     }
     /**
      * Unlike the first version, the path stays fixed and the values go to getRequest through
      * paramsMap.
      */
-    suspend fun getPrescriptionDetailsV2(stateHolder: DefaultStateHolder ,paramsMap : HashMap<String,Any>) : PrescriptionDetailsResponseV2 {
+    suspend fun getPrescriptionDetailsV2(paramsMap : HashMap<String,Any>) : BaseResponse<PrescriptionDetailsResponseV2> {
         return withContext(Dispatchers.IO) {
-            stateHolder.getNetworkManager().getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetailsV2/",paramsMap, PrescriptionDetailsResponseV2::class.java)
+            networkManager.getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetailsV2/",paramsMap, PrescriptionDetailsResponseV2::class.java)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.MedicationsRepo
+import com.lorvonex.se7etak.emr.should_be_deleted.medications.medication.MedicationsRepo
 
 class PrescriptionViewModel @Inject constructor(val medicationsRepo: MedicationsRepo) : BaseViewModel() {
 

@@ -14,14 +14,14 @@ import app.providers.branch.EndlessScrollListener
 import app.providers.branch.HiltBaseFragment
 import app.providers.branch.ProviderBranchAdapter
 import app.providers.branch.ProviderBranchDetailsFragmentArgs
-import app.navigation.clicks.DispatchClickListener
+import androidx.navigation.fragment.findNavController
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.provider_branch_details.presentation.viewmodel.ProviderBranchViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.ui.binding2.ShimmerListBinding3
 
-    class ProviderBranchDetailsFragment : HiltBaseFragment() {
-        private val args: ProviderBranchDetailsFragmentArgs by navArgs()
+    class ProviderBranchDetailsFragment : HiltBaseFragment<ShimmerListBinding3, ProviderBranchViewModel>() {
+        val args: ProviderBranchDetailsFragmentArgs by navArgs()
         lateinit var adapter: ProviderBranchAdapter
         var isLoading = false
 
@@ -72,25 +72,23 @@ import app.ui.binding2.ShimmerListBinding3
                 }
             }
             val resourceName = view.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
         override fun initView() {
             // The shimmer stays visible until the first non-null batch arrives in the observer.
             showLoading()
-            (viewModel as ProviderBranchViewModel).loadBranches(
+            (viewModel as ProviderBranchViewModel).getProviderBranches(
                 args.providerItem.id,
                 args.citiesIds.toList(),
                 args.areasIds.toList(),
                 args.staffId
             )
 
-            (binding!! as ShimmerListBinding3).includedBinding.toolbar.title = args.providerItem.title
-            (binding!! as ShimmerListBinding3).includedBinding.toolbar.setNavigationOnClickListener(
-                DispatchClickListener(
-                    this
-                )
-            )
+            (binding!! as ShimmerListBinding3).includedBinding.toolbar.title = args.providerItem.name
+            (binding!! as ShimmerListBinding3).includedBinding.toolbar.setNavigationOnClickListener {
+                findNavController().navigateUp()
+            }
             val context = requireContext()
             adapter = ProviderBranchAdapter(context, this)
             // Starts from an empty list because every observed batch below is appended to it
@@ -100,7 +98,7 @@ import app.ui.binding2.ShimmerListBinding3
             val rvProviderBranch = (binding!! as ShimmerListBinding3).recyclerView
             val linearLayoutManager = (binding!! as ShimmerListBinding3).recyclerView.layoutManager
 
-            rvProviderBranch.addOnScrollListener(EndlessScrollListener(this, linearLayoutManager))
+            rvProviderBranch.addOnScrollListener(EndlessScrollListener(this, linearLayoutManager!!))
 
             val branches = (viewModel as ProviderBranchViewModel).branches
              // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
@@ -110,11 +108,22 @@ import app.ui.binding2.ShimmerListBinding3
                     // Batches are accumulated, so each emission must carry only the new items.
                     // Resending the full list would duplicate entries. The adapter is reattached
                     // on every batch.
-                    adapter.branches.addAll(newBranches.toMutableList())
+                    adapter.branches = newBranches.toMutableList()
                     (binding!! as ShimmerListBinding3).recyclerView.adapter = adapter
                     hideLoading()
                 }
             }
+        }
+
+        /** The next page of branches, asked for by EndlessScrollListener at the end of the list. */
+        fun loadNextPage() {
+            isLoading = false
+            (viewModel as ProviderBranchViewModel).getProviderBranches(
+                args.providerItem.id,
+                args.citiesIds.toList(),
+                args.areasIds.toList(),
+                args.staffId
+            )
         }
 
         override fun initViewModel() {

@@ -33,7 +33,7 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
 
     private val branchList = mutableListOf<ProviderBranchModel>()
 
-    fun getProviderBranches(providerId: Int, cityIds: List<Int>, areaIds: List<Int>, searchVal: String) {
+    fun getProviderBranches(providerId: Int, cityIds: List<Int>, areaIds: List<Int>, searchVal: String?) {
         viewModelScope.launch(ExceptionHandler()) {
             // Once every page is loaded, further calls return without a request.
             if (currentPage > lastPage) return@launch

@@ -3,17 +3,18 @@ package com.lorvonex.se7etak.network_providers.provider_details.presentation.vie
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.navigation.clicks.DispatchClickListener
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.R
 import databinding.FragmentMultiProviderDetailsBinding
 import app.provider.navigation.ProviderDetailsFragmentArgs
 import app.provider.navigation.ProviderDetailsHiltFragment
-import app.adapters.ClickDispatcher
-import app.labs.tests.ClickHandler
+import app.provider.navigation.ProviderBranchDirections
 
-class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiProviderDetailsBinding>() {
+class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiProviderDetailsBinding, BaseViewModel>() {
 
     private val navArgs by navArgs<ProviderDetailsFragmentArgs>()
     fun getArgs(): ProviderDetailsFragmentArgs = navArgs
@@ -21,7 +22,7 @@ class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiPr
     override fun initViewModel() {
         // Scoped to the activity, so fragments in the same activity get the same instance.
         val sharedViewModel = ViewModelProvider(requireActivity())[BaseViewModel::class.java]
-        setViewModel(sharedViewModel)
+        viewModel = sharedViewModel
     }
 
     override fun inflateBinding(): FragmentMultiProviderDetailsBinding {
@@ -34,15 +35,14 @@ class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiPr
         val provider = args.providerItem
         binding!!.layoutAppBar.toolbar.title = provider.name.toString()
         resources.getString(R.string.on_care_assurance_program)
-        binding!!.layoutAppBar.toolbar.setNavigationOnClickListener(ClickHandler(this))
+        binding!!.layoutAppBar.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding!!.layoutCardHeader.providerNameText.text = provider.name
         Glide.with(binding!!.root)
-            .load(provider.logoUrl)
-            .placeholder(2131231068)
+            .load(provider.photo)
             .into(binding!!.layoutCardHeader.logo)
-        binding!!.layoutCardHeader.serviceTypeText.text = provider.serviceType
+        binding!!.layoutCardHeader.serviceTypeText.text = provider.type
         // The header and the branches card both show this same formatted count.
-        binding!!.layoutCardHeader.branchText.text = String.format(resources.getString(R.string.num_pr), provider.count)
+        binding!!.layoutCardHeader.branchText.text = String.format(resources.getString(R.string.num_pr), provider.numberOfBranches)
 
         // The contact title and hotline card become visible only when hotline is non-null and
         // non-empty. Otherwise they keep their layout visibility.
@@ -53,14 +53,19 @@ class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiPr
                     cardHotline.visibility = View.VISIBLE
                     textHotline.text = hotline
                     // The click handler receives the navigation args along with the fragment.
-                    textHotline.setOnClickListener(ClickDispatcher(args, this@MultiProviderDetailsFragment))
+                    textHotline.setOnClickListener {
+                        // The dialer opens with the hotline filled in; no call permission is needed.
+                        startActivity(Intent.createChooser(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$hotline")), ""))
+                    }
                 }
             }
         }
 
         binding!!.apply {
-            textBranchesCount.text = String.format(resources.getString(R.string.num_pr), provider.count)
-            cardBranches.setOnClickListener(DispatchClickListener(this@MultiProviderDetailsFragment))
+            textBranchesCount.text = String.format(resources.getString(R.string.num_pr), provider.numberOfBranches)
+            cardBranches.setOnClickListener {
+                findNavController().navigate(ProviderBranchDirections(args.providerItem, args.citiesIds, args.areasIds, args.staffId))
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.lorvonex.se7etak.network_providers.provider_filter.presentation.view
 
-import auth.navigation.FunctionObserver
 import selection.SelectModel
 import com.lorvonex.se7etak.R
 
@@ -10,7 +9,7 @@ import com.lorvonex.se7etak.R
 class CitySelectedCallback(private val fragment: ProviderFilterCriteriaFragment) : (SelectModel) -> Unit {
     override fun invoke(item: SelectModel) {
         fragment.viewModel.selectedCityId = item.id
-        fragment.binding.secondChipBinding.choiceText.text = item.localizedName
+        fragment.binding.secondChipBinding.choiceText.text = item.displayName
         fragment.binding.firstChipBinding.choiceText.text = fragment.resources.getString(R.string.choose_area)
         fragment.selectedAreaIds.clear()
         // Areas for the new city are requested before observing, and the area text is reset to its
@@ -18,9 +17,5 @@ class CitySelectedCallback(private val fragment: ProviderFilterCriteriaFragment)
         fragment.viewModel.loadAreas(item.id)
         // The observer is tied to the fragment's lifecycle and calls onAreasChanged when the area
         // list changes.
-        fragment.viewModel.areas.observe(
-            fragment,
-            FunctionObserver({fragment.onAreasChanged()}, 17)
-        )
     }
 }

@@ -11,10 +11,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.clicks.CallbackDialogFragment
+import app.clicks.PreferenceHelper
 import app.common.LocalizationManager
-import app.navigation.clicks.DispatchClickListener
-import app.booking.sheets.ToggleVisibilityListener
+import androidx.navigation.fragment.findNavController
 import app.ui.binding2.CardChoiceBinding
 import app.ui.binding2.ChipFilterBinding2
 import app.ui.binding2.SettingsBinding
@@ -45,7 +44,7 @@ import providerfilter.ui.SliderValueListener
  * Filter screen for network providers. The view model is shared with the activity, and the
  * selections below are seeded from it in setupViews.
  */
-class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<TorvaDexViewModel, ChipFilterBinding2>() {
+class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<ChipFilterBinding2, TorvaDexViewModel>() {
     /**
      * Ids of the checked provider type chips. selectChip reduces this to a single id.
      */
@@ -193,11 +192,9 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<TorvaD
 
         binding.headerBinding.titleView.text = LocalizationManager.instance.getString(R.string.filter_provider)
         binding.headerBinding.actionButton.visibility = View.VISIBLE
-        binding.headerBinding.actionButton.setOnClickListener(
-            DispatchClickListener(
-                this
-            )
-        )
+        binding.headerBinding.actionButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
         // Observe filterCriteria flow and populate chips
         lifecycleScope.launch {
             // Runs on every emission of filterCriteria while the lifecycle scope is alive.
@@ -252,7 +249,7 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<TorvaD
             var modifiedLocale: String = Locale.getDefault().language
             if (modifiedLocale != "ar" && modifiedLocale != "en"
             ) modifiedLocale = "en"
-            language = CallbackDialogFragment.getStoredLanguage(
+            language = PreferenceHelper.getPreferenceString(
                 modifiedLocale,
                 "defaultLang",
                 applicationContext,
@@ -297,16 +294,16 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<TorvaD
                 null,
                 viewModel.areas.value?.map { it: AreaEntity ->
                     AreaModel(
-                        enName = it.enName,
-                        arName = it.name,
-                        cityId = it.cityId,
-                        id = it.id,
-                        active = true
+                        it.enName,
+                        it.name,
+                        it.id,
+                        it.cityId,
+                        true
                     )
                 } as ArrayList<SelectModel>,
             ) { item ->
                 viewModel.selectedRange = item.id
-                binding.firstChipBinding.choiceText.text = item.localizedName
+                binding.firstChipBinding.choiceText.text = item.displayName
             }.show(parentFragmentManager, "tag")
         }
 
@@ -356,11 +353,10 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<TorvaD
         }
         // Listeners are attached after the restored values are applied, so restoring does not fire
         // them.
-        binding.summaryBinding.switchToggle.setOnCheckedChangeListener(
-            ToggleVisibilityListener(
-                this
-            )
-        )
+        binding.summaryBinding.switchToggle.setOnCheckedChangeListener { _, isChecked ->
+            // The range slider shows only while the range filter is on.
+            binding.summaryBinding.settingsLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+        }
         binding.summaryBinding.slider.addOnChangeListener(SliderValueListener(this))
         binding.summaryBinding.slider.addOnSliderTouchListener(SliderTouchListener())
     }

@@ -7,7 +7,7 @@ import selection.SelectModel
 class SpecialtySelectedCallback(private val fragment: ProviderFilterCriteriaFragment) : (SelectModel) -> Unit {
     override fun invoke(item: SelectModel) {
         fragment.selectedSpecialties.clear()
-        fragment.selectedSpecialties.add(0, item.localizedName)
-        fragment.binding.thirdChipBinding.choiceText.text = item.localizedName
+        fragment.selectedSpecialties.add(0, item.displayName)
+        fragment.binding.thirdChipBinding.choiceText.text = item.displayName
     }
 }

@@ -58,10 +58,10 @@ suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhr
                 Resource.SuccessResult(successResponse.data)
             }
              429-> {
-                Resource.ErrorResult(data = ApiError.TooManyRequests)
+                Resource.ErrorResult(ApiError.TooManyRequests)
             }
             500-> {
-                Resource.ErrorResult(data = ApiError.ServerError)
+                Resource.ErrorResult(ApiError.ServerError)
             }
 
             400 -> {
@@ -69,23 +69,23 @@ suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhr
                 // Falls back from the top-level message to the first error entry, then to the
                 // generic string; getOrNull keeps an empty list from throwing.
                 val message = errorResponse.message ?: errorResponse.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
-                Resource.ErrorResult(data = ApiError.Error(message, 400))
+                Resource.ErrorResult(ApiError.Error(message, 400))
             }
             401 -> {
-                Resource.ErrorResult(data = ApiError.Unauthorized)
+                Resource.ErrorResult(ApiError.Unauthorized)
             }
 
             else -> {
-                Resource.ErrorResult(data = ApiError.Error(LocalizationManager.instance.getString(R.string.something_went_wrong), null))
+                Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.something_went_wrong), null))
             }
         }
     } catch (e: Throwable) {
         // Catching Throwable also takes the ErrorResponse thrown by parseResponse, so such a
         // failure ends in the last branch with its own message or the generic string.
         when (e) {
-            is HttpException -> Resource.ErrorResult(data = ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
-            is UnknownHostException -> Resource.ErrorResult(data = ApiError.Error(LocalizationManager.instance.getString(R.string.no_internet), null))
-            else -> Resource.ErrorResult(data = ApiError.Error(e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong), null))
+            is HttpException -> Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
+            is UnknownHostException -> Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.no_internet), null))
+            else -> Resource.ErrorResult(ApiError.Error(e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong), null))
         }
     }
 }

@@ -148,6 +148,8 @@ class BookingStepTwoFragment : InjectableFragment<FragmentBookingStepTwoBinding,
         )
 
         stepBinding.addButton.setOnClickListener {
+            // The picked slot moves the journey on to the summary (step three).
+            (viewModel as BookingJourneyViewModel).setStepState(2)
             // 0 and 1 report "Online"; every other `bookingType`, including 2 and 3, reports
             // "Checkup".
             sendChooseAppointmentTimeResult(appointmentType = if (bookingType == 0 || bookingType == 1) "Online" else "Checkup")

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.data.source.r
 import app.common.LocalizationManager
 import errors.ApiError
 import app.insurance.MedicalCardApi
-import app.insurance.NetworkManagerHolder
+import insurance.api.NetworkManagerHolder
 import app.network2.ApiClient
 import app.result.Resource
 import com.lorvonex.core.network.model.response.BaseResponse
@@ -23,12 +23,12 @@ suspend fun getDigitalMedicalCard(request: NetworkManagerHolder): Resource<Digit
     request.networkManager.updateHeaders()
     try {
         val api: MedicalCardApi = ApiClient.retrofit.create(MedicalCardApi::class.java)
-        val response = api.getMedicalCard(headers = request.networkManager.headers)
+        val response = api.getMedicalCard(request.networkManager.headers)
         when (response.code()) {
             // Only 200 and 400 go on to parsing; 401, 500 and 429 get their own errors and every
             // other status a generic one.
             200, 400 -> {}
-            401 -> return Resource.ErrorResult(apiError = ApiError.Unauthorized)
+            401 -> return Resource.ErrorResult(ApiError.Unauthorized)
             500 -> return Resource.ErrorResult(ApiError.ServerError2)
             429 -> return Resource.ErrorResult(ApiError.TooManyRequests)
             else -> return Resource.ErrorResult(
@@ -85,7 +85,7 @@ suspend fun getDigitalMedicalCard(request: NetworkManagerHolder): Resource<Digit
                         baseResponse.message
                             ?: baseResponse.errorList.getOrNull(0)?.message
                             ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
-                        errorCode = 400
+                        code = 400
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.digital_medical_card.lca_digital_card.data.source.r
 import app.common.LocalizationManager
 import errors.ApiError
 import app.insurance.MedicalCardApi
-import app.insurance.NetworkManagerHolder
+import insurance.api.NetworkManagerHolder
 import app.network2.ApiClient
 import app.result.Resource
 import com.lorvonex.core.network.model.response.BaseResponse
@@ -32,7 +32,7 @@ suspend fun getProviderDetails(
             // 200 and 400 fall through to body handling; 401, 500 and 429 return dedicated errors,
             // any other code a generic message.
             200, 400 -> {}
-            401 -> return Resource.ErrorResult(apiError = ApiError.Unauthorized)
+            401 -> return Resource.ErrorResult(ApiError.Unauthorized)
             500 -> return Resource.ErrorResult(ApiError.ServerError2)
             429 -> return Resource.ErrorResult(ApiError.TooManyRequests)
             else -> return Resource.ErrorResult(
@@ -90,7 +90,7 @@ suspend fun getProviderDetails(
                         baseResponse.message
                             ?: baseResponse.errorList.getOrNull(0)?.message
                             ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
-                        errorCode = 400
+                        code = 400
                     )
                 )
             }

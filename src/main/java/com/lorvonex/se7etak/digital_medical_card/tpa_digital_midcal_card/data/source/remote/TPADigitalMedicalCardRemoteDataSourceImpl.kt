@@ -174,7 +174,7 @@ class TPADigitalMedicalCardRemoteDataSourceImpl(private val networkManager: Netw
             // Code and status message always come from the HTTP response, overriding any values
             // parsed from the body.
             errorResponse.code = response.code()
-            errorResponse.statusMessage = response.message()
+            errorResponse.detail = response.message()
             throw errorResponse
         }
         val baseResponse = BaseResponse<T>()

@@ -62,8 +62,8 @@ private inline fun <reified T : Any> Response<out BaseResponse<*>>.parseResponse
             }
             // Status code and message are set after the body is converted, so they always come
             // from the HTTP response and overwrite any values the error body carried.
-            errorResponse.statusCode = code()
-            errorResponse.statusMessage = message()
+            errorResponse.code = code()
+            errorResponse.detail = message()
             throw errorResponse
         }
         // Only data is copied from the body into a new BaseResponse; any other field of the
@@ -96,8 +96,8 @@ suspend fun PrescriptionDataSourceImpl.addPrescription(source: PrescriptionReque
             // source reach the server only through that map.
             val jsonString = gson.toJson(source)
             val response = service.addPersonalPrescription(
-                headers = networkManager.headers,
-                requestBody = gson.c<Map<String, String>>(jsonString, object :
+                networkManager.headers,
+                gson.fromJson<Map<String, String>>(jsonString, object :
                     TypeToken<Map<String, String>>() {}.type)
             )
             // The branch is chosen by the exact status code. Only 200 counts as success, so other
@@ -121,7 +121,7 @@ suspend fun PrescriptionDataSourceImpl.addPrescription(source: PrescriptionReque
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                statusCode = 400
+                                code = 400
                             )
                         )
                     }
@@ -192,8 +192,8 @@ suspend fun PrescriptionDataSourceImpl.deletePrescription(
         try {
             val service = ApiClient.getRetrofit().create(PrescriptionService::class.java)
             val response = service.deletePersonalPrescription(
-                headers = networkManager.headers,
-                prescriptionId = prescriptionId
+                networkManager.headers,
+                prescriptionId
             )
             // Only 200 is success, and data is read as BooleanResponse.
             when (response.code()) {
@@ -214,7 +214,7 @@ suspend fun PrescriptionDataSourceImpl.deletePrescription(
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                statusCode = 400
+                                code = 400
                             )
                         )
                     }
@@ -277,8 +277,8 @@ suspend fun PrescriptionDataSourceImpl.editPrescription(source: PrescriptionRequ
             val gson = Gson()
             val jsonString = gson.toJson(source)
             val response = service.editPersonalPrescription(
-                headers = networkManager.headers,
-                requestBody = gson.c<Map<String, String>>(jsonString, object :
+                networkManager.headers,
+                gson.fromJson<Map<String, String>>(jsonString, object :
                     TypeToken<Map<String, String>>() {}.type)
             )
             // Same status mapping as addPrescription. Any 2xx other than 200 is reported as an
@@ -301,7 +301,7 @@ suspend fun PrescriptionDataSourceImpl.editPrescription(source: PrescriptionRequ
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                statusCode = 400
+                                code = 400
                             )
                         )
                     }
@@ -361,8 +361,8 @@ suspend fun PrescriptionDataSourceImpl.getPersonalPrescriptionDetails(queryMap: 
         try {
             val service = ApiClient.getRetrofit().create(PrescriptionService::class.java)
             val response = service.getPersonalPrescriptionDetails(
-                headers = networkManager.headers,
-                queryMap = queryMap
+                networkManager.headers,
+                queryMap
             )
             // A 200 with no data yields SuccessResult(null), so callers must handle null details.
             when (response.code()) {
@@ -383,7 +383,7 @@ suspend fun PrescriptionDataSourceImpl.getPersonalPrescriptionDetails(queryMap: 
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                statusCode = 400
+                                code = 400
                             )
                         )
                     }
@@ -444,8 +444,8 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionDetails(queryMap: HashMap<
         try {
             val service = ApiClient.getRetrofit().create(PrescriptionService::class.java)
             val response = service.getPrescriptionDetails(
-                headers = networkManager.headers,
-                queryMap = queryMap
+                networkManager.headers,
+                queryMap
             )
             // Only 200 is success. 401, 429 and 500 have dedicated errors, and every other code
             // gets the generic message.
@@ -467,7 +467,7 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionDetails(queryMap: HashMap<
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                statusCode = 400
+                                code = 400
                             )
                         )
                     }
@@ -527,8 +527,8 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionFiles(queryMap: HashMap<St
         try {
             val service = ApiClient.getRetrofit().create(PrescriptionService::class.java)
             val response = service.getPrescriptionFiles(
-                headers = networkManager.headers,
-                queryMap = queryMap
+                networkManager.headers,
+                queryMap
             )
             // The result is a single PrescriptionFile, which may be null on a 200.
             when (response.code()) {
@@ -549,7 +549,7 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionFiles(queryMap: HashMap<St
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                statusCode = 400
+                                code = 400
                             )
                         )
                     }
@@ -613,8 +613,8 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptions(source: PrescriptionRequ
             // The query map is derived from jsonString on every call, so changes to
             // PrescriptionRequest fields change the query sent.
             val response = service.getPrescriptions(
-                headers = networkManager.headers,
-                queryMap = gson.c<Map<String, String>>(jsonString, object :
+                networkManager.headers,
+                gson.fromJson<Map<String, String>>(jsonString, object :
                     TypeToken<Map<String, String>>() {}.type)
             )
             // Only 200 is treated as a page result. Any other code yields an ErrorResult with no
@@ -637,7 +637,7 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptions(source: PrescriptionRequ
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                statusCode = 400
+                                code = 400
                             )
                         )
                     }

@@ -4,9 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.result.Resource
-import mvi.ViewIntent
 import state.CommonViewState
-import mvi.ViewState
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionRequest
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListIntent
@@ -16,15 +15,15 @@ import emr.prescriptions.bridge.PrescriptionOperation
 
 class AddNewPrescriptionViewModel(
     private val addPrescriptionUseCase: PrescriptionOperation,
-) : MVIBaseViewModel() {
-    override fun createInitialState(): ViewState {
-        return PrescriptionViewState(true)
+) : MVIBaseViewModel<PrescriptionListIntent, PrescriptionListUpdate, PrescriptionViewState>() {
+    override fun initialState(): PrescriptionViewState {
+        return PrescriptionViewState()
     }
 
     /**
      * Only AddPrescription produces updates. Any other intent yields an empty flow.
      */
-    override fun handleAction(action: ViewIntent): Flow<PrescriptionListUpdate> = flow {
+    override fun handleAction(action: PrescriptionListIntent): Flow<PrescriptionListUpdate> = flow {
         when (action) {
             is PrescriptionListIntent.AddPrescription -> {
                 handleAddPrescription(this, action)
@@ -47,11 +46,11 @@ class AddNewPrescriptionViewModel(
                 )
             )
         )
-        val result = addPrescriptionUseCase(
+        val result = addPrescriptionUseCase.execute<Prescription?>(
             PrescriptionRequest(
-                title = action.title,
-                description = action.description,
-                isActive = action.isActive
+                null, action.medicineName,
+                action.medicineNotes,
+                action.isChronic, null, null
             )
         )
         // Results that are neither success nor error add no further update.

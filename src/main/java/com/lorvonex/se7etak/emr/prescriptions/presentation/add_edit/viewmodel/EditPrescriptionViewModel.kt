@@ -4,8 +4,7 @@ import app.result.Resource
 import state.CommonViewState
 import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
-import com.lorvonex.core_mvi.presentation.viewmodel.ViewIntent
-import com.lorvonex.core_mvi.presentation.viewmodel.ViewState
+import com.lorvonex.se7etak.emr.prescriptions.data.repository.getPersonalPrescriptionDetails
 import emr.prescriptions.bridge.PrescriptionOperation
 import emr.prescriptions.bridge.PrescriptionSourceHolder
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PersonalPrescriptionDetails
@@ -27,10 +26,10 @@ import kotlinx.coroutines.withContext
 class EditPrescriptionViewModel(
     val editPrescriptionUseCase: PrescriptionOperation,
     val getPersonalPrescriptionDetailsUseCase: PrescriptionSourceHolder,
-) : MVIBaseViewModel() {
-    override fun createInitialState(): ViewState = PrescriptionViewState(isIdle = true)
+) : MVIBaseViewModel<PrescriptionListIntent, PrescriptionListUpdate, PrescriptionViewState>() {
+    override fun initialState(): PrescriptionViewState = PrescriptionViewState()
 
-    override fun handleAction(action: ViewIntent): Flow<ViewState> = flow {
+    override fun handleAction(action: PrescriptionListIntent): Flow<PrescriptionListUpdate> = flow {
         // Any other intent completes the flow without emitting.
         when (action) {
             is PrescriptionListIntent.EditPrescription -> handleEditPrescription(action)
@@ -44,7 +43,7 @@ class EditPrescriptionViewModel(
         }
     }
 
-    private suspend fun FlowCollector<ViewState>.handleEditPrescription(
+    private suspend fun FlowCollector<PrescriptionListUpdate>.handleEditPrescription(
         event: PrescriptionListIntent.EditPrescription,
     ) {
         // Pagination is marked finished before the request. The refresh state follows only on
@@ -53,14 +52,14 @@ class EditPrescriptionViewModel(
             PaginationViewState(isFinished = true)))
 
         val request = PrescriptionRequest(
-            id = event.id,
-            medicineName = event.medicineName,
-            medicineNotes = event.medicineNotes,
-            isChronic = event.isChronic,
+            event.id,
+            event.medicineName,
+            event.medicineNotes,
+            event.isChronic, null, null
         )
 
         // A failure whose error is null emits nothing at all.
-        when (val result = editPrescriptionUseCase.execute(request)) {
+        when (val result = editPrescriptionUseCase.execute<Any?>(request)) {
             is Resource.SuccessResult -> {
                 emit(PrescriptionListUpdate.GetPrescriptionsList(
                     PaginationViewState(isRefresh = true)))
@@ -69,7 +68,7 @@ class EditPrescriptionViewModel(
         }
     }
 
-    private suspend fun FlowCollector<ViewState>.handleGetPrescriptionDetails(
+    private suspend fun FlowCollector<PrescriptionListUpdate>.handleGetPrescriptionDetails(
         event: PrescriptionListIntent.GetPersonalPrescriptionDetails,
     ) {
         // Loading is shown first. On error no later state is emitted here, so the details stay in
@@ -83,7 +82,7 @@ class EditPrescriptionViewModel(
         // The lookup runs on the IO dispatcher, and emitting resumes on the collector's context
         // once withContext returns, because a flow must emit from its own context.
         val result = withContext(Dispatchers.IO) {
-            holder.block(prescriptionId)
+            holder.getPersonalPrescriptionDetails(prescriptionId)
         }
 
         when (result) {

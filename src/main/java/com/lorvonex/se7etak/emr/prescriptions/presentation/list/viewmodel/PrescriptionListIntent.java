@@ -4,7 +4,7 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mvi.Intent;
+import app.mvi.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * User actions for the prescriptions list screen. Subclasses with fields compare by value.
  * Initialize and Reload do not override equals, so each instance matches only itself.
  */
-public abstract class PrescriptionListIntent implements Intent {
+public abstract class PrescriptionListIntent implements Action {
     public PrescriptionListIntent() {
     }
 

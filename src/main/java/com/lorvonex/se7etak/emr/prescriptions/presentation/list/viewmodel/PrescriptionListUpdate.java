@@ -8,7 +8,8 @@ import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsRe
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import mvi.Reducer;
+import app.mvi.Reducer;
+import app.mvi.ViewState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,6 +26,14 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
      * The argument is never read, and every subclass passes null.
      */
     public PrescriptionListUpdate(DefaultConstructorMarker marker) {
+    }
+
+    public abstract PrescriptionViewState reduce(PrescriptionViewState defaultState, PrescriptionViewState oldState);
+
+    /** The view model's reducer call, on the prescriptions state. */
+    @Override
+    public ViewState reduce(ViewState defaultState, ViewState oldState) {
+        return reduce((PrescriptionViewState) defaultState, (PrescriptionViewState) oldState);
     }
 
     public static final class AddPrescriptions extends PrescriptionListUpdate {
@@ -47,7 +56,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             // 30 is binary 011110. Bits 1 to 4 are set for the four null slots, so those keep
             // oldState's values. Bits 0 and 5 are clear, so the false flag and this.viewState are
             // taken.
-            return PrescriptionViewState.copy$default(oldState, false, (PaginationViewState)null, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, this.viewState, 30);
+            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, this.viewState, 30);
         }
 
         @Override
@@ -91,7 +100,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 60 is binary 111100. Bits 0 and 1 are clear, so the flag becomes false and the
             // second slot takes this.viewState. Bits 2 to 5 keep the other slots from oldState.
-            return PrescriptionViewState.copy$default(oldState, false, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 60);
+            return PrescriptionViewState.copy(oldState, false, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 60);
         }
 
         @Override
@@ -135,7 +144,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 58 is binary 111010. Bits 0 and 2 are clear, so the flag becomes false and the third
             // slot takes this.viewState. The rest keep oldState's values.
-            return PrescriptionViewState.copy$default(oldState, false, (PaginationViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 58);
+            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 58);
         }
 
         @Override
@@ -179,7 +188,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 54 is binary 110110. Bits 0 and 3 are clear, so the flag becomes false and the
             // fourth slot takes this.viewState. The rest keep oldState's values.
-            return PrescriptionViewState.copy$default(oldState, false, (PaginationViewState)null, (CommonViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, 54);
+            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, (CommonViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, 54);
         }
 
         @Override

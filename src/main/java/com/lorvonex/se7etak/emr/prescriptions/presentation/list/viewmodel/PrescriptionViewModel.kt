@@ -5,6 +5,9 @@ import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionRequest
+import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionPaginationResponse
+import com.lorvonex.se7etak.emr.prescriptions.data.repository.getPrescriptionDetails
+import com.lorvonex.se7etak.emr.prescriptions.data.repository.deletePrescription
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +36,8 @@ class PrescriptionViewModel(
         )
     )
 
-    override fun createInitialState(): PrescriptionViewState =
-        PrescriptionViewState(isIdle = true)
+    override fun initialState(): PrescriptionViewState =
+        PrescriptionViewState()
 
     override fun handleAction(action: PrescriptionListIntent): Flow<PrescriptionListUpdate> =
         flow {
@@ -115,8 +118,8 @@ class PrescriptionViewModel(
 
         // Pages are requested ten items at a time.
         val request =
-            PrescriptionRequest(currentPage = action.pageNumber, pageSize = 10)
-        val result = getPrescriptionsUseCase.execute(request)
+            PrescriptionRequest(null, null, null, null, action.pageNumber, 10)
+        val result = getPrescriptionsUseCase.execute<PrescriptionPaginationResponse?>(request)
         if (result is Resource.SuccessResult) {
             val response = result.value
             //clear the old list in case of reloading
@@ -167,11 +170,11 @@ class PrescriptionViewModel(
         )
 
         // The details request sends the prescription id under the key ehrTransactionId.
-        val map = hashMapOf<String, Any?>().apply {
+        val map = hashMapOf<String, Any>().apply {
             put("ehrTransactionId", action.prescriptionId)
         }
 
-        val result = getPrescriptionDetailsUseCase.repository.getPrescriptionDetails(map)
+        val result = getPrescriptionDetailsUseCase.store.getPrescriptionDetails(map)
 
         if (result is Resource.SuccessResult) {
             emit(
@@ -210,7 +213,7 @@ class PrescriptionViewModel(
                 isInitialLoading = true
             )
         val requestOfDeleteData = itemToDelete.prescriptionId.toString()
-        val result = deletePrescriptionUseCase.repository.deletePrescription(requestOfDeleteData)
+        val result = deletePrescriptionUseCase.store.deletePrescription(requestOfDeleteData)
         if (result is Resource.SuccessResult<*>) {
             // Removal is by equality, so the first row equal to the chosen item is dropped, not
             // necessarily the one at the index.
@@ -225,8 +228,8 @@ class PrescriptionViewModel(
                     PaginationViewState(
                         data = paginationState.value.data,
                         deleteWithCondition = DeleteWithCondition(
-                            isDeleted = true,
-                            shouldNavigateUp = shouldNavigateUp
+                            true,
+                            shouldNavigateUp
                         )
                     )
                 )

@@ -1,0 +1,269 @@
+package com.lorvonex.se7etak.booking
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import app.common.LocalizationManager
+import app.di6.NetworkManagerProvider
+import app.network2.ApiClient
+import app.session.UserSession
+import app.sync.workers.DoctorRepo
+import app.sync.workers.DoctorSyncWorker
+import app.sync.workers.SpecialityRepo
+import app.sync.workers.TitleSyncWorker
+import appointment.GetAppointmentDetailsUseCase
+import call.StartCallUseCase
+import com.google.firebase.FirebaseApp
+import com.lorvonex.core.database.db.ConfigurationsDatabase
+import com.lorvonex.core.database.model.entity.DoctorTitleEntity
+import com.lorvonex.core.database.model.entity.DoctorTypeEntity
+import com.lorvonex.core.network.network.NetworkManager
+import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
+import com.lorvonex.core.shared_pref.model.UserModel
+import com.lorvonex.se7etak.booking.domain.model.AppointmentSlotModel
+import com.lorvonex.se7etak.booking.domain.model.FiltrationModel
+import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostViewModel
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel
+import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsViewModel
+import com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsViewModel
+import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterViewModel
+import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListViewModel
+import com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityViewModel
+import com.lorvonex.se7etak.call.repo.CallRepo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import provider.AppContextProvider
+import stubs.backend.Backend
+import stubs.device.AndroidKeyStoreProvider
+
+/**
+ * The doctor-booking jobs through their view models and repositories, against the backend
+ * stand-in: specialities, finding and filtering doctors, a doctor's profile, booking (free at
+ * once, paid awaiting payment, a taken slot refused, promo codes), packages, my bookings with the
+ * call, details and cancelling.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BookingJobsTest {
+    private lateinit var backend: Backend
+    private lateinit var network: NetworkManager
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreProvider.install()
+        backend = Backend.start()
+        backend.clientSettings().forEach { (key, value) -> System.setProperty(key, value) }
+        val context = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        LocalizationManager.instance = LocalizationManager().apply { appContextProvider = AppContextProvider(context) }
+        ApiClient.retrofit = null
+        val session = UserSession()
+        network = NetworkManager().apply {
+            userPref = session
+            remoteConfigManager = RemoteConfigManager()
+        }
+        session.userModel = runBlocking {
+            network.postRequest("api/Patients/Login", mapOf("EmailOrPhone" to "01000000001", "Password" to "Secret#123"), UserModel::class.java)
+        }.data!!
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+    }
+
+    @Test
+    fun specialitiesAreListedByRank() {
+        val specialities = SpecialityViewModel(SpecialityRepo().also { it.networkManager = network })
+            .getSpecialities().await().data!!.doctorSpecialities
+
+        assertEquals("General practice", specialities.first().name)
+        assertEquals(2, specialities.first().doctorsCount)
+    }
+
+    @Test
+    fun doctorsOfASpecialityAreSearchedAndFiltered() {
+        val vm = DoctorListViewModel(doctorRepo())
+        vm.filtration = FiltrationModel().apply { specialtyId = 1 }
+        vm.fetchDoctorList()
+        assertEquals(listOf("Ahmed Samir", "Salma Fathy"), vm.doctorListResult.await().data!!.doctors.map { it.name })
+        assertEquals(2, vm.filtration!!.currentPage)
+
+        vm.doctorListResult.value = null
+        vm.search("salma")
+        assertEquals(listOf("Salma Fathy"), vm.doctorListResult.await().data!!.doctors.map { it.name })
+
+        // the filter screen's choice: fees from 100 to 500 (chip 1), female doctors (2)
+        vm.doctorListResult.value = null
+        vm.filtration = FiltrationModel().apply { specialtyId = 2; feesList = mutableListOf(1); genderList = mutableListOf(2) }
+        vm.fetchDoctorList()
+        assertEquals(listOf("Nour Adel"), vm.doctorListResult.await().data!!.doctors.map { it.name })
+    }
+
+    @Test
+    fun filterOffersTheTitlesAndTypesOfTheConfigurationCache() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ConfigurationsDatabase::class.java)
+            .allowMainThreadQueries().build()
+        db.doctorTitleDao().insert(listOf(DoctorTitleEntity(1, "Ostaz", "Professor")))
+        db.doctorTypeDao().insert(listOf(DoctorTypeEntity(2, "Specialist")))
+
+        val vm = DoctorFilterViewModel(doctorRepo().apply {
+            doctorTitleDao = db.doctorTitleDao()
+            doctorTypeDao = db.doctorTypeDao()
+        })
+
+        assertEquals(listOf(DoctorTitleEntity(1, "Ostaz", "Professor")), vm.doctorTitles.await())
+        assertEquals(listOf(DoctorTypeEntity(2, "Specialist")), vm.doctorTypes.await())
+        db.close()
+    }
+
+    @Test
+    fun doctorProfileIsLoadedForAShareLink() {
+        val doctor = BookingHostViewModel(doctorRepo()).getDoctor(5).await().data!!
+
+        assertEquals("Omar Khaled", doctor.name)
+        assertEquals(true, doctor.isDoctorOffersSubscription)
+        assertEquals(6, doctor.totalSessions)
+        assertEquals("https://deeplink.example/doctor/5", doctor.shareLink)
+    }
+
+    @Test
+    fun freeSlotIsBookedAtOnceAndIsNoLongerOffered() {
+        val vm = journey(doctorId = 1)
+        val slot = firstSlot(vm)
+
+        val booked = vm.bookAppointment(slot, 1, false, true).await().data!!
+        assertEquals(1, booked.statusId)
+        assertEquals(0.0, booked.patientPay!!, 0.0)
+
+        vm.doctorAppointmentsState.value = null
+        assertFalse(slot.id in freeSlotIds(vm))
+
+        // the same slot again: refused with the backend's reason
+        vm.bookAppointment(slot, 1, false, true)
+        assertEquals("This appointment time is no longer available", vm.errorLiveData.await().message)
+    }
+
+    @Test
+    fun paidBookingWaitsForPaymentWithItsAmountAndReference() {
+        val vm = journey(doctorId = 2)
+
+        val booked = vm.bookAppointment(firstSlot(vm), 1, false, true).await().data!!
+
+        assertEquals(5, booked.statusId)
+        assertEquals(250.0, booked.patientPay!!, 0.0)
+        // the payment reference the hand-over to the payment gateway carries
+        assertEquals(String.format("%09d", 700000000 + booked.id), booked.referenceNo)
+    }
+
+    @Test
+    fun invalidPromoCodeShowsTheCodesMessageAndAValidOneTheDiscountedFees() {
+        val vm = journey(doctorId = 2)
+        val slot = firstSlot(vm)
+        var invalid = 0
+
+        vm.validatePromoCode(slot, 1, "SUMMER15") { invalid++ }
+        assertEquals("This promo code has expired", vm.promoCodeState.await())
+        idle()
+        assertEquals(1, invalid)
+
+        val promo = vm.validatePromoCode(slot, 1, "welcome20") { invalid++ }.await().data!!
+        assertEquals(200.0, promo.discountedFees!!, 0.0)
+        val booked = vm.bookAppointment(slot, 1, false, true, promoCodeId = promo.promoCodeId).await().data!!
+        assertEquals(200.0, booked.patientPay!!, 0.0)
+    }
+
+    @Test
+    fun subscribingToADoctorPackageGivesTheAmountToPay() {
+        val subscription = DoctorListViewModel(doctorRepo()).subscribeToDoctor(2).await().data!!
+
+        assertEquals(800.0, subscription.patientPay!!, 0.0)
+        assertEquals(4, subscription.totalSessions)
+    }
+
+    @Test
+    fun myBookingsShowTheBookingAndItsCallStartsWhenDue() {
+        val vm = journey(doctorId = 1)
+        // the slot that starts a few minutes after the server started
+        vm.getDoctorAppointments()
+        val soon = vm.doctorAppointments.await().appointments.first().appointmentSlots.first()
+        val id = vm.bookAppointment(soon, 1, false, true).await().data!!.id
+        val bookings = BookingsViewModel(TitleSyncWorker().also { it.networkManager = network }, callRepo())
+
+        val mine = bookings.getBookings().await().data!!.appointments.single { it.appointmentId == id }
+        assertEquals(7, mine.statusId)
+        assertTrue(bookings.startCall(hashMapOf("appointmentId" to id)).await().data!!.callStarted)
+        assertEquals(listOf(1, 3), bookings.getReservedTests().await().data!!.reservedTests.map { it.reservationStatus })
+    }
+
+    @Test
+    fun bookingDetailsAreShownAndCancellingFreesTheSlot() {
+        val vm = journey(doctorId = 2)
+        val slot = firstSlot(vm)
+        val id = vm.bookAppointment(slot, 1, false, true, promoCodeId = 2).await().data!!.id
+        val details = BookingDetailsViewModel(
+            TitleSyncWorker().also { it.networkManager = network },
+            GetAppointmentDetailsUseCase(NetworkManagerProvider(network)),
+            StartCallUseCase(callRepo())
+        )
+
+        details.getAppointmentDetails(id)
+        awaitUntil { details.appointmentDetails.value.isSuccess }
+        assertEquals(1, details.appointmentDetails.value.data!!.statusId)
+
+        assertTrue(details.cancelAppointment(hashMapOf("appointmentId" to id)).await().data!!.isAppointmentCanceled)
+        vm.doctorAppointmentsState.value = null
+        assertTrue(slot.id in freeSlotIds(vm))
+
+        details.cancelAppointment(hashMapOf("appointmentId" to id))
+        assertEquals("This appointment can no longer be cancelled", details.errorLiveData.await().message)
+    }
+
+    private fun doctorRepo() = DoctorRepo().also { it.networkManager = network }
+
+    private fun callRepo() = CallRepo().also { it.networkManager = network }
+
+    private fun journey(doctorId: Int): BookingJourneyViewModel {
+        val vm = BookingJourneyViewModel(DoctorSyncWorker().also { it.networkManager = network }, doctorRepo())
+        vm.doctor = BookingHostViewModel(doctorRepo()).getDoctor(doctorId).await().data!!
+        return vm
+    }
+
+    /** The first free slot of the last day offered (a day ahead, so it is free and not due). */
+    private fun firstSlot(vm: BookingJourneyViewModel): AppointmentSlotModel {
+        vm.getDoctorAppointments()
+        return vm.doctorAppointments.await().appointments.last().appointmentSlots.first()
+    }
+
+    private fun freeSlotIds(vm: BookingJourneyViewModel): List<Int> {
+        vm.getDoctorAppointments()
+        return vm.doctorAppointments.await().appointments.flatMap { it.appointmentSlots }.map { it.id }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        awaitUntil { value != null }
+        return value!!
+    }
+}
