@@ -90,7 +90,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   public void injectPrivacyTermsActivity(PrivacyTermsActivity activity) {
     // Taken from the singleton-level provider, so it belongs to the application scope, not this
     // activity's.
-    activity.versionPref = singletonComponent.configRepoProvider.get();
+    activity.versionPref = singletonComponent.configStoreProvider.get();
   }
 
   @Override

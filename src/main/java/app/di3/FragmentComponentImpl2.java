@@ -474,7 +474,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     @Override
     public void injectSendComplaintDetailsFragment(SendComplaintDetailsFragment sendComplaintDetailsFragment) {
         // Gets a fresh handler per injection, like the other createPresenterFactory assignments.
-        sendComplaintDetailsFragment.imagePicker = createPresenterFactory();
+        sendComplaintDetailsFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
@@ -548,7 +548,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     public void injectBookingStepThreeFragment(BookingStepThreeFragment bookingStepThreeFragment) {
         // Taken from the app component's provider at injection time. Whether repeated injections
         // see the same config repo is decided by that provider, not here.
-        bookingStepThreeFragment.configRepo = appComponent.configRepoProvider.get();
+        bookingStepThreeFragment.versionPref = appComponent.configStoreProvider.get();
     }
 
     @Override

@@ -4,6 +4,45 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.lorvonex.core.base.BaseViewModel;
+import app.area.AreaRepository;
+import app.di6.NetworkManagerProvider;
+import app.session.SettingsHolder;
+import app.support.PriorityTask;
+import app.sync.workers.DoctorRepo;
+import app.sync.workers.DoctorSyncWorker;
+import app.sync.workers.SpecialityRepo;
+import app.sync.workers.SubscriptionsRepo;
+import app.sync.workers.TitleSyncWorker;
+import appointment.GetAppointmentDetailsUseCase;
+import addcomplaint.AddComplaintRequestUseCase;
+import call.StartCallUseCase;
+import com.lorvonex.core.database.db.ConfigurationsDatabase;
+import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostViewModel;
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel;
+import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsViewModel;
+import com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsViewModel;
+import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterViewModel;
+import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListViewModel;
+import com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityViewModel;
+import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel;
+import com.lorvonex.se7etak.call.repo.CallRepo;
+import com.lorvonex.se7etak.call.repo.ChatRepo;
+import com.lorvonex.se7etak.call.ui.chat.ChatViewModel;
+import com.lorvonex.se7etak.call.ui.video_call.VideoCallViewModel;
+import com.lorvonex.se7etak.notificationcenter.data.NotificationCenterRepoImpl;
+import com.lorvonex.se7etak.notificationcenter.presentation.NotificationCenterViewModel;
+import com.lorvonex.se7etak.profile.presentation.ProfileViewModel;
+import com.lorvonex.se7etak.repo.NotificationsRepo;
+import com.lorvonex.se7etak.repo.ProfileRepo;
+import com.lorvonex.se7etak.repo.SettingsRepo;
+import com.lorvonex.se7etak.send_complaint.data.remote.ComplaintRequestRemoteDataSourceImpl;
+import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDetailsViewModel;
+import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsListViewModel;
+import com.lorvonex.se7etak.settings.SettingsViewModel;
+import com.lorvonex.se7etak.setup_account.SetupAccountViewModel;
+import complaintreasons.ComplaintReasonsLocalDataSource;
+import complaintreasons.ComplaintReasonsRepository;
+import complaintreasons.ComplaintReasonsUseCase;
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.core.bloodtypes.domain.BloodTypes;
 import com.lorvonex.core.maritalstatus.domain.MaritalStatus;
@@ -132,6 +171,22 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
     map.put("com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel", new SwitchingProvider<>(this, 18));
     map.put("com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel", new SwitchingProvider<>(this, 19));
     map.put("com.lorvonex.se7etak.emr.common_presentation.view_file.view.ViewFilesViewModel", new SwitchingProvider<>(this, 20));
+    map.put("com.lorvonex.se7etak.booking.ui.booking_host.BookingHostViewModel", new SwitchingProvider<>(this, 21));
+    map.put("com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityViewModel", new SwitchingProvider<>(this, 22));
+    map.put("com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListViewModel", new SwitchingProvider<>(this, 23));
+    map.put("com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterViewModel", new SwitchingProvider<>(this, 24));
+    map.put("com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel", new SwitchingProvider<>(this, 25));
+    map.put("com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsViewModel", new SwitchingProvider<>(this, 26));
+    map.put("com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsViewModel", new SwitchingProvider<>(this, 27));
+    map.put("com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel", new SwitchingProvider<>(this, 28));
+    map.put("com.lorvonex.se7etak.call.ui.chat.ChatViewModel", new SwitchingProvider<>(this, 29));
+    map.put("com.lorvonex.se7etak.call.ui.video_call.VideoCallViewModel", new SwitchingProvider<>(this, 30));
+    map.put("com.lorvonex.se7etak.profile.presentation.ProfileViewModel", new SwitchingProvider<>(this, 31));
+    map.put("com.lorvonex.se7etak.settings.SettingsViewModel", new SwitchingProvider<>(this, 32));
+    map.put("com.lorvonex.se7etak.setup_account.SetupAccountViewModel", new SwitchingProvider<>(this, 33));
+    map.put("com.lorvonex.se7etak.notificationcenter.presentation.NotificationCenterViewModel", new SwitchingProvider<>(this, 34));
+    map.put("com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsListViewModel", new SwitchingProvider<>(this, 35));
+    map.put("com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDetailsViewModel", new SwitchingProvider<>(this, 36));
     return Collections.unmodifiableMap(map);
   }
 
@@ -261,9 +316,119 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
           return (T) component.withPrefRepo(new ViewFilesViewModel(
               new ProviderHolder(new PrescriptionDataSourceImpl(app.networkManagerProvider.get())),
               new usecase.DeleteMedicalTestUseCase(tests(app))));
+        case 21:
+          return (T) component.withPrefRepo(new BookingHostViewModel(doctorRepo(app)));
+        case 22:
+          return (T) component.withPrefRepo(new SpecialityViewModel(specialityRepo(app)));
+        case 23:
+          return (T) component.withPrefRepo(new DoctorListViewModel(doctorRepo(app)));
+        case 24:
+          return (T) component.withPrefRepo(new DoctorFilterViewModel(doctorRepo(app)));
+        case 25:
+          return (T) component.withPrefRepo(new BookingJourneyViewModel(bookingRepo(app), doctorRepo(app)));
+        case 26:
+          return (T) component.withPrefRepo(new BookingsViewModel(bookingsRepo(app), callRepo(app)));
+        case 27:
+          return (T) component.withPrefRepo(new BookingDetailsViewModel(bookingsRepo(app),
+              new GetAppointmentDetailsUseCase(new NetworkManagerProvider(app.networkManagerProvider.get())), new StartCallUseCase(callRepo(app))));
+        case 28:
+          return (T) component.withPrefRepo(new SubscriptionsViewModel(subscriptionsRepo(app), callRepo(app)));
+        case 29:
+          return (T) component.withPrefRepo(new ChatViewModel(new ChatRepo(), priorityTask(app)));
+        case 30:
+          return (T) component.withPrefRepo(new VideoCallViewModel(callRepo(app)));
+        case 31:
+          return (T) component.withPrefRepo(new ProfileViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new UserLogOutUseCase(new UserRepoImpl(new UserRemoteDataSourceImpl(app.networkManagerProvider.get()))),
+              app.remoteConfigManagerProvider.get()));
+        case 32:
+          return (T) component.withPrefRepo(new SettingsViewModel(settingsRepo(app), app.dataStoreManagerProvider.get()));
+        case 33:
+          return (T) component.withPrefRepo(new SetupAccountViewModel(profileRepo(app), areaRepository(app)));
+        case 34:
+          return (T) component.withPrefRepo(new NotificationCenterViewModel(notificationsRepo(app),
+              new NotificationCenterRepoImpl(app.networkManagerProvider.get())));
+        case 35:
+          return (T) component.withPrefRepo(new ComplaintsListViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new ComplaintReasonsUseCase(new ComplaintReasonsRepository(
+                  new ComplaintReasonsLocalDataSource(new SettingsHolder().preferences)))));
+        case 36:
+          return (T) component.withPrefRepo(new ComplaintsDetailsViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new AddComplaintRequestUseCase(new ComplaintRequestRemoteDataSourceImpl(app.networkManagerProvider.get()))));
         default:
           throw new AssertionError(id);
       }
+    }
+
+    static DoctorRepo doctorRepo(AppComponent app) {
+      ConfigurationsDatabase db = app.databaseProvider.get();
+      DoctorRepo repo = new DoctorRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      repo.doctorTitleDao = db.doctorTitleDao();
+      repo.doctorTypeDao = db.doctorTypeDao();
+      return repo;
+    }
+
+    static SpecialityRepo specialityRepo(AppComponent app) {
+      SpecialityRepo repo = new SpecialityRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static DoctorSyncWorker bookingRepo(AppComponent app) {
+      DoctorSyncWorker repo = new DoctorSyncWorker();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static TitleSyncWorker bookingsRepo(AppComponent app) {
+      TitleSyncWorker repo = new TitleSyncWorker();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static CallRepo callRepo(AppComponent app) {
+      CallRepo repo = new CallRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static SubscriptionsRepo subscriptionsRepo(AppComponent app) {
+      SubscriptionsRepo repo = new SubscriptionsRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static PriorityTask priorityTask(AppComponent app) {
+      PriorityTask task = new PriorityTask();
+      task.networkManager = app.networkManagerProvider.get();
+      return task;
+    }
+
+    static SettingsRepo settingsRepo(AppComponent app) {
+      SettingsRepo repo = new SettingsRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static ProfileRepo profileRepo(AppComponent app) {
+      ProfileRepo repo = new ProfileRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static NotificationsRepo notificationsRepo(AppComponent app) {
+      NotificationsRepo repo = new NotificationsRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static AreaRepository areaRepository(AppComponent app) {
+      ConfigurationsDatabase db = app.databaseProvider.get();
+      AreaRepository repo = new AreaRepository(db.areaDao());
+      repo.citiesDao = db.cityDao();
+      repo.countriesDao = db.countryDao();
+      return repo;
     }
 
     static AuthRepo authRepo(AppComponent app) {
