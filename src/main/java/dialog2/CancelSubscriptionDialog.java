@@ -1,13 +1,11 @@
 package dialog2;
 
 import app.common.LocalizationManager;
-import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingDialog;
 import include.CardDualButtonBinding;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import health.ui.ActionClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -89,12 +87,14 @@ public final class CancelSubscriptionDialog extends BaseBindingDialog {
         localizationManager3 = LocalizationManager.instance;
         ((CardDualButtonBinding)getBinding()).btnStay.setText(localizationManager3.getString(R.string.keep_subscription));
         // Both listeners are given this dialog, not a callback.
-        ClickHandler clickHandler;
-        clickHandler = new ClickHandler(this);
-        ((CardDualButtonBinding)getBinding()).btnCancel.setOnClickListener(clickHandler);
-        ActionClickListener actionClickListener;
-        actionClickListener = new ActionClickListener(this);
-        ((CardDualButtonBinding)getBinding()).btnStay.setOnClickListener(actionClickListener);
+        ((CardDualButtonBinding)getBinding()).btnCancel.setOnClickListener(v -> {
+            onCancelNow.invoke();
+            dismiss();
+        });
+        ((CardDualButtonBinding)getBinding()).btnStay.setOnClickListener(v -> {
+            onKeepSubscription.invoke();
+            dismiss();
+        });
     }
     /**
      * Neither callback is checked for null here.

@@ -1,6 +1,5 @@
 package dialog2;
 
-import app.navigation.clicks.DispatchClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.binding2.CardButtonBinding2;
 import com.lorvonex.se7etak.R;
@@ -54,6 +53,9 @@ public final class FirstAccessBannerDialog extends BaseBindingDialog {
      */
     @Override
     public void initViews() {
-        ((CardButtonBinding2)this.getBinding()).btnCheckAvailablePrograms.setOnClickListener(new DispatchClickListener(this));
+        ((CardButtonBinding2)this.getBinding()).actionButton.setOnClickListener(v -> {
+            onCheckPrograms.invoke();
+            dismiss();
+        });
     }
 }

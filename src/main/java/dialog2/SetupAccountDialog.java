@@ -1,6 +1,5 @@
 package dialog2;
 
-import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingDialog;
 import app.ui.binding2.CardButtonBinding5;
 import com.lorvonex.se7etak.R;
@@ -45,7 +44,10 @@ public final class SetupAccountDialog extends BaseBindingDialog {
     public void initViews() {
         // Non-cancelable, so back press and outside touches do not dismiss it.
         setCancelable(false);
-        ((CardButtonBinding5)this.getBinding()).btnEdit.setOnClickListener(new ClickHandler(this));
+        ((CardButtonBinding5)this.getBinding()).button.setOnClickListener(v -> {
+            onEdit.invoke();
+            dismiss();
+        });
     }
 
     public SetupAccountDialog(final Context context, final Function0<Unit> onEdit) {

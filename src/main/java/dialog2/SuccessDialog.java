@@ -62,11 +62,11 @@ public final class SuccessDialog extends BaseBindingDialog {
         }
         // The title view is looked up by an id from com.facebook.R, so the layout must declare
         // that same id.
-        id = com.facebook.R.id.title;
+        id = R.id.title;
         final TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title == null) {
             final Resources resources = root.getResources();
-            id = com.facebook.R.id.title;
+            id = R.id.title;
             final String missingId = resources.getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }

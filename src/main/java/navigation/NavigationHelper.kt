@@ -31,6 +31,10 @@ object NavigationHelper {
     private const val STAFF_ID_LINK = "android-app://com.lorvonex.network_provider.ui.staff_id"
     private const val STAFF_ID_ROUTE = 20
 
+    /** A program's details ("program_details/7", from a PSP push) opens the host's route 10 with the program's id. */
+    private const val PROGRAM_DETAILS = "program_details"
+    private const val PROGRAM_DETAILS_ROUTE = 10
+
     /** serviceType reaches the booking screens as "destination": 3 brings the user back to the services tab. */
     fun openService(context: Context, routeName: String?, routeId: Int?, serviceType: Int = 0) =
         navigate(context, routeName, routeId, serviceType)
@@ -48,6 +52,9 @@ object NavigationHelper {
             return Intent(context, HostActivity::class.java).putExtra("routeId", STAFF_ID_ROUTE)
         val name = routeName?.substringBefore('/')
         if (name == SUBSCRIPTIONS_ROUTE) return Intent().setClassName(context, MY_SUBSCRIPTIONS)
+        if (name == PROGRAM_DETAILS)
+            return Intent(context, HostActivity::class.java).putExtra("routeId", PROGRAM_DETAILS_ROUTE)
+                .putExtra("extraRouteId", routeName?.substringAfter('/', "")?.toIntOrNull() ?: 1)
         return if (name in bookingRoutes)
             Intent().setClassName(context, BOOKING_HOST)
                 .putExtra("routeName", name)

@@ -1,16 +1,16 @@
 package preference;
 
 import app.database.dao.RelationDao;
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 import app.session.SessionHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PspBaseActivity extends DelegatingHandler {
+public final class PspBaseActivity extends BaseRepo {
 
     public SessionHolder pspPref;
 
-    public RelationDao pspManager;
+    public RelationDao relationDao;
 
     public PspBaseActivity() {
         super(4);

@@ -1,14 +1,14 @@
 package providers;
 
-import app.delegate.DelegatingHandler;
+import vitals.VitalsRepository;
 
 public final class ProviderHolder {
-    public final DelegatingHandler provider;
+    public final VitalsRepository provider;
 
     /**
      * kind does not change the result; both branches store the same provider.
      */
-    public ProviderHolder(DelegatingHandler provider, int kind) {
+    public ProviderHolder(VitalsRepository provider, int kind) {
         if (kind != 1) {
             this.provider = provider;
             return;

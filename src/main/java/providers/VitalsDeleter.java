@@ -1,10 +1,10 @@
 package providers;
 
 import com.lorvonex.core.model.response.FlagResponse;
-import com.lorvonex.se7etak.emr.vital.data.VitalsRemoteDataSourceImpl$deleteVital$2;
+import com.lorvonex.se7etak.emr.vital.data.DeleteVitalAction;
 
 import kotlinx.coroutines.Dispatchers;
-import app.delegate.DelegatingHandler;
+
 import app.result.Resource;
 import vitals.VitalsRepository;
 
@@ -15,12 +15,12 @@ import kotlinx.coroutines.BuildersKt;
 
 public final class VitalsDeleter {
 
-    public final DelegatingHandler provider;
+    public final VitalsRepository provider;
 
     /**
      * kind does not change the result; both branches store the same provider.
      */
-    public VitalsDeleter(DelegatingHandler provider, int kind) {
+    public VitalsDeleter(VitalsRepository provider, int kind) {
         if (kind != 1) {
             this.provider = provider;
             return;
@@ -33,9 +33,8 @@ public final class VitalsDeleter {
      * VitalsRepository; a null one throws NullPointerException before any work starts.
      */
     public Object deleteVital(int vitalId, Continuation<? super Resource<FlagResponse>> completion) {
-        VitalsRepository repository = (VitalsRepository) this.provider.provider;
+        VitalsRepository repository = this.provider;
         Objects.requireNonNull(repository);
-        return BuildersKt.withContext(Dispatchers.getIO(),
-                new VitalsRemoteDataSourceImpl$deleteVital$2(repository, vitalId, null), completion);
+        return DeleteVitalAction.INSTANCE.execute(repository, vitalId, completion);
     }
 }

@@ -1,8 +1,8 @@
 package quadevel;
 
-import mvi.ViewAction;
-import mvi.ViewResult;
-import mvi.ViewState;
+import app.mvi.Action;
+import app.mvi.Reducer;
+import app.mvi.ViewState;
 
 import com.lorvonex.core_mvi.presentation.viewmodel.MVIBaseViewModel;
 import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Screen state starts at Idle.
  */
-public final class QuadeVelViewModel extends MVIBaseViewModel<ViewAction, ViewResult<ViewState>, ViewState> {
+public final class QuadeVelViewModel extends MVIBaseViewModel<Action, Reducer<ViewState>, ViewState> {
     /**
      * Holds the details being shown; it starts out with every field null.
      */
@@ -28,7 +28,7 @@ public final class QuadeVelViewModel extends MVIBaseViewModel<ViewAction, ViewRe
     }
 
     @Override
-    public Flow<ViewResult<ViewState>> processAction(ViewAction action) {
+    public Flow<Reducer<ViewState>> handleAction(Action action) {
         Intrinsics.checkNotNullParameter(action, "action");
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }

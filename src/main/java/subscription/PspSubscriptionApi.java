@@ -33,6 +33,6 @@ public interface PspSubscriptionApi {
             @HeaderMap Map<String, String> head,
             @PartMap Map<String, RequestBody> data,
             @Part List<MultipartBody.Part> image,
-            Continuation<Response<BaseResponse<FlagResponse>>> continuation
+            Continuation<Response<BaseResponse<Object>>> continuation
     );
 }

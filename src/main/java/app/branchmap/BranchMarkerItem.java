@@ -41,4 +41,10 @@ public final class BranchMarkerItem implements ClusterItem {
         return title;
     }
 
+    /** No z-index of its own: the cluster manager's default order. */
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
+
  }

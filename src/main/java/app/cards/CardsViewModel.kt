@@ -31,7 +31,7 @@ class CardsViewModel : BaseViewModel2() {
         // Loading is posted before the request so observers can show progress.
         deleteCardResponse.postValue(Resource.loading(null))
 
-        RxExtensions.addDisposable(compositeDisposable, getApiHelper().c(url)
+        RxExtensions.addDisposable(compositeDisposable, apiHelper.deleteCard(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.functions.Consumer<BillResponse> {
@@ -95,7 +95,7 @@ class CardsViewModel : BaseViewModel2() {
 
         singleCardsListResponse.postValue(Resource.loading(null))
 
-        RxExtensions.addDisposable(compositeDisposable, getApiHelper().E(customerID, profileID, offsetToken)
+        RxExtensions.addDisposable(compositeDisposable, apiHelper.getCardToken(customerID, profileID, offsetToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.functions.Consumer<CardListResponse> {
@@ -138,7 +138,7 @@ class CardsViewModel : BaseViewModel2() {
         singleCardsListResponse.postValue(Resource.loading(null))
         liveCardsListResponse.postValue(Resource.loading(null))
 
-        RxExtensions.addDisposable(compositeDisposable, getApiHelper().b(url)
+        RxExtensions.addDisposable(compositeDisposable, apiHelper.getCardsList(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.functions.Consumer<CardListResponse> {
@@ -205,10 +205,10 @@ class CardsViewModel : BaseViewModel2() {
      * must subscribe and dispose.
      */
     fun screenlessDeleteCard(url:String): io.reactivex.Single<BillResponse> {
-        return getApiHelper().c(url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return apiHelper.deleteCard(url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     fun screenlessgetCardsListUrl(url: String): io.reactivex.Single<CardListResponse> {
-        return getApiHelper().b(url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        return apiHelper.getCardsList(url).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -21,14 +21,14 @@ public final class AppConstants {
      * Changing this value is what switches both base URL and merchant ID.
      */
     private static final String flavorName = "anonymousFlow";
-    private static final String flavor_registered = "registeredFlow";
+    public static final String flavor_registered = "registeredFlow";
     private static final String flavor_avl = "avlFlow";
     private static final String flavor_seamless = "seamlessFlow";
     private static final String flavor_anonymous = "anonymousFlow";
     private static final String flavor_microfinance = "microfinanceFlow";
     private static final String flavor_ordering = "orderingFlow";
     private static final String flavor_myZaltevex = "myZaltevexFlow";
-    private static String BASE_URL;
+    public static String BASE_URL;
     /**
      * Can be changed through setZALTEVEX_API_URL. API_URL below starts with the same text but is
      * final and does not follow such changes.

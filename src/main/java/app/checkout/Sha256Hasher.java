@@ -12,7 +12,7 @@ public final class Sha256Hasher {
      * Returns the lowercase hex SHA-256 of the UTF-8 bytes, always 64 characters. A null argument
      * surfaces as a wrapped RuntimeException.
      */
-    public final String encryptToSHA256(String textToEncrypt) {
+    public static String encryptToSHA256(String textToEncrypt) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] hash = digest.digest(textToEncrypt.getBytes(StandardCharsets.UTF_8));

@@ -2,7 +2,7 @@ package app.di
 
 import app.addcard.AddCardRepository
 import app.cards.CardsViewModel
-import com.bumptech.glide.module.AppGlideModule
+import app.glide.DefaultViewModel
 import app.payment.ui.PaymentViewModel2
 import app.payment2.ZaltevexPaymentViewModel
 import app.payment2.GovernorateViewModel
@@ -31,7 +31,7 @@ object RepositoryModule {
    * seen through the other.
    */
   val cardsLazy: Lazy<CardsViewModel> = lazy(CardRepositoryProvider)
-  val timerLazy: Lazy<AppGlideModule> = lazy(TimerProvider)
+  val timerLazy: Lazy<DefaultViewModel> = lazy(TimerProvider)
   /**
    * AddCardViewModel reads this, so all of its instances share one repository and one
    * addCardDetailLive.
@@ -45,6 +45,7 @@ object RepositoryModule {
   /**
    * Returns the same instance on every call.
    */
+  @JvmStatic
   fun getMainRepository(): PaymentViewModel2 = mainRepositoryLazy.value
 
   private object MainRepositoryProvider : () -> PaymentViewModel2 {
@@ -75,8 +76,8 @@ object RepositoryModule {
     override fun invoke(): ProductListViewModel = ProductListViewModel()
   }
 
-  private object TimerProvider : () -> AppGlideModule {
-    override fun invoke(): AppGlideModule = AppGlideModule()
+  private object TimerProvider : () -> DefaultViewModel {
+    override fun invoke(): DefaultViewModel = DefaultViewModel()
   }
 
   private object CardRepositoryProvider : () -> CardsViewModel {

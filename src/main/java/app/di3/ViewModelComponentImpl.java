@@ -4,6 +4,27 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.lorvonex.core.base.BaseViewModel;
+import app.tpa.data.TpaEhrRepository;
+import branchsource.BranchNetworkManagerHolder;
+import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.DigitalMedicalCardViewModel;
+import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.data.TPADigitalMedicalCardRepoImpl;
+import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.data.source.remote.TPADigitalMedicalCardRemoteDataSourceImpl;
+import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPADigitalMedicalCardViewModel;
+import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPAInsuranceDetailsViewModel;
+import com.lorvonex.se7etak.network_providers.provider_branch_details.presentation.viewmodel.ProviderBranchViewModel;
+import com.lorvonex.se7etak.network_providers.provider_filter.data.remote.ProviderFilterCriteriaRemoteDataSourceImpl;
+import com.lorvonex.se7etak.network_providers.staff_id.data.StaffIdRemoteRepoImpl;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdViewModel;
+import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexViewModel;
+import com.lorvonex.se7etak.repo.TorvaDexRepo;
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestViewModel;
+import domain.ProviderBranchUseCase;
+import location.lookup.LocationLookupRepository;
+import remote.ProviderBranchRemoteDataSourceImpl;
+import repository.ProviderBranchRepositoryImpl;
+import staffid.ValidateStaffIdUseCase;
+import usecase.GetInsuranceDetailsUseCase;
+import usecase.SubmitApprovalRequestUseCase;
 import app.area.AreaRepository;
 import app.di6.NetworkManagerProvider;
 import app.session.SettingsHolder;
@@ -27,6 +48,8 @@ import com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityViewMod
 import com.lorvonex.se7etak.booking.ui.subscriptions.SubscriptionsViewModel;
 import com.lorvonex.se7etak.call.repo.CallRepo;
 import com.lorvonex.se7etak.call.repo.ChatRepo;
+import com.lorvonex.se7etak.emergency.domain.EmergencyRepo;
+import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingViewModel;
 import com.lorvonex.se7etak.call.ui.chat.ChatViewModel;
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallViewModel;
 import com.lorvonex.se7etak.notificationcenter.data.NotificationCenterRepoImpl;
@@ -187,6 +210,14 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
     map.put("com.lorvonex.se7etak.notificationcenter.presentation.NotificationCenterViewModel", new SwitchingProvider<>(this, 34));
     map.put("com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsListViewModel", new SwitchingProvider<>(this, 35));
     map.put("com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDetailsViewModel", new SwitchingProvider<>(this, 36));
+    map.put("com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingViewModel", new SwitchingProvider<>(this, 37));
+    map.put("com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdViewModel", new SwitchingProvider<>(this, 38));
+    map.put("com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexViewModel", new SwitchingProvider<>(this, 39));
+    map.put("com.lorvonex.se7etak.network_providers.provider_branch_details.presentation.viewmodel.ProviderBranchViewModel", new SwitchingProvider<>(this, 40));
+    map.put("com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.DigitalMedicalCardViewModel", new SwitchingProvider<>(this, 41));
+    map.put("com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPADigitalMedicalCardViewModel", new SwitchingProvider<>(this, 42));
+    map.put("com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPAInsuranceDetailsViewModel", new SwitchingProvider<>(this, 43));
+    map.put("com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestViewModel", new SwitchingProvider<>(this, 44));
     return Collections.unmodifiableMap(map);
   }
 
@@ -355,6 +386,30 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
         case 36:
           return (T) component.withPrefRepo(new ComplaintsDetailsViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
               new AddComplaintRequestUseCase(new ComplaintRequestRemoteDataSourceImpl(app.networkManagerProvider.get()))));
+        case 37: {
+          EmergencyRepo emergencyRepo = new EmergencyRepo();
+          emergencyRepo.networkManager = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new EmergencyCallWaitingViewModel(emergencyRepo, callRepo(app)));
+        }
+        case 38:
+          return (T) component.withPrefRepo(new StaffIdViewModel(new ValidateStaffIdUseCase(new StaffIdRemoteRepoImpl(
+              new StaffIdRemoteDataSourceImpl(app.networkManagerProvider.get()))),
+              new UserLogOutUseCase(new UserRepoImpl(new UserRemoteDataSourceImpl(app.networkManagerProvider.get())))));
+        case 39:
+          return (T) component.withPrefRepo(new TorvaDexViewModel(torvaDexRepo(app), filterCriteria(app), locationLookup(app)));
+        case 40:
+          return (T) component.withPrefRepo(new ProviderBranchViewModel(new ProviderBranchUseCase(new ProviderBranchRepositoryImpl(
+              new ProviderBranchRemoteDataSourceImpl(branchHolder(app))))));
+        case 41:
+          return (T) component.withPrefRepo(new DigitalMedicalCardViewModel(new NetworkManagerHolder(app.networkManagerProvider.get())));
+        case 42:
+          return (T) component.withPrefRepo(new TPADigitalMedicalCardViewModel(tpaCardRepo(app),
+              new NetworkManagerHolder(app.networkManagerProvider.get())));
+        case 43:
+          return (T) component.withPrefRepo(new TPAInsuranceDetailsViewModel(new GetInsuranceDetailsUseCase(tpaCardRepo(app))));
+        case 44:
+          return (T) component.withPrefRepo(new ApprovalsOrReimbursementRequestViewModel(new SubmitApprovalRequestUseCase(
+              new TpaEhrRepository(app.networkManagerProvider.get()))));
         default:
           throw new AssertionError(id);
       }
@@ -429,6 +484,35 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
       repo.citiesDao = db.cityDao();
       repo.countriesDao = db.countryDao();
       return repo;
+    }
+
+    static TorvaDexRepo torvaDexRepo(AppComponent app) {
+      TorvaDexRepo repo = new TorvaDexRepo();
+      repo.networkManager = app.networkManagerProvider.get();
+      return repo;
+    }
+
+    static ProviderFilterCriteriaRemoteDataSourceImpl filterCriteria(AppComponent app) {
+      ProviderFilterCriteriaRemoteDataSourceImpl source = new ProviderFilterCriteriaRemoteDataSourceImpl();
+      source.networkManager = app.networkManagerProvider.get();
+      return source;
+    }
+
+    static LocationLookupRepository locationLookup(AppComponent app) {
+      LocationLookupRepository places = new LocationLookupRepository();
+      places.citiesDao = app.databaseProvider.get().cityDao();
+      places.areaDao = app.databaseProvider.get().areaDao();
+      return places;
+    }
+
+    static BranchNetworkManagerHolder branchHolder(AppComponent app) {
+      BranchNetworkManagerHolder holder = new BranchNetworkManagerHolder();
+      holder.networkManager = app.networkManagerProvider.get();
+      return holder;
+    }
+
+    static TPADigitalMedicalCardRepoImpl tpaCardRepo(AppComponent app) {
+      return new TPADigitalMedicalCardRepoImpl(new TPADigitalMedicalCardRemoteDataSourceImpl(app.networkManagerProvider.get()));
     }
 
     static AuthRepo authRepo(AppComponent app) {

@@ -17,8 +17,6 @@ import com.lorvonex.se7etak.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.AttachmentCancelClickListener;
-import app.labs.tests.ClickHandler;
 import app.ui.binding2.ItemAddItemBinding;
 import app.ui.binding2.SelectedFileItemBinding;
 import kotlin.jvm.functions.Function0;
@@ -115,11 +113,11 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ImageView cancelImage = attachmentHolder.binding.cancelImage;
             // Set again on every bind so the cancel button acts on the attachment bound now.
-            cancelImage.setOnClickListener(new AttachmentCancelClickListener(this, attachment, attachmentHolder));
+            cancelImage.setOnClickListener(v -> onAttachmentClick.invoke(attachment, attachmentHolder.getAdapterPosition()));
         } else if (viewType == 2) {
             AddAttachmentViewHolder addHolder = (AddAttachmentViewHolder) holder;
             ViewGroup root = addHolder.binding.getRoot();
-            root.setOnClickListener(new ClickHandler(this));
+            root.setOnClickListener(v -> onAddClick.invoke());
         }
     }
 

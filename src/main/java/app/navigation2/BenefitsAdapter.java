@@ -60,9 +60,9 @@ public final class BenefitsAdapter extends RecyclerView.Adapter {
         // Glide loads item.iconPath into the icon, with ic_benfit_placeholder passed to two
         // request options.
         Intrinsics.checkNotNullParameter(item, "item");
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootLayout).load(item.iconPath)
-                .placeholder(R.drawable.ic_benfit_placeholder)).error(R.drawable.ic_benfit_placeholder)).into(viewHolder.binding.icon);
-        viewHolder.binding.label.setText((CharSequence)item.name);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootView).load(item.iconPath)
+                .placeholder(R.drawable.ic_benfit_placeholder)).error(R.drawable.ic_benfit_placeholder)).into(viewHolder.binding.ivIcon);
+        viewHolder.binding.tvItem.setText((CharSequence)item.name);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class BenefitsAdapter extends RecyclerView.Adapter {
         public final IconTextItemBinding binding;
 
         public BenefitViewHolder(IconTextItemBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -3,8 +3,8 @@ package app.navigation2;
 import com.lorvonex.se7etak.psp.presentation.view.ConsentFormFragment;
 
 /**
- * Receives the ConsentFormFragment through onConsentFormReady.
+ * Receives the ConsentFormFragment through injectConsentFormFragment.
  */
 public interface ConsentFormListener  {
-    void onConsentFormReady(ConsentFormFragment fragment);
+    void injectConsentFormFragment(ConsentFormFragment fragment);
 }

@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewMod
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.common.TextInputUtils;
-import app.ui.binding2.DetailFormBinding;
+import app.ui.binding2.FragmentSubscribeToProgramBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class DoctorNameWatcher implements TextWatcher {
         // Throws if the watcher fires while binding is null, so it must only be attached while the
         // view exists.
         Intrinsics.checkNotNull(viewBinding);
-        TextInputEditText editText = ((DetailFormBinding) viewBinding).layoutDoctorName.editText;
+        TextInputEditText editText = ((FragmentSubscribeToProgramBinding) viewBinding).layoutDoctorName.editText;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.layoutDoctorName.editText");
         if (TextInputUtils.isBlank(editText)) {
             // Blank input, including whitespace only, is stored as null rather than as an empty
@@ -43,7 +43,7 @@ public final class DoctorNameWatcher implements TextWatcher {
             subscribeToProgramViewModel = (SubscribeToProgramViewModel) subscribeToProgramFragment.getViewModel();
             ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            TextInputEditText editText2 = ((DetailFormBinding) viewBinding2).layoutDoctorName.editText;
+            TextInputEditText editText2 = ((FragmentSubscribeToProgramBinding) viewBinding2).layoutDoctorName.editText;
             Intrinsics.checkNotNullExpressionValue(editText2, "binding.layoutDoctorName.editText");
             // Stored trimmed, so leading and trailing spaces never reach the view model.
             str = TextInputUtils.trimmedText(editText2);

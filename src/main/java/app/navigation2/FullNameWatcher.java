@@ -10,7 +10,7 @@ import com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewMod
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.common.TextInputUtils;
-import app.ui.binding2.DetailFormBinding;
+import app.ui.binding2.FragmentSubscribeToProgramBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class FullNameWatcher implements TextWatcher {
         // Throws if the watcher fires while binding is null, so it must only be attached while the
         // view exists.
         Intrinsics.checkNotNull(viewBinding);
-        TextInputEditText editText = ((DetailFormBinding) viewBinding).layoutFullName.editText;
+        TextInputEditText editText = ((FragmentSubscribeToProgramBinding) viewBinding).layoutFullName.editText;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.layoutFullName.editText");
         if (TextInputUtils.isBlank(editText)) {
             // Blank input, including whitespace only, is stored as null rather than as an empty
@@ -44,7 +44,7 @@ public final class FullNameWatcher implements TextWatcher {
             subscribeToProgramViewModel = (SubscribeToProgramViewModel) subscribeToProgramFragment.getViewModel();
             ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            TextInputEditText editText2 = ((DetailFormBinding) viewBinding2).layoutFullName.editText;
+            TextInputEditText editText2 = ((FragmentSubscribeToProgramBinding) viewBinding2).layoutFullName.editText;
             Intrinsics.checkNotNullExpressionValue(editText2, "binding.layoutFullName.editText");
             // Stored trimmed, so leading and trailing spaces never reach the view model.
             str = TextInputUtils.trimmedText(editText2);

@@ -17,7 +17,7 @@ import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.flow.FlowUtilsKt;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -49,8 +49,8 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity
-        FlowUtilsKt.checkArgument(contextWrapper == null
-                        || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
             // Requires the component from generatedComponent() to implement SubscribeToProgramInjector and this to
             // be a SubscribeToProgramFragment; otherwise a ClassCastException is thrown.
             SubscribeToProgramInjector injector = (SubscribeToProgramInjector) generatedComponent();
-            injector.inject((SubscribeToProgramFragment)this);
+            injector.injectSubscribeToProgramFragment((SubscribeToProgramFragment)this);
         }
     }
 

@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         // flag keeps injection to a single run.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((SubscriptionRenewalData2) generatedComponent()).injectConsentFormFragment((ConsentFormFragment) this);
+            ((ConsentFormListener) generatedComponent()).injectConsentFormFragment((ConsentFormFragment) this);
         }
     }
 

@@ -7,7 +7,7 @@ import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.common.TextInputUtils;
-import app.ui.binding2.DetailFormBinding;
+import app.ui.binding2.FragmentSubscribeToProgramBinding;
 
 public final class HospitalNameWatcher implements TextWatcher {
     public final SubscribeToProgramFragment fragment;
@@ -23,7 +23,7 @@ public final class HospitalNameWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        DetailFormBinding binding = (DetailFormBinding) fragment.binding;
+        FragmentSubscribeToProgramBinding binding = (FragmentSubscribeToProgramBinding) fragment.binding;
         TextInputEditText editText = binding.layoutHospitalName.editText;
         fragment.getViewModel().relationCode = TextInputUtils.isBlank(editText) ? null : TextInputUtils.trimmedText((TextInputEditText) binding.layoutHospitalName.editText);
         fragment.getViewModel().validateInputs();

@@ -3,8 +3,8 @@ package app.navigation2;
 import com.lorvonex.se7etak.psp.presentation.view.ManagePspFragment;
 
 /**
- * Receives the ManagePspFragment through onManagePspReady.
+ * Receives the ManagePspFragment through injectManagePspFragment.
  */
 public interface ManagePspCallback {
-    void onManagePspReady(ManagePspFragment fragment);
+    void injectManagePspFragment(ManagePspFragment fragment);
 }

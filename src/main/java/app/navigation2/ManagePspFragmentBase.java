@@ -78,7 +78,7 @@ public abstract class ManagePspFragmentBase<V extends ViewBinding, VM extends Ba
         // to a single call.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((ManagePspCallback) generatedComponent()).onManagePspReady((ManagePspFragment) this);
+            ((ManagePspCallback) generatedComponent()).injectManagePspFragment((ManagePspFragment) this);
         }
     }
 

@@ -7,7 +7,7 @@ import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.common.TextInputUtils;
-import app.ui.binding2.DetailFormBinding;
+import app.ui.binding2.FragmentSubscribeToProgramBinding;
 
 public final class NationalIdWatcher implements TextWatcher {
     public final SubscribeToProgramFragment fragment;
@@ -22,8 +22,8 @@ public final class NationalIdWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        SubscribeToProgramFragment.onFieldChanged(fragment);
-        DetailFormBinding binding = (DetailFormBinding) fragment.binding;
+        SubscribeToProgramFragment.Companion.sendFillPatientForm(fragment);
+        FragmentSubscribeToProgramBinding binding = (FragmentSubscribeToProgramBinding) fragment.binding;
         TextInputEditText editText = binding.layoutNationalId.editText;
         fragment.getViewModel().nationalId = TextInputUtils.isBlank(editText) ? null : TextInputUtils.trimmedText((TextInputEditText) binding.layoutNationalId.editText);
         fragment.getViewModel().validateInputs();

@@ -7,7 +7,7 @@ import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.common.TextInputUtils;
-import app.ui.binding2.DetailFormBinding;
+import app.ui.binding2.FragmentSubscribeToProgramBinding;
 
 public final class PassportIdWatcher implements TextWatcher {
     public final SubscribeToProgramFragment fragment;
@@ -23,8 +23,8 @@ public final class PassportIdWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        SubscribeToProgramFragment.onFieldChanged(fragment);
-        DetailFormBinding binding = (DetailFormBinding) fragment.binding;
+        SubscribeToProgramFragment.Companion.sendFillPatientForm(fragment);
+        FragmentSubscribeToProgramBinding binding = (FragmentSubscribeToProgramBinding) fragment.binding;
         TextInputEditText editText = binding.layoutPassportId.editText;
         fragment.getViewModel().passportId = TextInputUtils.isBlank(editText) ? null : TextInputUtils.trimmedText((TextInputEditText) binding.layoutPassportId.editText);
         fragment.getViewModel().validateInputs();

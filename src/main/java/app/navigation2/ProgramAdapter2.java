@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ResourceTextAppender;
-import app.adapters.ClickDispatcher;
 import app.common.DateFormatter;
 import app.common.LocalizationManager;
 import app.ui.binding2.ItemProgramLayoutBinding;
@@ -131,11 +130,11 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter {
                 binding.tvExpireDate.setVisibility(View.GONE);
             }
 
-            Glide.with(binding.getRoot()).l(model.imagePath).A(binding.ivProgram);
+            Glide.with(binding.getRoot()).load(model.imagePath).into(binding.ivProgram);
 
             // A new listener on each bind makes the click carry the model bound now, not one from
             // before the holder was recycled.
-            binding.getRoot().setOnClickListener(new ClickDispatcher(ProgramAdapter2.this, model));
+            binding.getRoot().setOnClickListener(v -> onItemClick.invoke(model));
         }
     }
 }

@@ -124,7 +124,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
             binding.tvProductName.setText(products.get(0).name);
         }
         binding.tvDescription.setText(program.shortDescription);
-        Glide.f(binding.getRoot()).l(program.imagePath).A(binding.ivProgram);
+        Glide.with(binding.getRoot()).load(program.imagePath).into(binding.ivProgram);
         // Every bound program must carry a subscription: statusId and typeId are read from it
         // directly.
         PSPSubscriptionModel subscription = program.subscription;
@@ -220,7 +220,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
 
         // A new listener on every bind, so a recycled row reports the program bound now, not the
         // one it was created for.
-        binding.getRoot().setOnClickListener(new AdapterClickListener(this, program));
+        binding.getRoot().setOnClickListener(v -> onProgramClick.invoke(program));
     }
 
     @Override

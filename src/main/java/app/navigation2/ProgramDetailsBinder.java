@@ -6,5 +6,5 @@ import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
  * Receives the ProgramDetailsFragment instance it is bound to.
  */
 public interface ProgramDetailsBinder {
-    public void bindTo(ProgramDetailsFragment fragment);
+    public void injectProgramDetailsFragment(ProgramDetailsFragment fragment);
 }

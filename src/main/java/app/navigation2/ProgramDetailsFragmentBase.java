@@ -78,7 +78,7 @@ public abstract class ProgramDetailsFragmentBase<V extends ViewBinding, VM exten
         // this.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((ProgramDetailsBinder) generatedComponent()).bindTo((ProgramDetailsFragment) this);
+            ((ProgramDetailsBinder) generatedComponent()).injectProgramDetailsFragment((ProgramDetailsFragment) this);
         }
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Image target that puts the loaded drawable into the program image of the details screen.
  */
-public final class ProgramImageTarget extends CustomTarget {
+public final class ProgramImageTarget extends CustomTarget<Drawable> {
     public final ProgramDetailsFragment fragment;
 
     public ProgramImageTarget(ProgramDetailsFragment fragment) {
@@ -24,7 +24,7 @@ public final class ProgramImageTarget extends CustomTarget {
     public void onLoadCleared(Drawable placeholder) { }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // A resource that is not a Drawable throws a ClassCastException here.
         Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(drawable, "resource");

@@ -3,8 +3,8 @@ package app.navigation2;
 import com.lorvonex.se7etak.psp.presentation.view.PspLandingPageFragment;
 
 /**
- * Receives the PspLandingPageFragment through onPspLandingReady.
+ * Receives the PspLandingPageFragment through injectPspLandingPageFragment.
  */
 public interface PspLandingListener {
-    void onPspLandingReady(PspLandingPageFragment fragment);
+    void injectPspLandingPageFragment(PspLandingPageFragment fragment);
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.psp.presentation.view.PspLandingPageFragment;
-import com.lorvonex.se7etak.psp.presentation.view.PspLandingPageFragment$initSortBottomSheet$1;
+import com.lorvonex.se7etak.psp.presentation.view.SortSelectionListener;
 import com.lorvonex.se7etak.psp.presentation.viewmodel.PspLandingPageViewModel;
 
 import java.util.ArrayList;
@@ -47,10 +47,10 @@ public final class PspLandingPageClickListener implements View.OnClickListener {
                 String title = localizationManager.getString(R.string.sort);
                 // The preselected entry is sortOptions[selectedSortIndex]. The options must
                 // already be loaded and the index must lie within them, or this throws.
-                SelectModel selectedOption = (SelectModel) ((ArrayList) ((PspLandingPageViewModel) fragment.getViewModel()).sortOptions.getValue())
-                        .get(((PspLandingPageViewModel) fragment.getViewModel()).selectedSortIndex);
-                ArrayList options = (ArrayList) ((PspLandingPageViewModel) fragment.getViewModel()).sortOptions.getValue();
-                PspLandingPageFragment$initSortBottomSheet$1 onOptionSelected = new PspLandingPageFragment$initSortBottomSheet$1(fragment);
+                SelectModel selectedOption = (SelectModel) ((ArrayList) ((PspLandingPageViewModel) fragment.getViewModel()).getSortTagList())
+                        .get(((PspLandingPageViewModel) fragment.getViewModel()).getSelectedTabIndex());
+                ArrayList options = (ArrayList) ((PspLandingPageViewModel) fragment.getViewModel()).getSortTagList();
+                SortSelectionListener onOptionSelected = new SortSelectionListener(fragment);
                 // A new sheet is built on every tap and stored on the fragment before showing, so
                 // it always carries the current options and selection.
                 if (!(fragment.sortBottomSheet = new SelectItemBottomSheet(title, selectedOption, options, onOptionSelected)).isAdded()) {

@@ -25,16 +25,14 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                int i = SubscribeToProgramFragment.$stable;
                 SubscribeToProgramFragment subscribeToProgramFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(subscribeToProgramFragment, "this$0");
-                subscribeToProgramFragment.getAttachment(SelectionType.MULTI_SELECTION, subscribeToProgramFragment.filesRequestCode);
+                subscribeToProgramFragment.getAttachment(SelectionType.MULTI_SELECTION, subscribeToProgramFragment.getNationalIdRequestCode());
                 return;
             default:
-                int i2 = SubscribeToProgramFragment.$stable;
                 SubscribeToProgramFragment subscribeToProgramFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(subscribeToProgramFragment2, "this$0");
-                subscribeToProgramFragment2.getAttachment(SelectionType.SINGLE_SELECTION, subscribeToProgramFragment2.singleFileRequestCode);
+                subscribeToProgramFragment2.getAttachment(SelectionType.SINGLE_SELECTION, subscribeToProgramFragment2.getDefaultRequestCode());
                 return;
         }
     }

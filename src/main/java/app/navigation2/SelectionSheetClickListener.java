@@ -29,33 +29,30 @@ public final class SelectionSheetClickListener implements View.OnClickListener {
         SelectionType type = SelectionType.MULTI_SELECTION;
         switch (this.action) {
             case 0:
-                int i = SubscribeToProgramFragment.$stable;
                 SubscribeToProgramFragment subscribeToProgramFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(subscribeToProgramFragment, "this$0");
-                subscribeToProgramFragment.getAttachment(type, subscribeToProgramFragment.filesRequestCode);
+                subscribeToProgramFragment.getAttachment(type, subscribeToProgramFragment.getNationalIdRequestCode());
                 return;
             case 1:
-                int i2 = SubscribeToProgramFragment.$stable;
                 SubscribeToProgramFragment subscribeToProgramFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(subscribeToProgramFragment2, "this$0");
-                subscribeToProgramFragment2.getAttachment(type, subscribeToProgramFragment2.extraFilesRequestCode);
+                subscribeToProgramFragment2.getAttachment(type, subscribeToProgramFragment2.getReportsRequestCode());
                 return;
             default:
-                int i3 = SubscribeToProgramFragment.$stable;
                 SubscribeToProgramFragment subscribeToProgramFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(subscribeToProgramFragment3, "this$0");
-                Fragment fragment = subscribeToProgramFragment3.selectBottomSheet;
+                Fragment fragment = subscribeToProgramFragment3.getRelationBottomSheet();
                 // The sheet is shown only if it exists and is not already added. Showing an added
                 // DialogFragment again throws IllegalStateException, so repeated taps do nothing
                 // while it is open.
                 if ((fragment == null || fragment.isAdded()) ? false : true) {
-                    DialogFragment dialogFragment = subscribeToProgramFragment3.selectBottomSheet;
+                    DialogFragment dialogFragment = subscribeToProgramFragment3.getRelationBottomSheet();
                     if (dialogFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectBottomSheet");
                         throw null;
                     }
                     FragmentManager childFragmentManager = subscribeToProgramFragment3.getChildFragmentManager();
-                    Fragment fragment2 = subscribeToProgramFragment3.selectBottomSheet;
+                    Fragment fragment2 = subscribeToProgramFragment3.getRelationBottomSheet();
                     if (fragment2 != null) {
                         // The sheet goes in the child fragment manager, so it follows this
                         // fragment's lifecycle. It reuses its own tag, which is null before the

@@ -11,7 +11,6 @@ import com.lorvonex.se7etak.psp.domain.model.ProductModel;
 import com.lorvonex.se7etak.psp.domain.model.ProgramModel;
 import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
 import com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewModel;
-import com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewModel$subscribeToPsp$1;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,14 +40,13 @@ public final class SubscribeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BaseFragment baseFragment = this.fragment;
-                int i = SubscribeToProgramFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // The size of 6 must match the number of pairs filled below. A missing program
                 // gives a null ProgramName, which goes into the bundle as a null entry.
                 Pair[] pairs = new Pair[6];
-                String userCity = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).userCity;
+                String userCity = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).getCityName();
                 pairs[0] = new Pair<>("UserCity", userCity);
-                Boolean authenticated = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).getUserRepository().preferences.isAuthenticated();
+                Boolean authenticated = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified();
                 pairs[1] = new Pair<>("UserAuthenticated", authenticated);
                 ProgramModel program = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).program;
                 String programName = program != null ? program.name : null;
@@ -63,9 +61,9 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 pairs[3] = new Pair<>("ProductName", null);
                 // Only option 1 is logged as "patient"; every other value, including 0, is logged
                 // as "care_giver".
-                String subscriptionOption = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).subscriptionOption == 1 ? "patient" : "care_giver";
+                String subscriptionOption = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).getSubscriptionType() == 1 ? "patient" : "care_giver";
                 pairs[4] = new Pair<>("SubscriptionOption", subscriptionOption);
-                String hospitalName = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).hospitalName;
+                String hospitalName = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).relationCode;
                 pairs[5] = new Pair<>("Hospital/ClinicName", hospitalName);
                 // The event is logged before the request starts, so it is recorded even if the
                 // subscription later fails.
@@ -73,16 +71,14 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 SubscribeToProgramViewModel subscribeToProgramViewModel = (SubscribeToProgramViewModel) baseFragment.getViewModel();
                 // Runs in viewModelScope, so the request is cancelled when the ViewModel is
                 // cleared and not when the view is destroyed.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(subscribeToProgramViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SubscribeToProgramViewModel$subscribeToPsp$1(subscribeToProgramViewModel, null));
+                subscribeToProgramViewModel.subscribeToPsp();
                 return;
             default:
                 SubscribeToProgramFragment subscribeToProgramFragment = this.fragment;
-                int i2 = SubscribeToProgramFragment.$stable;
                 Intrinsics.checkNotNullParameter(subscribeToProgramFragment, "this$0");
                 // Uses extraFilesRequestCode so these results are kept apart from the main files
                 // picked with filesRequestCode.
-                subscribeToProgramFragment.getAttachment(SelectionType.MULTI_SELECTION, subscribeToProgramFragment.extraFilesRequestCode);
+                subscribeToProgramFragment.getAttachment(SelectionType.MULTI_SELECTION, subscribeToProgramFragment.getReportsRequestCode());
                 return;
         }
     }

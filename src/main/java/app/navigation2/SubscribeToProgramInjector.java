@@ -7,5 +7,5 @@ import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
  */
 public interface SubscribeToProgramInjector {
 
-    void inject(SubscribeToProgramFragment fragment);
+    void injectSubscribeToProgramFragment(SubscribeToProgramFragment fragment);
 }

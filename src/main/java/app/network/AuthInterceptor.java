@@ -12,7 +12,6 @@ import okhttp3.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.core.remote.errors.NetworkException;
 
 public final class AuthInterceptor implements Interceptor {
     public final Context context;

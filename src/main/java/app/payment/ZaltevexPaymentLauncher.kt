@@ -8,6 +8,7 @@ import com.zaltevex.fawrypay.ZaltevexSdk
 import payment.PaymentCallback
 import payment.PreLaunchContinuation
 import payment.model.BillLineItem
+import payment.model.ChargeItem
 import payment.model.ZaltevexLaunchModel
 import payment.model.LaunchMerchantModel
 
@@ -42,7 +43,7 @@ object ZaltevexPaymentLauncher {
         // The whole payment is sent as one bill line with quantity "1" and the full fee as its
         // price, so totalFees must already be the final amount.
         val billItems =
-            arrayListOf(
+            arrayListOf<ChargeItem>(
                 BillLineItem(
                     description,
                     null,
@@ -50,9 +51,9 @@ object ZaltevexPaymentLauncher {
                     totalFees
                 )
             )
-        val launchModel = ZaltevexLaunchModel(null, merchant, billItems, null,true)
+        val launchModel = ZaltevexLaunchModel(null, merchant, billItems, ZaltevexSdk.PaymentMethods.ALL,true)
 
-        ZaltevexSdk.launchAnonymousSDK(
+        ZaltevexSdk.INSTANCE.launchAnonymousSDK(
             this,
             language,
             baseUrl,

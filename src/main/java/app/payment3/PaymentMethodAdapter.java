@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.ItemDetailBinding;
+import app.ui.binding2.MedicalTestItemBinding;
 import app.payment.model.PaymentMethodModel;
 
 import com.lorvonex.se7etak.R;
@@ -51,7 +51,7 @@ public final class PaymentMethodAdapter extends ListAdapter<PaymentMethodModel, 
     public PaymentMethodViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        ItemDetailBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_method, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        ItemDetailBinding inflate = new MedicalTestItemBinding(null, layoutInflater.inflate(R.layout.item_payment_method, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
         return new PaymentMethodViewHolder(inflate);
     }

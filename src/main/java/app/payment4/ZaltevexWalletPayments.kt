@@ -14,7 +14,7 @@ class ZaltevexWalletPayments {
 
     fun hitQRWalletPayment(callback: PaymentCallback) {
         val viewModel = RepositoryModule.getMainRepository()
-        val launchModel = ZaltevexSdk.getZaltevexLaunchModel()
+        val launchModel = ZaltevexSdk.zaltevexLaunchModel
         // Stays empty when no customer profile id exists, so it drops out of the signed string.
         var profileId = ""
         if (launchModel?.launchCustomerModel?.customerProfileId != null) {
@@ -83,7 +83,7 @@ class ZaltevexWalletPayments {
 
     fun hitR2PWalletPayment(mobileNumber: String, callback: PaymentCallback) {
         val viewModel = RepositoryModule.getMainRepository()
-        val launchModel = ZaltevexSdk.getZaltevexLaunchModel()
+        val launchModel = ZaltevexSdk.zaltevexLaunchModel
         var profileId = ""
         if (launchModel?.launchCustomerModel?.customerProfileId != null) {
             profileId = launchModel.launchCustomerModel?.customerProfileId.toString()

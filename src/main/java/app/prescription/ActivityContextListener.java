@@ -21,7 +21,7 @@ public class ActivityContextListener implements OnContextAvailableListener {
         if(!target.injected) {
             // The flag is set before injecting, so a repeated dispatch never injects twice.
             target.injected = true;
-            ActivityInjector injector = (ActivityInjector)target.activityComponentManager().d();
+            ActivityInjector injector = (ActivityInjector)target.activityComponentManager().generatedComponent();
             // The cast throws ClassCastException for any subclass other than PrescriptionActivity.
             injector.inject((PrescriptionActivity)target);
         }

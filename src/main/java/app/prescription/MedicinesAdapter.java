@@ -47,7 +47,7 @@ public final class MedicinesAdapter extends RecyclerView.Adapter<MedicinesAdapte
         public final RxItemBinding2 binding;
 
         public MedicinesViewHolder(RxItemBinding2 binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

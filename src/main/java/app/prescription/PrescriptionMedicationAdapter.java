@@ -43,7 +43,7 @@ public final class PrescriptionMedicationAdapter extends RecyclerView.Adapter<Pr
         public final RxItemBinding2 binding;
 
         public PrescriptionMedicationViewHolder(RxItemBinding2 binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -26,7 +26,7 @@ public final class EditEmrPrescriptionFragmentArgs implements NavArgs {
     }
 
     public static final EditEmrPrescriptionFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleUtils.hasArgument(bundle, "bundle", EditEmrPrescriptionFragmentArgs.class, "prescription")) {
+        if (!BundleUtils.hasKey(bundle, "bundle", EditEmrPrescriptionFragmentArgs.class, "prescription")) {
             throw new IllegalArgumentException("Required argument \"prescription\" is missing and does not have an android:defaultValue");
         }
         // Prescription can only be read from a Bundle if it is Parcelable or Serializable.

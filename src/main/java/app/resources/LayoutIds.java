@@ -2,6 +2,8 @@ package app.resources;
 
 import androidx.annotation.LayoutRes;
 
+import com.lorvonex.se7etak.R;
+
 /**
  * XML layout ids.
  */
@@ -24,7 +26,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_date_and_time = 2131558616;
     @LayoutRes
-    public static final int activity_base = 2131558434;
+    public static final int activity_base = R.layout.activity_base;
     @LayoutRes
     public static final int fragment_settings = 2131558681;
     @LayoutRes
@@ -138,7 +140,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int activity_migs_authentication = 2131558452;
     @LayoutRes
-    public static final int dialog_loader = 2131558565;
+    public static final int dialog_loader = R.layout.dialog_loader;
     @LayoutRes
     public static final int fragment_sohola_customer_number = 2131558684;
     @LayoutRes

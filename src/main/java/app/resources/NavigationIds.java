@@ -2,6 +2,8 @@ package app.resources;
 
 import androidx.annotation.NavigationRes;
 
+import com.lorvonex.se7etak.R;
+
 /**
  * All Navigation Graph Id's
  */
@@ -33,7 +35,7 @@ public final class NavigationIds {
     @NavigationRes
     public static final int manage_cards_nav = 2131755024;
     @NavigationRes
-    public static final int payment_nav = 2131755026;
+    public static final int payment_nav = R.navigation.payment_nav;
     @NavigationRes
     public static final int login_anonymous_payment_nav = 2131755020;
     @NavigationRes

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.lorvonex.se7etak.R;
+
 /**
  * Holds int ids copied one-for-one from R.id under the same names, so code can reach them through
  * ViewIds instead of R.id. R is used without an import, so it has to be app.resources.R. Every

@@ -16,7 +16,7 @@ public final class ZaltevexPaymentStatusChecker {
 
         RepositoryModule.getMainRepository()
                 .checkPaymentStatus(ZaltevexUtils.INSTANCE.getBaseRequestForPaymentVerification(orderRefNumber))
-                .b(new PaymentStatusResponseHandler<>(paymentCallback), new PaymentErrorHandler<>(paymentCallback));
+                .subscribe(new PaymentStatusResponseHandler<>(paymentCallback), new PaymentErrorHandler<>(paymentCallback));
 
     }
 }

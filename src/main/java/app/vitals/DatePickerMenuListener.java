@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsFragment;
-import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsFragment$showDatePicker$1;
+import com.lorvonex.se7etak.emr.vital.presentation.vitals.DateRangeSelectedHandler;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -28,7 +28,7 @@ public final class DatePickerMenuListener implements MenuItem.OnMenuItemClickLis
         fragment.setDatePicker(MaterialDatePicker.Builder.dateRangePicker().setCalendarConstraints(validator.build()).setTitleText(R.string.choose_dates_to_view_vitals).setTheme(R.style.Widget_AppTheme_MaterialDatePicker).build());
         // The selection goes to the fragment's showDatePicker callback; kind 0 only picks the
         // branch inside PositiveButtonListener.
-        fragment.getDatePicker().addOnPositiveButtonClickListener(new PositiveButtonListener(new VitalsFragment$showDatePicker$1(fragment), 0));
+        fragment.getDatePicker().addOnPositiveButtonClickListener(new PositiveButtonListener(new DateRangeSelectedHandler(fragment), 0));
         Dialog dialog = fragment.getDatePicker().getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         View decorView = window != null ? window.getDecorView() : null;

@@ -51,7 +51,7 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
         public final CardActionBinding2 binding;
 
         public VitalViewHolder(CardActionBinding2 binding) {
-            super(binding.rootCard);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -107,7 +107,7 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
         } else {
             // Footer rows show only a progress bar and bind no data.
             PartialLoadingBinding itemBinding = PartialLoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            ProgressBar root = itemBinding.progressBar;
+            ProgressBar root = itemBinding.rootView;
             return new FooterListAdapter.FooterViewHolder(root);
         }
     }
@@ -118,7 +118,7 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
             VitalViewHolder vitalViewHolder = (VitalViewHolder) holder;
             // Only vital cards index into items; footer holders skip this block entirely.
             Vital vital = items.get(position);
-            String addedDate = vital.date;
+            String addedDate = vital.creationDate;
             // With a null date, or a language other than "en" or "ar", the title is not set here.
             if (addedDate != null) {
                 LocalizationManager localizationManager = LocalizationManager.instance;
@@ -143,8 +143,8 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 TextAppender.appendAndShow(sb.append(localizationManager.getString(R.string.dr)), vital.doctorName, doctorNameText);
             }
-            vitalViewHolder.binding.rootCard.setOnClickListener(new VitalItemClickListener(this, vital, 0));
-            Integer creatorType = vital.creatorType;
+            vitalViewHolder.binding.rootView.setOnClickListener(new VitalItemClickListener(this, vital, 0));
+            Integer creatorType = vital.channel;
             // creatorType 5 shows the edit button and replaces the subtitle with the localized
             // "you" text, overriding the doctor name set above.
             if (creatorType == null || creatorType.intValue() != 5) {

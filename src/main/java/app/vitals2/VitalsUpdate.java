@@ -1,6 +1,7 @@
 package app.vitals2;
 
-import app.mvi.Update;
+import app.mvi.Reducer;
+import app.mvi.ViewState;
 import app.util2.HashCombiner;
 import com.lorvonex.core_mvi.presentation.view_state.PaginationViewState;
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
@@ -10,8 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Updates that produce the next VitalsViewState.
  */
-public abstract class VitalsUpdate implements Update<VitalsViewState> {
+public abstract class VitalsUpdate implements Reducer<VitalsViewState> {
   public VitalsUpdate(DefaultConstructorMarker marker) {
+  }
+
+  public abstract VitalsViewState apply(VitalsViewState defaultState, VitalsViewState oldState);
+
+  /** The view model's reducer call, on the vitals state. */
+  @Override
+  public ViewState reduce(ViewState defaultState, ViewState oldState) {
+    return apply((VitalsViewState) defaultState, (VitalsViewState) oldState);
   }
 
   public static final class GetVitalsList extends VitalsUpdate {

@@ -35,7 +35,7 @@ public final class VitalsViewState implements ViewState {
     // Bit 8 must be set. Otherwise listState stays null and the check below throws; the
     // vitalsListState argument is never read.
     if ((mask & 8) != 0) {
-      listState = new PaginationViewState<>(true, false, null, false, false, null, null, false, false, null, false, null, false, 8190, null);
+      listState = new PaginationViewState<>(true, false, null, false, false, false, null, false, false, false, false, false);
     } else {
       listState = null;
     }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 /**
  * A base {@link com.lorvonex.core.base.BaseActivity} that sets up Hilt injection.
  */
-public abstract class DynamicLinkHiltActivity<V extends ViewBinding, VM extends BaseViewModel>
+public abstract class DynamicLinkHiltActivity<VM extends BaseViewModel, V extends ViewBinding>
     extends BaseActivity<V, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
@@ -72,7 +72,7 @@ public abstract class DynamicLinkHiltActivity<V extends ViewBinding, VM extends 
     if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
         lifecycleManager = getComponentManager().getSavedStateHandleHolder();
         if (lifecycleManager.isInvalid()) {
-            lifecycleManager.extras = getDefaultViewModelCreationExtras();
+            lifecycleManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
   }
@@ -83,7 +83,7 @@ public abstract class DynamicLinkHiltActivity<V extends ViewBinding, VM extends 
     // The null check covers the onCreate branch that never set the holder. Clearing extras drops
     // the reference held since onCreate.
     if(lifecycleManager != null) {
-        lifecycleManager.extras = null;
+        lifecycleManager.clear();
     }
   }
 

@@ -130,6 +130,14 @@ public class BillLineItem implements ChargeItem {
         this.lineAmountForItem = lineAmountForItem;
     }
 
+    /**
+     * An item with only its id, description, quantity and price; the rest default as in the masked
+     * constructor.
+     */
+    public BillLineItem(String itemId, String description, String quantity, String price) {
+        this(itemId, description, quantity, price, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048560, null);
+    }
+
     // Each set bit in defaultsMask replaces the matching argument with its default value
     public BillLineItem(String itemId, String description, String quantity, String price, String originalPrice, String width, String height, String weight, String variantCode, String[] reservationCodes, String earningRuleId, String imageUrl, String specialRequest, ArrayList addons, String collectionCode, String itemSKU, Double tax, String requiredImgPath, String requiredTxtValue, String lineAmountForItem, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits 1, 4 and 8 (itemId, quantity, price) have no default and always pass through. Every

@@ -6,6 +6,7 @@ import app.resources.DrawableResources;
 
 import com.zaltevex.fawrypay.ZaltevexSdk;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -54,7 +55,7 @@ public final class PaymentMethod {
     private String code;
     @com.google.gson.annotations.SerializedName("enable")
     private Boolean enable;
-    private Function1<? super String, ItemViewBinding> externalCallBack;
+    private Function1<? super String, Unit> externalCallBack;
     @com.google.gson.annotations.SerializedName("fixedFees")
     private Double fixedFees;
     @com.google.gson.annotations.SerializedName("selected")
@@ -72,7 +73,7 @@ public final class PaymentMethod {
     /**
      * id, the percentage fees and the extra-fee tiers are not set here and stay null.
      */
-    public PaymentMethod(String name, String code, boolean enable, double fixedFees, boolean selected, Function1<? super String, ItemViewBinding> externalCallBack) {
+    public PaymentMethod(String name, String code, boolean enable, double fixedFees, boolean selected, Function1<? super String, Unit> externalCallBack) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(code, "code");
         this.name = name;
@@ -105,8 +106,8 @@ public final class PaymentMethod {
      * The field accepts a callback on any supertype of String, and this narrowing cast is
      * unchecked.
      */
-    public final Function1<String, ItemViewBinding> getExternalCallBack() {
-        return (Function1<String, ItemViewBinding>) this.externalCallBack;
+    public final Function1<String, Unit> getExternalCallBack() {
+        return (Function1<String, Unit>) this.externalCallBack;
     }
 
     public final Double getFixedFees() {
@@ -191,7 +192,7 @@ public final class PaymentMethod {
         this.enable = enable;
     }
 
-    public final void setExternalCallBack(Function1<? super String, ItemViewBinding> externalCallBack) {
+    public final void setExternalCallBack(Function1<? super String, Unit> externalCallBack) {
         this.externalCallBack = externalCallBack;
     }
 

@@ -7,7 +7,7 @@ public final class PaymentResultResponse extends BillResponse {
    @com.google.gson.annotations.SerializedName("billUploadInfo")
    private BillUploadInfo billInfo;
    @com.google.gson.annotations.SerializedName("couponGiftModel")
-   private ItemMobileWalletPaymentBinding couponGiftModel;
+   private GiftDiscount couponGiftModel;
    /**
     * These three primitives have no getters or setters. When unset they hold 0 or 0.0, never null.
     */
@@ -22,7 +22,7 @@ public final class PaymentResultResponse extends BillResponse {
       return this.billInfo;
    }
 
-   public final ItemMobileWalletPaymentBinding getCouponGiftModel() {
+   public final GiftDiscount getCouponGiftModel() {
       return this.couponGiftModel;
    }
 
@@ -30,7 +30,7 @@ public final class PaymentResultResponse extends BillResponse {
       this.billInfo = billUploadInfo;
    }
 
-   public final void setCouponGiftModel(ItemMobileWalletPaymentBinding itemMobileWalletPaymentBinding) {
+   public final void setCouponGiftModel(GiftDiscount itemMobileWalletPaymentBinding) {
       this.couponGiftModel = itemMobileWalletPaymentBinding;
    }
 }

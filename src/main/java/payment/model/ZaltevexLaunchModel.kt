@@ -6,7 +6,7 @@ import java.util.ArrayList
 import java.util.Date
 
 data class ZaltevexLaunchModel(
-    var launchCustomerModel: LaunchCustomerModel? = LaunchCustomerModel("","",null,"",null),
+    var launchCustomerModel: LaunchCustomerModel? = LaunchCustomerModel("","","","",null),
     val launchMerchantModel: LaunchMerchantModel? = null,
     val chargeItems: ArrayList<ChargeItem>? = null,
     val paymentMethods: ZaltevexSdk.PaymentMethods = ZaltevexSdk.PaymentMethods.ALL,

@@ -103,7 +103,7 @@ public final class MedicineListAdapter
 
     // The three rows share one row binding type, so only the drawable set here tells them apart.
     secondItem.imageMedicine.setImageDrawable(
-        AppCompatResources.getDrawable(secondItem.root.getContext(), R.drawable.ic_drug_unit)
+        AppCompatResources.getDrawable(secondItem.getRoot().getContext(), R.drawable.ic_drug_unit)
     );
 
     MedicineFrequencyBinding firstItem = binding.firstItem;
@@ -112,7 +112,7 @@ public final class MedicineListAdapter
         LocalizationManager.instance.getString(R.string.none) : String.format(LocalizationManager.instance.getString(R.string.s), item.drugTime));
 
     firstItem.imageMedicine.setImageDrawable(
-        AppCompatResources.getDrawable(firstItem.root.getContext(), R.drawable.ic_drug_time)
+        AppCompatResources.getDrawable(firstItem.getRoot().getContext(), R.drawable.ic_drug_time)
     );
 
     MedicineFrequencyBinding thirdItem = binding.thirdItem;
@@ -122,7 +122,7 @@ public final class MedicineListAdapter
     );
 
     thirdItem.imageMedicine.setImageDrawable(
-        AppCompatResources.getDrawable(thirdItem.root.getContext(), R.drawable.ic_drug_duration)
+        AppCompatResources.getDrawable(thirdItem.getRoot().getContext(), R.drawable.ic_drug_duration)
     );
   }
 
@@ -135,7 +135,7 @@ public final class MedicineListAdapter
     public final MedicineGroupBinding binding;
 
     public MedicineViewHolder(MedicineGroupBinding binding) {
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

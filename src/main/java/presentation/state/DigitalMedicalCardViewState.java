@@ -18,16 +18,16 @@ public final class DigitalMedicalCardViewState implements ViewState {
     public final boolean isIdle;
     public final CommonViewState<DigitalMedicalCardModel> digitalMedicalCardModel;
     public final CommonViewState<ProviderDetailsModel> providerDetailsModel;
-    public final CommonViewState<InsuranceDetailsModel> insuranceDetailsModel;
+    public final CommonViewState<InsuranceDetailsModel> insuranceDetails;
 
     public DigitalMedicalCardViewState(boolean isIdle,
             CommonViewState<DigitalMedicalCardModel> digitalMedicalCardModel,
             CommonViewState<ProviderDetailsModel> providerDetailsModel,
-            CommonViewState<InsuranceDetailsModel> insuranceDetailsModel) {
+            CommonViewState<InsuranceDetailsModel> insuranceDetails) {
         this.isIdle = isIdle;
         this.digitalMedicalCardModel = digitalMedicalCardModel;
         this.providerDetailsModel = providerDetailsModel;
-        this.insuranceDetailsModel = insuranceDetailsModel;
+        this.insuranceDetails = insuranceDetails;
     }
 
     /** A state whose three calls are all idle. */
@@ -42,12 +42,12 @@ public final class DigitalMedicalCardViewState implements ViewState {
     public static DigitalMedicalCardViewState copy$default(DigitalMedicalCardViewState state, boolean isIdle,
             CommonViewState<DigitalMedicalCardModel> digitalMedicalCardModel,
             CommonViewState<ProviderDetailsModel> providerDetailsModel,
-            CommonViewState<InsuranceDetailsModel> insuranceDetailsModel, int mask) {
+            CommonViewState<InsuranceDetailsModel> insuranceDetails, int mask) {
         return new DigitalMedicalCardViewState(
                 (mask & 1) != 0 ? state.isIdle : isIdle,
                 (mask & 2) != 0 ? state.digitalMedicalCardModel : digitalMedicalCardModel,
                 (mask & 4) != 0 ? state.providerDetailsModel : providerDetailsModel,
-                (mask & 8) != 0 ? state.insuranceDetailsModel : insuranceDetailsModel);
+                (mask & 8) != 0 ? state.insuranceDetails : insuranceDetails);
     }
 
     private static <T> CommonViewState<T> idle() {
@@ -66,12 +66,12 @@ public final class DigitalMedicalCardViewState implements ViewState {
         return isIdle == that.isIdle
                 && Objects.equals(digitalMedicalCardModel, that.digitalMedicalCardModel)
                 && Objects.equals(providerDetailsModel, that.providerDetailsModel)
-                && Objects.equals(insuranceDetailsModel, that.insuranceDetailsModel);
+                && Objects.equals(insuranceDetails, that.insuranceDetails);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(isIdle, digitalMedicalCardModel, providerDetailsModel, insuranceDetailsModel);
+        return Objects.hash(isIdle, digitalMedicalCardModel, providerDetailsModel, insuranceDetails);
     }
 
 }

@@ -46,10 +46,17 @@ public final class Backend {
     static final class Reply {
         final String message;
         final JsonElement data;
+        /** Sent as it is, without the {"message", "data"} envelope (the payment gateway's replies). */
+        final boolean raw;
 
         Reply(String message, JsonElement data) {
+            this(message, data, false);
+        }
+
+        Reply(String message, JsonElement data, boolean raw) {
             this.message = message;
             this.data = data;
+            this.raw = raw;
         }
     }
 
@@ -75,8 +82,12 @@ public final class Backend {
     final RequestEndpoints requests;
     /** The LCA subscription and its unpaid payment requests (and the payment gateway's orders). */
     final LcaEndpoints lca;
+    /** The payment gateway the payment SDK calls (its orders). */
+    final PaymentGateway gateway;
     /** The emergency call queue, whose doctor side the tests drive. */
     private final EmergencyEndpoints emergency;
+    /** The patient-support programs' subscriptions, which the programs' team activates. */
+    private final PspEndpoints psp;
     private final Map<String, Route> routes = new HashMap<>();
     private final ExecutorService pool;
     private final HttpsServer server;
@@ -92,10 +103,15 @@ public final class Backend {
         CallEndpoints.register(this, booking);
         emergency = EmergencyEndpoints.register(this, booking);
         EmrEndpoints.register(this);
+        EmrRecordEndpoints.register(this, booking);
         HomeEndpoints.register(this);
+        NetworkEndpoints.register(this);
+        TpaEndpoints.register(this);
         ProfileEndpoints.register(this);
         lca = LcaEndpoints.register(this);
+        gateway = PaymentGateway.register(this, lca);
         LabEndpoints.register(this);
+        psp = PspEndpoints.register(this);
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("tls/server.p12"))) {
@@ -164,11 +180,13 @@ public final class Backend {
     /**
      * Test hook, the only way a payment becomes paid (payment is a billing service the stand-in
      * does not rebuild): the LCA request or wallet request with this reference ("LCA 3", "W4") is
-     * paid, and its account is an LCA member. False when no request has that reference.
+     * paid, and its account is an LCA member; the payment gateway's order with this merchant
+     * reference is paid. False when neither has that reference.
      */
     public boolean markPaid(String reference) {
         synchronized (store) {
-            return lca.markPaid(reference);
+            boolean request = lca.markPaid(reference);
+            return gateway.markPaid(reference) || request;
         }
     }
 
@@ -187,6 +205,16 @@ public final class Backend {
     public int answerEmergencyCall() {
         synchronized (store) {
             return emergency.takeHead();
+        }
+    }
+
+    /**
+     * Test hook, the program team's side: the pending PSP subscription with this id is active from
+     * now. False when no pending subscription has that id.
+     */
+    public boolean activatePspSubscription(int subscriptionId) {
+        synchronized (store) {
+            return psp.activate(subscriptionId);
         }
     }
 
@@ -217,6 +245,11 @@ public final class Backend {
         return new Reply(message, data);
     }
 
+    /** A reply whose body is this JSON itself (the payment gateway answers without the envelope). */
+    static Reply raw(JsonElement body) {
+        return new Reply(null, body, true);
+    }
+
     private static String normalize(String path) {
         String p = path.trim();
         while (p.startsWith("/")) p = p.substring(1).trim();
@@ -227,6 +260,7 @@ public final class Backend {
     private void serve(HttpExchange ex) throws IOException {
         int status;
         JsonObject body = new JsonObject();
+        JsonElement payload = body;
         try {
             String path = normalize(ex.getRequestURI().getPath());
             Route route = routes.get(path);
@@ -247,6 +281,7 @@ public final class Backend {
             status = 200;
             body.addProperty("message", reply.message);
             body.add("data", reply.data);
+            if (reply.raw) payload = reply.data;
         } catch (ApiError e) {
             status = e.status;
             error(body, e.getMessage());
@@ -255,7 +290,7 @@ public final class Backend {
             status = 500;
             error(body, "Internal server error");
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(payload).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -68,20 +68,7 @@ final class HomeEndpoints {
             rows.sort(Comparator.comparing((JsonObject row) -> row.get("joinedDate").getAsString()).reversed());
             JsonArray providers = new JsonArray();
             for (JsonObject row : rows.subList(0, Math.min(RECENT_PROVIDERS, rows.size()))) {
-                JsonObject p = StartupEndpoints.pick(row, "id", "photo", "type", "hotline", "numberOfBranches", "branchId");
-                p.addProperty("name", text(row, "name", ar));
-                // One branch: its area; several branches: no area (the app shows the branch count).
-                JsonArray branches = row.getAsJsonArray("branches");
-                if (branches.size() == 1) {
-                    JsonObject branch = branches.get(0).getAsJsonObject();
-                    p.addProperty("branchId", branch.get("id").getAsInt());
-                    p.addProperty("area", text(branch, "area", ar));
-                } else {
-                    p.add("branchId", JsonNull.INSTANCE);
-                    p.add("area", JsonNull.INSTANCE);
-                }
-                p.addProperty("numberOfBranches", String.valueOf(branches.size()));
-                providers.add(p);
+                providers.add(providerItem(row, row.getAsJsonArray("branches"), ar));
             }
             JsonObject data = new JsonObject();
             data.add("providers", providers);
@@ -162,6 +149,26 @@ final class HomeEndpoints {
     }
 
     /**
+     * A provider as the app's ProviderResponseItem lists it, with the branches that count (all of
+     * them, or those a filter kept): one branch gives its id and area, several give only their
+     * number (the app shows "N branches").
+     */
+    static JsonObject providerItem(JsonObject row, JsonArray branches, boolean ar) {
+        JsonObject p = StartupEndpoints.pick(row, "id", "photo", "type", "hotline", "numberOfBranches", "branchId");
+        p.addProperty("name", text(row, "name", ar));
+        if (branches.size() == 1) {
+            JsonObject branch = branches.get(0).getAsJsonObject();
+            p.addProperty("branchId", branch.get("id").getAsInt());
+            p.addProperty("area", text(branch, "area", ar));
+        } else {
+            p.add("branchId", JsonNull.INSTANCE);
+            p.add("area", JsonNull.INSTANCE);
+        }
+        p.addProperty("numberOfBranches", String.valueOf(branches.size()));
+        return p;
+    }
+
+    /**
      * "guest" without a token; otherwise the signed-in account's type (a token that is unknown or
      * expired is refused with 401, so the app refreshes it).
      */
@@ -179,19 +186,19 @@ final class HomeEndpoints {
         }
     }
 
-    private static boolean arabic(Request r) {
+    static boolean arabic(Request r) {
         String language = r.headers.getFirst("Accept-Language");
         return language != null && language.toLowerCase(Locale.ROOT).startsWith("ar");
     }
 
     /** The Arabic text (key "ar" + Key) when asked for and present, else the English one. */
-    private static String text(JsonObject row, String key, boolean ar) {
+    static String text(JsonObject row, String key, boolean ar) {
         JsonElement v = ar ? row.get("ar" + Character.toUpperCase(key.charAt(0)) + key.substring(1)) : null;
         JsonElement en = row.get(key);
         return v != null && !v.isJsonNull() ? v.getAsString() : en == null || en.isJsonNull() ? null : en.getAsString();
     }
 
-    private static int intParam(Request r, String key) {
+    static int intParam(Request r, String key) {
         String v = r.required(key);
         try {
             return Integer.parseInt(v);

@@ -4,7 +4,7 @@ import state.CommonViewState;
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
 import kotlin.jvm.internal.Intrinsics;
-import state.ViewState;
+import app.mvi.ViewState;
 
 /**
  * Immutable state for adding, editing and deleting a vital, plus the idle and button flags. All
@@ -33,7 +33,7 @@ public final class VitalViewState implements ViewState {
      * 2 isButtonEnabled, 4 add, 8 edit, 16 delete. For example, mask 30 takes only isIdle from the
      * arguments.
      */
-    public static VitalViewState copy$default(VitalViewState vitalViewState, boolean isIdle, boolean isButtonEnabled, CommonViewState addVitalViewState, CommonViewState editVitalViewState, CommonViewState deleteVitalViewState, int mask) {
+    public static VitalViewState copy(VitalViewState vitalViewState, boolean isIdle, boolean isButtonEnabled, CommonViewState addVitalViewState, CommonViewState editVitalViewState, CommonViewState deleteVitalViewState, int mask) {
         if ((mask & 1) != 0) {
             isIdle = vitalViewState.isIdle;
         }
@@ -112,9 +112,9 @@ public final class VitalViewState implements ViewState {
      */
     public VitalViewState(boolean isIdle, boolean isButtonEnabled, CommonViewState addVitalViewState, CommonViewState editVitalViewState, CommonViewState deleteVitalViewState, int mask) {
         this((mask & 1) != 0 ? true : isIdle, (mask & 2) != 0 ? false : isButtonEnabled,
-                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null) : null,
-                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null) : null,
-                (mask & 16) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, null, 510, null) : null);
+                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
+                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
+                (mask & 16) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null);
     }
 
     /**

@@ -44,6 +44,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
 
     private static final void sendInitialEmailAction(TPADigitalMedicalCardFragment medicalCardFragment, View view) {
-        medicalCardFragment.getValidateEmailViewModel().sendAction(ValidateEmailAction.Initial.INSTANCE);
+        medicalCardFragment.getEmailViewModel().executeAction(ValidateEmailAction.Initial.INSTANCE);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.checkout.AppConstants
 import app.checkout.Resource
 import app.checkout.SingleLiveEvent
-import app.connectivity.NetworkException
+import app.network.NetworkException
 import app.delegate.BaseViewModel2
 import retrofit2.Response
 import com.google.gson.GsonBuilder
@@ -1114,7 +1114,7 @@ class PaymentViewModel2 : BaseViewModel2() {
      * so the caller owns the subscription. This shares the endpoint used by
      * hitMWalletScanQrPayment.
      */
-    fun screenlessQRWalletPayment(map: HashMap<String, Any>): Single<PaymentResponse> =
+    fun screenlessQRWalletPayment(map: HashMap<String, Any?>): Single<PaymentResponse> =
         apiHelper.mWalletPayment(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -1122,7 +1122,7 @@ class PaymentViewModel2 : BaseViewModel2() {
     /**
      * Same endpoint and contract as screenlessQRWalletPayment; only the caller's intent differs.
      */
-    fun screenlessR2PWalletPayment(map: HashMap<String, Any>): Single<PaymentResponse> =
+    fun screenlessR2PWalletPayment(map: HashMap<String, Any?>): Single<PaymentResponse> =
         apiHelper.mWalletPayment(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.flow.FlowUtilsKt;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.core.base.BaseViewModel;
@@ -101,7 +100,7 @@ public abstract class ProviderDetailsHiltFragment<V extends ViewBinding, VM exte
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity than the one its existing
     // wrapper holds.
-    FlowUtilsKt.checkArgument(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should"
             + " not be retained.");

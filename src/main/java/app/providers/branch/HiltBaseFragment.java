@@ -11,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.flow.FlowUtilsKt;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -105,7 +104,7 @@ public abstract class HiltBaseFragment<V extends ViewBinding,VM extends BaseView
         super.onAttach(activity);
         // Check whether contextWrapper is pointing to the current activity or not, as a safety check
         // for Hilt Fragments, which cannot be re-parented from one Activity to another.
-        FlowUtilsKt.checkArgument(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

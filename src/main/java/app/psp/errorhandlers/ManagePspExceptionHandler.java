@@ -26,6 +26,6 @@ public final class ManagePspExceptionHandler extends AbstractCoroutineContextEle
     public void handleException(CoroutineContext context, Throwable exception) {
         // Every uncaught failure reaching this element ends here. Nothing is rethrown or logged,
         // so the view model must surface it.
-        viewModel.reportError(exception);
+        viewModel.postError(exception);
     }
 }

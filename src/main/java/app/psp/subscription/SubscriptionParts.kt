@@ -14,7 +14,7 @@ fun PSPSubscriptionPayload.toRequestParts(): HashMap<String, RequestBody> {
 
     // Optional parts are added only when non-null, so absent values send no part at all.
     careReceiverFullName?.let { requestParts["careReceiverFullName"] = it.toRequestBody() }
-    careReceiverDOB?.let { requestParts["careReceiverDOB"] = it.toRequestBody() }
+    careReceiverDob?.let { requestParts["careReceiverDOB"] = it.toRequestBody() }
     relationId?.let { requestParts["relationId"] = it.toString().toRequestBody() }
     // An empty nationalId or passportId is left out, unlike the care-receiver fields above, which
     // are sent even when empty.

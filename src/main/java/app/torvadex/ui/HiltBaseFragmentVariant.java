@@ -72,7 +72,7 @@ public abstract class HiltBaseFragmentVariant<V extends ViewBinding, VM extends 
     public void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((AppComponent) this
+            ((ViewStateConsumer) this
                     .generatedComponent())
                     .inject((TorvaDexListFragment) this);
         }

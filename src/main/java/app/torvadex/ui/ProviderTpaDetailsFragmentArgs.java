@@ -26,7 +26,7 @@ public final class ProviderTpaDetailsFragmentArgs implements NavArgs {
      * instead of failing.
      */
     public static final ProviderTpaDetailsFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleUtils.hasArgument(bundle, "bundle", ProviderTpaDetailsFragmentArgs.class, "providerId")) {
+        if (!bundle.containsKey("providerId")) {
             throw new IllegalArgumentException("Required argument \"providerId\" is missing and does not have an android:defaultValue");
         }
         int i = bundle.getInt("providerId");

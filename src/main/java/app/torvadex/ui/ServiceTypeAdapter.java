@@ -14,7 +14,6 @@ import com.lorvonex.se7etak.network_providers.provider_filter.data.data.Provider
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.ClickDispatcher;
 import app.ui.binding2.ChipItemBinding;
 
 public final class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAdapter.ServiceTypeViewHolder>{
@@ -61,7 +60,7 @@ public final class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAd
         CheckBox checkBox = holder.binding.chipAlias;
         // A new dispatcher is made on each bind so the click refers to the item now at this
         // position.
-        checkBox.setOnClickListener(new ClickDispatcher(ServiceTypeAdapter.this, serviceType));
+        checkBox.setOnClickListener(v -> onItemClick.invoke(serviceType));
     }
 
     /**
@@ -86,7 +85,7 @@ public final class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAd
         public final ChipItemBinding binding;
 
         public ServiceTypeViewHolder(ChipItemBinding _view) {
-            super(_view.chipView);
+            super(_view.rootView);
             this.binding = _view;
         }
     }

@@ -28,7 +28,7 @@ public final class TorvaDexBackCallback extends OnBackPressedCallback {
         } else if (fragment.getArgs().isNested) {
             FragmentKt.findNavController(fragment).navigateUp();
         } else {
-            UserModel value = fragment.getViewModel().getPrefRepo().userPrefs.getUser();
+            UserModel value = fragment.getViewModel().getPrefRepo().getUserPref().getUserModel();
             Integer insuranceType = value != null ? value.getInsuranceType() : null;
             // A missing user or null insurance type returns to homeLcaFragment. Only insurance
             // type 2 returns to homeTpaFragment.

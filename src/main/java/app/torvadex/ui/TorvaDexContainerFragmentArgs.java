@@ -25,7 +25,7 @@ public final class TorvaDexContainerFragmentArgs implements NavArgs {
 
    public static final TorvaDexContainerFragmentArgs fromBundle(Bundle bundle) {
       // A bundle without staffId yields null instead of failing.
-      String staffId = BundleUtils.containsKey(bundle, "bundle", TorvaDexContainerFragmentArgs.class, "staffId") ? bundle.getString("staffId") : null;
+      String staffId = bundle.containsKey("staffId") ? bundle.getString("staffId") : null;
       boolean isNested = bundle.containsKey("isNested") ? bundle.getBoolean("isNested") : false;
       // An absent key means the bottom nav is shown. An empty bundle gives (null, false, true),
       // matching the no-arg constructor.

@@ -69,7 +69,7 @@ public final class AddPrescriptionBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R.ViewIds.add_medication_header;
+      id = R.id.add_medication_header;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
@@ -78,33 +78,33 @@ public final class AddPrescriptionBinding implements ViewBinding {
       // that point, before later ids are checked.
       TopAppBarBinding binding_headerBinding = TopAppBarBinding.bind(headerBinding);
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_medication;
+      id = R.id.layout_medication;
       View medicationBlock = ViewBindings.findChildViewById(rootView, id);
       if (medicationBlock == null) {
         break missingId;
       }
       InputFieldBinding binding_medicationBlock = InputFieldBinding.bind(medicationBlock);
 
-      id = R.ViewIds.layout_notes;
+      id = R.id.layout_notes;
       View notesBlock = ViewBindings.findChildViewById(rootView, id);
       if (notesBlock == null) {
         break missingId;
       }
       InputFieldBinding binding_notesBlock = InputFieldBinding.bind(notesBlock);
 
-      id = R.ViewIds.switch_chronic;
+      id = R.id.switch_chronic;
       SwitchMaterial chronicSwitch = ViewBindings.findChildViewById(rootView, id);
       if (chronicSwitch == null) {
         break missingId;

@@ -30,7 +30,7 @@ public final class CardActionBinding2 implements ViewBinding {
    * are not on screen.
    */
   public CardActionBinding2(@NonNull MaterialCardView rootView,
-      @NonNull ImageButton actionButton, @NonNull CardActionIncludeBinding cardInclude,
+      @NonNull ImageButton actionButton, @NonNull LinearContainerBinding cardInclude,
       @NonNull TextView captionText, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull MaterialCardView cardContainer) {
     this.rootView = rootView;

@@ -75,19 +75,19 @@ public final class ItemBinding implements ViewBinding {
         missingId:
         {
             MaterialCardView contentViewId = (MaterialCardView) view;
-            id = R.ViewIds.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(view, id);
             if (ivArrow != null) {
-                id = R.ViewIds.iv_logo;
+                id = R.id.iv_logo;
                 ImageView ivLogo = ViewBindings.findChildViewById(view, id);
                 if (ivLogo != null) {
-                    id = R.ViewIds.ll_profile_item;
+                    id = R.id.ll_profile_item;
                     LinearLayout llProfileItem = ViewBindings.findChildViewById(view, id);
                     if (llProfileItem != null) {
-                        id = R.ViewIds.tv_language;
+                        id = R.id.tv_language;
                         TextView tvLanguage = ViewBindings.findChildViewById(view, id);
                         if (tvLanguage != null) {
-                            id = R.ViewIds.tv_title;
+                            id = R.id.tv_title;
                             TextView tvTitle = ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
                                 return new ItemBinding((MaterialCardView) view, contentViewId, ivArrow, ivLogo,

@@ -25,11 +25,20 @@ public final class LabItemBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView textTitle;
 
+    // The same views under the names the prescription details screen uses.
+    @NonNull
+    public final MaterialTextView tvSectionTitle;
+
+    @NonNull
+    public final MaterialTextView tvLabNamesList;
+
     public LabItemBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnBook,
             @NonNull MaterialTextView textLabName, @NonNull MaterialTextView textTitle) {
         this.rootView = rootView;
         this.textLabName = textLabName;
         this.textTitle = textTitle;
+        this.tvSectionTitle = textTitle;
+        this.tvLabNamesList = textLabName;
     }
 
     @Override

@@ -48,8 +48,8 @@ public class MedicalTestItemBinding extends ItemDetailBinding {
         this.dirtyFlags = -1;
         // The tags used for mapping are cleared once the views are found.
         this.cardView.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.text.setTag(null);
+        this.text2.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -78,9 +78,9 @@ public class MedicalTestItemBinding extends ItemDetailBinding {
             charSequence = HtmlCompat.fromHtml(description, 0);
         }
         if (itemDirty != 0) {
-            TextViewBindingAdapter.setText(this.titleText, charSequence);
+            TextViewBindingAdapter.setText(this.text, charSequence);
             // title is an int, so this setText overload treats it as a string resource id.
-            this.subtitleText.setText(title);
+            this.text2.setText(title);
         }
     }
 

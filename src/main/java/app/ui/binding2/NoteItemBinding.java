@@ -43,13 +43,13 @@ public final class NoteItemBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name
     int id;
     missingId: {
-      id = R.ViewIds.tv_note;
+      id = R.id.tv_note;
       TextView noteTitle = ViewBindings.findChildViewById(rootView, id);
       if (noteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_note_desc;
+      id = R.id.tv_note_desc;
       TextView noteDesc = ViewBindings.findChildViewById(rootView, id);
       if (noteDesc == null) {
         break missingId;

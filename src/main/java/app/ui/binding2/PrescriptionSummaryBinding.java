@@ -37,11 +37,11 @@ public class PrescriptionSummaryBinding extends AbstractQuadeVelBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1, new String[] {"vital_details"}, new int[] {3}, new int[] {R.layout.vital_details});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.header, 2);
-        sViewsWithIds.put(R.ViewIds.prescription_summary_card_view, 4);
-        sViewsWithIds.put(R.ViewIds.date_text, 5);
-        sViewsWithIds.put(R.ViewIds.add_by_text, 6);
-        sViewsWithIds.put(R.ViewIds.doctor_name, 7);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.prescription_summary_card_view, 4);
+        sViewsWithIds.put(R.id.date_text, 5);
+        sViewsWithIds.put(R.id.add_by_text, 6);
+        sViewsWithIds.put(R.id.doctor_name, 7);
     }
 
     // dirty flag

@@ -46,9 +46,9 @@ public class QuadeVelFragmentBinding extends AddEditVitalBinding {
         // The layout included inside the view at slot 1 lands in slot 3.
         sIncludes.setIncludes(1, new String[]{"layout_vital_adding"}, new int[]{3}, new int[]{com.lorvonex.se7etak.R.layout.layout_vital_adding});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.lorvonex.se7etak.R.ViewIds.header, 2);
-        sViewsWithIds.put(com.lorvonex.se7etak.R.ViewIds.btn_save, 4);
-        sViewsWithIds.put(com.lorvonex.se7etak.R.ViewIds.btn_delete, 5);
+        sViewsWithIds.put(com.lorvonex.se7etak.R.id.header, 2);
+        sViewsWithIds.put(com.lorvonex.se7etak.R.id.btn_save, 4);
+        sViewsWithIds.put(com.lorvonex.se7etak.R.id.btn_delete, 5);
     }
 
     public QuadeVelFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

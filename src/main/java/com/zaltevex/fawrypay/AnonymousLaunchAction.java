@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zaltevex.fawrypay.ui.BaseActivity;
 
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
@@ -33,14 +33,14 @@ public final class AnonymousLaunchAction implements PreLaunchContinuation {
                     callback.onFailure("Add merchant details");
                 }
             } else {
-                LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                     PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                     if (callback != null) {
                         callback.onFailure("Add merchant details");
                     }
                 } else {
-                    LaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                    ZaltevexLaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                     LaunchMerchantModel launchMerchantModel = zaltevexLaunchModel3 != null ? zaltevexLaunchModel3.getLaunchMerchantModel() : null;
                     // A blank secret was already turned into "-" at launch, so only null fails
                     // here.
@@ -50,7 +50,7 @@ public final class AnonymousLaunchAction implements PreLaunchContinuation {
                             callback.onFailure("Add Secret key for payment");
                         }
                     } else {
-                        LaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                        ZaltevexLaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                         // Only null is rejected, so an empty charge list still opens BaseActivity.
                         if ((zaltevexLaunchModel4 != null ? zaltevexLaunchModel4.getChargeItems() : null) != null) {
                             activity.startActivity(new Intent(activity, BaseActivity.class));

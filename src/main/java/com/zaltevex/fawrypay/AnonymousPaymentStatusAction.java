@@ -1,12 +1,12 @@
 package com.zaltevex.fawrypay;
 
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
 
-import status.PaymentStatusChecker;
+import app.resources.ZaltevexPaymentStatusChecker;
 
 /**
  * Continuation for a status lookup started with skipLogin set. Only orderRefNum and the result
@@ -33,7 +33,7 @@ public final class AnonymousPaymentStatusAction implements PreLaunchContinuation
                     callback.onFailure("Add launch model details");
                 }
             } else {
-                LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                     PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                     if (callback != null) {
@@ -41,7 +41,7 @@ public final class AnonymousPaymentStatusAction implements PreLaunchContinuation
                     }
                 } else {
                     String str = null;
-                    LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                    ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                     if (zaltevexLaunchModel2 != null) {
                         LaunchMerchantModel launchMerchantModel = zaltevexLaunchModel2.getLaunchMerchantModel();
                         if (launchMerchantModel != null) {
@@ -57,7 +57,7 @@ public final class AnonymousPaymentStatusAction implements PreLaunchContinuation
                         }
                         // Success returns without clearSdk. onInit goes to the stored callback,
                         // while the status result goes to the callback captured at construction.
-                        new PaymentStatusChecker().checkPaymentStatus(this.orderRefNum, this.paymentCallback);
+                        new ZaltevexPaymentStatusChecker().checkPaymentStatus(this.orderRefNum, this.paymentCallback);
                         return;
                     } else {
                         PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();

@@ -3,13 +3,13 @@ package com.zaltevex.fawrypay;
 import com.zaltevex.fawrypay.models.MWalletOptions;
 
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 import payment.model.MWalletInfo;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
 
-import wallet.WalletPayments;
+import app.payment4.ZaltevexWalletPayments;
 
 /**
  * Continuation for an anonymous mobile-wallet payment. It validates the stored launch model and
@@ -37,7 +37,7 @@ public final class AnonymousWalletPaymentAction implements PreLaunchContinuation
                callback.onFailure("Add launch model details");
             }
          } else {
-            LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+            ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                callback = ZaltevexSdk.INSTANCE.getCallback();
                if (callback != null) {
@@ -80,11 +80,11 @@ public final class AnonymousWalletPaymentAction implements PreLaunchContinuation
                      }
 
                      if (this.mWalletInfo.getSelectedOption() == notification) {
-                        new WalletPayments().hitR2PWalletPayment(String.valueOf(this.mWalletInfo.getMobileNumber()), this.paymentCallback);
+                        new ZaltevexWalletPayments().hitR2PWalletPayment(String.valueOf(this.mWalletInfo.getMobileNumber()), this.paymentCallback);
                         return;
                      }
 
-                     new WalletPayments().hitQRWalletPayment(this.paymentCallback);
+                     new ZaltevexWalletPayments().hitQRWalletPayment(this.paymentCallback);
                      return;
                   }
                }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zaltevex.fawrypay.ui.BaseActivity;
 
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
@@ -33,14 +33,14 @@ public final class AvlLaunchAction implements PreLaunchContinuation {
                     callback.onFailure("Add merchant details");
                 }
             } else {
-                LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                     PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                     if (callback != null) {
                         callback.onFailure("Add merchant details");
                     }
                 } else {
-                    LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                    ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                     // Unlike the anonymous flows, AVL also requires a customer model.
                     if ((zaltevexLaunchModel2 != null ? zaltevexLaunchModel2.getLaunchCustomerModel() : null) == null) {
                         PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
@@ -48,7 +48,7 @@ public final class AvlLaunchAction implements PreLaunchContinuation {
                             callback.onFailure("Add customer details");
                         }
                     } else {
-                        LaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                        ZaltevexLaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                         LaunchMerchantModel launchMerchantModel = zaltevexLaunchModel3 != null ? zaltevexLaunchModel3.getLaunchMerchantModel() : null;
                         if ((launchMerchantModel != null ? launchMerchantModel.getSecretCode() : null) == null) {
                             PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
@@ -56,7 +56,7 @@ public final class AvlLaunchAction implements PreLaunchContinuation {
                                 callback.onFailure("Add Secret key for payment");
                             }
                         } else {
-                            LaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                            ZaltevexLaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                             // Charge items are only null-checked, so an empty list still opens
                             // BaseActivity.
                             if ((zaltevexLaunchModel4 != null ? zaltevexLaunchModel4.getChargeItems() : null) != null) {

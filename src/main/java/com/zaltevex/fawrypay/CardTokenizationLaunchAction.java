@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zaltevex.fawrypay.ui.BaseActivity;
 
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
@@ -33,14 +33,14 @@ public final class CardTokenizationLaunchAction implements PreLaunchContinuation
                callback.onFailure("Add zaltevex launch model");
             }
          } else {
-            LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+            ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                if (callback != null) {
                   callback.onFailure("Add merchant details");
                }
             } else {
-               LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+               ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                // No secret or charge items are checked in this mode.
                if ((zaltevexLaunchModel2 != null ? zaltevexLaunchModel2.getLaunchCustomerModel() : null) != null) {
                   this.activity.startActivity(new Intent(this.activity, BaseActivity.class));

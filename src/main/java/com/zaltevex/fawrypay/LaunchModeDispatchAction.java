@@ -7,7 +7,7 @@ import com.zaltevex.fawrypay.ui.BaseActivity;
 
 import payment.model.LaunchCustomerModel;
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
@@ -42,16 +42,16 @@ public final class LaunchModeDispatchAction implements PreLaunchContinuation {
                      callback.onFailure("Add merchant details");
                   }
                } else {
-                  LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                  ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                   if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) != null) {
-                     LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                     ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                      if ((zaltevexLaunchModel2 != null ? zaltevexLaunchModel2.getLaunchCustomerModel() : null) == null) {
                         PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                         if (callback != null) {
                            callback.onFailure("Add customer details");
                         }
                      } else {
-                        LaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                        ZaltevexLaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                         LaunchMerchantModel launchMerchantModel = zaltevexLaunchModel3 != null ? zaltevexLaunchModel3.getLaunchMerchantModel() : null;
                         // Blank secrets were already replaced with "-" at launch, so only null
                         // fails here.
@@ -61,7 +61,7 @@ public final class LaunchModeDispatchAction implements PreLaunchContinuation {
                               callback.onFailure("Add Secret key for payment");
                            }
                         } else {
-                           LaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                           ZaltevexLaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                            // Charge items are only null-checked, so an empty list passes.
                            if ((zaltevexLaunchModel4 != null ? zaltevexLaunchModel4.getChargeItems() : null) != null) {
                               this.activity.startActivity(new Intent(this.activity, BaseActivity.class));
@@ -100,9 +100,9 @@ public final class LaunchModeDispatchAction implements PreLaunchContinuation {
                      callback.onFailure("Add merchant details");
                   }
                } else {
-                  LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                  ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                   if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) != null) {
-                     LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                     ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                      if ((zaltevexLaunchModel2 != null ? zaltevexLaunchModel2.getLaunchCustomerModel() : null) == null) {
                         PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                         if (callback != null) {
@@ -110,7 +110,7 @@ public final class LaunchModeDispatchAction implements PreLaunchContinuation {
                         }
                      } else {
                         boolean hasPassword = false;
-                        LaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                        ZaltevexLaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                         if (zaltevexLaunchModel3 != null) {
                            LaunchCustomerModel launchCustomerModel = zaltevexLaunchModel3.getLaunchCustomerModel();
                            if (launchCustomerModel != null) {
@@ -154,9 +154,9 @@ public final class LaunchModeDispatchAction implements PreLaunchContinuation {
                      callback.onFailure("Add merchant details");
                   }
                } else {
-                  LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                  ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                   if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) != null) {
-                     LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                     ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                      if ((zaltevexLaunchModel2 != null ? zaltevexLaunchModel2.getLaunchCustomerModel() : null) != null) {
                         this.activity.startActivity(new Intent(this.activity, BaseActivity.class));
                         PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
@@ -191,16 +191,16 @@ public final class LaunchModeDispatchAction implements PreLaunchContinuation {
                      callback.onFailure("Add merchant details");
                   }
                } else {
-                  LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                  ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                   if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) != null) {
-                     LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                     ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                      if ((zaltevexLaunchModel2 != null ? zaltevexLaunchModel2.getLaunchCustomerModel() : null) == null) {
                         PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                         if (callback != null) {
                            callback.onFailure("Add customer details");
                         }
                      } else {
-                        LaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                        ZaltevexLaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                         LaunchMerchantModel launchMerchantModel = zaltevexLaunchModel3 != null ? zaltevexLaunchModel3.getLaunchMerchantModel() : null;
                         if ((launchMerchantModel != null ? launchMerchantModel.getSecretCode() : null) == null) {
                            PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
@@ -208,7 +208,7 @@ public final class LaunchModeDispatchAction implements PreLaunchContinuation {
                               callback.onFailure("Add Secret key for payment");
                            }
                         } else {
-                           LaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                           ZaltevexLaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                            if ((zaltevexLaunchModel4 != null ? zaltevexLaunchModel4.getChargeItems() : null) != null) {
                               this.activity.startActivity(new Intent(this.activity, BaseActivity.class));
                               PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.zaltevex.fawrypay.ui.BaseActivity;
 
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
@@ -33,14 +33,14 @@ public final class LoginForAnonymousLaunchAction implements PreLaunchContinuatio
                     callback.onFailure("Add merchant details");
                 }
             } else {
-                LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                     PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                     if (callback != null) {
                         callback.onFailure("Add merchant details");
                     }
                 } else {
-                    LaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                    ZaltevexLaunchModel zaltevexLaunchModel3 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                     LaunchMerchantModel launchMerchantModel = zaltevexLaunchModel3 != null ? zaltevexLaunchModel3.getLaunchMerchantModel() : null;
                     // Only a null secret fails, because blank ones became "-" at launch.
                     if ((launchMerchantModel != null ? launchMerchantModel.getSecretCode() : null) == null) {
@@ -49,7 +49,7 @@ public final class LoginForAnonymousLaunchAction implements PreLaunchContinuatio
                             callback.onFailure("Add Secret key for payment");
                         }
                     } else {
-                        LaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                        ZaltevexLaunchModel zaltevexLaunchModel4 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                         // An empty but non-null charge list passes this check.
                         if ((zaltevexLaunchModel4 != null ? zaltevexLaunchModel4.getChargeItems() : null) != null) {
                             activity.startActivity(new Intent(activity, BaseActivity.class));

@@ -3,13 +3,13 @@ package com.zaltevex.fawrypay;
 import com.zaltevex.fawrypay.models.MWalletOptions;
 
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 import payment.model.MWalletInfo;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
 
-import wallet.WalletPayments;
+import app.payment4.ZaltevexWalletPayments;
 
 /**
  * Continuation for a mobile-wallet payment launched without skipLogin. It validates the launch
@@ -37,7 +37,7 @@ public final class LoginWalletPaymentAction implements PreLaunchContinuation {
                callback.onFailure("Add launch details");
             }
          } else {
-            LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+            ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                callback = ZaltevexSdk.INSTANCE.getCallback();
                if (callback != null) {
@@ -70,11 +70,11 @@ public final class LoginWalletPaymentAction implements PreLaunchContinuation {
 
                      // Any option other than NOTIFICATION falls through to the QR request.
                      if (this.mWalletInfo.getSelectedOption() == MWalletOptions.NOTIFICATION) {
-                        new WalletPayments().hitR2PWalletPayment(String.valueOf(this.mWalletInfo.getMobileNumber()), this.paymentCallback);
+                        new ZaltevexWalletPayments().hitR2PWalletPayment(String.valueOf(this.mWalletInfo.getMobileNumber()), this.paymentCallback);
                         return;
                      }
 
-                     new WalletPayments().hitQRWalletPayment(this.paymentCallback);
+                     new ZaltevexWalletPayments().hitQRWalletPayment(this.paymentCallback);
                      return;
                   }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zaltevex.fawrypay.ui.BaseActivity;
 
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 
 import payment.PaymentCallback;
 import payment.PreLaunchContinuation;
@@ -32,14 +32,14 @@ public final class ManageCardsLaunchAction implements PreLaunchContinuation {
                     callback.onFailure("Add zaltevex launch model");
                 }
             } else {
-                LaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 if ((zaltevexLaunchModel != null ? zaltevexLaunchModel.getLaunchMerchantModel() : null) == null) {
                     PaymentCallback callback = ZaltevexSdk.INSTANCE.getCallback();
                     if (callback != null) {
                         callback.onFailure("Add merchant details");
                     }
                 } else {
-                    LaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
+                    ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                     // The customer model is the last requirement. Once it is present, BaseActivity
                     // opens and the state is kept.
                     if ((zaltevexLaunchModel2 != null ? zaltevexLaunchModel2.getLaunchCustomerModel() : null) != null) {

@@ -7,7 +7,7 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils;
 import app.checkout.AppConstants;
 
 import payment.model.LaunchMerchantModel;
-import model.LaunchModel;
+import payment.model.ZaltevexLaunchModel;
 import payment.model.MWalletInfo;
 import payment.model.PaymentMethod;
 
@@ -24,14 +24,14 @@ import startup.SdkInitializer;
 public final class ZaltevexSdk {
     public static final ZaltevexSdk INSTANCE = new ZaltevexSdk();
 
-    private static Languages language;
-    private static LaunchMode launchMode;
+    public static Languages language;
+    public static LaunchMode launchMode;
     /**
      * ALL is the default, and getType maps ALL to -1.
      */
-    private static PaymentMethods paymentMethods = PaymentMethods.ALL;
-    private static LaunchModel zaltevexLaunchModel;
-    private static PaymentCallback callback;
+    public static PaymentMethods paymentMethods = PaymentMethods.ALL;
+    public static ZaltevexLaunchModel zaltevexLaunchModel;
+    public static PaymentCallback callback;
 
     private ZaltevexSdk() {}
 
@@ -63,11 +63,11 @@ public final class ZaltevexSdk {
         this.paymentMethods = paymentMethods;
     }
 
-    public final LaunchModel getZaltevexLaunchModel() {
+    public final ZaltevexLaunchModel getZaltevexLaunchModel() {
         return zaltevexLaunchModel;
     }
 
-    public final void setZaltevexLaunchModel(LaunchModel zaltevexLaunchModel) {
+    public final void setZaltevexLaunchModel(ZaltevexLaunchModel zaltevexLaunchModel) {
         this.zaltevexLaunchModel = zaltevexLaunchModel;
     }
 
@@ -90,7 +90,7 @@ public final class ZaltevexSdk {
             LaunchMode launchMode,
             Languages languages,
             String url,
-            LaunchModel launchModel,
+            ZaltevexLaunchModel launchModel,
             PaymentCallback _callback) {
         callback = _callback;
         this.launchMode = launchMode;
@@ -142,7 +142,7 @@ public final class ZaltevexSdk {
      * end with '/'. Without it the mode becomes LOGIN_FOR_ANONYMOUS and no trailing-slash check is
      * made.
      */
-    public final void checkPaymentStatus(Activity activity, Languages _languages, String url, LaunchModel _zaltevexLaunchModel, PaymentCallback _callback, String orderRefNum) {
+    public final void checkPaymentStatus(Activity activity, Languages _languages, String url, ZaltevexLaunchModel _zaltevexLaunchModel, PaymentCallback _callback, String orderRefNum) {
         PreLaunchContinuation continuationAction;
         // Initialization comes first, before any state is written or any failure can be reported.
         SdkInitializer.instance.init(activity.getApplication());
@@ -236,7 +236,7 @@ public final class ZaltevexSdk {
      * with '/', and continues with AnonymousLaunchAction. Otherwise it uses LOGIN_FOR_ANONYMOUS
      * with LoginForAnonymousLaunchAction, and no trailing '/' is required.
      */
-    public final void launchAnonymousSDK(Activity activity, Languages _languages, String url, LaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
+    public final void launchAnonymousSDK(Activity activity, Languages _languages, String url, ZaltevexLaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
         PreLaunchContinuation continuationAction;
         SdkInitializer.instance.init(activity.getApplication());
         callback = _callback;
@@ -322,7 +322,7 @@ public final class ZaltevexSdk {
     /**
      * Same steps as launchSdk with the mode fixed to AVL. No trailing '/' is required on url.
      */
-    private final void launchAVL(Activity activity, Languages _languages, String url, LaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
+    private final void launchAVL(Activity activity, Languages _languages, String url, ZaltevexLaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
         callback = _callback;
         launchMode = LaunchMode.AVL;
         language = _languages;
@@ -363,7 +363,7 @@ public final class ZaltevexSdk {
      * Fixes the mode to MANAGE_CARDS. url must be non-null and end with '/' before any other step
      * runs.
      */
-    public final void launchCardManager(Activity activity, Languages _languages, String url, LaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
+    public final void launchCardManager(Activity activity, Languages _languages, String url, ZaltevexLaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
         SdkInitializer.instance.init(activity.getApplication());
         callback = _callback;
         launchMode = LaunchMode.MANAGE_CARDS;
@@ -414,7 +414,7 @@ public final class ZaltevexSdk {
      * Same as launchCardManager with the mode fixed to CARD_TOKENIZATION. The model's api path is
      * not applied, so ZALTEVEX_API_URL is not updated here.
      */
-    public final void launchCardTokenization(Activity activity, Languages _languages, String url, LaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
+    public final void launchCardTokenization(Activity activity, Languages _languages, String url, ZaltevexLaunchModel _zaltevexLaunchModel, PaymentCallback _callback) {
         SdkInitializer.instance.init(activity.getApplication());
         callback = _callback;
         launchMode = LaunchMode.CARD_TOKENIZATION;
@@ -457,7 +457,7 @@ public final class ZaltevexSdk {
      * Both branches require url to end with '/'. mWalletInfo is passed to the action unchecked.
      * The anonymous action also requires a mobile number for NOTIFICATION.
      */
-    public final void launchMWalletPayment(Activity activity, Languages _languages, String url, LaunchModel _zaltevexLaunchModel, PaymentCallback _callback, MWalletInfo mWalletInfo) {
+    public final void launchMWalletPayment(Activity activity, Languages _languages, String url, ZaltevexLaunchModel _zaltevexLaunchModel, PaymentCallback _callback, MWalletInfo mWalletInfo) {
         PreLaunchContinuation continuationAction;
         SdkInitializer.instance.init(activity.getApplication());
         callback = _callback;

@@ -101,7 +101,7 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
             throw new NullPointerException("Missing required view with ID: ".concat(item.getResources().getResourceName(missingId)));
         }
         // Footer row is only a progress bar; its root is the bar itself.
-        ProgressBar progressBar = PartialLoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).progressBar;
+        ProgressBar progressBar = PartialLoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).rootView;
         Intrinsics.checkNotNullExpressionValue(progressBar, "itemBinding.root");
         return new FooterListAdapter.FooterViewHolder(progressBar);
     }
@@ -223,7 +223,7 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
             }
             // Card and delete button share a listener class; argument order picks the action. Card
             // calls onItemClick (editable only), the delete button calls onViewClick.
-            prescriptionViewHolder.binding.card.setOnClickListener(new PrescriptionClickListener(prescription, this, i));
+            prescriptionViewHolder.binding.rootView.setOnClickListener(new PrescriptionClickListener(prescription, this, i));
             // Mode 0 sends the view layout to onEditClick; mode 1 sends download to
             // onDownloadClick.
             prescriptionViewHolder.binding.itemBinding.viewLayout.setOnClickListener(new PrescriptionButtonListener(this, prescription, 0));
@@ -251,7 +251,7 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
         public final CardItemBinding4 binding;
 
         public PrescriptionViewHolder(CardItemBinding4 cardItemBinding) {
-            super(cardItemBinding.card);
+            super(cardItemBinding.rootView);
             this.binding = cardItemBinding;
         }
     }

@@ -2,12 +2,13 @@ package com.lorvonex.se7etak.dynamic_link
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import android.view.WindowManager
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.booking.journey.ActionDispatcher
-import app.chat.ui.OnSuccessDispatcher
 import app.splash.util.CommonUtils
 import app.ui.dialog2.ForceUpdateDialog
 import app.ui.dialog2.OptionalUpdateDialog
@@ -19,12 +20,14 @@ import java.util.Calendar
 import navigation.NavigationHelper
 
 class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, ActivityDynamicLinkBinding>() {
+    private var mViewModel by ::viewModel
+
     override fun getViewBinding() = ActivityDynamicLinkBinding.inflate(layoutInflater)
 
     override fun initViewModel() {
         mViewModel = ViewModelProvider(this).get(DynamicLinkViewModel::class.java)
         Log.i("DeepLink", "initViewModel: DynamicLinkActivity 2.27.1 ")
-        mViewModel.setCurrentAppVersion("2.27.1")
+        mViewModel.currentAppVersion = "2.27.1"
         mViewModel.loadVersions()
     }
 
@@ -45,7 +48,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
         disableScreenRecording()
         FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
-            .addOnSuccessListener(this, OnSuccessDispatcher({
+            .addOnSuccessListener(this, {
                 if (it != null) {
                     // Only links tagged with source=orangeCash log the open_app event. Other links
                     // log nothing here.
@@ -61,8 +64,8 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                     // showParsingFailure.
                     showParsingFailure()
                 }
-            }, 1))
-            .e(this, ActionDispatcher(this))
+            })
+            .addOnFailureListener(this) { handleLinkFailure() }
 
         mViewModel.versionLiveData.observe(this) {
             it?.let {
@@ -85,12 +88,12 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                                 (Calendar.getInstance().apply {
                                     add(Calendar.HOUR, 24)
                                 }).also { calendar ->
-                                    mViewModel.prefRepo.preferences.updateTime = calendar.time
+                                    mViewModel.prefRepo.userPref.updateTime = calendar.time
                                 }
                             }
                             // A null updateTime means the update was never skipped, so the
                             // optional dialog is shown right away.
-                            mViewModel.prefRepo.preferences.updateTime.let { dateValue ->
+                            mViewModel.prefRepo.userPref.updateTime.let { dateValue ->
                                 dateValue?.let { date ->
                                     if ((Calendar.getInstance().time).after(date)) {
                                         OptionalUpdateDialog(
@@ -149,7 +152,8 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                         )
                     )
                 } else {
-                    val deepLinkLiveData = mViewModel.getDynamicLink(intent!!)
+                    val deepLinkLiveData = MutableLiveData<String?>()
+                    mViewModel.getDynamicLink(intent!!, deepLinkLiveData)
                     deepLinkLiveData.observe(this) {
                         it?.let {
                             // Drop the scheme and host, keeping only the path of the link
@@ -173,7 +177,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
         val destinationArguments = queries.split("/").last().toIntOrNull()
         // Without a stored user, only this exact staff-id link may navigate. Every other link goes
         // to the not-logged-in flow instead.
-        if (mViewModel.prefRepo.preferences.userModel != null || queries == "android-app://com.lorvonex.network_provider.ui.staff_id") {
+        if (mViewModel.prefRepo.userPref.userModel != null || queries == "android-app://com.lorvonex.network_provider.ui.staff_id") {
             NavigationHelper.navigate(
                 this,
                 queries,
@@ -185,6 +189,31 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
         }
 
 
+    }
+
+    /**
+     * A failed dynamic-link lookup (no Play services, no network) is only logged: the link itself
+     * still goes through the version check and handleIntent.
+     */
+    fun handleLinkFailure() {
+        Log.w("DeepLink", "getDynamicLink failed for ${intent?.data}")
+    }
+
+    /** Keeps the linked screen out of screenshots and screen recordings. */
+    private fun disableScreenRecording() =
+        window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
+
+    private fun sendEvent(name: String, bundle: Bundle) = logEvent(name, bundle)
+
+    /** The screens a link opens read the signed-in user (null for a guest) from NavigationHelper. */
+    private fun prepareNavigation() {
+        NavigationHelper.currentUser = mViewModel.prefRepo.userPref.userModel
+    }
+
+    /** A guest's link starts the app from the splash, which leads on to sign-in. */
+    private fun onUserNotLoggedIn() {
+        startActivity(Intent(this, SplashActivity::class.java))
+        finish()
     }
 
     companion object {

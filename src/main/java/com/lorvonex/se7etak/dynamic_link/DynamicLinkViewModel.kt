@@ -26,12 +26,12 @@ class DynamicLinkViewModel (private val configRepo: ConfigRepo) : BaseViewModel(
         // ErrorHandler passes the exception to postError.
         viewModelScope.launch(ErrorHandler()) {
             val versionModel = versionResponse!!.secondaryVersion
-            val oldVersion = configRepo.versionPref.get()
+            val oldVersion = configRepo.versionPref.getConfigVersion()
             if (oldVersion == null) {
-                configRepo.versionPref.set(versionModel.version)
+                configRepo.versionPref.setConfigVersion(versionModel.version)
             }else{
                 if(oldVersion != versionModel.version){
-                    configRepo.versionPref.set(versionModel.version)
+                    configRepo.versionPref.setConfigVersion(versionModel.version)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelIntWriter;
 
-import app.parcel.b_2;
+import app.parcel.ParcelDoubleWriter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -169,13 +169,13 @@ public final class TorvaDexBranchesModel implements Parcelable {
         } else {
             // For this slot, the creator reads a nonzero flag and then readDouble. For null, it
             // reads only the 0.
-            b_2.a(out, 1, latitude);
+            ParcelDoubleWriter.writeDouble(out, 1, latitude);
         }
         Double longitude = this.longitude;
         if (longitude == null) {
             out.writeInt(0);
         } else {
-            b_2.a(out, 1, longitude);
+            ParcelDoubleWriter.writeDouble(out, 1, longitude);
         }
     }
 

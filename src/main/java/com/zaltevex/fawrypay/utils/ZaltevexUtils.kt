@@ -49,7 +49,7 @@ object ZaltevexUtils {
     /**
      * One loader is shared by all callers, so show and dismiss act on the same dialog.
      */
-    private val mProgressLoader = LoadingDialog.getLoader()
+    private val mProgressLoader = LoadingDialog.loader
 
     fun getBaseModelForPaymentInit(): HashMap<String, Any?> {
         val totalItemsPrice = getTotalOfChargeItems()
@@ -213,15 +213,15 @@ object ZaltevexUtils {
                 addonsItem.forEach { item ->
                     add(
                         BillLineItem(
-                            itemId = item.zaltevexItemId,
-                            description = item.zaltevexItemDescription,
-                            quantity = item.zaltevexItemQuantity,
-                            price = item.zaltevexItemPrice?.let { convertArabic(it) },
-                            imageUrl = item.zaltevexItemImageUrl,
-                            specialRequest = item.zaltevexItemSpecialRequest,
-                            requiredImagePath = item.requiredImagePath,
-                            requiredTextValue = item.requiredTextValue,
-                            addons = item.zaltevexItemAddons
+                            item.zaltevexItemId,
+                            item.zaltevexItemDescription,
+                            item.zaltevexItemQuantity,
+                            item.zaltevexItemPrice?.let { convertArabic(it) }, null, null, null, null, null, null, null,
+                            item.zaltevexItemImageUrl,
+                            item.zaltevexItemSpecialRequest,
+                            item.zaltevexItemAddons, null, null, null,
+                            item.requiredImagePath,
+                            item.requiredTextValue, null
                         )
                     )
                 }
@@ -552,7 +552,7 @@ object ZaltevexUtils {
     }
 
     fun isLoadingShowing(): Boolean {
-        return mProgressLoader.isShowing()
+        return mProgressLoader.isShowing
     }
 
     fun isPermissionGranted(mActivity: Activity, mPermission: String): Boolean {

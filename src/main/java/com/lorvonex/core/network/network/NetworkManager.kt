@@ -45,11 +45,14 @@ class NetworkManager {
         responseType: Class<T>,
     ): BaseResponse<T> {
         updateHeaders()
+        // A copy is sent, taken on the caller's thread: calls run side by side (the programs
+        // landing) and the next call's updateHeaders changes the shared map meanwhile.
+        val sent = HashMap(headers)
         // Headers are built on the caller's thread; only the network call and the parsing run on
         // the IO dispatcher.
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.getRetrofit().create(ApiService::class.java).getWithQuery(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).getWithQuery(url, sent, params),
                 responseType,
             )
         }

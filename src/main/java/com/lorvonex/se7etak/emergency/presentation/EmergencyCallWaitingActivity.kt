@@ -174,9 +174,10 @@ class EmergencyCallWaitingActivity :
      * video call opens only when an appointment is known.
      */
     private fun onStartCall() {
+        val appointmentId = (appointment ?: return).appointmentId
         showLoading()
         val startCallResponseLiveData = MutableLiveData<BaseResponse<StartCallResponse>>()
-        viewModel.startCall(hashMapOf("AppointmentId" to (appointment ?: return).appointmentId), startCallResponseLiveData)
+        viewModel.startCall(hashMapOf("AppointmentId" to appointmentId), startCallResponseLiveData)
         startCallResponseLiveData.observe(this) { response ->
             val startCallResponse = response.data
             if (startCallResponse != null) {

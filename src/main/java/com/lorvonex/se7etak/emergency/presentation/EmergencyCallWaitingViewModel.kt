@@ -56,7 +56,7 @@ class EmergencyCallWaitingViewModel(
         params: HashMap<String, Int>,
         resultLiveData: MutableLiveData<BaseResponse<StartCallResponse>>
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this)) {
             val response = callRepo.startCall(params)
             resultLiveData.value = response
         }

@@ -215,6 +215,15 @@ class HostActivity : HiltHostActivity<BottomNavBinding, AnyViewModel>() {
             20 ->
                 if (viewModel.currentUser?.insuranceType != 1 && viewModel.currentUser?.insuranceType != 2)
                     navController.navigate(R.id.staffIdFragment)
+            // A program's details (a PSP push), the program's id in extraRouteId.
+            10 ->
+                navController.navigate(
+                    "android-app://com.lorvonex.psp.ui.program_details/${intent.getIntExtra("extraRouteId", 1)}".toUri().let {
+                        NavDeepLinkRequest.Builder
+                            .fromUri(it)
+                            .build()
+                    },
+                )
 
         }
 

@@ -75,7 +75,8 @@ public final class TorvaDexBranchesResponse implements Parcelable {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The reader expects the count before the branches, then each branch in list order.
         // Branches must not be null here or in hashCode.
-        Iterator it = h2.b_2.a(this.branches, parcel);
+        parcel.writeInt(this.branches.size());
+        Iterator it = this.branches.iterator();
         while (it.hasNext()) {
             ((TorvaDexBranchesModel) it.next()).writeToParcel(parcel, flags);
         }

@@ -95,7 +95,8 @@ public final class TorvaDexResponse implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Items must not be null here or in hashCode.
-        Iterator it = h2.b_2.a(this.items, parcel);
+        parcel.writeInt(this.items.size());
+        Iterator it = this.items.iterator();
         while (it.hasNext()) {
             ((ProviderResponseItem) it.next()).writeToParcel(parcel, flags);
         }

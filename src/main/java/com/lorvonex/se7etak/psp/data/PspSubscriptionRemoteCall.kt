@@ -8,10 +8,10 @@ import com.lorvonex.se7etak.psp.domain.model.PSPSubscriptionPayload
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import errors.ApiError
-import http.ApiResponse
+import retrofit2.Response as ApiResponse
 import java.net.UnknownHostException
 import app.common.LocalizationManager
-import mapper.toRequestParts
+import app.psp.subscription.toRequestParts
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.json.JSONException
@@ -68,7 +68,7 @@ class PspSubscriptionRemoteCall(
 
         return try {
 
-            val api = ApiClient.retrofit.create(
+            val api = ApiClient.getRetrofit().create(
                 PspSubscriptionApi::class.java
             )
 
@@ -129,7 +129,7 @@ class PspSubscriptionRemoteCall(
                     ApiError.Error(
                         message = response.message ?: response.errorList.getOrNull(0)?.message
                         ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
-                        serverCode = 400
+                        code = 400
                     )
                 )
             }
@@ -158,7 +158,7 @@ class PspSubscriptionRemoteCall(
         val response = BaseResponse<FlagResponse>()
         // The data arrives untyped, so it is written back to JSON and read again as a
         // FlagResponse. Null data yields null.
-        val data = gson.fromJson(Gson().toJson(m.body?.data),
+        val data = gson.fromJson(Gson().toJson(m.body()?.data),
             FlagResponse::class.java)
         response.data = data
 
@@ -170,10 +170,10 @@ class PspSubscriptionRemoteCall(
 
         // With no error body, or a body that is not valid JSON, the error keeps its default
         // fields.
-        if (m.errorBody != null) {
+        if (m.errorBody() != null) {
             try {
                 val errorResponse =
-                    JSONObject(m.errorBody!!.string())
+                    JSONObject(m.errorBody()!!.string())
 
                 error = try {
                     Gson().fromJson(
@@ -189,7 +189,7 @@ class PspSubscriptionRemoteCall(
 
         // The HTTP status code and message always replace whatever the body supplied.
         error.code = m.code()
-        error.message = m.message()
+        error.detail = m.message()
         return error
     }
 }

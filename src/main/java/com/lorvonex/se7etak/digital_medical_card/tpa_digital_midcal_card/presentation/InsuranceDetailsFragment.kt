@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.lorvonex.core.base.BaseFragment
+import app.navigation.clicks.TpaCardHiltFragment
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentInsuranceDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ import app.common.DateFormatter
 import app.common.LocalizationManager
 
 @AndroidEntryPoint
-class InsuranceDetailsFragment : BaseFragment() {
+class InsuranceDetailsFragment : TpaCardHiltFragment<FragmentInsuranceDetailsBinding, TPAInsuranceDetailsViewModel>() {
 
     companion object {
         const val defaultIndex = 0
@@ -30,11 +30,11 @@ class InsuranceDetailsFragment : BaseFragment() {
     override fun initViewModel() {
         // Scoped to this fragment, so the same ViewModel and its state survive configuration
         // changes.
-        setViewModel(ViewModelProvider(this)[TPAInsuranceDetailsViewModel::class.java])
+        viewModel = ViewModelProvider(this)[TPAInsuranceDetailsViewModel::class.java]
     }
 
     override fun setupView() {
-        trackScreen("profile_digital_medical_card_medical_scheme_details", bundleOf())
+        logEvent("profile_digital_medical_card_medical_scheme_details", bundleOf())
 
         (binding as FragmentInsuranceDetailsBinding).appBar.apply {
             ibBack.visibility = View.VISIBLE
@@ -47,15 +47,15 @@ class InsuranceDetailsFragment : BaseFragment() {
         // Collects only while the view is at least STARTED and restarts on return, so updates that
         // arrive while stopped are not drawn then; launchIn ties the job to the view lifecycle, so
         // it is cancelled when the view is destroyed.
-        viewModel<TPAInsuranceDetailsViewModel>().state.flowWithLifecycle(
+        viewModel.state.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
         ).onEach {
             it.insuranceDetails.apply {
                 when {
-                    isLoading() -> showLoading()
+                    isLoading -> showLoading()
                     else -> {
-                        val success = isSuccess()
+                        val success = isSuccess
                         // Any state that is not loading clears the spinner, including failure;
                         // when the result is not a success or its data is null, nothing else in
                         // the view is changed.

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import app.navigation.clicks.MedicalCardToTorvaDexDirections
+import app.navigation.clicks.FragmentClickListener
 import app.navigation.clicks.TpaCardHiltFragment
 import app.navigation.clicks.TpaMedicalCardClickListener
 import androidx.lifecycle.flowWithLifecycle
@@ -40,7 +41,7 @@ class TPADigitalMedicalCardFragment : TpaCardHiltFragment<FragmentTpaDigitalMedi
      */
     private val viewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
 
-    private val emailViewModel by createViewModelLazy(
+    val emailViewModel by createViewModelLazy(
         ValidateEmailViewModel::class,
         { viewModelStoreOwner.viewModelStore },
         {
@@ -67,7 +68,7 @@ class TPADigitalMedicalCardFragment : TpaCardHiltFragment<FragmentTpaDigitalMedi
         viewModel.loadCityName()
 
         binding.layoutAppBar.toolbar.title = resources.getString(R.string.my_digital_medical_card_tpa)
-        binding.layoutAppBar.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.layoutAppBar.toolbar.setNavigationOnClickListener(FragmentClickListener(this, 0))
 
         binding.insuranceDetails.arrowImage.setImageResource(R.drawable.ic_insurance_details)
         binding.insuranceDetails.titleText.text = getString(R.string.my_medical_scheme_details)
@@ -83,7 +84,7 @@ class TPADigitalMedicalCardFragment : TpaCardHiltFragment<FragmentTpaDigitalMedi
 
         binding.insuranceDetails.card.setOnClickListener(TpaMedicalCardClickListener(this, 0))
         binding.torvaDex.card.setOnClickListener { findNavController().navigate(MedicalCardToTorvaDexDirections(null, true, false)) }
-        binding.requestApproval.card.setOnClickListener { emailViewModel.executeAction(ValidateEmailAction.Initial) }
+        binding.requestApproval.card.setOnClickListener(FragmentClickListener(this, 1))
         binding.layoutCallCustomer.cardRoot.setOnClickListener(TpaMedicalCardClickListener(this, 1))
 
 

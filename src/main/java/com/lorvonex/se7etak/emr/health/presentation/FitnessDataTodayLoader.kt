@@ -23,7 +23,7 @@ class FitnessDataTodayLoader(
         val todayStepsC = withContext(Dispatchers.IO) {
             // Only the call runs inside withContext. The listener runs later, after the task
             // completes.
-            client.a(DataType.TYPE_STEP_COUNT_DELTA)
+            client.readDailyTotal(DataType.TYPE_STEP_COUNT_DELTA)
         }
         todayStepsC.addOnSuccessListener { dataSet ->
             with(model.todayFitness) {
@@ -41,7 +41,7 @@ class FitnessDataTodayLoader(
 
         // Get daily calories
         val todayCaloriesC = withContext(Dispatchers.IO) {
-            client.a(DataType.TYPE_CALORIES_EXPENDED)
+            client.readDailyTotal(DataType.TYPE_CALORIES_EXPENDED)
         }
         todayCaloriesC.addOnSuccessListener { dataSet ->
             with(model.todayFitness) {
@@ -57,7 +57,7 @@ class FitnessDataTodayLoader(
         }
 
         val todayDistanceC = withContext(Dispatchers.IO) {
-            client.a(DataType.TYPE_DISTANCE_DELTA)
+            client.readDailyTotal(DataType.TYPE_DISTANCE_DELTA)
         }
         todayDistanceC.addOnSuccessListener { dataSet ->
             with(model.todayFitness) {

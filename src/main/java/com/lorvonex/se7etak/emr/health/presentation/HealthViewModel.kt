@@ -10,6 +10,7 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
 import com.lorvonex.se7etak.emr.health.domain.model.HealthModel
 import com.lorvonex.se7etak.emr.health.domain.model.WalkingModel
+import com.lorvonex.se7etak.emr.health.domain.repo.getHealth
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
@@ -96,13 +97,13 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
         fun storeDataSet(model: HealthViewModel, dataSet: DataSet) {
             dataSet.dataPoints.forEach { dp ->
                 if (dp.dataType.fields.contains(Field.FIELD_STEPS)) {
-                    model.stepsByDate[model.formatDate(dp.p(TimeUnit.MILLISECONDS))] =
+                    model.stepsByDate[model.formatDate(dp.getStartTime(TimeUnit.MILLISECONDS))] =
                         dp.getValue(Field.FIELD_STEPS).asInt()
                 } else if (dp.dataType.fields.contains(Field.FIELD_CALORIES)) {
-                    model.caloriesByDate[model.formatDate(dp.p(TimeUnit.MILLISECONDS))] =
+                    model.caloriesByDate[model.formatDate(dp.getStartTime(TimeUnit.MILLISECONDS))] =
                         dp.getValue(Field.FIELD_CALORIES).asFloat().roundToInt()
                 } else if (dp.dataType.fields.contains(Field.FIELD_DISTANCE)) {
-                    model.distanceByDate[model.formatDate(dp.p(TimeUnit.MILLISECONDS))] =
+                    model.distanceByDate[model.formatDate(dp.getStartTime(TimeUnit.MILLISECONDS))] =
                         dp.getValue(Field.FIELD_DISTANCE).asFloat() / 100
                 }
             }

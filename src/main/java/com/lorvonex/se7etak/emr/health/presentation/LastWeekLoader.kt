@@ -25,7 +25,7 @@ class LastWeekLoader(
                 .setTimeRange(model.rangeStartMillis, model.rangeEndMillis, TimeUnit.MILLISECONDS)
                 .build()
 
-            val task = client.b(request)
+            val task = client.readData(request)
 
             task.addOnSuccessListener { response: DataReadResponse ->
                 onWeekRead(response)
@@ -34,7 +34,7 @@ class LastWeekLoader(
 
         withContext(Dispatchers.IO) {
             val requestCalories = HealthViewModel.buildReadRequest(model, DataType.AGGREGATE_CALORIES_EXPENDED)
-            val taskCalories = client.b(requestCalories)
+            val taskCalories = client.readData(requestCalories)
 
             taskCalories.addOnSuccessListener { response: DataReadResponse ->
                 onWeekRead(response)
@@ -43,7 +43,7 @@ class LastWeekLoader(
 
         withContext(Dispatchers.IO) {
             val requestDistance = HealthViewModel.buildReadRequest(model, DataType.AGGREGATE_DISTANCE_DELTA)
-            val taskDistance = client.b(requestDistance)
+            val taskDistance = client.readData(requestDistance)
 
             taskDistance.addOnSuccessListener { response: DataReadResponse ->
                 onWeekRead(response)

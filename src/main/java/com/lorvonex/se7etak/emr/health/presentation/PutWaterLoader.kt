@@ -3,6 +3,7 @@ package com.lorvonex.se7etak.emr.health.presentation
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.call.model.response.RateCallResponse
+import com.lorvonex.se7etak.emr.health.domain.repo.putWater
 
 /**
  * Sends the achieved amount and posts the repository response unchanged.

@@ -36,7 +36,7 @@ object AddVitalAction {
         dataSource.networkManager.updateHeaders()
         return try {
             val apiResponse =
-                ApiClient.retrofit.create(VitalsApi::class.java)
+                ApiClient.getRetrofit().create(VitalsApi::class.java)
                     .addVital(dataSource.networkManager.headers, request)
             if (apiResponse.isSuccessful()) {
 
@@ -62,9 +62,9 @@ object AddVitalAction {
                     // ErrorResponse is kept.
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),
@@ -107,9 +107,9 @@ object AddVitalAction {
                     val gson = GsonBuilder().apply { setLenient() }.create()
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),

@@ -36,7 +36,7 @@ object DeleteVitalAction {
 
             // The id is sent as its decimal string, so 42 becomes "42".
             val apiResponse =
-                ApiClient.retrofit.create(VitalsApi::class.java)
+                ApiClient.getRetrofit().create(VitalsApi::class.java)
                     .flagVital(dataSource.networkManager.headers, vitalId.toString())
 
             return when (apiResponse.code()) {
@@ -47,9 +47,9 @@ object DeleteVitalAction {
                     // mapped, leaves the default ErrorResponse in place.
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),
@@ -92,9 +92,9 @@ object DeleteVitalAction {
                     val gson = GsonBuilder().apply { setLenient() }.create()
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),

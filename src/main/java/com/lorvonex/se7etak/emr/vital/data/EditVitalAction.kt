@@ -38,7 +38,7 @@ object EditVitalAction {
             // The id is passed as an Int together with the full vital. Unlike AddVitalAction, no
             // createdAt is stamped on the result.
             val apiResponse =
-                ApiClient.retrofit.create(VitalsApi::class.java)
+                ApiClient.getRetrofit().create(VitalsApi::class.java)
                     .updateVital(dataSource.networkManager.headers, vitalId, vital)
 
             return when (apiResponse.code()) {
@@ -49,9 +49,9 @@ object EditVitalAction {
                     // swallowed, and the blank ErrorResponse is used.
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),
@@ -94,9 +94,9 @@ object EditVitalAction {
                     val gson = GsonBuilder().apply { setLenient() }.create()
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),

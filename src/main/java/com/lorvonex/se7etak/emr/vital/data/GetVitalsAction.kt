@@ -39,7 +39,7 @@ object GetVitalsAction {
         return try {
 
             val apiResponse =
-                ApiClient.retrofit.create(VitalsApi::class.java)
+                ApiClient.getRetrofit().create(VitalsApi::class.java)
                     .getPatientVitals(
                         dataSource.networkManager.headers,
                         request.apply {
@@ -71,7 +71,7 @@ object GetVitalsAction {
                             val gson = Gson()
                             val jsonString = gson.toJson(this)
 
-                            gson.c<Map<String, String>>(
+                            gson.fromJson<Map<String, String>>(
                                 jsonString,
                                 object :
                                     TypeToken<Map<String, String>>() {}.type
@@ -88,9 +88,9 @@ object GetVitalsAction {
                     // the blank ErrorResponse remains.
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),
@@ -132,9 +132,9 @@ object GetVitalsAction {
                     val gson = GsonBuilder().apply { setLenient() }.create()
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),

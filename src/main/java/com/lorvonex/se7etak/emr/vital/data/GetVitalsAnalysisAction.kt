@@ -37,7 +37,7 @@ object GetVitalsAnalysisAction {
         return try {
 
             val apiResponse =
-                ApiClient.retrofit.create(VitalsApi::class.java)
+                ApiClient.getRetrofit().create(VitalsApi::class.java)
                     .getVitalsAnalysis(
                         dataSource.networkManager.headers,
                         request.run {
@@ -47,7 +47,7 @@ object GetVitalsAnalysisAction {
                             val gson = Gson()
                             val jsonString = gson.toJson(this)
 
-                            gson.c<Map<String, String>>(
+                            gson.fromJson<Map<String, String>>(
                                 jsonString,
                                 object :
                                     TypeToken<Map<String, String>>() {}.type
@@ -63,9 +63,9 @@ object GetVitalsAnalysisAction {
                     // ignored, leaving the blank ErrorResponse.
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),
@@ -106,9 +106,9 @@ object GetVitalsAnalysisAction {
                     val gson = GsonBuilder().apply { setLenient() }.create()
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.c != null) {
+                        if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.c!!.string())
+                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),

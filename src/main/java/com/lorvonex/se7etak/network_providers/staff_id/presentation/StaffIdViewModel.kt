@@ -22,8 +22,8 @@ class StaffIdViewModel(
     private val userLogOutUseCase: UserLogOutUseCase,
 ) : MVIBaseViewModel<StaffIdAction, StaffIdResult, StaffIdViewState>() {
 
-    var staffId: String? = null
-    var staffIdText: String = ""
+    @JvmField var staffId: String? = null
+    @JvmField var staffIdText: String = ""
 
     private val onStaffIdRequested = MutableLiveData<Unit>()
 

@@ -85,7 +85,7 @@ class TorvaDexContainerFragment :
     }
 
 
-    private val args by navArgs<TorvaDexContainerFragmentArgs>()
+    val args by navArgs<TorvaDexContainerFragmentArgs>()
     override fun initViewModel() {
         // The view model is scoped to the activity, so its state outlives this fragment; onDestroy
         // resets it for the next time the screen opens.

@@ -37,15 +37,15 @@ class TorvaDexViewModel(private val torvaDexRepo: TorvaDexRepo
                                 , private val providerFilterCriteriaUseCase: ProviderFilterCriteriaRemoteDataSourceImpl
                                 , private val repository: LocationLookupRepository
 ) : BaseViewModel() {
-    var currentPage = 1
+    @JvmField var currentPage = 1
     var staffId: String? = null
     var selectedCityId: Int? = null
     var selectedRange: Int? = null
     var providerName = ""
     var isLoading = false
     var isRefreshing = false
-    var isFiltering = false
-    var providersLiveData = MutableLiveData<TorvaDexResponse>()
+    @JvmField var isFiltering = false
+    @JvmField var providersLiveData = MutableLiveData<TorvaDexResponse>()
     var branchesLiveData = MutableLiveData<TorvaDexBranchesResponse>()
     private val citiesLiveData = MutableLiveData<List<CityEntity>>()
     val cities: LiveData<List<CityEntity>> = citiesLiveData

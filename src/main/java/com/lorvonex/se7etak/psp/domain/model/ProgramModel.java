@@ -172,7 +172,7 @@ public final class ProgramModel implements Parcelable {
         PSPSubscriptionModel subscription = this.subscription;
         int lastHash = 0;
         int hashCode = (subscription == null ? 0 : subscription.hashCode()) * 31;
-        int hashCode2 = HashCombiner.combine(this.programId, hashCode, 31);
+        int hashCode2 = HashCombiner.combineHash(this.programId, hashCode, 31);
         String name = this.name;
         int hashCode3 = (hashCode2 + (name == null ? 0 : name.hashCode())) * 31;
         String imagePath = this.imagePath;

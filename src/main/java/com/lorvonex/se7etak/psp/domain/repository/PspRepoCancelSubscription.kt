@@ -6,8 +6,8 @@ import preference.PspBaseActivity
 /**
  * Sends params with PUT; values are typed Int, while the other calls here take Any.
  */
-suspend fun cancelSubscription(repo: PspBaseActivity, params: HashMap<String, Int>): SuccessResponse? =
-    repo.getNetworkManager().putRequest(
+suspend fun PspBaseActivity.cancelSubscription(params: HashMap<String, Any>) =
+    networkManager.putRequest(
         "api/PspSubscriptions/CancelPspSubscription",
         params,
         SuccessResponse::class.java

@@ -6,8 +6,8 @@ import preference.PspBaseActivity
 /**
  * Plain GET without params; responseClass is named because it isn't the second parameter.
  */
-suspend fun getAvailablePrograms(repo: PspBaseActivity): PspProgramResponse? =
-    repo.getNetworkManager().getRequest(
+suspend fun PspBaseActivity.getAvailablePrograms() =
+    networkManager.getRequest(
         "api/PspPrograms/GetAllPrograms",
-        responseClass = PspProgramResponse::class.java
+        responseType = PspProgramResponse::class.java
     )

@@ -7,11 +7,10 @@ import preference.PspBaseActivity
  * Same response type as getAvailablePrograms but narrowed by params; this path keeps a trailing
  * slash.
  */
-suspend fun getCurrentPrograms(
-    repo: PspBaseActivity,
+suspend fun PspBaseActivity.getCurrentPrograms(
     params: HashMap<String, Any>
-): PspProgramResponse? =
-    repo.getNetworkManager().getRequestWithParams(
+) =
+    networkManager.getRequest(
         "api/PspPrograms/GetMyPspSubscriptions/",
         params,
         PspProgramResponse::class.java

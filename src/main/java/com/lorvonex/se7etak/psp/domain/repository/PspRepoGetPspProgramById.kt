@@ -6,11 +6,10 @@ import preference.PspBaseActivity
 /**
  * Reads straight into ProgramModel rather than a wrapping response type like PspProgramResponse.
  */
-suspend fun getPSPProgramById(
-    repo: PspBaseActivity,
+suspend fun PspBaseActivity.getPSPProgramById(
     params: HashMap<String, Any>
-): ProgramModel? =
-    repo.getNetworkManager().getRequestWithParams(
+) =
+    networkManager.getRequest(
         "api/PspPrograms/GetProgramById",
         params,
         ProgramModel::class.java

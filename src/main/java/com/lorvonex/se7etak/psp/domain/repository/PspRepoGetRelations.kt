@@ -5,5 +5,5 @@ import preference.PspBaseActivity
 /**
  * Reads the local relationDao instead of the network; the return type comes from getAll().
  */
-suspend fun getRelations(repo: PspBaseActivity) =
-    repo.relationDao.getAll()
+suspend fun PspBaseActivity.getRelations() =
+    relationDao.getAll()

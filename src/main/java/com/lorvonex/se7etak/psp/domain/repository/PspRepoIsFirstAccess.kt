@@ -5,8 +5,8 @@ import preference.PspBaseActivity
 /**
  * Shares the "psp_first_access" key with setFirstAccess, which only ever sets it to false.
  */
-suspend fun isFirstAccess(repo: PspBaseActivity): Boolean? {
-    val prefs = repo.getPspPref().prefs
+suspend fun PspBaseActivity.isFirstAccess(): Boolean? {
+    val prefs = getPspPref().store
     // Reads the flag
-    return prefs.getBoolean("psp_first_access")
+    return prefs.getBoolean("psp_first_access", true)
 }

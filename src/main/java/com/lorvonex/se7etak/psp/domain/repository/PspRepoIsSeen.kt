@@ -6,8 +6,8 @@ import preference.PspBaseActivity
 /**
  * Marks a subscription as seen through PUT, sending params as given.
  */
-suspend fun isSeen(repo: PspBaseActivity, params: HashMap<String, Any>): SuccessResponse? =
-    repo.getNetworkManager().putRequest(
+suspend fun PspBaseActivity.isSeen(params: HashMap<String, Any>) =
+    networkManager.putRequest(
         "api/PspSubscriptions/UpdateSubscriptionSeen",
         params,
         SuccessResponse::class.java

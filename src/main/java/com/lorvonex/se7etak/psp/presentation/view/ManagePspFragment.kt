@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import auth.navigation.FunctionObserver
-import app.labs.tests.ClickHandler
-import app.navigation.clicks.DispatchClickListener
+import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation2.ManagePspFragmentArgs
 import app.navigation2.ManagePspFragmentBase
 import app.navigation2.ManagePspToProgramDetailsAction
@@ -32,7 +31,7 @@ import com.lorvonex.se7etak.psp.presentation.viewmodel.ManagePspViewModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 
-class ManagePspFragment : ManagePspFragmentBase() {
+class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspViewModel>() {
   private val args: ManagePspFragmentArgs by navArgs()
 
   override fun inflateBinding(): ViewBinding {
@@ -112,12 +111,12 @@ class ManagePspFragment : ManagePspFragmentBase() {
     // inflateBinding can only return a TabbedListBinding, so this cast holds.
     val binding = binding as TabbedListBinding
     binding.summary.toolbar.title = requireContext().resources.getString(R.string.manage_my_dm_label)
-    binding.summary.toolbar.setNavigationOnClickListener(ClickHandler(this))
+    binding.summary.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
-    (viewModel as ManagePspViewModel).state.observe(viewLifecycleOwner, FunctionObserver<ProgramListState>({ programState->
+    (viewModel as ManagePspViewModel).state.observe(viewLifecycleOwner, Observer<ProgramListState> { programState->
       when(programState){
         // INVISIBLE hides the content but keeps its layout space while loading is shown.
-        ProgramListState.Idle -> {
+        is ProgramListState.Idle -> {
           showLoading()
           binding.container.visibility = View.INVISIBLE
         }
@@ -125,17 +124,17 @@ class ManagePspFragment : ManagePspFragmentBase() {
           binding.container.visibility = View.VISIBLE
           val message = (programState).message
           showError(message)
-          updateContent()
+          hideLoading()
         }
         is ProgramListState.Loaded -> {
           binding.container.visibility = View.VISIBLE
           // Indices 0 and 1 are the same positions the tab listener maps to PATIENT and
           // CARE_GIVER.
           when(programState.tab){
-            ManagePspViewModel.Tab.ACTIVE -> {
+            UserType.PATIENT -> {
               binding.tabs.selectTab(binding.tabs.getTabAt(0))
             }
-            ManagePspViewModel.Tab.PENDING -> {
+            UserType.CARE_GIVER -> {
               binding.tabs.selectTab(binding.tabs.getTabAt(1))
             }
           }
@@ -146,14 +145,14 @@ class ManagePspFragment : ManagePspFragmentBase() {
           showOrHideProgramSection(programState.archivedPrograms, binding.thirdEmptyText, binding.thirdList)
           // The header is shown only while hasMore is true.
           binding.header.root.visibility = if(programState.hasMore) View.VISIBLE else View.GONE
-          updateContent()
+          hideLoading()
         }
         // A null state is ignored.
         null -> {}
       }
 
 
-    }, 19))
+    })
 
     binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
       override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -177,12 +176,12 @@ class ManagePspFragment : ManagePspFragmentBase() {
     })
 
 
-    binding.header.actionButton.setOnClickListener(DispatchClickListener(this))
+    binding.header.button.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(R.id.action_managePspFragment_to_pspLandingPageFragment)) }
 
 
   }
 
-  override fun reloadData() {
+  fun reloadData() {
     showLoading()
     (viewModel as ManagePspViewModel).loadPrograms()
   }

@@ -27,9 +27,18 @@ import app.navigation2.ProgramDetailsToConsentFormDirections
 import app.navigation2.ProgramImageTarget
 import app.navigation2.ActionProgramDetailsToSubscribe
 import app.navigation2.SubscribeBottomSheet
-import auth.navigation.NavigationUtils
+import navigation.NavigationHelper
 import dialog2.CancelSubscriptionDialog
 import dialog2.SetupAccountDialog
+import app.session.UserSession
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lorvonex.core.base.BaseFragment
+import com.lorvonex.core.base.screenNameOf
+import com.lorvonex.core.repo.PrefRepo
+import com.lorvonex.core.shared_pref.model.UserModel
+import com.lorvonex.se7etak.psp.domain.model.PSPSubscriptionModel
+import com.lorvonex.se7etak.psp.domain.model.ProductModel
+import com.lorvonex.se7etak.psp.domain.model.ProgramModel
 
 class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragmentBinding, ProgramDetaisViewModel>() {
     private val navArgs: ProgramDetailsFragmentArgs by navArgs()
@@ -49,7 +58,7 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
     private val cancelDialog: CancelSubscriptionDialog      by lazy {
         CancelSubscriptionDialog(
             requireContext(),
-            confirmYes = { 
+            { 
                 showLoading()
                 viewModel.cancelSubscription().observe(this) {
                     hideLoading()
@@ -66,7 +75,7 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
                 )
                 logEvent("click_psp_cancel_now", param)
             },
-            confirmNo = {
+            {
                 val param = bundleOf(
                     "UserCity" to viewModel.cityName,
                     "UserAuthenticated" to viewModel.prefRepo.userPrefs.isLoggedIn(),
@@ -97,7 +106,7 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
             requireContext(),
             {
                 // set up account
-                NavigationUtils.openScreen(requireContext(), "setup_account", 15)
+                NavigationHelper.navigate(requireContext(), "setup_account", 15)
             }
         )
     }
@@ -479,3 +488,22 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
         viewBinding.tvProgramDescription.setText(spanString, TextView.BufferType.SPANNABLE)
     }
 }
+
+// The models' and the session's members under the names this screen uses.
+private val ProgramModel.consentUrl get() = consents
+private val ProgramModel.availableTill get() = expirationDate
+private val ProgramModel.imageUrl get() = imagePath
+private val ProgramModel.description get() = longDescription
+private val PSPSubscriptionModel.subscriptionType get() = typeId
+private val PSPSubscriptionModel.submissionDate get() = creationDate
+private val PSPSubscriptionModel.hasSeen get() = isSeenActivation
+private val ProductModel.productName get() = name
+private val PrefRepo.userPrefs get() = userPref
+private fun UserSession.isLoggedIn() = isPhoneVerified()
+private fun UserSession.currentUser() = getUserModel()
+private fun UserModel.isAccountSetup() = isAccountSetup
+private fun UserModel.getAreaId() = areaId
+
+/** Logs a screen view under the screen's analytics name. */
+private fun BaseFragment<*, *>.track(screen: String) =
+    logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenNameOf(screen)))

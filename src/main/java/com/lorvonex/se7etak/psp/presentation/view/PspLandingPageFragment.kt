@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.navigation.clicks.DispatchClickListener
+import app.navigation2.ActionPspLandingToManagePsp
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.psp.presentation.viewmodel.PspLandingPageViewModel
@@ -25,8 +25,9 @@ import app.navigation2.ProgramAdapter
 import app.navigation2.ProgramAdapter2
 import app.navigation2.PspLandingFragmentBase
 import app.navigation2.PspLandingPageClickListener
+import com.lorvonex.se7etak.psp.domain.model.ProgramModel
 
-class PspLandingPageFragment : PspLandingFragmentBase() {
+class PspLandingPageFragment : PspLandingFragmentBase<ScrollListBinding2, PspLandingPageViewModel>() {
 
     lateinit var sortBottomSheet: SelectItemBottomSheet
 
@@ -104,8 +105,6 @@ class PspLandingPageFragment : PspLandingFragmentBase() {
     }
 
     override fun setupView() {
-        initBase()
-
         viewModel.loadCityName()
 
         binding.searchBinding.backButton.visibility = View.VISIBLE
@@ -120,7 +119,7 @@ class PspLandingPageFragment : PspLandingFragmentBase() {
 
             // In this binding cancelButton is btn_sort and addButton is btn_manage.
             cancelButton.setOnClickListener(PspLandingPageClickListener(this@PspLandingPageFragment, 0))
-            addButton.setOnClickListener(DispatchClickListener(this@PspLandingPageFragment))
+            addButton.setOnClickListener { openManagePsp() }
         }
 
         viewModel.checkUserLoggedIn()
@@ -176,8 +175,6 @@ class PspLandingPageFragment : PspLandingFragmentBase() {
                         })
                     }.show()
                 }
-                // updateSections runs whether or not the banner is shown.
-                updateSections()
             })
 
             with(binding) {
@@ -201,7 +198,38 @@ class PspLandingPageFragment : PspLandingFragmentBase() {
         viewModel = ViewModelProvider(this)[PspLandingPageViewModel::class.java]
     }
 
+    /**
+     * Opens my programs (patient tab), then logs how many of the current programs are active (2),
+     * pending (1) and previous (3 to 6); the counts are null while no list has loaded.
+     */
+    private fun openManagePsp() {
+        findNavController().navigate(ActionPspLandingToManagePsp(1))
+        val list = viewModel.currentPrograms.value?.data?.programs
+        fun count(vararg statusIds: Int) = list?.count { it.subscription!!.statusId in statusIds.toList() }
+        logEvent("view_manage_my_psps", bundleOf(
+            "UserCity" to viewModel.cityName,
+            "TotalNumberOfPrograms" to list?.size,
+            "TotalNumberOfActivePrograms" to count(2),
+            "TotalNumberOfPendingPrograms" to count(1),
+            "TotalNumberOfPreviousPrograms" to count(3, 4, 5, 6)
+        ))
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
+}
+
+// The binding's field under the name this screen uses.
+private val ScrollListBinding2.availableProgramsContainer get() = leftContainer
+
+// The two program lists take a new list and redraw.
+private fun ProgramAdapter.submitList(list: List<ProgramModel>) {
+    programs = list
+    notifyDataSetChanged()
+}
+
+private fun ProgramAdapter2.submitList(list: List<ProgramModel>) {
+    programs = list
+    notifyDataSetChanged()
 }

@@ -5,6 +5,7 @@ import com.lorvonex.se7etak.R
 import app.psp.errorhandlers.ProgramFirstProductNameComparator
 import app.psp.errorhandlers.ProgramNameComparator
 import selection.SelectModel
+import com.lorvonex.se7etak.psp.domain.model.ProgramModel
 
 class SortSelectionListener(
     private val fragment: PspLandingPageFragment
@@ -16,14 +17,14 @@ class SortSelectionListener(
 
             // Indexes other than 0 and 1 leave the order unchanged. The value is still posted back
             // and the index stored, but no sort event is logged.
-            when (model.index) {
+            when (model.id) {
                 PspLandingPageFragment.DEFAULT_INDEX -> {
                     availablePrograms?.data?.programs =
-                        mutableAvailablePrograms.value?.data?.programs?.sortedWith(ProgramNameComparator())
+                        mutableAvailablePrograms.value?.data?.programs?.sortedWith(ProgramNameComparator<ProgramModel>())
                 }
                 1 -> {
                     availablePrograms?.data?.programs =
-                        mutableAvailablePrograms.value?.data?.programs?.sortedWith(ProgramFirstProductNameComparator())
+                        mutableAvailablePrograms.value?.data?.programs?.sortedWith(ProgramFirstProductNameComparator<ProgramModel>())
                 }
             }
 
@@ -33,9 +34,9 @@ class SortSelectionListener(
                 mutableAvailablePrograms.value = it
             }
 
-            fragment.viewModel.selectedTabIndex = model.index
+            fragment.viewModel.selectedTabIndex = model.id
 
-           when (model.index) {
+           when (model.id) {
                PspLandingPageFragment.DEFAULT_INDEX -> fragment.logEvent("sort_psp", bundleOf("SortBy" to fragment.getString(R.string.program)))
                1 -> fragment.logEvent("sort_psp", bundleOf("SortBy" to fragment.getString(R.string.product)))
            }

@@ -15,12 +15,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 import app.common.DateFormatter
 import app.common.LocalizationManager
-import app.navigation2.AdapterClickListener
+import app.ui.binding2.PhotoUploadBinding
 import app.navigation2.DoctorNameWatcher
 import app.navigation2.FullNameWatcher
 import app.navigation2.HiltBaseFragment
 import app.navigation2.HospitalNameWatcher
-import app.navigation2.MultiAttachmentAdapter
+import app.navigation2.AttachmentAdapter as MultiAttachmentAdapter
 import app.navigation2.NationalIdWatcher
 import app.navigation2.PassportIdWatcher
 import app.navigation2.SelectionClickListener
@@ -43,7 +43,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import dialog2.SuccessDialog
 import home.HomeNavigator
 import kotlinx.coroutines.launch
-import app.booking.journey.ActionDispatcher
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lorvonex.core.base.screenNameOf
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -71,6 +72,9 @@ class SubscribeToProgramFragment :
     lateinit var selectedReportsAdapter: MultiAttachmentAdapter
     val reportAttachments = mutableListOf<Attachment>()
 
+    // The base's view model under the name this screen uses.
+    private var vm: SubscribeToProgramViewModel by this::viewModel
+
     override fun initViewModel() {
         // The ViewModel is scoped to this fragment, so its state lasts only as long as the
         // fragment does.
@@ -95,7 +99,7 @@ class SubscribeToProgramFragment :
                     title = it.name
                 }
                 menu.findItem(R.id.item_close).isVisible = true
-                setOnMenuItemClickListener(ActionDispatcher(this@SubscribeToProgramFragment))
+                setOnMenuItemClickListener { item -> if (item.itemId == R.id.item_close) findNavController().navigateUp() else false }
             }
 
             // user details title
@@ -175,7 +179,7 @@ class SubscribeToProgramFragment :
                     }
 
                     layoutDateOfBirth.root.setOnClickListener(
-                        AdapterClickListener(dateOfBirthPicker, this@SubscribeToProgramFragment),
+                        { if (!dateOfBirthPicker.isAdded) dateOfBirthPicker.show(childFragmentManager, dateOfBirthPicker.tag) },
                     )
 
 
@@ -189,9 +193,9 @@ class SubscribeToProgramFragment :
                     relationsData.observe(this@SubscribeToProgramFragment) { result ->
                         relationBottomSheet = SelectItemBottomSheet(
                             title = LocalizationManager.instance.getString(R.string.type_of_relation),
-                            selectionType = null,
-                            modelsList = result,
-                            selectedModel = {
+                            selectedItem = null,
+                            items = result,
+                            onItemSelected = {
                                 layoutRelationType.contentText.text = it.label
                                 vm.relationId = it.id
                                 vm.validateInputs()
@@ -278,7 +282,7 @@ class SubscribeToProgramFragment :
             )
 
             // set national adapter
-            selectedNationalIdAdapter = AttachmentAdapter(attachmentItemClick = { uri, position ->
+            selectedNationalIdAdapter = AttachmentAdapter({ uri, position ->
                 vm.files.removeAt(position)
                 // update vm
                 vm.validateInputs()
@@ -302,9 +306,9 @@ class SubscribeToProgramFragment :
 
 
             // set reports adapter
-            selectedReportsAdapter = MultiAttachmentAdapter(itemClick = {
+            selectedReportsAdapter = MultiAttachmentAdapter({
                 getAttachment(selectionType = SelectionType.MULTI_SELECTION, requestCode = reportsRequestCode)
-            }, itemRemovedClick = { uri, position ->
+            }, { uri, position ->
                     vm.extraFiles.removeAt(position)
                     selectedReportsAdapter.attachments.remove(uri)
                     selectedReportsAdapter.notifyDataSetChanged()
@@ -313,7 +317,7 @@ class SubscribeToProgramFragment :
                         layoutUploadReports.viewUploadPhoto.visibility = View.VISIBLE
                         layoutUploadReports.rvSelectedFiles.visibility = View.GONE
                     }
-            },maxListItemCount = 10)
+            }, 10)
 
             // update adapter
             layoutUploadReports.rvSelectedFiles.adapter = selectedReportsAdapter
@@ -323,7 +327,7 @@ class SubscribeToProgramFragment :
                 // when the view is destroyed.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     vm.uiStateFlow.collect { response ->
-                        when (true) {
+                        when {
                             response.isLoading -> {
                                 showLoading()
                             }
@@ -335,11 +339,11 @@ class SubscribeToProgramFragment :
                                         // other successful response leaves the screen unchanged.
                                         if (flag) {
                                             hideLoading()
-                                            val successDialog = SuccessDialog(context = requireContext(), onButtonClick = {
+                                            val successDialog = SuccessDialog(requireContext(), {
                                                 HomeNavigator.navigateToHome(context = requireContext())
-                                            }, onLinkClick = {
+                                            }, {
                                                 findNavController().navigate(SubscribeToManagePspAction(vm.subscriptionType))
-                                            }, successTitle = R.string.program_subscribe_success_dialog_title, successDescription = R.string.program_subscribe_success_dialog_desc)
+                                            }, R.string.program_subscribe_success_dialog_title, R.string.program_subscribe_success_dialog_desc, null, null, 0)
                                             // trace event
                                             "PSP_SubscriptionConfirmation".trackScreen()
                                             // show dialog
@@ -364,7 +368,7 @@ class SubscribeToProgramFragment :
             onFilesSelected = { files, requestCode ->
                 when (requestCode) {
                     nationalIdRequestCode -> {
-                        when (true) {
+                        when {
                             ((files?.let { it.size + vm.files.size } ?: 0) <= 2) && (files?.none { it.length() > 2097152L } ?: true) -> {
                                 files?.forEachIndexed { _, file ->
                                     attachments.add(Attachment(-1, file.path, file))
@@ -402,7 +406,7 @@ class SubscribeToProgramFragment :
                     }
 
                     reportsRequestCode -> {
-                        when (true) {
+                        when {
                             ((files?.let { it.size + vm.extraFiles.size } ?: 0) <= 10) && (files?.none { it.length() > 2097152L } ?: true) -> {
                                 files?.forEachIndexed { _, file ->
                                     reportAttachments.add(Attachment(-1, file.path, file))
@@ -521,6 +525,10 @@ class SubscribeToProgramFragment :
         }
     }
 
+    /** Logs a screen view under the screen's analytics name. */
+    private fun String.trackScreen() =
+        logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenNameOf(this)))
+
     companion object {
         /**
          * This is an extension on the fragment, so it reads the current instance's ViewModel even
@@ -554,3 +562,8 @@ class SubscribeToProgramFragment :
         }
     }
 }
+
+// The bindings' and the list items' members under the names this screen uses.
+private val PhotoUploadBinding.tabToUploadText get() = textTabToUploadPhoto
+private val PhotoUploadBinding.imageFirstChosenPhoto get() = firstChosenPhoto
+private val SelectModel.label get() = displayName

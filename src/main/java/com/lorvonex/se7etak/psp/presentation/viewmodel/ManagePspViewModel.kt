@@ -8,6 +8,7 @@ import app.psp.errorhandlers.ManagePspExceptionHandler
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.psp.domain.model.ProgramModel
 import com.lorvonex.se7etak.psp.domain.repository.PSPRepo
+import com.lorvonex.se7etak.psp.domain.repository.getCurrentPrograms
 import com.lorvonex.se7etak.psp.domain.util.UserType
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -20,10 +21,10 @@ class ManagePspViewModel(
     val state: LiveData<ProgramListState> = _state
 
     private var programs = listOf<ProgramModel>()
-    private var userType = UserType.PATIENT
+    var userType = UserType.PATIENT
 
     init {
-        _state.value = ProgramListState.Idle
+        _state.value = ProgramListState.Idle.INSTANCE
 
         // Loads at construction, then shows the default patient view; exceptions go to the handler
         // passed here.
@@ -36,6 +37,12 @@ class ManagePspViewModel(
         errorLiveData.observeForever { errorResponse ->
             _state.value = ProgramListState.Failed(errorResponse?.toString() ?: "Default error")
         }
+    }
+
+    /** Loads again (the screen's reload), then shows the current user type. */
+    fun loadPrograms() = viewModelScope.launch(ManagePspExceptionHandler(CoroutineExceptionHandler, this)) {
+        programs = getAllPrograms()
+        filterPrograms(userType)
     }
 
     private suspend fun getAllPrograms(): List<ProgramModel> {

@@ -8,6 +8,9 @@ import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.psp.domain.model.ProgramModel
 import com.lorvonex.se7etak.psp.domain.repository.PSPRepo
+import com.lorvonex.se7etak.psp.domain.repository.cancelSubscription
+import com.lorvonex.se7etak.psp.domain.repository.getPSPProgramById
+import com.lorvonex.se7etak.psp.domain.repository.isSeen
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,6 +25,23 @@ class ProgramDetaisViewModel(
 
     var programId: Int? = null
 
+    /** Whether the user is signed in; refresh() reads it again. */
+    val loginState: LiveData<Boolean> get() = userLoggedInLiveData
+
+    fun refresh() = checkUserLoggedIn()
+
+    fun initData() = loadCityName()
+
+    /** Shows a program handed over by the list; its id serves the pull to refresh. */
+    fun updateProgram(program: ProgramModel) {
+        programId = program.programId
+        mutableProgram.value = program
+    }
+
+    fun cancelSubscription() = MutableLiveData<BaseResponse<SuccessResponse>>().also { cancelSubscription(it) }
+
+    fun isSeen() = MutableLiveData<BaseResponse<SuccessResponse>>().also { isSeen(it) }
+
     /**
      * Custom exception handler for ViewModel operations.
      * Passes coroutine exceptions to the view model's error handling.
@@ -31,7 +51,7 @@ class ProgramDetaisViewModel(
         private val viewModel: ProgramDetaisViewModel
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            viewModel.handleError(exception)
+            viewModel.postError(exception)
         }
     }
 

@@ -8,6 +8,10 @@ import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.psp.domain.model.SortModel
 import com.lorvonex.se7etak.psp.domain.model.response.PspProgramResponse
 import com.lorvonex.se7etak.psp.domain.repository.PSPRepo
+import com.lorvonex.se7etak.psp.domain.repository.getAvailablePrograms
+import com.lorvonex.se7etak.psp.domain.repository.getCurrentPrograms
+import com.lorvonex.se7etak.psp.domain.repository.isFirstAccess
+import com.lorvonex.se7etak.psp.domain.repository.setFirstAccess
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -32,7 +36,7 @@ class PspLandingPageViewModel(
     private val mutableCurrentPrograms = MutableLiveData<BaseResponse<PspProgramResponse>>()
     val currentPrograms: LiveData<BaseResponse<PspProgramResponse>> = mutableCurrentPrograms
 
-    private val mutableAvailablePrograms = MutableLiveData<BaseResponse<PspProgramResponse>>()
+    val mutableAvailablePrograms = MutableLiveData<BaseResponse<PspProgramResponse>>()
     val availablePrograms: LiveData<BaseResponse<PspProgramResponse>> = mutableAvailablePrograms
 
     fun isFirstAccess(
@@ -64,7 +68,7 @@ class PspLandingPageViewModel(
                 // With status ids 1 and 2 this yields the query value "[1,2]".
                 val ids = "[$subscriptionIds]"
 
-                val query = hashMapOf<String, String?>().apply {
+                val query = hashMapOf<String, Any>().apply {
                     put("patientSubscriptionTypeIds", ids)
                 }
 

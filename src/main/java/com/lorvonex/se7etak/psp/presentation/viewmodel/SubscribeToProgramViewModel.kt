@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import repository.PSPRepo
+import com.lorvonex.se7etak.psp.domain.repository.PSPRepo
+import com.lorvonex.se7etak.psp.domain.repository.getRelations
+import selection.SelectModel
 import app.result.Resource
 import usecase.SubscribeToProgramUseCase
 import state.CommonViewState
@@ -23,14 +25,21 @@ class SubscribeToProgramViewModel(
     private val pspRepo: PSPRepo,
     private val pSPSubscriptionUseCase: SubscribeToProgramUseCase
 ) : BaseViewModel() {
+    // The form's watchers (Java) set these fields directly.
+    @JvmField
     var name: String? = null
+    @JvmField
     var nationalId: String? = null
+    @JvmField
     var passportId: String? = null
+    @JvmField
     var relationCode: String? = null
     var guardianId: String? = null
+    @JvmField
     var guardianName: String? = null
     var relationId: Int? = null
     var document: File? = null
+    @JvmField
     var program: ProgramModel? = null
     var subscriptionType: Int = 1
     private var uiState = MutableStateFlow<CommonViewState<FlagResponse>>(CommonViewState(isIdle = true))
@@ -58,12 +67,12 @@ class SubscribeToProgramViewModel(
             // A passport is validated only when the national ID is null or empty. A null passport
             // passes this branch.
             nationalId.isNullOrEmpty() && (passportId?.let {
-                !ValidationUtil.validate(it, ValidationUtil.ValidationType.PASSPORT_ID).flag
+                !ValidationUtil.validate(it, ValidationUtil.ValidationType.PASSPORT_ID).first
             } ?: false) -> true
 
             (document == null || files.isEmpty()) || (name == null && relationCode == null) -> true
 
-            (name?.let { !ValidationUtil.validate(it, nameType).flag } ?: false) -> true
+            (name?.let { !ValidationUtil.validate(it, nameType).first } ?: false) -> true
 
             ((relationCode?.trim()?.length ?: 0) < 3) -> true
 
@@ -73,7 +82,7 @@ class SubscribeToProgramViewModel(
             } else {
                 (guardianId == null || relationId == null || (guardianName?.let {
                     // A null guardianName fails here, while a null name passes its check above.
-                    !ValidationUtil.validate(it, nameType).flag
+                    !ValidationUtil.validate(it, nameType).first
                 } ?: true))
             }
         }
@@ -84,17 +93,17 @@ class SubscribeToProgramViewModel(
         return isInvalid
     }
 
-    fun getRelations(relations: MutableLiveData<List<RelationModel>>) {
+    fun getRelations(data: MutableLiveData<ArrayList<SelectModel>>) {
         viewModelScope.launch {
             // Only the first emission of the relations flow is mapped, so later updates are never
             // picked up.
-            relations.value = pspRepo.getRelations().first().map {
+            data.value = ArrayList(pspRepo.getRelations().first().map {
                 RelationModel(
-                    id = it.id,
-                    enName = it.enName,
-                    arName = it.arName,
+                    it.id,
+                    it.enName,
+                    it.arName,
                 )
-            }
+            })
         }
     }
 
@@ -103,25 +112,25 @@ class SubscribeToProgramViewModel(
             uiState.emit(CommonViewState(isLoading = true))
             val result = pSPSubscriptionUseCase(
                 PSPSubscriptionPayload(
-                    programId = program?.programId,
-                    subscriptionType = subscriptionType,
-                    nationalId = nationalId,
-                    passportId = passportId,
-                    name = name,
-                    relationCode = relationCode,
-                    document = document,
-                    clientDocs = files,
-                    contactDocs = extraFiles,
-                    guardianName = guardianName,
-                    guardianId = guardianId,
-                    guardianRelation = relationId
+                    program?.programId,
+                    subscriptionType,
+                    nationalId,
+                    passportId,
+                    name,
+                    relationCode,
+                    document,
+                    files,
+                    extraFiles,
+                    guardianName,
+                    guardianId,
+                    relationId
                 )
             )
-            if (result is Resource.Success) {
+            if (result is Resource.SuccessResult) {
 
                 uiState.emit(CommonViewState(data = result.data, isSuccess = true))
 
-            } else if (result is Resource.Error) {
+            } else if (result is Resource.ErrorResult) {
                 // An error whose payload is null emits no event.
                 result.error?.let {
                     emitEvent(it)

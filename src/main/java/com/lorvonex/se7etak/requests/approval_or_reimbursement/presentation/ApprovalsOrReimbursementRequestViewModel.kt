@@ -16,9 +16,9 @@ class ApprovalsOrReimbursementRequestViewModel(
     private val submitApprovalRequestUseCase: SubmitApprovalRequestUseCase,
 ) : MVIBaseViewModel<ApprovalRequestEvent, ApprovalRequestAction, ApprovalRequestViewState>() {
 
-    val formState = ApprovalOrReimbursementPayload()
-    var firstRxFile: File? = null
-    var secondRxFile: File? = null
+    @JvmField val formState = ApprovalOrReimbursementPayload()
+    @JvmField var firstRxFile: File? = null
+    @JvmField var secondRxFile: File? = null
 
     override fun initialState() = ApprovalRequestViewState()
     /**

@@ -2,11 +2,12 @@ package com.lorvonex.se7etak.emr.health.domain.repo
 
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.emr.health.domain.model.HealthModel
+import base.fixed.FixedFourBase as UserRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun UserRepo.getHealth(
-    params: HashMap<String, Any>
+    params: Map<String, Any>
 ): BaseResponse<HealthModel> {
     return withContext(Dispatchers.IO) {
         val url = "/api/Patients/GetHealthTrackerData"
@@ -14,8 +15,8 @@ suspend fun UserRepo.getHealth(
         // the IO dispatcher.
         networkManager.getRequest(
             url = url,
-            headers = params,
-            HealthModel::class.java
+            params = params,
+            responseType = HealthModel::class.java
         )
     }
 }

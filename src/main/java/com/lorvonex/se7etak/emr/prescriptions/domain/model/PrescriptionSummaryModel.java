@@ -53,7 +53,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
         String creationDate = this.creationDate;
         int result = (creationDate == null ? 0 : creationDate.hashCode()) * 31;
         int withDoctorName = (this.doctorName.hashCode() + result) * 31;
-        int withSourceType = HashCombiner.combine(this.sourceType, withDoctorName, 31);
+        int withSourceType = HashCombiner.combineHash(this.sourceType, withDoctorName, 31);
         List<String> diagnoses = this.diagnoses;
         return withSourceType + (diagnoses != null ? diagnoses.hashCode() : 0);
     }

@@ -24,16 +24,15 @@ import kotlinx.coroutines.flow.onEach
 import prescription.ui.MedicineListAdapter
 import prescription.ui.PrescriptionBackPressedCallback
 import prescription.ui.PrescriptionTextDetailsFragmentArgs
-import health.ui.ActionClickListener
 import binding.DetailScreenBinding
 import app.ui.binding2.LabItemBinding
-import common.HeaderToolbarBinding
+import app.ui.include.TopAppBarBinding as HeaderToolbarBinding
 import app.common.DateFormatter
-import utils.LanguageManager
+import app.common.LocalizationManager as LanguageManager
 
 class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, PrescriptionViewModel>() {
-    private val args: PrescriptionTextDetailsFragmentArgs by navArgs()
-    private lateinit var adapter: MedicineListAdapter
+    val args: PrescriptionTextDetailsFragmentArgs by navArgs()
+    lateinit var adapter: MedicineListAdapter
 
     override fun inflateBinding(): DetailScreenBinding {
         val view = layoutInflater.inflate(R.layout.fragment_prescription_text_details, null, false)
@@ -110,12 +109,12 @@ class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, Prescrip
     override fun initViewModel() {
         // The ViewModel is scoped to the activity, so its state is shared with any fragment that
         // obtains PrescriptionViewModel from the same activity.
-        setViewModel(ViewModelProvider(requireActivity()).get(PrescriptionViewModel::class.java))
+        viewModel = ViewModelProvider(requireActivity()).get(PrescriptionViewModel::class.java)
     }
 
     override fun setupViews() {
         binding.includedSection.toolbar.title = LanguageManager.instance.getString(R.string.prescriptions_details)
-        binding.includedSection.toolbar.setNavigationOnClickListener(ActionClickListener(this))
+        binding.includedSection.toolbar.setNavigationOnClickListener { PrescriptionBackPressedCallback(this).handleOnBackPressed() }
 
         adapter = MedicineListAdapter()
         binding.rvMedicines.adapter = adapter
@@ -130,7 +129,7 @@ class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, Prescrip
 
         // Details are requested for the id from the navigation args; the result is rendered by the
         // state collector set up in onViewCreated.
-        getViewModel().handleIntent(PrescriptionListIntent.GetPrescriptionDetails(args.prescriptionId))
+        getViewModel().executeAction(PrescriptionListIntent.GetPrescriptionDetails(args.prescriptionId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

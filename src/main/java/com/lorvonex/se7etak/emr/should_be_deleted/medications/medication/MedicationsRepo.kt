@@ -15,7 +15,7 @@ class MedicationsRepo : BaseRepo(4) {
      */
     suspend fun getPrescriptionDetails(prescriptionId : Int) : BaseResponse<PrescriptionDetailsResponse> {
         return withContext(Dispatchers.IO) {
-            networkManager.getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetails/"+prescriptionId, responseClass = PrescriptionDetailsResponse::class.java)
+            networkManager.getRequest("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetails/"+prescriptionId, responseType = PrescriptionDetailsResponse::class.java)
         }
     }
     /**

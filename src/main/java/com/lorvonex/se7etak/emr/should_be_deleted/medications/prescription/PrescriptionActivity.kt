@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.ActionBarBinding
-import app.navigation.clicks.DispatchClickListener
+import androidx.lifecycle.MutableLiveData
+import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.PrescriptionModel
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse
@@ -31,7 +32,7 @@ import booking.ui.TextAppender
  * Shows one prescription. Details are loaded by prescription id when one is set, otherwise by
  * appointment id. Every field is shown read-only.
  */
-class PrescriptionActivity : InjectedBaseActivity() {
+class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, PrescriptionViewModel>() {
 
     companion object {
 
@@ -126,7 +127,7 @@ class PrescriptionActivity : InjectedBaseActivity() {
                 .bindMedicationText(LocalizationManager.instance, R.string.tests_link, originBinding.layoutTestResultPath.label, this) as ActivityPrescriptionBinding)
                 .prescriptionHeader.backButton.apply {
                     visibility = View.VISIBLE
-                }.setOnClickListener(DispatchClickListener(this))
+                }.setOnClickListener { finish() }
         // If the extra is absent, nothing is requested and the loading indicator is never shown.
         prescription = intent.getParcelableExtra("prescription")
         if (prescription != null) {
@@ -135,7 +136,7 @@ class PrescriptionActivity : InjectedBaseActivity() {
             // A positive prescription id takes precedence over the appointment id. When both are
             // zero or negative, the else branch only hides the loading indicator shown above.
             if (prescription!!.patientPrescriptionId > 0) {
-                (viewModel as PrescriptionViewModel).getPrescriptionDetailsV2(prescription!!.patientPrescriptionId).observe(
+                MutableLiveData<BaseResponse<PrescriptionDetailsResponseV2>>().also { (viewModel as PrescriptionViewModel).getPrescriptionDetailsV2(prescription!!.patientPrescriptionId, it) }.observe(
                     this,
                     Observer { response ->
                         hideLoading()
@@ -150,7 +151,7 @@ class PrescriptionActivity : InjectedBaseActivity() {
                                 // Only the first ten characters are formatted. A shorter string
                                 // throws StringIndexOutOfBoundsException.
                                 prescription!!.creationDate?.let {
-                                    originBinding.layoutDate.noteDesc.text = DateFormatter.format(
+                                    originBinding.layoutDate.noteDesc.text = DateFormatter.formatDate("yyyy-MM-dd", "dd MMMM yyyy",
                                         it.substring(0, 10)
                                     )
                                 }
@@ -211,7 +212,7 @@ class PrescriptionActivity : InjectedBaseActivity() {
                     }
                 )
             } else if (appointmentId > 0) {
-                (viewModel as PrescriptionViewModel).getPrescriptionDetails(appointmentId).observe(
+                MutableLiveData<BaseResponse<PrescriptionDetailsResponse>>().also { (viewModel as PrescriptionViewModel).getPrescriptionDetails(appointmentId, it) }.observe(
                     this,
                     Observer { response ->
                         hideLoading()
@@ -235,7 +236,7 @@ class PrescriptionActivity : InjectedBaseActivity() {
                             }
                             if (prescription != null) {
                                 prescription!!.creationDate?.let {
-                                    originBinding.layoutDate.noteDesc.text = DateFormatter.format(
+                                    originBinding.layoutDate.noteDesc.text = DateFormatter.formatDate("yyyy-MM-dd", "dd MMMM yyyy",
                                         it.substring(0, 10)
                                     )
                                 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.result.Resource
 import usecase.AddVitalUseCase
-import usecase.DeleteVitalUseCase
+import providers.VitalsDeleter as DeleteVitalUseCase
 import usecase.EditVitalUseCase
 import app.emr.presentation.VitalViewState
 
@@ -30,7 +30,7 @@ class AddEditVitalViewModel(
     var currentDetails: QuadeVel = QuadeVel()
     var originalDetails: QuadeVel = QuadeVel()
 
-    override fun createInitialState(): VitalViewState = VitalViewState()
+    override fun initialState(): VitalViewState = VitalViewState()
 
     /**
      * Each action runs in its own flow, and every request handler emits its progress state before
@@ -39,9 +39,9 @@ class AddEditVitalViewModel(
     override fun handleAction(action: AddVitalAction): Flow<AddVitalUpdate> = flow {
         when (action) {
             is AddVitalAction.AddVital -> handleAddVital(this, action.vital)
-            AddVitalAction.BackAction -> handleDeleteVital(this)
-            AddVitalAction.DismissAction -> handleEditVital(this)
-            AddVitalAction.SaveAction -> {
+            is AddVitalAction.BackAction -> handleDeleteVital(this)
+            is AddVitalAction.DismissAction -> handleEditVital(this)
+            is AddVitalAction.SaveAction -> {
                 // The button is enabled only when at least one of the ten fields differs from its
                 // original value by equality, so an unchanged form emits false.
                 currentDetails.let { detail ->
@@ -122,7 +122,7 @@ class AddEditVitalViewModel(
             is Resource.SuccessResult -> {
                 flowCollector.emit(AddVitalUpdate.ShowEditVitalUpdate(
                     CommonViewState(
-                        contentData = editVitalResponse.value,
+                        data = editVitalResponse.value,
                         isSuccess = true
                     )
                 ))
@@ -156,7 +156,7 @@ class AddEditVitalViewModel(
                 val vital = CalendarSelector.toVital(currentDetails)
                 flowCollector.emit(AddVitalUpdate.ShowDeleteVitalUpdate(
                     CommonViewState(
-                        contentData = vital,
+                        data = vital,
                         isSuccess = success
                     )
                 ))
@@ -178,7 +178,7 @@ class AddEditVitalViewModel(
             is Resource.SuccessResult -> {
                 flowCollector.emit(AddVitalUpdate.ShowAddVitalUpdate(
                     CommonViewState(
-                        contentData = vitalResponse.value,
+                        data = vitalResponse.value,
                         isSuccess = true
                     )
                 ))

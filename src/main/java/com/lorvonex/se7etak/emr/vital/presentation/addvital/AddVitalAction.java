@@ -2,7 +2,7 @@ package com.lorvonex.se7etak.emr.vital.presentation.addvital;
 
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
-import flux.Action;
+import app.mvi.Action;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

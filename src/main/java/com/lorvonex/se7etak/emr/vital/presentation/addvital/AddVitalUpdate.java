@@ -3,9 +3,9 @@ package com.lorvonex.se7etak.emr.vital.presentation.addvital;
 import state.CommonViewState;
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital;
 
-import flux.Reducer;
+import app.mvi.Reducer;
 
-import flux.ViewState;
+import app.mvi.ViewState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -66,6 +66,14 @@ public final class QuadeVel implements Parcelable {
     @SerializedName("channel")
     public final Integer channel;
 
+    // Set by the vitals form only (its mood and pregnancy questions, and the record's last update
+    // when opened for editing); not part of the record sent.
+    public transient Boolean isMoodAffected;
+
+    public transient Boolean isPregnant;
+
+    public transient String lastUpdate;
+
     public static final Parcelable.Creator<QuadeVel> CREATOR = new QuadeVelCreator();
 
     public QuadeVel() {

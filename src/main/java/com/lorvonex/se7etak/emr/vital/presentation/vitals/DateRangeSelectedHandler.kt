@@ -34,6 +34,6 @@ class DateRangeSelectedHandler(private val fragment: VitalsFragment):
 		(fragment.binding as FragmentVitalsBinding).headerSection.endDateText.text = currentViewModel.visitId
 		// A new range always restarts at page 1. The stored values are reused by the fragment's
 		// paging requests.
-		viewModel.handleAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId))
+		viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId))
 	}
 }

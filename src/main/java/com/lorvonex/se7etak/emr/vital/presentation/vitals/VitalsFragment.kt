@@ -23,7 +23,6 @@ import androidx.viewbinding.ViewBindings
 import app.bottomsheet.EditDeleteBottomSheet
 import app.common.EndReachedScrollListener
 import app.common.LocalizationManager
-import app.navigation.clicks.DispatchClickListener
 import app.ui.binding2.CompactCardBinding
 import app.ui.binding2.DateRangeBinding
 import app.ui.binding2.FragmentVitalsBinding
@@ -42,11 +41,10 @@ import com.lorvonex.se7etak.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import health.ui.ActionClickListener
 
 import kotlinx.coroutines.launch
 
-class VitalsFragment : InjectableBaseFragment(){
+class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewModel>(){
     lateinit var adapter: VitalsAdapter
 
     lateinit var editDeletePrescriptionBottomSheet: EditDeleteBottomSheet
@@ -138,23 +136,15 @@ class VitalsFragment : InjectableBaseFragment(){
 		(binding as FragmentVitalsBinding).footerSection.noResultText.text =
 			LocalizationManager.instance.getString(R.string.you_currently_have_no_vitals)
 		// Every setupViews call requests page 1 with no date arguments.
-		viewModel.handleAction(VitalsAction.GetVitals(1))
+		viewModel.executeAction(VitalsAction.GetVitals(1, null, null))
 		
 		adapter=VitalsAdapter(
-			onVitalTap = { vital ->
+			{ vital ->
 				findNavController().navigate(ShowVitalDetailAction(vital))
 			},
-			onDeleteVital = { vital ->
+			{ vital ->
 				editDeletePrescriptionBottomSheet = EditDeleteBottomSheet(
-					editAction = {
-						findNavController().navigate(
-							EditVitalAction(
-								action = "edit",
-								vital = vital
-							)
-						)
-					},
-					deleteAction = {
+					{
 						vital.id?.let {
 							// Deleting needs a non-null id. The delete is sent only from the
 							// dialog's confirm callback, after the event is logged.
@@ -165,14 +155,22 @@ class VitalsFragment : InjectableBaseFragment(){
 								R.string.keep_my_vitals,
 								{
 									logEvent("delete_vital_tap_action", bundleOf())
-									viewModel.handleAction(
+									viewModel.executeAction(
 										VitalsAction.DeleteVital(
-											vitalId = it
+											it
 										)
 									)
 								}
 							).show()
 						}
+					},
+					{
+						findNavController().navigate(
+							EditVitalAction(
+								action = "edit",
+								vital = vital
+							)
+						)
 					}
 				)
 				if (!editDeletePrescriptionBottomSheet.isAdded)
@@ -187,15 +185,15 @@ class VitalsFragment : InjectableBaseFragment(){
 
        (binding as FragmentVitalsBinding).recyclerView.addOnScrollListener(
 			EndReachedScrollListener(
-                onEndReached= {
+                {
                     // request the next page unless one is loading or the last page is reached
                     if (!viewModel.viewState.value.vitalsListState.isLoadingMore
                         && !viewModel.viewState.value.vitalsListState.isLastPage) {
                         // The next page reuses patientId and visitId, so a range set by
                         // DateRangeSelectedHandler stays applied while paging.
-                        viewModel.handleAction(
+                        viewModel.executeAction(
                             VitalsAction.GetVitals(
-                                viewModel.viewState.value.page + 1,
+                                viewModel.viewState.value.currentPage + 1,
                                 viewModel.patientId,
                                 viewModel.visitId
                             )
@@ -206,14 +204,14 @@ class VitalsFragment : InjectableBaseFragment(){
 
 		
 		
-		(binding as FragmentVitalsBinding).refreshLayout.setOnRefreshListener { viewModel.refresh() }
+		(binding as FragmentVitalsBinding).refreshLayout.setOnRefreshListener { viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId)) }
         (binding as FragmentVitalsBinding).recyclerView.adapter = adapter
 		lifecycleScope.launch {
 			// Collection restarts each time the lifecycle reaches CREATED and is cancelled when it
 			// falls below it.
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
 				viewModel.viewState.collect { viewState ->
-					if (viewState.vitalsListState.isLoading){
+					if (viewState.vitalsListState.onRefreshLoading){
 						showLoading()
 						// A full load and a load-more are exclusive here. A full load hides the
 						// bottom progress bar.
@@ -247,7 +245,7 @@ class VitalsFragment : InjectableBaseFragment(){
 				}
 			}
 		}
-		(binding as FragmentVitalsBinding).toolbarSection.rootCard.setOnClickListener(
+		(binding as FragmentVitalsBinding).toolbarSection.rootView.setOnClickListener(
 			VitalsNavigationListener(this, 1)
 		)
 		(binding as FragmentVitalsBinding).appBar.apply {
@@ -260,18 +258,32 @@ class VitalsFragment : InjectableBaseFragment(){
 			// DatePickerMenuListener.
 			toolbar.menu.findItem(R.id.item_calender).apply {
 				isVisible=true
-				setOnMenuItemClickListener(DatePickerMenuListener(fragment = this@VitalsFragment))
+				setOnMenuItemClickListener(DatePickerMenuListener(this@VitalsFragment))
 			}
 
 		}
 		(binding as FragmentVitalsBinding).headerSection.apply {
-			closeButton.setOnClickListener(
-				DispatchClickListener(this@VitalsFragment)
-			)
+			closeButton.setOnClickListener {
+				root.visibility = View.GONE
+				(binding as FragmentVitalsBinding).toolbarSection.root.visibility = View.VISIBLE
+				(binding as FragmentVitalsBinding).emptyContainer.visibility = View.VISIBLE
+				viewModel.patientId = null
+				viewModel.visitId = null
+				viewModel.executeAction(VitalsAction.GetVitals(1, null, null))
+			}
 		}
-		(binding as FragmentVitalsBinding).addButton.setOnClickListener(
-			ActionClickListener(this)
-		)
+		(binding as FragmentVitalsBinding).addButton.setOnClickListener {
+			findNavController().navigate(EditVitalAction("add", null))
+			// a date range being shown is cleared, and the whole list loaded again
+			if ((binding as FragmentVitalsBinding).headerSection.root.isVisible) {
+				(binding as FragmentVitalsBinding).headerSection.root.visibility = View.GONE
+				viewModel.patientId = null
+				viewModel.visitId = null
+				viewModel.executeAction(VitalsAction.GetVitals(1, null, null))
+				(binding as FragmentVitalsBinding).emptyContainer.visibility = View.VISIBLE
+				(binding as FragmentVitalsBinding).toolbarSection.root.visibility = View.VISIBLE
+			}
+		}
 		
     }
     

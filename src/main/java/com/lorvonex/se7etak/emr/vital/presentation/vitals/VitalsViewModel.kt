@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
-import mvi.ViewAction
-import mvi.ViewState
+import com.lorvonex.se7etak.emr.vital.data.GetVitalsAction
 import providers.ProviderWrapper
 import providers.VitalsDeleter
 import app.result.Resource
@@ -21,7 +20,8 @@ import app.vitals2.VitalsViewState
 class VitalsViewModel(
     val getVitalsUseCase: ProviderWrapper,
     val deleteVitalUseCase: VitalsDeleter
-) : MVIBaseViewModel() {
+) : MVIBaseViewModel<VitalsAction, VitalsUpdate, VitalsViewState>() {
+    val viewState get() = state
     var patientId: String? = null
     var visitId: String? = null
 
@@ -29,11 +29,11 @@ class VitalsViewModel(
         isLoading = true
     ))
 
-    override fun createPaginationConfig(): ViewState {
-        return VitalsViewState(true)
+    override fun initialState(): VitalsViewState {
+        return VitalsViewState()
     }
 
-    override fun handleAction(action: ViewAction): Flow<VitalsUpdate?> {
+    override fun handleAction(action: VitalsAction): Flow<VitalsUpdate> {
         // Any other action type throws ClassCastException here.
         val action = action as VitalsAction
         return flow {
@@ -148,7 +148,7 @@ class VitalsViewModel(
                 ), viewState.value.currentPage, viewState.value.totalPages
             )
         )
-        val result = deleteVitalUseCase(id)
+        val result = deleteVitalUseCase.deleteVital(id)
         when (result) {
             is Resource.SuccessResult<*> -> {
 
@@ -179,12 +179,12 @@ class VitalsViewModel(
         val data = paginationState.value.data
 
         // Pages are requested 10 items at a time.
-        val vitalsResult = getVitalsUseCase.provider.dataSource.getVitals(
+        val vitalsResult = GetVitalsAction.execute(getVitalsUseCase.provider,
             VitalsRequest(
-                startDate = action.startDate,
-                endDate = action.endDate,
-                page = action.pageNumber,
-                limit = 10
+                action.startDate,
+                action.endDate,
+                action.pageNumber,
+                10
             )
         )
         when (vitalsResult) {
@@ -215,9 +215,9 @@ class VitalsViewModel(
                 // When the response has no pagination, both counters fall back to 1.
                 flowCollector.emit(
                     VitalsUpdate.GetVitalsList(
-                        paginationState = paginationState.value,
-                        currentPage = result.ehrVitals?.pagination?.currentPage ?: 1,
-                        totalPages = result.ehrVitals?.pagination?.totalPages ?: 1
+                        paginationState.value,
+                        result.ehrVitals?.pagination?.currentPage ?: 1,
+                        result.ehrVitals?.pagination?.totalPages ?: 1
                     )
                 )
             }

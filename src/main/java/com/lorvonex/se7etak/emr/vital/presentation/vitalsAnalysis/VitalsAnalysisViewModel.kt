@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import providers.ProviderHolder
 import providers.VitalsDeleter
+import com.lorvonex.se7etak.emr.vital.data.GetVitalsAnalysisAction
+import com.lorvonex.se7etak.emr.vital.data.GetVitalsAnalysisWithBloodPressureAction
 import vitals2.LocalVitalsModel
 import vitals2.VitalsViewState
 import java.time.LocalDateTime
@@ -73,16 +75,16 @@ internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: Pro
             viewModelScope.launch(Dispatchers.IO) {
                 mutableState.emit(
                     VitalsViewState(
-                        vitalsAnalysisBloodPressureViewState = CommonViewState2(
-                            isLoading = true,
-                        )
+                        null, CommonViewState2<VitalsAnalysisWithBloodPressureResponse>(
+                            false, false, null, true, false, false, null, null, false, 0
+                        ), 1
                     )
                 )
 
-                val repository = getVitalsAnalysisWithBloodPressureUseCase.provider.repository
+                val repository = getVitalsAnalysisWithBloodPressureUseCase.provider
 
                 val result = withContext(Dispatchers.IO) {
-                    repository.getVitalsAnalysisWithBloodPressure(request)
+                    GetVitalsAnalysisWithBloodPressureAction.execute(repository, request)
                 }
                 when (result) {
                     is Resource.ErrorResult -> {
@@ -96,10 +98,10 @@ internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: Pro
                         if(!useCache) {
                             mutableState.emit(
                                 VitalsViewState(
-                                    vitalsAnalysisBloodPressureViewState = CommonViewState2(
-                                        data = result.value,
-                                        isSuccess = true
-                                    )
+                                    null, CommonViewState2<VitalsAnalysisWithBloodPressureResponse>(
+                                        false, false, result.value, false, false,
+                                        true, null, null, false, 0
+                                    ), 1
                                 )
                             )
 
@@ -126,12 +128,12 @@ internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: Pro
     private fun getVitalsAnalysisRequest(request: VitalsAnalysisRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             mutableState.emit(
-                VitalsViewState(vitalsAnalysisViewState = CommonViewState2(isLoading = true))
+                VitalsViewState(CommonViewState2<VitalsAnalysisResponse>(false, false, null, true, false, false, null, null, false, 0), null, 2)
             )
 
-            val repository = getVitalsAnalysisUseCase.provider.repository
+            val repository = getVitalsAnalysisUseCase.provider
             val result = withContext(Dispatchers.IO) {
-                repository.getVitalsAnalysis(request)
+                GetVitalsAnalysisAction.execute(repository, request)
             }
             when (result) {
                 is Resource.ErrorResult -> {
@@ -143,9 +145,9 @@ internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: Pro
                         val vitalsAnalysisResponses = result.value
                         mutableState.emit(
                             VitalsViewState(
-                                vitalsAnalysisViewState = CommonViewState2(
-                                    data = vitalsAnalysisResponses, isSuccess = true
-                                )
+                                CommonViewState2<VitalsAnalysisResponse>(
+                                    false, false, vitalsAnalysisResponses, false, false, true, null, null, false, 0
+                                ), null, 2
                             )
                         )
 
@@ -329,16 +331,16 @@ internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: Pro
     private fun emitVitalsAnalysisStateFlow(vitalsAnalysisModel: List<VitalAnalysisModel>) {
         viewModelScope.launch {
             mutableState.emit(
-                VitalsViewState(vitalsAnalysisViewState = CommonViewState2(isLoading = true))
+                VitalsViewState(CommonViewState2<VitalsAnalysisResponse>(false, false, null, true, false, false, null, null, false, 0), null, 2)
             )
             delay(1.seconds)
             mutableState.emit(
                 VitalsViewState(
-                    vitalsAnalysisViewState = CommonViewState2(
-                        data = VitalsAnalysisResponse(
-                            vitalsAnalysis = vitalsAnalysisModel
-                        ), isSuccess = true
-                    )
+                    CommonViewState2<VitalsAnalysisResponse>(
+                        false, false, VitalsAnalysisResponse(
+                            vitalsAnalysisModel
+                        ), false, false, true, null, null, false, 0
+                    ), null, 2
                 )
             )
 
@@ -353,19 +355,19 @@ internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: Pro
         viewModelScope.launch {
             mutableState.emit(
                 VitalsViewState(
-                    vitalsAnalysisBloodPressureViewState = CommonViewState2(
-                        isLoading = true
-                    )
+                    null, CommonViewState2<VitalsAnalysisWithBloodPressureResponse>(
+                        false, false, null, true, false, false, null, null, false, 0
+                    ), 1
                 )
             )
             delay(1.seconds)
             mutableState.emit(
                 VitalsViewState(
-                    vitalsAnalysisBloodPressureViewState = CommonViewState2(
-                        data = VitalsAnalysisWithBloodPressureResponse(
-                            vitalsAnalysis = vitalsAnalysisModel
-                        ), isSuccess = true
-                    )
+                    null, CommonViewState2<VitalsAnalysisWithBloodPressureResponse>(
+                        false, false, VitalsAnalysisWithBloodPressureResponse(
+                            vitalsAnalysisModel
+                        ), false, false, true, null, null, false, 0
+                    ), 1
                 )
             )
 

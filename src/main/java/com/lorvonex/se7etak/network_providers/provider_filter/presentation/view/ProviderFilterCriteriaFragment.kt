@@ -56,7 +56,7 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<ChipFi
      */
     var selectedSpecialties: MutableList<String> =
         mutableListOf()
-    var selectedCityIds: MutableList<Int> =
+    @JvmField var selectedCityIds: MutableList<Int> =
         mutableListOf()
     var selectedAreaIds = mutableListOf<Int>()
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.prescriptions.HiltAddNewEmrPrescriptionFragment
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.AddNewPrescriptionViewModel
-import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.AddPrescriptionAction
+import androidx.core.os.bundleOf
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListIntent
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel
 import app.ui.binding2.AddPrescriptionBinding
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.common.LocalizationManager
 
 class AddNewEmrPrescriptionFragment :
-    HiltAddNewEmrPrescriptionFragment<AddPrescriptionBinding>() {
+    HiltAddNewEmrPrescriptionFragment<AddPrescriptionBinding, AddNewPrescriptionViewModel>() {
 
     /**
      * Scoped to the activity, so this is the same instance the list screen uses; the saved
@@ -30,28 +30,34 @@ class AddNewEmrPrescriptionFragment :
     override fun createViewBinding() = AddPrescriptionBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        viewBinding!!.headerBinding.toolbar.title =
+        binding.headerBinding.toolbar.title =
             LocalizationManager.instance.getString(R.string.add_medication)
-        viewBinding!!.headerBinding.toolbar.setNavigationOnClickListener {
+        binding.headerBinding.toolbar.setNavigationOnClickListener {
             lifecycleScope.launch { findNavController().navigateUp() }
         }
 
-        viewBinding!!.medicationBlock.title.text = LocalizationManager.instance.getString(R.string.medicine_name)
-        viewBinding!!.medicationBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_medicine_name)
-        viewBinding!!.notesBlock.title.text = LocalizationManager.instance.getString(R.string.notes)
-        viewBinding!!.notesBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_additional_notes)
-        viewBinding!!.cancelButton.text = LocalizationManager.instance.getString(R.string.cancel)
+        binding.medicationBlock.label.text = LocalizationManager.instance.getString(R.string.medicine_name)
+        binding.medicationBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_medicine_name)
+        binding.notesBlock.label.text = LocalizationManager.instance.getString(R.string.notes)
+        binding.notesBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_additional_notes)
+        binding.cancelButton.text = LocalizationManager.instance.getString(R.string.cancel)
 
         // Field text is read at click time; empty fields are sent as empty strings, not null.
-        viewBinding!!.saveButton.setOnClickListener {
-            (viewModel as AddNewPrescriptionViewModel).handleIntent(
-                AddPrescriptionAction(
-                    medicineName = viewBinding!!.medicationBlock.input.text.toString(),
-                    doctorNotes = viewBinding!!.notesBlock.input.text.toString()
+        binding.saveButton.setOnClickListener {
+            if (binding.medicationBlock.input.text.toString().trim { it <= ' ' }.isEmpty()) {
+                showMessage(LocalizationManager.instance.getString(R.string.please_add_medication_name))
+                return@setOnClickListener
+            }
+            logEvent("profile_ehr_prescriptions_add", bundleOf())
+            hideKeyboard()
+            (viewModel as AddNewPrescriptionViewModel).executeAction(
+                PrescriptionListIntent.AddPrescription(
+                    binding.medicationBlock.input.text.toString(),
+                    binding.notesBlock.input.text.toString(), binding.chronicSwitch.isChecked
                 )
             )
         }
-        viewBinding!!.cancelButton.setOnClickListener { findNavController().navigateUp() }
+        binding.cancelButton.setOnClickListener { findNavController().navigateUp() }
 
         (viewModel as AddNewPrescriptionViewModel).state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -59,16 +65,16 @@ class AddNewEmrPrescriptionFragment :
                 state.addPrescriptionViewState.apply {
                     // Any state other than loading hides the spinner, but only success leaves the
                     // screen; on failure the entered text stays for another try.
-                    if (isLoading()) showLoading()
+                    if (isLoading) showLoading()
                     else {
-                        val success = isSuccess()
+                        val success = isSuccess
                         hideLoading()
                         if (success) {
                             val successMsg = LocalizationManager.instance.getString(R.string.successfully_saved)
                             showMessage(message = successMsg)
                             // Share the saved prescription with the list screen's view model
-                            (getData())?.let { prescription ->
-                                prescriptionViewModel.handleIntent(
+                            (data)?.let { prescription ->
+                                prescriptionViewModel.executeAction(
                                     PrescriptionListIntent.AddLocalPrescription(prescription)
                                 )
                             }
@@ -86,7 +92,7 @@ class AddNewEmrPrescriptionFragment :
      * Scoped to this fragment, unlike the activity-scoped list view model.
      */
     override fun initViewModel() {
-        setViewModel(
+        viewModel = (
             ViewModelProvider(this).get(AddNewPrescriptionViewModel::class.java)
         )
     }

@@ -6,7 +6,7 @@ class DeleteMedicationDialogAction(private val editEmrPrescriptionFragment: Edit
 
     override fun invoke() {
         // Passes the list index from the navigation args, not the prescription id.
-        editEmrPrescriptionFragment.prescriptionViewModel.handleAction(
+        editEmrPrescriptionFragment.prescriptionViewModel.executeAction(
             PrescriptionListIntent.DeletePrescriptionAndNavigateUp(editEmrPrescriptionFragment.args.indexOfIdemToDelete))
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view
 
-import health.ui.ActionClickListener
+import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -15,15 +15,14 @@ import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.Ed
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListIntent
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel
 import app.ui.binding2.AddPrescriptionBinding
-import app.navigation.clicks.DispatchClickListener
+import emr.prescriptions.ui.DeleteMedicationDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.common.LocalizationManager
 import app.prescriptions.EditEmrPrescriptionFragmentArgs
 import app.prescriptions.HiltEditEmrPrescriptionFragment
-import app.labs.tests.ClickHandler
 
-class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
+class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment<AddPrescriptionBinding, EditPrescriptionViewModel>() {
 
     lateinit var prescriptionViewModel : PrescriptionViewModel
     val args: EditEmrPrescriptionFragmentArgs by navArgs()
@@ -33,7 +32,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
     }
 
     override fun initViewModels() {
-        setViewModel(ViewModelProvider(this)[EditPrescriptionViewModel::class.java])
+        viewModel = ViewModelProvider(this)[EditPrescriptionViewModel::class.java]
         // Activity-scoped, so this instance is shared with the list screen.
         // DeleteMedicationDialogAction reaches it through this property.
         prescriptionViewModel = ViewModelProvider(requireActivity())[PrescriptionViewModel::class.java]
@@ -41,7 +40,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
 
     override fun bindViews() {
         binding.headerBinding.toolbar.title = LocalizationManager.instance.getString(R.string.edit_medication)
-        binding.headerBinding.toolbar.setNavigationOnClickListener(ClickHandler(this))
+        binding.headerBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         binding.medicationBlock.label.text = LocalizationManager.instance.getString(R.string.medicine_name)
         binding.medicationBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_medicine_name)
@@ -57,12 +56,20 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
 
         // Runs on every bindViews call, so the details are fetched again each time the view is
         // recreated.
-        viewModel.handleAction(
+        viewModel.executeAction(
             PrescriptionListIntent.GetPersonalPrescriptionDetails(args.prescription.prescriptionId.toString())
         )
 
-        binding.saveButton.setOnClickListener(ActionClickListener(this))
-        binding.cancelButton.setOnClickListener(DispatchClickListener(this))
+        binding.saveButton.setOnClickListener {
+            if (binding.medicationBlock.input.text.toString().trim { it <= ' ' }.isEmpty()) {
+                showMessage(LocalizationManager.instance.getString(R.string.please_add_medication_name))
+                return@setOnClickListener
+            }
+            logEvent("profile_ehr_prescriptions_edit", bundleOf())
+            viewModel.executeAction(PrescriptionListIntent.EditPrescription(args.prescription.prescriptionId.toString(),
+                binding.medicationBlock.input.text.toString(), binding.notesBlock.input.text.toString(), binding.chronicSwitch.isChecked))
+        }
+        binding.cancelButton.setOnClickListener { DeleteMedicationDialog(requireContext(), DeleteMedicationDialogAction(this)).show() }
 
         subscribeViewState()
     }
@@ -70,7 +77,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
     private fun subscribeViewState() {
         // Collection stops below STARTED and restarts on return. It is tied to the view lifecycle,
         // so it ends when the view is destroyed.
-        viewModel.viewState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewModel.state.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { viewState ->
                 when {
 
@@ -87,7 +94,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment() {
                         binding.notesBlock.input.setText(personalPrescriptionDetails.medicineNotes.toString())
                         binding.chronicSwitch.isChecked = personalPrescriptionDetails.isChronic as Boolean
                         // Sent only after the fields have been filled from the loaded details.
-                        viewModel.handleAction(PrescriptionListIntent.Initialize)
+                        viewModel.executeAction(PrescriptionListIntent.Initialize.INSTANCE)
                     }
 
                     else -> {

@@ -17,12 +17,12 @@ import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.Prescr
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.common.LocalizationManager
-import common.enqueueDownloads
+import app.common.enqueueDownloads
 import databinding.FragmentPrescriptionBinding
 import app.ui.binding2.NoResultBinding
 import kotlinx.coroutines.launch
 import pagination.Paginator
-import state.DeleteWithCondition
+import app.state.DeleteWithCondition
 import emr.prescriptions.ui.DeleteMedicationDialog
 import ui.PrescriptionEditDirections
 import emr.prescriptions.ui.PrescriptionTextDetailsDirections
@@ -92,10 +92,10 @@ class PrescriptionsFragment :
 
     override fun setupViews() {
         // Pages start at 1; later pages are requested by the paginator.
-        viewModel.processIntent(PrescriptionListIntent.GetPrescriptions(1))
+        viewModel.executeAction(PrescriptionListIntent.GetPrescriptions(1))
 
         adapter = PrescriptionsAdapter(
-            onEditClick = { prescription, prescriptionPosition ->
+            { prescription, prescriptionPosition ->
                 findNavController().navigate(
                     PrescriptionEditDirections(
                         prescription = prescription,
@@ -103,9 +103,9 @@ class PrescriptionsFragment :
                     )
                 )
             },
-            onLabTest = { prescription ->
+            { prescription ->
 
-                trackEvent("profile_ehr_prescriptions_view", bundleOf())
+                logEvent("profile_ehr_prescriptions_view", bundleOf())
 
                 when (prescription.sourceType) {
                     // File-based prescriptions open the files screen only when attachments exist;
@@ -114,8 +114,8 @@ class PrescriptionsFragment :
                         if (prescription.attachmentUrls != null) {
                             findNavController().navigate(
                                 PrescriptionToFilesDirections(
-                                    route = "Prescriptions",
-                                    prescriptionId = prescription.prescriptionId
+                                    "Prescriptions",
+                                    prescription.prescriptionId
                                 )
                             )
                         }
@@ -125,33 +125,33 @@ class PrescriptionsFragment :
                     // ignored.
                     0 -> findNavController().navigate(
                         PrescriptionTextDetailsDirections(
-                            prescriptionId = prescription.prescriptionId,
-                            isPatient = false
+                            prescription.prescriptionId,
+                            false
                         )
                     )
                 }
 
             },
-            onPreviewClick = {
+            {
                 if (it.attachmentUrls != null) {
                     showLoading()
-                    it.attachmentUrls?.enqueueDownloads()
+                    enqueueDownloads(it.attachmentUrls)
                     hideLoading()
                 }
             },
-            onItemsClick = { prescription, prescriptionPosition ->
-                editDeletePrescriptionBottomSheet = EditDeleteBottomSheet(onEditClick = {
+            { prescription, prescriptionPosition ->
+                editDeletePrescriptionBottomSheet = EditDeleteBottomSheet({
+                    DeleteMedicationDialog(requireContext(), {
+                        // Deletion is keyed by list position, not by prescription id.
+                        viewModel.executeAction(PrescriptionListIntent.DeletePrescription(prescriptionPosition))
+                    }).show()
+                }, {
                     findNavController().navigate(
                         PrescriptionEditDirections(
                             prescription = prescription,
                             prescriptionPosition = prescriptionPosition
                         )
                     )
-                }, onDeleteClick = {
-                    DeleteMedicationDialog(requireContext(), {
-                        // Deletion is keyed by list position, not by prescription id.
-                        viewModel.processIntent(PrescriptionListIntent.DeletePrescription(prescriptionPosition))
-                    }).show()
                 })
                 if (!editDeletePrescriptionBottomSheet.isAdded) {
                     // Shown on the activity's fragment manager; if the fragment is detached,
@@ -179,8 +179,8 @@ class PrescriptionsFragment :
         paginationListener = Paginator(
             binding.recyclerPrescriptions,
             { !viewModel.paginationState.value.isLoadingMoreDisabled() },
-            onLoadMore = {
-                viewModel.processIntent(
+            loadMore = {
+                viewModel.executeAction(
                     PrescriptionListIntent.GetPrescriptions(it)
                 )
             }
@@ -199,18 +199,18 @@ class PrescriptionsFragment :
         }
 
         binding.innerRefresh.setOnRefreshListener {
-            viewModel.processIntent(PrescriptionListIntent.Reload)
+            viewModel.executeAction(PrescriptionListIntent.Reload.INSTANCE)
         }
 
         lifecycleScope.launch {
             // Collection continues while the fragment is at least CREATED, so state updates are
             // handled even when it is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.viewState.collect { viewState ->
+                viewModel.state.collect { viewState ->
                     val prescriptionsListViewState = viewState.prescriptionsListViewState
 
                     // Initial loads and load-more both show the same loading indicator.
-                    if (prescriptionsListViewState.isLoadingMore() || prescriptionsListViewState.isLoading()) {
+                    if (prescriptionsListViewState.isLoadingMore || prescriptionsListViewState.isInitialLoading) {
                         showLoading()
                     }
 
@@ -218,7 +218,7 @@ class PrescriptionsFragment :
                     if (prescriptionsListViewState.isDeleted() != null) {
                         hideLoading()
                         showMessage(LocalizationManager.instance.getString(R.string.successfully_deleted))
-                        viewModel.processIntent(PrescriptionListIntent.Reload)
+                        viewModel.executeAction(PrescriptionListIntent.Reload.INSTANCE)
                         // The casted value must be a DeleteWithCondition, or this throws
                         // ClassCastException.
                         if ((prescriptionsListViewState.isDeleted() as DeleteWithCondition).shouldNavigateUp)

@@ -56,7 +56,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             // 30 is binary 011110. Bits 1 to 4 are set for the four null slots, so those keep
             // oldState's values. Bits 0 and 5 are clear, so the false flag and this.viewState are
             // taken.
-            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, this.viewState, 30);
+            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, (CommonViewState)null, (CommonViewState)null, (PaginationViewState)null, this.viewState, 30);
         }
 
         @Override
@@ -100,7 +100,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 60 is binary 111100. Bits 0 and 1 are clear, so the flag becomes false and the
             // second slot takes this.viewState. Bits 2 to 5 keep the other slots from oldState.
-            return PrescriptionViewState.copy(oldState, false, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 60);
+            return PrescriptionViewState.copy(oldState, false, this.viewState, (CommonViewState)null, (CommonViewState)null, (PaginationViewState)null, (CommonViewState)null, 60);
         }
 
         @Override
@@ -144,7 +144,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 58 is binary 111010. Bits 0 and 2 are clear, so the flag becomes false and the third
             // slot takes this.viewState. The rest keep oldState's values.
-            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, (CommonViewState)null, 58);
+            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, this.viewState, (CommonViewState)null, (PaginationViewState)null, (CommonViewState)null, 58);
         }
 
         @Override
@@ -188,7 +188,7 @@ public abstract class PrescriptionListUpdate implements Reducer<PrescriptionView
             Intrinsics.checkNotNullParameter(oldState, "oldState");
             // 54 is binary 110110. Bits 0 and 3 are clear, so the flag becomes false and the
             // fourth slot takes this.viewState. The rest keep oldState's values.
-            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, (CommonViewState)null, this.viewState, (CommonViewState)null, (CommonViewState)null, 54);
+            return PrescriptionViewState.copy(oldState, false, (PaginationViewState)null, (CommonViewState)null, this.viewState, (PaginationViewState)null, (CommonViewState)null, 54);
         }
 
         @Override

@@ -55,11 +55,9 @@ class PrescriptionViewModel(
                     action = action
                 )
 
-                is PrescriptionListIntent.Reload -> emit(
-                    PrescriptionListUpdate.GetPrescriptionsList(
-                        //when reload it we will start a new loading
-                        PaginationViewState(isLoading = true)
-                    )
+                is PrescriptionListIntent.Reload -> handleActionOfGetPrescriptionsList(
+                    //when reload it we will start a new loading
+                    PrescriptionListIntent.GetPrescriptions(1)
                 )
 
                 is PrescriptionListIntent.DeletePrescriptionAndNavigateUp -> handleActionOfDeletePrescription(

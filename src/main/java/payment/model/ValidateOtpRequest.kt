@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * SerializedName pins these JSON keys, so renaming the properties leaves the wire format
  * unchanged.
  */
-data class ValidateOTPRequest (
+data class ValidateOtpRequest (
     @SerializedName("chargeRequest")
     var chargeRequest: ChargeRequest? = null,
     @SerializedName("valUOtpValidationRequest")

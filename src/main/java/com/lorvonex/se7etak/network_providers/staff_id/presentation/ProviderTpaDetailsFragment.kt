@@ -1,13 +1,15 @@
-package com.lorvonex.se7etak.ui.host.digital_medical_card_tpa
+package com.lorvonex.se7etak.network_providers.staff_id.presentation
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.modules.main.databinding.FragmentProviderTpaDetailsBinding
-import com.lorvonex.core.base.BaseFragment
-import app.modules.main.ui.host.tpa.ProviderTpaDetailsArgs
+import databinding.FragmentProviderTpaDetailsBinding
+import app.torvadex.ui.HiltBaseFragment2
+import app.torvadex.ui.ProviderTpaBinder
+import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPADigitalMedicalCardViewModel
+import app.torvadex.ui.ProviderTpaDetailsFragmentArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -15,18 +17,18 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
 class ProviderTpaDetailsFragment :
-    BaseFragment<FragmentProviderTpaDetailsBinding, DigitalMedicalCardTpaViewModel>(),
+    HiltBaseFragment2<FragmentProviderTpaDetailsBinding, TPADigitalMedicalCardViewModel>(),
     OnMapReadyCallback {
 
-    private val navArgs: ProviderTpaDetailsArgs by navArgs()
+    private val navArgs: ProviderTpaDetailsFragmentArgs by navArgs()
 
     companion object {
         const val ZERO_VALUE = 0
     }
 
     private var map: GoogleMap? = null
-    override fun showContent() {
-        super.showContent()
+    fun showContent() {
+        hideLoading()
         binding.layoutContainer.visibility = View.VISIBLE
     }
 
@@ -45,7 +47,7 @@ class ProviderTpaDetailsFragment :
         // Reads the value already loaded by the observer in setupListeners, because getMapAsync is
         // only called once that result has data. A missing latitude or longitude falls back to
         // 0.0.
-        viewModel.providerDetails.value?.data?.location?.apply {
+        viewModel.providerDetails.value?.data?.locationInfo?.apply {
             val location = LatLng(
                 this@apply.latitude?.toDouble() ?: "0".toDouble(),
                 this@apply.longitude?.toDouble() ?: "0".toDouble()
@@ -65,30 +67,35 @@ class ProviderTpaDetailsFragment :
     override fun initViewModel() {
         // Activity scope shares this ViewModel, and its providerDetails, with other fragments in
         // the same activity.
-        viewModel = ViewModelProvider(requireActivity())[DigitalMedicalCardTpaViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity())[TPADigitalMedicalCardViewModel::class.java]
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
 
-        viewModel.loadProviderDetails(navArgs.providerId, navArgs.insuranceId).observe(
+        viewModel.loadProviderDetails(navArgs.providerId, navArgs.branchId).observe(
             this@ProviderTpaDetailsFragment
         ) { tpaProviders ->
             tpaProviders.data?.let {
-                binding.layoutProvider.textProviderName.text = it.name
-                binding.textAddress.text = it.address
+                binding.layoutProvider.textProviderName.text = it.provider?.name
+                binding.textAddress.text = it.locationInfo?.address
                 // getOrNull leaves a field empty when fewer than three contact numbers come back.
-                binding.textNumber1.text = it.contact?.getOrNull(0)
-                binding.textNumber2.text = it.contact?.getOrNull(1)
-                binding.textNumber3.text = it.contact?.getOrNull(2)
-                binding.textHotline.text = it.hotline
+                binding.textNumber1.text = it.contactInfo?.phones?.getOrNull(0)
+                binding.textNumber2.text = it.contactInfo?.phones?.getOrNull(1)
+                binding.textNumber3.text = it.contactInfo?.phones?.getOrNull(2)
+                binding.textHotline.text = it.contactInfo?.hotline
+                // A tap on the hotline or a number opens the dialer with it.
+                ProviderTpaBinder.bindClickListener(this, it.contactInfo?.hotline.orEmpty(), 3, binding.textHotline)
+                it.contactInfo?.phones?.getOrNull(0)?.let { phone -> ProviderTpaBinder.bindClickListener(this, phone, 0, binding.textNumber1) }
+                it.contactInfo?.phones?.getOrNull(1)?.let { phone -> ProviderTpaBinder.bindClickListener(this, phone, 1, binding.textNumber2) }
+                it.contactInfo?.phones?.getOrNull(2)?.let { phone -> ProviderTpaBinder.bindClickListener(this, phone, 2, binding.textNumber3) }
 
-                it.location?.apply {
+                it.locationInfo?.apply {
                     binding.textCity.text = this.city.toString()
                     binding.textArea.text = this.area.toString()
                 }
 
-                binding.textFirstSpeciality.text = it.specialty?.getOrNull(0)
-                binding.textSecondSpeciality.text = it.specialty?.getOrNull(1)
+                binding.textFirstSpeciality.text = it.specialties?.major
+                binding.textSecondSpeciality.text = it.specialties?.minor
             }
         }
 
@@ -111,7 +118,7 @@ class ProviderTpaDetailsFragment :
         // layoutContainer visible.
         showLoading()
 
-        viewModel.loadProviderDetails(navArgs.providerId, navArgs.insuranceId)
+        viewModel.providerDetails
             .observe(this@ProviderTpaDetailsFragment) { result ->
                 showContent()
                 // The map reads the loaded provider location once it is ready

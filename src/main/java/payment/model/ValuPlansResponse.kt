@@ -7,7 +7,7 @@ import java.util.ArrayList
  * Every parameter has a default, so a no-argument constructor exists and productList starts empty,
  * not null.
  */
-data class ValuPlans(
+data class ValuPlansResponse(
     @SerializedName("minimumDownPayment")
     var minimumDownPayment: Double? = null,
     @SerializedName("mobileNumber")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * oTPisValid is nullable, so a null value must not be read as false.
  */
-data class ValidateOTPResponse(
+data class ValidateOtpResponse(
     @SerializedName("oTPisValid")
     var oTPisValid: Boolean? = null,
     @SerializedName("responseCode")
