@@ -9,8 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.include.CardButtonBinding;
-import listeners.ActionClickListener;
-import app.clicks.ClickDispatcher;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -83,7 +81,7 @@ public final class ActionDialog extends BaseBindingDialog {
         ((CardButtonBinding) getBinding()).firstText.setText(description);
         ((CardButtonBinding) getBinding()).secondText.setText(cancelText);
         ((CardButtonBinding) getBinding()).button.setText(actionText);
-        ((CardButtonBinding) getBinding()).button.setOnClickListener(new ActionClickListener(this));
-        ((CardButtonBinding) getBinding()).secondText.setOnClickListener(new ClickDispatcher(this));
+        ((CardButtonBinding) getBinding()).button.setOnClickListener(v -> onConfirmed.invoke());
+        ((CardButtonBinding) getBinding()).secondText.setOnClickListener(v -> dismiss());
     }
 }

@@ -105,7 +105,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     // The existing wrapper is reused, so re-attaching to a different activity must fail here.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be" +
             " retained.");
     ensureContextWrapper();

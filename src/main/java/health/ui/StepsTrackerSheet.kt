@@ -11,6 +11,7 @@ import app.ui.BaseBindingBottomSheetFragment
 import app.ui.binding2.StepsTrackerBinding
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -21,7 +22,7 @@ import java.util.ArrayList
 /**
  * onPeriodChanged gets 0 for today and 1 for the week each time the chip selection changes.
  */
-class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomSheetFragment() {
+class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomSheetFragment<StepsTrackerBinding>() {
     private var selectedPeriod: Int = 0
 
     private var todayModel = FitnessModel()
@@ -37,7 +38,7 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
         const val DEFAULT_VALUE: Int = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): StepsTrackerBinding {
         return StepsTrackerBinding.inflate(layoutInflater)
     }
 
@@ -68,18 +69,11 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
                 textColor = ContextCompat.getColor(requireContext(), R.color.netural_400)
             }
             // Reveal the line from left to right
-            val chartAnimator: kc.a_2 = u
-            val easing: kc.b_2.c_2 = kc.b_2.a
             // phaseX goes from 0 to 1 over 1.5 s, once, when the views are set up.
-            val phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f)
-            phaseAnimator.interpolator = easing
-            phaseAnimator.duration = 1500L
-            phaseAnimator.addUpdateListener(chartAnimator.a)
-            phaseAnimator.start()
+            animateX(1500, Easing.Linear)
             xAxis.apply {
-                o = 6
-                r = false
-                f = WeekLabelFormatter()
+                setLabelCount(6, false)
+                valueFormatter = WeekLabelFormatter()
             }
         }
         sheetBinding.chipGroup.apply {
@@ -129,8 +123,8 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
         if (sheetBinding.lineChart.data != null && sheetBinding.lineChart.data.dataSetCount > 0) {
             val dataSet = sheetBinding.lineChart.data.getDataSetByIndex(0) as LineDataSet
             dataSet.values = entries
-            dataSet.i0()
-            dataSet.i0()
+            dataSet.notifyDataSetChanged()
+            dataSet.notifyDataSetChanged()
             sheetBinding.lineChart.data.notifyDataChanged()
             sheetBinding.lineChart.notifyDataSetChanged()
         } else {
@@ -138,7 +132,7 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
 
             dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
             dataSet.lineWidth = 2f
-            dataSet.g0(ContextCompat.getColor(requireContext(), R.color.primary_variant))
+            dataSet.setColor(ContextCompat.getColor(requireContext(), R.color.primary_variant))
 
             dataSet.setDrawFilled(true)
             dataSet.setDrawCircles(false)
@@ -168,6 +162,19 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
      * goal becomes the indicator's maximum; steps are shown with locale grouping, e.g. 12345 as
      * "12,345" in English.
      */
+    /**
+     * The health screen's data for the chosen period: today's steps or the last week's, against the
+     * day's or the week's goal.
+     */
+    fun setData(today: FitnessModel, lastWeek: List<FitnessModel>, goal: Int, byDay: Boolean) {
+        todayModel = today
+        weeklyModels = lastWeek
+        showToday = byDay
+        updateChartData()
+        showSteps(goal, if (byDay) today.steps else lastWeek.sumOf { it.steps },
+            if (byDay) getString(R.string.today) else getString(R.string.steps_day))
+    }
+
     fun showSteps(goal: Int, steps: Int, title: String) {
         sheetBinding.piWalking.max = goal
         sheetBinding.piWalking.progress = steps

@@ -24,6 +24,7 @@ import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
 import com.lorvonex.se7etak.emr.health.domain.model.HealthModel
 import com.lorvonex.se7etak.emr.health.domain.model.WaterModel
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -97,7 +98,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                 //endregion
 
                 //region healthModel.walking
-                healthModel.walking?.dailyGoal?.let { dailyGoal ->
+                healthModel.walkingInfo?.dailyGoal?.let { dailyGoal ->
                     fragment.binding.piWalking.max = dailyGoal
                 }
                 // Progress comes from the view model's stored steps, not from the steps sent to
@@ -106,10 +107,10 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                 fragment.binding.tvDailyTarget.apply {
                     // A missing dailyGoal is printed as "null" between the two strings.
                     text = "${LocalizationManager.instance.getString(R.string.goal_walking)} ${
-                        healthModel.walking?.dailyGoal?.let { NumberFormat.getNumberInstance().format(it) }
+                        healthModel.walkingInfo?.dailyGoal?.let { NumberFormat.getNumberInstance().format(it) }
                     } ${LocalizationManager.instance.getString(R.string.steps_day)}"
                 }
-                fragment.binding.tvWalkingDesc.text = healthModel.walking?.quote
+                fragment.binding.tvWalkingDesc.text = healthModel.walkingInfo?.quote
                 // The sheet is stored in the field before it is shown, so onDurationChangeListener
                 // can reach it once the sheet calls back.
                 fragment.binding.cvWalking.setOnClickListener {
@@ -144,7 +145,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                         val model = fragment.viewModel
                         if ((model.cupsCount.value ?: 0) < model.maxCups) {
                             model.cupsCount.value = model.cupsCount.value?.plus(1)
-                            model.cupsCount.value?.let { model.updateWater(it) }
+                            model.cupsCount.value?.let { model.setWater(it) }
                         }
                         fragment.viewModel.waterLiveData.value?.let { achieved ->
                             fragment.setFormattedText(
@@ -161,7 +162,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                         val model = fragment.viewModel
                         if ((model.cupsCount.value ?: 0) > 0) {
                             model.cupsCount.value = model.cupsCount.value?.minus(1)
-                            model.cupsCount.value?.let { model.updateWater(it) }
+                            model.cupsCount.value?.let { model.setWater(it) }
                         }
                         fragment.viewModel.waterLiveData.value?.let { achieved ->
                             fragment.setFormattedText(
@@ -185,7 +186,6 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                 )
                 // The screen becomes visible only after a response with data.
                 fragment.binding.healthTrackerScreen.visibility = View.VISIBLE
-                fragment.updateSheetHeight()
             }
         }
 
@@ -307,12 +307,12 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
             // A null context makes !! throw here.
             mainDialog = context?.let {
                 ActionDialog(
-                    context = it,
-                    title = LocalizationManager.instance.getString(R.string.activity_permission_title),
-                    body = LocalizationManager.instance.getString(R.string.activity_permission_body),
-                    negativeText = LocalizationManager.instance.getString(R.string.no),
-                    positiveText = LocalizationManager.instance.getString(R.string.yes),
-                    positiveAction = { openSettingsScreen() })
+                    it,
+                    LocalizationManager.instance.getString(R.string.activity_permission_title),
+                    LocalizationManager.instance.getString(R.string.activity_permission_body),
+                    LocalizationManager.instance.getString(R.string.no),
+                    LocalizationManager.instance.getString(R.string.yes),
+                    { openSettingsScreen() })
             }!!
             mainDialog.show()
         } else {
@@ -492,6 +492,28 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
     override fun inflateBinding(): ViewBinding {
         return FragmentHealthBinding.inflate(layoutInflater)
     }
+
+    /** Prepares the Google one-tap sign-in that the empty fitness card's button starts (signInWithGoogle). */
+    fun showSignIn() {
+        signInClient = Identity.getSignInClient(requireActivity())
+        signInRequest = BeginSignInRequest.builder()
+            .setPasswordRequestOptions(
+                BeginSignInRequest.PasswordRequestOptions.builder()
+                    .setSupported(true)
+                    .build()
+            )
+            .setGoogleIdTokenRequestOptions(
+                BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                    .setSupported(true)
+                    .setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                    .setFilterByAuthorizedAccounts(false)
+                    .build()
+            )
+            .setAutoSelectEnabled(true)
+            .build()
+    }
+
+    fun showSuccess(message: String) = showMessage(message)
 
     /**
      * Looked up again on every read; never cached.

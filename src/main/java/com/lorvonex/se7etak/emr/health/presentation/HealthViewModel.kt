@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.fixed.FixedFourBase
 import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.HistoryClient
+import com.lorvonex.se7etak.call.model.response.RateCallResponse
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
@@ -223,5 +225,43 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
 
     fun setWater(i: Int){
         water.value = i
+    }
+
+    /** The cups the screen's + and - buttons count: the same value as waterLiveData. */
+    val cupsCount: MutableLiveData<Int> get() = water
+
+    /** The counter stops at the day's goal in cups. */
+    val maxCups: Int get() = waterAchieved
+
+    val lastWeekFitness: Set<FitnessModel> get() = fitnessHistory
+
+    /** The request code the Google sign-in answers under (onActivityResult). */
+    val signInRequestCode = requestCodeThird
+
+    fun fitnessOptions(): FitnessOptions = buildFitnessOptions()
+
+    /** Today's steps, calories and distance from the Fit history, published once all three are read. */
+    fun getFitnessDataToday(client: HistoryClient): LiveData<FitnessModel> {
+        val result = MutableLiveData<FitnessModel>()
+        viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler, this)) {
+            FitnessDataTodayLoader(client, this@HealthViewModel, result)()
+        }
+        return result
+    }
+
+    /** The last week's daily history from the Fit history (fitnessHistory, lastWeekFitness). */
+    fun getLastWeek(client: HistoryClient) {
+        viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler, this)) {
+            LastWeekLoader(client, this@HealthViewModel)()
+        }
+    }
+
+    /** Saves the cups drunk today (api/Patients/UpdateWaterIntake). */
+    fun putWater(achieved: Int): LiveData<BaseResponse<RateCallResponse>> {
+        val result = MutableLiveData<BaseResponse<RateCallResponse>>()
+        viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler, this)) {
+            PutWaterLoader(this@HealthViewModel, achieved, result)()
+        }
+        return result
     }
 }
