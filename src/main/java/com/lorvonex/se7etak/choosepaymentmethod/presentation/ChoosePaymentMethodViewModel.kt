@@ -36,7 +36,7 @@ class ChoosePaymentMethodViewModel(
     var selectedMethod: String? = null
 
     /**
-     * Starts with isInitial set so observers can tell that no request has run yet.
+     * Starts with isIdle set so observers can tell that no request has run yet.
      */
     private val lcaSubscriptionState = MutableStateFlow(CommonViewState2<LcaSubscriptionResponse>(isIdle = true))
     val lcaSubscriptionStateFlow: StateFlow<CommonViewState2<LcaSubscriptionResponse>> = lcaSubscriptionState
