@@ -16,7 +16,6 @@ import com.lorvonex.se7etak.service.ui.TestsViewModel;
 import com.lorvonex.se7etak.service.ui.covid.CovidFragment;
 import com.lorvonex.se7etak.service.ui.maps.MapFragment;
 import com.lorvonex.se7etak.service.ui.maps.MapViewModel;
-import com.lorvonex.se7etak.service.ui.maps.MapViewModel$setAddress$1;
 import com.lorvonex.se7etak.service_lca.presentation.ServiceFragment;
 import com.lorvonex.se7etak.settings.AppSettingsActivity;
 import com.lorvonex.se7etak.settings.ChangePasswordActivity;
@@ -103,7 +102,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 CovidFragment covidFragment = (CovidFragment) target;
                 // With nothing selected, the user gets a message and nothing proceeds.
-                if (((TestsViewModel) covidFragment.getViewModel()).selectedTests.isEmpty()) {
+                if (((TestsViewModel) covidFragment.getViewModel()).getTestIds().isEmpty()) {
                     LocalizationManager localizationManager = LocalizationManager.instance;
                     // instance must be set before any click. Otherwise `throw null` ends in a
                     // NullPointerException.
@@ -112,8 +111,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                         throw null;
                     }
                     covidFragment.showMessage(localizationManager.getString(R.string.please_select_test_name));
-                } else if (((TestsViewModel) covidFragment.getViewModel()).getSessionManager().preferences.isLoggedIn()) {
-                    ((TestsViewModel) covidFragment.getViewModel()).proceed(1);
+                } else if (((TestsViewModel) covidFragment.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified()) {
+                    ((TestsViewModel) covidFragment.getViewModel()).setCount(1);
                 } else {
                     ((TestsViewModel) covidFragment.getViewModel()).loginFlag = LoginFlag.After_Selecting_Covid_Tests;
                     // loginFlag is set first, so it is already in place when the login screen
@@ -128,8 +127,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 String address = mapFragment.address;
                 // The work gets the view model's scope, not the fragment's, so navigateUp below
                 // does not tie its lifetime to this fragment.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new MapViewModel$setAddress$1(address, mapViewModel, null));
+                mapViewModel.setAddress(address);
                 // Navigation errors are swallowed. The address request above has already been
                 // started either way.
                 try {

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import app.adapter.GlideHelper;
 import app.adapter.ViewInflater;
 import app.common.LocalizationManager;
-import app.navigation2.AdapterClickListener;
 import app.ui.binding2.ItemLabsLayoutBinding;
 
 import booking.ui.LabelUpdater;
@@ -97,7 +96,14 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
         }
         FrameLayout frameLayout = holder.binding.root;
         // A new listener is attached on every bind, carrying the item bound at that time.
-        frameLayout.setOnClickListener(new AdapterClickListener(this, labModel));
+        frameLayout.setOnClickListener(v -> {
+            // only the clicked lab stays selected; set before the callback so it sees the selection
+            for (LabModel lab : labs) lab.selected = false;
+            labModel.selected = true;
+            notifyDataSetChanged();
+            selectedLab = labModel;
+            onItemClick.invoke(labModel);
+        });
     }
 
     public LabViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

@@ -47,7 +47,7 @@ public final class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAd
         public final CovidItemBinding binding;
 
         public TabsViewHolder(CovidItemBinding binding) {
-            super(binding.cardView);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -72,9 +72,9 @@ public final class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAd
             holder.binding.descriptionText.setVisibility(View.GONE);
         // Both branches set every color so a recycled card never keeps the previous item's look.
         if (holder.selected) {
-            holder.binding.cardView.setCardBackgroundColor(
+            holder.binding.rootView.setCardBackgroundColor(
                     ContextCompat.getColorStateList(
-                            holder.binding.cardView.getContext(),
+                            holder.binding.rootView.getContext(),
                             R.color.primary_color
                     )
             );
@@ -85,9 +85,9 @@ public final class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAd
                     Color.WHITE
             );
         } else {
-            holder.binding.cardView.setCardBackgroundColor(
+            holder.binding.rootView.setCardBackgroundColor(
                     ContextCompat.getColorStateList(
-                            holder.binding.cardView.getContext(),
+                            holder.binding.rootView.getContext(),
                             R.color.white
                     )
             );
@@ -106,7 +106,7 @@ public final class MultiSelectAdapter extends RecyclerView.Adapter<MultiSelectAd
         }
 
         // Sends the opposite of the bound state, e.g. clicking a selected item reports false.
-        holder.binding.cardView.setOnClickListener(v ->
+        holder.binding.rootView.setOnClickListener(v ->
                 onItemClick.invoke(item, !holder.selected)
         );
     }

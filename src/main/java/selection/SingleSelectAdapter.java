@@ -46,7 +46,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelect
         public final CovidItemBinding binding;
 
         public TabsViewHolder(CovidItemBinding binding) {
-            super(binding.cardView);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -75,34 +75,34 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelect
         // The unselected branch resets the stroke width and the check icon, which a recycled
         // selected card would otherwise keep.
         if (holder.selected) {
-            holder.binding.cardView.setCardBackgroundColor(
+            holder.binding.rootView.setCardBackgroundColor(
                     ContextCompat.getColorStateList(
-                            holder.binding.cardView.getContext(),
+                            holder.binding.rootView.getContext(),
                             R.color.card_background
                     )
             );
-            holder.binding.cardView.setStrokeWidth(1);
+            holder.binding.rootView.setStrokeWidth(1);
             CardViewHelper.setCardStrokeColor(
-                    holder.binding.cardView,
+                    holder.binding.rootView,
                     R.color.primary_color,
-                    holder.binding.cardView
+                    holder.binding.rootView
             );
-            holder.binding.imgCheck.setVisibility(View.VISIBLE);
+            holder.binding.checkImage.setVisibility(View.VISIBLE);
             holder.binding.titleText.setTextColor(
-                    ContextCompat.getColor(holder.binding.cardView.getContext(), R.color.primary_color)
+                    ContextCompat.getColor(holder.binding.rootView.getContext(), R.color.primary_color)
             );
             holder.binding.descriptionText.setTextColor(
-                    ContextCompat.getColor(holder.binding.cardView.getContext(), R.color.primary_color)
+                    ContextCompat.getColor(holder.binding.rootView.getContext(), R.color.primary_color)
             );
         } else {
-            holder.binding.cardView.setCardBackgroundColor(
+            holder.binding.rootView.setCardBackgroundColor(
                     ContextCompat.getColorStateList(
-                            holder.binding.cardView.getContext(),
+                            holder.binding.rootView.getContext(),
                             R.color.white
                     )
             );
-            holder.binding.cardView.setStrokeWidth(0);
-            holder.binding.imgCheck.setVisibility(View.GONE);
+            holder.binding.rootView.setStrokeWidth(0);
+            holder.binding.checkImage.setVisibility(View.GONE);
             holder.binding.titleText.setTextColor(
                     ContextCompat.getColorStateList(
                             holder.binding.titleText.getContext(),
@@ -119,7 +119,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter<SingleSelect
 
         // Reports the toggled state; clicking the selected item sends false, leaving the caller to
         // decide whether to clear it.
-        holder.binding.cardView.setOnClickListener(v ->
+        holder.binding.rootView.setOnClickListener(v ->
                 onItemClick.invoke(item, !holder.selected)
         );
     }

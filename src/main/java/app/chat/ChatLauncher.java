@@ -29,9 +29,9 @@ public final class ChatLauncher {
         try {
             CustomiAGENTConfiguration customConfiguration = new CustomiAGENTConfiguration();
 
-            customConfiguration.a = configValue;
-            customConfiguration.c = true;
-            customConfiguration.b = true;
+            customConfiguration.serverAddress = configValue;
+            customConfiguration.showHelp = true;
+            customConfiguration.useHttps = true;
 
             String fileName = "chat_limitlesscare.json";
             // Throws IOException if the asset is absent.

@@ -72,7 +72,7 @@ public final class NumberFormatUtils {
      * or null when no application context is available
      */
 
-    public static String formatNumber(float number, Context context) {
+    public static String format(float number, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         Context applicationContext = context.getApplicationContext();
@@ -110,17 +110,17 @@ public final class NumberFormatUtils {
     public static boolean isCalendarDisabled(Calendar calendar, CalendarProperties calendarProperties) {
         boolean disabledDaysCount = false;
         Intrinsics.checkNotNullParameter(calendarProperties, "calendarProperties");
-        if (calendarProperties.disabledDaysEnabled) {
-            Iterable disabledDays = (Iterable) calendarProperties.disabledDays;
+        if (calendarProperties.getDisabledDays() != null) {
+            Iterable disabledDays = (Iterable) calendarProperties.getDisabledDays();
 
             if (!(disabledDays instanceof Collection) || !((Collection) disabledDays).isEmpty()) {
                 Iterator iterator = disabledDays.iterator();
 
                 while (iterator.hasNext()) {
-                    EventDay eventDay = (EventDay) iterator.next();
+                    Calendar eventDay = (Calendar) iterator.next();
                     // Calendar.equals compares the exact instant and settings, so another time on
                     // the same date does not match.
-                    if (Intrinsics.areEqual(eventDay.calendar, calendar)) {
+                    if (Intrinsics.areEqual(eventDay, calendar)) {
                         disabledDaysCount = true;
                         break;
                     }

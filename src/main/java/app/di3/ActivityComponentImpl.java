@@ -63,7 +63,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
    * declare them and this class is not abstract.
    */
   @Override
-  public void inject(AuthHostActivity AuthHostActivity) {
+  public void injectAuthHostActivity(AuthHostActivity AuthHostActivity) {
 
   }
 
@@ -73,7 +73,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void injectHostActivity(HostActivity activity) {
+  public void inject(HostActivity activity) {
     // Read from the singleton-level provider on every injection. Whether each call returns the
     // same instance depends on that provider.
     activity.dataStoreManager = singletonComponent.dataStoreManagerProvider.get();
@@ -99,7 +99,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void injectMySubscriptionActivity(MySubscriptionActivity MySubscriptionActivity) {
+  public void injectActivity(MySubscriptionActivity MySubscriptionActivity) {
 
   }
 
@@ -204,7 +204,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void injectPreviousAppointmentsActivity(PreviousAppointmentsActivity PreviousAppointmentsActivity) {
+  public void inject(PreviousAppointmentsActivity PreviousAppointmentsActivity) {
 
   }
 
@@ -219,28 +219,28 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void injectDynamicLinkActivity(DynamicLinkActivity DynamicLinkActivity) {
+  public void injectActivity(DynamicLinkActivity DynamicLinkActivity) {
 
   }
 
   @Override
-  public void injectEmergencyCallWaitingActivity(
+  public void injectActivity(
       EmergencyCallWaitingActivity EmergencyCallWaitingActivity) {
 
   }
 
   @Override
-  public void injectHealthActivity(HealthActivity HealthActivity) {
+  public void inject(HealthActivity HealthActivity) {
 
   }
 
   @Override
-  public void injectMyEMRActivity(MyEMRActivity MyEMRActivity) {
+  public void injectActivity(MyEMRActivity MyEMRActivity) {
 
   }
 
   @Override
-  public void injectPrescriptionActivity(PrescriptionActivity PrescriptionActivity) {
+  public void inject(PrescriptionActivity PrescriptionActivity) {
 
   }
 
@@ -250,7 +250,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void injectTestActivity(TestActivity TestActivity) {
+  public void onActivityAvailable(TestActivity TestActivity) {
 
   }
 
@@ -280,7 +280,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void injectValleRenActivity(ValleRenActivity ValleRenActivity) {
+  public void injectActivity(ValleRenActivity ValleRenActivity) {
 
   }
 

@@ -117,7 +117,10 @@ public final class AppComponent extends BaseApplicationComponent {
                     return (T) manager;
                 }
                 case 2:
-                    return (T) Room.databaseBuilder(c.context(), ConfigurationsDatabase.class, "configurations_database")
+                    // "app.db" is the name the settings' clear-data action clears; the splash saves
+                    // the configuration from the main thread, which Room allows only when asked.
+                    return (T) Room.databaseBuilder(c.context(), ConfigurationsDatabase.class, "app.db")
+                            .allowMainThreadQueries()
                             .fallbackToDestructiveMigration()
                             .build();
                 case 3:

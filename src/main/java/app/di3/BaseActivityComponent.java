@@ -5,7 +5,7 @@ import auth.navigation.AuthHostActivityInjector;
 import booking.host.BookingHostInjector;
 import app.booking.journey.BookingStepCallback;
 import bookingdetails.BookingDetailsActivityInjector;
-import valleren.ValleRenActivityInjector;
+import app.valleren.ValleRenActivityInjector;
 import ui.subscriptions.PreviousSubscriptionActivityInjector;
 import app.subscriptions.ui.SubscriptionDetailsActivityInjector;
 import video.call.VideoCallInjector;
@@ -28,5 +28,5 @@ import app.splash.SplashActivityInjector;
  * there. The interfaces named ActivityInjector are written fully qualified because only one import
  * per simple name is allowed.
  */
-public abstract class BaseActivityComponent implements TestResultActivityInjector, AuthHostActivityInjector, BookingHostInjector, BookingStepCallback, BookingDetailsActivityInjector, ValleRenActivityInjector, app.subscription2.ActivityInjector, PreviousSubscriptionActivityInjector, SubscriptionDetailsActivityInjector, app.appointments.ActivityInjector, app.chat.ui.ActivityInjector, VideoCallInjector, DynamicLinkActivityInjector, CallWaitingActivityInjector, HealthActivityInjector, MyEmrInjector, app.prescription.ActivityInjector, HostActivityInjector, PrivacyTermsActivityInjector, TestActivityCallback, MapsActivityInjector, AppSettingsActivityInjector, ChangePasswordActivityInjector, SetupActivityInjector, SplashActivityInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseActivityComponent implements dagger.hilt.android.components.ActivityComponent, TestResultActivityInjector, AuthHostActivityInjector, BookingHostInjector, BookingStepCallback, BookingDetailsActivityInjector, ValleRenActivityInjector, app.subscription2.ActivityInjector, PreviousSubscriptionActivityInjector, SubscriptionDetailsActivityInjector, app.appointments.ActivityInjector, app.chat.ui.ActivityInjector, VideoCallInjector, DynamicLinkActivityInjector, CallWaitingActivityInjector, HealthActivityInjector, MyEmrInjector, app.prescription.ActivityInjector, HostActivityInjector, PrivacyTermsActivityInjector, TestActivityCallback, MapsActivityInjector, AppSettingsActivityInjector, ChangePasswordActivityInjector, SetupActivityInjector, SplashActivityInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -5,5 +5,5 @@ import app.push.PushServiceInjector;
 /**
  * Service-level base; the push service injector is its only feature interface.
  */
-public abstract class BaseServiceComponent implements PushServiceInjector, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseServiceComponent implements dagger.hilt.android.components.ServiceComponent, PushServiceInjector, dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import androidx.fragment.app.Fragment;
 
-import app.delegate.DelegatingHandler;
+import analytics.LogEventManager;
 import com.lorvonex.se7etak.auth.presentation.view.AddMobileFragment;
 import com.lorvonex.se7etak.auth.presentation.view.LoginFragment;
 import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordFragment;
@@ -127,19 +127,19 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
      * body leaves every field of that fragment as it was.
      */
     @Override
-    public void injectChooseRadiologyCenterFragment(ChooseRadiologyCenterFragment chooseRadiologyCenterFragment) {
+    public void injectChooseRadiologyCenter(ChooseRadiologyCenterFragment chooseRadiologyCenterFragment) {
         // Receives a handler built by createPresenterFactory, so this fragment never shares that
         // object with another fragment through this component.
-        chooseRadiologyCenterFragment.delegatingHandler = createPresenterFactory();
+        chooseRadiologyCenterFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
-    public void injectApprovalsOrReimbursementRequestFragmentV2(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2) {
+    public void inject(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2) {
 
     }
 
     @Override
-    public void injectAddEditVitalFragment(AddEditVitalFragment addEditVitalFragment) {
+    public void inject(AddEditVitalFragment addEditVitalFragment) {
 
     }
 
@@ -154,27 +154,24 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectTorvaDexContainerFragment(TorvaDexContainerFragment torvaDexContainerFragment) {
+    public void inject(TorvaDexContainerFragment torvaDexContainerFragment) {
 
     }
 
 
     @Override
-    public void injectEmergencyFragment(EmergencyFragment emergencyFragment) {
+    public void injectFragment(EmergencyFragment emergencyFragment) {
 
     }
 
     @Override
-    public void injectBookingStepOneFragment(BookingStepOneFragment bookingStepOneFragment) {
+    public void injectFragment(BookingStepOneFragment bookingStepOneFragment) {
 
     }
 
     @Override
-    public void injectPrilaNiaDetailsFragment(PrilaNiaDetailsFragment prilaNiaDetailsFragment) {
-        // The value is a DelegatingHandler whatever the field is called. Changing the field's type
-        // to something that cannot hold a DelegatingHandler breaks this line at compile time, and
-        // the same holds for the other fields filled from createPresenterFactory.
-        prilaNiaDetailsFragment.adapter = createPresenterFactory();
+    public void handle(PrilaNiaDetailsFragment prilaNiaDetailsFragment) {
+        prilaNiaDetailsFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
@@ -183,7 +180,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectDigitalMedicalCardFragment(DigitalMedicalCardFragment digitalMedicalCardFragment) {
+    public void inject(DigitalMedicalCardFragment digitalMedicalCardFragment) {
 
     }
 
@@ -193,17 +190,17 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectMySubscriptionsFragment(MySubscriptionsFragment mySubscriptionsFragment) {
+    public void injectFragment(MySubscriptionsFragment mySubscriptionsFragment) {
 
     }
 
     @Override
-    public void injectFilesViewerFragment(FilesViewerFragment filesViewerFragment) {
+    public void inject(FilesViewerFragment filesViewerFragment) {
 
     }
 
     @Override
-    public void injectPrescriptionsFragment(PrescriptionsFragment prescriptionsFragment) {
+    public void inject(PrescriptionsFragment prescriptionsFragment) {
 
     }
 
@@ -213,26 +210,26 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectMoreDetailsFragment(MoreDetailsFragment moreDetailsFragment) {
+    public void injectFragment(MoreDetailsFragment moreDetailsFragment) {
 
     }
 
     @Override
-    public void injectLabTestRequestPaymentFragment(LabTestRequestPaymentFragment labTestRequestPaymentFragment) {
+    public void inject(LabTestRequestPaymentFragment labTestRequestPaymentFragment) {
         // Like the other logEventManager assignments below, this field gets its own new handler
         // rather than a shared one.
         labTestRequestPaymentFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
-    public void injectHomeTpaFragment(HomeTpaFragment homeTpaFragment) {
+    public void inject(HomeTpaFragment homeTpaFragment) {
         // Injecting the same HomeTpaFragment twice replaces the first handler with a second,
         // distinct instance.
-        homeTpaFragment.delegatingHandler = createPresenterFactory();
+        homeTpaFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
-    public void injectDoctorDetailFragment(DoctorDetailFragment doctorDetailFragment) {
+    public void injectDoctorDetail(DoctorDetailFragment doctorDetailFragment) {
 
     }
 
@@ -242,22 +239,22 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectEditMedicalTestFragment(EditMedicalTestFragment editMedicalTestFragment) {
+    public void injectFragment(EditMedicalTestFragment editMedicalTestFragment) {
 
     }
 
     @Override
-    public void injectSetupAccountFragment(SetupAccountFragment setupAccountFragment) {
+    public void onFragmentReady(SetupAccountFragment setupAccountFragment) {
 
     }
 
     @Override
-    public void injectVitalsLandScapeFragment(VitalsLandScapeFragment vitalsLandScapeFragment) {
+    public void attachToFragment(VitalsLandScapeFragment vitalsLandScapeFragment) {
 
     }
 
     @Override
-    public void injectMultiProviderDetailsFragment(MultiProviderDetailsFragment multiProviderDetailsFragment) {
+    public void injectProviderDetailsFragment(MultiProviderDetailsFragment multiProviderDetailsFragment) {
 
     }
 
@@ -272,7 +269,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectSendComplaintListFragment(SendComplaintListFragment sendComplaintListFragment) {
+    public void inject(SendComplaintListFragment sendComplaintListFragment) {
         sendComplaintListFragment.logEventManager = createPresenterFactory();
     }
 
@@ -282,7 +279,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectTPADigitalMedicalCardFragment(TPADigitalMedicalCardFragment tpaDigitalMedicalCardFragment) {
+    public void inject(TPADigitalMedicalCardFragment tpaDigitalMedicalCardFragment) {
 
     }
 
@@ -292,7 +289,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectVitalsFragment(VitalsFragment vitalsFragment) {
+    public void inject(VitalsFragment vitalsFragment) {
 
     }
 
@@ -321,12 +318,12 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectGarneRelFragment(GarneRelFragment garneRelFragment) {
+    public void inject(GarneRelFragment garneRelFragment) {
 
     }
 
     @Override
-    public void injectAddNewEmrPrescriptionFragment(AddNewEmrPrescriptionFragment addNewEmrPrescriptionFragment) {
+    public void injectFragment(AddNewEmrPrescriptionFragment addNewEmrPrescriptionFragment) {
 
     }
 
@@ -336,7 +333,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectChooseTestLabFragment(ChooseTestLabFragment chooseTestLabFragment) {
+    public void inject(ChooseTestLabFragment chooseTestLabFragment) {
         chooseTestLabFragment.logEventManager = createPresenterFactory();
     }
 
@@ -351,68 +348,68 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectProviderFilterCriteriaFragment(ProviderFilterCriteriaFragment providerFilterCriteriaFragment) {
+    public void injectProviderFilterCriteria(ProviderFilterCriteriaFragment providerFilterCriteriaFragment) {
 
     }
 
     @Override
-    public void injectInsuranceDetailsFragment(InsuranceDetailsFragment insuranceDetailsFragment) {
+    public void handle(InsuranceDetailsFragment insuranceDetailsFragment) {
 
     }
 
     @Override
-    public void injectMedicineRequestFragment(MedicineRequestFragment medicineRequestFragment) {
+    public void injectFragment(MedicineRequestFragment medicineRequestFragment) {
 
     }
 
     @Override
-    public void injectTorvaDexMapFragment(TorvaDexMapFragment torvaDexMapFragment) {
+    public void inject(TorvaDexMapFragment torvaDexMapFragment) {
 
     }
 
     @Override
-    public void injectProviderBranchDetailsFragment(ProviderBranchDetailsFragment providerBranchDetailsFragment) {
+    public void inject(ProviderBranchDetailsFragment providerBranchDetailsFragment) {
 
     }
 
     @Override
-    public void injectTestsFragment(TestsFragment testsFragment) {
+    public void inject(TestsFragment testsFragment) {
 
     }
 
     @Override
-    public void injectVideoCallFragment(VideoCallFragment videoCallFragment) {
+    public void inject(VideoCallFragment videoCallFragment) {
 
     }
 
     @Override
-    public void injectLimitlessChatFragment(LimitlessChatFragment limitlessChatFragment) {
+    public void injectFragment(LimitlessChatFragment limitlessChatFragment) {
 
     }
 
     @Override
-    public void injectFragmentBinder(FragmentBinder fragmentBinder) {
+    public void injectFragment(FragmentBinder fragmentBinder) {
 
     }
 
     @Override
-    public void injectHospitalRequestFragment(HospitalRequestFragment hospitalRequestFragment) {
+    public void inject(HospitalRequestFragment hospitalRequestFragment) {
 
     }
 
     @Override
-    public void injectPrilaNiaPaymentFragment(PrilaNiaPaymentFragment prilaNiaPaymentFragment) {
+    public void onRequestPaymentFragment(PrilaNiaPaymentFragment prilaNiaPaymentFragment) {
         prilaNiaPaymentFragment.logEventManager = createPresenterFactory();
     }
 
 
     @Override
-    public void injectHealthFragment(HealthFragment healthFragment) {
+    public void inject(HealthFragment healthFragment) {
 
     }
 
     @Override
-    public void injectLcaRequestsFragment(LcaRequestsFragment lcaRequestsFragment) {
+    public void injectFragment(LcaRequestsFragment lcaRequestsFragment) {
         createPresenterFactory();
     }
 
@@ -427,12 +424,12 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectPreviousAppointmentsFragment(PreviousAppointmentsFragment previousAppointmentsFragment) {
+    public void inject(PreviousAppointmentsFragment previousAppointmentsFragment) {
 
     }
 
     @Override
-    public void injectNotificationCenterFragment(NotificationCenterFragment notificationCenterFragment) {
+    public void injectFragment(NotificationCenterFragment notificationCenterFragment) {
 
     }
 
@@ -442,7 +439,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectBookingStepTwoFragment(BookingStepTwoFragment bookingStepTwoFragment) {
+    public void injectFragment(BookingStepTwoFragment bookingStepTwoFragment) {
 
     }
 
@@ -452,27 +449,27 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectDoctorFilterFragment(DoctorFilterFragment doctorFilterFragment) {
+    public void inject(DoctorFilterFragment doctorFilterFragment) {
 
     }
 
     @Override
-    public void injectEditEmrPrescriptionFragment(EditEmrPrescriptionFragment editEmrPrescriptionFragment) {
+    public void injectFragment(EditEmrPrescriptionFragment editEmrPrescriptionFragment) {
 
     }
 
     @Override
-    public void injectSubscriptionDetailsFragment(SubscriptionDetailsFragment subscriptionDetailsFragment) {
+    public void injectFragment(SubscriptionDetailsFragment subscriptionDetailsFragment) {
 
     }
 
     @Override
-    public void injectRadiologyChooseAreaAndProviderFragment(RadiologyChooseAreaAndProviderFragment radiologyChooseAreaAndProviderFragment) {
-        radiologyChooseAreaAndProviderFragment.delegatingHandler = createPresenterFactory();
+    public void handle(RadiologyChooseAreaAndProviderFragment radiologyChooseAreaAndProviderFragment) {
+        radiologyChooseAreaAndProviderFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
-    public void injectSendComplaintDetailsFragment(SendComplaintDetailsFragment sendComplaintDetailsFragment) {
+    public void inject(SendComplaintDetailsFragment sendComplaintDetailsFragment) {
         // Gets a fresh handler per injection, like the other createPresenterFactory assignments.
         sendComplaintDetailsFragment.logEventManager = createPresenterFactory();
     }
@@ -483,29 +480,29 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectPreviousSubscriptionsFragment(PreviousSubscriptionsFragment previousSubscriptionsFragment) {
+    public void injectFragment(PreviousSubscriptionsFragment previousSubscriptionsFragment) {
 
     }
 
     @Override
-    public void injectProviderTpaDetailsFragment(ProviderTpaDetailsFragment providerTpaDetailsFragment) {
+    public void onProviderDetailsRequested(ProviderTpaDetailsFragment providerTpaDetailsFragment) {
 
     }
 
     @Override
-    public void injectTestFragment(TestFragment testFragment) {
+    public void onTestFragment(TestFragment testFragment) {
 
     }
 
     @Override
-    public void injectPrilaNiaFragment(PrilaNiaFragment prilaNiaFragment) {
+    public void handle(PrilaNiaFragment prilaNiaFragment) {
         // Gets a fresh handler per injection, so no two PrilaNiaFragment instances share
         // it through this component.
-        prilaNiaFragment.progressDialog = createPresenterFactory();
+        prilaNiaFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
-    public void injectTorvaDexListFragment(TorvaDexListFragment torvaDexListFragment) {
+    public void inject(TorvaDexListFragment torvaDexListFragment) {
 
     }
 
@@ -515,8 +512,8 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectLabTestRequestDetailsFragment(LabTestRequestDetailsFragment labTestRequestDetailsFragment) {
-        labTestRequestDetailsFragment.bottomSheet = createPresenterFactory();
+    public void inject(LabTestRequestDetailsFragment labTestRequestDetailsFragment) {
+        labTestRequestDetailsFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
@@ -525,12 +522,12 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectLabChooseAreaAndProviderFragment(LabChooseAreaAndProviderFragment labChooseAreaAndProviderFragment) {
-        labChooseAreaAndProviderFragment.delegatingHandler = createPresenterFactory();
+    public void inject(LabChooseAreaAndProviderFragment labChooseAreaAndProviderFragment) {
+        labChooseAreaAndProviderFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
-    public void injectBookingsFragment(BookingsFragment bookingsFragment) {
+    public void injectBookings(BookingsFragment bookingsFragment) {
 
     }
 
@@ -545,7 +542,7 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectBookingStepThreeFragment(BookingStepThreeFragment bookingStepThreeFragment) {
+    public void inject(BookingStepThreeFragment bookingStepThreeFragment) {
         // Taken from the app component's provider at injection time. Whether repeated injections
         // see the same config repo is decided by that provider, not here.
         bookingStepThreeFragment.versionPref = appComponent.configStoreProvider.get();
@@ -559,12 +556,12 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectLabTestRequestFragment(LabTestRequestFragment labTestRequestFragment) {
-        labTestRequestFragment.listener = createPresenterFactory();
+    public void inject(LabTestRequestFragment labTestRequestFragment) {
+        labTestRequestFragment.logEventManager = createPresenterFactory();
     }
 
     @Override
-    public void injectHomeLcaFragment(HomeLcaFragment homeLcaFragment) {
+    public void injectHomeLca(HomeLcaFragment homeLcaFragment) {
         // The data store manager comes from the app scope, and the handler on the next line is
         // newly created. The two assignments do not depend on each other.
         homeLcaFragment.dataStoreManager = appComponent.dataStoreManagerProvider.get();
@@ -572,30 +569,27 @@ public final class FragmentComponentImpl2 extends BaseSingletonComponent {
     }
 
     @Override
-    public void injectLabTestPrescriptionFragment(LabTestPrescriptionFragment labTestPrescriptionFragment) {
+    public void inject(LabTestPrescriptionFragment labTestPrescriptionFragment) {
 
     }
 
     @Override
-    public void injectEmrListFragment(EmrListFragment emrListFragment) {
+    public void inject(EmrListFragment emrListFragment) {
 
     }
 
 
     @Override
-    public void injectRadiologyPrescriptionFragment(RadiologyPrescriptionFragment radiologyPrescriptionFragment) {
+    public void handle(RadiologyPrescriptionFragment radiologyPrescriptionFragment) {
 
     }
 
     /**
-     * Builds a new DelegatingHandler on every call, with nothing cached. Each fragment that uses
-     * it gets its own handler, so injecting two fragments yields two handlers and two reads of the
-     * preferences provider.
+     * Builds a new LogEventManager on every call, with nothing cached. Each fragment that uses
+     * it gets its own instance, so injecting two fragments yields two instances.
      */
-    public final DelegatingHandler createPresenterFactory() {
-        // Requires appComponent and its preferencesProvider to be set before any fragment is
-        // injected. An exception from the provider propagates out of the calling inject method,
-        // leaving that fragment's field unset.
-        return new DelegatingHandler(appComponent.preferencesProvider.get());
+    public final LogEventManager createPresenterFactory() {
+        // Requires appComponent to be set before any fragment is injected.
+        return new LogEventManager(appComponent.context());
     }
 }

@@ -2,13 +2,12 @@ package app.di3;
 
 import android.app.Service;
 
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 /**
  * Holds the app component; the service field starts out null.
  */
 public final class ServiceComponentBuilder
-        implements d_2 {
+        implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
     public final AppComponent appComponent;
     public Service service;

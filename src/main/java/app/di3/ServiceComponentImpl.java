@@ -1,7 +1,7 @@
 package app.di3;
 
-import app.subscription.SubscriptionStateManager;
-import app.token.TokenStoreProvider;
+import payment.HandlePaymentCallbackUseCase;
+import user.UpdateRefreshUserUseCase;
 import com.lorvonex.se7etak.push_notification.FCMService;
 
 import android.app.Service;
@@ -19,14 +19,14 @@ public final class ServiceComponentImpl extends BaseServiceComponent {
     }
 
     /**
-     * Each call creates new SubscriptionStateManager and TokenStoreProvider objects, each reading
+     * Each call creates new UpdateRefreshUserUseCase and HandlePaymentCallbackUseCase objects, each reading
      * the data store manager provider separately. Only remoteConfigManager comes straight from the
      * app component.
      */
     @Override
     public void inject(FCMService fcmService) {
-        fcmService.updateRefreshUserUseCase = new SubscriptionStateManager(appComponent.dataStoreManagerProvider.get(), 0);
-        fcmService.handlePaymentCallbackUseCase = new TokenStoreProvider(
+        fcmService.updateRefreshUserUseCase = new UpdateRefreshUserUseCase(appComponent.dataStoreManagerProvider.get());
+        fcmService.handlePaymentCallbackUseCase = new HandlePaymentCallbackUseCase(
                 appComponent.dataStoreManagerProvider.get()
         );
         fcmService.remoteConfigManager = appComponent.remoteConfigManagerProvider.get();

@@ -93,6 +93,7 @@ import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewMo
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel;
 import com.lorvonex.se7etak.network_providers.staff_id.data.StaffIdRemoteDataSourceImpl;
 import com.lorvonex.se7etak.service.repo.TestsRepo;
+import com.lorvonex.se7etak.service.ui.TestsViewModel;
 import com.lorvonex.se7etak.service.ui.maps.MapViewModel;
 import com.lorvonex.se7etak.service.ui.request_detail.RequestDetailViewModel;
 import com.lorvonex.se7etak.service_lca.presentation.LcaServiceViewModel;
@@ -139,6 +140,51 @@ import disclosure.SetProminentDisclosureUseCase;
 import settings.SettingsRepositoryImpl;
 import user.GetUserUseCase;
 
+import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodViewModel;
+import com.lorvonex.se7etak.dynamic_link.DynamicLinkViewModel;
+import com.lorvonex.se7etak.lab_test_request.data.LabTestRequestLocalRepoImpl;
+import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.BaseServicesPaymentViewModel;
+import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestPrescriptionViewModel;
+import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel;
+import com.lorvonex.se7etak.prilania.data.PrilaNiaLocalRepoImpl;
+import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel;
+import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel;
+import com.lorvonex.se7etak.psp.presentation.viewmodel.ManagePspViewModel;
+import com.lorvonex.se7etak.psp.presentation.viewmodel.ProgramDetaisViewModel;
+import com.lorvonex.se7etak.psp.presentation.viewmodel.PspLandingPageViewModel;
+import com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewModel;
+import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletViewModel;
+import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.LCASubscriptionViewModel;
+import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel;
+import app.referral.ReferralCodeApi;
+import app.session.SessionHolder;
+import eligibility.PayWithWalletUseCase;
+import labtest.data.LabTestRequestRepositoryHolder;
+import lca.LcaDataSourceImpl;
+import lca.LcaRepositoryImpl;
+import preference.PspBaseActivity;
+import radiology.api.RadiologyNetworkSource;
+import subscription.PspApiDelegate;
+import subscription.PspApiProvider;
+import usecase.ApplyLcaSubscriptionUseCase;
+import usecase.GetPaymobZaltevexFlagUseCase;
+import usecase.SubscribeToProgramUseCase;
+import com.lorvonex.se7etak.repo.ConfigRepo;
+import com.lorvonex.se7etak.emr.health.presentation.HealthViewModel;
+import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.AddNewPrescriptionViewModel;
+import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.EditPrescriptionViewModel;
+import com.lorvonex.se7etak.emr.should_be_deleted.medications.medication.MedicationsRepo;
+import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalViewModel;
+import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel;
+import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisViewModel;
+import emr.prescriptions.bridge.PrescriptionOperation;
+import emr.prescriptions.bridge.PrescriptionSourceHolder;
+import emr.prescriptions.bridge.PrescriptionStoreHolder;
+import providers.ProviderWrapper;
+import providers.VitalsDeleter;
+import usecase.AddVitalUseCase;
+import usecase.EditVitalUseCase;
+import vitals.VitalsRepository;
 import dagger.hilt.android.ViewModelLifecycle;
 
 import java.util.Collections;
@@ -218,6 +264,29 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
     map.put("com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPADigitalMedicalCardViewModel", new SwitchingProvider<>(this, 42));
     map.put("com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPAInsuranceDetailsViewModel", new SwitchingProvider<>(this, 43));
     map.put("com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestViewModel", new SwitchingProvider<>(this, 44));
+    map.put("com.lorvonex.se7etak.lab_test_request.presentation.viewModel.BaseServicesPaymentViewModel", new SwitchingProvider<>(this, 45));
+    map.put("com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel", new SwitchingProvider<>(this, 46));
+    map.put("com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestPrescriptionViewModel", new SwitchingProvider<>(this, 47));
+    map.put("com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel", new SwitchingProvider<>(this, 48));
+    map.put("com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel", new SwitchingProvider<>(this, 49));
+    map.put("com.lorvonex.se7etak.psp.presentation.viewmodel.PspLandingPageViewModel", new SwitchingProvider<>(this, 50));
+    map.put("com.lorvonex.se7etak.psp.presentation.viewmodel.ManagePspViewModel", new SwitchingProvider<>(this, 51));
+    map.put("com.lorvonex.se7etak.psp.presentation.viewmodel.ProgramDetaisViewModel", new SwitchingProvider<>(this, 52));
+    map.put("com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewModel", new SwitchingProvider<>(this, 53));
+    map.put("com.lorvonex.se7etak.dynamic_link.DynamicLinkViewModel", new SwitchingProvider<>(this, 54));
+    map.put("com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.LCASubscriptionViewModel", new SwitchingProvider<>(this, 55));
+    map.put("com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel", new SwitchingProvider<>(this, 56));
+    map.put("com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodViewModel", new SwitchingProvider<>(this, 57));
+    map.put("com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletViewModel", new SwitchingProvider<>(this, 58));
+    map.put("com.lorvonex.se7etak.service.ui.TestsViewModel", new SwitchingProvider<>(this, 59));
+    map.put("com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel", new SwitchingProvider<>(this, 60));
+    map.put("com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalViewModel", new SwitchingProvider<>(this, 61));
+    map.put("com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisViewModel", new SwitchingProvider<>(this, 62));
+    map.put("com.lorvonex.se7etak.emr.health.presentation.HealthViewModel", new SwitchingProvider<>(this, 63));
+    map.put("com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel", new SwitchingProvider<>(this, 64));
+    map.put("com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.AddNewPrescriptionViewModel", new SwitchingProvider<>(this, 65));
+    map.put("com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.EditPrescriptionViewModel", new SwitchingProvider<>(this, 66));
+    map.put("com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionViewModel", new SwitchingProvider<>(this, 67));
     return Collections.unmodifiableMap(map);
   }
 
@@ -410,6 +479,118 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
         case 44:
           return (T) component.withPrefRepo(new ApprovalsOrReimbursementRequestViewModel(new SubmitApprovalRequestUseCase(
               new TpaEhrRepository(app.networkManagerProvider.get()))));
+        case 45: {
+          ConfigRepo config = app.configRepoProvider.get();
+          return (T) component.withPrefRepo(new BaseServicesPaymentViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new GetPaymobZaltevexFlagUseCase(config), new GetOrangeCashFlagUseCase(config), app.context()));
+        }
+        case 46: {
+          ConfigRepo config = app.configRepoProvider.get();
+          network.injection.NetworkManagerHolder remote = new network.injection.NetworkManagerHolder(app.networkManagerProvider.get());
+          PrilaNiaLocalRepoImpl local = new PrilaNiaLocalRepoImpl(config);
+          return (T) component.withPrefRepo(new LabTestRequestViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new LabTestRequestLocalRepoImpl(config), local, local, remote, remote, new GetPaymobZaltevexFlagUseCase(config),
+              new GetOrangeCashFlagUseCase(config), remote, app.context()));
+        }
+        case 47:
+          return (T) component.withPrefRepo(new LabTestPrescriptionViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new LabTestRequestRepositoryHolder(new network.injection.NetworkManagerHolder(app.networkManagerProvider.get()), 1)));
+        case 48: {
+          ConfigRepo config = app.configRepoProvider.get();
+          NetworkManager network = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new PrilaNiaViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new PrilaNiaLocalRepoImpl(config), new RadiologyNetworkSource(network),
+              new network.injection.NetworkManagerHolder(network), new GetPaymobZaltevexFlagUseCase(config),
+              new GetOrangeCashFlagUseCase(config), app.context()));
+        }
+        case 49:
+          return (T) component.withPrefRepo(new RadiologyPrescriptionViewModel(new CurrentUserUseCase(app.userSessionProvider.get()),
+              new RadiologyNetworkSource(app.networkManagerProvider.get())));
+        case 50:
+          return (T) component.withPrefRepo(new PspLandingPageViewModel(pspRepo(app)));
+        case 51:
+          return (T) component.withPrefRepo(new ManagePspViewModel(pspRepo(app)));
+        case 52:
+          return (T) component.withPrefRepo(new ProgramDetaisViewModel(pspRepo(app)));
+        case 53:
+          return (T) component.withPrefRepo(new SubscribeToProgramViewModel(pspRepo(app), new SubscribeToProgramUseCase(
+              new PspApiDelegate(new PspApiProvider(app.networkManagerProvider.get())))));
+        case 54:
+          return (T) component.withPrefRepo(new DynamicLinkViewModel(app.configRepoProvider.get()));
+        case 55:
+          return (T) component.withPrefRepo(new LCASubscriptionViewModel());
+        case 56: {
+          NetworkManager network = app.networkManagerProvider.get();
+          DataStoreManager ds = app.dataStoreManagerProvider.get();
+          return (T) component.withPrefRepo(new SubscriptionRenewalViewModel(
+              new promocode.CheckEligibilityUseCase(new LcaDataSourceImpl(network)),
+              new ReferralCodeApi(new NetworkManagerProvider(network), 0), new LcaDataSourceImpl(network), ds, ds,
+              app.userSessionProvider.get()));
+        }
+        case 57: {
+          NetworkManager network = app.networkManagerProvider.get();
+          ConfigRepo config = app.configRepoProvider.get();
+          return (T) component.withPrefRepo(new ChoosePaymentMethodViewModel(
+              new ApplyLcaSubscriptionUseCase(new LcaRepositoryImpl(new LcaDataSourceImpl(network))),
+              new GetOrangeCashFlagUseCase(config), new GetPaymobZaltevexFlagUseCase(config),
+              new ReferralCodeApi(new NetworkManagerProvider(network), 0), app.dataStoreManagerProvider.get(), app.context()));
+        }
+        case 58: {
+          NetworkManager network = app.networkManagerProvider.get();
+          UserSession session = app.userSessionProvider.get();
+          return (T) component.withPrefRepo(new SubscribeByWalletViewModel(new CurrentUserUseCase(session),
+              new eligibility.CheckEligibilityUseCase(new NetworkManagerProvider(network)),
+              new PayWithWalletUseCase(new NetworkManagerProvider(network)), session));
+        }
+        case 59: {
+          TestsRepo testsRepo = new TestsRepo();
+          ConfigurationsDatabase db = app.databaseProvider.get();
+          testsRepo.networkManager = app.networkManagerProvider.get();
+          testsRepo.citiesDao = db.cityDao();
+          testsRepo.areaDao = db.areaDao();
+          testsRepo.labDao = db.labDao();
+          testsRepo.bundleDao = db.bundleDao();
+          testsRepo.covidDao = db.covidDao();
+          return (T) component.withPrefRepo(new TestsViewModel(testsRepo, new CurrentUserUseCase(app.userSessionProvider.get())));
+        }
+        case 60: {
+          VitalsRepository vitals = new VitalsRepository(app.networkManagerProvider.get());
+          return (T) component.withPrefRepo(new VitalsViewModel(new ProviderWrapper(vitals, 0), new VitalsDeleter(vitals, 0)));
+        }
+        case 61: {
+          VitalsRepository vitals = new VitalsRepository(app.networkManagerProvider.get());
+          return (T) component.withPrefRepo(new AddEditVitalViewModel(new AddVitalUseCase(vitals), new EditVitalUseCase(vitals),
+              new VitalsDeleter(vitals, 0)));
+        }
+        case 62: {
+          VitalsRepository vitals = new VitalsRepository(app.networkManagerProvider.get());
+          return (T) component.withPrefRepo(new VitalsAnalysisViewModel(new providers.ProviderHolder(vitals, 0),
+              new VitalsDeleter(vitals, 0)));
+        }
+        case 63: {
+          FixedFourBase userRepo = new FixedFourBase();
+          userRepo.networkManager = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new HealthViewModel(userRepo));
+        }
+        case 64: {
+          ProviderHolder prescriptions = prescriptions(app);
+          return (T) component.withPrefRepo(new com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel(
+              new PrescriptionOperation(prescriptions, 2), new PrescriptionStoreHolder(prescriptions, 0),
+              new PrescriptionStoreHolder(prescriptions, 1), new PrescriptionSourceHolder(prescriptions, 1)));
+        }
+        case 65:
+          return (T) component.withPrefRepo(new AddNewPrescriptionViewModel(new PrescriptionOperation(prescriptions(app), 0)));
+        case 66: {
+          ProviderHolder prescriptions = prescriptions(app);
+          return (T) component.withPrefRepo(new EditPrescriptionViewModel(new PrescriptionOperation(prescriptions, 1),
+              new PrescriptionSourceHolder(prescriptions, 0)));
+        }
+        case 67: {
+          MedicationsRepo medications = new MedicationsRepo();
+          medications.networkManager = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(
+              new com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionViewModel(medications));
+        }
         default:
           throw new AssertionError(id);
       }
@@ -520,6 +701,18 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
       repo.networkManager = app.networkManagerProvider.get();
       repo.userPref = app.userSessionProvider.get();
       return repo;
+    }
+
+    static PspBaseActivity pspRepo(AppComponent app) {
+      PspBaseActivity repo = new PspBaseActivity();
+      repo.networkManager = app.networkManagerProvider.get();
+      repo.pspPref = new SessionHolder();
+      repo.relationDao = app.databaseProvider.get().relationDao();
+      return repo;
+    }
+
+    static ProviderHolder prescriptions(AppComponent app) {
+      return new ProviderHolder(new PrescriptionDataSourceImpl(app.networkManagerProvider.get()));
     }
 
     static NetworkDependencies tests(AppComponent app) {

@@ -3,7 +3,6 @@ package app.subscription;
 import androidx.datastore.preferences.core.PreferencesKt;
 
 import com.lorvonex.se7etak.util.DataStoreManager;
-import com.lorvonex.se7etak.util.DataStoreManager$updateSubscriptionState$2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,15 +32,14 @@ public final class SubscriptionStateManager {
      */
     public Object updateSubscriptionState(int state, @NotNull Continuation<? super Unit> continuation) {
         DataStoreManager manager = dataStoreManager;
-        Object updateSubscriptionState = PreferencesKt.edit(manager.getDataStore(manager.context),
-                new DataStoreManager$updateSubscriptionState$2(manager, state, null), (Continuation) continuation);
+        Object updateSubscriptionState = manager.updateSubscriptionState(state, (Continuation) continuation);
         // The suspension marker is passed through so the caller suspends. Otherwise the edit's
         // result is replaced with Unit.
         return updateSubscriptionState == CoroutineSingletons.COROUTINE_SUSPENDED ? updateSubscriptionState : Unit.INSTANCE;
     }
 
     public Object setSubscriptionActive(boolean isActive, @NotNull Continuation<? super Unit> continuation) {
-        Object shouldRefresUser = dataStoreManager.setShouldRefreshUser(isActive, continuation);
+        Object shouldRefresUser = dataStoreManager.shouldRefreshUser(isActive, continuation);
         // As above, a suspension marker is returned as is, and any other result becomes Unit.
         return shouldRefresUser == CoroutineSingletons.COROUTINE_SUSPENDED ? shouldRefresUser : Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.adapter.AdapterClickListener;
 import app.adapter.CardViewHelper;
 import app.adapter.ViewInflater;
 import app.ui.binding2.CardIconBinding;
@@ -68,22 +67,22 @@ public final class TestsAdapter extends RecyclerView.Adapter {
         // the item it showed before.
         if (item.selected) {
             MaterialCardView materialCardView = holder1.binding.innerCard;
-            Context context = holder1.binding.rootCard.getContext();
+            Context context = holder1.binding.rootView.getContext();
             materialCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_background));
             TextView textView = holder1.binding.labelText;
-            Context context2 = holder1.binding.rootCard.getContext();
+            Context context2 = holder1.binding.rootView.getContext();
             textView.setTextColor(ContextCompat.getColor(context2, R.color.primary_color));
             // Selected cards get a 1-width stroke; unselected cards reset it to 0.
             holder1.binding.innerCard.setStrokeWidth(1);
             MaterialCardView materialCardView2 = holder1.binding.innerCard;
-            CardViewHelper.setCardStrokeColor(holder1.binding.rootCard, R.color.primary_color, materialCardView2);
+            CardViewHelper.setCardStrokeColor(holder1.binding.rootView, R.color.primary_color, materialCardView2);
             holder1.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
             MaterialCardView materialCardView3 = holder1.binding.innerCard;
-            Context context4 = holder1.binding.rootCard.getContext();
+            Context context4 = holder1.binding.rootView.getContext();
             materialCardView3.setCardBackgroundColor(ContextCompat.getColor(context4, R.color.white));
             TextView textView2 = holder1.binding.labelText;
-            Context context5 = holder1.binding.rootCard.getContext();
+            Context context5 = holder1.binding.rootView.getContext();
             textView2.setTextColor(ContextCompat.getColor(context5, R.color.netural_400));
             holder1.binding.innerCard.setStrokeWidth(0);
             holder1.binding.iconImage.setVisibility(View.GONE);
@@ -91,9 +90,12 @@ public final class TestsAdapter extends RecyclerView.Adapter {
 
         MaterialCardView materialCardView4 = holder1.binding.innerCard;
         // A new listener on every bind, so a click always refers to the item bound at that moment.
-        materialCardView4.setOnClickListener(new AdapterClickListener(
-                item, this, holder1)
-        );
+        materialCardView4.setOnClickListener(v -> {
+            if (item.selected) selectedItems.remove(item); else selectedItems.add(item);
+            items.get(holder1.getAdapterPosition()).selected = !items.get(holder1.getAdapterPosition()).selected;
+            notifyItemChanged(holder1.getAdapterPosition());
+            onItemClick.invoke(selectedItems);
+        });
 
     }
 
@@ -127,7 +129,7 @@ public final class TestsAdapter extends RecyclerView.Adapter {
 
         public TestViewHolder(CardIconBinding binding) {
             // The root card becomes the holder's itemView.
-            super(binding.rootCard);
+            super(binding.rootView);
             this.binding = binding;
         }
 

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
 
-import chat.ChatApp;
+import agent.ChatApp;
 import com.torvanor.iagent.webservice.http.ConnectionManager;
 import com.torvanor.iagent.webservice.http.Response;
-import app.payment2.DispatchingHandler;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,7 +28,7 @@ import org.json.JSONObject;
 public class AgentConfig {
 
     public final StyleConfig styles = new StyleConfig();
-    public final DispatchingHandler translations = new DispatchingHandler(27);
+    public final Map<String, String> translations = new HashMap<>(0);
     public final Context context;
     public  static   String agentId = "";
     public static boolean initialized;
@@ -343,7 +342,7 @@ public class AgentConfig {
                 ChatApp.settings.language = Locale.getDefault().getLanguage();
             }
 
-            final DispatchingHandler translations = this.translations;
+            final Map translations = this.translations;
             int i1 = 0;
 
             // Each entry has a "key" and a "translation" array of language/value pairs. Only the
@@ -363,7 +362,7 @@ public class AgentConfig {
                         // values for the language, the last one wins. Entries are added without
                         // clearing earlier ones.
                         if (language.equalsIgnoreCase(ChatApp.settings.language)) {
-                            ((Map) translations.target).put(key, value);
+                            translations.put(key, value);
                         }
                     }
                 } catch (final JSONException e) {

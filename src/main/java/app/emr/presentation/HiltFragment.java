@@ -60,6 +60,11 @@ public abstract class HiltFragment<V extends ViewBinding, VM extends BaseViewMod
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
+    /** The screen's analytics event (the tracker of BaseFragment). */
+    public final void firebaseLogEvent(String name, Bundle bundle) {
+        logEvent(name, bundle);
+    }
+
     public void injectOnce() {
         if (!this.injected) {
             // Set before inject, so injection happens once even when both onAttach overloads run.

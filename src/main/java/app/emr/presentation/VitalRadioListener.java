@@ -21,9 +21,8 @@ public final class VitalRadioListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         AddEditVitalFragment addEditVitalFragment = this.fragment;
-        int defaultFlag = AddEditVitalFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(addEditVitalFragment, "this$0");
-        ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).currentDetails.isPrimary = checkedId == R.id.positiveBtn;
+        ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).getCurrentDetails().isMoodAffected = checkedId == R.id.positiveBtn;
         addEditVitalFragment.dispatchSaveAction();
     }
 }

@@ -15,7 +15,7 @@ public class TestActivityContextListener implements OnContextAvailableListener {
         // activity is a TestActivity.
         if (!(activity).injected) {
             (activity).injected = true;
-            ((TestActivityCallback) (activity).activityComponentManager().d())
+            ((TestActivityCallback) (activity).activityComponentManager().generatedComponent())
                     .onActivityAvailable((TestActivity) (activity));
         }
     }

@@ -29,7 +29,7 @@ public final class TestPageChangeListener extends ViewPager2.OnPageChangeCallbac
         }
 
         // Step styles update on every selection, whichever branch ran.
-        List stepView = this.activity.stepView;
+        List stepView = this.activity.steps;
         StepViewsKt.updateStepStyles(stepView, position);
     }
 

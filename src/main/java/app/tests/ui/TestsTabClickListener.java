@@ -17,11 +17,11 @@ public final class TestsTabClickListener implements View.OnClickListener {
         // Action 0 selects tab 0. Every other action value, not just one, selects tab 3.
         switch (action) {
             case 0:
-                ((TestsViewModel) activity.getViewModel()).selectTab(0);
+                ((TestsViewModel) activity.getViewModel()).setCount(0);
                 return;
 
             default:
-                ((TestsViewModel) activity.getViewModel()).selectTab(3);
+                ((TestsViewModel) activity.getViewModel()).setCount(3);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public abstract class AbstractQuadeVelBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueView;
     @NonNull
-    public final QuadeVelBinding2 cardSection;
+    public final QuadeVelBinding2 prescriptionsBlock;
     /**
      * Set through setQuadeVel, not directly, so the subclass can schedule a rebind.
      */
@@ -48,12 +48,22 @@ public abstract class AbstractQuadeVelBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.valueView = valueView;
         this.includedBinding = includedBinding;
-        this.cardSection = cardSectionLayoutData;
+        this.prescriptionsBlock = cardSectionLayoutData;
     }
 
     /**
      * Null is allowed. Subclasses decide how the value reaches the views.
      */
     public abstract void setQuadeVel(@Nullable QuadeVel quadeVel);
+
+    @Nullable
+    public QuadeVel getQuadeVel() {
+        return mQuadeVel;
+    }
+
+    @NonNull
+    public static AbstractQuadeVelBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return new PrescriptionSummaryBinding(null, inflater.inflate(com.lorvonex.se7etak.R.layout.fragment_vital_details, null, false));
+    }
 
 }

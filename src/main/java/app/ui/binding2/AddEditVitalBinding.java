@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.include.TopAppBarBinding;
 
+import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalViewModel;
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +30,10 @@ public abstract class AddEditVitalBinding extends ViewDataBinding {
     @NonNull
     public final TopAppBarBinding extraPanel;
     @Bindable
-    public AddEditVitalViewModel viewModel;
+    public AddEditVitalViewModel mViewModel;
+    /** The form's fields by the names the screen uses. */
+    @NonNull
+    public final VitalFormBinding addingQuadeVelLayout;
 
     /**
      * i is passed to ViewDataBinding as the count of observed local fields.
@@ -45,7 +50,18 @@ public abstract class AddEditVitalBinding extends ViewDataBinding {
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
         this.extraPanel = extraPanel;
+        this.addingQuadeVelLayout = new VitalFormBinding(headerBar);
     }
 
     public abstract void setViewModel(@Nullable AddEditVitalViewModel addEditVitalViewModel);
+
+    @Nullable
+    public AddEditVitalViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static AddEditVitalBinding inflate(@NonNull LayoutInflater inflater) {
+        return new QuadeVelFragmentBinding(null, inflater.inflate(R.layout.fragment_add_edit_vital, null, false));
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui.binding2;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -105,5 +106,64 @@ public final class DetailScreenBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * The views of the more-details step of the tests flow (fragment_more_details, bound by
+     * MoreDetailsFragment): the patient's name, e-mail and phone, the city (also read as
+     * descriptionText), the area, the address from the map (footer.cardDetails), the
+     * patient-type and place-type choices, the map button and the submit button.
+     */
+    public EditText nameInput;
+    public EditText emailInput;
+    public TextView cityTv;
+    public TextView descriptionText;
+    public TextView areaTv;
+    public PhoneLayout phoneLayout;
+    public Footer footer;
+    public View optionMyself;
+    public View optionOther;
+    public View optionAtHome;
+    public View optionAtBranch;
+    public View mapButton;
+    public FloatingActionButton submitButton;
+
+    public static final class PhoneLayout {
+        public final EditText phoneInput;
+
+        public PhoneLayout(EditText phoneInput) {
+            this.phoneInput = phoneInput;
+        }
+    }
+
+    public static final class Footer {
+        public final TextView cardDetails;
+
+        public Footer(TextView cardDetails) {
+            this.cardDetails = cardDetails;
+        }
+    }
+
+    public DetailScreenBinding(@NonNull ConstraintLayout rootView, @NonNull EditText nameInput,
+            @NonNull EditText emailInput, @NonNull EditText phoneInput, @NonNull TextView cityTv,
+            @NonNull TextView areaTv, @NonNull TextView address, @NonNull View optionMyself,
+            @NonNull View optionOther, @NonNull View optionAtHome, @NonNull View optionAtBranch,
+            @NonNull View mapButton, @NonNull FloatingActionButton submitButton) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, submitButton, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null);
+        this.nameInput = nameInput;
+        this.emailInput = emailInput;
+        this.phoneLayout = new PhoneLayout(phoneInput);
+        this.cityTv = cityTv;
+        this.descriptionText = cityTv;
+        this.areaTv = areaTv;
+        this.footer = new Footer(address);
+        this.optionMyself = optionMyself;
+        this.optionOther = optionOther;
+        this.optionAtHome = optionAtHome;
+        this.optionAtBranch = optionAtBranch;
+        this.mapButton = mapButton;
+        this.submitButton = submitButton;
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class InputDataBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText inputEditText;
+  public final TextInputEditText inputField;
 
   @NonNull
   public final TextView textInputError;
@@ -32,7 +32,7 @@ public abstract class InputDataBinding extends ViewDataBinding {
       TextInputEditText inputEditText, TextInputLayout inputLayout, TextView textInputError,
       TextView textInputLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.inputEditText = inputEditText;
+    this.inputField = inputEditText;
     this.textInputError = textInputError;
     this.textInputLabel = textInputLabel;
   }

@@ -57,7 +57,7 @@ public class PrescriptionSummaryBinding extends AbstractQuadeVelBinding  {
             , (TextView) bindings[7]
             , bindings[2] != null ? TopAppBarBinding.bind((View) bindings[2]) : null
             , (MaterialCardView) bindings[4]
-            , (QuadeVelBinding) bindings[3]
+            , (QuadeVelBinding2) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -129,11 +129,11 @@ public class PrescriptionSummaryBinding extends AbstractQuadeVelBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeQuadeVelInternal((QuadeVelBinding) object, fieldId);
+                return onChangeQuadeVelInternal((QuadeVelBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeQuadeVelInternal(QuadeVelBinding QuadeVelInternal, int fieldId) {
+    private boolean onChangeQuadeVelInternal(QuadeVelBinding2 QuadeVelInternal, int fieldId) {
         // field id 0 means every property changed
         if (fieldId == 0) {
             synchronized(this) {

@@ -52,7 +52,7 @@ public abstract class QuadeVelBinding extends ViewDataBinding {
    * Current bound model; it may be null because setQuadeVel accepts null.
    */
   @Bindable
-  public QuadeVel mQuadeVel;
+  public QuadeVel quadeVel;
 
   /**
    * The first three arguments go to ViewDataBinding unchanged; the included bindings are matched

@@ -18,13 +18,13 @@ public abstract class QuadeVelBinding2 extends ViewDataBinding {
   public final TextView creationDateText;
 
   @NonNull
-  public final TextView doctorNameText;
+  public final TextView bloodPressure;
 
   @NonNull
-  public final TextView vitalValueText;
+  public final TextView heartRate;
 
   @NonNull
-  public final TextView vitalTypeText;
+  public final TextView height;
 
   @NonNull
   public final View dotDate;
@@ -54,25 +54,25 @@ public abstract class QuadeVelBinding2 extends ViewDataBinding {
   public final View imageView12;
 
   @NonNull
-  public final TextView locationText2;
+  public final TextView oxygenSaturation;
 
   @NonNull
-  public final TextView locationText3;
+  public final TextView randomBloodSugar;
 
   @NonNull
-  public final TextView locationText4;
+  public final TextView respiratoryRate;
 
   @NonNull
   public final TextView nationalIdText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView temperature;
 
   @NonNull
-  public final TextView tvEmrScore;
+  public final TextView weight;
 
   @Bindable
-  public QuadeVel mVm;
+  public QuadeVel quadeVel;
 
   /**
    * The first three arguments go straight to ViewDataBinding. The label views, emrScoreLabel and
@@ -90,9 +90,9 @@ public abstract class QuadeVelBinding2 extends ViewDataBinding {
       TextView statusLabel, TextView emrScoreLabel, TextView tvEmrScore, TextView emrScoreHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.creationDateText = creationDateText;
-    this.doctorNameText = doctorNameText;
-    this.vitalValueText = vitalValueText;
-    this.vitalTypeText = vitalTypeText;
+    this.bloodPressure = doctorNameText;
+    this.heartRate = vitalValueText;
+    this.height = vitalTypeText;
     this.dotDate = dotDate;
     this.dotDate2 = dotDate2;
     this.dotDate3 = dotDate3;
@@ -102,17 +102,17 @@ public abstract class QuadeVelBinding2 extends ViewDataBinding {
     this.imageView10 = imageView10;
     this.imageView11 = imageView11;
     this.imageView12 = imageView12;
-    this.locationText2 = locationText2;
-    this.locationText3 = locationText3;
-    this.locationText4 = locationText4;
+    this.oxygenSaturation = locationText2;
+    this.randomBloodSugar = locationText3;
+    this.respiratoryRate = locationText4;
     this.nationalIdText = nationalIdText;
-    this.statusText = statusText;
-    this.tvEmrScore = tvEmrScore;
+    this.temperature = statusText;
+    this.weight = tvEmrScore;
   }
 
   /**
    * vm is nullable, so implementations must accept null.
    */
-  public abstract void setVm(@Nullable QuadeVel vm);
+  public abstract void setQuadeVel(@Nullable QuadeVel quadeVel);
 
 }

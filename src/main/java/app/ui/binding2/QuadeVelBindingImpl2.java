@@ -37,11 +37,11 @@ public class QuadeVelBindingImpl2 extends QuadeVelBinding2 {
         sViewsWithIds = sviewsWithIds;
         sViewsWithIds.put(R.id.vital_details_tv, 9);
         sViewsWithIds.put(R.id.height_tv, 10);
-        sViewsWithIds.put(com.facebook.R.id.line1, 11);
+        sViewsWithIds.put(R.id.line1, 11);
         sViewsWithIds.put(R.id.weight_tv, 12);
         sViewsWithIds.put(R.id.line2, 13);
         sViewsWithIds.put(R.id.temperature_tv, 14);
-        sViewsWithIds.put(com.facebook.R.id.line3, 15);
+        sViewsWithIds.put(R.id.line3, 15);
         sViewsWithIds.put(R.id.heart_rate_tv, 16);
         sViewsWithIds.put(R.id.line4, 17);
         sViewsWithIds.put(R.id.blood_pressure_tv, 18);

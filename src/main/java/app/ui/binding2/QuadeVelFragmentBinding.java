@@ -168,11 +168,11 @@ public class QuadeVelFragmentBinding extends AddEditVitalBinding {
         if ((dirtyFlags & 6L) != 0) {
             // read viewModel.currentDetails
             if (viewModel != null) {
-                viewModelCurrentDetails = viewModel.currentDetails;
+                viewModelCurrentDetails = viewModel.getCurrentDetails();
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            this.headerBar.setDetails(viewModelCurrentDetails);
+            this.headerBar.setQuadeVel(viewModelCurrentDetails);
         }
         // The inverse listener is installed only on a full rebind, not on every view model change.
         if ((dirtyFlags & 4L) != 0) {
@@ -192,7 +192,7 @@ public class QuadeVelFragmentBinding extends AddEditVitalBinding {
         @Override
         public void onChange() {
             AddEditVitalBinding feature = QuadeVelFragmentBinding.this;
-            QuadeVel featureHeaderBarDetails = feature.headerBar.mDetails;
+            QuadeVel featureHeaderBarDetails = feature.headerBar.quadeVel;
             AddEditVitalViewModel featureViewModel = feature.mViewModel;
             // With no view model, edits made in the include are dropped. Null details from the
             // include are passed on as they are.

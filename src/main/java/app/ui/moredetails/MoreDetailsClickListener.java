@@ -14,7 +14,6 @@ import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.service.ui.TestsViewModel;
 import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
-import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment$onFragmentCreated$4$1$1;
 
 import java.util.ArrayList;
 
@@ -71,7 +70,7 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
                             // name, id and city id, with true as the last argument.
                             list.add(new AreaModel(entity.getEnName(), entity.getName(), entity.getId(), entity.getCityId(), true));
                         }
-                        MoreDetailsFragment$onFragmentCreated$4$1$1 itemListener = new MoreDetailsFragment$onFragmentCreated$4$1$1(fragment);
+                        kotlin.jvm.functions.Function1<SelectModel, Unit> itemListener = fragment.onAreaSelected;
                         // The sheet is shown on the parent fragment manager under the tag "tag".
                         // The chosen area comes back through itemListener.
                         new SelectItemBottomSheet(title, null, list, itemListener).show(fragment.getParentFragmentManager(), "tag");

@@ -30,9 +30,9 @@ class MoreDetailsClickListener2(
                         CityModel(it.id, it.enName, it.arName.orEmpty(), it.countryId, arrayListOf())
                     }?.toCollection(ArrayList())
                     val title = LocalizationManager.instance.getString(R.string.cities)
-                    SelectItemBottomSheet(title, null, items as ArrayList<SelectModel>, { item, pos ->
+                    SelectItemBottomSheet(title, null, items as ArrayList<SelectModel>, { item ->
                                 fragment.selectedCity = item
-                                (binding as DetailScreenBinding).cityTv.setText(item.localizedName)
+                                (binding as DetailScreenBinding).cityTv.setText(item.displayName)
                             }).show(parentFragmentManager, "tag")
                 }
             }

@@ -29,28 +29,28 @@ public final class ChartRefreshRunnable implements Runnable {
                 BaseFragment fragment = this.fragment;
                 // Must run while the fragment's view binding exists. A null binding fails
                 // checkNotNull and throws.
-                ViewBinding dataBinding = fragment._binding;
+                ViewBinding dataBinding = fragment.binding;
                 Intrinsics.checkNotNull(dataBinding);
                 ((ChartLayoutBinding) dataBinding).lineChart.setData(this.lineData);
                 // The redraw follows setData so the new data is shown; requestLayout then asks for
                 // the chart to be remeasured.
-                ViewBinding invalidateBinding = fragment._binding;
+                ViewBinding invalidateBinding = fragment.binding;
                 Intrinsics.checkNotNull(invalidateBinding);
                 ((ChartLayoutBinding) invalidateBinding).lineChart.invalidate();
-                ViewBinding layoutBinding = fragment._binding;
+                ViewBinding layoutBinding = fragment.binding;
                 Intrinsics.checkNotNull(layoutBinding);
                 ((ChartLayoutBinding) layoutBinding).lineChart.requestLayout();
             }
             break;
             default: {
                 BaseFragment fragment = this.fragment;
-                ViewBinding dataBinding = fragment._binding;
+                ViewBinding dataBinding = fragment.binding;
                 Intrinsics.checkNotNull(dataBinding);
                 ((ChartLayoutBinding) dataBinding).lineChart.setData(this.lineData);
-                ViewBinding invalidateBinding = fragment._binding;
+                ViewBinding invalidateBinding = fragment.binding;
                 Intrinsics.checkNotNull(invalidateBinding);
                 ((ChartLayoutBinding) invalidateBinding).lineChart.invalidate();
-                ViewBinding layoutBinding = fragment._binding;
+                ViewBinding layoutBinding = fragment.binding;
                 Intrinsics.checkNotNull(layoutBinding);
                 ((ChartLayoutBinding) layoutBinding).lineChart.requestLayout();
             }

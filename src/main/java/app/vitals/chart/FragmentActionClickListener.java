@@ -29,18 +29,14 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 0: {
                 // Opens the landscape chart, passing the current data as JSON
                 VitalsAnalysisFragment fragment = this.fragment;
-                // prepareForNavigation runs before navigating and afterNavigation after it; keep
-                // this order.
-                fragment.prepareForNavigation();
                 NavController controller = FragmentKt.findNavController(fragment);
-                int vitalTypeId = ((VitalsAnalysisViewModel) fragment.getViewModel()).vitalTypeId;
+                int vitalTypeId = ((VitalsAnalysisViewModel) fragment.getViewModel()).getVitalType();
                 // The lists are serialized at click time, so the landscape screen receives the
                 // data as it stood then.
-                String vitalsAnalysisJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.vitalsAnalysis));
-                String bloodPressureJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.vitalsAnalysisWithBloodPressure));
-                String xAxisLabelJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.xAxisLabels));
+                String vitalsAnalysisJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.getChartEntries()));
+                String bloodPressureJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.getSecondChartEntries()));
+                String xAxisLabelJson = ((VitalsAnalysisViewModel) fragment.getViewModel()).toJson(CollectionsKt.toList(fragment.getXAxisLabels()));
                 controller.navigate(new ActionVitalsAnalysisToLandscapeFragment(vitalTypeId, vitalsAnalysisJson, bloodPressureJson, xAxisLabelJson));
-                fragment.afterNavigation();
             }
             break;
             default: {

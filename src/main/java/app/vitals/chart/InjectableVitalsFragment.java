@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysis
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.flow.FlowUtilsKt;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -100,7 +100,7 @@ public abstract class InjectableVitalsFragment<V extends ViewBinding, VM extends
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Rejects a second attach to a different activity.
-        FlowUtilsKt.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.LocalizationManager;
 import com.github.mikephil.charting.components.MarkerView;
-import numbers.NumberFormatter;
+import app.clicks.NumberFormatUtils;
 
 /**
  * Marker drawn above a highlighted point. When both series have a point at that x it shows the
@@ -59,7 +59,7 @@ public final class LineChartMarkerView extends MarkerView {
 
         // If either list is null or has no point at this x, only e's y value is shown.
         if (sysMatches == null || sysMatches.isEmpty() || diaMatches == null || diaMatches.isEmpty()) {
-            valueText.setText(String.valueOf(NumberFormatter.format(e.getY(), getContext())));
+            valueText.setText(String.valueOf(NumberFormatUtils.format(e.getY(), getContext())));
         } else {
             LocalizationManager localeManager = LocalizationManager.instance;
             if (localeManager == null) {
@@ -70,11 +70,11 @@ public final class LineChartMarkerView extends MarkerView {
             // Arabic puts the diastolic value first
             if (Intrinsics.areEqual(localeManager.getLanguage(), "ar")) {
 
-                displayText = NumberFormatter.format(diaMatches != null ? diaMatches.get(0).getY() : 0.0f, getContext()) + "/" + NumberFormatter.format(sysMatches != null ? sysMatches.get(0).getY() : 0.0f, getContext());
+                displayText = NumberFormatUtils.format(diaMatches != null ? diaMatches.get(0).getY() : 0.0f, getContext()) + "/" + NumberFormatUtils.format(sysMatches != null ? sysMatches.get(0).getY() : 0.0f, getContext());
             } else {
                 // Example: systolic 120 and diastolic 80 give "120/80"; under Arabic they give
                 // "80/120".
-                displayText = NumberFormatter.format(sysMatches != null ? sysMatches.get(0).getY() : 0.0f, getContext()) + "/" + NumberFormatter.format(diaMatches != null ? diaMatches.get(0).getY() : 0.0f, getContext());
+                displayText = NumberFormatUtils.format(sysMatches != null ? sysMatches.get(0).getY() : 0.0f, getContext()) + "/" + NumberFormatUtils.format(diaMatches != null ? diaMatches.get(0).getY() : 0.0f, getContext());
             }
             valueText.setText(displayText);
         }

@@ -13,7 +13,6 @@ import com.google.android.material.chip.Chip;
 
 import java.util.List;
 
-import app.adapters.ClickDispatcher;
 import app.ui.binding2.ChipItemBinding;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for the period chips; a click is handed to {@link ClickDispatcher}.
+ * Adapter for the period chips; a click is handed to onItemSelected.
  */
 public final class PeriodChipsAdapter extends RecyclerView.Adapter<PeriodChipsAdapter.PeriodChipViewHolder> {
 
@@ -61,7 +60,7 @@ public final class PeriodChipsAdapter extends RecyclerView.Adapter<PeriodChipsAd
             chip.setTextColor(AppCompatResources.getColorStateList(context, R.color.period_chips_text));
         }
         // A new listener is made on each bind so the click carries the item bound now.
-        chip.setOnClickListener(new ClickDispatcher(this, vitalType));
+        chip.setOnClickListener(view -> onItemSelected.invoke(vitalType));
     }
 
     @Override
@@ -86,7 +85,7 @@ public final class PeriodChipsAdapter extends RecyclerView.Adapter<PeriodChipsAd
         public final ChipItemBinding binding;
 
         public PeriodChipViewHolder(ChipItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

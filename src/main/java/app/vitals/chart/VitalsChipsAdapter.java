@@ -13,7 +13,6 @@ import com.google.android.material.chip.Chip;
 
 import java.util.List;
 
-import app.adapters.ClickDispatcher;
 import app.ui.binding2.ChipItemBinding;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for the vital type chips; a click is handed to {@link ClickDispatcher}.
+ * Adapter for the vital type chips; a click is handed to onItemSelected.
  */
 public final class VitalsChipsAdapter extends RecyclerView.Adapter<VitalsChipsAdapter.VitalChipViewHolder> {
 
@@ -59,7 +58,7 @@ public final class VitalsChipsAdapter extends RecyclerView.Adapter<VitalsChipsAd
         chip.setChipBackgroundColor(AppCompatResources.getColorStateList(context, R.color.card_background));
         chip.setTextColor(AppCompatResources.getColorStateList(context, R.color.title2));
         // A new listener is made on each bind so the click carries the item bound now.
-        chip.setOnClickListener(new ClickDispatcher(this, vitalType));
+        chip.setOnClickListener(view -> onItemSelected.invoke(vitalType));
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class VitalsChipsAdapter extends RecyclerView.Adapter<VitalsChipsAd
         public final ChipItemBinding binding;
 
         public VitalChipViewHolder(ChipItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -101,7 +101,11 @@ public final class AppRunner {
      * hops, until a screen starts no other. Returns the last one.
      */
     public static Activity start(Duration settleEach, int maxHops) throws ClassNotFoundException {
-        Activity current = launch(launcherIntent());
+        return follow(launch(launcherIntent()), settleEach, maxHops);
+    }
+
+    /** Follows the activities that each screen starts, from the given one. */
+    public static Activity follow(Activity current, Duration settleEach, int maxHops) throws ClassNotFoundException {
         for (int hop = 0; hop < maxHops; hop++) {
             settle(settleEach);
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -113,8 +117,12 @@ public final class AppRunner {
 
     /** The texts of the visible text views of the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -14,9 +14,9 @@ import app.ui.include.ImageButtonListBinding
 import com.lorvonex.se7etak.R
 import selection.SelectModel
 class SelectItemBottomSheet(
-	private var title: String,
-	private var selectedItem: SelectModel?,
-	private val items: ArrayList<SelectModel>,
+	var title: String,
+	var selectedItem: SelectModel?,
+	val items: ArrayList<SelectModel>,
 	private val onItemSelected: (SelectModel) -> Unit
 ) : BaseBindingBottomSheetFragment<ImageButtonListBinding>() {
 

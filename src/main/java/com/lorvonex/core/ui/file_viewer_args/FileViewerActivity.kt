@@ -6,17 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import click.ViewClickListener
 import app.common.LocalizationManager
 import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.core.base.BaseActivity
 import com.lorvonex.core.ui.TestResultActivity
 import com.lorvonex.se7etak.R
-import databinding.HeaderBinding
+import app.ui.include.ActionBarBinding as HeaderBinding
 import app.ui.include.RecyclerWithHeaderBinding
-import files.FileListAdapter
+import app.fileviewer.FilesAdapter as FileListAdapter
 
-class FileViewerActivity : BaseActivity<RecyclerWithHeaderBinding>() {
+class FileViewerActivity : BaseActivity<RecyclerWithHeaderBinding, AnyViewModel>() {
 
 	lateinit var adapter: FileListAdapter
 
@@ -43,9 +42,9 @@ class FileViewerActivity : BaseActivity<RecyclerWithHeaderBinding>() {
 
 	override fun setupContent() {
 		binding.header.backButton.visibility = View.VISIBLE
-		binding.header.title.text = LocalizationManager.instance.getString(R.string.files)
+		binding.header.titleView.text = LocalizationManager.instance.getString(R.string.files)
 
-		binding.header.backButton.setOnClickListener(ViewClickListener(this@FileViewerActivity))
+		binding.header.backButton.setOnClickListener { finish() }
 
 		adapter = FileListAdapter{
 			// The clicked path is passed on as the "testResultPath" extra.

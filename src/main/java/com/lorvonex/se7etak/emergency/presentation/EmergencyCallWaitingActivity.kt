@@ -111,9 +111,9 @@ class EmergencyCallWaitingActivity :
                     handler?.removeCallbacks(pollRunnable)
                     // These counters are reset so the check in onResume treats the screen as idle
                     // again.
-                    VideoCallFragment.startCount = 0
-                    VideoCallFragment.endCount = 0
-                    VideoCallFragment.isIdle = true
+                    VideoCallFragment.remoteUid = 0
+                    VideoCallFragment.requestId = 0
+                    VideoCallFragment.isWaiting = true
                     // Order matters: leave the channel before the engine is destroyed, then drop
                     // the holder's reference so nothing reuses a destroyed engine.
                     RtcEngineHolder.engine?.disableVideo()
@@ -130,9 +130,9 @@ class EmergencyCallWaitingActivity :
                 MutableLiveData<BaseResponse<SuccessResponse>>().also { viewModel.cancelEmergencyCall(it) }
                     .observe(this@EmergencyCallWaitingActivity) {
                         handler?.removeCallbacks(pollRunnable)
-                        VideoCallFragment.startCount = 0
-                        VideoCallFragment.endCount = 0
-                        VideoCallFragment.isIdle = true
+                        VideoCallFragment.remoteUid = 0
+                        VideoCallFragment.requestId = 0
+                        VideoCallFragment.isWaiting = true
                         hideLoading()
                         finish()
                     }
@@ -198,10 +198,10 @@ class EmergencyCallWaitingActivity :
 
     override fun onResume() {
         super.onResume()
-        android.util.Log.d("TAG", "onResume: ${VideoCallFragment.startCount}, ${VideoCallFragment.endCount}, ${VideoCallFragment.isIdle}")
+        android.util.Log.d("TAG", "onResume: ${VideoCallFragment.remoteUid}, ${VideoCallFragment.requestId}, ${VideoCallFragment.isWaiting}")
         // A nonzero counter or a non-idle state means a call has already started or ended, so the
         // cancel controls are hidden.
-        if (!(VideoCallFragment.startCount == 0 && VideoCallFragment.endCount == 0 && VideoCallFragment.isIdle == true)) {
+        if (!(VideoCallFragment.remoteUid == 0 && VideoCallFragment.requestId == 0 && VideoCallFragment.isWaiting == true)) {
             binding.messageText.visibility = View.GONE
             binding.positiveButton.visibility = View.GONE
         }

@@ -16,7 +16,7 @@ class GetBundlesLambda(
     suspend operator fun invoke() {
         val bundles = viewModel.repo.bundleDao.getAllBundles()
             .first().map { model ->
-                BundleModel(name = model.name, id = model.id, arName = model.arName)
+                BundleModel(model.name, model.id, model.arName, false)
             }
         bundlesLiveData.postValue(bundles)
     }

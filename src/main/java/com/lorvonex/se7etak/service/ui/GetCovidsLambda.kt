@@ -15,7 +15,7 @@ class GetCovidsLambda(
      */
     suspend operator fun invoke() {
         val covids =  viewModel.repo.covidDao.getAll()
-            .first().map { entity -> CovidModel(name = entity.name, id = entity.id, arName = entity.arName) }
+            .first().map { entity -> CovidModel(entity.name, entity.id, entity.arName, false) }
 
         covidsLiveData.postValue(covids)
     }

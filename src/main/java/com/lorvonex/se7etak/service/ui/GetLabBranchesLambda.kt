@@ -3,11 +3,12 @@ package com.lorvonex.se7etak.service.ui
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.service.model.response.BranchesResponse
+import com.lorvonex.se7etak.service.repo.getLabBranches
 
 class GetLabBranchesLambda(
     private val viewModel: TestsViewModel,
     private val testId: Int,
-    private val branchesLiveData: MutableLiveData<BaseResponse<BranchesResponse?>?>
+    private val branchesLiveData: MutableLiveData<BaseResponse<BranchesResponse>>
 ) {
 
     suspend operator fun invoke() {

@@ -3,10 +3,11 @@ package com.lorvonex.se7etak.service.ui
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.service.model.response.LabsResponse
+import com.lorvonex.se7etak.service.repo.getLabs
 
 class GetLabsLambda(
     private val viewModel: TestsViewModel,
-    private val labsLiveData: MutableLiveData<BaseResponse<LabsResponse?>?>
+    private val labsLiveData: MutableLiveData<BaseResponse<LabsResponse>>
 ) {
 
     suspend operator fun invoke() {

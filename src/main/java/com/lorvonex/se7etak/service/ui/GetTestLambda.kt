@@ -12,7 +12,7 @@ class GetTestLambda(
      */
     suspend operator fun invoke() {
         val labs =  viewModel.repo.labDao.getAll()
-            .first().map { entity -> LabModel(name = entity.name, id = entity.id, arName = entity.arName?:"") }
+            .first().map { entity -> LabModel(entity.name, entity.id, entity.arName?:"", false) }
 
         viewModel.labsLiveData.postValue(labs)
     }

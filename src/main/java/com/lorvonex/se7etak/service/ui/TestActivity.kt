@@ -13,16 +13,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding2.ViewPagerLayoutBinding
 import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
-import app.splash.util.DispatchingClickListener
-import handlers.ClickHandler
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
-import helpers.createStepViews
+import app.common.createStepViews
 import kotlin.jvm.internal.Ref
 import app.ui.include.SearchBarBinding
 import app.ui.include.StepIndicatorBinding
 import app.ui.include.TopAppBarBinding
-import app.adapters.ClickDispatcher
 import app.tests.ui.TestBaseActivity
 import app.tests.ui.TestPageChangeListener
 import app.tests.ui.TestsPagerAdapter
@@ -32,8 +29,8 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
     /**
      * Null until setupViews builds the step views.
      */
-    var steps: List<Any>? = null
-    var currentRoute: Int = 1
+    @JvmField var steps: List<Any>? = null
+    @JvmField var currentRoute: Int = 1
 
     // Inflates the layout and binds its required child views
     override fun inflateBinding(): ViewPagerLayoutBinding {
@@ -84,45 +81,45 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
 
         when (tabChosen) {
             1 -> {
-                binding.appbarLayout.toolbar.title =
+                binding.headerBinding.toolbar.title =
                     LocalizationManager.instance.getString(R.string.COVIDTests)
             }
             2 -> {
-                binding.appbarLayout.toolbar.title =
+                binding.headerBinding.toolbar.title =
                     LocalizationManager.instance.getString(R.string.lab_tests)
             }
         }
 
         // The back arrow is removed and the close menu item takes its place.
-        binding.appbarLayout.toolbar.navigationIcon = null
-        binding.appbarLayout.toolbar.menu.findItem(R.id.item_close).isVisible = true
-        binding.appbarLayout.toolbar.setOnMenuItemClickListener(
-            androidx.core.view.inputmethod.a_2(this@TestActivity)
-        )
+        binding.headerBinding.toolbar.navigationIcon = null
+        binding.headerBinding.toolbar.menu.findItem(R.id.item_close).isVisible = true
+        binding.headerBinding.toolbar.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.item_close) { finish(); true } else false
+        }
 
-        binding.layoutStepper.firstDivider.root.visibility = View.VISIBLE
-        binding.layoutStepper.stepOne.root.visibility = View.VISIBLE
+        binding.bottomBarBinding.thirdDivider.root.visibility = View.VISIBLE
+        binding.bottomBarBinding.stepOne.root.visibility = View.VISIBLE
 
-        steps = createStepViews(binding.layoutStepper)
+        steps = createStepViews(binding.bottomBarBinding)
 
-        binding.viewpager.adapter = TestsPagerAdapter(tabChosen, this@TestActivity)
+        binding.viewPager.adapter = TestsPagerAdapter(tabChosen, this@TestActivity)
         // Swiping is off; pages move through setCurrentItem calls such as the countState observer
         // below.
-        binding.viewpager.isUserInputEnabled = false
-        binding.viewpager.registerOnPageChangeCallback(TestPageChangeListener(this@TestActivity))
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.registerOnPageChangeCallback(TestPageChangeListener(this@TestActivity))
         // Observed with this activity's lifecycle; each new count scrolls the pager with
         // animation.
         viewModel.countState.observe(this, Observer {
-            binding.viewpager.setCurrentItem(it, true)
+            binding.viewPager.setCurrentItem(it, true)
         })
 
         // Step two and step one share the tab listener type, with arguments 0 and 1.
-        binding.layoutStepper.stepTwo.root.setOnClickListener(TestsTabClickListener(this, 0))
-        binding.layoutStepper.stepFour.root.setOnClickListener(DispatchingClickListener(this))
-        binding.layoutStepper.stepThree.root.setOnClickListener(ClickHandler(this))
-        binding.layoutStepper.stepOne.root.setOnClickListener(TestsTabClickListener(this, 1))
+        binding.bottomBarBinding.stepTwo.root.setOnClickListener(TestsTabClickListener(this, 0))
+        binding.bottomBarBinding.stepFour.root.setOnClickListener { viewModel.setCount(1) }
+        binding.bottomBarBinding.stepThree.root.setOnClickListener { viewModel.setCount(2) }
+        binding.bottomBarBinding.stepOne.root.setOnClickListener(TestsTabClickListener(this, 1))
 
-        binding.layoutSearch.searchSpeciality.apply {
+        binding.toolbarBinding.searchView.apply {
             // Null queries are dropped; any other text, including an empty one, goes to
             // getSearchList.
             val textSearch: (String?) -> Unit = { query ->
@@ -141,13 +138,12 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
             )
 
         }
-        binding.layoutSearch.searchSpeciality.apply {
+        binding.toolbarBinding.searchView.apply {
             // The close button also hides the soft keyboard
             findViewById<AppCompatImageView>(R.id.search_close_btn)
-                .setOnClickListener(
-                    ClickDispatcher(
-                        this
-                    ) {
+                .setOnClickListener {
+                    setQuery(null, false)
+                    run {
                         // A failure to hide the keyboard is only logged; with no focused view a
                         // null token is passed.
                         try {
@@ -161,7 +157,8 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
                             e.printStackTrace()
                         }
                     }
-                )
+                    clearFocus()
+                }
         }
     }
 

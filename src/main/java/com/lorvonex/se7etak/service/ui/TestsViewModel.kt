@@ -2,9 +2,9 @@ package com.lorvonex.se7etak.service.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.state4.CommonViewState2
+import state.CommonViewState as CommonViewState2
 import app.ui.LoginViewModel
-import app.usecase.UserGetUseCase
+import currentuser.CurrentUserUseCase as UserGetUseCase
 import com.lorvonex.core.database.model.AreaModel
 import com.lorvonex.core.database.model.BundleModel
 import com.lorvonex.core.database.model.CityModel
@@ -12,6 +12,22 @@ import com.lorvonex.core.database.model.CovidModel
 import com.lorvonex.core.database.model.LabModel
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.service.repo.TestsRepo
+import androidx.lifecycle.viewModelScope
+import app.tests.ui.TestsErrorHandlerA
+import app.tests.ui.TestsErrorHandlerB
+import app.tests.ui.TestsErrorHandlerC
+import app.tests.ui.TestsErrorHandlerD
+import app.tests.ui.TestsErrorHandlerE
+import app.tests.ui.TestsErrorHandlerF
+import app.tests.ui.TestsErrorHandlerG
+import app.tests.ui.TestsErrorHandlerH
+import com.lorvonex.core.database.model.entity.AreaEntity
+import com.lorvonex.core.database.model.entity.CityEntity
+import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.se7etak.service.model.response.BranchesResponse
+import com.lorvonex.se7etak.service.model.response.LabsResponse
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -29,10 +45,10 @@ class TestsViewModel(
     var selectedCovid: CovidModel? = null
     var searchQuery: String? = null
 
-    var testIds: List<Int> = arrayListOf()
+    var testIds: MutableList<Int> = arrayListOf()
     var labs: List<LabModel> = arrayListOf()
     val testIdsLiveData = MutableLiveData<List<Int>>()
-    var bundles: List<BundleModel> = arrayListOf()
+    var bundles: MutableList<BundleModel> = arrayListOf()
 
     var isVisitHome = true
 
@@ -70,5 +86,51 @@ class TestsViewModel(
     val userFlow: StateFlow<CommonViewState2<UserModel>> = userMutableFlow
 
     val toastLiveData = MutableLiveData<Event<CommonString>>()
+
+    /**
+     * The patient's details from the more-details step; the lab chosen on the labs step.
+     */
+    var patientName = ""
+    var patientPhone = ""
+    var patientEmail = ""
+    @JvmField var selectedTests: List<LabModel> = arrayListOf()
+    @JvmField val labSelection = MutableLiveData<List<Int>>()
+    @JvmField var isLabPreselected = false
+
+    /**
+     * Each load runs in viewModelScope with its own handler (errors go to postError) and answers
+     * through the LiveData it returns.
+     */
+    fun getTest() {
+        viewModelScope.launch(TestsErrorHandlerA(CoroutineExceptionHandler.Key, this)) { GetTestLambda(this@TestsViewModel)() }
+    }
+
+    fun getCovids(): LiveData<List<CovidModel>> = MutableLiveData<List<CovidModel>>().also {
+        viewModelScope.launch(TestsErrorHandlerB(CoroutineExceptionHandler.Key, this)) { GetCovidsLambda(this@TestsViewModel, it)() }
+    }
+
+    fun getBundles(): LiveData<List<BundleModel>> = MutableLiveData<List<BundleModel>>().also {
+        viewModelScope.launch(TestsErrorHandlerC(CoroutineExceptionHandler.Key, this)) { GetBundlesLambda(this@TestsViewModel, it)() }
+    }
+
+    fun getCities(): LiveData<List<CityEntity>> = MutableLiveData<List<CityEntity>>().also {
+        viewModelScope.launch(TestsErrorHandlerD(CoroutineExceptionHandler.Key, this)) { GetCitiesLambda(this@TestsViewModel, it)() }
+    }
+
+    fun getAreas(cityId: Int): LiveData<List<AreaEntity>> = MutableLiveData<List<AreaEntity>>().also {
+        viewModelScope.launch(TestsErrorHandlerE(CoroutineExceptionHandler.Key, this)) { GetAreasLambda(this@TestsViewModel, cityId, it)() }
+    }
+
+    fun getLabs(): LiveData<BaseResponse<LabsResponse>> = MutableLiveData<BaseResponse<LabsResponse>>().also {
+        viewModelScope.launch(TestsErrorHandlerF(CoroutineExceptionHandler.Key, this)) { GetLabsLambda(this@TestsViewModel, it)() }
+    }
+
+    fun getLabBranches(labId: Int): LiveData<BaseResponse<BranchesResponse>> = MutableLiveData<BaseResponse<BranchesResponse>>().also {
+        viewModelScope.launch(TestsErrorHandlerG(CoroutineExceptionHandler.Key, this)) { GetLabBranchesLambda(this@TestsViewModel, labId, it)() }
+    }
+
+    fun getSearchList(query: String) {
+        viewModelScope.launch(TestsErrorHandlerH(CoroutineExceptionHandler.Key, this)) { GetSearchListLambda(this@TestsViewModel, query)() }
+    }
 
 }

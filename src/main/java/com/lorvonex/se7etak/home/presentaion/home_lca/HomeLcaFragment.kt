@@ -38,6 +38,9 @@ import navigation.NavigationHelper
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import analytics.LogEventManager
+import com.lorvonex.se7etak.util.DataStoreManager
+import javax.inject.Inject
 
 /**
  * The home of LCA, walk-in and guest users: the service tiles, the recently joined providers, the
@@ -46,6 +49,12 @@ import kotlinx.coroutines.flow.onEach
  */
 class HomeLcaFragment : HomeLcaHiltFragment<HomeLcaBinding, HomeLcaViewModel>(),
     ProviderAdapter.OnProviderClickListener, HomeServiceAdapter.OnItemClickListener {
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
+
+    @Inject
+    lateinit var logEventManager: LogEventManager
 
     /**
      * The shimmer stays up until both of these flags are true; each one flips only on a

@@ -12,7 +12,9 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service.ui.TestsViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.binding2.FabListBinding
-import fragments.FragmentClickListener
+import android.content.Intent
+import app.common.LocalizationManager
+import com.lorvonex.core.base.LoginFlag
 import fragments.InjectableFragment
 import selection.MultiSelectAdapter
 import selection.SingleSelectAdapter
@@ -21,9 +23,9 @@ import selection.SingleSelectAdapter
  * Shares the activity's TestsViewModel, so the chosen test ids, bundles and pending action are
  * common to every fragment of that activity.
  */
-class CovidFragment : InjectableFragment<TestsViewModel, FabListBinding>() {
+class CovidFragment : InjectableFragment<FabListBinding, TestsViewModel>() {
     override fun initViewModel() {
-        setViewModel(ViewModelProvider(requireActivity()).get(TestsViewModel::class.java))
+        viewModel = ViewModelProvider(requireActivity()).get(TestsViewModel::class.java)
     }
 
     override fun inflateBinding(): FabListBinding {
@@ -95,7 +97,14 @@ class CovidFragment : InjectableFragment<TestsViewModel, FabListBinding>() {
         })
         // The same button serves both lists; it stays disabled until at least one test or bundle
         // id is selected.
-        binding.addButton.setOnClickListener(FragmentClickListener(this))
+        binding.addButton.setOnClickListener {
+            if (getViewModel().testIds.isEmpty()) {
+                showMessage(LocalizationManager.instance.getString(R.string.please_select_test_name))
+            } else if (getViewModel().prefRepo.userPref.isPhoneVerified()) getViewModel().setCount(1) else {
+                getViewModel().loginFlag = LoginFlag.After_Selecting_Covid_Tests
+                startActivity(Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14))
+            }
+        }
     }
 
     private fun updateButtonState() {
@@ -120,9 +129,9 @@ class CovidFragment : InjectableFragment<TestsViewModel, FabListBinding>() {
         val viewModel = getViewModel()
         // The pending action is only cleared once the session reports a login; otherwise it stays
         // set for the next resume.
-        if (viewModel.pendingAction != null) {
-            if (viewModel.getPrefRepo().session.isLoggedIn()) {
-                viewModel.pendingAction = null
+        if (viewModel.loginFlag != null) {
+            if (viewModel.prefRepo.userPref.isPhoneVerified()) {
+                viewModel.loginFlag = null
                 viewModel.setCount(1)
             }
         }

@@ -18,10 +18,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.binding2.RecyclerFabBinding
 import labs.InjectableFragment
 import labs.LabsAdapter
-import app.splash.util.DispatchingClickListener
 import app.common.LocalizationManager
 
-class LabsFragment : InjectableFragment<TestsViewModel, RecyclerFabBinding>() {
+class LabsFragment : InjectableFragment<RecyclerFabBinding, TestsViewModel>() {
     lateinit var adapter: LabsAdapter
     var selectedLab: LabModel? = null
 
@@ -31,7 +30,7 @@ class LabsFragment : InjectableFragment<TestsViewModel, RecyclerFabBinding>() {
     lateinit var branchesSheet: SelectItemBottomSheet
 
     override fun initViewModel() {
-        setViewModel(ViewModelProvider(requireActivity()).get(TestsViewModel::class.java))
+        viewModel = ViewModelProvider(requireActivity()).get(TestsViewModel::class.java)
     }
 
     override fun inflateBinding(): RecyclerFabBinding {
@@ -55,7 +54,7 @@ class LabsFragment : InjectableFragment<TestsViewModel, RecyclerFabBinding>() {
     }
 
     override fun onFragmentCreated() {
-        getViewModel().getCount().observe(this, {
+        getViewModel().countState.observe(this, {
             if (it == 2) {
                 showLoading()
                 getViewModel().getLabs().observe(this, this::onLabsReceived)
@@ -74,7 +73,14 @@ class LabsFragment : InjectableFragment<TestsViewModel, RecyclerFabBinding>() {
 
 
         }
-        binding.fab.setOnClickListener(DispatchingClickListener(this))
+        binding.fab.setOnClickListener {
+            val lab = selectedLab
+            // [price, discount, lab id]; this LabModel has totalPrice and no discount, so 0.
+            if (lab != null) {
+                lab.totalPrice?.let { getViewModel().labSelection.value = listOf(it.toInt(), 0, lab.id) }
+                if (getViewModel().isLabPreselected) getViewModel().setCount(3)
+            }
+        }
     }
 
     private fun onLabsReceived(it: BaseResponse<LabsResponse>) {

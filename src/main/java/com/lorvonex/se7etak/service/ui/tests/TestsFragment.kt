@@ -14,11 +14,12 @@ import com.lorvonex.se7etak.service.ui.TestsViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.common.LocalizationManager
 import app.ui.binding2.FabListBinding2
-import app.splash.util.DispatchingClickListener
+import android.content.Intent
+import com.lorvonex.core.base.LoginFlag
 import app.tests.BaseHiltFragment
 import app.tests.TestsAdapter
 
-class TestsFragment : BaseHiltFragment() {
+class TestsFragment : BaseHiltFragment<FabListBinding2, TestsViewModel>() {
     companion object {
         const val DEFAULT_COUNT = 0
         /**
@@ -27,18 +28,18 @@ class TestsFragment : BaseHiltFragment() {
          * primary-colored icon.
          */
         fun updateActionButton(fr: TestsFragment, isBackgroundWhite: Boolean) {
-            (fr.binding!! as FabListBinding2).fab.isEnabled = isBackgroundWhite
+            (fr.binding!! as FabListBinding2).addRoom.isEnabled = isBackgroundWhite
             var fontColor = R.color.primary_color
             if (isBackgroundWhite) {
                 fontColor = R.color.white
-                (fr.binding!! as FabListBinding2).fab.backgroundTintList =
+                (fr.binding!! as FabListBinding2).addRoom.backgroundTintList =
                     ContextCompat.getColorStateList(fr.requireContext(), R.color.primary_color)
             } else {
-                (fr.binding!! as FabListBinding2).fab.backgroundTintList =
+                (fr.binding!! as FabListBinding2).addRoom.backgroundTintList =
                     ContextCompat.getColorStateList(fr.requireContext(), R.color.netural_400)
             }
             val colors = ContextCompat.getColorStateList(fr.requireContext(), fontColor)
-            (fr.binding!! as FabListBinding2).fab.supportImageTintList = colors
+            (fr.binding!! as FabListBinding2).addRoom.supportImageTintList = colors
         }
     }
 
@@ -81,15 +82,15 @@ class TestsFragment : BaseHiltFragment() {
     override fun initViewModel() {
         // Scoping to the activity shares this TestsViewModel with other fragments of the same
         // activity.
-        setViewModel(ViewModelProvider(requireActivity()).get(TestsViewModel::class.java))
+        viewModel = ViewModelProvider(requireActivity()).get(TestsViewModel::class.java)
     }
 
     override fun onResume() {
         val vm = viewModel as TestsViewModel
         // The pending selection is cleared before setCount(1), so this runs only once per
         // selection and only after tests have loaded. It also runs before super.onResume().
-        if (vm.pendingSelection != null && vm.tabState.tests.hasItems()) {
-            vm.pendingSelection = null
+        if (vm.loginFlag != null && !vm.labsState.value.isNullOrEmpty()) {
+            vm.loginFlag = null
             vm.setCount(1)
         }
         super.onResume()
@@ -109,14 +110,14 @@ class TestsFragment : BaseHiltFragment() {
             }
 
 
-            (binding!! as FabListBinding2).emptyText.text =
+            (binding!! as FabListBinding2).textNoRooms.text =
                 "${LocalizationManager.instance.getString(R.string.num_of_selected_tests)}: ${selectedTest.size} "
 
         }
-        ((binding!! as FabListBinding2).recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        ((binding!! as FabListBinding2).listRV.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false;
-        (binding!! as FabListBinding2).recyclerView.itemAnimator = null
-        (binding!! as FabListBinding2).recyclerView.adapter = testsAdapter
+        (binding!! as FabListBinding2).listRV.itemAnimator = null
+        (binding!! as FabListBinding2).listRV.adapter = testsAdapter
         (viewModel as TestsViewModel).getTest()
         (viewModel as TestsViewModel).labsState.observe(this) {
             // labsState and searchResults both replace the adapter's items, so whichever emits
@@ -128,6 +129,17 @@ class TestsFragment : BaseHiltFragment() {
             testsAdapter.items = it
             testsAdapter.notifyDataSetChanged()
         }
-        (binding!! as FabListBinding2).fab.setOnClickListener(DispatchingClickListener(this))
+        (binding!! as FabListBinding2).addRoom.setOnClickListener {
+            val vm = viewModel as TestsViewModel
+            if (testsAdapter.items.isNullOrEmpty()) {
+                showError(LocalizationManager.instance.getString(R.string.please_select_test_name))
+            } else {
+                vm.selectedTests = testsAdapter.items
+                if (vm.prefRepo.userPref.isPhoneVerified()) vm.setCount(1) else {
+                    vm.loginFlag = LoginFlag.After_Selecting_Lab_Tests
+                    startActivity(Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14))
+                }
+            }
+        }
     }
 }

@@ -235,6 +235,6 @@ class MySubscriptionsFragment : HiltBaseFragment<ViewBinding, BaseViewModel>() {
     }
 
     companion object {
-        private const val initialIndex = 0
+        const val initialIndex = 0
     }
 }

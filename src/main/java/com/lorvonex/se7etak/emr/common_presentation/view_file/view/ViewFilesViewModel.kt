@@ -12,6 +12,7 @@ import app.holder.ProviderHolder
 import usecase.DeleteMedicalTestUseCase
 import state.CommonViewState as CommonViewState2
 import com.lorvonex.se7etak.emr.medical_tests.data.repository.getMedicalTestFiles
+import com.lorvonex.se7etak.emr.prescriptions.data.repository.getPrescriptionFiles
 
 class ViewFilesViewModel(
     private val prescriptionRepo: ProviderHolder,

@@ -33,6 +33,11 @@ public final class VitalsChipsTypesModel implements Parcelable {
         this.selected = isSelected;
     }
 
+    /** Not selected. */
+    public VitalsChipsTypesModel(Integer typeId, String typeName) {
+        this(typeId, typeName, false);
+    }
+
     public VitalsChipsTypesModel(Integer typeId, String typeName, boolean selected) {
         this.typeId = typeId;
         this.typeName = typeName;

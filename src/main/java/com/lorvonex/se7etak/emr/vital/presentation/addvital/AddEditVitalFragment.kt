@@ -17,16 +17,15 @@ import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel
 import app.ui.binding2.AddEditVitalBinding
 import dialog2.SuccessDialog
-import health.ui.ActionClickListener
-import app.labs.tests.ClickHandler
+import app.vitals2.VitalRangeDialog
+import com.lorvonex.core.utils.ValidationUtil
 import app.common.LocalizationManager
 import mapper.toVitalDetail
-import app.navigation.clicks.DispatchClickListener
+import converter.CalendarSelector
 import app.vitals2.VitalsAction
 import app.emr.presentation.AddEditVitalFragmentArgs
 import vitalform.BloodPressureTextWatcher
 import vitalform.BloodSugarTextWatcher
-import app.emr.presentation.FragmentRadioListener
 import vitalform.HeartRateTextWatcher
 import vitalform.HeightTextWatcher
 import app.emr.presentation.HiltFragment
@@ -39,7 +38,7 @@ import vitalform.WeightTextWatcher
 import vitalform.setupStyle
 import kotlinx.coroutines.launch
 
-class AddEditVitalFragment:HiltFragment() {
+class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewModel>() {
     private val navArgs:AddEditVitalFragmentArgs by navArgs()
     override fun initViewModel() {
         viewModel = ViewModelProvider(this).get(AddEditVitalViewModel::class.java)
@@ -64,15 +63,15 @@ class AddEditVitalFragment:HiltFragment() {
             binding.extraPanel.toolbar.title=LocalizationManager.getInstance().getString(R.string.edit_vital)
             // With no vital in the arguments, edit mode starts from an empty QuadeVel.
             val vitalDetail=navArgs.vital?.toVitalDetail() ?: QuadeVel()
-            (viewModel as AddEditVitalViewModel).setCurrentDetails(vitalDetail)
+            (viewModel as AddEditVitalViewModel).currentDetails=vitalDetail
         }
-        binding.extraPanel.toolbar.setNavigationOnClickListener(DispatchClickListener(this))
+        binding.extraPanel.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         // Runs in both modes whenever a vital is passed, after the edit branch, so it replaces the
         // details set there with this vital's; originalDetails is only assigned here, so an edit
         // without a vital keeps the view model's own originalDetails.
         navArgs.vital?.let { vital ->
             (viewModel as AddEditVitalViewModel).originalDetails=vital.toVitalDetail()
-            (viewModel as AddEditVitalViewModel).setCurrentDetails(
+            (viewModel as AddEditVitalViewModel).currentDetails=(
                 vital.toVitalDetail()
             )
         }
@@ -124,10 +123,10 @@ class AddEditVitalFragment:HiltFragment() {
                         // restarts if it falls below that and comes back.
                         repeatOnLifecycle(Lifecycle.State.CREATED) {
                             (viewModel as AddEditVitalViewModel).vitalViewState.collect {
-                                val data = (it.editViewState)
-                                if (data.isLoading())
+                                val data = (it.editVitalViewState)
+                                if (data.isLoading)
                                     showLoading()
-                                if (data.isSuccess()) {
+                                if (data.isSuccess) {
                                     val vitalId = data.data?.id
                                     firebaseLogEvent("edit_Vital", bundleOf("vitalId" to vitalId))
                                     hideLoading()
@@ -151,10 +150,10 @@ class AddEditVitalFragment:HiltFragment() {
                     lifecycleScope.launch {
                         repeatOnLifecycle(Lifecycle.State.CREATED) {
                             (viewModel as AddEditVitalViewModel).vitalViewState.collect {
-                                val data = (it.submitViewState)
-                                if (data.isLoading())
+                                val data = (it.addVitalViewState)
+                                if (data.isLoading)
                                     showLoading()
-                                if (data.isSuccess()) {
+                                if (data.isSuccess) {
                                     val vitalId = data.data?.id
                                     firebaseLogEvent("submit_Vital", bundleOf("vitalId" to vitalId))
                                     hideLoading()
@@ -183,20 +182,20 @@ class AddEditVitalFragment:HiltFragment() {
         // Listeners are attached after the initial checks, so restoring saved values does not go
         // through them.
         binding.addingQuadeVelLayout.moodAffectedType.radioGroup.setOnCheckedChangeListener(VitalRadioListener(this))
-        binding.addingQuadeVelLayout.pregnancyType.radioGroup.setOnCheckedChangeListener(FragmentRadioListener(this))
+        binding.addingQuadeVelLayout.pregnancyType.radioGroup.setOnCheckedChangeListener { _, checkedId -> (viewModel as AddEditVitalViewModel).currentDetails.isPregnant = checkedId == R.id.positiveBtn; dispatchSaveAction() }
 
         // Only edit mode relabels the cancel button and shows the separate save button.
         if(navArgs.action=="edit") {
             binding.cancelButton.text=LocalizationManager.getInstance().getString(R.string.edit)
             binding.saveButton.visibility=View.VISIBLE
-            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SubmitAction)
+            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SubmitAction.INSTANCE)
         }else{
             binding.saveButton.visibility=View.GONE
         }
         if(navArgs.action=="edit") {
-            binding.saveButton.setOnClickListener(ClickHandler(this))
+            binding.saveButton.setOnClickListener { onDeleteClicked() }
         }
-        binding.cancelButton.setOnClickListener(ActionClickListener(this))
+        binding.cancelButton.setOnClickListener { onSaveClicked() }
         binding.addingQuadeVelLayout.bloodPressure.editName.addTextChangedListener(BloodPressureTextWatcher(this))
         binding.addingQuadeVelLayout.heartRate.editName.addTextChangedListener(HeartRateTextWatcher(this))
         binding.addingQuadeVelLayout.temperature.editName.addTextChangedListener(TemperatureTextWatcher(this))
@@ -221,9 +220,9 @@ class AddEditVitalFragment:HiltFragment() {
      */
     fun dispatchSaveAction(){
         if (navArgs.action=="edit"){
-            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SaveAction)
+            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SaveAction.INSTANCE)
         }else{
-            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SubmitAction)
+            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SubmitAction.INSTANCE)
 
         }
     }
@@ -236,10 +235,10 @@ class AddEditVitalFragment:HiltFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 (viewModel as AddEditVitalViewModel).vitalViewState.collect {
-                    val data = (it.deleteViewState)
-                    if (data.isLoading())
+                    val data = (it.deleteVitalViewState)
+                    if (data.isLoading)
                         showLoading()
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         val vitalId = data.data?.id
                         firebaseLogEvent("delete_Vital", bundleOf("vitalId" to vitalId))
                         hideLoading()
@@ -267,7 +266,38 @@ class AddEditVitalFragment:HiltFragment() {
             {findNavController().navigateUp()},
             message,
             null,
-            doneButtonTitle = R.string.ok
+            null, R.string.ok, 0
         ).show()
+    }
+
+    /** The delete button (shown in edit mode): asks before the record is deleted. */
+    private fun onDeleteClicked() {
+        logEvent("delete_vital_tap_action", bundleOf())
+        handleDeleteVitalViewState()
+        VitalRangeDialog(requireContext(), R.string.delete_vitals, R.string.delete_vitals_msg, R.string.keep_my_vitals, DeleteDialogCallback(this)).show()
+    }
+
+    /**
+     * The save button: each entered whole number must be 1 to 999 and a blood pressure must read
+     * like 120/80; then edit mode saves the record and add mode sends a new one.
+     */
+    private fun onSaveClicked() {
+        logEvent(if (navArgs.action == "edit") "edit_vital_tap_action" else "add_vital_tap_action", bundleOf())
+        val details = (viewModel as AddEditVitalViewModel).currentDetails
+        val invalid = listOf(details.heartRate to R.string.heart_rate, details.temperature to R.string.temperature,
+            details.respiratoryRate to R.string.respiratory_rate, details.height to R.string.height_s, details.weight to R.string.weight_s,
+            details.oxygenSaturation to R.string.oxygen_saturation, details.randomBloodSugar to R.string.random_blood_sugar)
+            .firstOrNull { (value, _) ->
+                value != null && ValidationUtil.validate(value, ValidationUtil.ValidationType.REQUIRED).first &&
+                    value.toIntOrNull().let { it != null && (it > 999 || it == 0) }
+            }
+        val localization = LocalizationManager.getInstance()
+        when {
+            invalid != null -> showMessage(localization.getString(R.string.please_enter_valid_number) + " " + localization.getString(invalid.second))
+            !details.bloodPressure.isNullOrEmpty() && !Regex("\\d{2,3}/\\d{2,3}").matches(details.bloodPressure!!) ->
+                showMessage(localization.getString(R.string.please_enter_valid_blood_pressure))
+            navArgs.action == "edit" -> (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.DismissAction.INSTANCE)
+            else -> (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.AddVital(CalendarSelector.toVital(details)))
+        }
     }
 }

@@ -32,6 +32,11 @@ class AddEditVitalViewModel(
 
     override fun initialState(): VitalViewState = VitalViewState()
 
+    /** The form's state, as the screen collects it. */
+    val vitalViewState get() = state
+
+    fun dispatchAction(action: AddVitalAction) = executeAction(action)
+
     /**
      * Each action runs in its own flow, and every request handler emits its progress state before
      * the request result.

@@ -16,6 +16,6 @@ class DeleteDialogCallback(private val fragment: AddEditVitalFragment) : () -> U
         val viewModel = fragment.viewModel as AddEditVitalViewModel
         
         // Dispatch a back action to the view model
-        viewModel.dispatchAction(AddVitalAction.BackAction)
+        viewModel.dispatchAction(AddVitalAction.BackAction.INSTANCE)
     }
 }

@@ -9,11 +9,11 @@ import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.R
 import app.common.DateFormatter
 import app.common.LocalizationManager
-import health.ui.ActionClickListener
+import androidx.navigation.fragment.findNavController
 import quadevel.QuadeVelFragmentArgs
 import quadevel.QuadeVelViewModel
 
-class QuadeVelFragment : BaseFragment() {
+class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel>() {
     override fun initViewModel() {
         // Scoped to the activity, so quadeVel is shared with other fragments of that activity;
         // bindViews overwrites it from the nav args on every bind.
@@ -55,7 +55,7 @@ class QuadeVelFragment : BaseFragment() {
 
             includedBinding.toolbar.title =
                 LocalizationManager.instance.getString(R.string.vital_details)
-            includedBinding.toolbar.setNavigationOnClickListener(ActionClickListener(this@QuadeVelFragment))
+            includedBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             // creationDate is parsed as yyyy-MM-dd'T'HH:mm:ss. Any language other than "en" or
             // "ar" gets the raw creationDate string unformatted.
             titleView.text =
@@ -81,8 +81,8 @@ class QuadeVelFragment : BaseFragment() {
                     getString(R.string.you)
             // A null isAlcoholic or isSmoker shows "no", the same as false. cardTitle holds the
             // alcohol answer and cardValue the smoking answer.
-            cardSection.cardTitle.text = if ((viewModel as QuadeVelViewModel).quadeVel.isAlcoholic == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
-            cardSection.cardValue.text = if ((viewModel as QuadeVelViewModel).quadeVel.isSmoker == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
+            prescriptionsBlock.creationDateText.text = if ((viewModel as QuadeVelViewModel).quadeVel.isAlcoholic == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
+            prescriptionsBlock.nationalIdText.text = if ((viewModel as QuadeVelViewModel).quadeVel.isSmoker == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
         }
     }
 

@@ -22,6 +22,8 @@ class VitalsViewModel(
     val deleteVitalUseCase: VitalsDeleter
 ) : MVIBaseViewModel<VitalsAction, VitalsUpdate, VitalsViewState>() {
     val viewState get() = state
+    /** The add/edit screen's local changes to this shared list. */
+    fun dispatchAction(action: VitalsAction) = executeAction(action)
     var patientId: String? = null
     var visitId: String? = null
 

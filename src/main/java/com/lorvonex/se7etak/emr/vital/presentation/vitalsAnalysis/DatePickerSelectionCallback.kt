@@ -40,7 +40,7 @@ class DatePickerSelectionCallback(private val fragment: VitalsAnalysisFragment) 
             vm.useCache = false
 
             updateDateHeader()
-            vm.fetchAnalysis()
+            vm.getVitalsAnalysis()
 
             logEvent(
                 "vital_Analysis_Filter", bundleOf(

@@ -1,7 +1,7 @@
 package com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis
 
 import com.github.mikephil.charting.data.Entry
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps List<Entry> available at runtime via .type for the second series.

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps List<String> available at runtime via .type for the axis labels.

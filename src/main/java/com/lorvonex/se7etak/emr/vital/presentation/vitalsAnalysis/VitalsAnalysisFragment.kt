@@ -28,26 +28,26 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textview.MaterialTextView
-import app.vitals.chart.VitalChipsAdapter
+import app.vitals.chart.VitalsChipsAdapter
 import app.vitals.chart.PeriodChipsAdapter
 import app.vitals.chart.VitalReadingAdapter
 import app.vitals.chart.FragmentActionClickListener
 import app.vitals.chart.InjectableVitalsFragment
 import app.vitals.chart.LineChartMarkerView
 import app.vitals.chart.ChartRefreshRunnable
-import app.vitals.chart.ReadingValueFormatter
-import app.vitals.chart.DateAxisFormatter
-import app.vitals.chart.ReadingAxisFormatter
-import app.vitals.chart.DiastolicValueFormatter
-import app.vitals.chart.SystolicValueFormatter
-import app.vitals.chart.PressureDateAxisFormatter
-import app.vitals.chart.PressureAxisFormatter
+import app.vitals.chart.OneDecimalValueFormatter
+import app.vitals.chart.LabelAxisFormatter
+import app.vitals.chart.OneDecimalAxisFormatter
+import app.vitals.chart.WholeNumberFormatter
+import app.vitals.chart.WholeNumberChartFormatter
+import app.vitals.chart.LabelListAxisFormatter
+import app.vitals.chart.WholeNumberAxisFormatter
 import java.util.Locale
 import app.common.LocalizationManager
 import app.common.DateFormatter
 import app.clicks.PreferenceHelper
-import health.ui.ActionClickListener
-import app.navigation.clicks.DispatchClickListener
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import app.ui.include.TopAppBarBinding
 import app.ui.binding2.ChartLayoutBinding
 import app.ui.binding2.DateRangeBinding
@@ -59,9 +59,9 @@ import kotlinx.coroutines.launch
  * pick the vital type and the period, and a date picker sets a custom range.
  */
 @Suppress("MagicNumber")
-class VitalsAnalysisFragment : InjectableVitalsFragment() {
+class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, VitalsAnalysisViewModel>() {
 
-    lateinit var vitalsChipsAdapter: VitalChipsAdapter
+    lateinit var vitalsChipsAdapter: VitalsChipsAdapter
     lateinit var periodChipsAdapter: PeriodChipsAdapter
     lateinit var readingVitalsAdapter: VitalReadingAdapter
 
@@ -74,6 +74,10 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
     var chartEntries = mutableListOf<Entry>()
     var secondChartEntries = mutableListOf<Entry>()
     var xAxisLabels = mutableListOf<String>()
+
+    /** The screen's binding and view model, as the chart code names them. */
+    val vb get() = binding
+    val vm get() = viewModel
 
     /**
      * Called when there are 15 labels or fewer. Pinch, double tap and scaling on both axes are all
@@ -107,10 +111,10 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         vb.apply {
             if (vm.useCache) {
                 chartControls.root.visibility = View.GONE
-                rvPeriod.visibility = View.VISIBLE
+                firstList.visibility = View.VISIBLE
             } else {
                 chartControls.root.visibility = View.VISIBLE
-                rvPeriod.visibility = View.GONE
+                firstList.visibility = View.GONE
 
                 chartControls.startDateText.text =
                     DateFormatter.formatDate(
@@ -288,11 +292,11 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         // click handler are kept.
         if (!::vitalsChipsAdapter.isInitialized) {
             vitalsChipsAdapter =
-                VitalChipsAdapter(requireContext()) { vitalType ->
+                VitalsChipsAdapter(requireContext()) { vitalType ->
                     list.forEach {
                         it.selected = false
                     }
-                    vitalType.code?.let {
+                    vitalType.typeId?.let {
                         vm.vitalType = it
                         vitalType.selected = true
 
@@ -313,27 +317,27 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
                             null
                         }
                         vb.titleText.text = if (selectedLang.equals("ar"))
-                            "${LocalizationManager.instance.getString(R.string.analysis)} ${vitalType.name}"
+                            "${LocalizationManager.instance.getString(R.string.analysis)} ${vitalType.typeName}"
                         else
-                            "${vitalType.name} ${LocalizationManager.instance.getString(R.string.analysis)}"
+                            "${vitalType.typeName} ${LocalizationManager.instance.getString(R.string.analysis)}"
 
                         // Runs only after vm.vitalType is set, so the reset range applies to the
                         // newly chosen type.
-                        vm.applyDefaultRange()
+                        vm.refreshVitalsAnalysis()
                     }
                     vitalsChipsAdapter.notifyDataSetChanged()
                 }
 
             vitalsChipsAdapter.items = list
-            vb.rvVitalsType.adapter = vitalsChipsAdapter
+            vb.thirdList.adapter = vitalsChipsAdapter
         }
 
         val periodList = mutableListOf<VitalsChipsTypesModel>()
         PeriodType.values().forEach { periodType ->
-            val item = if (periodType.code == vm.periodType)
-                VitalsChipsTypesModel(periodType.code, vm.getPeriodName(periodType.code), true)
+            val item = if (periodType.code == vm.timeRange)
+                VitalsChipsTypesModel(periodType.code, vm.getSummaryTitle(periodType.code), true)
             else
-                VitalsChipsTypesModel(periodType.code, vm.getPeriodName(periodType.code))
+                VitalsChipsTypesModel(periodType.code, vm.getSummaryTitle(periodType.code))
 
             periodList.add(item)
         }
@@ -344,7 +348,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
                     periodList.forEach {
                         it.selected = false
                     }
-                    periodItem.code?.let {
+                    periodItem.typeId?.let {
                         logEvent(
                             "vital_Analysis_Filter", bundleOf(
                                 "startDate" to vm.endDate,
@@ -354,15 +358,15 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
                         )
                         // The period is set before applyPeriodFilter so the filter reads the new
                         // value.
-                        vm.periodType = it
+                        vm.timeRange = it
                         periodItem.selected = true
-                        vm.applyPeriodFilter()
+                        vm.refreshVitalsAnalysis()
                     }
                     periodChipsAdapter.notifyDataSetChanged()
                 }
 
             periodChipsAdapter.items = periodList
-            vb.rvPeriod.adapter = periodChipsAdapter
+            vb.firstList.adapter = periodChipsAdapter
         }
 
         // Starts from mapReadings of an empty list, so the list stays empty until a response
@@ -370,11 +374,11 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         if (!::readingVitalsAdapter.isInitialized) {
             readingVitalsAdapter = VitalReadingAdapter(
                 requireContext(),
-                vm.mapReadings(emptyList()),
+                vm.mapToReadingAnalysis(emptyList()),
                 vm.vitalType
             )
-            readingVitalsAdapter.updateReadings(vm.mapReadings(emptyList()))
-            vb.rvVitalsReadings.adapter = readingVitalsAdapter
+            readingVitalsAdapter.updateReadings(vm.mapToReadingAnalysis(emptyList()))
+            vb.secondList.adapter = readingVitalsAdapter
         }
         readingVitalsAdapter.notifyDataSetChanged()
 
@@ -384,11 +388,11 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
             // checked before the blood pressure result, so if both have succeeded, only the vitals
             // chart is drawn. A success with null data leaves the loader as it is.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                vm.analysisState.collect { state ->
-                    if (state.vitalsAnalysis.isLoading || state.bloodPressureAnalysis.isLoading) {
+                vm.state.collect { state ->
+                    if (state.vitalsAnalysisViewState.isLoading || state.vitalsAnalysisBloodPressureViewState.isLoading) {
                         showLoading()
-                    } else if (state.vitalsAnalysis.isSuccess) {
-                        val response = state.vitalsAnalysis.data
+                    } else if (state.vitalsAnalysisViewState.isSuccess) {
+                        val response = state.vitalsAnalysisViewState.data
                         if (response != null) {
                             showVitalsChart(response)
                             // The loader stays up 1.5 s after drawing. Since collect is
@@ -396,8 +400,8 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
                             delay(1500)
                             hideLoading()
                         }
-                    } else if (state.bloodPressureAnalysis.isSuccess) {
-                        val response = state.bloodPressureAnalysis.data
+                    } else if (state.vitalsAnalysisBloodPressureViewState.isSuccess) {
+                        val response = state.vitalsAnalysisBloodPressureViewState.data
                         if (response != null) {
                             showBloodPressureChart(response)
                             delay(1500)
@@ -410,9 +414,9 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
 
         // updateDateHeader runs last so the header matches vm.useCache as set when the screen
         // opens.
-        vb.zoomOutButton.setOnClickListener(FragmentActionClickListener(this, 0))
-        vb.calendarButton.setOnClickListener(ActionClickListener(this))
-        vb.chartControls.selectDatesButton.setOnClickListener(DispatchClickListener(this))
+        vb.secondCard.setOnClickListener(FragmentActionClickListener(this, 0))
+        vb.firstCard.setOnClickListener { showDatePicker() }
+        vb.chartControls.closeButton.setOnClickListener { vm.useCache = true; updateDateHeader(); vm.refreshVitalsAnalysis() }
         updateDateHeader()
     }
 
@@ -422,7 +426,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
      */
     private fun showVitalsChart(response: VitalsAnalysisResponse) {
         val points = ArrayList<kotlin.Pair<String, Float>>()
-        val readings = response.readings
+        val readings = response.vitalsAnalysis
         if (!readings.isNullOrEmpty()) {
             for (model in readings) {
                 val date = model.date
@@ -461,7 +465,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
             intArrayOf(ContextCompat.getColor(requireContext(), R.color.chart_background), -1)
         )
         set.mode = LineDataSet.Mode.CUBIC_BEZIER
-        set.j = false
+        set.setDrawValues(false)
         // A single reading gets its own x-axis entry
         if (labels.size == 1) {
             set.setDrawCircles(true)
@@ -471,10 +475,10 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
             set.setDrawCircles(false)
             vb.lineChart.xAxis.setCenterAxisLabels(false)
         }
-        set.g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
-        set.h0(ContextCompat.getColor(requireContext(), R.color.title2))
+        set.setColor(ContextCompat.getColor(requireContext(), R.color.chart_background))
+        set.setCircleColor(ContextCompat.getColor(requireContext(), R.color.title2))
         set.fillDrawable = drawable
-        set.valueFormatter = ReadingValueFormatter()
+        set.valueFormatter = OneDecimalValueFormatter()
 
         val lineData = LineData(set)
         vb.lineChart.data = lineData
@@ -482,8 +486,8 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         // With n entries the axis spans 0..n-1, for example 0..4 for five readings. With one entry
         // or none it spans 0..1.
         vb.lineChart.xAxis.axisMaximum = if (entries.size > 1) (entries.size - 1).toFloat() else 1f
-        vb.lineChart.xAxis.valueFormatter = DateAxisFormatter(labels)
-        vb.lineChart.axisLeft.valueFormatter = ReadingAxisFormatter()
+        vb.lineChart.xAxis.valueFormatter = LabelAxisFormatter(labels)
+        vb.lineChart.axisLeft.valueFormatter = OneDecimalAxisFormatter()
         vb.lineChart.xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
         vb.lineChart.axisLeft.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
         vb.lineChart.xAxis.labelRotationAngle = -78f
@@ -512,16 +516,16 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         // Null entry lists are passed because there is only one series.
         vb.lineChart.marker =
             LineChartMarkerView(null, null, requireContext(), R.layout.chart_marker_view)
-        vb.lineChart.m()
+        vb.lineChart.notifyDataSetChanged()
         // Posted to the chart's view queue, so it runs after this method returns.
         vb.lineChart.post(ChartRefreshRunnable(this, lineData, 1))
 
         // Null readings leave the list and the summary card unchanged. An empty list hides the
         // card.
-        response.readings?.let { list ->
+        response.vitalsAnalysis?.let { list ->
             updateEmptyState(this, list)
             readingVitalsAdapter.vitalType = vm.vitalType
-            readingVitalsAdapter.readings = vm.mapReadings(list)
+            readingVitalsAdapter.readings = vm.mapToReadingAnalysis(list)
             readingVitalsAdapter.notifyDataSetChanged()
         }
     }
@@ -533,7 +537,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
     private fun showBloodPressureChart(response: VitalsAnalysisWithBloodPressureResponse) {
         val systolicPoints = ArrayList<kotlin.Pair<String, Float>>()
         val diastolicPoints = ArrayList<kotlin.Pair<String, Float>>()
-        val readings = response.readings
+        val readings = response.vitalsAnalysis
         if (!readings.isNullOrEmpty()) {
             for (model in readings) {
                 val date = model.date
@@ -586,7 +590,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         val set = LineDataSet(diastolicEntries, LocalizationManager.instance.getString(R.string.my_vitals))
         val secondSet = LineDataSet(systolicEntries, LocalizationManager.instance.getString(R.string.my_vitals))
         set.mode = LineDataSet.Mode.CUBIC_BEZIER
-        set.j = false
+        set.setDrawValues(false)
         if (labels.size == 1) {
             set.setDrawCircles(true)
             vb.lineChart.xAxis.setCenterAxisLabels(true)
@@ -595,24 +599,24 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
             set.setDrawCircles(false)
             vb.lineChart.xAxis.setCenterAxisLabels(false)
         }
-        set.g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
-        set.h0(ContextCompat.getColor(requireContext(), R.color.title2))
-        set.valueFormatter = DiastolicValueFormatter()
+        set.setColor(ContextCompat.getColor(requireContext(), R.color.chart_background))
+        set.setCircleColor(ContextCompat.getColor(requireContext(), R.color.title2))
+        set.valueFormatter = WholeNumberFormatter()
 
         secondSet.mode = LineDataSet.Mode.CUBIC_BEZIER
         vb.lineChart.xAxis.setLabelCount(minOf(diastolicEntries.size, 15), true)
-        secondSet.j = false
+        secondSet.setDrawValues(false)
         if (labels.size == 1) {
-            secondSet.J = true
+            secondSet.setDrawCircles(true)
             vb.lineChart.xAxis.setCenterAxisLabels(true)
             vb.lineChart.xAxis.mCenteredEntries = FloatArray(1) { systolicEntries[0].x }
         } else {
-            secondSet.J = false
+            secondSet.setDrawCircles(false)
             vb.lineChart.xAxis.setCenterAxisLabels(false)
         }
-        secondSet.g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
-        secondSet.h0(ContextCompat.getColor(requireContext(), R.color.title2))
-        secondSet.valueFormatter = SystolicValueFormatter()
+        secondSet.setColor(ContextCompat.getColor(requireContext(), R.color.chart_background))
+        secondSet.setCircleColor(ContextCompat.getColor(requireContext(), R.color.title2))
+        secondSet.valueFormatter = WholeNumberChartFormatter()
 
         // The diastolic set is first in the data and the systolic set second.
         val lineData = LineData(set, secondSet)
@@ -620,8 +624,8 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
         vb.lineChart.xAxis.axisMinimum = 0f
         vb.lineChart.xAxis.axisMaximum =
             if (diastolicEntries.size > 1) (diastolicEntries.size - 1).toFloat() else 1f
-        vb.lineChart.xAxis.valueFormatter = PressureDateAxisFormatter(labels)
-        vb.lineChart.axisLeft.valueFormatter = PressureAxisFormatter()
+        vb.lineChart.xAxis.valueFormatter = LabelListAxisFormatter(labels)
+        vb.lineChart.axisLeft.valueFormatter = WholeNumberAxisFormatter()
         vb.lineChart.xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
         vb.lineChart.axisLeft.textColor = ContextCompat.getColor(requireContext(), R.color.title2)
         vb.lineChart.xAxis.labelRotationAngle = -78f
@@ -651,10 +655,10 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
             requireContext(),
             R.layout.chart_marker_view
         )
-        vb.lineChart.m()
+        vb.lineChart.notifyDataSetChanged()
         vb.lineChart.post(ChartRefreshRunnable(this, lineData, 0))
 
-        response.readings?.let { list ->
+        response.vitalsAnalysis?.let { list ->
             updateEmptyState(this, list)
             readingVitalsAdapter.vitalType = vm.vitalType
             // Rows are built here rather than with vm.mapReadings. Each value is cut to an int, so
@@ -684,5 +688,29 @@ class VitalsAnalysisFragment : InjectableVitalsFragment() {
     override fun initViewModel() {
         // ViewModelProvider(this) scopes the view model to this fragment.
         viewModel = ViewModelProvider(this)[VitalsAnalysisViewModel::class.java]
+    }
+
+    /**
+     * The calendar button: a date-range picker limited to today and earlier; the chosen range is
+     * handed to [DatePickerSelectionCallback].
+     */
+    fun showDatePicker() {
+        hideKeyboard()
+        val constraints = CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now())
+        datePicker = MaterialDatePicker.Builder.dateRangePicker()
+            .setCalendarConstraints(constraints.build())
+            .setTitleText(R.string.select_dates)
+            .setTheme(R.style.Widget_AppTheme_MaterialDatePicker)
+            .build()
+        val select = DatePickerSelectionCallback(this)
+        datePicker.addOnPositiveButtonClickListener { select(it) }
+        datePicker.dialog?.window?.decorView?.layoutDirection = View.LAYOUT_DIRECTION_LTR
+        datePicker.show(requireActivity().supportFragmentManager, "")
+        hideLoading()
+    }
+
+    /** With no readings in the range, the date row says so. */
+    fun setDatePickerText(text: String) {
+        vb.chartControls.startDateText.text = text
     }
 }

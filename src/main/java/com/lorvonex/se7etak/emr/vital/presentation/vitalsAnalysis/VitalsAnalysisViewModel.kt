@@ -37,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
  * saturation, 5 respiratory rate, 6 random blood sugar.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHolder, private val getVitalsAnalysisWithBloodPressureUseCase: VitalsDeleter) :
+class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHolder, private val getVitalsAnalysisWithBloodPressureUseCase: VitalsDeleter) :
     BaseViewModel() {
     var vitalType = 1
     var startDate: String? = null
@@ -51,7 +51,7 @@ internal class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: Pro
     var timeRange = 1
     val state: StateFlow<VitalsViewState> = mutableState
 
-    private var useCache:Boolean = true
+    var useCache:Boolean = true
     /**
      * The first fetch covers the three-month window (range 6), which is the widest range
      * applyDateRange can produce.

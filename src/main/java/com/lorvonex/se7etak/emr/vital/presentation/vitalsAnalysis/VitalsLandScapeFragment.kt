@@ -18,7 +18,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import app.common.LocalizationManager
-import databinding.FragmentVitalsLandscapeBinding
+import app.ui.binding2.LineChartBinding as FragmentVitalsLandscapeBinding
 import app.network2.ApiClient
 import app.vitals.chart.AxisLabelFormatter
 import app.vitals.chart.ChartRefreshRunnable2
@@ -29,7 +29,7 @@ import app.vitals.chart.OneDecimalFormatter
 import app.vitals.chart.OneDecimalValueFormatter2
 import app.vitals.chart.VitalsChartArgs
 import app.vitals.chart.WholeNumberLabelFormatter
-import vitals.WholeNumberValueFormatter
+import app.vitals.chart.WholeNumberValueFormatter
 import app.vitals.chart.WholeNumberValueFormatter2
 import kotlin.math.min
 
@@ -37,7 +37,7 @@ import kotlin.math.min
  * Landscape chart of one vital's history. Vital type 3 draws two series from two JSON arguments;
  * every other type draws one series with a gradient fill.
  */
-class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitalsLandscapeBinding>() {
+class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitalsLandscapeBinding, AnyViewModel>() {
     val args by navArgs<VitalsChartArgs>()
 
     fun disableZoom() {
@@ -76,7 +76,7 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun drawChart() {
+    override fun setupViews() {
         val xAxisPosition = XAxis.XAxisPosition.BOTTOM
         val mode = LineDataSet.Mode.CUBIC_BEZIER
         // All three JSON arguments are parsed on every draw. The shapes must match the TypeToken
@@ -90,7 +90,7 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
         if (args.vitalTypeId==3) {
             val dataSet = LineDataSet(entries, LocalizationManager.instance.getString(R.string.my_vitals)).apply {
                 this.mode = mode
-                j = false
+                setDrawValues(false)
                 // Exactly one label reads entries[0], so entries must then hold at least one
                 // element or this throws IndexOutOfBoundsException.
                 if (xLabels.size == 1) {
@@ -104,15 +104,15 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                     setDrawCircles(false)
                     binding.lineChart.xAxis.setCenterAxisLabels(false)
                 }
-                g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
-                h0(ContextCompat.getColor(requireContext(), R.color.title2))
+                setColor(ContextCompat.getColor(requireContext(), R.color.chart_background))
+                setCircleColor(ContextCompat.getColor(requireContext(), R.color.title2))
                 valueFormatter = WholeNumberValueFormatter()
             }
             // Both series share the same label, which is never shown because the legend is
             // disabled below.
             val secondDataSet = LineDataSet(secondEntries, LocalizationManager.instance.getString(R.string.my_vitals)).apply {
                 this.mode = mode
-                j = false
+                setDrawValues(false)
                 // This repeats the single-label setup of the first series but reads
                 // secondEntries[0], so the later assignment wins.
                 if (xLabels.size == 1) {
@@ -126,8 +126,8 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                     setDrawCircles(false)
                     binding.lineChart.xAxis.setCenterAxisLabels(false)
                 }
-                g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
-                h0(ContextCompat.getColor(requireContext(), R.color.title2))
+                setColor(ContextCompat.getColor(requireContext(), R.color.chart_background))
+                setCircleColor(ContextCompat.getColor(requireContext(), R.color.title2))
                 valueFormatter = WholeNumberValueFormatter2()
             }
 
@@ -169,7 +169,7 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
             // The marker gets both series here; the single-series path passes null for both.
             val markerView = LineChartMarkerView(entries, secondEntries, requireContext(), R.layout.chart_marker_view)
             binding.lineChart.marker = markerView
-            binding.lineChart.m()
+            binding.lineChart.notifyDataSetChanged()
 
             // Posting defers the refresh until the chart's queued layout has run. The last
             // argument is 1 on this path and 0 on the single-series path.
@@ -178,7 +178,7 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
         } else {
 
             val dataSet = LineDataSet(entries, LocalizationManager.instance.getString(R.string.my_vitals)).apply {
-                B = true
+                setDrawFilled(true)
 
                 // The fill fades top to bottom from the chart background colour to white.
                 val gradientColors = intArrayOf(
@@ -188,7 +188,7 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                 val drawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors)
 
                 this.mode = mode
-                j = false
+                setDrawValues(false)
                 if (xLabels.size == 1) {
                     setDrawCircles(true)
                     binding.lineChart.xAxis.setCenterAxisLabels(true)
@@ -200,8 +200,8 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                     setDrawCircles(false)
                     binding.lineChart.xAxis.setCenterAxisLabels(false)
                 }
-                g0(ContextCompat.getColor(requireContext(), R.color.chart_background))
-                h0(ContextCompat.getColor(requireContext(), R.color.title2))
+                setColor(ContextCompat.getColor(requireContext(), R.color.chart_background))
+                setCircleColor(ContextCompat.getColor(requireContext(), R.color.title2))
                 fillDrawable = drawable
                 valueFormatter = OneDecimalFormatter()
             }
@@ -242,7 +242,7 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
 
             val markerView = LineChartMarkerView(null, null, requireContext(), R.layout.chart_marker_view)
             binding.lineChart.marker = markerView
-            binding.lineChart.m()
+            binding.lineChart.notifyDataSetChanged()
 
             binding.lineChart.post(ChartRefreshRunnable2(this, lineData, 0))
         }

@@ -1,0 +1,58 @@
+package app.ui.binding2;
+
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+/**
+ * The vitals form of the add/edit screen (the included layout_vital_adding, {@link QuadeVelBinding})
+ * under the names AddEditVitalFragment gives its fields: each reading's input, title and unit, and
+ * the two yes/no questions.
+ */
+public final class VitalFormBinding {
+    public final Field bloodPressure;
+    public final Field heartRate;
+    public final Field temperature;
+    public final Field respiratoryRate;
+    public final Field height;
+    public final Field weight;
+    public final Field oxygenSaturation;
+    public final Field randomBloodSugar;
+    public final Choice moodAffectedType;
+    public final Choice pregnancyType;
+
+    public VitalFormBinding(QuadeVelBinding form) {
+        this.bloodPressure = new Field(form.systolicBinding);
+        this.heartRate = new Field(form.pulseBinding);
+        this.temperature = new Field(form.temperatureBinding);
+        this.respiratoryRate = new Field(form.respirationBinding);
+        this.height = new Field(form.heightBinding);
+        this.weight = new Field(form.weightBinding);
+        this.oxygenSaturation = new Field(form.spo2Binding);
+        this.randomBloodSugar = new Field(form.diastolicBinding);
+        this.moodAffectedType = new Choice(form.titleBinding);
+        this.pregnancyType = new Choice(form.notesBinding);
+    }
+
+    /** A titled number field with its unit (edittext_with_title). */
+    public static final class Field {
+        public final EditText editName;
+        public final TextView title;
+        public final TextView unit;
+
+        Field(InputDataBinding field) {
+            this.editName = field.inputField;
+            this.title = field.textInputLabel;
+            this.unit = field.textInputError;
+        }
+    }
+
+    /** A yes/no question (positiveBtn, negativeBtn). */
+    public static final class Choice {
+        public final RadioGroup radioGroup;
+
+        Choice(RadioGroupBinding group) {
+            this.radioGroup = group.rootView;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorvonex.se7etak.start
+
+import app.click.ProminentDisclosureDialog
+import app.ui.include.ScrollCardBinding
+import com.google.firebase.messaging.RegisteredDevice
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.ApplicationClass
+import com.lorvonex.se7etak.home.presentaion.HostActivity
+import com.lorvonex.se7etak.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * Job A1 from the launcher: the manifest's application (ApplicationClass and its graph) and
+ * launcher activity, against the local stand-ins. A new user accepts the prominent-disclosure
+ * notice and goes on home as a guest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Before
+    fun setUp() {
+        AppRunner.startStandIns()
+        RegisteredDevice.register(RuntimeEnvironment.getApplication(), "start-test-token")
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    @Test
+    fun launcherStartsTheSplashThenHomeAfterTheNotice() {
+        assertTrue(RuntimeEnvironment.getApplication() is ApplicationClass)
+        val splash = AppRunner.launch(AppRunner.launcherIntent())
+        assertTrue(splash is SplashActivity)
+        AppRunner.settle(Duration.ofSeconds(3))
+        val notice = ShadowDialog.getLatestDialog() as ProminentDisclosureDialog
+        (notice.binding as ScrollCardBinding).firstButton.performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        val home = AppRunner.launch(shadowOf(splash).nextStartedActivity)
+        assertEquals(HostActivity::class.java, home.javaClass)
+    }
+}
