@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -86,6 +87,8 @@ public final class Backend {
     final PaymentGateway gateway;
     /** The emergency call queue, whose doctor side the tests drive. */
     private final EmergencyEndpoints emergency;
+    /** The insured members' approval and reimbursement requests. */
+    private final TpaEndpoints tpa;
     /** The patient-support programs' subscriptions, which the programs' team activates. */
     private final PspEndpoints psp;
     private final Map<String, Route> routes = new HashMap<>();
@@ -106,7 +109,7 @@ public final class Backend {
         EmrRecordEndpoints.register(this, booking);
         HomeEndpoints.register(this);
         NetworkEndpoints.register(this);
-        TpaEndpoints.register(this);
+        tpa = TpaEndpoints.register(this);
         ProfileEndpoints.register(this);
         lca = LcaEndpoints.register(this);
         gateway = PaymentGateway.register(this, lca);
@@ -190,6 +193,15 @@ public final class Backend {
         }
     }
 
+    /** Test hook: the app configuration (appConfigurations of GetConfigurations) with this key now has this value. */
+    public void setAppConfiguration(String key, String value) {
+        synchronized (store) {
+            for (JsonElement e : store.table("appConfigurations")) {
+                if (e.getAsJsonObject().get("key").getAsString().equals(key)) e.getAsJsonObject().addProperty("value", value);
+            }
+        }
+    }
+
     /** Test hook: every access token issued so far is now expired (refresh tokens stay valid). */
     public void expireTokens() {
         synchronized (store) {
@@ -215,6 +227,30 @@ public final class Backend {
     public boolean activatePspSubscription(int subscriptionId) {
         synchronized (store) {
             return psp.activate(subscriptionId);
+        }
+    }
+
+    /**
+     * Test hook: the approval and reimbursement requests the user (by phone) sent, oldest first, each
+     * as "type title: card + prescriptions [+ receipt]" with the photos' file names.
+     */
+    public List<String> tpaRequests(String phone) {
+        synchronized (store) {
+            return tpa.sent(store.findByLogin(phone));
+        }
+    }
+
+    /** Test hook: the user (by phone) has a pending PSP subscription to the program as the patient; its id. */
+    public int subscribeToPsp(String phone, int programId) {
+        synchronized (store) {
+            return psp.subscribe(store.findByLogin(phone), programId);
+        }
+    }
+
+    /** Test hook: the status (1 pending, 2 active, 3 cancelled) of the user's latest subscription to the program, 0 when none. */
+    public int pspSubscriptionStatus(String phone, int programId) {
+        synchronized (store) {
+            return psp.status(store.findByLogin(phone), programId);
         }
     }
 

@@ -234,6 +234,19 @@ final class PspEndpoints {
         return false;
     }
 
+    /** Test hook: the account's pending patient subscription to the program, as the app sends it. */
+    int subscribe(Account a, int programId) {
+        Subscription s = new Subscription(nextId++, a, programId, PATIENT, a.fullName);
+        subscriptions.add(s);
+        return s.id;
+    }
+
+    /** Test hook: the status of the account's latest subscription to the program, 0 when none. */
+    int status(Account a, int programId) {
+        Subscription s = latest(a, programId);
+        return s == null ? 0 : s.statusId;
+    }
+
     /** The account's pending or active subscription to the program, or null. */
     private Subscription current(Account a, int programId) {
         for (Subscription s : subscriptions) {

@@ -126,6 +126,17 @@ final class TpaEndpoints {
         return tpa;
     }
 
+    /** Test hook (Backend.tpaRequests): the account's requests, oldest first. */
+    List<String> sent(Account a) {
+        List<String> out = new ArrayList<>();
+        for (TpaRequest t : requests) {
+            if (t.account != a) continue;
+            out.add(t.requestTypeId + " " + t.title + ": " + t.card + " + " + String.join(", ", t.prescriptions)
+                    + (t.receipt == null ? "" : " + " + t.receipt));
+        }
+        return out;
+    }
+
     /** The member's card: insured members (LCA, TPA) only. */
     private static JsonObject card(Store store, Account a) {
         JsonElement type = a.profile.get("insuranceType");

@@ -17,12 +17,24 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.click.ProminentDisclosureDialog;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import java.lang.reflect.Field;
+import org.json.JSONException;
+import app.ui.include.ScrollCardBinding;
+import com.google.firebase.messaging.RegisteredDevice;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.Backend;
 import stubs.device.AndroidKeyStoreProvider;
 
@@ -43,11 +55,31 @@ public final class AppRunner {
      */
     public static Backend startStandIns() {
         AndroidKeyStoreProvider.install();
+        RegisteredDevice.register(RuntimeEnvironment.getApplication(), "stand-in-device-token");
         if (backend == null) {
             backend = Backend.start();
             backend.clientSettings().forEach(System::setProperty);
         }
+        remoteConfigValues();
         return backend;
+    }
+
+    /**
+     * The Firebase project's remote-config values the app reads without a default of its own, as
+     * an activated fetch holds them (there is no config server here; the app's own defaults stay).
+     */
+    private static void remoteConfigValues() {
+        Map<String, String> values = new HashMap<>();
+        values.put("WEB_CLIENT_ID", "stand-in-web-client.apps.googleusercontent.com");
+        try {
+            Field field = FirebaseRemoteConfig.class.getDeclaredField("activatedConfigsCache");
+            field.setAccessible(true);
+            ConfigCacheClient activated = (ConfigCacheClient) field.get(FirebaseRemoteConfig.getInstance());
+            Task<ConfigContainer> task = activated.put(ConfigContainer.newBuilder().replaceConfigsWith(values).build());
+            for (int i = 0; i < 100 && !task.isComplete(); i++) settle(Duration.ofMillis(50));
+        } catch (ReflectiveOperationException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void stopStandIns() {
@@ -102,6 +134,70 @@ public final class AppRunner {
      */
     public static Activity start(Duration settleEach, int maxHops) throws ClassNotFoundException {
         return follow(launch(launcherIntent()), settleEach, maxHops);
+    }
+
+    /**
+     * A first start of a new user: the splash, the prominent-disclosure notice accepted, then the
+     * home screen as a guest. Returns the home activity.
+     */
+    public static Activity startHome() throws ClassNotFoundException {
+        Activity splash = launch(launcherIntent());
+        settle(Duration.ofSeconds(3));
+        ProminentDisclosureDialog notice = (ProminentDisclosureDialog) ShadowDialog.getLatestDialog();
+        ((ScrollCardBinding) notice.getBinding()).firstButton.performClick();
+        settle(Duration.ofSeconds(1));
+        return launch(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * A guest's way to the login screen from the start: the guest home, the profile tab, its
+     * "Log in / Sign up" row. Returns the home activity, showing the login screen.
+     */
+    public static Activity openLogin() throws ClassNotFoundException {
+        Activity home = startHome();
+        home.findViewById(com.lorvonex.se7etak.R.id.profileFragment).performClick();
+        settle(Duration.ofSeconds(1));
+        clickText(home, home.getString(com.lorvonex.se7etak.R.string.login_signup));
+        settle(Duration.ofSeconds(1));
+        return home;
+    }
+
+    /**
+     * Signs in as a user does from the start: the first start to the guest home, the profile tab,
+     * its "Log in / Sign up" row, then the login screen (phone or e-mail and password, "log in").
+     * Follows on to the home activity the login screen starts and returns it, signed in.
+     * Call startStandIns() first; use a user of stubs/backend/data.json, e.g. 01000000001 / Secret#123.
+     */
+    public static Activity signIn(String phone, String password) throws ClassNotFoundException {
+        Activity home = openLogin();
+        ((TextView) home.findViewById(com.lorvonex.se7etak.R.id.edit_email_or_phone)).setText(phone);
+        ((TextView) home.findViewById(com.lorvonex.se7etak.R.id.edit_password)).setText(password);
+        home.findViewById(com.lorvonex.se7etak.R.id.btn_login).performClick();
+        settle(Duration.ofSeconds(2));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        if (next == null) throw new IllegalStateException("login did not go on; screen shows " + visibleTexts(home));
+        return follow(launch(next), Duration.ofSeconds(1), 3);
+    }
+
+    /** Clicks the visible view showing the text (or its nearest clickable parent), as a tap would. */
+    public static void clickText(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new IllegalStateException("no \"" + text + "\" in " + visibleTexts(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Follows the activities that each screen starts, from the given one. */

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import app.click.ProminentDisclosureDialog;
 import app.ui.include.ScrollCardBinding;
 
-import com.google.firebase.messaging.RegisteredDevice;
 
 import java.io.File;
 import java.time.Duration;
@@ -14,7 +13,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,8 +28,6 @@ public class StartApp {
     public void start() throws Exception {
         AppRunner.startStandIns();
         try {
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            RegisteredDevice.register(app, "start-run-token");
             Activity screen = AppRunner.start(Duration.ofSeconds(3), 5);
             Dialog notice = ShadowDialog.getLatestDialog();
             if (notice instanceof ProminentDisclosureDialog && notice.isShowing()) {

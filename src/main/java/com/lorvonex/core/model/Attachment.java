@@ -57,7 +57,7 @@ public final /* data */ class Attachment implements Parcelable {
     public int hashCode() {
         int result = this.id == null ? 0 : this.id.hashCode();
         result = result * 31 + this.path.hashCode();
-        return result * 31 + this.file.hashCode();
+        return result * 31 + Objects.hashCode(this.file); // null for files the server lists (transient)
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.lorvonex.se7etak.auth
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import app.auth.AuthAction
 import app.auth.UserAuthenticationViewState
@@ -20,7 +19,6 @@ import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.shared_pref.model.UserPayload
 import com.lorvonex.se7etak.auth.data.repository.AuthRepo
 import com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel
-import com.lorvonex.se7etak.auth.presentation.viewmodel.VerifyOtpViewModel
 import com.lorvonex.se7etak.repo.ConfigRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -100,9 +98,6 @@ class AuthJobsTest {
             it.currentAppVersion = "2.27.1"
         }
 
-    private fun verifyOtpViewModel() =
-        VerifyOtpViewModel(authRepo, FirebaseAnonymousLoginUseCase(prefRepo), configRepo).also { it.prefRepo = prefRepo }
-
     /** Runs the main looper (view-model coroutines, posted values) until the condition holds. */
     private fun awaitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -119,20 +114,6 @@ class AuthJobsTest {
 
     private fun events(vm: AuthHostViewModel) = mutableListOf<AuthState>().also { list ->
         scope.launch { vm.eventsFlow2.collect { list += it } }
-    }
-
-    @Test
-    fun loginChecksTheAccountStatusThenSignsInAVerifiedUser() {
-        val vm = authHostViewModel()
-        val states = states(vm)
-
-        vm.onAction(AuthAction.Login(UserPayload(password = "Secret#123", phone = "01000000001", deviceTokenId = "fcm-1")))
-
-        awaitUntil { states.any { it.isSuccess } }
-        assertTrue(states.first().isLoading)
-        val user = states.last().user!!
-        assertEquals(true, user.isVerifyPhone)
-        assertFalse(states.last().isSocialLogin)
     }
 
     @Test
@@ -174,42 +155,6 @@ class AuthJobsTest {
         assertEquals("sara@example.com", last.user!!.email)
         // the login screen then takes the add-mobile path
         assertEquals(false, last.user!!.isVerifyPhone)
-    }
-
-    @Test
-    fun forgottenPasswordIsResetWithTheCodeSentToThePhone() {
-        val host = authHostViewModel()
-        val sent = host.forgetPassword("01000000001")
-        awaitUntil { sent.value != null }
-
-        val otp = verifyOtpViewModel()
-        otp.verifyOTP(backend.lastOtp("01000000001"), "01000000001")
-        awaitUntil { otp.state.value.data?.verifyOTP == true }
-
-        val done = MutableLiveData<Boolean>()
-        host.resetPassword("NewSecret#1", done)
-        awaitUntil { done.value == true }
-
-        val states = states(host)
-        host.onAction(AuthAction.Login(UserPayload(password = "NewSecret#1", phone = "01000000001")))
-        awaitUntil { states.any { it.isSuccess } }
-    }
-
-    @Test
-    fun newAccountIsVerifiedWithTheCodeSentBySms() {
-        val host = authHostViewModel()
-        val created = MutableLiveData<Boolean>()
-        host.register(UserPayload(fullName = "Omar Hany", password = "Secret#456", phone = "01012345678"), created)
-        awaitUntil { created.value == true }
-        host.persistUserModel()
-        assertFalse(session.isPhoneVerified())
-
-        val otp = verifyOtpViewModel()
-        otp.verifyPhone(backend.lastOtp("01012345678"), null, null)
-
-        awaitUntil { otp.state.value.data?.verifyPhone == true }
-        assertEquals(true, session.userModel!!.isVerifyPhone)
-        assertEquals("01012345678", session.userModel!!.phone)
     }
 
     /** An unsigned token in the shape of a Google id token (the stand-in reads its claims). */

@@ -84,15 +84,6 @@ class BookingJobsTest {
     }
 
     @Test
-    fun specialitiesAreListedByRank() {
-        val specialities = SpecialityViewModel(SpecialityRepo().also { it.networkManager = network })
-            .getSpecialities().await().data!!.doctorSpecialities
-
-        assertEquals("General practice", specialities.first().name)
-        assertEquals(2, specialities.first().doctorsCount)
-    }
-
-    @Test
     fun doctorsOfASpecialityAreSearchedAndFiltered() {
         val vm = DoctorListViewModel(doctorRepo())
         vm.filtration = FiltrationModel().apply { specialtyId = 1 }
@@ -109,33 +100,6 @@ class BookingJobsTest {
         vm.filtration = FiltrationModel().apply { specialtyId = 2; feesList = mutableListOf(1); genderList = mutableListOf(2) }
         vm.fetchDoctorList()
         assertEquals(listOf("Nour Adel"), vm.doctorListResult.await().data!!.doctors.map { it.name })
-    }
-
-    @Test
-    fun filterOffersTheTitlesAndTypesOfTheConfigurationCache() {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ConfigurationsDatabase::class.java)
-            .allowMainThreadQueries().build()
-        db.doctorTitleDao().insert(listOf(DoctorTitleEntity(1, "Ostaz", "Professor")))
-        db.doctorTypeDao().insert(listOf(DoctorTypeEntity(2, "Specialist")))
-
-        val vm = DoctorFilterViewModel(doctorRepo().apply {
-            doctorTitleDao = db.doctorTitleDao()
-            doctorTypeDao = db.doctorTypeDao()
-        })
-
-        assertEquals(listOf(DoctorTitleEntity(1, "Ostaz", "Professor")), vm.doctorTitles.await())
-        assertEquals(listOf(DoctorTypeEntity(2, "Specialist")), vm.doctorTypes.await())
-        db.close()
-    }
-
-    @Test
-    fun doctorProfileIsLoadedForAShareLink() {
-        val doctor = BookingHostViewModel(doctorRepo()).getDoctor(5).await().data!!
-
-        assertEquals("Omar Khaled", doctor.name)
-        assertEquals(true, doctor.isDoctorOffersSubscription)
-        assertEquals(6, doctor.totalSessions)
-        assertEquals("https://deeplink.example/doctor/5", doctor.shareLink)
     }
 
     @Test
@@ -182,14 +146,6 @@ class BookingJobsTest {
         assertEquals(200.0, promo.discountedFees!!, 0.0)
         val booked = vm.bookAppointment(slot, 1, false, true, promoCodeId = promo.promoCodeId).await().data!!
         assertEquals(200.0, booked.patientPay!!, 0.0)
-    }
-
-    @Test
-    fun subscribingToADoctorPackageGivesTheAmountToPay() {
-        val subscription = DoctorListViewModel(doctorRepo()).subscribeToDoctor(2).await().data!!
-
-        assertEquals(800.0, subscription.patientPay!!, 0.0)
-        assertEquals(4, subscription.totalSessions)
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.lorvonex.se7etak.call.ui.video_call.VideoCallViewModel
 import io.agora.rtc.RemoteUser
 import io.agora.rtc.RtcEngine
 import kotlinx.coroutines.runBlocking
-import navigation.NavigationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,10 +44,10 @@ import stubs.device.AndroidKeyStoreProvider
 import java.io.File
 
 /**
- * The doctor-subscription, video-call and chat jobs through their view models and repositories,
- * against the backend stand-in: the seeded patient's packages, a package's details and previous
- * appointments, starting, ending and rating the call of its due session, and a chat image; plus the
- * call events the screen follows and the route that opens the subscriptions.
+ * The rules of the call and chat jobs through their view models and repositories, against the
+ * backend stand-in: a call ends only once started, is rated once from one to five stars, the call
+ * events reach the screen's callbacks, and a chat image is uploaded. The jobs from the app's start
+ * are in CallStartJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,46 +77,6 @@ class CallJobsTest {
     @After
     fun tearDown() {
         backend.stop()
-    }
-
-    @Test
-    fun mySubscriptionsAreListedWithTheirDoctors() {
-        val subscriptions = subscriptions().sortedBy { it.id }
-
-        // the list asks for every status; statuses 1 and 2 are the active ones
-        assertEquals(listOf("Salma Fathy" to 1, "Youssef Ali" to 3), subscriptions.map { it.doctor!!.name to it.statusId })
-        assertEquals(1, subscriptions.first().remainingSessions)
-    }
-
-    @Test
-    fun subscriptionDetailsComeByIdAndItsDueSessionStartsTheCall() {
-        val vm = subscriptionsViewModel()
-        val id = subscriptions().first { it.statusId == 1 }.id
-        val details = MutableLiveData<BaseResponse<MySubscriptionModel>>()
-        vm.getSingleSubscription(id, details)
-        val subscription = details.await().data!!
-
-        assertEquals("PAID", subscription.paymentStatus)
-        // 7: starting soon, so its call can start
-        val due = subscription.appointments!!.single { it.statusId == 7 }
-        assertTrue(startCall(vm, due.appointmentId).data!!.callStarted)
-    }
-
-    @Test
-    fun previousSubscriptionsAreTheExpiredOnes() {
-        val previous = subscriptions().filter { it.statusId != 1 && it.statusId != 2 }
-
-        assertEquals(listOf("Youssef Ali"), previous.map { it.doctor!!.name })
-        assertEquals(listOf(2), previous.single().appointments!!.map { it.statusId })
-    }
-
-    @Test
-    fun previousAppointmentsOfASubscriptionAreItsCompletedSessions() {
-        val subscription = subscriptions().first { it.statusId == 1 }
-
-        // 2, 3 and 4 are the previous bookings of the details screen
-        assertEquals(2, subscription.appointments!!.count { it.statusId in listOf(2, 3, 4) })
-        assertEquals(1, subscription.appointments!!.count { it.statusId == 7 })
     }
 
     @Test
@@ -178,13 +137,6 @@ class CallJobsTest {
         ChatViewModel(ChatRepo(), PriorityTask().also { it.networkManager = network }).uploadImage(image, uploaded)
 
         assertTrue(uploaded.await().data!!.imagePath.endsWith("/" + image.name))
-    }
-
-    @Test
-    fun subscriptionsRouteOpensMySubscriptions() {
-        val intent = NavigationHelper.createIntent(RuntimeEnvironment.getApplication(), "my_subscriptions", null, 0)
-
-        assertEquals(NavigationHelper.MY_SUBSCRIPTIONS, intent.component!!.className)
     }
 
     private fun callRepo() = CallRepo().also { it.networkManager = network }

@@ -10,7 +10,6 @@ import app.common.LocalizationManager
 import app.network2.ApiClient
 import app.session.UserSession
 import com.google.firebase.FirebaseApp
-import com.lorvonex.core.StartCallResponse
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.model.response.ErrorResponse
@@ -39,11 +38,10 @@ import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 
 /**
- * The emergency jobs against the backend stand-in: asking for an emergency video call, waiting in
- * the queue (two patients wait ahead in data.json) while the doctors take the patients ahead,
- * leaving it and asking again, and starting the call once a doctor took the patient (F1); the old
- * live chat, shown until its window is hidden (F3). The emergency screen's cards are in
- * EmergencyScreenTest.
+ * The emergency queue's states against the backend stand-in (two patients wait ahead in
+ * data.json): the place kept on every poll and moving as the doctors take the patients ahead,
+ * leaving and asking again, cancelling a taken call; and the old live chat, wired nowhere, shown
+ * until its window is hidden (F3). F1 and F2 from the app's start are in EmergencyStartJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -75,26 +73,6 @@ class EmergencyJobsTest {
     @After
     fun tearDown() {
         backend.stop()
-    }
-
-    @Test
-    fun emergencyCallIsAskedForWaitedForAndStartsWhenADoctorTakesIt() {
-        val vm = viewModel()
-        assertEquals(3, vm.getEmergencyDataResponse().await().queueCounter)
-
-        // the doctors take the two patients ahead, then this one
-        backend.answerEmergencyCall()
-        backend.answerEmergencyCall()
-        val appointmentId = backend.answerEmergencyCall()
-        val ready = vm.getEmergencyDataResponse().await()
-
-        assertEquals(appointmentId, ready.appointment!!.appointmentId)
-        assertEquals(0, ready.queueCounter)
-        // what the waiting screen sends before it opens the call screen with the appointment
-        val started = MutableLiveData<BaseResponse<StartCallResponse>>()
-        vm.startCall(hashMapOf("AppointmentId" to appointmentId), started)
-        assertTrue(started.await().data!!.callStarted)
-        assertEquals(appointmentId, ready.appointment!!.toVideoChatModel().requestId)
     }
 
     @Test

@@ -140,53 +140,6 @@ class EmrJobsTest {
     }
 
     @Test
-    fun g1_recordMenuAndRoutesLeadToTheirScreens() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val navController = NavController(activity)
-        navController.navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
-        val graph = navController.navInflater.inflate(R.navigation.emr_nav_graph)
-
-        // routeId 16 opens the record on its menu
-        assertEquals("com.lorvonex.se7etak.emr.should_be_deleted.medications.fragments.EmrListFragment",
-            fragmentClass(graph.findNode(graph.startDestinationId)!!))
-        // the menu's four rows
-        val menu = graph.findNode(R.id.emrListFragment)!!
-        mapOf(
-            R.id.action_emrListFragment_to_personalInfoFragment to R.id.personalInfoFragment,
-            R.id.action_emrListFragment_to_belteFenFragment to R.id.belteFenFragment,
-            R.id.action_emrListFragment_to_prescriptionsFragment to R.id.prescriptionsFragment,
-            R.id.action_emrListFragment_to_vitalsFragment to R.id.vitalsFragment,
-        ).forEach { (action, destination) -> assertEquals(destination, menu.getAction(action)!!.destinationId) }
-        // routeId 17 (add vitals) and a result file opened in the viewer, by their deep links
-        assertEquals(R.id.addEditVitalFragment, graph.matchDeepLink(
-            NavDeepLinkRequest.Builder.fromUri(Uri.parse("android-app://com.lorvonex.se7etak.emr.ui.add_vitals/add")).build())!!.destination.id)
-        val file = graph.matchDeepLink(
-            NavDeepLinkRequest.Builder.fromUri(Uri.parse("android-app://com.lorvonex.fileViewer/scan.png")).build())!!
-        assertEquals(R.id.fileViewerFragment, file.destination.id)
-        assertEquals("scan.png", file.matchingArgs!!.getString("url"))
-    }
-
-    @Test
-    fun g2_personalInfoIsSavedAndReadBack() {
-        val vm = personalInfoViewModel()
-        val (fragment, binding) = personalInfoScreen(vm)
-        binding.layoutHeight.input.setText("172")
-        binding.layoutWeight.input.setText("68.5")
-        binding.switchSmoker.isChecked = true
-        vm.bloodType = "O+"
-
-        SaveClickListener(fragment, binding).onClick(binding.btnSave)
-
-        assertEquals(172.0, vm.saveState.awaitState { it.isSuccess }.data!!.height)
-        val reloaded = personalInfoViewModel()
-        reloaded.getPersonalInfo()
-        val info = reloaded.loadState.awaitState { it.isSuccess }.data!!
-        assertEquals(listOf(172.0, 68.5), listOf(info.height, info.weight))
-        assertEquals(listOf("O+", "0"), listOf(info.bloodType, info.maritalStatus))
-        assertEquals(listOf(true, false), listOf(info.smoker, info.alcohol))
-    }
-
-    @Test
     fun personalInfoWithoutHeightGivesTheInvalidInputsMessage() {
         val vm = personalInfoViewModel()
         val (fragment, binding) = personalInfoScreen(vm)
@@ -196,20 +149,6 @@ class EmrJobsTest {
 
         assertEquals("Invalid inputs", ShadowToast.getTextOfLatestToast())
         assertTrue(vm.saveState.value.isIdle)
-    }
-
-    @Test
-    fun g3_medicalTestsAreListedNewestFirst() {
-        addTest(1, "2024-03-01")
-        addTest(2, "2024-04-01")
-
-        val vm = BelteFenViewModel(GetMedicalTestsUseCase(deps), DeleteMedicalTestUseCase(deps))
-        vm.getBelteFen(1)
-
-        val state = vm.uiState.awaitState { it.data != null }
-        assertEquals(listOf("Nile Diagnostics", "Central Medical Lab"), state.data!!.map { it.centerName })
-        assertEquals("2024-04-01T00:00:00", state.data!!.first().testDate)
-        assertTrue(state.isLastPage)
     }
 
     @Test
@@ -262,45 +201,6 @@ class EmrJobsTest {
         val refused = vm.state.awaitState { it.errorResponse != null }.errorResponse!!
         assertEquals(400, refused.code)
         assertEquals("testDate cannot be in the future", refused.errorList.first().message)
-    }
-
-    @Test
-    fun g5_testIsEditedThenDeleted() {
-        val added = addTest(1, "2024-03-01")
-        val edit = EditTestViewModel(EditMedicalTestUseCase(deps), GetMedicalTestDetailsUseCase(deps))
-        edit.getMedicalTestDetails(added)
-        val details = edit.detailsState.awaitState { it.isSuccess }.data!!
-        assertEquals(listOf("Central Medical Lab", "Central Lab"), listOf(details.center.name, details.tests.single().name))
-
-        edit.editMedicalTest(EditMedicalTestPayload(2, added, listOf(1, 2), listOf(details.attachmentUrls.single().id),
-            "2024-03-02", listOf(resultFile("new.png"))))
-        val edited = edit.editState.awaitState { it.isSuccess }.data!!
-        assertTrue(edited.isEdited)
-        assertEquals(listOf("Nile Diagnostics", 2), listOf(edited.centerName, edited.testsCount))
-        assertTrue(edited.attachmentUrls.single().path.endsWith("/new.png"))
-
-        val list = BelteFenViewModel(GetMedicalTestsUseCase(deps), DeleteMedicalTestUseCase(deps))
-        list.getBelteFen(1)
-        list.uiState.awaitState { it.data?.size == 1 }
-        list.deleteMedicalTest(0)
-        assertTrue(list.uiState.awaitState { it.data?.isEmpty() == true && !it.fullPageLoading }.data!!.isEmpty())
-        val again = BelteFenViewModel(GetMedicalTestsUseCase(deps), DeleteMedicalTestUseCase(deps)).apply { getBelteFen(1) }
-        assertEquals(0, again.uiState.awaitState { it.data != null }.data!!.size)
-    }
-
-    @Test
-    fun g6_resultFilesAreListedAndAPdfOpensInTheViewer() {
-        val added = addTest(1, "2024-03-01")
-        val files = ViewFilesViewModel(ProviderHolder(PrescriptionDataSourceImpl(network)), DeleteMedicalTestUseCase(deps))
-        files.getMedicalTestFiles(added)
-        val path = files.medicalTestFiles.awaitState { it.isSuccess }.data!!.attachmentUrls.single().path
-        assertTrue(path, path.endsWith("/cbc.pdf"))
-
-        // the files screen opens a PDF in TestResultActivity, which shows it through the web viewer
-        val activity = Robolectric.buildActivity(TestResultActivity::class.java,
-            Intent().putExtra("testResultPath", path)).setup().get()
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=$path",
-            Shadow.extract<ShadowWebView>(activity.findViewById<android.webkit.WebView>(R.id.wv_test_attach)).lastLoadedUrl)
     }
 
     // ---- helpers ----

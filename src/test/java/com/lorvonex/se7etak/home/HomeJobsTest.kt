@@ -116,16 +116,6 @@ class HomeJobsTest {
     }
 
     @Test
-    fun guestHomeShowsTheGuestTilesWithoutProviders() {
-        val vm = homeLca()
-        awaitUntil { vm.homeServicesStateFlow.value.isSuccess }
-
-        assertEquals(listOf("book_appointment", "lab_tests", "radiology_request", "medicine_request", "diseases_management"),
-            vm.homeServicesStateFlow.value.data!!.map { it.routeName })
-        assertTrue(vm.recentProviderStateFlow.value.isIdle)
-    }
-
-    @Test
     fun tpaHomeShowsItsTilesOffersAndProviders() {
         signIn("01000000004") // TPA member
         val vm = HomeTpaViewModel(prefRepo, ServicesRepositoryImpl(network), ProviderApiImpl(network), session, session,
@@ -174,18 +164,6 @@ class HomeJobsTest {
         vm.validateStaffId("LCA ID:999")
         awaitUntil { vm.staffIdValidationStateFlow.value.isSuccess }
         assertFalse(vm.staffIdValidationStateFlow.value.data!!.flag)
-    }
-
-    @Test
-    fun servicesTabListsTheServicesOfAWalkInUser() {
-        signIn("01000000001")
-        val vm = LcaServiceViewModel(session, ServicesRepositoryImpl(network), session, prefRepo, network)
-            .also { it.prefRepo = prefRepo }
-        awaitUntil { vm.services.value.isSuccess }
-
-        assertEquals(listOf("Doctor consultation", "Lab tests", "Radiology", "Medicine", "Disease management", "Home nursing"),
-            vm.services.value.data!!.services.map { it.name })
-        assertEquals(0, vm.userState.value.data!!.insuranceType)
     }
 
     @Test

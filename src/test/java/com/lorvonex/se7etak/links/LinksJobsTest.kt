@@ -59,10 +59,8 @@ import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 
 /**
- * Opening the app from outside: a shared link (the app's own se7etak:// links and Firebase dynamic
- * links) after the version check against the backend stand-in (P1), and a push notification whose
- * tap opens the screen of its route (P2); with the rules they rest on (signed-in users only, except
- * the staff-ID link; route id 4 opens the emergency waiting screen's own link).
+ * The rule shared links rest on (P1; the jobs themselves run from the start in LinksStartJobsTest):
+ * links open only for signed-in users, except the staff-ID link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,7 +69,6 @@ class LinksJobsTest {
     private lateinit var network: NetworkManager
     private lateinit var session: UserSession
     private lateinit var db: ConfigurationsDatabase
-    private val dataStore by lazy { DataStoreManager(context) }
     // Mixpanel (one of the trackers the link screen logs to) puts in a handler that ends the process
     // on any uncaught exception; the tests after these keep the JVM's own
     private val uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -107,29 +104,6 @@ class LinksJobsTest {
     }
 
     @Test
-    fun p1_aSharedLinkOpensItsScreenForASignedInUser() {
-        signIn()
-        // the app's own link to a doctor: the booking host on the doctor's details
-        val doctor = opened(view("se7etak://deeplink.example/doctor/42"))
-        assertEquals(NavigationHelper.BOOKING_HOST, doctor.component!!.className)
-        assertEquals("doctor", doctor.getStringExtra("routeName"))
-        assertEquals(42, doctor.getIntExtra("routeId", -1))
-        // the app was up to date (2.27.1), so the link went on and the configuration's version was kept
-        assertEquals("1.0.4", ConfigStore().configVersion)
-
-        // a dynamic link as Play services hands it over, here the Orange Cash wallet's way back after
-        // paying: home, which checks the payment's status
-        val payment = opened(dynamicLink("https://links.deeplink.example/host?source=orangeCash"))
-        assertEquals(HostActivity::class.java.name, payment.component!!.className)
-        assertEquals(HostActivity.DEFAULT_ROUTE_ID, payment.getIntExtra("routeId", -1))
-
-        // a speciality's doctors, through a dynamic link
-        val speciality = opened(dynamicLink("https://links.deeplink.example/speciality/7"))
-        assertEquals("speciality", speciality.getStringExtra("routeName"))
-        assertEquals(7, speciality.getIntExtra("routeId", -1))
-    }
-
-    @Test
     fun linksOpenOnlyForSignedInUsersExceptTheStaffIdLink() {
         // a guest's link starts the app from the splash
         assertEquals(SplashActivity::class.java.name, opened(view("se7etak://deeplink.example/doctor/42")).component!!.className)
@@ -139,43 +113,9 @@ class LinksJobsTest {
         assertEquals(20, staffId.getIntExtra("routeId", -1))
     }
 
-    @Test
-    fun p2_aPushOpensTheScreenOfItsRoute() {
-        // the emergency call is ready (4): the waiting screen's own link, with the route
-        val emergency = pushed(4, "emergency")
-        assertEquals(Intent.ACTION_VIEW, emergency.action)
-        assertEquals(
-            context.getString(R.string.emergency_call_waiting_activity_scheme) + "://" +
-                context.getString(R.string.emergency_call_waiting_activity_host) +
-                context.getString(R.string.emergency_call_waiting_activity_path_prefix) + "routeId=4&routeName=emergency",
-            emergency.dataString
-        )
-        // any other route through the app's routes: my requests (2) on the host, a doctor on the booking host
-        val requests = pushed(2, "host")
-        assertEquals(HostActivity::class.java.name, requests.component!!.className)
-        assertEquals(2, requests.getIntExtra("routeId", -1))
-        val doctor = pushed(42, "doctor")
-        assertEquals(NavigationHelper.BOOKING_HOST, doctor.component!!.className)
-        assertEquals(42, doctor.getIntExtra("routeId", -1))
-    }
-
     // ---- helpers ----
 
-    private fun signIn() {
-        session.userModel = runBlocking {
-            network.postRequest("api/Patients/Login", mapOf("EmailOrPhone" to "01000000001", "Password" to "Secret#123"), UserModel::class.java)
-        }.data!!
-    }
-
     private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
-
-    /** A dynamic link as Play services delivers it: the link's data rides on the intent. */
-    private fun dynamicLink(deepLink: String) = view(deepLink).also {
-        SafeParcelableSerializer.serializeToIntentExtra(
-            DynamicLinkData("https://links.deeplink.example/abc", deepLink, 0, System.currentTimeMillis(), null, null),
-            it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
-        )
-    }
 
     /** Sends the link to the app (the manifest picks the screen) and returns the screen it opens. */
     private fun opened(intent: Intent): Intent {
@@ -201,25 +141,6 @@ class LinksJobsTest {
         networkManager = network
         versionPref = ConfigStore()
     }).apply { prefRepo = PrefRepo(session, ConfigStore(), db.cityDao() as CityDao2) }
-
-    /** Delivers a push to the messaging service and returns the intent of the notification it posts. */
-    private fun pushed(routeId: Int, routeName: String): Intent {
-        val service = Robolectric.buildService(FCMService::class.java).get()
-        // as the graph's injection does (app/di3/ServiceComponentImpl)
-        service.injected = true
-        service.handlePaymentCallbackUseCase = payment.HandlePaymentCallbackUseCase(dataStore)
-        service.updateRefreshUserUseCase = user.UpdateRefreshUserUseCase(dataStore)
-        service.remoteConfigManager = RemoteConfigManager()
-        service.onMessageReceived(
-            RemoteMessage.Builder("patient").addData("title", "Se7etak").addData("body", "Tap to open")
-                .addData("routeName", routeName).addData("routeId", routeId.toString()).build()
-        )
-        val manager = context.getSystemService(NotificationManager::class.java)
-        val posted = shadowOf(manager).getNotification(100)
-        assertEquals("111", posted.channelId)
-        assertEquals("Tap to open", posted.extras.getCharSequence("android.text").toString())
-        return shadowOf(posted.contentIntent).savedIntent
-    }
 
     /**
      * Stands in for the app's graph around the link screen: the screen's own injection sets nothing

@@ -10,24 +10,18 @@ import app.referral.ReferralCodeApi
 import app.session.ConfigStore
 import app.session.UserSession
 import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.RemoteMessage
-import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodViewModel
 import com.lorvonex.se7etak.home.domain.model.PaymentStatusResponse
-import com.lorvonex.se7etak.push_notification.FCMService
 import com.lorvonex.se7etak.repo.ConfigRepo
-import com.lorvonex.se7etak.service.model.response.GetLcaSubscriptionsRenewalResponse
-import com.lorvonex.se7etak.service.model.response.RenewalPromoCodeResponse
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletViewModel
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel
 import com.lorvonex.se7etak.util.DataStoreManager
 import currentuser.CurrentUserUseCase
 import eligibility.CheckEligibilityUseCase
 import eligibility.PayWithWalletUseCase
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lca.LcaDataSourceImpl
@@ -39,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,10 +46,10 @@ import usecase.GetOrangeCashFlagUseCase
 import usecase.GetPaymobZaltevexFlagUseCase
 
 /**
- * The LCA subscription jobs through their view models, the push service and the backend
- * stand-in: the plans, a promo or referral code, subscribing with a payment method, the Orange
- * Cash wallet, and the payment confirmation push; and the rules they rest on (the code's amounts,
- * the wallet's half price, nothing is paid until the billing side says so).
+ * The rules and branches of the LCA subscription below its screens (the jobs themselves run from
+ * the app's start in LcaStartJobsTest): an unknown code, a code that leaves nothing to pay, a code
+ * paid through the payment SDK, the wallet refused as a plan's method, an invalid wallet number,
+ * and nothing is paid until the billing side says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,29 +86,8 @@ class LcaJobsTest {
     }
 
     @Test
-    fun renewalListsThePlansWithTheirFees() {
-        val plans = MutableStateFlow<BaseResponse<GetLcaSubscriptionsRenewalResponse>?>(null)
-        renewalViewModel().getAllLcaSubscriptionsRenewal(plans)
-        awaitUntil { plans.value != null }
-
-        val list = plans.value!!.data!!.subscriptionsList
-        assertEquals(listOf(1, 2), list.map { it.id })
-        assertEquals(listOf(1200, 700), list.map { it.fees })
-        assertEquals("OnCare annual subscription", list[0].title)
-    }
-
-    @Test
-    fun aReferralCodeShowsItsDiscountAndAnUnknownOneTheServersMessage() {
+    fun anUnknownReferralCodeShowsTheServersMessage() {
         val vm = renewalViewModel()
-        val code = MutableLiveData<BaseResponse<RenewalPromoCodeResponse>?>()
-        vm.getRenewalPromoCode("FRIEND25", code)
-        awaitUntil { code.value != null }
-        val data = code.value!!.data!!
-        // 25% off the annual plan's 1200
-        assertEquals("1200", data.feesBeforeDiscount)
-        assertEquals("300", data.discountAmount)
-        assertEquals("900", data.feesAfterDiscount)
-
         vm.getRenewalPromoCode("NOSUCHCODE", MutableLiveData())
         awaitUntil { vm.message.value != null }
         assertEquals("This code is not valid", vm.message.value)
@@ -137,18 +109,8 @@ class LcaJobsTest {
     }
 
     @Test
-    fun choosingTheCardPageRequestsThePlanUnpaidAndTheWalletCannotBeChosenThere() {
+    fun theWalletCannotBeChosenToApplyAPlan() {
         val vm = paymentMethodViewModel()
-        vm.applyLcaSubscription(2, 3)
-        awaitUntil { vm.lcaSubscriptionStateFlow.value.isSuccess }
-        val subscription = vm.lcaSubscriptionStateFlow.value.data!!
-        assertEquals("700", subscription.price)
-        assertTrue(subscription.paymentUrl!!.contains("merchantRefNum=LCA%20${subscription.id}"))
-        // nothing is paid until the billing side says so
-        assertEquals(2, paymentStatus())
-        assertEquals(0, refreshedInsuranceType())
-
-        vm.resetState()
         vm.applyLcaSubscription(2, 2)
         awaitUntil { vm.lcaSubscriptionStateFlow.value.error != null }
         assertEquals("This payment method cannot pay the subscription", vm.lcaSubscriptionStateFlow.value.error!!.message)
@@ -169,54 +131,17 @@ class LcaJobsTest {
     }
 
     @Test
-    fun anOrangeCashWalletPaysHalfAndTheRequestStaysUnpaid() {
+    fun aWalletPaymentStaysUnpaidAndAnInvalidNumberIsRefused() {
         val vm = walletViewModel()
-        vm.checkEligibility("01200000001")
-        awaitUntil { vm.eligibilityState.value.isSuccess }
-        assertTrue(vm.eligibilityState.value.data!!.flag)
-
-        vm.checkEligibility("01000000009")
-        awaitUntil { vm.eligibilityState.value.isSuccess && !vm.eligibilityState.value.data!!.flag }
-
         vm.checkEligibility("12345")
         awaitUntil { vm.eligibilityState.value.error != null }
         assertEquals("Enter a valid mobile number", vm.eligibilityState.value.error!!.message)
 
         vm.payWithWallet("01200000001")
         awaitUntil { vm.paymentState.value.isSuccess }
-        assertTrue(vm.paymentState.value.data!!.flag)
         // the home screen warns of the pending payment
         assertTrue(session.preferences.getBoolean("is_pending_request", false))
         assertEquals(2, paymentStatus())
-    }
-
-    @Test
-    fun thePaymentPushRefreshesTheAccountOnceTheBillingSidePaid() {
-        val vm = paymentMethodViewModel()
-        vm.applyLcaSubscription(1, 1)
-        awaitUntil { vm.lcaSubscriptionStateFlow.value.isSuccess }
-
-        // an unpaid request: the push's refresh keeps the walk-in user
-        push(1)
-        assertEquals(0, session.userModel!!.insuranceType)
-
-        assertTrue(backend.markPaid("LCA ${vm.lcaSubscriptionStateFlow.value.data!!.id}"))
-        push(1)
-        assertEquals(1, session.userModel!!.insuranceType)
-        awaitUntil { runBlocking { dataStore.shouldRefreshUserFlow.first() } == true }
-    }
-
-    private fun push(routeId: Int) {
-        val service = Robolectric.buildService(FCMService::class.java).get()
-        // as the graph's injection does (app/di3/ServiceComponentImpl)
-        service.injected = true
-        service.handlePaymentCallbackUseCase = payment.HandlePaymentCallbackUseCase(dataStore)
-        service.updateRefreshUserUseCase = user.UpdateRefreshUserUseCase(dataStore)
-        service.remoteConfigManager = RemoteConfigManager()
-        service.onMessageReceived(
-            RemoteMessage.Builder("patient").addData("title", "Payment").addData("body", "Your payment")
-                .addData("routeName", "home").addData("routeId", routeId.toString()).build()
-        )
     }
 
     private fun renewalViewModel() = SubscriptionRenewalViewModel(

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.models.MWalletOptions
-import com.zaltevex.fawrypay.ui.BaseActivity
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +38,7 @@ import java.security.MessageDigest
 /**
  * The payment SDK as the app launches it, against the payment gateway's stand-in under the SDK's
  * base URL and API path (the backend's host, as the ZALTEVEX_LINK setting names it in a test):
- * the checkout opens with the amount to pay, and the SDK's signed requests (order status, wallet
+ * a base URL without its trailing slash is refused, and the SDK's signed requests (order status, wallet
  * payment) reach a gateway that answers unpaid until a test pays the order.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,17 +94,7 @@ class PaymentSdkTest {
     }
 
     @Test
-    fun theCheckoutOpensWithTheAmountToPay() {
-        ZaltevexSdk.INSTANCE.launchAnonymousSDK(activity, ZaltevexSdk.Languages.ENGLISH, GATEWAY, launch("LCA 7", "900"), callback)
-
-        assertEquals(BaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(listOf("init"), reports)
-        // the SDK's own total of what it charges
-        assertEquals(900.0, ZaltevexUtils.getTotalOfChargeItems(), 0.0)
-        assertEquals("900.00", ZaltevexUtils.getBasePaymentModel("MWALLET")["amount"])
-
-        // a base URL without its trailing slash is refused before anything opens
-        reports.clear()
+    fun aBaseUrlWithoutItsTrailingSlashIsRefusedBeforeAnythingOpens() {
         ZaltevexSdk.INSTANCE.launchAnonymousSDK(activity, ZaltevexSdk.Languages.ENGLISH, "https://api.healthapp.example", launch("LCA 7", "900"), callback)
         assertEquals(listOf("failure"), reports)
         assertEquals("URL should end with /", payload)

@@ -120,20 +120,6 @@ class ProfileJobsTest {
         backend.stop()
     }
 
-    // N1
-    @Test
-    fun profileHubShowsTheSignedInUserAndNobodyForAGuest() {
-        signIn()
-        val vm = profile()
-        awaitUntil { vm.state.value.getUserViewState.isSuccess }
-        assertEquals("Mona Adel", vm.state.value.getUserViewState.data!!.fullName)
-
-        session.clearSession()
-        val guest = profile()
-        awaitUntil { guest.state.value.getUserViewState.isSuccess }
-        assertNull(guest.state.value.getUserViewState.data)
-    }
-
     // N2
     @Test
     fun accountIsCompletedWithPlacesFromRoomAndAnUploadedPhoto() {
@@ -183,31 +169,6 @@ class ProfileJobsTest {
         assertEquals("This area is not in the chosen city", vm.errorLiveData.value!!.message)
     }
 
-    // N3
-    @Test
-    fun chosenLanguageIsSavedSentAndTheScreensTextFollows() {
-        signIn()
-        val context = RuntimeEnvironment.getApplication()
-        val dataStore = DataStoreManager(context)
-        val vm = settings(dataStore)
-        var chosen = 0
-        val sheet = ChangeLanguageBottomSheet {
-            chosen++
-            vm.changeLanguage(LocaleHelper.getLanguageCode(context))
-            LocaleHelper.applySavedLocale(context)
-        }
-        showSheet(sheet)
-        sheet.requireView().findViewById<TextView>(R.id.tv_arabic).performClick()
-        idle()
-
-        assertEquals(1, chosen)
-        assertFalse(sheet.isAdded)
-        assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(context).getString("Locale.Helper.Selected.Language", null))
-        assertEquals("تغيير اللغة", LocalizationManager.instance.getString(R.string.change_language))
-        awaitUntil { runBlocking { dataStore.shouldRefreshUserFlow.first() } == true }
-        assertEquals("ar", login("Secret#123").get("language").asString)
-    }
-
     // rule of N3-N5: a guest's settings show only the language row; the forms bind their views
     @Test
     fun guestSettingsHideThePasswordAndDeleteRowsAndTheFormsBind() {
@@ -239,99 +200,6 @@ class ProfileJobsTest {
         assertNull(result.value)
     }
 
-    @Test
-    fun changedPasswordIsTheOneThatLogsIn() {
-        signIn()
-        val vm = settings()
-        val result = MutableLiveData<BaseResponse<UserModel>>()
-        vm.changePassword("Secret#123", "Fresh#456", result)
-        awaitUntil { result.value != null }
-
-        assertEquals(session.accessToken, result.value!!.data!!.accessToken)
-        assertEquals("Wrong phone number, e-mail or password", assertThrows(ErrorResponse::class.java) { login("Secret#123") }.message)
-        assertEquals("Mona Adel", login("Fresh#456").get("fullName").asString)
-    }
-
-    // N5
-    @Test
-    fun deletedAccountCannotLogInAgain() {
-        signIn()
-        val vm = settings()
-        val result = MutableLiveData<BaseResponse<SuccessResponse>>()
-        val sheet = DeleteAccountBottomSheet { vm.deleteAccount(result) }
-        showSheet(sheet)
-        sheet.requireView().findViewById<TextView>(R.id.btn_delete_account).performClick()
-        awaitUntil { result.value != null }
-
-        assertThrows(ErrorResponse::class.java) { login("Secret#123") }
-    }
-
-    // N6
-    @Test
-    fun logoutEndsTheSessionOnTheServerAndOnThePhone() {
-        signIn()
-        val signedIn = session.userModel!!
-        val vm = profile()
-        vm.executeAction(ProfileAction.Logout.INSTANCE)
-        awaitUntil { vm.state.value.logoutRemoteViewState.isSuccess }
-        vm.executeAction(ProfileAction.LoadTerms.INSTANCE)
-        awaitUntil { !session.hasUserModel() }
-
-        // the old token no longer opens the account
-        session.userModel = signedIn
-        val error = assertThrows(ErrorResponse::class.java) {
-            runBlocking { network.getRequest("api/PatientsNotifications/GetAllNotifications", responseType = JsonObject::class.java) }
-        }
-        assertEquals(401, error.code)
-    }
-
-    // N8
-    @Test
-    fun notificationsComeNewestFirstAndAnOpenedOneIsSeen() {
-        signIn()
-        val vm = notifications()
-        vm.getNotifications()
-        awaitUntil { vm.notifications.value != null }
-        val list = vm.notifications.value!!.notifications
-        assertEquals(listOf("Your lab results are ready", "Welcome to Limitless Care"), list.map { it.title })
-        assertEquals("lab_tests", list[0].route.routeName)
-        assertTrue(login("Secret#123").get("hasNewNotification").asBoolean)
-
-        vm.updateSeenNotification(list[0].id)
-        awaitUntil { vm.state.value.isSuccess }
-        val second = notifications().also { it.updateSeenNotification(list[1].id) }
-        awaitUntil { second.state.value.isSuccess }
-        val again = notifications().also { it.getNotifications() }
-        awaitUntil { again.notifications.value != null }
-        assertTrue(again.notifications.value!!.notifications.all { it.isSeen })
-        assertFalse(login("Secret#123").get("hasNewNotification").asBoolean)
-    }
-
-    // O1
-    @Test
-    fun complaintWithAPhotoIsSentWithAReasonTheSplashSaved() {
-        saveComplaintReasons()
-        signIn()
-        val reasons = ComplaintsListViewModel(CurrentUserUseCase(session), complaintReasons()).also { it.prefRepo = prefRepo }
-        awaitUntil { reasons.complainList.value.isSuccess }
-        // a walk-in user chooses from the walk-in list
-        assertEquals(listOf("Technical problem in the app", "Doctor was late"), reasons.complainList.value.data!!.map { it.name })
-
-        val form = ComplaintsDetailsViewModel(CurrentUserUseCase(session),
-            AddComplaintRequestUseCase(ComplaintRequestRemoteDataSourceImpl(network))).also { it.prefRepo = prefRepo }
-        awaitUntil { form.userDetails.value.isSuccess }
-        assertEquals("01000000001", form.formState.phone)
-        form.formState = form.formState.copy(complainId = 2, complainDetails = "The doctor joined 40 minutes late",
-            filesList = mutableListOf(photo("screen.png")))
-        form.addComplaint()
-        awaitUntil { form.addComplaintResult.value.isSuccess }
-        assertTrue(form.addComplaintResult.value.data!!.flag)
-
-        val vm = notifications().also { it.getNotifications() }
-        awaitUntil { vm.notifications.value != null }
-        assertEquals("Complaint received", vm.notifications.value!!.notifications[0].title)
-    }
-
     // rule of O1: only the reasons of the sender's own list are accepted
     @Test
     fun aReasonOfAnotherListIsRefused() {
@@ -346,37 +214,12 @@ class ProfileJobsTest {
         assertEquals("Choose one of the listed complaint reasons", form.errorLiveData.value.toString())
     }
 
-    private fun profile() = ProfileViewModel(CurrentUserUseCase(session),
-        UserLogOutUseCase(UserRepoImpl(UserRemoteDataSourceImpl(network))), RemoteConfigManager()).also { it.prefRepo = prefRepo }
-
     private fun setupAccount() = SetupAccountViewModel(ProfileRepo().also { it.networkManager = network },
         AreaRepository(db.areaDao()).also { it.citiesDao = db.cityDao(); it.countriesDao = db.countryDao() })
         .also { it.prefRepo = prefRepo }
 
     private fun settings(dataStore: DataStoreManager = DataStoreManager(RuntimeEnvironment.getApplication())) =
         SettingsViewModel(SettingsRepo().also { it.networkManager = network }, dataStore).also { it.prefRepo = prefRepo }
-
-    private fun notifications() = NotificationCenterViewModel(NotificationsRepo().also { it.networkManager = network },
-        NotificationCenterRepoImpl(network)).also { it.prefRepo = prefRepo }
-
-    private fun complaintReasons() = ComplaintReasonsUseCase(ComplaintReasonsRepository(
-        ComplaintReasonsLocalDataSource(SettingsHolder().preferences)))
-
-    /** The reason lists as the splash saves them from the configuration. */
-    private fun saveComplaintReasons() {
-        SettingsHolder().preferences.apply {
-            putString("walk_in_complains_lists", """[{"id":1,"name":"Technical problem in the app","arName":"مشكلة تقنية في التطبيق"},{"id":2,"name":"Doctor was late","arName":"تأخر الطبيب"}]""")
-            putString("insured_complains_lists", """[{"id":4,"name":"Insurance approval delay","arName":"تأخر موافقة التأمين"}]""")
-            putString("guest_complains_lists", """[{"id":1,"name":"Technical problem in the app","arName":"مشكلة تقنية في التطبيق"}]""")
-        }
-    }
-
-    private fun showSheet(sheet: androidx.fragment.app.DialogFragment) {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        sheet.show(activity.supportFragmentManager, sheet.tag)
-        idle()
-    }
 
     private fun photo(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
         writeBytes(ByteArray(2048) { it.toByte() })
@@ -387,12 +230,6 @@ class ProfileJobsTest {
             network.postRequest("api/Patients/Login", mapOf("EmailOrPhone" to "01000000001", "Password" to "Secret#123"), UserModel::class.java)
         }.data!!
     }
-
-    /** A fresh login of the walk-in patient, as the raw UserModel JSON. */
-    private fun login(password: String): JsonObject = runBlocking {
-        NetworkManager().apply { userPref = UserSession(); remoteConfigManager = RemoteConfigManager() }
-            .postRequest("api/Patients/Login", mapOf("EmailOrPhone" to "01000000001", "Password" to password), JsonObject::class.java)
-    }.data!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,7 +3,6 @@ package com.lorvonex.se7etak.psp
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -13,7 +12,6 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDestination
-import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.room.Room
 import app.common.LocalizationManager
@@ -23,14 +21,10 @@ import app.navigation2.ProgramDetailsBinder
 import app.navigation2.PspLandingListener
 import app.navigation2.SubscribeToProgramInjector
 import app.network2.ApiClient
-import app.programs.state.ProgramListState
 import app.session.ConfigStore
 import app.session.SessionHolder
 import app.session.UserSession
-import app.ui.binding2.FragmentSubscribeToProgramBinding
 import app.ui.binding2.ProgramDetailsFragmentBinding
-import app.ui.binding2.ScrollListBinding2
-import app.ui.binding2.TabbedListBinding
 import com.facebook.FacebookSdk
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.FirebaseApp
@@ -45,15 +39,12 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.presentaion.HostActivity
 import com.lorvonex.se7etak.psp.domain.model.ProgramModel
 import com.lorvonex.se7etak.psp.domain.repository.getAvailablePrograms
-import com.lorvonex.se7etak.psp.domain.repository.isFirstAccess
 import com.lorvonex.se7etak.psp.presentation.view.ConsentFormFragment
 import com.lorvonex.se7etak.psp.presentation.view.ManagePspFragment
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment
 import com.lorvonex.se7etak.psp.presentation.view.PspLandingPageFragment
 import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment
-import com.lorvonex.se7etak.psp.presentation.viewmodel.ManagePspViewModel
 import com.lorvonex.se7etak.psp.presentation.viewmodel.ProgramDetaisViewModel
-import com.lorvonex.se7etak.psp.presentation.viewmodel.PspLandingPageViewModel
 import com.lorvonex.se7etak.psp.presentation.viewmodel.SubscribeToProgramViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
@@ -67,9 +58,6 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import dialog2.CancelSubscriptionDialog
-import dialog2.FirstAccessBannerDialog
-import dialog2.SuccessDialog
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationHelper
 import org.junit.After
@@ -97,11 +85,10 @@ import java.io.File
 import javax.inject.Provider
 
 /**
- * The patient-support program jobs (M1-M4) on their screens and view models against the backend
- * stand-in, signed in as a patient: the open programs and the first-visit banner, joining as the
- * patient with a national-id file (finish stays off until every required field is in), the program
- * under my programs, its details and cancelling it; the form's rules; and the routes that lead in
- * (service tile, profile item, push). The graph's injection is stood in for by [Host].
+ * The patient-support programs' rules and branches on their screens and view models against the
+ * backend stand-in, signed in as a patient (the jobs M1-M4 themselves run from the app's start in
+ * [PspStartJobsTest]): an activated subscription's banner, the setup-account prompt, the consent
+ * text, the form's validation, and the push route in. The graph's injection is stood in for by [Host].
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PspJobsTest.App::class)
@@ -146,7 +133,7 @@ class PspJobsTest {
         override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
     }
 
-    /** Keeps the navigation a screen asks for, without showing the next screen. */
+    /** Stands for the fragment navigator, so that the host graph inflates without a host. */
     @Navigator.Name("fragment")
     private class Recorder : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
@@ -199,105 +186,6 @@ class PspJobsTest {
     }
 
     @Test
-    fun m1_signedInUserSeesTheOpenProgramsAndTheBannerOnlyOnTheFirstVisit() {
-        val vm = landing()
-        val screen = open(PspLandingPageFragment(), vm)
-        awaitUntil { vm.availablePrograms.value != null }
-        idle()
-        // the expired program (data.json "pspPrograms" 3) is not offered
-        assertEquals(listOf("Diabetes Care Program", "Heart Health Program"), vm.availablePrograms.value!!.data!!.programs.map { it.name })
-        val binding = screen.binding as ScrollListBinding2
-        assertEquals(2, binding.firstList.adapter!!.itemCount)
-        // nothing joined yet: no current programs
-        assertEquals(View.GONE, binding.rightContainer.visibility)
-
-        val banner = ShadowDialog.getLatestDialog() as FirstAccessBannerDialog
-        banner.findViewById<View>(R.id.btn_check_available_programs).performClick()
-        idle()
-        assertFalse(banner.isShowing)
-        assertEquals(false, runBlocking { repo.isFirstAccess() })
-    }
-
-    @Test
-    fun m4_patientJoinsWithANationalIdFileOnceEveryRequiredFieldIsIn() {
-        val program = program(1)
-        val vm = subscribeViewModel()
-        val screen = open(SubscribeToProgramFragment(), vm, bundleOf("pspSubscriptionTypeId" to 1, "programModel" to program))
-        val nav = navigation(screen, "android-app://com.lorvonex.psp.ui.program_details/1")
-        val form = screen.binding as FragmentSubscribeToProgramBinding
-        assertFalse(form.btnFinish.isEnabled)
-
-        form.layoutNationalId.editText.setText("29001011234567")
-        form.layoutHospitalName.editText.setText("Cairo Heart Hospital")
-        form.layoutDoctorName.editText.setText("Ahmed Samir")
-        screen.onFileSelected!!(file("rx.pdf"), screen.defaultRequestCode)
-        assertFalse("no national-id file yet", form.btnFinish.isEnabled)
-        screen.onFilesSelected!!(listOf(file("national-id.pdf")), screen.nationalIdRequestCode)
-        assertTrue(form.btnFinish.isEnabled)
-        form.layoutHospitalName.editText.setText("")
-        assertFalse("the hospital is required", form.btnFinish.isEnabled)
-        form.layoutHospitalName.editText.setText("Cairo Heart Hospital")
-
-        form.btnFinish.performClick()
-        awaitUntil { vm.uiStateFlow.value.isSuccess }
-        idle()
-        assertTrue(vm.uiStateFlow.value.data!!.flag)
-        val mine = myPrograms().single()
-        assertEquals(listOf(1, 1, 1), listOf(mine.programId, mine.subscription.typeId, mine.subscription.statusId))
-        // the success card's second button leads to my programs, on the patient tab
-        (ShadowDialog.getLatestDialog() as SuccessDialog).findViewById<View>(R.id.btn_view_psp).performClick()
-        assertEquals(R.id.managePspFragment, nav.currentDestination!!.id)
-        assertEquals(1, nav.currentBackStackEntry!!.arguments!!.getInt("userTypeId"))
-    }
-
-    @Test
-    fun m2_joinedProgramIsUnderMyProgramsAsPendingAndLeavesTheOpenList() {
-        join(1)
-        val vm = ManagePspViewModel(repo).apply { prefRepo = prefs }
-        awaitUntil { vm.state.value is ProgramListState.Loaded }
-        val loaded = vm.state.value as ProgramListState.Loaded
-        // the pending list (statusId 1) holds it; nothing active or previous yet
-        assertEquals(listOf(1), loaded.programs.map { it.programId })
-        assertTrue(loaded.filteredPrograms.isEmpty() && loaded.archivedPrograms.isEmpty())
-        // the screen (profile's "manage my programs") lists it under pending
-        val screen = open(ManagePspFragment(), ManagePspViewModel(repo).apply { prefRepo = prefs }, bundleOf("userTypeId" to 1))
-        awaitUntil { (screen.binding as TabbedListBinding).secondList.adapter != null }
-        val pending = (screen.binding as TabbedListBinding).secondList
-        assertEquals(1, pending.adapter!!.itemCount)
-        pending.measure(0, 0)
-        pending.layout(0, 0, 1080, 2000)
-        assertEquals("Diabetes Care Program", pending.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
-
-        val landing = landing().apply { hasSubscription = true; loadPspLandingPage() }
-        awaitUntil { landing.programList.value != null && landing.availablePrograms.value != null }
-        assertEquals(listOf(1), landing.programList.value!!.data!!.programs.map { it.programId })
-        assertEquals(listOf(2), landing.availablePrograms.value!!.data!!.programs.map { it.programId })
-    }
-
-    @Test
-    fun m3_programOpenedFromItsIdIsCancelledThroughTheDialog() {
-        join(1)
-        val vm = ProgramDetaisViewModel(repo).apply { prefRepo = prefs }
-        val screen = open(ProgramDetailsFragment(), vm, bundleOf("programId" to 1))
-        // where the push's deep link leads
-        val nav = navigation(screen, "android-app://com.lorvonex.psp.ui.program_details/1")
-        awaitUntil { vm.program.value != null }
-        idle()
-        val details = screen.binding as ProgramDetailsFragmentBinding
-        assertEquals("Diabetes Care Program", details.tvProgramName.text.toString())
-        assertEquals(View.VISIBLE, details.cvPendingBanner.visibility)
-        val cancel = details.layoutAppBar.toolbar.menu.findItem(R.id.item_cancel)
-        assertTrue(cancel.isVisible)
-
-        details.layoutAppBar.toolbar.menu.performIdentifierAction(R.id.item_cancel, 0)
-        idle()
-        val dialog = ShadowDialog.getLatestDialog() as CancelSubscriptionDialog
-        dialog.findViewById<View>(R.id.btn_cancel).performClick()
-        awaitUntil { nav.currentDestination!!.id == R.id.pspLandingPageFragment }
-        assertEquals(3, myPrograms().single().subscription.statusId)
-    }
-
-    @Test
     fun activatedSubscriptionShowsItsBannerUntilSeen() {
         join(1)
         assertTrue(backend.activatePspSubscription(myPrograms().single().subscription.subscriptionId))
@@ -309,32 +197,6 @@ class PspJobsTest {
         val seen = vm.isSeen()
         awaitUntil { seen.value != null }
         assertEquals(true, myPrograms().single().subscription.isSeenActivation)
-    }
-
-    @Test
-    fun m4_openProgramIsJoinedFromItsDetailsAfterTheConsentAsThePatient() {
-        val program = program(2)
-        val screen = open(ProgramDetailsFragment(), ProgramDetaisViewModel(repo).apply { prefRepo = prefs }, bundleOf("program" to program))
-        val nav = navigation(screen, "android-app://com.lorvonex.psp.ui.program_details/2")
-        val details = screen.binding as ProgramDetailsFragmentBinding
-        // the consent text opens on its own screen
-        details.tvAgreeToConsent.performClick()
-        assertEquals(R.id.consentFormFragment, nav.currentDestination!!.id)
-        assertEquals(program.consents, nav.currentBackStackEntry!!.arguments!!.getString("consentForm"))
-        nav.popBackStack()
-        assertFalse("consent not given yet", details.btnSubscribeToProgram.isEnabled)
-        details.cbAgree.performClick()
-        assertTrue(details.btnSubscribeToProgram.isEnabled)
-
-        details.btnSubscribeToProgram.performClick()
-        idle()
-        val options = screen.childFragmentManager.fragments.single() as app.navigation2.SubscribeBottomSheet
-        options.requireView().findViewById<View>(R.id.mcv_patient).performClick()
-        idle()
-        assertEquals(R.id.subscribeToProgramFragment, nav.currentDestination!!.id)
-        val args = nav.currentBackStackEntry!!.arguments!!
-        assertEquals(1, args.getInt("pspSubscriptionTypeId"))
-        assertEquals(2, (args.getParcelable<ProgramModel>("programModel"))!!.programId)
     }
 
     @Test
@@ -400,21 +262,12 @@ class PspJobsTest {
         assertFalse(vm.validateInputs())
     }
 
-    // ---- the routes in ----
+    // ---- the push route in ----
 
     @Test
-    fun serviceTileProfileItemAndPushLeadToTheProgramScreens() {
+    fun pushForAProgramOpensItsDetails() {
         val nav = NavController(context).apply { navigatorProvider.addNavigator(Recorder()) }
         val graph = nav.navInflater.inflate(R.navigation.host_nav_graph)
-        nav.graph = graph
-        // the diseases_management tile (services tab, home) opens the programs' graph on its landing
-        nav.navigate(R.id.action_servicesFragment_to_dm)
-        assertEquals(R.id.pspLandingPageFragment, nav.currentDestination!!.id)
-        nav.navigate(R.id.action_homeFragment_to_psp)
-        assertEquals(R.id.pspLandingPageFragment, nav.currentDestination!!.id)
-        // the profile's manage item
-        assertEquals(R.id.managePspFragment, graph.matchDeepLink(NavDeepLinkRequest.Builder
-            .fromUri(Uri.parse("android-app://com.lorvonex.se7etak.emr.psp.presentation.view.manage_psp")).build())!!.destination.id)
         // a push for program 2: the host's route 10 with the id, which opens the details' deep link
         val push = NavigationHelper.createIntent(context, "program_details/2", 10, 0)
         assertEquals(HostActivity::class.java.name, push.component!!.className)
@@ -427,8 +280,6 @@ class PspJobsTest {
     }
 
     // ---- helpers ----
-
-    private fun landing() = PspLandingPageViewModel(repo).apply { prefRepo = prefs }
 
     private fun subscribeViewModel() = SubscribeToProgramViewModel(repo, SubscribeToProgramUseCase(PspApiDelegate(PspApiProvider(network))))
         .apply { prefRepo = prefs }
@@ -468,15 +319,6 @@ class PspJobsTest {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
-    }
-
-    /** A navigation controller on the screen's view, standing where [deepLink] leads in the host graph. */
-    private fun navigation(screen: Fragment, deepLink: String): NavController {
-        val nav = NavController(context).apply { navigatorProvider.addNavigator(Recorder()) }
-        nav.graph = nav.navInflater.inflate(R.navigation.host_nav_graph)
-        nav.navigate(Uri.parse(deepLink))
-        Navigation.setViewNavController(screen.requireView(), nav)
-        return nav
     }
 
     private fun file(name: String) = File(context.cacheDir, name).apply { writeText("scan of $name") }

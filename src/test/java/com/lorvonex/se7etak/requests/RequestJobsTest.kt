@@ -132,20 +132,6 @@ class RequestJobsTest {
     }
 
     @Test
-    fun hospitalRequestIsSentWithItsDocumentAndNotes() {
-        val vm = hospitalViewModel()
-        vm.prescriptionFiles.add(file("referral.pdf"))
-
-        vm.addHospitalRequest("Knee operation", vm.prescriptionFiles)
-        awaitUntil { vm.addRequestStateFlow.value.isSuccess }
-
-        assertTrue(vm.addRequestStateFlow.value.data!!.flag)
-        val item = history().requests.single()
-        assertEquals(5, item.typeId)
-        assertEquals("Hospitals and others", item.typeName)
-    }
-
-    @Test
     fun hospitalRequestWithoutADocumentGivesTheBackendsMessage() {
         val vm = hospitalViewModel()
 
@@ -153,42 +139,6 @@ class RequestJobsTest {
         awaitUntil { vm.addRequestStateFlow.value.error != null }
 
         assertEquals("Please upload your prescription", vm.addRequestStateFlow.value.error!!.message)
-    }
-
-    @Test
-    fun historyListsBothRequestsAndFiltersThemByType() {
-        medicineViewModel().apply {
-            photos = mutableListOf(file("prescription.jpg"))
-            address = "12 Road 9, Maadi, Cairo"
-            addMedicineRequest()
-            awaitUntil { medicineRequestState.value.isSuccess }
-        }
-        hospitalViewModel().apply {
-            prescriptionFiles.add(file("referral.pdf"))
-            addHospitalRequest(null, prescriptionFiles)
-            awaitUntil { addRequestStateFlow.value.isSuccess }
-        }
-        val useCase = LcaRequestsUseCase(requestsRepo())
-        val vm = LcaRequestsViewModel(AreaHolder(), useCase, useCase, CurrentUserUseCase(session),
-            UserLogOutUseCase(UserRepoImpl(UserRemoteDataSourceImpl(network))))
-
-        // loaded at once for a signed-in user: newest first, with every type to filter by
-        awaitUntil { vm.lcaRequestsState.value.isSuccess }
-        val all = vm.lcaRequestsState.value.data!!
-        assertEquals(listOf(5, 4), all.requests!!.map { it.typeId })
-        assertEquals(listOf(1, 2, 3, 4, 5), all.types!!.map { it.typeId })
-
-        // the screen keeps the list while "All" is chosen, then a chip filters it
-        vm.lcaRequests = all
-        vm.selectedTypeIds.clear()
-        vm.selectedTypeIds.add(4)
-        vm.getRequestsWithType()
-        awaitUntil { vm.lcaRequestsState.value.data!!.requests!!.size == 1 }
-        assertEquals(4, vm.lcaRequestsState.value.data!!.requests!!.single().typeId)
-
-        vm.selectedTypeIds.add(5)
-        vm.getRequestsWithType()
-        awaitUntil { vm.lcaRequestsState.value.data!!.requests!!.size == 2 }
     }
 
     @Test

@@ -1,14 +1,16 @@
 package com.lorvonex.se7etak.start
 
 import app.click.ProminentDisclosureDialog
+import app.session.ConfigStore
 import app.ui.include.ScrollCardBinding
-import com.google.firebase.messaging.RegisteredDevice
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.ApplicationClass
 import com.lorvonex.se7etak.home.presentaion.HostActivity
 import com.lorvonex.se7etak.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +31,6 @@ class StartTest {
     @Before
     fun setUp() {
         AppRunner.startStandIns()
-        RegisteredDevice.register(RuntimeEnvironment.getApplication(), "start-test-token")
     }
 
     @After
@@ -46,5 +47,19 @@ class StartTest {
         AppRunner.settle(Duration.ofSeconds(1))
         val home = AppRunner.launch(shadowOf(splash).nextStartedActivity)
         assertEquals(HostActivity::class.java, home.javaClass)
+        // the configuration was downloaded and its version kept, so the next start skips it
+        assertEquals("1.0.4", ConfigStore().configVersion)
+        assertFalse(ConfigStore().preferences.getString("config_PrivacyPolicy_en", "").isNullOrEmpty())
+    }
+
+    /** A2: once the notice is accepted, the next start goes home without it. */
+    @Test
+    fun acceptedNoticeIsNotShownOnTheNextStart() {
+        AppRunner.startHome()
+        val notice = ShadowDialog.getLatestDialog()
+        val splash = AppRunner.launch(AppRunner.launcherIntent())
+        AppRunner.settle(Duration.ofSeconds(3))
+        assertSame(notice, ShadowDialog.getLatestDialog())
+        assertEquals(HostActivity::class.java, AppRunner.launch(shadowOf(splash).nextStartedActivity).javaClass)
     }
 }

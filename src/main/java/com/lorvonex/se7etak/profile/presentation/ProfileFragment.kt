@@ -350,11 +350,11 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
         }.launchIn(lifecycleScope)
         // The second argument selects which action the shared listener performs
         binding.avatarImage.setOnClickListener(ProfileSupportClickListener(this, 0))
-        binding.summaryCard.setOnClickListener(ProfileHealthClickListener(this, 0))
-        binding.actionButton.setOnClickListener(ProfileActionClickListener(this, 0))
+        binding.summaryCard.setOnClickListener(ProfileActionClickListener(this, 0))
+        binding.actionButton.setOnClickListener(ProfileHealthClickListener(this, 0))
         binding.valueTextThree.setOnClickListener(ProfileSupportClickListener(this, 1))
-        binding.titleText.setOnClickListener(ProfileHealthClickListener(this, 1))
-        binding.subtitleText.setOnClickListener(ProfileActionClickListener(this, 1))
+        binding.titleText.setOnClickListener(ProfileActionClickListener(this, 1))
+        binding.subtitleText.setOnClickListener(ProfileHealthClickListener(this, 1))
 
         // The dialog is assigned here and used only from click handlers set up in this method. The
         // confirm callback can refer to logoutDialog because it runs after this assignment.

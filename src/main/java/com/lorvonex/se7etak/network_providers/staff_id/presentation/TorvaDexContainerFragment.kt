@@ -360,9 +360,10 @@ class TorvaDexContainerFragment :
     }
 
     fun replaceFragment(fragment: Fragment) {
-        // Uses the activity's fragment manager. If the fragment has no activity, no transaction is
-        // made.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
+        // The child fragment manager: the shown child is then put back into this screen's new view
+        // when the user comes back to it (from the filter, a provider). If the fragment has no
+        // activity, no transaction is made.
+        val transaction = activity?.let { childFragmentManager.beginTransaction() }
         transaction?.replace(R.id.fragment_container, fragment)
         transaction?.commit()
     }

@@ -1,0 +1,114 @@
+package com.lorvonex.se7etak.auth
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.TextView
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.home.presentaion.HostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.time.Duration
+
+/** Area A jobs from the app's launcher, through its own screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthStartJobsTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = AppRunner.startStandIns()
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    private fun Activity.tap(id: Int) = findViewById<android.view.View>(id).performClick()
+    private fun settle(seconds: Long = 1) = AppRunner.settle(Duration.ofSeconds(seconds))
+    private fun texts(activity: Activity) = AppRunner.visibleTexts(activity)
+
+    /** A3: a guest browses home; the requests tab asks to log in and its button opens the login screen. */
+    @Test
+    fun guestBrowsesHomeAndProtectedItemsLeadToLogin() {
+        val home = AppRunner.startHome()
+        home.tap(R.id.lcaRequestsFragment)
+        settle()
+        assertTrue(texts(home).contains(home.getString(R.string.login_singup_to_see_your_requests)))
+        home.tap(R.id.btn_login)
+        settle()
+        assertTrue(home.findViewById<TextView>(R.id.edit_email_or_phone).isShown)
+    }
+
+    /** A4: the guest opens the login screen from the profile tab and signs in with phone and password. */
+    @Test
+    fun logInWithPhoneAndPasswordGoesHomeSignedIn() {
+        val home = AppRunner.signIn("01000000001", "Secret#123")
+        assertEquals(HostActivity::class.java, home.javaClass)
+        home.tap(R.id.profileFragment)
+        settle()
+        assertTrue(texts(home).contains("Mona Adel"))
+        assertFalse(texts(home).contains(home.getString(R.string.login_signup)))
+    }
+
+    /** A7, A8, A11: create an account, verify the phone with the SMS code, then welcome and home. */
+    @Test
+    fun newAccountIsRegisteredVerifiedAndWelcomed() {
+        val home = AppRunner.openLogin()
+        home.tap(R.id.btn_create_account)
+        settle()
+        home.type(R.id.edit_name, "Omar Hany")
+        home.type(R.id.edit_mobile_number, "01012345678")
+        home.type(R.id.edit_create_password, "Secret#456")
+        home.type(R.id.edit_confirm_password, "Secret#456")
+        home.findViewById<CheckBox>(R.id.chk_agree).isChecked = true
+        home.tap(R.id.btn_signup)
+        settle(2)
+        assertTrue(texts(home).contains("Code sent to (01012345678)"))
+        home.type(R.id.pv_otp, backend.lastOtp("01012345678"))
+        settle(2)
+        assertTrue(texts(home).contains(home.getString(R.string.code_correct)))
+        home.tap(R.id.btn_code)
+        settle()
+        assertTrue(texts(home).contains(home.getString(R.string.welcome_to_limitless_care)))
+        home.tap(R.id.btn_setup_later)
+        settle()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
+    }
+
+    /** A9: forgot password from the login screen: code by SMS, a new password, then it signs in. */
+    @Test
+    fun forgottenPasswordIsResetAndTheNewOneSignsIn() {
+        val home = AppRunner.openLogin()
+        home.tap(R.id.btn_forgot_password)
+        settle()
+        home.type(R.id.edit_new_mobile, "01000000003")
+        home.tap(R.id.btn_access_account)
+        settle(2)
+        home.type(R.id.pv_otp, backend.lastOtp("01000000003"))
+        settle(2)
+        home.tap(R.id.btn_code)
+        settle()
+        assertTrue(home.findViewById<TextView>(R.id.btn_reset_password).isShown)
+        home.type(R.id.edit_create_password, "NewSecret#1")
+        home.type(R.id.edit_confirm_password, "NewSecret#1")
+        home.tap(R.id.btn_reset_password)
+        settle(2)
+        // back on the login screen, the new password signs in
+        home.type(R.id.edit_email_or_phone, "01000000003")
+        home.type(R.id.edit_password, "NewSecret#1")
+        home.tap(R.id.btn_login)
+        settle(2)
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
+    }
+}

@@ -1,0 +1,162 @@
+package com.lorvonex.se7etak.booking
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import com.google.android.material.appbar.MaterialToolbar
+import org.robolectric.shadows.ShadowDialog
+import com.zaltevex.fawrypay.ZaltevexSdk
+import com.zaltevex.fawrypay.utils.ZaltevexUtils
+import org.robolectric.annotation.Config
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The doctor-booking jobs (area C) from the app's launcher: a signed-in user opens "Doctor
+ * consultation" on the services tab and goes on through the booking screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp") // tall enough to show every row of the lists
+class BookingStartJobsTest {
+    @Before
+    fun setUp() {
+        AppRunner.startStandIns()
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    @Test
+    fun pickingASpecialityListsItsDoctors() {
+        val booking = bookingHost()
+        assertEquals(R.id.specialityFragment, destination(booking))
+
+        AppRunner.clickText(booking, "Cardiology")
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.doctorsListFragment, destination(booking))
+        assertEquals(listOf("Dr. Hany Mostafa", "Dr. Nour Adel"), doctorNames(booking))
+    }
+
+    @Test
+    fun doctorsAreSearchedAndTheFilterOffersTitlesAndTypes() {
+        val booking = doctorsOf("Cardiology")
+        booking.findViewById<SearchView>(R.id.search_view).setQuery("nour", true)
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(listOf("Dr. Nour Adel"), doctorNames(booking))
+        // the filter screen offers the titles and types of the configuration cache
+        booking.findViewById<View>(R.id.ib_filter).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.doctorFilterFragment, destination(booking))
+        assertTrue(AppRunner.visibleTexts(booking).containsAll(listOf("Professor", "Consultant", "General practitioner", "Emergency doctor")))
+    }
+
+    @Test
+    fun aDoctorsProfileIsShownAndShared() {
+        val booking = doctorsOf("Dermatology")
+        AppRunner.clickText(booking, "Dr. Omar Khaled")
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.doctorDetailFragment, destination(booking))
+        assertTrue(AppRunner.visibleTexts(booking).contains("Dr. Omar Khaled"))
+
+        booking.findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.item_share, 0)
+        val chooser = shadowOf(booking).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://deeplink.example/doctor/5", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** C4 and C7 (details): a free slot is booked at once and the booking's details open. */
+    @Test
+    fun aFreeSlotIsBookedAtOnceAndItsDetailsOpen() {
+        val booking = doctorsOf("General practice")
+        bookButtonOf(booking, "Dr. Ahmed Samir").performClick()
+        val journey = AppRunner.launch(shadowOf(booking).nextStartedActivity)
+        AppRunner.settle(Duration.ofSeconds(2))
+        // step one: the first open day; step two: its first time; step three: book
+        journey.findViewById<View>(R.id.btn_appointment_next).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        journey.findViewById<RecyclerView>(R.id.rv_appointment_slot).getChildAt(0).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        journey.findViewById<View>(R.id.btn_appointment_next).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        visibleStep(journey).findViewById<View>(R.id.btn_appointment_next).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_view_booking).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+
+        val details = AppRunner.launch(shadowOf(journey).nextStartedActivity)
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(AppRunner.visibleTexts(details).containsAll(listOf("Booking details", "Dr. Ahmed Samir", "0.0 EGP")))
+    }
+
+    @Test
+    fun subscribingToADoctorsPackageHandsTheAmountToThePaymentSdk() {
+        val booking = doctorsOf("Dermatology")
+        bookButtonOf(booking, "Dr. Omar Khaled").performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_subscribe).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+
+        // the hand-over to the payment SDK: the package's reference ("S" + subscription id) and amount
+        assertTrue(ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantRefNum!!.startsWith("S"))
+        assertEquals(1200.0, ZaltevexUtils.getTotalOfChargeItems(), 0.0)
+    }
+
+    /** Opens the booking screens and the speciality's doctors. */
+    private fun doctorsOf(speciality: String): Activity {
+        val booking = bookingHost()
+        AppRunner.clickText(booking, speciality)
+        AppRunner.settle(Duration.ofSeconds(2))
+        return booking
+    }
+
+    /** The view of the journey step on screen (the steps share their view ids). */
+    private fun visibleStep(journey: Activity): View =
+        (journey as FragmentActivity).supportFragmentManager.fragments.last { it.isVisible && it.view?.isShown == true }.requireView()
+
+    private fun doctorNames(activity: Activity) =
+        AppRunner.visibleTexts(activity.findViewById<View>(R.id.rv_doctors)).filter { it.startsWith("Dr. ") }
+
+    private fun bookButtonOf(activity: Activity, doctor: String): View {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_doctors)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { doctor in AppRunner.visibleTexts(it) }.findViewById(R.id.btn_book_appointment)
+    }
+
+    /** Signs in (an LCA member), opens the services tab and its "Doctor consultation" tile. */
+    private fun bookingHost(): Activity {
+        val home = AppRunner.signIn("01000000003", "Secret#123")
+        home.findViewById<View>(R.id.lcaServiceFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        clickItem(home.findViewById(R.id.list_lca_services), "Doctor consultation")
+        val booking = AppRunner.launch(shadowOf(home).nextStartedActivity)
+        assertEquals(BookingHostActivity::class.java, booking.javaClass)
+        AppRunner.settle(Duration.ofSeconds(2))
+        return booking
+    }
+
+    private fun destination(activity: Activity) =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_booking) as NavHostFragment)
+            .navController.currentDestination!!.id
+
+    /** Clicks the row of the list that shows the text, as a finger would. */
+    private fun clickItem(list: RecyclerView, text: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { text in AppRunner.visibleTexts(it) }
+        row.performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+}

@@ -1,0 +1,249 @@
+package com.lorvonex.se7etak.emr
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import androidx.room.Room
+import app.network.client.NetworkDependencies
+import app.session.UserSession
+import com.lorvonex.core.database.db.ConfigurationsDatabase
+import com.lorvonex.core.network.network.NetworkManager
+import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
+import com.lorvonex.se7etak.emr.medical_tests.domain.model.GarneRelPayload
+import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel
+import org.robolectric.RuntimeEnvironment
+import usecase.AddMedicalTestUseCase
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The medical record's jobs (G) from the app's start: signed in as Mona (01000000001), the
+ * profile tab's "My EHR" or "My health tracker", then the record's own menu and screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmrStartJobsTest {
+    @Before
+    fun setUp() { AppRunner.startStandIns() }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    @Test
+    fun g1_profileOpensTheRecordOnItsMenu() {
+        val record = openRecord()
+        assertEquals(R.id.emrListFragment, nav(record).currentDestination!!.id)
+        assertEquals(listOf("My electronic health record", "Personal info", "Medical tests", "Prescriptions", "Vitals"),
+            AppRunner.visibleTexts(record))
+    }
+
+    @Test
+    fun g2_personalInfoIsSavedAndShownAgain() {
+        val record = openRecord()
+        menu(record, "Personal info")
+        field(record, R.id.layout_height).setText("172")
+        field(record, R.id.layout_weight).setText("68")
+        record.findViewById<View>(R.id.switch_smoker).performClick()
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.emrListFragment, nav(record).currentDestination!!.id)
+
+        menu(record, "Personal info")
+        assertEquals(listOf("172.0", "68.0"), listOf(field(record, R.id.layout_height).text.toString(), field(record, R.id.layout_weight).text.toString()))
+        assertTrue(record.findViewById<android.widget.CompoundButton>(R.id.switch_smoker).isChecked)
+    }
+
+    @Test
+    fun g3_medicalTestsAreListedNewestFirst() {
+        val record = openRecord()
+        addTest(1, "2024-03-01")
+        addTest(2, "2024-04-01")
+        menu(record, "Medical tests")
+        assertEquals(2, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
+        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1th, 2024", "Central Medical Lab", "1 tests", "Mar 1th, 2024"),
+            AppRunner.visibleTexts(record))
+    }
+
+    @Test
+    fun g5_medicalTestIsEditedThenDeleted() {
+        val record = openRecord()
+        addTest(1, "2024-03-01")
+        menu(record, "Medical tests")
+        // the test opens on its form; another lab (data.json "emrLabs") picked from the list and saved
+        row(record, R.id.recycler_medical_test, 0).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.editMedicalTestFragment, nav(record).currentDestination!!.id)
+        val lab = record.findViewById<View>(R.id.layout_lab_name).findViewById<android.widget.AutoCompleteTextView>(R.id.tv_choosed_item)
+        lab.onItemClickListener.onItemClick(null, null, 1, 1)
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.belteFenFragment, nav(record).currentDestination!!.id)
+        assertEquals("Nile Diagnostics", AppRunner.visibleTexts(record)[1])
+        // the row's menu, "Delete": the list and the server have none left
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.edit_list).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(0, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
+        nav(record).navigateUp()
+        menu(record, "Medical tests")
+        assertEquals(listOf("Medical tests"), AppRunner.visibleTexts(record).filter { "Lab" in it || "Diagnostics" in it || it == "Medical tests" })
+    }
+
+    @Test
+    fun g6_aResultPdfOpensInTheViewer() {
+        val record = openRecord()
+        addTest(1, "2024-03-01")
+        menu(record, "Medical tests")
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.filesViewerFragment, nav(record).currentDestination!!.id)
+        assertEquals(listOf("Medical files", "cbc"), AppRunner.visibleTexts(record))
+        // the PDF opens in the result screen, through the web viewer
+        row(record, R.id.recycler_prescriptions, 0).performClick()
+        val viewer = AppRunner.launch(shadowOf(record).nextStartedActivity)
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=https://api.healthapp.example/files/ehr/7001/9001/cbc.pdf",
+            shadowOf(viewer.findViewById<android.webkit.WebView>(R.id.wv_test_attach)).lastLoadedUrl)
+    }
+
+    @Test
+    fun g7_prescriptionsAreListedUnderRecentAndPreviousVisits() {
+        val record = openRecord()
+        menu(record, "Prescriptions")
+        // data.json "ehrPrescriptions": one of the last visit, two older ones, under their headers
+        assertEquals(5, record.findViewById<RecyclerView>(R.id.recycler_prescriptions).adapter!!.itemCount)
+        val texts = AppRunner.visibleTexts(record)
+        assertEquals(listOf("Recent visits", "Ahmed Samir"), texts.subList(1, 3))
+        assertTrue(texts.toString(), texts.contains("Previous visits"))
+    }
+
+    @Test
+    fun g8_aPrescriptionIsRead() {
+        val record = openRecord()
+        menu(record, "Prescriptions")
+        row(record, R.id.recycler_prescriptions, 1).findViewById<View>(R.id.layout_view).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.prescriptionTextDetailsFragment, nav(record).currentDestination!!.id)
+        val texts = AppRunner.visibleTexts(record)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Acute bronchitis", "Amoxicillin 500 mg")))
+    }
+
+    @Test
+    fun g9_selfEnteredMedicineIsAddedEditedAndDeleted() {
+        val record = openRecord()
+        menu(record, "Prescriptions")
+        record.findViewById<View>(R.id.button_add_prescription).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        field(record, R.id.layout_medication).setText("Vitamin D 1000 IU")
+        field(record, R.id.layout_notes).setText("Once a week")
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.prescriptionsFragment, nav(record).currentDestination!!.id)
+        row(record, R.id.recycler_prescriptions, 1).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.editEmrPrescriptionFragment, nav(record).currentDestination!!.id)
+        assertEquals("Once a week", field(record, R.id.layout_notes).text.toString())
+        field(record, R.id.layout_medication).setText("Vitamin D 2000 IU")
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.prescriptionsFragment, nav(record).currentDestination!!.id)
+        // the server keeps the edit: the form opens on it again; its delete button then removes it
+        row(record, R.id.recycler_prescriptions, 1).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals("Vitamin D 2000 IU", field(record, R.id.layout_medication).text.toString())
+        record.findViewById<View>(R.id.btn_cancel).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete_medication).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(5, record.findViewById<RecyclerView>(R.id.recycler_prescriptions).adapter!!.itemCount)
+        assertEquals(listOf("Prescriptions", "Recent visits", "Ahmed Samir"), AppRunner.visibleTexts(record).take(3))
+    }
+
+    @Test
+    fun g12_vitalsAreCharted() {
+        val record = openRecord()
+        menu(record, "Vitals")
+        record.findViewById<View>(R.id.analytics_card).performClick()
+        AppRunner.settle(Duration.ofSeconds(3))
+        assertEquals(R.id.vitalsAnalysisFragment, nav(record).currentDestination!!.id)
+        // the temperature chart of the doctor's reading (data.json "ehrVitals")
+        assertTrue(AppRunner.visibleTexts(record).contains("Temperature Analysis"))
+        AppRunner.clickText(record, "1 month")
+        AppRunner.settle(Duration.ofSeconds(3))
+        val chart = record.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)
+        assertEquals(listOf(37.1f), (chart.data!!.getDataSetByIndex(0) as com.github.mikephil.charting.data.LineDataSet).values.map { it.y })
+    }
+
+    @Test
+    fun g13_healthTrackerSavesTheWaterIntake() {
+        val home = profile()
+        home.findViewById<View>(R.id.text_my_health_tracker).performClick()
+        val health = AppRunner.launch(shadowOf(home).nextStartedActivity)
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(AppRunner.visibleTexts(health).containsAll(listOf("Goal: 6,000 steps/day", "You have achieved 0 cups of your daily goal")))
+        health.findViewById<View>(R.id.ib_plus_cup).performClick()
+        health.findViewById<View>(R.id.ib_plus_cup).performClick()
+        AppRunner.settle(Duration.ofSeconds(3))
+        assertTrue(AppRunner.visibleTexts(health).contains("You have achieved 2 cups of your daily goal"))
+        // the server keeps them: the tracker opened again shows the two cups
+        home.findViewById<View>(R.id.text_my_health_tracker).performClick()
+        val again = AppRunner.launch(shadowOf(home).nextStartedActivity)
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(AppRunner.visibleTexts(again).contains("You have achieved 2 cups of your daily goal"))
+    }
+
+    // ---- the app's own way there ----
+
+    /** A medical test with a PDF result, added for the signed-in user through the app's own network layer. */
+    private fun addTest(labId: Int, date: String) {
+        val network = NetworkManager().apply { userPref = UserSession(); remoteConfigManager = RemoteConfigManager() }
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ConfigurationsDatabase::class.java).allowMainThreadQueries().build()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cbc.pdf").apply { writeText("%PDF-1.4 result") }
+        val add = AddTestViewModel(AddMedicalTestUseCase(NetworkDependencies(network, db.labDao())))
+        add.garneRel(GarneRelPayload(labId, listOf(1), date, listOf(file)))
+        for (i in 0 until 100) { if (add.state.value.isSuccess) break; AppRunner.settle(Duration.ofMillis(100)) }
+        assertTrue(add.state.value.toString(), add.state.value.isSuccess)
+        db.close()
+    }
+
+    private fun profile(): Activity {
+        val home = AppRunner.signIn("01000000001", "Secret#123")
+        home.findViewById<View>(R.id.profileFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        return home
+    }
+
+    /** Profile tab, "My EHR": the record's activity on its menu. */
+    private fun openRecord(): Activity {
+        val home = profile()
+        home.findViewById<View>(R.id.text_my_ehr).performClick()
+        return AppRunner.launch(shadowOf(home).nextStartedActivity)
+    }
+
+    private fun menu(record: Activity, row: String) {
+        AppRunner.clickText(record, row)
+        AppRunner.settle(Duration.ofSeconds(2))
+    }
+
+    private fun row(screen: Activity, list: Int, position: Int): View =
+        screen.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun nav(record: Activity): NavController =
+        ((record as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun field(record: Activity, layout: Int): TextView = record.findViewById<View>(layout).findViewById(R.id.et_input_field)
+}

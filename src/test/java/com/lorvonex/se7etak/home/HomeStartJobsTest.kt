@@ -1,0 +1,71 @@
+package com.lorvonex.se7etak.home
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+
+/**
+ * The home and services jobs (area B) from the app's launcher: the home the user lands on, the
+ * bottom-navigation tabs and the tiles, driven through the app's own views.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeStartJobsTest {
+    @Before
+    fun setUp() {
+        AppRunner.startStandIns()
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    @Test
+    fun guestHomeShowsTheGuestTilesAndTheAssuranceCardAndSendsATileToLogin() {
+        val home = AppRunner.startHome()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.homeLcaFragment, destination(home))
+
+        val texts = AppRunner.visibleTexts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Doctor consultation", "Lab tests", "Disease management")))
+        assertTrue(home.findViewById<View>(R.id.card_assurance).isShown)
+
+        clickItem(home.findViewById(R.id.rvLcaService), "Lab tests")
+        assertEquals(R.id.loginFragment, destination(home))
+    }
+
+    @Test
+    fun servicesTabListsTheServicesAndAsksAGuestToSignIn() {
+        val home = AppRunner.startHome()
+        home.findViewById<View>(R.id.lcaServiceFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.lcaServiceFragment, destination(home))
+
+        val texts = AppRunner.visibleTexts(home.findViewById<View>(R.id.list_lca_services))
+        assertEquals(listOf("Doctor consultation", "Lab tests", "Radiology", "Medicine", "Disease management"), texts)
+        assertTrue(home.findViewById<View>(R.id.login_banner).isShown)
+    }
+
+    private fun navHost(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+
+    private fun destination(activity: Activity) = navHost(activity).navController.currentDestination!!.id
+
+    /** Clicks the row of the list that shows the text, as a finger would. */
+    private fun clickItem(list: RecyclerView, text: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { text in AppRunner.visibleTexts(it) }
+        row.performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+}

@@ -1,0 +1,214 @@
+package com.lorvonex.se7etak.network_providers
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestFragmentV2
+import app.approvals.ui.SubscriptionSuccessDialog
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The insurance jobs (I, J, K) from the app's launcher, through its own screens. */
+/** A tall phone screen, so that the lists below the toolbars, search and chips show their rows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen photos are decoded for their previews
+class TpaStartJobsTest {
+    companion object {
+        const val LCA = "01000000003"
+        const val TPA = "01000000004"
+        const val PASSWORD = "Secret#123"
+        /** A 1x1 PNG, as a camera photo stands in. */
+        val PHOTO: ByteArray = java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+    }
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = AppRunner.startStandIns()
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    @Test
+    fun j1_guestUnlocksTheNetworkWithAStaffIdAfterAWrongOne() {
+        val home = AppRunner.startHome()
+        click(home, R.id.staffIdFragment)
+        assertEquals(R.id.staffIdFragment, destination(home))
+        click(home, R.id.negativeBtn) // "insured" staff
+        enter(home, R.id.edit_staff_id, "999999")
+        click(home, R.id.btn_confirm)
+        val error = home.findViewById<android.widget.TextView>(R.id.text_error_code)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(home.getString(R.string.sorry_this_id_number_is_invalid), error.text.toString())
+
+        enter(home, R.id.edit_staff_id, "555123")
+        click(home, R.id.btn_confirm)
+        assertEquals(R.id.torvaDexFragment, destination(home))
+        val list = home.findViewById<RecyclerView>(R.id.rv_providers)
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun j2_tpaMemberBrowsesTheNetworkAndFiltersItByCity() {
+        val home = AppRunner.signIn(TPA, PASSWORD)
+        click(home, R.id.torvaDexFragment)
+        assertEquals(listOf("Central Lab", "Delta Scan", "Green Pharmacy", "Nile Hospital"), providers(home))
+
+        click(home, R.id.ib_filter)
+        assertEquals(R.id.filterProviderFragment, destination(home))
+        AppRunner.clickText(home, home.getString(R.string.choose_city))
+        AppRunner.settle(Duration.ofSeconds(1))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Giza")
+        click(home, R.id.btn_confirm)
+        assertEquals(R.id.torvaDexFragment, destination(home))
+        assertEquals(listOf("Delta Scan", "Green Pharmacy"), providers(home))
+    }
+
+    @Test
+    fun j3_tpaMemberOpensAProviderItsBranchesAndABranch() {
+        val home = AppRunner.signIn(TPA, PASSWORD)
+        click(home, R.id.torvaDexFragment)
+        AppRunner.clickText(home, "Green Pharmacy")
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.multiProviderDetailsFragment, destination(home))
+        click(home, R.id.card_branches)
+        assertEquals(R.id.providerBranchFragment, destination(home))
+        AppRunner.clickText(home, "Haram")
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.providerTpaDetailsFragment2, destination(home))
+        val shown = AppRunner.visibleTexts(home)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Green Pharmacy", "Haram", "19004")))
+    }
+
+    @Test
+    fun k1_lcaMemberShowsTheDigitalCardWithTheDaysLeft() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        click(home, R.id.profileFragment)
+        tap(home, home.getString(R.string.my_digital_medical_card_tpa))
+        assertEquals(R.id.digitalMedicalCardFragment, destination(home))
+        val shown = AppRunner.visibleTexts(home)
+        assertTrue(shown.toString(), "LCA-0003" in shown && "You have 20 days left" in shown)
+    }
+
+    @Test
+    fun k2_tpaMemberShowsTheInsuranceCard() {
+        val home = AppRunner.signIn(TPA, PASSWORD)
+        click(home, R.id.profileFragment)
+        tap(home, home.getString(R.string.my_digital_medical_card_tpa))
+        assertEquals(R.id.tPADigitalMedicalCardFragment, destination(home))
+        assertTrue(AppRunner.visibleTexts(home).toString(), "TPA-0004" in AppRunner.visibleTexts(home))
+    }
+
+    @Test
+    fun k3_tpaMemberSeesTheCoverageDetailsFromTheCard() {
+        val home = AppRunner.signIn(TPA, PASSWORD)
+        click(home, R.id.profileFragment)
+        tap(home, home.getString(R.string.my_digital_medical_card_tpa))
+        tap(home, home.getString(R.string.my_medical_scheme_details))
+        assertEquals(R.id.insuranceDetailsFragment, destination(home))
+        val shown = AppRunner.visibleTexts(home)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Nile Insurance", "Gold", "Active")))
+    }
+
+    @Test
+    fun i1_tpaMemberSendsAnApprovalRequestWithTwoPhotos() {
+        val home = AppRunner.signIn(TPA, PASSWORD)
+        tap(home, home.getString(R.string.request_approval))
+        assertEquals(R.id.approvalsOrReimbursementRequestFragmentV2, destination(home))
+        val form = (screen(home) as ApprovalsOrReimbursementRequestFragmentV2).binding
+        form.requestSubject.editText.setText("Knee MRI")
+        pick(home, form.uploadMedicalCardLayout.uploadPhotoView, "card.jpg")
+        assertFalse(form.submitButton.isEnabled)
+        pick(home, form.uploadFirstRxLayout.attachImage, "rx.jpg")
+        assertTrue(form.submitButton.isEnabled)
+
+        form.submitButton.performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getLatestDialog() is SubscriptionSuccessDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(R.id.homeTpaFragment, destination(home))
+        assertEquals(listOf("1 Knee MRI: card.jpg + rx.jpg"), backend.tpaRequests(TPA))
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+    }
+
+    private fun enter(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+    }
+
+    /** The names the providers' list shows. */
+    private fun providers(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_providers)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_provider_name).text.toString() }
+    }
+
+    /** The screen the app's navigation shows. */
+    private fun screen(activity: Activity): Fragment =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /**
+     * Attaches a photo as the user does: the upload view, "photos" on the file-type sheet, then the
+     * system's document picker answering with the document (its bytes served by the resolver).
+     */
+    private fun pick(activity: Activity, upload: View, name: String) {
+        val document = Uri.parse("content://com.android.providers.media.documents/document/$name")
+        shadowOf(activity.contentResolver).registerInputStream(document, PHOTO.inputStream())
+        upload.performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+
+    private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    private fun tap(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: error("no $text in ${AppRunner.visibleTexts(root)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+
+    private fun destination(activity: Activity): Int? {
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+        return host.navController.currentDestination?.id
+    }
+}

@@ -1,0 +1,180 @@
+package com.lorvonex.se7etak.psp
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding2.FragmentSubscribeToProgramBinding
+import app.ui.binding2.ProgramDetailsFragmentBinding
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment
+import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment
+import dialog2.CancelSubscriptionDialog
+import dialog2.FirstAccessBannerDialog
+import dialog2.SuccessDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import java.time.Duration
+
+/**
+ * The patient-support program jobs (M1-M4) from the app's launcher, signed in as the walk-in
+ * patient: the "Disease management" tile, the profile's "manage my programs" row, and the
+ * programs' own screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen photos are decoded for their previews
+class PspStartJobsTest {
+    companion object {
+        const val PATIENT = "01000000001"
+        const val PASSWORD = "Secret#123"
+        const val DIABETES = 1
+        /** A 1x1 PNG, as a phone's photo stands in. */
+        val PHOTO: ByteArray = java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+    }
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = AppRunner.startStandIns()
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    @Test
+    fun m1_patientDiscoversTheOpenProgramsAfterTheFirstVisitBanner() {
+        val home = AppRunner.signIn(PATIENT, PASSWORD)
+        tap(home, "Disease management")
+        assertEquals(R.id.pspLandingPageFragment, destination(home))
+        val banner = ShadowDialog.getLatestDialog() as FirstAccessBannerDialog
+        banner.findViewById<View>(R.id.btn_check_available_programs).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertFalse(banner.isShowing)
+        val shown = AppRunner.visibleTexts(home)
+        // the expired program (data.json "pspPrograms" 3) is not offered
+        assertTrue(shown.toString(), shown.containsAll(listOf("Diabetes Care Program", "Heart Health Program")))
+        assertFalse(shown.toString(), "Asthma Support Program" in shown)
+    }
+
+    @Test
+    fun m4_patientJoinsAProgramWithANationalIdFile() {
+        val home = AppRunner.signIn(PATIENT, PASSWORD)
+        tap(home, "Disease management")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_check_available_programs).performClick()
+        tap(home, "Diabetes Care Program")
+        assertEquals(R.id.programDetailsFragment, destination(home))
+        click(home, R.id.cb_agree)
+        click(home, R.id.btn_subscribe_to_program)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_patient).performClick() // for myself
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.subscribeToProgramFragment, destination(home))
+
+        val form = (screen(home) as SubscribeToProgramFragment).binding as FragmentSubscribeToProgramBinding
+        form.layoutNationalId.editText.setText("29001011234567")
+        form.layoutHospitalName.editText.setText("Cairo Heart Hospital")
+        form.layoutDoctorName.editText.setText("Ahmed Samir")
+        pick(home, form.layoutRx.root, "rx.jpg")
+        assertFalse("no national-id file yet", form.btnFinish.isEnabled)
+        pick(home, form.layoutUploadNationalId.viewUploadPhoto, "national-id.jpg")
+        assertTrue(form.btnFinish.isEnabled)
+
+        form.btnFinish.performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getLatestDialog() is SuccessDialog)
+        assertEquals(1, backend.pspSubscriptionStatus(PATIENT, DIABETES)) // pending
+    }
+
+    @Test
+    fun m2_patientFindsTheJoinedProgramUnderMyPrograms() {
+        backend.subscribeToPsp(PATIENT, DIABETES)
+        val home = AppRunner.signIn(PATIENT, PASSWORD)
+        click(home, R.id.profileFragment)
+        tap(home, home.getString(R.string.manage_my_psp_label))
+        assertEquals(R.id.managePspFragment, destination(home))
+        assertTrue(AppRunner.visibleTexts(home).toString(), "Diabetes Care Program" in AppRunner.visibleTexts(home))
+    }
+
+    @Test
+    fun m3_patientOpensTheJoinedProgramAndCancelsIt() {
+        backend.subscribeToPsp(PATIENT, DIABETES)
+        val home = AppRunner.signIn(PATIENT, PASSWORD)
+        tap(home, "Disease management")
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_check_available_programs)?.performClick()
+        tap(home, "Diabetes Care Program")
+        assertEquals(R.id.programDetailsFragment, destination(home))
+
+        val toolbar = ((screen(home) as ProgramDetailsFragment).binding as ProgramDetailsFragmentBinding).layoutAppBar.toolbar
+        assertTrue(toolbar.menu.findItem(R.id.item_cancel).isVisible)
+        toolbar.menu.performIdentifierAction(R.id.item_cancel, 0)
+        AppRunner.settle(Duration.ofSeconds(1))
+        (ShadowDialog.getLatestDialog() as CancelSubscriptionDialog).findViewById<View>(R.id.btn_cancel).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.pspLandingPageFragment, destination(home))
+        assertEquals(3, backend.pspSubscriptionStatus(PATIENT, DIABETES)) // cancelled
+    }
+
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+    }
+
+    /** Taps the first visible view showing [text] in any of the app's windows (screen, dialog, sheet). */
+    private fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+        var view = roots.firstNotNullOfOrNull { find(it) } ?: error("no $text in ${roots.map { AppRunner.visibleTexts(it) }}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+    }
+
+    /**
+     * Attaches a photo as the user does: the upload view, "photos" on the file-type sheet, then the
+     * system's document picker answering with the document (its bytes served by the resolver).
+     */
+    private fun pick(activity: Activity, upload: View, name: String) {
+        val document = Uri.parse("content://com.android.providers.media.documents/document/$name")
+        shadowOf(activity.contentResolver).registerInputStream(document, PHOTO.inputStream())
+        upload.performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+
+    private fun screen(activity: Activity): Fragment =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination(activity: Activity): Int? {
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
+        return host.navController.currentDestination?.id
+    }
+}

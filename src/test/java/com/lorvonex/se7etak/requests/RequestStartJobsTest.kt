@@ -1,0 +1,123 @@
+package com.lorvonex.se7etak.requests
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.lorvonex.se7etak.service.ui.tests.TestsFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestFragment
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.service.ui.TestActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+
+/**
+ * Service-request jobs (H6, H7, H10) from the app's launcher: the app starts, a user signs in on
+ * its login screen, opens the job from the home tile or the bottom navigation and drives its
+ * screens; the outcome is what the next screen shows from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RequestStartJobsTest {
+    @Before
+    fun setUp() {
+        AppRunner.startStandIns()
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    /** H10: TestActivity has no entry in the app; it is launched with its route extra (2: lab tests). */
+    @Test
+    fun h10_testsTabListsTheCachedTestsAndMovesOnWithAChoice() {
+        AppRunner.signIn("01000000003", "Secret#123")
+        val tests = AppRunner.launch(Intent(app(), TestActivity::class.java).putExtra("routeId", 2))
+        AppRunner.settle(Duration.ofSeconds(1))
+        val page = (tests as FragmentActivity).supportFragmentManager.fragments.single() as TestsFragment
+        // the tests of the configuration the splash saved; the first one chosen, then the next step
+        val list = page.testsAdapter
+        assertEquals(listOf("Central Lab", "Nile Lab", "City Lab"), list.items.map { it.name })
+        val rv = tests.findViewById<RecyclerView>(R.id.recycler_view)
+        rv.layout(0, 0, 1080, 2000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tests.findViewById<View>(R.id.floating_action_button).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(1, tests.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+    }
+
+    /** H6: the home tile "Hospitals and others", a document from the picker, "Request now", then "Check my request". */
+    @Test
+    fun h6_hospitalRequestWithADocumentIsSentAndShownInTheRequests() {
+        val home = AppRunner.signIn("01000000003", "Secret#123")
+        sendHospitalRequest(home)
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(app().getString(R.string.hospital_request_submitted_successfully) in AppRunner.visibleTexts(dialog.window!!.decorView))
+        clickText(dialog.window!!.decorView, app().getString(R.string.check_my_request))
+        AppRunner.settle(Duration.ofSeconds(2))
+        val shown = AppRunner.visibleTexts(home)
+        assertTrue(shown.toString(), "Pending" in shown && "Hospitals and others" in shown)
+    }
+
+    /** H7: the bottom-navigation "Requests" tab lists the user's request and filters it by type chip. */
+    @Test
+    fun h7_requestsTabListsTheRequestsAndFiltersThemByType() {
+        val home = AppRunner.signIn("01000000003", "Secret#123")
+        sendHospitalRequest(home)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        home.findViewById<View>(R.id.lcaRequestsFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue("Pending" in AppRunner.visibleTexts(home))
+        clickText(home.window.decorView, "Doctor appointments")
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(app().getString(R.string.there_is_no_requests_of_this_type_till_now) in AppRunner.visibleTexts(home))
+        assertTrue("Pending" !in AppRunner.visibleTexts(home))
+    }
+
+    private fun sendHospitalRequest(home: Activity) {
+        clickText(home.window.decorView, "Hospitals and others")
+        val screen = currentScreen(home) as HospitalRequestFragment
+        // the system file picker's answer: one PDF from the phone
+        screen.onFilesSelected!!.invoke(listOf(file("referral.pdf")), 3)
+        clickText(home.window.decorView, app().getString(R.string.label_request_now))
+        AppRunner.settle(Duration.ofSeconds(2))
+    }
+
+    private fun currentScreen(home: Activity): Fragment =
+        ((home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun file(name: String) = File(app().cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+
+    private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    /** Clicks the clickable view around the first visible text view showing [text]. */
+    private fun clickText(root: View, text: String) {
+        var view: View? = findText(root, text) ?: error("no \"$text\" in ${AppRunner.visibleTexts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
