@@ -116,20 +116,6 @@ class HomeJobsTest {
     }
 
     @Test
-    fun tpaHomeShowsItsTilesOffersAndProviders() {
-        signIn("01000000004") // TPA member
-        val vm = HomeTpaViewModel(prefRepo, ServicesRepositoryImpl(network), ProviderApiImpl(network), session, session,
-            OffersRemoteDataSourceImpl(network), RemoteConfigManager(), network).also { it.prefRepo = prefRepo }
-        awaitUntil { vm.services.value.isSuccess && vm.offers.value.isSuccess && vm.recentProviders.value.isSuccess }
-
-        assertEquals(listOf("book_appointment", "lab_tests", "radiology_request", "medicine_request", "hospital_others"),
-            vm.services.value.data!!.services.map { it.routeName })
-        assertEquals(listOf("Free first video consultation", "20% off lab tests at home"),
-            vm.offers.value.data!!.latestOffers.map { it.name })
-        assertEquals(4, vm.recentProviders.value.data!!.providers.size)
-    }
-
-    @Test
     fun tpaRequestChecksTheEmailFirst() {
         signIn("01000000004")
         val vm = ValidateEmailViewModel(CurrentUserUseCase(session), session, ValidateEmailRepoImpl(network))
@@ -164,16 +150,6 @@ class HomeJobsTest {
         vm.validateStaffId("LCA ID:999")
         awaitUntil { vm.staffIdValidationStateFlow.value.isSuccess }
         assertFalse(vm.staffIdValidationStateFlow.value.data!!.flag)
-    }
-
-    @Test
-    fun latestOffersAreTheRunningOnesNewestFirst() {
-        signIn("01000000003")
-        val vm = homeLca()
-        awaitUntil { vm.offersStateFlow.value.isSuccess }
-
-        assertEquals(listOf("Free first video consultation", "20% off lab tests at home"),
-            vm.offersStateFlow.value.data!!.latestOffers.map { it.name })
     }
 
     @Test

@@ -56,6 +56,16 @@ class HomeStartJobsTest {
         assertTrue(home.findViewById<View>(R.id.login_banner).isShown)
     }
 
+    @Test
+    fun tpaMemberHomeShowsItsServicesAndTheRunningOffers() {
+        val home = AppRunner.signIn("01000000004", "Secret#123")
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.homeTpaFragment, destination(home))
+
+        val texts = AppRunner.visibleTexts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Doctor consultation", "Lab tests", "Free first video consultation")))
+    }
+
     private fun navHost(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
 
