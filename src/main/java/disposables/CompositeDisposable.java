@@ -127,7 +127,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
 			if (null != errors) {
 				if (errors.size() == 1)
-					throw ExceptionHelper.a(errors.get(0));
+					throw ExceptionHelper.wrapOrThrow(errors.get(0));
 				else throw new CompositeException(errors);
 			}
 		}

@@ -26,7 +26,7 @@ public final class LocationResultForwarder extends LocationCallback {
     public void onLocationResult(LocationResult locationResult) {
         Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         BaseLocationRequester locationRequester = owner;
-        List locations = locationResult.a;
+        List locations = locationResult.getLocations();
         Objects.requireNonNull(locationRequester);
         // A null or empty batch does nothing and null entries are skipped. With several fixes, the
         // listener is called once per fix in order, and latitude ends at the last one.

@@ -26,7 +26,7 @@ public final class LocationUpdateCallback extends LocationCallback {
     public void onLocationResult(LocationResult result) {
         super.onLocationResult(result);
         Intrinsics.checkNotNull(result);
-        Location locationResult = result.h();
+        Location locationResult = result.getLastLocation();
         Location location = this.activity.currentLocation;
         boolean moveCamera = true;
         // this condition always holds, so the camera follows every update
@@ -34,14 +34,14 @@ public final class LocationUpdateCallback extends LocationCallback {
             moveCamera = false;
         }
         if (moveCamera) {
-            ie.c_2 map = this.activity.googleMap;
+            com.google.android.gms.maps.GoogleMap map = this.activity.googleMap;
             Intrinsics.checkNotNull(map);
             Intrinsics.checkNotNullExpressionValue(locationResult, "location");
-            map.e(ie.b_2.b(new LatLng(locationResult.getLatitude(), locationResult.getLongitude()), 17.0f));
+            map.e(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(locationResult.getLatitude(), locationResult.getLongitude()), 17.0f));
         }
         // currentLocation is replaced only after the camera step, so the check above still sees
         // the previous fix, or null on the first update.
-        this.activity.currentLocation = result.h();
+        this.activity.currentLocation = result.getLastLocation();
         Location location2 = this.activity.currentLocation;
         Intrinsics.checkNotNull(location2);
         double latitude = location2.getLatitude();

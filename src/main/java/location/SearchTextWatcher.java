@@ -64,7 +64,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                String formatted = CollectionsKt.C(StringsKt.chunked(StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
+                String formatted = CollectionsKt.joinToString$default(StringsKt.chunked(StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
                 // setText fires this watcher again, so the equality check is what stops the loop
                 // once the text is already formatted. The cursor is then moved to the end so
                 // typing continues after the last character.

@@ -2,7 +2,7 @@ package statements;
 
 import java.util.function.Function;
 
-import ml.f_2;
+import net.sf.jsqlparser.statement.merge.MergeOperation;
 
 import net.sf.jsqlparser.schema.Table;
 import net.sf.jsqlparser.statement.merge.MergeInsert;
@@ -28,7 +28,7 @@ public final class StatementFunction implements Function {
             // Every kind other than 0 lands here and answers, as a boxed Boolean, whether the item
             // is a MergeInsert.
             default:
-                f_2 item = (f_2) obj;
+                MergeOperation item = (MergeOperation) obj;
                 return Boolean.valueOf(item instanceof MergeInsert);
         }
     }

@@ -29,8 +29,8 @@ import com.lorvonex.se7etak.prilania.domain.model.RadiologyCenterModel;
 import adapters.RadiologyCenterAdapter;
 import adapters.ScanAdapter;
 
-import imageviewer.ViewerConfig;
-import imageviewer.dialog.ViewerDialog;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 import labtest.adapters.LabListAdapter;
 import labtest.adapters.LabSelectionAdapter;
@@ -122,10 +122,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                 String[] images = {messageModel.mediaUrl};
                 ChatImageLoader imageLoader = new ChatImageLoader(layout);
                 ArrayList list = new ArrayList<>(Arrays.asList(images));
-                ViewerConfig config = new ViewerConfig<>(list, imageLoader);
+                BuilderData config = new BuilderData<>(list, imageLoader);
                 config.transitionView = imageView;
                 config.backgroundColor = ContextCompat.getColor(context, R.color.black);
-                ViewerDialog viewerDialog = new ViewerDialog<>(context, config);
+                ImageViewerDialog viewerDialog = new ImageViewerDialog<>(context, config);
                 if (!config.images.isEmpty()) {
                     viewerDialog.animateOpening = true;
                     viewerDialog.dialog.show();

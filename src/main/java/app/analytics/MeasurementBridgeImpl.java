@@ -9,13 +9,13 @@ import com.google.android.gms.internal.measurement.zzef;
 import java.util.List;
 import java.util.Map;
 
-import ne.n4_2;
+import com.google.android.gms.measurement.internal.zzky;
 
 /**
  * Every method passes its arguments unchanged to the wrapped zzef and returns its result
  * unchanged. Nothing here checks for null, caches values or converts them.
  */
-public final class MeasurementBridgeImpl implements n4_2 {
+public final class MeasurementBridgeImpl implements zzky {
    /**
     * Set once in the constructor. Every call goes through this object.
     */

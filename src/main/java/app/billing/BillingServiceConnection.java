@@ -8,8 +8,8 @@ import android.os.IBinder;
 import com.facebook.FacebookSdk;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.billing.c_2;
-import app.billing.g_2;
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker;
+import com.facebook.appevents.iap.InAppPurchaseEventManager;
 
 public final class BillingServiceConnection implements ServiceConnection {
 
@@ -21,18 +21,18 @@ public final class BillingServiceConnection implements ServiceConnection {
         // billingService stays null when jb.a_2.b(g_2.class) is true or the lookup throws. c_2.g
         // is then set to null, not left at its old value.
         Object billingService = null;
-        if (!jb.a_2.b(g_2.class)) {
+        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(InAppPurchaseEventManager.class)) {
             try {
                 Intrinsics.checkNotNullParameter(applicationContext, "context");
                 Object[] args = {iBinder};
                 // Resolve the billing service interface by reflection.
-                billingService = g_2.f.i(applicationContext, "com.android.vending.billing.IInAppBillingService$Stub",
+                billingService = InAppPurchaseEventManager.INSTANCE.invokeMethod(applicationContext, "com.android.vending.billing.IInAppBillingService$Stub",
                         "asInterface", null, args);
             } catch (Throwable th) {
-                jb.a_2.a(th, g_2.class);
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, InAppPurchaseEventManager.class);
             }
         }
-        c_2.g = billingService;
+        InAppPurchaseActivityLifecycleTracker.inAppBillingObj = billingService;
     }
 
     /**

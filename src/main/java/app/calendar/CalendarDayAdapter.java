@@ -27,7 +27,7 @@ import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.applandeo.materialcalendarview.utils.DayColorsUtils;
 import com.applandeo.materialcalendarview.utils.EventImage;
-import com.applandeo.materialcalendarview.CalendarDay;
+import com.applandeo.materialcalendarview.utils.SelectedDay;
 
 /**
  * One cell per date in a month grid. Days outside the displayed month or the D..E bounds, and days
@@ -39,7 +39,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
     public final int displayedMonth;
 
     public CalendarDayAdapter(Context context, CalendarView calendarView, CalendarProperties calendarProperties, List<Date> objects, int displayedMonth) {
-        super(context, calendarProperties.g, objects);
+        super(context, calendarProperties.itemLayoutResource, objects);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(calendarProperties, "calendarProperties");
         this.calendarView = calendarView;
@@ -55,9 +55,9 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
      */
     public final boolean isInMonthRange(Calendar calendar) {
         if (calendar.get(2) == this.displayedMonth) {
-            Calendar calendar1 = this.calendarProperties.D;
+            Calendar calendar1 = this.calendarProperties.minimumDate;
             if (calendar1 == null || !calendar.before(calendar1)) {
-                Calendar calendar2 = this.calendarProperties.E;
+                Calendar calendar2 = this.calendarProperties.maximumDate;
                 if (calendar2 == null || !calendar.after(calendar2)) {
                     return true;
                 }
@@ -73,7 +73,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
         // Reuses the recycled cell when given. Inflating with attachToRoot false leaves attaching
         // to the list.
         if (view == null) {
-            view = LayoutInflater.from(this.getContext()).inflate(this.calendarProperties.g, parent, false);
+            view = LayoutInflater.from(this.getContext()).inflate(this.calendarProperties.itemLayoutResource, parent, false);
         }
         GregorianCalendar calendar = new GregorianCalendar();
         Date item = this.getItem(position);
@@ -82,10 +82,10 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
         ImageView dayIcon = (ImageView)view.findViewById(R.id.dayIcon);
         if (dayIcon != null) {
             CalendarProperties calendarProperties = this.calendarProperties;
-            if (calendarProperties.v) {
+            if (calendarProperties.eventsEnabled) {
                 // The first event whose date equals this cell wins, and later duplicates are
                 // ignored.
-                Iterator<EventDay> iter = calendarProperties.K.iterator();
+                Iterator<EventDay> iter = calendarProperties.eventDays.iterator();
                 EventDay obj;
                 while (true) {
                     if (!iter.hasNext()) {
@@ -93,7 +93,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
                         break;
                     } else {
                         EventDay candidate = iter.next();
-                        if (!Intrinsics.areEqual(candidate.a, calendar)) {
+                        if (!Intrinsics.areEqual(candidate.calendar, calendar)) {
                             continue;
                         } else {
                             obj = candidate;
@@ -104,7 +104,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
 
                 EventDay day = obj;
                 if (day != null) {
-                    EventImage dayStyle = day.b;
+                    EventImage dayStyle = day.imageDrawable;
                     Intrinsics.checkNotNullParameter(dayIcon, "<this>");
                     Intrinsics.checkNotNullParameter(dayStyle, "eventImage");
                     if (dayStyle instanceof EventImage.EventImageDrawable) {
@@ -118,7 +118,7 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
 
                     // Event icons on days outside the range or listed in M are drawn at 12%
                     // opacity.
-                    if (!this.isInMonthRange(calendar) || this.calendarProperties.M.contains(calendar)) {
+                    if (!this.isInMonthRange(calendar) || this.calendarProperties.disabledDays.contains(calendar)) {
                         dayIcon.setAlpha(0.12f);
                     }
                 }
@@ -131,53 +131,53 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
         TextView dayLabel = (TextView)view.findViewById(R.id.dayLabel);
         // The day label is required, so a custom layout without it is rejected.
         if (dayLabel == null) {
-            throw InvalidCustomLayoutException.a;
+            throw InvalidCustomLayoutException.INSTANCE;
         }
         // Branch order matters. Out-of-range days are caught here when A is false, so later
         // branches see them only when A is true.
-        if (!this.isInMonthRange(calendar) && !this.calendarProperties.A) {
-            int color = this.calendarProperties.q;
+        if (!this.isInMonthRange(calendar) && !this.calendarProperties.selectionBetweenMonthsEnabled) {
+            int color = this.calendarProperties.anotherMonthsDaysLabelsColor;
             // 0 means no color was set, so it falls back to nextMonthDayColor.
             if (color == 0) {
-                color = DayColorsUtils.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+                color = DayColorsUtils.parseColor(this.calendarProperties.context, R.color.nextMonthDayColor);
             }
-            DayColorsUtils.d(dayLabel, color, null, 0, 6);
-        } else if (this.calendarProperties.b != 0 && this.calendarView.b.O.contains(new CalendarDay(calendar, null)) && (this.calendarProperties.A || calendar.get(2) == this.displayedMonth)) {
-            CalendarDay matchingLabel = null;
-            for (CalendarDay calendarLabel : this.calendarView.b.O) {
-                if (Intrinsics.areEqual(calendarLabel.a, calendar)) {
+            DayColorsUtils.setDayColors$default(dayLabel, color, null, 0, 6);
+        } else if (this.calendarProperties.calendarType != 0 && this.calendarView.calendarProperties.selectedDays.contains(new SelectedDay(calendar, null)) && (this.calendarProperties.selectionBetweenMonthsEnabled || calendar.get(2) == this.displayedMonth)) {
+            SelectedDay matchingLabel = null;
+            for (SelectedDay calendarLabel : this.calendarView.calendarProperties.selectedDays) {
+                if (Intrinsics.areEqual(calendarLabel.calendar, calendar)) {
                     matchingLabel = calendarLabel;
                     break;
                 }
             }
 
-            CalendarDay calendarLabel1 = matchingLabel;
+            SelectedDay calendarLabel1 = matchingLabel;
             if (calendarLabel1 != null) {
-                calendarLabel1.b = dayLabel;
+                calendarLabel1.view = dayLabel;
             }
 
-            DayColorsUtils.e(dayLabel, calendar, calendarProperties);
-        } else if (!this.isInMonthRange(calendar) && this.calendarProperties.A) {
+            DayColorsUtils.setSelectedDayColors(dayLabel, calendar, calendarProperties);
+        } else if (!this.isInMonthRange(calendar) && this.calendarProperties.selectionBetweenMonthsEnabled) {
             // Out-of-range days with a label skip the faded color.
-            if (!this.calendarView.b.O.contains(new CalendarDay(calendar, null))) {
-                int color = this.calendarProperties.q;
+            if (!this.calendarView.calendarProperties.selectedDays.contains(new SelectedDay(calendar, null))) {
+                int color = this.calendarProperties.anotherMonthsDaysLabelsColor;
                 if (color == 0) {
-                    color = DayColorsUtils.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+                    color = DayColorsUtils.parseColor(this.calendarProperties.context, R.color.nextMonthDayColor);
                 }
-                DayColorsUtils.d(dayLabel, color, null, 0, 6);
+                DayColorsUtils.setDayColors$default(dayLabel, color, null, 0, 6);
             }
-        } else if (!this.calendarProperties.M.contains(calendar)) {
-            u0.c_2.e(calendar, calendarProperties);
-            DayColorsUtils.b(calendar, dayLabel, calendarProperties);
+        } else if (!this.calendarProperties.disabledDays.contains(calendar)) {
+            com.applandeo.materialcalendarview.utils.EventDayUtilsKt.e(calendar, calendarProperties);
+            DayColorsUtils.setCurrentMonthDayColors(calendar, dayLabel, calendarProperties);
         } else {
-            int color = this.calendarProperties.i;
+            int color = this.calendarProperties.disabledDaysLabelsColor;
             if (color == 0) {
-                color = DayColorsUtils.a(this.calendarProperties.a, R.color.nextMonthDayColor);
+                color = DayColorsUtils.parseColor(this.calendarProperties.context, R.color.nextMonthDayColor);
             }
-            DayColorsUtils.d(dayLabel, color, null, 0, 6);
+            DayColorsUtils.setDayColors$default(dayLabel, color, null, 0, 6);
         }
 
-        dayLabel.setTypeface(this.calendarProperties.s);
+        dayLabel.setTypeface(this.calendarProperties.typeface);
         // Field 5 is DAY_OF_MONTH, so the label shows 1..31.
         dayLabel.setText(String.valueOf(calendar.get(5)));
         return view;

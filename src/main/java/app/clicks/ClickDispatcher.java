@@ -137,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CalendarView calendarView = (CalendarView) target;
-                ((CalendarViewPager) calendarView.a(R.id.calendarViewPager)).setCurrentItem(((CalendarViewPager) calendarView.a(R.id.calendarViewPager)).getCurrentItem() + 1);
+                ((CalendarViewPager) calendarView._$_findCachedViewById(R.id.calendarViewPager)).setCurrentItem(((CalendarViewPager) calendarView._$_findCachedViewById(R.id.calendarViewPager)).getCurrentItem() + 1);
                 return;
             }
             case 1: {

@@ -3,7 +3,7 @@ package app.clicks;
 import java.util.Calendar;
 import java.util.Objects;
 
-import calendarutils.CalendarSelector;
+import com.applandeo.materialcalendarview.utils.DateUtils;
 import com.applandeo.materialcalendarview.utils.EventImage;
 
 /**
@@ -20,7 +20,7 @@ public final class EventDay {
     public EventDay(Calendar calendar) {
         this.calendar = calendar;
         this.dayStyle = EventImage.EmptyEventImage.INSTANCE;
-        CalendarSelector.normalize(calendar);
+        DateUtils.setMidnight(calendar);
     }
 
     /**

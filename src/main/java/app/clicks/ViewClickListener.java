@@ -114,7 +114,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 CalendarView calendarView = (CalendarView) target;
                 int companion = CalendarView.e;
                 // Go to the previous calendar page
-                ((CalendarViewPager) calendarView.a(R.id.calendarViewPager)).setCurrentItem(((CalendarViewPager) calendarView.a(R.id.calendarViewPager)).getCurrentItem() - 1);
+                ((CalendarViewPager) calendarView._$_findCachedViewById(R.id.calendarViewPager)).setCurrentItem(((CalendarViewPager) calendarView._$_findCachedViewById(R.id.calendarViewPager)).getCurrentItem() - 1);
                 break;
             }
             case 1: {
@@ -458,7 +458,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ex.printStackTrace();
                     // The install prompt needs a context; without one the failure is only printed.
                     if (context != null) {
-                        fj.a_2.b(context, LocalizationManager.instance.getString(R.string.please_install_whatsapp), 1, false).show();
+                        es.dmoral.toasty.Toasty.b(context, LocalizationManager.instance.getString(R.string.please_install_whatsapp), 1, false).show();
                     }
                 }
                 break;

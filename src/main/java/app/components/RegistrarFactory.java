@@ -24,7 +24,7 @@ public final class RegistrarFactory implements ComponentFactory
 		switch(kind)
 		{
 			case 0:
-				return TransportRegistrar.a(container);
+				return TransportRegistrar.lambda$getComponents$0(container);
 			case 1:
 			default:
 				return FirebaseMessagingRegistrar.a(container);

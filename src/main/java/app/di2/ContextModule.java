@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import java.util.Objects;
 
 public final class ContextModule implements Provider {
-  public static Context provideContext(aj.a_2 instance) {
+  public static Context provideContext(dagger.hilt.android.internal.modules.ApplicationContextModule instance) {
     Context context = instance.a;
     // Throws NullPointerException with this message rather than handing a null context to whatever
     // depends on it.

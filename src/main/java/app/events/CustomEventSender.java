@@ -31,14 +31,14 @@ public final class CustomEventSender implements Runnable {
         try {
             String appId = this.applicationId;
             List events = CollectionsKt.listOf(this.event);
-            Boolean serviceAvailable = RemoteServiceWrapper.a;
+            Boolean serviceAvailable = RemoteServiceWrapper.isServiceAvailable;
             // A failure inside the send is reported against RemoteServiceWrapper, not against this
             // sender, and run() still completes normally.
             if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                 try {
                     Intrinsics.checkNotNullParameter(appId, "applicationId");
                     Intrinsics.checkNotNullParameter(events, "appEvents");
-                    RemoteServiceWrapper.b.b(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, appId, events);
+                    RemoteServiceWrapper.INSTANCE.sendEvents(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, appId, events);
                 } catch (Throwable e) {
                     CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                 }

@@ -36,11 +36,11 @@ public final class InstallEventSender implements Runnable {
             // application ID.
             if (sharedPreferences.getLong(pingKey, 0L) == 0L) {
                 String appId = this.applicationId;
-                Boolean serviceAvailable = RemoteServiceWrapper.a;
+                Boolean serviceAvailable = RemoteServiceWrapper.isServiceAvailable;
                 if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(appId, "applicationId");
-                        RemoteServiceWrapper.b.b(RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL, appId, EmptyList.INSTANCE);
+                        RemoteServiceWrapper.INSTANCE.sendEvents(RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL, appId, EmptyList.INSTANCE);
                     } catch (Throwable e) {
                         CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                     }

@@ -40,20 +40,20 @@ public final class OnDeviceEvents {
             if (!enabled) {
                 return false;
             }
-            Boolean serviceAvailable = RemoteServiceWrapper.a;
+            Boolean serviceAvailable = RemoteServiceWrapper.isServiceAvailable;
             if (CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                 return false;
             }
             try {
                 // Availability is probed once and cached in RemoteServiceWrapper.a. Later calls
                 // reuse it, including a cached false.
-                if (RemoteServiceWrapper.a == null) {
+                if (RemoteServiceWrapper.isServiceAvailable == null) {
                     Context applicationContext = FacebookSdk.getApplicationContext();
                     // Available means RemoteServiceWrapper.b.a returned non-null for the
                     // application context.
-                    RemoteServiceWrapper.a = Boolean.valueOf(RemoteServiceWrapper.b.a(applicationContext) != null);
+                    RemoteServiceWrapper.isServiceAvailable = Boolean.valueOf(RemoteServiceWrapper.INSTANCE.getVerifiedServiceIntent(applicationContext) != null);
                 }
-                Boolean available = RemoteServiceWrapper.a;
+                Boolean available = RemoteServiceWrapper.isServiceAvailable;
                 // A null cache counts as unavailable.
                 if (available != null) {
                     enabled = available.booleanValue();

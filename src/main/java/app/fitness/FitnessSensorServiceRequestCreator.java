@@ -12,7 +12,7 @@ public final class FitnessSensorServiceRequestCreator implements Parcelable.Crea
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until the read position reaches this end offset.
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long j = 0L;
         long j2 = 0L;
         IBinder iBinder = null;
@@ -24,23 +24,23 @@ public final class FitnessSensorServiceRequestCreator implements Parcelable.Crea
                 // Ids 1 to 4 fill the constructor arguments in order. Fields never read keep null
                 // or 0.
                 case 1:
-                    dataSource = (DataSource) SafeParcelReader.i(parcel, readInt, DataSource.CREATOR);
+                    dataSource = (DataSource) SafeParcelReader.createParcelable(parcel, readInt, DataSource.CREATOR);
                     break;
                 case 2:
-                    iBinder = SafeParcelReader.v(parcel, readInt);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 3:
-                    j = SafeParcelReader.y(parcel, readInt);
+                    j = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 4:
-                    j2 = SafeParcelReader.y(parcel, readInt);
+                    j2 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.B(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.o(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FitnessSensorServiceRequest(dataSource, iBinder, j, j2);
     }
 

@@ -123,7 +123,7 @@ fun progressionLastElement(start: Int, end: Int, step: Int): Int = when {
 fun handleUncaughtCoroutineException(context: CoroutineContext, exception: Throwable) {
     // Every handler runs even if an earlier one throws. A throwing handler's error goes to the
     // thread handler and the loop continues.
-    for (handler in vk.h_2.a) {
+    for (handler in kotlinx.coroutines.internal.platformExceptionHandlers) {
         try {
             handler.handleException(context, exception)
         } catch (t: Throwable) {
@@ -192,7 +192,7 @@ public suspend fun <T, V> withContextUndispatched(
 
         // block starts on the current thread, and its result or suspension marker is returned
         // directly.
-        block.startCoroutineUninterceptedOrReturn(value, uk.m_2(uCont, newContext))
+        block.startCoroutineUninterceptedOrReturn(value, kotlinx.coroutines.flow.internal.StackFrameContinuation(uCont, newContext))
 
     } finally {
 

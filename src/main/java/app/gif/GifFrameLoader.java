@@ -70,13 +70,13 @@ public class GifFrameLoader {
       int height,
       Transformation<Bitmap> transformation,
       Bitmap firstFrame) {
-    BitmapPool bitmapPool = glide.a;
-    RequestManager requestManager = Glide.with(glide.c.getBaseContext());
-    RequestManager bitmapRequestManager = Glide.with(glide.c.getBaseContext());
+    BitmapPool bitmapPool = glide.bitmapPool;
+    RequestManager requestManager = Glide.with(glide.glideContext.getBaseContext());
+    RequestManager bitmapRequestManager = Glide.with(glide.glideContext.getBaseContext());
     Objects.requireNonNull(bitmapRequestManager);
     RequestBuilder<Bitmap> requestBuilder =
-        new RequestBuilder<>(bitmapRequestManager.a, bitmapRequestManager, Bitmap.class, bitmapRequestManager.b)
-            .apply(RequestManager.k)
+        new RequestBuilder<>(bitmapRequestManager.glide, bitmapRequestManager, Bitmap.class, bitmapRequestManager.context)
+            .apply(RequestManager.DECODE_TYPE_BITMAP)
             .apply(
                 ((RequestOptions) new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -18,16 +18,16 @@ public final class IntegrityChecker {
     public final boolean isViolation(String text) {
         // When jb.a_2.b(this) is true the method returns false at once. Caught throwables are
         // handed to jb.a_2.a and also yield false.
-        if (jb.a_2.b(this)) {
+        if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         boolean crashed;
         Throwable error;
         try {
-            crashed = jb.a_2.b(this);
+            crashed = com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(this);
         } catch (Throwable th) {
             error = th;
-            jb.a_2.a(error, this);
+            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(error, this);
             return false;
         }
         String str = null;
@@ -38,7 +38,7 @@ public final class IntegrityChecker {
                 for (int i = 0; i < 30; i++) {
                     features[i] = (float) 0.0d;
                 }
-                String[] results = ModelManager.f(ModelManager.Task.MTML_INTEGRITY_DETECT, new float[][]{features}, new String[]{text});
+                String[] results = ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, new float[][]{features}, new String[]{text});
                 if (results != null) {
                     str = results[0];
                     // A null result array or a null first label is treated as "none", meaning no
@@ -51,10 +51,10 @@ public final class IntegrityChecker {
                 }
             } catch (Throwable th) {
                 try {
-                    jb.a_2.a(th, this);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, this);
                 } catch (Throwable th2) {
                     error = th2;
-                    jb.a_2.a(error, this);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(error, this);
                     return false;
                 }
             }
@@ -64,7 +64,7 @@ public final class IntegrityChecker {
         } catch (Throwable th) {
             error = th;
         }
-        jb.a_2.a(error, this);
+        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(error, this);
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.maps;
 
 import app.maps.GoogleMap.OnCameraMoveCanceledListener;
 
-public final class CameraIdleRelay extends je.r_2 {
+public final class CameraIdleRelay extends com.google.android.gms.maps.internal.zzq {
     public final OnCameraMoveCanceledListener listener;
 
     public CameraIdleRelay(OnCameraMoveCanceledListener listener) {

@@ -2,7 +2,7 @@ package app.maps;
 
 import app.maps.GoogleMap.OnCameraIdleListener;
 
-public final class CameraIdleRelay2 extends je.g0_2 {
+public final class CameraIdleRelay2 extends com.google.android.gms.maps.internal.zzo {
     public final OnCameraIdleListener listener;
 
     public CameraIdleRelay2(OnCameraIdleListener listener) {

@@ -2,7 +2,7 @@ package app.maps;
 
 import app.maps.GoogleMap.OnMapClickListener;
 
-public final class CameraMoveCanceledRelay extends je.l_2 {
+public final class CameraMoveCanceledRelay extends com.google.android.gms.maps.internal.zzak {
     public final OnMapClickListener listener;
 
     public CameraMoveCanceledRelay(OnMapClickListener listener) {

@@ -2,7 +2,7 @@ package app.maps;
 
 import app.maps.GoogleMap.OnCameraMoveStartedListener;
 
-public final class CameraMoveStartedRelay extends je.c0_2 {
+public final class CameraMoveStartedRelay extends com.google.android.gms.maps.internal.zzu {
     public final OnCameraMoveStartedListener listener;
 
     public CameraMoveStartedRelay(OnCameraMoveStartedListener listener) {

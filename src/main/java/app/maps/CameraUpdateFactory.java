@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.internal.c_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -12,21 +12,21 @@ public final class CameraUpdateFactory {
     /**
      * Must be assigned before any factory method runs; getDelegate checks it on every call.
      */
-    public static je.a_2 delegate;
+    public static com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate delegate;
 
-    public static je.a_2 getDelegate() {
-        je.a_2 factoryDelegate = delegate;
+    public static com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate getDelegate() {
+        com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate factoryDelegate = delegate;
 
-        c_2.l(factoryDelegate, "CameraUpdateFactory is not initialized");
+        Preconditions.checkNotNull(factoryDelegate, "CameraUpdateFactory is not initialized");
         return factoryDelegate;
     }
 
     @NonNull
     public static CameraUpdate newLatLng(@NonNull LatLng latLng) {
-        c_2.l(latLng, "latLng must not be null");
+        Preconditions.checkNotNull(latLng, "latLng must not be null");
 
         try {
-            return new CameraUpdate(getDelegate().y(latLng));
+            return new CameraUpdate(getDelegate().newLatLng(latLng));
         } catch (RemoteException e) {
             // Wraps the checked RemoteException so callers need no throws clause.
             throw new RuntimeRemoteException(e);
@@ -35,10 +35,10 @@ public final class CameraUpdateFactory {
 
     @NonNull
     public static CameraUpdate newLatLngZoom(@NonNull LatLng latLng, float zoom) {
-        c_2.l(latLng, "latLng must not be null");
+        Preconditions.checkNotNull(latLng, "latLng must not be null");
 
         try {
-            return new CameraUpdate(getDelegate().v0(latLng, zoom));
+            return new CameraUpdate(getDelegate().newLatLngZoom(latLng, zoom));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -48,7 +48,7 @@ public final class CameraUpdateFactory {
     public static CameraUpdate zoomTo(float zoom) {
         // zoom is passed on unchecked, unlike latLng in the other two methods.
         try {
-            return new CameraUpdate(getDelegate().s0(zoom));
+            return new CameraUpdate(getDelegate().zoomTo(zoom));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.c_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zzx;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -20,14 +20,14 @@ import app.payment2.DispatchingHandler;
 
 public class GoogleMap {
 
-    public final je.b_2 delegate;
+    public final com.google.android.gms.maps.internal.IGoogleMapDelegate delegate;
 
     /**
      * Filled by the first getProjection call and reused after that.
      */
     public DispatchingHandler projectionCache;
 
-    public GoogleMap(@NonNull je.b_2 delegate) {
+    public GoogleMap(@NonNull com.google.android.gms.maps.internal.IGoogleMapDelegate delegate) {
         Objects.requireNonNull(delegate, "null reference");
         this.delegate = delegate;
     }
@@ -36,7 +36,7 @@ public class GoogleMap {
         try {
             // Every delegate call in this class wraps RemoteException in the unchecked
             // RuntimeRemoteException.
-            delegate.J(cameraUpdate.delegate);
+            delegate.moveCamera(cameraUpdate.delegate);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -44,7 +44,7 @@ public class GoogleMap {
 
     public final void animateCamera(@NonNull CameraUpdate cameraUpdate) {
         try {
-            delegate.r(cameraUpdate.delegate);
+            delegate.animateCamera(cameraUpdate.delegate);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -53,8 +53,8 @@ public class GoogleMap {
     public final @Nullable Marker addMarker(@NonNull MarkerOptions options) {
         try {
             // Runs before w0, so a null options never reaches the remote call.
-            c_2.l(options, "MarkerOptions must not be null.");
-            zzx markerDelegate = this.delegate.w0(options);
+            Preconditions.checkNotNull(options, "MarkerOptions must not be null.");
+            zzx markerDelegate = this.delegate.addMarker(options);
             // The delegate may return no marker; the caller then gets null, not a Marker wrapping
             // null.
             return markerDelegate != null ? new Marker(markerDelegate) : null;
@@ -65,7 +65,7 @@ public class GoogleMap {
 
     public final @NonNull CameraPosition getCameraPosition() {
         try {
-            return this.delegate.B();
+            return this.delegate.getCameraPosition();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -76,7 +76,7 @@ public class GoogleMap {
             // e0 runs only on the first call, so later calls return the cached handler with no
             // remote call.
             if (this.projectionCache == null) {
-                this.projectionCache = new DispatchingHandler(this.delegate.e0());
+                this.projectionCache = new DispatchingHandler(this.delegate.getProjection());
             }
 
             return this.projectionCache;
@@ -88,7 +88,7 @@ public class GoogleMap {
     public final void setOnCameraIdleListener(@Nullable GoogleMap.OnCameraIdleListener listener) {
         try {
             // A null listener is still wrapped in a relay and passed to the delegate.
-            this.delegate.s(new CameraIdleRelay2(listener));
+            this.delegate.setOnCameraIdleListener(new CameraIdleRelay2(listener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -97,7 +97,7 @@ public class GoogleMap {
     public final void setOnMarkerClickListener(@Nullable GoogleMap.OnMarkerClickListener listener) {
         try {
             // A null listener is still wrapped in a relay and passed to the delegate.
-            this.delegate.n0(new MarkerClickRelay(listener));
+            this.delegate.setOnMarkerClickListener(new MarkerClickRelay(listener));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -16,7 +16,7 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         byte byteField2 = -1;
         byte byteField3 = -1;
         int intField4 = 0;
@@ -43,77 +43,77 @@ public final class GoogleMapOptionsCreator implements Parcelable.Creator {
             switch (fieldId) {
                 case '\u0001':
                 default:
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case '\u0002':
-                    byteField2 = SafeParcelReader.r(parcel, header);
+                    byteField2 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u0003':
-                    byteField3 = SafeParcelReader.r(parcel, header);
+                    byteField3 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u0004':
-                    intField4 = SafeParcelReader.w(parcel, header);
+                    intField4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0005':
-                    camera = SafeParcelReader.i(parcel, header, CameraPosition.CREATOR);
+                    camera = SafeParcelReader.createParcelable(parcel, header, CameraPosition.CREATOR);
                     break;
                 case '\u0006':
-                    byteField6 = SafeParcelReader.r(parcel, header);
+                    byteField6 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u0007':
-                    byteField7 = SafeParcelReader.r(parcel, header);
+                    byteField7 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\b':
-                    byteField8 = SafeParcelReader.r(parcel, header);
+                    byteField8 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\t':
-                    byteField9 = SafeParcelReader.r(parcel, header);
+                    byteField9 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\n':
-                    byteField10 = SafeParcelReader.r(parcel, header);
+                    byteField10 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u000b':
-                    byteField11 = SafeParcelReader.r(parcel, header);
+                    byteField11 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\f':
-                    byteField12 = SafeParcelReader.r(parcel, header);
+                    byteField12 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u000e':
-                    byteField14 = SafeParcelReader.r(parcel, header);
+                    byteField14 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u000f':
-                    byteField15 = SafeParcelReader.r(parcel, header);
+                    byteField15 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u0010':
-                    floatField16 = SafeParcelReader.u(parcel, header);
+                    floatField16 = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case '\u0011':
-                    floatField17 = SafeParcelReader.u(parcel, header);
+                    floatField17 = SafeParcelReader.readFloatObject(parcel, header);
                     break;
                 case '\u0012':
-                    bounds = SafeParcelReader.i(parcel, header, LatLngBounds.CREATOR);
+                    bounds = SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                     break;
                 case '\u0013':
-                    byteField19 = SafeParcelReader.r(parcel, header);
+                    byteField19 = SafeParcelReader.readByte(parcel, header);
                     break;
                 case '\u0014':
                     // Nullable int: a zero size means no value
-                    int size = SafeParcelReader.A(parcel, header);
+                    int size = SafeParcelReader.readSize(parcel, header);
                     if (size == 0) {
                         intField20 = null;
                     } else {
-                        SafeParcelReader.D(parcel, size, 4);
+                        SafeParcelReader.zzb(parcel, size, 4);
                         header = parcel.readInt();
                         intField20 = header;
                     }
                     break;
                 case '\u0015':
-                    stringField21 = SafeParcelReader.j(parcel, header);
+                    stringField21 = SafeParcelReader.createString(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.o(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleMapOptions(byteField2, byteField3, intField4, camera, byteField6, byteField7, byteField8, byteField9, byteField10, byteField11, byteField12, byteField14, byteField15, floatField16, floatField17, bounds, byteField19, intField20, stringField21);
     }
 }

@@ -2,7 +2,7 @@ package app.maps;
 
 import app.maps.GoogleMap.OnInfoWindowClickListener;
 
-public final class InfoWindowClickRelay extends je.h_2 {
+public final class InfoWindowClickRelay extends com.google.android.gms.maps.internal.zzac {
     public final OnInfoWindowClickListener listener;
 
     public InfoWindowClickRelay(OnInfoWindowClickListener listener) {

@@ -2,7 +2,7 @@ package app.maps;
 
 import app.maps.GoogleMap.OnMarkerClickListener;
 
-public final class MarkerClickRelay extends je.p_2 {
+public final class MarkerClickRelay extends com.google.android.gms.maps.internal.zzas {
     public final OnMarkerClickListener listener;
 
     public MarkerClickRelay(OnMarkerClickListener listener) {

@@ -2,7 +2,7 @@ package app.maps;
 
 import app.maps.GoogleMap.OnMarkerDragListener;
 
-public final class MarkerDragRelay extends je.j_2 {
+public final class MarkerDragRelay extends com.google.android.gms.maps.internal.zzau {
     public final OnMarkerDragListener listener;
 
     public MarkerDragRelay(OnMarkerDragListener listener) {

@@ -1,6 +1,6 @@
 package app.maps;
 
-public final class OnMapReadyDelegate extends je.n_2 {
+public final class OnMapReadyDelegate extends com.google.android.gms.maps.internal.zzaq {
     public final OnMapReadyCallback callback;
 
     public OnMapReadyDelegate(OnMapReadyCallback callback) {
@@ -8,7 +8,7 @@ public final class OnMapReadyDelegate extends je.n_2 {
     }
 
     @Override
-    public final void A(je.b_2 mapDelegate) {
+    public final void zzb(com.google.android.gms.maps.internal.IGoogleMapDelegate mapDelegate) {
         // Builds a new GoogleMap on each call, so the callback never gets a reused wrapper.
         this.callback.onMapReady(new GoogleMap(mapDelegate));
     }

@@ -1,6 +1,6 @@
 package app.maps;
 
-public final class OnMapReadyForwarder extends je.n_2 {
+public final class OnMapReadyForwarder extends com.google.android.gms.maps.internal.zzaq {
     public final OnMapReadyCallback callback;
 
     public OnMapReadyForwarder(OnMapReadyCallback callback) {
@@ -8,7 +8,7 @@ public final class OnMapReadyForwarder extends je.n_2 {
     }
 
     @Override
-    public final void A(je.b_2 mapDelegate) {
+    public final void zzb(com.google.android.gms.maps.internal.IGoogleMapDelegate mapDelegate) {
         // Builds a new GoogleMap on each call, the same as OnMapReadyDelegate.
         this.callback.onMapReady(new GoogleMap(mapDelegate));
     }

@@ -2,12 +2,12 @@ package app.maps;
 
 public final class ProjectionWrapper {
 
-    public final je.e_2 delegate;
+    public final com.google.android.gms.maps.internal.IProjectionDelegate delegate;
 
     /**
      * Unlike GoogleMap, stores the delegate without a null check.
      */
-    public ProjectionWrapper(je.e_2 delegate) {
+    public ProjectionWrapper(com.google.android.gms.maps.internal.IProjectionDelegate delegate) {
         this.delegate = delegate;
     }
 }

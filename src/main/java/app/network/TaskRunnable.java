@@ -66,7 +66,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 // Kinds 1 to 6 only forward the stored objects to a static library helper.
-                EnhancedIntentService.b((EnhancedIntentService) this.target, (Intent) this.first, (TaskCompletionSource) this.second);
+                ((EnhancedIntentService) this.target).lambda$processIntent$0((Intent) this.first, (TaskCompletionSource) this.second);
                 return;
             case 2:
                 SessionManager.a((SessionManager) this.target, (Context) this.first, (PerfSession) this.second);
@@ -81,7 +81,7 @@ public final class TaskRunnable implements Runnable {
                 TransportManager.a((TransportManager) this.target, (GaugeMetric) this.first, (ApplicationProcessState) this.second);
                 return;
             case 6:
-                ConfigGetParameterHandler.a((BiConsumer) this.target, (String) this.second, (ConfigContainer) this.first);
+                ConfigGetParameterHandler.lambda$callListeners$0((BiConsumer) this.target, (String) this.second, (ConfigContainer) this.first);
                 return;
             case 7:
                 e_2$b_2$a enqueueCallback = (e_2$b_2$a) this.target;

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import animation.AnimatableValue;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import app.account.AccountRepo;
 import app.api2.ApiService;
@@ -59,18 +59,18 @@ import kotlin.collections.CollectionsKt;
 
 import connectivity.NetworkException;
 
-import content.PathAnimationItem;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 import kotlinx.coroutines.BuildersKt;
 
-import gmsclient.ServiceClient;
+import com.google.android.gms.common.internal.GmsClient;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 
-import pathutil.PathMeasureHolder;
+import com.airbnb.lottie.utils.Utils;
 
 import payment.model.PaymentResultResponse;
 
@@ -84,9 +84,9 @@ import io.reactivex.functions.Consumer;
 
 import shape.ShapeModel;
 
-import telemetry.TelemetryClient;
-import telemetry.TelemetryServiceClient;
-import telemetry.TelemetryServiceStub;
+import com.google.android.gms.common.internal.service.zao;
+import com.google.android.gms.common.internal.service.zap;
+import com.google.android.gms.common.internal.service.zai;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,13 +311,13 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
      */
     public void applyPathTransforms(Path path) {
         for (int i = ((List) target).size() - 1; i >= 0; i--) {
-            PathAnimationItem item = (PathAnimationItem) ((List) target).get(i);
-            ThreadLocal<PathMeasure> pathMeasure = PathMeasureHolder.pathMeasure;
-            if (item != null && !item.hidden) {
-                PathMeasureHolder.applyTransform(path,
-                        ((AnimatableValue) item.first).getValue() / 100f,
-                        ((AnimatableValue) item.second).getValue() / 100f,
-                        ((AnimatableValue) item.third).getValue() / 360f);
+            TrimPathContent item = (TrimPathContent) ((List) target).get(i);
+            ThreadLocal<PathMeasure> pathMeasure = Utils.threadLocalPathMeasure;
+            if (item != null && !item.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path,
+                        ((FloatKeyframeAnimation) item.getStart()).getFloatValue() / 100f,
+                        ((FloatKeyframeAnimation) item.getEnd()).getFloatValue() / 100f,
+                        ((FloatKeyframeAnimation) item.getOffset()).getFloatValue() / 360f);
             }
         }
     }
@@ -325,7 +325,7 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
     /**
      * Requires a list target, meaning the int constructor with any type except 27.
      */
-    public void addItem(PathAnimationItem item) {
+    public void addItem(TrimPathContent item) {
         ((List) target).add(item);
     }
 
@@ -471,15 +471,15 @@ public class DispatchingHandler<T> implements Consumer, ClientCall {
      */
     @Override
     public void accept(Object param1, Object param2) {
-        ServiceClient client = (TelemetryServiceClient) param1;
+        GmsClient client = (zap) param1;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) param2;
-        com.google.android.gms.common.api.a_2 api = TelemetryClient.api;
-        zaa service = (TelemetryServiceStub) client.getService();
+        com.google.android.gms.common.api.Api api = zao.zae;
+        zaa service = (zai) client.getService();
         TelemetryData telemetryData = (TelemetryData) target;
         Parcel parcel = service.zaa();
         zac.zac(parcel, telemetryData);
         service.zad(1, parcel);
-        taskCompletionSource.b(null);
+        taskCompletionSource.setResult(null);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class FullNameWatcher implements TextWatcher {
         SetupAccountViewModel model;
         // Text under 3 characters, such as "Al", always clears the full name to null, whatever the
         // validation result.
-        if (fullName.length() >= 3 && !(Boolean) pair.getFirst()) {
+        if (fullName.length() >= 3 && (Boolean) pair.getFirst()) {
             model = (SetupAccountViewModel) this.fragment.getViewModel();
         } else {
             model = (SetupAccountViewModel) this.fragment.getViewModel();

@@ -109,7 +109,7 @@ public final class DispatchingCallback implements Toolbar.OnMenuItemClickListene
             }
             // Reached only by kind 7 in practice, but it also catches any other kind.
             default:
-                return ConfigFetchHandler.c((ConfigFetchHandler) this.first, (Date) this.second, task);
+                return ((ConfigFetchHandler) this.first).lambda$fetchIfCacheExpiredAndNotThrottled$3((Date) this.second, task);
         }
     }
 

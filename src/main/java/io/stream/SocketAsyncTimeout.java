@@ -5,7 +5,7 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-import kotlinx.coroutines.BuildersKt;
+import okio.Okio;
 
 /**
  * Closes the socket on timeout so a thread blocked in socket I/O fails instead of waiting on.
@@ -34,7 +34,7 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
         } catch (Exception e) {
             StreamLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError e) {
-            if (BuildersKt.isAndroidGetsocknameError(e)) {
+            if (Okio.isAndroidGetsocknameError(e)) {
                 StreamLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
             } else {
                 throw e;

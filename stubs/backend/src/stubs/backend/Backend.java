@@ -91,6 +91,8 @@ public final class Backend {
     private final TpaEndpoints tpa;
     /** The patient-support programs' subscriptions, which the programs' team activates. */
     private final PspEndpoints psp;
+    /** The doctor appointments, whose state the booking tests read. */
+    private final BookingEndpoints booking;
     private final Map<String, Route> routes = new HashMap<>();
     private final ExecutorService pool;
     private final HttpsServer server;
@@ -102,7 +104,7 @@ public final class Backend {
         StartupEndpoints.register(this);
         AccountEndpoints.register(this);
         requests = RequestEndpoints.register(this);
-        BookingEndpoints booking = BookingEndpoints.register(this);
+        booking = BookingEndpoints.register(this);
         CallEndpoints.register(this, booking);
         emergency = EmergencyEndpoints.register(this, booking);
         EmrEndpoints.register(this);
@@ -244,6 +246,13 @@ public final class Backend {
     public int subscribeToPsp(String phone, int programId) {
         synchronized (store) {
             return psp.subscribe(store.findByLogin(phone), programId);
+        }
+    }
+
+    /** Test hook: the doctor appointment with this id as "status, slot free" or "status, slot taken" ("" when unknown). */
+    public String appointment(int id) {
+        synchronized (store) {
+            return booking.describe(id);
         }
     }
 

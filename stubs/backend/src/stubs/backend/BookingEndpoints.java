@@ -474,6 +474,12 @@ final class BookingEndpoints {
         throw ApiError.badRequest("This appointment time does not exist");
     }
 
+    /** The appointment as Backend.appointment tells it: "Cancelled, slot free", "Upcoming, slot taken", ...; "" when unknown. */
+    String describe(int id) {
+        Appointment ap = appointments.get(id);
+        return ap == null ? "" : statusName(status(ap)) + (holder(ap.slot) == null ? ", slot free" : ", slot taken");
+    }
+
     /** The appointment that holds the slot (booked, awaiting payment or done), or null when it is free. */
     private Appointment holder(Slot s) {
         for (Appointment ap : appointments.values()) {

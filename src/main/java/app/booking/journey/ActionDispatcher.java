@@ -65,12 +65,12 @@ import com.google.android.datatransport.cct.internal.LogResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.ContextScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import scheduling.StoreCleanupJob;
 
-import storage.MessageStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.cct.CctTransportBackend;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -98,8 +98,8 @@ OnFailureListener,
 BottomNavigationView.OnNavigationItemSelectedListener,
 ClusterManager.OnClusterItemClickListener,
 WorkerTaskRunner.ClickHandler,
-MessageStore.Producer,
-MessageStore.MessageListener,
+SQLiteEventStore.Producer,
+SQLiteEventStore.Function,
 AnalyticsEventLogger,
 Deferred.DeferredHandler,
 Continuation,
@@ -124,7 +124,7 @@ OnSuccessListener {
 	 */
 	public Object produce() {
 		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.target;
-		Encoding encoding = MessageStore.encoding;
+		Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
 		sQLiteDatabase.beginTransaction();
 		return null;
 	}
@@ -415,7 +415,7 @@ OnSuccessListener {
 		this.target = target;
 	}
 	
-	public ActionDispatcher(final TransportBackend target) {
+	public ActionDispatcher(final CctTransportBackend target) {
 		this.kind = 10;
 		this.target = target;
 	}
@@ -425,8 +425,8 @@ OnSuccessListener {
 		try {
 			switch (this.kind) {
 				case 10: {
-					TransportBackend cctTransportBackend = (TransportBackend) this.target;
-					TransportBackend.BackendRequest request = (TransportBackend.BackendRequest) obj;
+					CctTransportBackend cctTransportBackend = (CctTransportBackend) this.target;
+					CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
 					Objects.requireNonNull(cctTransportBackend);
 					Logging.d("CctTransportBackend", "Making request to: %s", request.url);
 					HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
@@ -455,7 +455,7 @@ OnSuccessListener {
 						try {
 							GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
 							try {
-								cctTransportBackend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+								cctTransportBackend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
 							} catch (Throwable th) {
 								try {
 									gZIPOutputStream.close();
@@ -483,10 +483,10 @@ OnSuccessListener {
 						// catch has to stay ahead of the IOException one. Otherwise connection
 						// failures would report 400 instead of 500.
 						Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-						return new TransportBackend.BackendResponse(500, null, 0);
+						return new CctTransportBackend.HttpResponse(500, null, 0);
 					} catch (EncodingException | IOException e) {
 						Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-						return new TransportBackend.BackendResponse(400, null, 0);
+						return new CctTransportBackend.HttpResponse(400, null, 0);
 					}
 					// Failures from this point on are not mapped to a status code. They leave
 					// through the outer rethrow.
@@ -496,14 +496,14 @@ OnSuccessListener {
 					Logging.d("CctTransportBackend", "Content-Type: %s", headerField);
 					String headerField2 = httpURLConnection.getHeaderField("Content-Encoding");
 					Logging.d("CctTransportBackend", "Content-Encoding: %s", headerField2);
-					TransportBackend.BackendResponse response;
+					CctTransportBackend.HttpResponse response;
 					// If the Location header is missing, new URL(null) throws
 					// MalformedURLException.
 					if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
 						String headerField3 = httpURLConnection.getHeaderField("Location");
-						response = new TransportBackend.BackendResponse(responseCode, new URL(headerField3), 0);
+						response = new CctTransportBackend.HttpResponse(responseCode, new URL(headerField3), 0);
 					} else if (responseCode != 200) {
-						response = new TransportBackend.BackendResponse(responseCode, null, 0);
+						response = new CctTransportBackend.HttpResponse(responseCode, null, 0);
 					} else {
 						try (InputStream inputStream2 = httpURLConnection.getInputStream()) {
 							InputStream inputStream;
@@ -515,7 +515,7 @@ OnSuccessListener {
 								inputStream = inputStream2;
 							}
 							try {
-								response = new TransportBackend.BackendResponse(responseCode, null, ((LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)))).value);
+								response = new CctTransportBackend.HttpResponse(responseCode, null, ((LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)))).getNextRequestWaitMillis());
 							} catch (Throwable th) {
 								if (inputStream != null) {
 									try {
@@ -538,8 +538,8 @@ OnSuccessListener {
 					// an int and column 1 as a string, recorded as dropped for reaching max
 					// retries. An empty cursor records nothing.
 					Cursor cursor = (Cursor) obj;
-					MessageStore messageStore = (MessageStore) this.target;
-					Encoding encoding = MessageStore.encoding;
+					SQLiteEventStore messageStore = (SQLiteEventStore) this.target;
+					Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
 					while (cursor.moveToNext()) {
 						messageStore.recordDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
 					}
@@ -565,7 +565,7 @@ OnSuccessListener {
 	
 	@Override
 	public void logEvent(final String str, final Bundle bundle) {
-		AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, str, bundle);
+		((AnalyticsDeferredProxy) this.target).lambda$getAnalyticsEventLogger$1(str, bundle);
 	}
 	
 	public ActionDispatcher(final CrashlyticsNativeComponentDeferredProxy target) {
@@ -575,7 +575,7 @@ OnSuccessListener {
 	
 	@Override
 	public void handle(final Provider provider) {
-		CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+		((CrashlyticsNativeComponentDeferredProxy) this.target).lambda$new$0(provider);
 	}
 	
 	public ActionDispatcher(final FirebaseMessaging target) {
@@ -608,7 +608,7 @@ OnSuccessListener {
 			case 19:
 				return FirebaseRemoteConfig.i((FirebaseRemoteConfig) this.target, task);
 			default:
-				return FirebaseRemoteConfig.h((Task) this.target, task);
+				return FirebaseRemoteConfig.lambda$ensureInitialized$0((Task) this.target, task);
 		}
 	}
 	
@@ -621,7 +621,7 @@ OnSuccessListener {
 				((StoreCleanupJob) this.target).store.cleanUp();
 				return null;
 			default:
-				ContextScheduler contextScheduler = (ContextScheduler) this.target;
+				WorkInitializer contextScheduler = (WorkInitializer) this.target;
 				Iterator it = contextScheduler.store.loadActiveContexts().iterator();
 				while (it.hasNext()) {
 					contextScheduler.scheduler.schedule((TransportContext) it.next(), 1);
@@ -635,12 +635,12 @@ OnSuccessListener {
 		this.target = target;
 	}
 	
-	public ActionDispatcher(final ContextScheduler target) {
+	public ActionDispatcher(final WorkInitializer target) {
 		this.kind = 12;
 		this.target = target;
 	}
 	
-	public ActionDispatcher(final MessageStore target) {
+	public ActionDispatcher(final SQLiteEventStore target) {
 		this.kind = 14;
 		this.target = target;
 	}

@@ -27,17 +27,17 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawabl
         ByteBuffer byteBuffer = gifData.state.frameLoader.decoder.getData().asReadOnlyBuffer();
         // Touches the shared buffer reference; the value is not used.
         AtomicReference bufferRef = ByteBufferUtil.BUFFER_REF;
-        ByteBufferUtil.ByteArraySlice arraySlice;
+        ByteBufferUtil.SafeArray arraySlice;
         if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
             byte[] bytes = byteBuffer.array();
             int arrayOffset = byteBuffer.arrayOffset();
             int limit = byteBuffer.limit();
-            arraySlice = new ByteBufferUtil.ByteArraySlice(bytes, arrayOffset, limit);
+            arraySlice = new ByteBufferUtil.SafeArray(bytes, arrayOffset, limit);
         } else {
             arraySlice = null;
         }
         byte[] data;
-        if (arraySlice != null && arraySlice.offset == 0 && arraySlice.length == arraySlice.bytes.length) {
+        if (arraySlice != null && arraySlice.offset == 0 && arraySlice.limit == arraySlice.data.length) {
             data = byteBuffer.array();
         } else {
             // A second read-only view has its own position. Rewinding it to 0 and reading limit

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CameraIdleListener implements ie.c_2.b_2 {
+public final class CameraIdleListener implements com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
 
     public final MapFragment fragment;
 
@@ -28,11 +28,11 @@ public final class CameraIdleListener implements ie.c_2.b_2 {
     @Override
     public final void onCameraIdle() {
         MapFragment fragment = this.fragment;
-        ie.c_2 googleMap = fragment.googleMap;
+        com.google.android.gms.maps.GoogleMap googleMap = fragment.googleMap;
         // If the map, camera position or target is null, nothing happens and currentLatLng keeps
         // its previous value.
         if (googleMap != null) {
-            CameraPosition cameraPosition = googleMap.c();
+            CameraPosition cameraPosition = googleMap.getCameraPosition();
             if (cameraPosition != null) {
                 LatLng latLng = cameraPosition.a;
                 if (latLng != null) {

@@ -32,7 +32,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Reformats the entered digits with space separators
-        String str = kotlin.collections.CollectionsKt.C(kotlin.text.StringsKt.chunked(kotlin.text.StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
+        String str = kotlin.collections.CollectionsKt.joinToString$default(kotlin.text.StringsKt.chunked(kotlin.text.StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
         // Empty input leaves the plan list's visibility unchanged.
         if (str.length() > 0) {
             // If any plan matches, the list is refreshed and set VISIBLE (0). If none matches, it

@@ -27,7 +27,7 @@ public final class InstallmentCardNumberFormatWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Reformats the entered digits with space separators
-        String str = kotlin.collections.CollectionsKt.C(kotlin.text.StringsKt.chunked(kotlin.text.StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
+        String str = kotlin.collections.CollectionsKt.joinToString$default(kotlin.text.StringsKt.chunked(kotlin.text.StringsKt.replace(String.valueOf(editable), " ", "", false), 4), " ", null, null, 0, null, null, 62);
         if (str.length() > 0) {
             // With matching plans, the list is refreshed and made VISIBLE (0) and the warning GONE
             // (8). With no match, the list is GONE and the warning VISIBLE.

@@ -55,10 +55,10 @@ import app.ui.binding2.RefreshFabBinding;
 import app.ui.binding2.RefreshListBinding;
 import app.ui.binding2.RefreshListBinding3;
 import app.tasks.WorkerTaskRunner;
-import messaging.RegistrationClient;
+import com.google.firebase.messaging.GmsRpc;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
-import persistence.MessageStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import kotlin.jvm.functions.Function0;
 import images.ImageBindings;
@@ -72,7 +72,7 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.CursorColumns;
+import com.google.android.datatransport.Encoding;
 import pagination.Paginator;
 import app.vitals2.VitalsAction;
 
@@ -83,7 +83,7 @@ import app.vitals2.VitalsAction;
  * screens, 10 Function0, 11 ExecutableTask, 12 MessageStore, 13 Map, 14 and 17 deferred handlers,
  * 15 latch, 16 token listener, 18 to 21 messaging and config.
  */
-public final class a_2 implements InputConnectionCompat.OnCommitContentListener, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, WorkerTaskRunner.ClickHandler, MessageStore.MessageListener, Deferred.DeferredHandler, Continuation, OnFailureListener, FirebaseInstanceIdInternal.NewTokenListener, OnSuccessListener, SuccessContinuation {
+public final class a_2 implements InputConnectionCompat.OnCommitContentListener, SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, WorkerTaskRunner.ClickHandler, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, OnFailureListener, FirebaseInstanceIdInternal.NewTokenListener, OnSuccessListener, SuccessContinuation {
 
     // Selects which of the callbacks below this instance performs.
     public final int a;
@@ -171,7 +171,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         this.b = remoteConfig;
     }
 
-    public a_2(RegistrationClient client) {
+    public a_2(GmsRpc client) {
         this.a = 19;
         this.b = client;
     }
@@ -181,7 +181,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         this.b = task;
     }
 
-    public a_2(MessageStore messageStore) {
+    public a_2(SQLiteEventStore messageStore) {
         this.a = 12;
         this.b = messageStore;
     }
@@ -225,9 +225,9 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     public Object apply(Object obj) {
         switch (this.a) {
             case 12: {
-                MessageStore messageStore = (MessageStore) this.b;
+                SQLiteEventStore messageStore = (SQLiteEventStore) this.b;
                 Cursor cursor = (Cursor) obj;
-                CursorColumns columns = MessageStore.COLUMNS;
+                Encoding columns = SQLiteEventStore.PROTOBUF_ENCODING;
                 Objects.requireNonNull(messageStore);
                 // Each row gives a count in column 0 and a source in column 1. Each row is
                 // recorded separately as dropped with MESSAGE_TOO_OLD, so two rows for one source
@@ -235,14 +235,14 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 while (cursor.moveToNext()) {
                     int count = cursor.getInt(0);
                     String source = cursor.getString(1);
-                    messageStore.recordDroppedEvent(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, source);
+                    messageStore.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, source);
                 }
                 return null;
             }
             default: {
                 Map map = (Map) this.b;
                 Cursor cursor = (Cursor) obj;
-                CursorColumns columns = MessageStore.COLUMNS;
+                Encoding columns = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Groups the key/value rows by the id in the first column.
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(0);
@@ -254,7 +254,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                         set = new HashSet<>();
                         map.put(id, set);
                     }
-                    set.add(new MessageStore.Entry(cursor.getString(1), cursor.getString(2), null));
+                    set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                 }
                 return null;
             }
@@ -339,7 +339,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override // com.google.firebase.iid.internal.FirebaseInstanceIdInternal.NewTokenListener
     public void onNewToken(String str) {
-        FirebaseMessaging.e((FirebaseMessaging) this.b, str);
+        ((FirebaseMessaging) this.b).lambda$new$1(str);
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -417,7 +417,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public Task then(Object obj) {
         // Used with tag 21.
-        return FirebaseRemoteConfig.f((FirebaseRemoteConfig) this.b, (Void) obj);
+        return ((FirebaseRemoteConfig) this.b).lambda$fetchAndActivate$1((Void) obj);
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
@@ -425,7 +425,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         // Tag 14 goes to the analytics proxy. Every other tag is treated as 17.
         switch (this.a) {
             case 14:
-                AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) this.b, provider);
+                ((AnalyticsDeferredProxy) this.b).lambda$init$2(provider);
                 return;
             default:
                 AndroidAuthTokenProvider.a((AndroidAuthTokenProvider) this.b, provider);
@@ -436,7 +436,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public Object execute() {
         // Used with tag 11. The task result is returned unchanged.
-        return ((CriticalSection) this.b).call();
+        return ((CriticalSection) this.b).execute();
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -444,9 +444,9 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
         // Tag 15 hands the latch and the task on. Every other tag is treated as 19, registration.
         switch (this.a) {
             case 15:
-                return Utils.c((CountDownLatch) this.b, task);
+                return Utils.lambda$awaitEvenIfOnMainThread$0((CountDownLatch) this.b, task);
             default: {
-                Objects.requireNonNull((RegistrationClient) this.b);
+                Objects.requireNonNull((GmsRpc) this.b);
                 // An IOException thrown by the task is rethrown as it is. A missing bundle is
                 // reported as the service being unavailable.
                 Bundle bundle = (Bundle) task.getResult(IOException.class);

@@ -9,7 +9,7 @@ import app.feature.booking.databinding.BottomSheetPromoCodeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener serves both promo-code buttons, chosen by index. The target must be a
@@ -38,7 +38,7 @@ public final class PromoCodeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(editText, "binding.etPromoCode");
         // String.valueOf turns a null Editable into the text "null". The sheet is not dismissed
         // here, so closing it is left to the callback.
-        callback.invoke(StringsKt__IndentKt.I(String.valueOf(editText.getText())).toString());
+        callback.invoke(StringsKt.trim(String.valueOf(editText.getText())).toString());
         break;
       }
       default: {

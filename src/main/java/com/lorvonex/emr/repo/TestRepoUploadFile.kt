@@ -14,7 +14,7 @@ suspend fun TestRepository.uploadFile(
     file: File
 ): ApiResponse<UploadFileResponse> {
     val filename = file.name
-    val extension = MultipartBody.h
+    val extension = MultipartBody.FORM
     val requestBody = file.asRequestBody(extension);
     // Sent under form field "path", keeping the file's own name as filename.
     val multipartBody =

@@ -320,9 +320,11 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
             // Choice Gender
             textMale.setOnClickListener {
                 setGenderSelected(textMale, textFemale)
+                (getViewModel() as SetupAccountViewModel).updateGender("Male")
             }
             textFemale.setOnClickListener {
                 setGenderSelected(textFemale, textMale)
+                (getViewModel() as SetupAccountViewModel).updateGender("Female")
             }
 
             // Set Full Name

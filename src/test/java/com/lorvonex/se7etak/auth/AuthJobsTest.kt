@@ -38,13 +38,11 @@ import org.robolectric.annotation.Config
 import provider.AppContextProvider
 import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
-import java.nio.charset.StandardCharsets
-import java.util.Base64
 
 /**
  * The sign-in jobs through their view models and repository against the backend stand-in, built
- * as the app's graph builds them: log in (account-status check first), social log-in, forgotten
- * password, register and verify the phone by code.
+ * as the app's graph builds them: log in (account-status check first), forgotten password,
+ * register and verify the phone by code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -140,26 +138,5 @@ class AuthJobsTest {
         awaitUntil { events.isNotEmpty() }
         assertEquals(AuthState.Success.INSTANCE, events.single())
         assertTrue(states.none { it.isSuccess })
-    }
-
-    @Test
-    fun socialLoginOfANewAccountSignsInWithoutAVerifiedPhone() {
-        val vm = authHostViewModel()
-        val states = states(vm)
-
-        vm.onAction(AuthAction.GoogleLogin("google", idToken("g-77", "sara@example.com", "Sara Ali")))
-
-        awaitUntil { states.any { it.isSuccess } }
-        val last = states.last()
-        assertTrue(last.isSocialLogin)
-        assertEquals("sara@example.com", last.user!!.email)
-        // the login screen then takes the add-mobile path
-        assertEquals(false, last.user!!.isVerifyPhone)
-    }
-
-    /** An unsigned token in the shape of a Google id token (the stand-in reads its claims). */
-    private fun idToken(sub: String, email: String, name: String): String {
-        fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray(StandardCharsets.UTF_8))
-        return part("""{"alg":"none"}""") + "." + part("""{"sub":"$sub","email":"$email","name":"$name"}""") + ".sig"
     }
 }

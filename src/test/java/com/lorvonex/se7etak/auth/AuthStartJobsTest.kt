@@ -1,6 +1,9 @@
 package com.lorvonex.se7etak.auth
 
 import android.app.Activity
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.lorvonex.se7etak.AppRunner
@@ -14,7 +17,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import java.nio.charset.StandardCharsets
+import java.util.Base64
 import stubs.backend.Backend
 import java.time.Duration
 
@@ -110,5 +123,80 @@ class AuthStartJobsTest {
         settle(2)
         val next = shadowOf(home).nextStartedActivity
         assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
+    }
+
+    /** A5: "Google" on the login screen; the account Google hands back signs in to the same e-mail's account, home. */
+    @Test
+    fun logInWithGoogleGoesHome() {
+        val home = googleSignIn("g-1", "mona@example.com")
+        assertTrue(profileAfter(shadowOf(home).nextStartedActivity).contains("Mona Adel"))
+    }
+
+    /** A6: after a password login and a logout, the fingerprint on the login screen signs in with the saved credentials. */
+    @Test
+    fun logInWithFingerprintUsesTheSavedCredentials() {
+        // the phone has an enrolled biometric
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val signedIn = AppRunner.signIn("01000000001", "Secret#123")
+        signedIn.tap(R.id.profileFragment)
+        settle()
+        signedIn.tap(R.id.card_log_out)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_logout).performClick()
+        settle(2)
+        val guest = AppRunner.follow(AppRunner.launch(shadowOf(signedIn).nextStartedActivity), Duration.ofSeconds(3), 3)
+        guest.tap(R.id.profileFragment)
+        settle()
+        AppRunner.clickText(guest, guest.getString(R.string.login_signup))
+        settle()
+        guest.tap(R.id.btn_finger_login)
+        settle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        settle(2)
+        assertTrue(profileAfter(shadowOf(guest).nextStartedActivity).contains("Mona Adel"))
+    }
+
+    /** A10: a Google account without a phone adds an existing phone number: linked by its SMS code, home. */
+    @Test
+    fun googleEmailIsLinkedToTheExistingPhoneAccount() {
+        val home = googleSignIn("g-2", "sara@example.com")
+        home.type(R.id.edit_new_mobile, "01000000001")
+        home.tap(R.id.btn_access_account)
+        settle(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        settle(2)
+        home.type(R.id.pv_otp, backend.lastOtp("01000000001"))
+        settle(2)
+        home.tap(R.id.btn_code)
+        settle()
+        assertEquals(home.getString(R.string.your_account_has_been_linked), ShadowToast.getTextOfLatestToast())
+        assertTrue(profileAfter(shadowOf(home).nextStartedActivity).contains("Mona Adel"))
+    }
+
+    /** Opens the home screen the intent names and returns the texts of its profile tab. */
+    private fun profileAfter(next: Intent): List<String> {
+        assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
+        val home = AppRunner.follow(AppRunner.launch(next), Duration.ofSeconds(1), 3)
+        home.tap(R.id.profileFragment)
+        settle()
+        return texts(home)
+    }
+
+    /**
+     * Presses "Google" on the login screen and hands back, as Google's sign-in screen would, an
+     * account whose id token carries the given subject and e-mail.
+     */
+    private fun googleSignIn(subject: String, email: String): Activity {
+        val home = AppRunner.openLogin()
+        home.tap(R.id.btn_google_login)
+        settle()
+        // Google's sign-in screen (the library's fallback path: Robolectric has no Play services)
+        val signInScreen = shadowOf(home).nextStartedActivity
+        fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray(StandardCharsets.UTF_8))
+        val token = part("""{"alg":"none"}""") + "." + part("""{"sub":"$subject","email":"$email"}""") + ".sig"
+        // built by the library's own factory (id, id token, e-mail, ..., expiry, obfuscated id, scopes)
+        val account = GoogleSignInAccount.zaa(subject, token, email, null, null, null, null, Long.MAX_VALUE / 1000, subject, emptySet<Scope>())
+        shadowOf(home).receiveResult(signInScreen, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        settle(2)
+        return home
     }
 }

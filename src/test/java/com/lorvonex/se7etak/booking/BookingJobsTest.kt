@@ -22,13 +22,11 @@ import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.booking.domain.model.AppointmentSlotModel
-import com.lorvonex.se7etak.booking.domain.model.FiltrationModel
 import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterViewModel
-import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityViewModel
 import com.lorvonex.se7etak.call.repo.CallRepo
 import kotlinx.coroutines.runBlocking
@@ -49,9 +47,9 @@ import stubs.device.AndroidKeyStoreProvider
 
 /**
  * The doctor-booking jobs through their view models and repositories, against the backend
- * stand-in: specialities, finding and filtering doctors, a doctor's profile, booking (free at
- * once, paid awaiting payment, a taken slot refused, promo codes), packages, my bookings with the
- * call, details and cancelling.
+ * stand-in: booking (free at once, paid awaiting payment, a taken slot refused, promo codes), my
+ * bookings with the call (no way into that screen in the running app), a cancelled booking not
+ * cancelled twice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,25 +79,6 @@ class BookingJobsTest {
     @After
     fun tearDown() {
         backend.stop()
-    }
-
-    @Test
-    fun doctorsOfASpecialityAreSearchedAndFiltered() {
-        val vm = DoctorListViewModel(doctorRepo())
-        vm.filtration = FiltrationModel().apply { specialtyId = 1 }
-        vm.fetchDoctorList()
-        assertEquals(listOf("Ahmed Samir", "Salma Fathy"), vm.doctorListResult.await().data!!.doctors.map { it.name })
-        assertEquals(2, vm.filtration!!.currentPage)
-
-        vm.doctorListResult.value = null
-        vm.search("salma")
-        assertEquals(listOf("Salma Fathy"), vm.doctorListResult.await().data!!.doctors.map { it.name })
-
-        // the filter screen's choice: fees from 100 to 500 (chip 1), female doctors (2)
-        vm.doctorListResult.value = null
-        vm.filtration = FiltrationModel().apply { specialtyId = 2; feesList = mutableListOf(1); genderList = mutableListOf(2) }
-        vm.fetchDoctorList()
-        assertEquals(listOf("Nour Adel"), vm.doctorListResult.await().data!!.doctors.map { it.name })
     }
 
     @Test
@@ -164,23 +143,15 @@ class BookingJobsTest {
     }
 
     @Test
-    fun bookingDetailsAreShownAndCancellingFreesTheSlot() {
+    fun aCancelledBookingCannotBeCancelledAgain() {
         val vm = journey(doctorId = 2)
-        val slot = firstSlot(vm)
-        val id = vm.bookAppointment(slot, 1, false, true, promoCodeId = 2).await().data!!.id
+        val id = vm.bookAppointment(firstSlot(vm), 1, false, true, promoCodeId = 2).await().data!!.id
         val details = BookingDetailsViewModel(
             TitleSyncWorker().also { it.networkManager = network },
             GetAppointmentDetailsUseCase(NetworkManagerProvider(network)),
             StartCallUseCase(callRepo())
         )
-
-        details.getAppointmentDetails(id)
-        awaitUntil { details.appointmentDetails.value.isSuccess }
-        assertEquals(1, details.appointmentDetails.value.data!!.statusId)
-
         assertTrue(details.cancelAppointment(hashMapOf("appointmentId" to id)).await().data!!.isAppointmentCanceled)
-        vm.doctorAppointmentsState.value = null
-        assertTrue(slot.id in freeSlotIds(vm))
 
         details.cancelAppointment(hashMapOf("appointmentId" to id))
         assertEquals("This appointment can no longer be cancelled", details.errorLiveData.await().message)

@@ -3,6 +3,7 @@ package com.lorvonex.se7etak.booking
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.appbar.MaterialToolbar
 import org.robolectric.shadows.ShadowDialog
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvonex.core.model.VideoChatModel
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
 import java.time.Duration
 
 /**
@@ -32,9 +35,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // tall enough to show every row of the lists
 class BookingStartJobsTest {
+    private lateinit var backend: Backend
+
     @Before
     fun setUp() {
-        AppRunner.startStandIns()
+        backend = AppRunner.startStandIns()
     }
 
     @After
@@ -52,16 +57,24 @@ class BookingStartJobsTest {
     }
 
     @Test
-    fun doctorsAreSearchedAndTheFilterOffersTitlesAndTypes() {
+    fun doctorsAreSearchedAndFiltered() {
         val booking = doctorsOf("Cardiology")
-        booking.findViewById<SearchView>(R.id.search_view).setQuery("nour", true)
+        val search = booking.findViewById<SearchView>(R.id.search_view)
+        search.setQuery("hany", true)
         AppRunner.settle(Duration.ofSeconds(2))
-        assertEquals(listOf("Dr. Nour Adel"), doctorNames(booking))
-        // the filter screen offers the titles and types of the configuration cache
+        assertEquals(listOf("Dr. Hany Mostafa"), doctorNames(booking))
+        search.findViewById<View>(R.id.search_close_btn).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        // the filter screen offers the titles and types of the configuration cache; female doctors only
         booking.findViewById<View>(R.id.ib_filter).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals(R.id.doctorFilterFragment, destination(booking))
         assertTrue(AppRunner.visibleTexts(booking).containsAll(listOf("Professor", "Consultant", "General practitioner", "Emergency doctor")))
+        AppRunner.clickText(booking, "Female")
+        booking.findViewById<View>(R.id.btn_confirm).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.doctorsListFragment, destination(booking))
+        assertEquals(listOf("Dr. Nour Adel"), doctorNames(booking))
     }
 
     @Test
@@ -78,28 +91,25 @@ class BookingStartJobsTest {
         assertEquals("https://deeplink.example/doctor/5", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** C4 and C7 (details): a free slot is booked at once and the booking's details open. */
+    /** C4: a free slot (the one starting in a few minutes) is booked at once and the booking's details open. */
     @Test
     fun aFreeSlotIsBookedAtOnceAndItsDetailsOpen() {
-        val booking = doctorsOf("General practice")
-        bookButtonOf(booking, "Dr. Ahmed Samir").performClick()
-        val journey = AppRunner.launch(shadowOf(booking).nextStartedActivity)
-        AppRunner.settle(Duration.ofSeconds(2))
-        // step one: the first open day; step two: its first time; step three: book
-        journey.findViewById<View>(R.id.btn_appointment_next).performClick()
-        AppRunner.settle(Duration.ofSeconds(2))
-        journey.findViewById<RecyclerView>(R.id.rv_appointment_slot).getChildAt(0).performClick()
-        AppRunner.settle(Duration.ofSeconds(1))
-        journey.findViewById<View>(R.id.btn_appointment_next).performClick()
-        AppRunner.settle(Duration.ofSeconds(2))
-        visibleStep(journey).findViewById<View>(R.id.btn_appointment_next).performClick()
-        AppRunner.settle(Duration.ofSeconds(2))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_view_booking).performClick()
-        AppRunner.settle(Duration.ofSeconds(1))
-
-        val details = AppRunner.launch(shadowOf(journey).nextStartedActivity)
-        AppRunner.settle(Duration.ofSeconds(2))
+        val details = bookFirstSlot("General practice", "Dr. Ahmed Samir")
         assertTrue(AppRunner.visibleTexts(details).containsAll(listOf("Booking details", "Dr. Ahmed Samir", "0.0 EGP")))
+    }
+
+    /** C7: an upcoming booking (two days ahead, made free by the FREE100 code) is cancelled from its details. */
+    @Test
+    fun aBookingIsCancelledFromItsDetailsAndItsSlotIsFreeAgain() {
+        val details = bookFirstSlot("Cardiology", "Dr. Hany Mostafa", promoCode = "FREE100")
+        val id = details.intent.getParcelableExtra<VideoChatModel>("request_id")!!.requestId!!
+        assertEquals("Upcoming, slot taken", backend.appointment(id))
+
+        details.findViewById<View>(R.id.btn_cancel_booking).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel_booking).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(details.isFinishing)
+        assertEquals("Cancelled, slot free", backend.appointment(id))
     }
 
     @Test
@@ -113,6 +123,39 @@ class BookingStartJobsTest {
         // the hand-over to the payment SDK: the package's reference ("S" + subscription id) and amount
         assertTrue(ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantRefNum!!.startsWith("S"))
         assertEquals(1200.0, ZaltevexUtils.getTotalOfChargeItems(), 0.0)
+    }
+
+    /**
+     * Books the doctor's first slot of the first open day through the journey's three steps (with
+     * the promo code, if any) and opens the booking's details from the confirmation; returns them.
+     */
+    private fun bookFirstSlot(speciality: String, doctor: String, promoCode: String? = null): Activity {
+        val booking = doctorsOf(speciality)
+        bookButtonOf(booking, doctor).performClick()
+        val journey = AppRunner.launch(shadowOf(booking).nextStartedActivity)
+        AppRunner.settle(Duration.ofSeconds(2))
+        // step one: the first open day; step two: its first time; step three: book
+        journey.findViewById<View>(R.id.btn_appointment_next).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        journey.findViewById<RecyclerView>(R.id.rv_appointment_slot).getChildAt(0).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        journey.findViewById<View>(R.id.btn_appointment_next).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        if (promoCode != null) {
+            visibleStep(journey).findViewById<View>(R.id.card_promo_code).performClick()
+            AppRunner.settle(Duration.ofSeconds(1))
+            val sheet = ShadowDialog.getLatestDialog()
+            sheet.findViewById<EditText>(R.id.edit_promo_code).setText(promoCode)
+            sheet.findViewById<View>(R.id.btn_use_code).performClick()
+            AppRunner.settle(Duration.ofSeconds(2))
+        }
+        visibleStep(journey).findViewById<View>(R.id.btn_appointment_next).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_view_booking).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        val details = AppRunner.launch(shadowOf(journey).nextStartedActivity)
+        AppRunner.settle(Duration.ofSeconds(2))
+        return details
     }
 
     /** Opens the booking screens and the speciality's doctors. */

@@ -3,7 +3,6 @@ package com.lorvonex.se7etak.emr
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -11,11 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavDestination
-import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.common.LocalizationManager
 import app.holder.ProviderHolder
 import app.network2.ApiClient
@@ -24,9 +19,7 @@ import app.prescriptions.AddNewEmrPrescriptionFragmentInjector
 import app.prescriptions.EditEmrPrescriptionFragmentInjector
 import app.session.UserSession
 import app.ui.binding2.AddPrescriptionBinding
-import app.ui.binding2.FragmentVitalsBinding
 import app.vitals.FragmentInjector
-import app.vitals2.VitalsAction
 import binding.DetailScreenBinding
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
@@ -35,7 +28,6 @@ import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.R
-import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.PrescriptionModel
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.AddNewEmrPrescriptionFragment
@@ -46,11 +38,9 @@ import com.lorvonex.se7etak.emr.prescriptions.presentation.details.PrescriptionT
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.view.PrescriptionsFragment
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListIntent
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel
-import com.lorvonex.se7etak.emr.should_be_deleted.medications.medication.MedicationsRepo
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionActivity
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsFragment
-import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -61,7 +51,6 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -70,7 +59,6 @@ import emr.prescriptions.bridge.PrescriptionSourceHolder
 import emr.prescriptions.bridge.PrescriptionStoreHolder
 import emr.prescriptions.ui.DeleteMedicationDialog
 import emr.prescriptions.ui.PrescriptionsFragmentInjector
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,12 +79,9 @@ import prescriptions.PrescriptionViewState
 import prescriptions.api.PrescriptionDataSourceImpl
 import provider.AppContextProvider
 import providers.ProviderHolder as AnalysisUseCase
-import providers.VitalsDeleter
-import providers.ProviderWrapper
 import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 import usecase.AddVitalUseCase
-import usecase.EditVitalUseCase
 import vitals.VitalsRepository
 import javax.inject.Provider
 import base.fixed.FixedFourBase
@@ -117,10 +102,10 @@ import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysis
 import java.util.concurrent.TimeUnit
 
 /**
- * The medical record's prescriptions and vitals (G7-G11) on their screens and view models against
- * the backend stand-in, signed in as a patient: prescriptions listed with their sections, a
- * doctor's prescription read (also through its deep link), a medicine added, edited and deleted,
- * an older medication prescription of a past session, vitals logged, listed, edited and deleted.
+ * The rules of the medical record's prescriptions and vitals (G9, G11) on their screens and view
+ * models against the backend stand-in, signed in as a patient: a medicine without a name is not
+ * sent, vitals out of range or without readings are refused (the jobs themselves run from the
+ * app's start in EmrStartJobsTest).
  * The graph's injection is stood in for by [Host] (the screens' injection sets nothing in
  * app/di3/FragmentComponentImpl2; their view models come from the map the tests hand it).
  */
@@ -165,12 +150,6 @@ class EmrRecordJobsTest {
         override fun build(): ViewModelComponent = this
         override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = models.mapValues { (_, make) -> Provider { make() } }
         override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
-    }
-
-    /** Keeps the navigation a screen asks for, without showing the next screen. */
-    @Navigator.Name("fragment")
-    private class Recorder : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
     }
 
     private lateinit var backend: Backend
@@ -223,65 +202,6 @@ class EmrRecordJobsTest {
     }
 
     @Test
-    @Config(application = Application::class)
-    fun g10_medicationPrescriptionOfAPastSessionIsShown() {
-        // the session a doctor package holds in the past (data.json "doctorSubscriptions" of 01000000011)
-        signIn("01000000011")
-        val appointment = runBlocking {
-            network.getRequest("api/Appointments/PatientAppointmentsByStatus", mapOf("appointmentStatusIds" to "[2]"), com.google.gson.JsonObject::class.java)
-        }
-        val appointmentId = appointment.data!!.getAsJsonArray("appointments").first().asJsonObject.get("id").asInt
-        // as the previous-appointments screens open it
-        val intent = android.content.Intent(context, PrescriptionActivity::class.java)
-            .putExtra("prescription", PrescriptionModel(appointmentId, "2024-05-01T10:00:00", null, 0))
-        val repo = MedicationsRepo().apply { networkManager = network }
-        val model = com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionViewModel(repo)
-        val controller = Robolectric.buildActivity(PrescriptionActivity::class.java, intent)
-        val component = ScreenComponent(mapOf(model::class.java.name to { model }))
-        controller.get().componentManager = object : ActivityComponentManager(controller.get()) {
-            override fun createComponent(): Any = component
-        }
-        val activity = controller.setup().get()
-        val binding = activity.binding as databinding.ActivityPrescriptionBinding
-        awaitUntil { binding.rvRx.adapter != null }
-        assertEquals("Tension headache", binding.layoutDiagnosis.input.text.toString())
-        assertEquals("Rania Mahmoud", binding.layoutSpeciality.noteDesc.text.toString())
-        assertEquals(1, binding.rvRx.adapter!!.itemCount)
-        assertEquals(View.GONE, binding.testContainer.visibility)
-    }
-
-    @Test
-    fun g11_vitalsAreLoggedListedEditedAndDeleted() {
-        val vitals = VitalsRepository(network)
-        val first = addVital(vitals, Vital(heartRate = "72", bloodPressure = "118/76", temperature = "36.8"))
-        val second = addVital(vitals, Vital(heartRate = "88", weight = "71.5", height = "172"))
-        assertEquals(listOf(5, 5), listOf(first.channel, second.channel))
-
-        // the list: newest first, the doctor's record (data.json "ehrVitals") last
-        val list = VitalsViewModel(ProviderWrapper(vitals, 0), VitalsDeleter(vitals, 0))
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        ViewModelProvider(host, factory(list))[VitalsViewModel::class.java]
-        host.models = emptyMap()
-        val screen = open(host, VitalsFragment(), null)
-        val items = list.state.awaitState { it.vitalsListState.data?.size == 3 }.vitalsListState.data!!
-        assertEquals(listOf(second.id, first.id), items.take(2).map { it.id })
-        assertEquals("Ahmed Samir", items[2].doctorName)
-        idle()
-        assertEquals(3, (screen.binding as FragmentVitalsBinding).recyclerView.adapter!!.itemCount)
-
-        // edit the first one, then delete the second one
-        val edited = runBlocking { EditVitalUseCase(vitals).editVital(first.id!!, first.copy(heartRate = "75")) }
-        assertEquals("75", (edited as app.result.Resource.SuccessResult).value.heartRate)
-        list.executeAction(VitalsAction.DeleteVital(second.id!!))
-        val left = list.state.awaitState { s -> s.vitalsListState.data?.none { it.id == second.id } == true }.vitalsListState.data!!
-        assertEquals(listOf(first.id, items[2].id), left.map { it.id })
-        val reloaded = VitalsViewModel(ProviderWrapper(vitals, 0), VitalsDeleter(vitals, 0))
-        reloaded.executeAction(VitalsAction.GetVitals(1, null, null))
-        val fromServer = reloaded.state.awaitState { it.vitalsListState.data != null }.vitalsListState.data!!
-        assertEquals(listOf("75", "78"), fromServer.map { it.heartRate })
-    }
-
-    @Test
     fun vitalsOutOfRangeOrWithoutReadingsAreRefusedByTheServer() {
         val vitals = VitalsRepository(network)
         val tooFast = runBlocking { AddVitalUseCase(vitals).addVital(Vital(heartRate = "400")) } as app.result.Resource.ErrorResult
@@ -324,9 +244,6 @@ class EmrRecordJobsTest {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = model as T
     }
 
-    private fun addVital(vitals: VitalsRepository, vital: Vital): Vital =
-        (runBlocking { AddVitalUseCase(vitals).addVital(vital) } as app.result.Resource.SuccessResult).value
-
     /** The screen shown in [host], whose graph hands it [model]. */
     private fun <F : Fragment> open(host: Host, fragment: F, model: ViewModel?, args: android.os.Bundle? = null): F {
         if (model != null) host.models = mapOf(model::class.java.name to { model })
@@ -336,35 +253,6 @@ class EmrRecordJobsTest {
         return fragment
     }
 
-    /** A navigation controller on the screen's view, standing at [destination] of the record's graph (from its list). */
-    private fun navigation(screen: Fragment, destination: Int): NavController {
-        val nav = NavController(context).apply { navigatorProvider.addNavigator(Recorder()) }
-        nav.graph = nav.navInflater.inflate(R.navigation.emr_nav_graph)
-        nav.navigate(R.id.prescriptionsFragment)
-        nav.navigate(destination, screen.arguments)
-        Navigation.setViewNavController(screen.requireView(), nav)
-        return nav
-    }
-
     /** Runs the main looper's due work, moving its clock on a little (the analysis shows its result after a 1 s delay). */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-
-    private fun <T> StateFlow<T>.awaitState(predicate: (T) -> Boolean): T {
-        try {
-            awaitUntil { predicate(value) }
-        } catch (e: IllegalStateException) {
-            throw AssertionError("state not reached, last: $value")
-        }
-        return value
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
 }

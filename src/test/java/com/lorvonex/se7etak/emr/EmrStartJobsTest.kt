@@ -1,6 +1,13 @@
 package com.lorvonex.se7etak.emr
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.AutoCompleteTextView
+import android.widget.GridView
+import android.widget.ListView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionActivity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import usecase.AddMedicalTestUseCase
 import java.io.File
 import org.junit.After
+import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,6 +84,56 @@ class EmrStartJobsTest {
         assertEquals(2, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
         assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1th, 2024", "Central Medical Lab", "1 tests", "Mar 1th, 2024"),
             AppRunner.visibleTexts(record))
+    }
+
+    @Test
+    @Ignore("G4 waits on BaseFragment")
+    fun g4_medicalTestIsAddedWithLabTestsDateAndAFile() {
+        val record = openRecord()
+        menu(record, "Medical tests")
+        record.findViewById<View>(R.id.fab_add_medical_test).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.garneRelFragment, nav(record).currentDestination!!.id)
+        // the lab from the dropdown (data.json "emrLabs"), picked as a tap on its second row
+        val lab = record.findViewById<View>(R.id.layout_lab_name).findViewById<AutoCompleteTextView>(R.id.tv_choosed_item)
+        lab.showDropDown()
+        val labs = views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+        labs.performItemClick(labs.adapter.getView(1, null, labs), 1, 1)
+        // the tests from the picker screen: the first one ticked and confirmed
+        record.findViewById<View>(R.id.layout_test_name).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.testFragment, nav(record).currentDestination!!.id)
+        row(record, R.id.rv_tests, 0).performClick()
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        // the date: today tapped in the calendar and confirmed
+        record.findViewById<View>(R.id.tv_date).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        val picker = screen(record).childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        val today = MaterialDatePicker.todayInUtcMilliseconds()
+        val month = views(picker.dialog!!.window!!.decorView).filterIsInstance<GridView>().first { g -> (0 until g.count).any { g.adapter.getItem(it) == today } }
+        month.performItemClick(null, (0 until month.count).first { month.adapter.getItem(it) == today }, 0)
+        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        // the result file: the sheet's PDF choice, then the document the system picker hands back
+        record.findViewById<View>(R.id.ib_attachment).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_patient).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        val pick = shadowOf(record).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
+        val pdf = File(RuntimeEnvironment.getApplication().filesDir, "cbc.pdf").apply { writeText("%PDF-1.4 result") }
+        shadowOf(record).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(1, record.findViewById<RecyclerView>(R.id.rec).adapter!!.itemCount)
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(3))
+        assertEquals(R.id.belteFenFragment, nav(record).currentDestination!!.id)
+        // the server keeps it: the list opened again shows the lab with its one test
+        back(record)
+        menu(record, "Medical tests")
+        assertEquals(1, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
+        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests"), AppRunner.visibleTexts(record).take(3))
     }
 
     @Test
@@ -174,6 +232,56 @@ class EmrStartJobsTest {
     }
 
     @Test
+    fun g10_aPastSessionsMedicationPrescriptionIsShown() {
+        // Rania (data.json "callPatients"): her doctor subscription, its previous appointments, a session's prescription
+        val home = AppRunner.signIn("01000000011", "Secret#123")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/my_subscriptions")).setPackage(home.packageName)
+        val list = AppRunner.follow(AppRunner.launch(link), Duration.ofSeconds(2), 3)
+        list.findViewById<RecyclerView>(R.id.rv_active_subscription).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = next(list)
+        details.findViewById<View>(R.id.cv_previous_or_canceled_bookings).performClick()
+        val previous = next(details)
+        row(previous, R.id.rv_previous_appointments, 0).findViewById<View>(R.id.ll_prescription).performClick()
+        val prescription = next(previous)
+        assertTrue(prescription is PrescriptionActivity)
+        assertEquals("Tension headache", prescription.findViewById<View>(R.id.layout_diagnosis).findViewById<TextView>(R.id.et_input_field).text.toString())
+        assertEquals(1, prescription.findViewById<RecyclerView>(R.id.rv_rx).adapter!!.itemCount)
+    }
+
+    @Test
+    fun g11_vitalsAreLoggedEditedAndDeleted() {
+        val record = openRecord()
+        menu(record, "Vitals")
+        // the doctor's reading (data.json "ehrVitals"); one logged here through the form
+        assertEquals(1, record.findViewById<RecyclerView>(R.id.recycler_vitals).adapter!!.itemCount)
+        record.findViewById<View>(R.id.button_add_vital).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.addEditVitalFragment, nav(record).currentDestination!!.id)
+        reading(record, R.id.layout_pulse).setText("72")
+        reading(record, R.id.layout_temperature).setText("36.8")
+        saveVital(record)
+        assertEquals(2, record.findViewById<RecyclerView>(R.id.recycler_vitals).adapter!!.itemCount)
+        // its menu, "Edit": the heart rate changed and saved
+        editVital(record)
+        assertEquals("72", reading(record, R.id.layout_pulse).text.toString())
+        reading(record, R.id.layout_pulse).setText("75")
+        saveVital(record)
+        // the server keeps the edit: the list opened again opens it with 75; the form's delete removes it
+        back(record)
+        menu(record, "Vitals")
+        editVital(record)
+        assertEquals("75", reading(record, R.id.layout_pulse).text.toString())
+        record.findViewById<View>(R.id.btn_delete).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete_medication).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.vitalsFragment, nav(record).currentDestination!!.id)
+        back(record)
+        menu(record, "Vitals")
+        assertEquals(1, record.findViewById<RecyclerView>(R.id.recycler_vitals).adapter!!.itemCount)
+    }
+
+    @Test
     fun g12_vitalsAreCharted() {
         val record = openRecord()
         menu(record, "Vitals")
@@ -246,4 +354,42 @@ class EmrStartJobsTest {
         ((record as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun field(record: Activity, layout: Int): TextView = record.findViewById<View>(layout).findViewById(R.id.et_input_field)
+    /** The screen shown in the record's navigation host. */
+    private fun screen(record: Activity): androidx.fragment.app.Fragment =
+        (record as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The number field of one reading of the vitals form. */
+    private fun reading(record: Activity, layout: Int): android.widget.EditText =
+        views(record.findViewById(layout)).filterIsInstance<android.widget.EditText>().single()
+
+    /** The newest vital's menu, "Edit": the form on it. */
+    private fun editVital(record: Activity) {
+        row(record, R.id.recycler_vitals, 0).findViewById<View>(R.id.edit_list).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_edit).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.addEditVitalFragment, nav(record).currentDestination!!.id)
+    }
+
+    private fun back(record: Activity) {
+        (record as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+
+    /** The form's save button, then "OK" on the success dialog: back on the list. */
+    private fun saveVital(record: Activity) {
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_view_psp).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.vitalsFragment, nav(record).currentDestination!!.id)
+    }
+
+    private fun next(from: Activity): Activity {
+        AppRunner.settle(Duration.ofSeconds(2))
+        return AppRunner.launch(shadowOf(from).nextStartedActivity).also { AppRunner.settle(Duration.ofSeconds(2)) }
+    }
 }

@@ -2,22 +2,18 @@ package com.lorvonex.se7etak.home
 
 import android.app.Application
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import app.common.LocalizationManager
-import app.flow.WalkinUpsellSheet
 import app.network2.ApiClient
 import app.services.network.ServicesRepositoryImpl
 import app.session.ConfigStore
 import app.session.UserSession
-import app.ui.binding2.BottomSheetWalkinUpsellingBinding
 import com.google.firebase.FirebaseApp
 import com.lorvonex.core.database.db.ConfigurationsDatabase
 import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.shared_pref.model.UserModel
-import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.domain.model.HomeServiceViewType
 import com.lorvonex.se7etak.home.domain.use_case.GetLcaHomeServicesUseCase
 import com.lorvonex.se7etak.home.presentaion.home_lca.HomeLcaViewModel
@@ -45,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +53,7 @@ import stubs.device.AndroidKeyStoreProvider
  * The home and services jobs through their view models against the backend stand-in: the LCA,
  * walk-in and guest home (tiles by patient type, recently joined providers, the staff-ID check),
  * the TPA home (its tiles, offers and providers, the e-mail check before a request), the services
- * tab, the latest offers; and the walk-in subscription offer sheet.
+ * tab, the latest offers (the walk-in subscription offer sheet runs from the start in HomeStartJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -150,24 +145,6 @@ class HomeJobsTest {
         vm.validateStaffId("LCA ID:999")
         awaitUntil { vm.staffIdValidationStateFlow.value.isSuccess }
         assertFalse(vm.staffIdValidationStateFlow.value.data!!.flag)
-    }
-
-    @Test
-    fun walkInOfferSheetShowsTheBenefitsAndLeadsToTheSubscription() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        var subscribed = 0
-        val sheet = WalkinUpsellSheet { subscribed++ }
-        sheet.show(activity.supportFragmentManager, sheet.tag)
-        idle()
-
-        val binding = sheet.binding as BottomSheetWalkinUpsellingBinding
-        assertEquals(activity.getString(R.string.consultations), binding.firstItem.benefitText.text.toString())
-        assertEquals(activity.getString(R.string.radiology_and_Lab_tests), binding.secondItem.benefitText.text.toString())
-        binding.primaryButton.performClick()
-        idle()
-        assertEquals(1, subscribed)
-        assertFalse(sheet.isAdded)
     }
 
     private fun homeLca(): HomeLcaViewModel {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.flow.WalkinUpsellSheet
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import org.junit.After
@@ -64,6 +65,21 @@ class HomeStartJobsTest {
 
         val texts = AppRunner.visibleTexts(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Doctor consultation", "Lab tests", "Free first video consultation")))
+    }
+
+    @Test
+    fun walkInUserIsOfferedTheSubscriptionOnTheServicesTabAndItsActionOpensIt() {
+        val home = AppRunner.signIn("01000000001", "Secret#123")
+        home.findViewById<View>(R.id.lcaServiceFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        val sheet = navHost(home).childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<WalkinUpsellSheet>().single()
+        val texts = AppRunner.visibleTexts(sheet.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Consultations", "Radiology and lab tests", "Subscribe now")))
+
+        sheet.requireView().findViewById<View>(R.id.btn_subscribe_now).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.subscriptionRenewalFragment, destination(home))
     }
 
     private fun navHost(activity: Activity) =

@@ -22,22 +22,18 @@ import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.lab_test_request.data.LabTestRequestLocalRepoImpl
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.BaseServicesPaymentViewModel
-import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestPrescriptionViewModel
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel
 import com.lorvonex.se7etak.lca_request.data.repository.LcaRequestsRepoImpl
 import com.lorvonex.se7etak.prilania.data.PrilaNiaLocalRepoImpl
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel
-import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel
 import com.lorvonex.se7etak.repo.ConfigRepo
 import currentuser.CurrentUserUseCase
 import errors.ApiError
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import labtest.data.LabTestRequestRepositoryHolder
 import network.injection.NetworkManagerHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,13 +49,11 @@ import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 import usecase.GetOrangeCashFlagUseCase
 import usecase.GetPaymobZaltevexFlagUseCase
-import java.io.File
 
 /**
- * The lab-test and radiology request jobs (H1-H4) through their view models against the backend
- * stand-in: tests or scans chosen from the configuration cache, a provider of a chosen area, the
- * request sent and found in the requests history; a prescription uploaded instead; and the rules
- * they rest on (prices, payment options, an insured member's request, no test chosen).
+ * The rules the lab-test and radiology requests (H1-H4) rest on, through their view models against
+ * the backend stand-in: a home visit's labs and prices, payment options, an insured member's
+ * request, no test chosen. The jobs themselves run from the app's start in LabStartJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,40 +101,6 @@ class LabJobsTest {
     }
 
     @Test
-    fun h1_twoLabTestsAtALabOfTheChosenAreaAreRequestedAndListed() {
-        val vm = labViewModel()
-        vm.getLabTests()
-        awaitUntil { vm.labsState.value.isSuccess }
-        assertEquals(listOf("Central Lab", "Nile Lab", "City Lab"), vm.labsState.value.data!!.map { it.name })
-        vm.testIds.addAll(listOf(1, 2))
-
-        // a lab visit in Cairo, Nasr City: the area's labs that do both tests, with their totals
-        vm.isVisitHome = false
-        vm.city = cities(vm).first { it.id == 1 }
-        vm.getAreasAndProviders()
-        awaitUntil { vm.areasAndProvidersState.value.isSuccess }
-        val nasrCity = vm.areasAndProvidersState.value.data!!.first { it.areaId == 1 }
-        assertEquals(listOf("Horus Labs" to 320.0, "Ankh Lab" to 280.0), nasrCity.centers.map { it.centerName to it.totalPrice })
-
-        // Horus Labs' Nasr City branch, paid on the card page
-        vm.labId = 21
-        vm.branchId = 211
-        vm.area = AreaModel("Nasr City", "مدينة نصر", 1, 1, true)
-        vm.paymentMethod = 3
-        vm.addLabTestRequest()
-        awaitUntil { vm.bookServiceState.value.isSuccess }
-
-        val booked = vm.bookServiceState.value.data!!
-        assertEquals(320.0, booked.totalFees!!, 0.0)
-        assertEquals(listOf(1, 2), booked.tests)
-        assertNotNull(booked.paymentUrl)
-        val item = history().requests.single()
-        assertEquals(booked.testRequestId, item.requestId)
-        assertEquals("Lab tests", item.typeName)
-        assertEquals("Pending", item.statusName)
-    }
-
-    @Test
     fun h1_aHomeVisitListsTheLabsVisitingTheAreaWithTheVisitFeeInTheTotal() {
         val vm = labViewModel()
         vm.testIds.addAll(listOf(1, 3))
@@ -156,65 +116,6 @@ class LabJobsTest {
         assertEquals("Horus Labs", lab.name)
         assertEquals(320.0, lab.totalPrice!!, 0.0)
         assertEquals(50.0, lab.homeVisitFees!!, 0.0)
-    }
-
-    @Test
-    fun h2_aLabPrescriptionIsUploadedInsteadOfPickingTests() {
-        val vm = LabTestPrescriptionViewModel(CurrentUserUseCase(session), LabTestRequestRepositoryHolder(NetworkManagerHolder(network), 1))
-        vm.prescriptionFiles.add(file("lab-prescription.jpg"))
-        vm.notes = "Fasting since 8 pm"
-
-        vm.uploadLabTestPrescription()
-        awaitUntil { vm.uploadState.value.isSuccess }
-
-        assertTrue(vm.uploadState.value.data!!.flag)
-        assertEquals("Lab tests", history().requests.single().typeName)
-    }
-
-    @Test
-    fun h3_twoScansAtACentreOfTheChosenAreaAreRequestedAndListed() {
-        val vm = radiologyViewModel()
-        vm.getScans()
-        awaitUntil { vm.scansState.value.isSuccess }
-        assertEquals(listOf("Chest X-ray", "Abdominal ultrasound"), vm.scansState.value.data!!.map { it.name })
-        vm.scanIds.addAll(listOf(1, 2))
-
-        vm.getCities()
-        awaitUntil { vm.citiesState.value.isSuccess }
-        vm.selectedCityId = vm.citiesState.value.data!!.first { it.enName == "Cairo" }.id
-        vm.getAreasAndProviders()
-        awaitUntil { vm.areasAndProvidersState.value.isSuccess }
-        // Maadi has Delta Scan, Nasr City Lotus Radiology, each priced for both scans
-        val areas = vm.areasAndProvidersState.value.data!!
-        assertEquals(listOf(1 to "Lotus Radiology", 2 to "Delta Scan"), areas.map { it.areaId to it.centers.single().centerName })
-        assertEquals(650.0, areas.first { it.areaId == 2 }.centers.single().totalPrice!!, 0.0)
-
-        vm.selectedLabId = 31
-        vm.branchId = 311
-        vm.selectedAreaId = 2
-        vm.paymentMethod = 1
-        vm.addRadiologyPrescription()
-        awaitUntil { vm.radiologyRequestState.value.isSuccess }
-
-        val request = vm.radiologyRequestState.value.data!!
-        assertEquals(650f, request.totalFees!!, 0f)
-        // the payment SDK (method 1) pays by reference, not on a card page
-        assertNull(request.paymentUrl)
-        val item = history().requests.single()
-        assertEquals(request.testRequestId, item.requestId)
-        assertEquals("Radiology", item.typeName)
-    }
-
-    @Test
-    fun h4_aRadiologyPrescriptionIsUploadedInsteadOfPickingScans() {
-        val vm = RadiologyPrescriptionViewModel(CurrentUserUseCase(session), RadiologyNetworkSource(network))
-        vm.files.add(file("radiology-prescription.pdf"))
-
-        vm.addRadiologyPrescription()
-        awaitUntil { vm.prescriptionState.value.isSuccess }
-
-        assertTrue(vm.prescriptionState.value.data!!.flag)
-        assertEquals("Radiology", history().requests.single().typeName)
     }
 
     @Test
@@ -294,8 +195,6 @@ class LabJobsTest {
     }
 
     private fun history(): LcaRequestsResponse = runBlocking { LcaRequestsRepoImpl(network).getLcaPatientRequestsHistory() }.data!!
-
-    private fun file(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

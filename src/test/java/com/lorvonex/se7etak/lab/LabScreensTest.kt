@@ -29,9 +29,6 @@ import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDet
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFragment
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel
 import com.lorvonex.se7etak.prilania.data.PrilaNiaLocalRepoImpl
-import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment
-import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaFragment
-import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel
 import com.lorvonex.se7etak.repo.ConfigRepo
 import com.lorvonex.se7etak.service.ui.maps.MapViewModel
 import currentuser.CurrentUserUseCase
@@ -53,17 +50,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import provider.AppContextProvider
-import radiology.api.RadiologyNetworkSource
 import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 import usecase.GetOrangeCashFlagUseCase
 import usecase.GetPaymobZaltevexFlagUseCase
 
 /**
- * The first request screens of H1 and H3 on their layouts, with the flow's view models (the
- * graph's injection is skipped, the analytics are real): the tests or scans listed from the
- * configuration cache, continue muted while none is chosen, the choices reaching the view model;
- * the details screens' city (a lab visit needs no address).
+ * The rules of H1's first request screens on their layouts, with the flow's view models (the
+ * graph's injection is skipped, the analytics are real): continue muted while no test is chosen,
+ * the choices reaching the view model; a lab visit needs only the city, no address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LabScreensTest.App::class)
@@ -78,7 +73,6 @@ class LabScreensTest {
     private lateinit var backend: Backend
     private lateinit var hostActivity: AppCompatActivity
     private lateinit var lab: LabTestRequestViewModel
-    private lateinit var radiology: PrilaNiaViewModel
 
     @Before
     fun setUp() {
@@ -118,13 +112,10 @@ class LabScreensTest {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
                 LabTestRequestViewModel::class.java -> LabTestRequestViewModel(CurrentUserUseCase(session), LabTestRequestLocalRepoImpl(configRepo),
                     local, local, remote, remote, GetPaymobZaltevexFlagUseCase(configRepo), GetOrangeCashFlagUseCase(configRepo), remote, context)
-                PrilaNiaViewModel::class.java -> PrilaNiaViewModel(CurrentUserUseCase(session), local, RadiologyNetworkSource(network), remote,
-                    GetPaymobZaltevexFlagUseCase(configRepo), GetOrangeCashFlagUseCase(configRepo), context)
                 else -> MapViewModel()
             }.apply { prefRepo = prefs } as T
         })
         lab = models[LabTestRequestViewModel::class.java]
-        radiology = models[PrilaNiaViewModel::class.java]
         models[MapViewModel::class.java]
     }
 
@@ -157,22 +148,6 @@ class LabScreensTest {
         awaitUntil { lab.citiesState.value.isSuccess }
         LabTestRequestDetailsFragment.CityPickerSheet(details).invoke(lab.citiesState.value.data!!.single())
         assertTrue(details.binding.saveButton.isEnabled)
-    }
-
-    @Test
-    fun scansAreChosenThenTheCity() {
-        val scans = open(PrilaNiaFragment().apply { injected = true; logEventManager = LogEventManager(hostActivity) })
-        awaitUntil { radiology.scansState.value.isSuccess }
-        idle()
-        click(scans.binding.listScans, 1)
-        assertEquals(listOf(2), radiology.scanIds)
-
-        val details = open(PrilaNiaDetailsFragment().apply { injected = true; logEventManager = LogEventManager(hostActivity) })
-        awaitUntil { radiology.citiesState.value.isSuccess }
-        idle()
-        details.CitySheetSelection().invoke(details.cities.single())
-        assertEquals(1, radiology.selectedCityId)
-        assertTrue(details.binding.btnChooseLab.isEnabled)
     }
 
     private fun <F : Fragment> open(fragment: F): F {

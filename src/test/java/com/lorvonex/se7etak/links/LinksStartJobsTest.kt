@@ -9,6 +9,7 @@ import com.lorvonex.se7etak.push_notification.FCMService
 import navigation.NavigationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,17 +38,18 @@ class LinksStartJobsTest {
         AppRunner.stopStandIns()
     }
 
-    /** P1: the app's own link to a doctor opens the booking host on that doctor. */
+    /** P1: the app's own link to a doctor opens that doctor's profile; a speciality link, its doctors. */
     @Test
     fun sharedDoctorLinkOpensTheDoctor() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/doctor/1")).setPackage(context.packageName)
-        val screen = AppRunner.follow(AppRunner.launch(link), Duration.ofSeconds(2), 1)
-        assertEquals(NavigationHelper.BOOKING_HOST, screen.javaClass.name)
-        assertEquals("doctor", screen.intent.getStringExtra("routeName"))
-        assertEquals(1, screen.intent.getIntExtra("routeId", -1))
+        val doctor = opened("doctor/1")
+        assertEquals(NavigationHelper.BOOKING_HOST, doctor.javaClass.name)
+        assertTrue(AppRunner.visibleTexts(doctor).toString(), "Dr. Ahmed Samir" in AppRunner.visibleTexts(doctor))
+
+        val speciality = AppRunner.visibleTexts(opened("speciality/2"))
+        assertTrue(speciality.toString(), "Dr. Hany Mostafa" in speciality)
     }
 
-    /** P2: a push for a doctor posts a notification whose tap opens the booking host on that doctor. */
+    /** P2: a push for a doctor posts a notification whose tap opens that doctor's profile. */
     @Test
     fun pushNotificationOpensTheScreenOfItsRoute() {
         val service = Robolectric.buildService(FCMService::class.java).create().get()
@@ -60,7 +62,10 @@ class LinksStartJobsTest {
         val screen = AppRunner.launch(shadowOf(posted.contentIntent).savedIntent)
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(NavigationHelper.BOOKING_HOST, screen.javaClass.name)
-        assertEquals("doctor", screen.intent.getStringExtra("routeName"))
-        assertEquals(1, screen.intent.getIntExtra("routeId", -1))
+        assertTrue(AppRunner.visibleTexts(screen).toString(), "Dr. Ahmed Samir" in AppRunner.visibleTexts(screen))
     }
+
+    private fun opened(path: String) = AppRunner.follow(AppRunner.launch(
+        Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/$path")).setPackage(context.packageName)
+    ), Duration.ofSeconds(2), 1)
 }

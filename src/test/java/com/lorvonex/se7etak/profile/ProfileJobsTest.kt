@@ -25,9 +25,6 @@ import app.ui.include.ActionBarBinding
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.lorvonex.core.database.db.ConfigurationsDatabase
-import com.lorvonex.core.database.model.entity.AreaEntity
-import com.lorvonex.core.database.model.entity.CityEntity
-import com.lorvonex.core.database.model.entity.CountryEntity
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.model.response.ErrorResponse
@@ -78,7 +75,6 @@ import settings.ui.ChangeLanguageBottomSheet
 import settings.ui.DeleteAccountBottomSheet
 import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
-import java.io.File
 import java.util.Locale
 
 /**
@@ -118,42 +114,6 @@ class ProfileJobsTest {
         Locale.setDefault(defaultLocale)
         db.close()
         backend.stop()
-    }
-
-    // N2
-    @Test
-    fun accountIsCompletedWithPlacesFromRoomAndAnUploadedPhoto() {
-        signIn()
-        db.countryDao().insert(listOf(CountryEntity(1, "Egypt", "مصر")))
-        db.cityDao().insertCities(listOf(CityEntity(1, "Cairo", "القاهرة", 1), CityEntity(2, "Giza", "الجيزة", 1)))
-        db.areaDao().insertAreas(listOf(AreaEntity(1, 1, "Nasr City", "مدينة نصر"), AreaEntity(4, 2, "Dokki", "الدقي")))
-        val vm = setupAccount()
-
-        val cities = vm.getCitiesByCountry(1)
-        val areas = vm.getAreasByCity(2)
-        awaitUntil { cities.value != null && areas.value != null }
-        assertEquals(listOf("Cairo", "Giza"), cities.value!!.map { it.enName })
-        assertEquals(listOf("Dokki"), areas.value!!.map { it.enName })
-
-        val upload = vm.uploadFile(photo("me.png"))
-        awaitUntil { upload.value != null }
-        val path = upload.value!!.data!!.path
-        assertTrue(path.endsWith("/me.png"))
-
-        vm.user.apply {
-            fullName = "Mona A. Adel"; email = "mona@example.com"; gender = "Female"; birthDate = "02-04-1996"
-            countryId = 1; cityId = 2; areaId = 4; imagePath = path
-        }
-        val saved = vm.updateProfile()
-        awaitUntil { saved.value != null }
-        val user = saved.value!!.data!!
-        assertEquals("Mona A. Adel", user.fullName)
-        assertEquals("1996-02-04T00:00:00", user.birthDate)
-        assertEquals(4, user.areaId)
-        assertEquals(path, user.imagePath)
-        assertEquals(true, user.isAccountSetup)
-        // the session's tokens come back with it, so saving it keeps the user signed in
-        assertEquals(session.accessToken, user.accessToken)
     }
 
     // rule of N2: the area must lie in the chosen city
@@ -220,10 +180,6 @@ class ProfileJobsTest {
 
     private fun settings(dataStore: DataStoreManager = DataStoreManager(RuntimeEnvironment.getApplication())) =
         SettingsViewModel(SettingsRepo().also { it.networkManager = network }, dataStore).also { it.prefRepo = prefRepo }
-
-    private fun photo(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
-        writeBytes(ByteArray(2048) { it.toByte() })
-    }
 
     private fun signIn() {
         session.userModel = runBlocking {

@@ -2,12 +2,19 @@ package com.lorvonex.se7etak.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.profile.presentation.PrivacyTermsActivity
@@ -20,6 +27,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -30,7 +39,9 @@ import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import kotlinx.coroutines.runBlocking
 import settings.ui.DeleteAccountBottomSheet
+import validate.email.ValidateEmailBottomSheet
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.time.Duration
 import java.util.Locale
 
@@ -62,6 +73,50 @@ class ProfileStartJobsTest {
         assertTrue(texts.toString(), texts.contains("Mona Adel"))
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.app_setting)))
         assertFalse(texts.toString(), texts.contains(home.getString(R.string.login_signup)))
+    }
+
+    // N2 (from the profile's edit button)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is decoded for its preview
+    fun editedAccountIsSavedAndShownOnTheProfile() {
+        val home = AppRunner.signIn(PHONE, PASSWORD)
+        openProfile(home)
+        home.findViewById<View>(R.id.image_edit_profile).performClick()
+        val setup = AppRunner.launch(shadowOf(home).nextStartedActivity) as FragmentActivity
+        AppRunner.settle(Duration.ofSeconds(1))
+        val form = setup.supportFragmentManager.findFragmentById(R.id.fcv_profile)!!
+        setup.findViewById<EditText>(R.id.et_name).setText("Mona A. Adel")
+        setup.findViewById<View>(R.id.text_male).performClick()
+        pick(form, setup.findViewById(R.id.layout_country), "Egypt")
+        pick(form, setup.findViewById(R.id.layout_city), "Giza")
+        pick(form, setup.findViewById(R.id.layout_area), "Dokki")
+        setup.findViewById<View>(R.id.layout_birthday).performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+        val picker = form.childFragmentManager.fragments.single { it is MaterialDatePicker<*> } as MaterialDatePicker<*>
+        val pickerView = picker.requireView()
+        pickerView.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        AppRunner.settle(Duration.ofMillis(300))
+        (pickerView.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)).editText!!
+            .setText("02/04/1996")
+        pickerView.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        AppRunner.settle(Duration.ofMillis(300))
+        val photo = photo("me.png")
+        pickPhoto(setup, setup.findViewById(R.id.btn_add_photo), Uri.fromFile(photo), photo.readBytes())
+        while (shadowOf(setup).nextStartedActivity != null) Unit // the picker's own start
+        setup.findViewById<View>(R.id.btn_finish).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+
+        val saved = login(PASSWORD)
+        assertEquals("Mona A. Adel", saved.get("fullName").asString)
+        assertEquals("Male", saved.get("gender").asString)
+        assertEquals("1996-02-04T00:00:00", saved.get("birthdate").asString)
+        assertEquals(listOf(1, 2, 4), listOf("countryId", "cityId", "areaId").map { saved.get(it).asInt })
+        assertTrue(saved.get("imagePath").asString.endsWith("/me.png"))
+        val main = shadowOf(setup).nextStartedActivity
+        assertEquals("com.lorvonex.se7etak.ui.main.open", main.action)
+        val again = AppRunner.follow(AppRunner.launch(main), Duration.ofSeconds(1), 3)
+        openProfile(again)
+        assertTrue(AppRunner.visibleTexts(again).toString(), AppRunner.visibleTexts(again).contains("Mona A. Adel"))
     }
 
     // N7
@@ -170,6 +225,22 @@ class ProfileStartJobsTest {
         assertFalse(login(PASSWORD, TPA_PHONE).get("hasNewNotification").asBoolean)
     }
 
+    // N9 (a TPA member whose e-mail is not confirmed asks for an approval from the TPA home)
+    @Test
+    fun confirmedEmailIsVerifiedAndTheApprovalRequestGoesOn() {
+        val home = AppRunner.signIn(UNCONFIRMED_TPA_PHONE, PASSWORD) as FragmentActivity
+        home.findViewById<View>(R.id.card_request_approval).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        val tpaHome = navHost(home).childFragmentManager.primaryNavigationFragment!!
+        val sheet = tpaHome.childFragmentManager.fragments.single { it is ValidateEmailBottomSheet }
+        assertEquals("nour@example.com", sheet.requireView().findViewById<TextView>(R.id.tv_email_address).text.toString())
+        sheet.requireView().findViewById<View>(R.id.btn_save_and_continue).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(login(PASSWORD, UNCONFIRMED_TPA_PHONE).get("isValidEmail").asBoolean)
+        assertFalse(sheet.isAdded)
+        assertEquals(R.id.approvalsOrReimbursementRequestFragmentV2, navHost(home).navController.currentDestination!!.id)
+    }
+
     // O1 (guest, from the login screen)
     @Test
     fun guestSendsAComplaintWithAPhotoFromTheLoginScreen() {
@@ -213,6 +284,7 @@ class ProfileStartJobsTest {
     private companion object {
         const val PHONE = "01000000001"
         const val TPA_PHONE = "01000000004"
+        const val UNCONFIRMED_TPA_PHONE = "01000000044"
         const val PASSWORD = "Secret#123"
     }
 
@@ -221,15 +293,36 @@ class ProfileStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(1))
     }
 
-    /** The system's document picker answers the app's request with one photo. */
-    private fun pickPhoto(activity: Activity, button: View) {
+    /** The system's document picker (or the image picker, with its file) answers the app's request with one photo. */
+    private fun pickPhoto(activity: Activity, button: View,
+                          photo: Uri = Uri.parse("content://com.android.providers.media.documents/document/receipt.png"),
+                          bytes: ByteArray = ByteArray(2048) { it.toByte() }) {
         button.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
-        val photo = Uri.parse("content://com.android.providers.media.documents/document/receipt.png")
-        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(2048) { it.toByte() }))
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
         AppRunner.settle(Duration.ofMillis(500))
     }
+
+    /** A small PNG file, as the image picker leaves the picked photo. */
+    private fun photo(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Taps a row of the account form and the item of the sheet it opens. */
+    private fun pick(form: Fragment, row: View, text: String) {
+        row.performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+        val sheet = form.childFragmentManager.fragments.last { it is SelectItemBottomSheet }
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_items)
+        layOut(list)
+        val texts = (0 until list.childCount).map { AppRunner.visibleTexts(list.getChildAt(it)) }
+        list.getChildAt(texts.indexOfFirst { text in it }).performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+    }
+
+    private fun navHost(home: FragmentActivity) =
+        home.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
 
     private fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,8 +1,6 @@
 package com.lorvonex.se7etak.requests
 
 import android.app.Application
-import android.location.Address
-import android.location.Geocoder
 import android.os.Looper
 import androidx.room.Room
 import app.base.core.LcaRequestsRepo
@@ -24,19 +22,11 @@ import com.lorvonex.se7etak.lca_request.data.repository.LcaRequestsRepoImpl
 import com.lorvonex.se7etak.lca_request.domain.LcaRequestsUseCase
 import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewModel
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel
-import com.lorvonex.se7etak.service.repo.TestsRepo
-import com.lorvonex.se7etak.service.ui.request_detail.RequestDetailViewModel
 import currentuser.CurrentUserUseCase
 import areas.GetAreasUseCase
 import datasource.HospitalRequestDataSource
 import insurance.api.NetworkManagerHolder
-import androidx.lifecycle.viewModelScope
-import com.google.android.gms.maps.model.LatLng
-import com.lorvonex.core.utils.NetworkState
-import com.lorvonex.se7etak.service.ui.maps.MapViewModel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import java.util.Locale
 import logout.UserLogOutUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,13 +45,11 @@ import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 import usecase.AddHospitalRequestUseCase
 import usecase.MedicineRequestUseCase
-import java.io.File
 
 /**
- * The service-request jobs through their view models against the backend stand-in: ordering
- * medicines with a prescription and an address, a hospital request with a document, both in the
- * requests history filtered by type, one request's details; and the rules they rest on (no
- * document, the delivery cities and areas of the configuration cache).
+ * The rules the service-request jobs rest on, through their view models against the backend
+ * stand-in: no document, the delivery cities and areas of the configuration cache. The jobs
+ * themselves run from the app's start in RequestStartJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -100,26 +88,6 @@ class RequestJobsTest {
     }
 
     @Test
-    fun medicinesAreOrderedWithAPrescriptionAndTheAddressPickedOnTheMap() {
-        val vm = medicineViewModel()
-        vm.photos = mutableListOf(file("prescription.jpg"))
-        vm.cityId = 1
-        vm.areaId = 2
-        // the address the map screen hands back
-        vm.address = "12 Road 9, Maadi, Cairo"
-        vm.additionalMedicines = "Vitamin D"
-
-        vm.addMedicineRequest()
-        awaitUntil { vm.medicineRequestState.value.isSuccess }
-
-        assertTrue(vm.medicineRequestState.value.data!!.flag)
-        val item = history().requests.single()
-        assertEquals(4, item.typeId)
-        assertEquals("Medicines", item.typeName)
-        assertEquals("Pending", item.statusName)
-    }
-
-    @Test
     fun medicineOrderWithoutAPrescriptionGivesTheBackendsMessage() {
         val vm = medicineViewModel()
         vm.address = "12 Road 9, Maadi, Cairo"
@@ -142,24 +110,6 @@ class RequestJobsTest {
     }
 
     @Test
-    fun requestDetailsShowItsDocumentsAndNotes() {
-        hospitalViewModel().apply {
-            prescriptionFiles.addAll(listOf(file("referral.pdf"), file("report.jpg")))
-            addHospitalRequest("Knee operation", prescriptionFiles)
-            awaitUntil { addRequestStateFlow.value.isSuccess }
-        }
-        val id = history().requests.single().requestId!!
-
-        val details = RequestDetailViewModel(TestsRepo().also { it.networkManager = network }).getRequestTpaDetails(id)
-        awaitUntil { details.value != null }
-
-        val request = details.value!!.data!!
-        assertEquals(listOf("referral.pdf", "report.jpg"), request.rxPaths)
-        assertEquals("Knee operation", request.additionalNotes)
-        assertEquals("Hospitals and others", request.title)
-    }
-
-    @Test
     fun deliveryCitiesAndAreasComeFromTheConfigurationCacheByName() {
         val vm = medicineViewModel()
 
@@ -170,28 +120,6 @@ class RequestJobsTest {
 
         assertEquals(listOf("Cairo", "Giza"), vm.citiesState.value.data!!.map { it.enName })
         assertEquals(listOf("Maadi", "Nasr City"), vm.areasState.value.data!!.map { it.enName })
-    }
-
-    @Test
-    fun addressLookedUpWhereTheMapStopsComesBackAsTheMapScreensResult() {
-        val vm = MapViewModel()
-        val geocoder = Geocoder(RuntimeEnvironment.getApplication(), Locale.ENGLISH)
-        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Road 9, Maadi, Cairo") }))
-        val results = mutableListOf<String>()
-        val collector = vm.viewModelScope.launch { vm.addressFlow.collect { results += it } }
-
-        // the camera stopped over Maadi: no map draws here, the lookup runs all the same
-        vm.showAddressWhenMoveCamera(geocoder, LatLng(29.96, 31.25))
-        awaitUntil { vm.networkState.value != null }
-        val state = vm.networkState.value!!
-        assertEquals(NetworkState.Status.SUCCESS, state.status)
-        val address = (state.error as List<*>).filterIsInstance<Address>().single().getAddressLine(0)
-
-        // confirming hands it back; the empty start value means "no address yet"
-        vm.setAddress(address)
-        awaitUntil { results.size == 2 }
-        assertEquals(listOf("", "12 Road 9, Maadi, Cairo"), results)
-        collector.cancel()
     }
 
     private fun medicineViewModel(): MedicineRequestViewModel {
@@ -207,8 +135,6 @@ class RequestJobsTest {
     private fun requestsRepo(): LcaRequestsRepo = LcaRequestsRepoImpl(network)
 
     private fun history(): LcaRequestsResponse = runBlocking { requestsRepo().getLcaPatientRequestsHistory() }.data!!
-
-    private fun file(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

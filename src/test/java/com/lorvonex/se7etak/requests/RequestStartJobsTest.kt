@@ -25,9 +25,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
+import android.location.Address
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import com.lorvonex.core.utils.NetworkState
+import com.lorvonex.se7etak.lca_request.presentation.view.LcaRequestsFragment
+import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewModel
+import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment
+import com.lorvonex.se7etak.service.ui.maps.MapFragment
+import com.lorvonex.se7etak.service.ui.maps.MapViewModel
+import com.lorvonex.se7etak.service.ui.request_detail.RequestDetailFragment
+import androidx.core.os.bundleOf
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * Service-request jobs (H6, H7, H10) from the app's launcher: the app starts, a user signs in on
+ * Service-request jobs (H5, H6, H7, H8, H9, H10) from the app's launcher: the app starts, a user signs in on
  * its login screen, opens the job from the home tile or the bottom navigation and drives its
  * screens; the outcome is what the next screen shows from the backend stand-in.
  */
@@ -88,6 +102,88 @@ class RequestStartJobsTest {
         assertTrue(app().getString(R.string.there_is_no_requests_of_this_type_till_now) in AppRunner.visibleTexts(home))
         assertTrue("Pending" !in AppRunner.visibleTexts(home))
     }
+
+    /**
+     * H5 + H9: the home tile "Medicine", a prescription photo from the system picker, city and area from
+     * their pickers, the address picked on the map (no map draws here: the address the map looks up
+     * where its camera stops is handed to the screen, then "Confirm"), "Request now"; the requests tab opens on the order.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen photo is decoded for its preview
+    fun h5_h9_medicinesAreOrderedWithAPrescriptionAndAnAddressPickedOnTheMap() {
+        val home = AppRunner.signIn("01000000003", "Secret#123")
+        clickText(home.window.decorView, "Medicine")
+        assertTrue(currentScreen(home) is MedicineRequestFragment)
+        pickPhoto(home, home.findViewById(R.id.view_upload_photo), "prescription.jpg")
+        tap(home, R.id.text_city, "Cairo")
+        tap(home, R.id.text_area, "Maadi")
+
+        clickText(home.window.decorView, app().getString(R.string.choose_on_map))
+        assertTrue(currentScreen(home) is MapFragment)
+        // the camera stopped over Maadi and the platform geocoder answered (an ArrayList, as the screen
+        // casts it; Robolectric's geocoder hands back a sub-list, so its answer is posted as the map's lookup posts it)
+        val found = arrayListOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Road 9, Maadi, Cairo") })
+        ViewModelProvider(home as FragmentActivity)[MapViewModel::class.java].networkState.value =
+            NetworkState(NetworkState.Status.SUCCESS, null, found, 0)
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertTrue("12 Road 9, Maadi, Cairo" in AppRunner.visibleTexts(home))
+        home.findViewById<View>(R.id.btn_confirm_location).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals("12 Road 9, Maadi, Cairo", home.findViewById<TextView>(R.id.text_address).text.toString())
+
+        clickText(home.window.decorView, app().getString(R.string.label_request_now))
+        AppRunner.settle(Duration.ofSeconds(2))
+        val requests = currentScreen(home) as LcaRequestsFragment
+        val item = (requests.getViewModel() as LcaRequestsViewModel).lcaRequests.requests!!.single()
+        assertEquals("Medicines" to "Pending", item.typeName to item.statusName)
+        assertTrue("Pending" in AppRunner.visibleTexts(home))
+    }
+
+    /**
+     * H8: no screen of the app opens RequestDetailFragment (the requests list's items open a booking or a
+     * call; only the excluded old history screen named an action to it), so from the requests tab the
+     * host's graph is asked for its destination with the listed request's id.
+     */
+    @Test
+    fun h8_requestDetailsShowTheRequestsTitleAndDocuments() {
+        val home = AppRunner.signIn("01000000003", "Secret#123")
+        sendHospitalRequest(home)
+        ShadowDialog.getLatestDialog().dismiss()
+        home.findViewById<View>(R.id.lcaRequestsFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        val requests = currentScreen(home) as LcaRequestsFragment
+        val id = (requests.getViewModel() as LcaRequestsViewModel).lcaRequests.requests!!.single().requestId!!
+
+        navHost(home).navController.navigate(R.id.requestDetailFragment, bundleOf("requestId" to id))
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(currentScreen(home) is RequestDetailFragment)
+        val shown = AppRunner.visibleTexts(home)
+        assertTrue(shown.toString(), "Hospitals and others" in shown && "referral.pdf" in shown)
+    }
+
+    /** A photo as the user attaches it: the upload view, "photos" on the file-type sheet, the picker's answer. */
+    private fun pickPhoto(activity: Activity, upload: View, name: String) {
+        // a 1x1 PNG, as a phone's photo stands in
+        val photo = Uri.fromFile(File(app().cacheDir, name).apply { writeBytes(java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")) })
+        upload.performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+
+    /** Opens the picker of the field [field] and chooses [text] in its sheet. */
+    private fun tap(activity: Activity, field: Int, text: String) {
+        activity.findViewById<View>(field).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, text)
+    }
+
+    private fun navHost(home: Activity) =
+        (home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
 
     private fun sendHospitalRequest(home: Activity) {
         clickText(home.window.decorView, "Hospitals and others")

@@ -57,17 +57,17 @@ import java.util.regex.Pattern;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import l.j.c.n.b;
-import l.j.c.n.g;
-import l.j.c.n.o;
-import l.j.c.n.u.d;
-import l.j.c.n.u.l_2;
-import l.j.c.n.u.r0_2;
-import l.j.c.n.u.s0_2;
-import l.j.c.n.u.z0.f;
-import l.j.c.n.u.z0.i;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.core.ChildEventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.ValidationPath;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.utilities.Pair;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
 import l.j.c.n.u.z0.m;
-import l.j.c.n.u.z0.n;
+import com.google.firebase.database.core.utilities.Utilities;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -78,8 +78,8 @@ public final class ChatFragment extends Hilt_ChatFragment {
     public int doctorId;
 
     //    firebase
-    public b childListener;
-    public g database;
+    public ChildEventListener childListener;
+    public DatabaseReference database;
     public ChatAdapter adapter;
     public String roomId;
 
@@ -114,18 +114,18 @@ public final class ChatFragment extends Hilt_ChatFragment {
             );
         }
         // sent to firebase
-        o reference = fragment.database.d("Chats").d(fragment.roomId);
+        Query reference = fragment.database.d("Chats").d(fragment.roomId);
         // Milliseconds from the reference's clock; this value becomes the leading, sortable part
         // of the key.
         long now = reference.a_4.b.a();
-        Random random = i.a;
+        Random random = PushIdGenerator.a;
         // The lock guards the shared last-timestamp and random-digit state, so two sends in the
         // same millisecond still get distinct, increasing keys.
         String pushKey;
         // Build an ordered key: 8 characters from the timestamp followed by 12 random characters
-        synchronized (i.class) {
-            boolean sameTime = now == i.b;
-            i.b = now;
+        synchronized (PushIdGenerator.class) {
+            boolean sameTime = now == PushIdGenerator.b;
+            PushIdGenerator.b = now;
             char[] timeChars = new char[8];
             StringBuilder builder = new StringBuilder(20);
             // Writes the timestamp as 8 base-64 digits, most significant first. For example, now =
@@ -137,14 +137,14 @@ public final class ChatFragment extends Hilt_ChatFragment {
             }
             // After eight divisions by 64, now is zero only for timestamps below 64^8 (2^48)
             // milliseconds.
-            n.b(now == 0L, "");
+            Utilities.hardAssert(now == 0L, "");
             builder.append(timeChars);
             // When the millisecond repeats, the 12 random digits are reused as a counter and
             // bumped by one. This keeps later keys sorting after earlier ones.
             if (sameTime) {
                 // Same millisecond as the previous key: increment the random part
                 for (int index = 11; index >= 0; index--) {
-                    int[] randomChars = i.c;
+                    int[] randomChars = PushIdGenerator.c;
                     // A digit at 63 rolls over to 0 and carries into the digit on its left, like
                     // adding 1 in base 64.
                     if (randomChars[index] != 63) {
@@ -157,43 +157,43 @@ public final class ChatFragment extends Hilt_ChatFragment {
                 // For a new millisecond, all 12 digits are drawn fresh, each in 0..63 so it
                 // indexes the alphabet.
                 for (int index = 0; index < 12; index++) {
-                    i.c[index] = i.a.nextInt(64);
+                    PushIdGenerator.c[index] = PushIdGenerator.a.nextInt(64);
                 }
             }
             // The key is 8 time characters plus 12 random characters, 20 in all.
             for (int index = 0; index < 12; index++) {
-                builder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(i.c[index]));
+                builder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(PushIdGenerator.c[index]));
             }
-            n.b(builder.length() == 20, "");
+            Utilities.hardAssert(builder.length() == 20, "");
             pushKey = builder.toString();
         }
-        l.j.c.n.w.b childKey = l.j.c.n.w.b.f(pushKey);
-        l_2 childPath;
-        g child = new g(reference.a_4, childPath = reference.b.y(childKey));
-        Node priorityNode = l.j.c.n.w.n.b(childPath, null);
-        l_2 path = child.b;
-        Pattern validationPattern = l.j.c.n.u.z0.o.a_4;
-        l.j.c.n.w.b frontKey = path.O();
+        com.google.firebase.database.snapshot.ChildKey childKey = com.google.firebase.database.snapshot.ChildKey.fromString(pushKey);
+        Path childPath;
+        DatabaseReference child = new DatabaseReference(reference.a_4, childPath = reference.b.y(childKey));
+        Node priorityNode = com.google.firebase.database.snapshot.PriorityUtilities.parsePriority(childPath, null);
+        Path path = child.b;
+        Pattern validationPattern = com.google.firebase.database.core.utilities.Validation.a_4;
+        com.google.firebase.database.snapshot.ChildKey frontKey = path.O();
         // A write location whose first path segment starts with "." is rejected before anything is
         // sent.
         if (frontKey != null && frontKey.n_2.startsWith(".")) {
             throw new DatabaseException("Invalid write location: " + path.toString());
         }
-        l_2 writePath = child.b;
-        new r0_2(writePath).e(message);
+        Path writePath = child.b;
+        new ValidationPath(writePath).e(message);
         // The message object is turned into a plain value and combined with the priority node
         // before the write is queued.
-        Object value = l.j.c.n.u.z0.p.a.e(message);
-        l.j.c.n.u.z0.o.c(value);
-        Node node = l.j.a.c.d.i.p.a.b(value, priorityNode);
-        char[] charTable = n.a_4;
-        h completionSource = new TaskCompletionSource<>();
+        Object value = com.google.firebase.database.core.utilities.encoding.CustomClassMapper.convertToPlainJavaTypes(message);
+        com.google.firebase.database.core.utilities.Validation.validateWritableObject(value);
+        Node node = com.google.firebase.database.snapshot.NodeUtilities.NodeFromJSON(value, priorityNode);
+        char[] charTable = Utilities.a_4;
+        TaskCompletionSource completionSource = new TaskCompletionSource<>();
         m completionListener = new m(completionSource);
-        f result = new f<>(completionSource.a_4, completionListener);
+        Pair result = new Pair<>(completionSource.getTask(), completionListener);
         // The write runs asynchronously. Success and failure reach the two listeners attached to
         // its result below.
         child.a_4.o(new l.j.c.n.f(child, node, result));
-        ((l.j.a.c.k.g) result.a_4).e(new MessageSendListener<>(fragment)).c(new MessageSendErrorListener(fragment));
+        ((com.google.android.gms.tasks.Task) result.a_4).addOnSuccessListener(new MessageSendListener<>(fragment)).addOnFailureListener(new MessageSendErrorListener(fragment));
     }
 
     /**
@@ -202,9 +202,9 @@ public final class ChatFragment extends Hilt_ChatFragment {
      */
     public static final void access$attachChildListener(ChatFragment fragment) {
         fragment.childListener = new ChatChildListener(fragment);
-        o query = fragment.database.d("Chats").d(fragment.roomId);
-        b listener = fragment.childListener;
-        query.a(new d(query.a_4, listener, query.b()));
+        Query query = fragment.database.d("Chats").d(fragment.roomId);
+        ChildEventListener listener = fragment.childListener;
+        query.a(new ChildEventRegistration(query.a_4, listener, query.b()));
     }
 
     @Override
@@ -328,12 +328,12 @@ public final class ChatFragment extends Hilt_ChatFragment {
         ((FragmentChatBinding) viewBinding).appbarLayout.topAppBar.setOnMenuItemClickListener(new ChatMenuItemClickListener(this));
 
         // load image
-        l.d.a.f imageRequest = (l.d.a.f) l.d.a.b.c(this.componentContext).g(this)
-                .l("https://images.example/" + this.doctor.getImagePath())
-                .m(com.lorvonex.se7etak.R.drawable.img_person);
+        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.getRetriever(this.componentContext).get(this)
+                .load("https://images.example/" + this.doctor.getImagePath())
+                .placeholder(com.lorvonex.se7etak.R.drawable.img_person);
         viewBinding = this.binding;
         Objects.requireNonNull(viewBinding);
-        imageRequest.G(((FragmentChatBinding) viewBinding).civDoctor);
+        imageRequest.into(((FragmentChatBinding) viewBinding).civDoctor);
 
 //       Doctor name
         LocalizationManager nameLocalization = LocalizationManager.instance;
@@ -391,9 +391,9 @@ public final class ChatFragment extends Hilt_ChatFragment {
 
         // The loading indicator is shown before listening on the whole Chats node.
         showLoading();
-        o chats = database.d("Chats");
+        Query chats = database.d("Chats");
         ChatsValueListener chatsListener = new ChatsValueListener(this);
-        chats.a(new s0_2(chats.a_4, new l.j.c.n.n(chats, chatsListener), chats.b()));
+        chats.a(new ValueEventRegistration(chats.a_4, new l.j.c.n.n(chats, chatsListener), chats.b()));
         // The room key is "<patientId>-<doctorId>", for example "7-42". sendMessage, the child
         // listener and onPause all use this path.
         roomId = this.patientId + "-" + this.doctorId;
@@ -440,19 +440,19 @@ public final class ChatFragment extends Hilt_ChatFragment {
     @Override
     public void onPause() {
         super.onPause();
-        o query = database.d("Chats").d(roomId);
-        b listener = childListener;
+        Query query = database.d("Chats").d(roomId);
+        ChildEventListener listener = childListener;
         // Throws if no child listener was ever attached. Removal matches the exact listener
         // instance that was registered.
         Objects.requireNonNull(listener, "listener must not be null");
-        query.c(new d(query.a_4, listener, query.b()));
+        query.c(new ChildEventRegistration(query.a_4, listener, query.b()));
     }
 
     public ChatFragment() {
         // These defaults stand until initView, which replaces doctor, patientId and doctorId and
         // sets roomId.
-        l.j.c.n.i firebaseDatabase = l.j.c.n.i.a();
-        g reference = firebaseDatabase.b();
+        com.google.firebase.database.FirebaseDatabase firebaseDatabase = com.google.firebase.database.FirebaseDatabase.getInstance();
+        DatabaseReference reference = firebaseDatabase.getReference();
         this.database = reference;
         this.messages = new ArrayList<>();
         this.roomId = "";

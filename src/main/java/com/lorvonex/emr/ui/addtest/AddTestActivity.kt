@@ -197,7 +197,7 @@ class AddTestActivity : BaseAddTestActivity() {
                     // Each emission hides the loader, shows the toast and closes the screen.
                     viewModel.deleteMedicalTest(id).observe(this) {
                         hideLoading()
-                        k0.a.a.a.c(
+                        es.dmoral.toasty.Toasty.success(
                             this,
                             LocalizationManager.instance.getString(R.string.the_process_is_completed_successfully),
                             Toast.LENGTH_LONG,

@@ -180,7 +180,7 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
                                 throw null;
                             }
                             String message = localizationManager.getString(com.lorvonex.se7etak.R.string.your_password_changed_successfully);
-                            k0.a.a.a.c(ChangePasswordActivity.this, message, 1, false).show();
+                            es.dmoral.toasty.Toasty.success(ChangePasswordActivity.this, message, 1, false).show();
                         }
                         // Runs for every result, successful or not.
                         ChangePasswordActivity.this.finish();

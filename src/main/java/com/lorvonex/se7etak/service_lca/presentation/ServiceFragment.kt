@@ -164,12 +164,12 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
             // Upsell shows only when the stored eligibility flag is true, there is no local
             // payment request, and the user's insuranceType is 0. A null user fails the
             // insuranceType check, while a null hasPendingPayment passes because only an explicit
-            // false excludes.
+            // true excludes.
             val shouldShowUpselling = walkInUpsellingEligibility
                     && !viewModel.getLocalPaymentRequestUseCase.preferences.getBoolean("is_pending_request", false)
                     && viewModel.prefRepo.userPref.userModel
                 ?.insuranceType == 0
-                    && viewModel.prefRepo.userPref.userModel?.hasPendingPayment != false
+                    && viewModel.prefRepo.userPref.userModel?.hasPendingPayment != true
 
             // Initialize and show upselling sheet if needed
             if (shouldShowUpselling) {

@@ -123,7 +123,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
                 // Only the exact lowercase "facebook" provider reaches this call; the Google path
                 // passes "google" and skips it.
                 if ("facebook".equals(provider)) {
-                    LoginManager.b().d();
+                    LoginManager.getInstance().logOut();
                 }
             }
         });
@@ -219,7 +219,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             if (task != null) {
                 try {
-                    if (task.o()) {
+                    if (task.isSuccessful()) {
                         // The Google login is logged before the token is read, so it is recorded
                         // even when no ID token comes back.
                         logLoginAction("Google");

@@ -127,7 +127,7 @@ class BookingHostActivity : BookingHostBaseActivity<ActivityBookingHostBinding, 
      * back-stack root and the bundle becomes its start arguments.
      */
     private fun navigateToStart(@IdRes fragmentId: Int, key: String, data: Any?) {
-        val navGraph = navController.graph
+        val navGraph = navController.navInflater.inflate(R.navigation.booking_nav_graph)
         navGraph.setStartDestination(fragmentId)
         val bundle = bundleOf(key to data)
         // Only the "speciality_se7etak" route adds this flag. "speciality" passes the same model

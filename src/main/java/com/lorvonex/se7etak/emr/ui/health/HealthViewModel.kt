@@ -205,7 +205,7 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
                     .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS)
                     .build()
-                val data = fitnessClient.b(dataReadRequest)
+                val data = fitnessClient.readData(dataReadRequest)
 
                 // Callbacks run on the main thread, so the three listeners never update the plain
                 // maps concurrently.
@@ -219,11 +219,11 @@ class HealthViewModel(private val userRepo: UserRepo) : BaseViewModel() {
             withContext(Dispatchers.IO){
                 // This uses the same window and daily buckets as the step read, so all three maps
                 // share date keys.
-                val data1 = fitnessClient.b(buildReadRequest(DataType.AGGREGATE_CALORIES_EXPENDED))
+                val data1 = fitnessClient.readData(buildReadRequest(DataType.AGGREGATE_CALORIES_EXPENDED))
                 data1.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CaloriesWeeklyListener(this@HealthViewModel))
             }
             withContext(Dispatchers.IO){
-                val data2 = fitnessClient.b(buildReadRequest(DataType.AGGREGATE_DISTANCE_DELTA))
+                val data2 = fitnessClient.readData(buildReadRequest(DataType.AGGREGATE_DISTANCE_DELTA))
                 data2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DistanceWeeklyListener(this@HealthViewModel))
             }
         }

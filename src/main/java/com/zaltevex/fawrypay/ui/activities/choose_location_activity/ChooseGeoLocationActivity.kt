@@ -108,7 +108,7 @@ class ChooseGeoLocationActivity : AppCompatActivity(), GoogleMap.OnMapClickListe
         val marker = MarkerOptions()
         marker.position(currentLatLang)
         val icon = try {
-            val descriptorFactory = BitmapDescriptorFactory.delegate
+            val descriptorFactory = BitmapDescriptorFactory.zza
             Preconditions.checkNotNull(descriptorFactory, "IBitmapDescriptorFactory is not initialized")
             BitmapDescriptor(descriptorFactory.fromResource(DrawableResources.ic_map_point))
         } catch (e: RemoteException) {

@@ -1,0 +1,192 @@
+package com.lorvonex.se7etak.lab
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding2.PrilaNiaBinding
+import app.ui.binding2.RadiologyPrescriptionBinding
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestPrescriptionFragment
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment
+import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFragment
+import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment
+import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaFragment
+import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The lab-test and radiology request jobs (H1-H4) from the app's launcher, signed in as the LCA
+ * member: the home tiles "Lab tests" and "Radiology", the flows' own screens and sheets, the
+ * system document picker for prescriptions, ending in the requests list the success dialog opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen photos are decoded for their previews
+class LabStartJobsTest {
+    companion object {
+        const val LCA = "01000000003"
+        const val PASSWORD = "Secret#123"
+        /** A 1x1 PNG, as a phone's photo stands in. */
+        val PHOTO: ByteArray = java.util.Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
+    }
+
+    @Before
+    fun setUp() {
+        AppRunner.startStandIns()
+    }
+
+    @After
+    fun tearDown() = AppRunner.stopStandIns()
+
+    /** H1: two tests, a lab visit in Cairo, Ankh Lab's Nasr City branch, the wallet, then the requests. */
+    @Test
+    fun h1_twoLabTestsAtALabBranchArePaidAndListed() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Lab tests")
+        val tests = screen(home) as LabTestRequestFragment
+        tap(home, "Central Lab")
+        tap(home, "Nile Lab")
+        click((tests.binding as PrilaNiaBinding).btnContinue)
+
+        val details = screen(home) as LabTestRequestDetailsFragment
+        click(details.binding.subtitleText) // at the lab
+        click(details.binding.endItem.secondCard)
+        tap(home, "Cairo")
+        click(details.binding.saveButton)
+        assertEquals(R.id.chooseAreaAndProviderFragment, destination(home))
+
+        tap(home, "Nasr City")
+        assertTrue("the two tests at Ankh Lab: 100 + 180", "280.0" in AppRunner.visibleTexts(home))
+        tap(home, "Ankh Lab")
+        tap(home, "Makram Ebeid branch")
+        pay(home, "Lab tests")
+    }
+
+    /** H2: "upload a prescription" on the lab tests screen, a photo from the picker, then the requests. */
+    @Test
+    fun h2_aLabPrescriptionIsUploadedAndListed() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Lab tests")
+        click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
+        val upload = (screen(home) as LabTestPrescriptionFragment).binding as RadiologyPrescriptionBinding
+        pick(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
+        upload.specialNotes.editText.setText("Fasting since 8 pm")
+        click(upload.submitButton)
+        checkMyRequest(home, "Lab tests")
+    }
+
+    /** H3: two scans, Cairo, Delta Scan's Maadi branch, the wallet, then the requests. */
+    @Test
+    fun h3_twoScansAtARadiologyCentreArePaidAndListed() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Radiology")
+        val scans = screen(home) as PrilaNiaFragment
+        tap(home, "Chest X-ray")
+        tap(home, "Abdominal ultrasound")
+        click((scans.binding as PrilaNiaBinding).btnContinue)
+
+        val details = screen(home) as PrilaNiaDetailsFragment
+        click(details.binding.layoutCityList.secondCard)
+        tap(home, "Cairo")
+        click(details.binding.btnChooseLab)
+        assertEquals(R.id.radiologyChooseAreaAndProviderFragment, destination(home))
+
+        tap(home, "Maadi")
+        assertTrue("the two scans at Delta Scan: 250 + 400", "650.0" in AppRunner.visibleTexts(home))
+        tap(home, "Delta Scan")
+        tap(home, "Maadi branch")
+        pay(home, "Radiology")
+    }
+
+    /** H4: "upload a prescription" on the radiology screen, a photo from the picker, then the requests. */
+    @Test
+    fun h4_aRadiologyPrescriptionIsUploadedAndListed() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Radiology")
+        click(((screen(home) as PrilaNiaFragment).binding as PrilaNiaBinding).cardUploadPhoto)
+        val upload = (screen(home) as RadiologyPrescriptionFragment).binding as RadiologyPrescriptionBinding
+        pick(home, upload.uploadSection.viewUploadPhoto, "radiology-prescription.png")
+        upload.specialNotes.editText.setText("Follow-up of last year's scan")
+        click(upload.submitButton)
+        checkMyRequest(home, "Radiology")
+    }
+
+    /** The provider's proceed button, the first option (the wallet) with the account's number, "pay now". */
+    private fun pay(home: Activity, type: String) {
+        click(home.findViewById(R.id.btn_proceed_to_payment))
+        assertTrue(AppRunner.visibleTexts(home).toString(), home.getString(R.string.payment) in AppRunner.visibleTexts(home))
+        click(home.findViewById(R.id.btn_proceed_to_payment))
+        tap(home, home.getString(R.string.pay_now))
+        checkMyRequest(home, type)
+    }
+
+    /** The success dialog's "check my request" opens the requests list showing the new pending request. */
+    private fun checkMyRequest(home: Activity, type: String) {
+        tap(home, home.getString(R.string.check_my_request))
+        assertEquals(R.id.lcaRequestsFragment, destination(home))
+        val shown = AppRunner.visibleTexts(home)
+        assertTrue(shown.toString(), "Pending" in shown && type in shown)
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+    }
+
+    /** Taps the first visible view showing [text] in the app's windows (sheet or dialog first, then the screen). */
+    private fun tap(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
+            activity.window.decorView
+        var view = roots.firstNotNullOfOrNull { find(it) } ?: error("no $text in ${roots.map { AppRunner.visibleTexts(it) }}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        click(view)
+    }
+
+    /**
+     * Attaches a photo as the user does: the upload view, "photos" on the file-type sheet, then the
+     * system's document picker answering with the document (its bytes served by the resolver).
+     */
+    private fun pick(activity: Activity, upload: View, name: String) {
+        val document = Uri.parse("content://com.android.providers.media.documents/document/$name")
+        shadowOf(activity.contentResolver).registerInputStream(document, PHOTO.inputStream())
+        click(upload)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
+        AppRunner.settle(Duration.ofMillis(500))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
+        AppRunner.settle(Duration.ofSeconds(1))
+    }
+
+    private fun screen(activity: Activity): Fragment =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun destination(activity: Activity): Int? =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
+            .navController.currentDestination?.id
+}
