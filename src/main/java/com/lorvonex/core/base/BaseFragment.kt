@@ -39,6 +39,9 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseViewModel> : Fragment() {
     @set:JvmName("viewModel")
     lateinit var viewModel: VM
 
+    // True once the view was made: a screen that sets up once per fragment hands the same view back.
+    val isSetUp: Boolean get() = ::binding.isInitialized
+
     fun getBinding(): V = binding
 
     fun getViewModel(): VM = viewModel

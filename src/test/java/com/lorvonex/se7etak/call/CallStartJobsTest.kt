@@ -20,7 +20,6 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.ui.subscriptions.my_subscriptions.MySubscriptionActivity
 import com.lorvonex.se7etak.booking.ui.subscriptions.previous_subscriptions.PreviousSubscriptionActivity
-import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsActivity
 import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.previous_appointments.PreviousAppointmentsActivity
 import com.lorvonex.se7etak.call.model.MessageModel
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatActivity

@@ -1,19 +1,14 @@
 package com.lorvonex.se7etak.emr
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.NavController
-import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.room.Room
 import app.common.LocalizationManager
-import app.holder.ProviderHolder
 import app.network.client.NetworkDependencies
 import app.network2.ApiClient
 import app.session.UserSession
@@ -26,17 +21,9 @@ import com.lorvonex.core.maritalstatus.domain.MaritalStatus
 import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
-import com.lorvonex.core.ui.TestResultActivity
-import com.lorvonex.se7etak.R
-import com.lorvonex.se7etak.emr.common_presentation.view_file.view.ViewFilesViewModel
-import com.lorvonex.se7etak.emr.medical_tests.domain.model.EditMedicalTestPayload
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.GarneRelPayload
-import com.lorvonex.se7etak.emr.medical_tests.domain.usecase.GarneRelUseCase
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel
-import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view_model.EditTestViewModel
-import com.lorvonex.se7etak.emr.medical_tests.presentation.list.viewmodel.BelteFenViewModel
-import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel
 import com.lorvonex.se7etak.emr.personalinfo.data.PersonalInfoRepoImpl
 import com.lorvonex.se7etak.emr.personalinfo.data.source.remote_data_source.PersonalInfoRemoteDataSourceImpl
 import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoFragment
@@ -61,18 +48,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWebView
-import prescriptions.api.PrescriptionDataSourceImpl
 import provider.AppContextProvider
 import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 import usecase.AddMedicalTestUseCase
 import usecase.DeleteMedicalTestUseCase
-import usecase.EditMedicalTestUseCase
-import usecase.GetMedicalTestDetailsUseCase
-import usecase.GetMedicalTestsUseCase
 import usecase.PersonalInfoUseCase
 import java.io.File
 import com.lorvonex.se7etak.emr.medical_tests.domain.usecase.DeleteMedicalTestUseCase as TestNamesUseCase
@@ -149,33 +130,6 @@ class EmrJobsTest {
 
         assertEquals("Invalid inputs", ShadowToast.getTextOfLatestToast())
         assertTrue(vm.saveState.value.isIdle)
-    }
-
-    @Test
-    fun g4_testAddedWithLabDateTestsAndAFileIsStoredAndListed() {
-        // the lab picker: labs from the server, test names from the configuration cache
-        val labs = TestLabViewModel(GarneRelUseCase(deps), TestNamesUseCase(deps))
-        labs.getAllLabs()
-        assertEquals(3, labs.labs.awaitState { it.data != null }.data!!.labs.size)
-        awaitTrue { labs.testItems.size == 2 }
-        labs.testItems[1].selected = true
-        labs.setSelectedTest()
-        assertEquals(listOf(2), labs.tests.awaitState { it.data != null }.data!!.map { it.id })
-
-        val vm = AddTestViewModel(AddMedicalTestUseCase(deps))
-        val fragment = created(GarneRelFragment().apply { injectionDone = true; viewModel = vm })
-        vm.labId = 2
-        vm.testDate = "2024-05-10"
-        vm.selectedTestIds.add(2)
-        vm.attachmentFiles.add(resultFile("cbc.pdf"))
-
-        GarneRelSubmitClickListener(fragment, 2).onClick(null)
-
-        val saved = vm.state.awaitState { it.isSuccess }.data!!
-        assertTrue(saved.isSaved)
-        assertEquals(listOf("Nile Diagnostics", "2024-05-10T00:00:00"), listOf(saved.centerName, saved.testDate))
-        val list = BelteFenViewModel(GetMedicalTestsUseCase(deps), DeleteMedicalTestUseCase(deps)).apply { getBelteFen(1) }
-        assertEquals(listOf(saved.id), list.uiState.awaitState { it.data != null }.data!!.map { it.id })
     }
 
     @Test

@@ -1,16 +1,12 @@
 package com.lorvonex.se7etak.emr
 
 import android.app.Application
-import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavDeepLinkRequest
 import app.common.LocalizationManager
 import app.holder.ProviderHolder
 import app.network2.ApiClient
@@ -18,25 +14,18 @@ import app.prescription.ActivityInjector
 import app.prescriptions.AddNewEmrPrescriptionFragmentInjector
 import app.prescriptions.EditEmrPrescriptionFragmentInjector
 import app.session.UserSession
-import app.ui.binding2.AddPrescriptionBinding
 import app.vitals.FragmentInjector
-import binding.DetailScreenBinding
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
-import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.Prescription
-import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.AddNewEmrPrescriptionFragment
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.EditEmrPrescriptionFragment
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.AddNewPrescriptionViewModel
-import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.EditPrescriptionViewModel
-import com.lorvonex.se7etak.emr.prescriptions.presentation.details.PrescriptionTextDetailsFragment
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.view.PrescriptionsFragment
-import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListIntent
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionActivity
 import com.lorvonex.se7etak.emr.vital.domain.model.Vital
@@ -57,13 +46,10 @@ import dagger.hilt.internal.GeneratedComponentManager
 import emr.prescriptions.bridge.PrescriptionOperation
 import emr.prescriptions.bridge.PrescriptionSourceHolder
 import emr.prescriptions.bridge.PrescriptionStoreHolder
-import emr.prescriptions.ui.DeleteMedicationDialog
 import emr.prescriptions.ui.PrescriptionsFragmentInjector
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,9 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import prescriptions.PrescriptionViewState
 import prescriptions.api.PrescriptionDataSourceImpl
 import provider.AppContextProvider
 import providers.ProviderHolder as AnalysisUseCase
@@ -84,22 +68,10 @@ import stubs.device.AndroidKeyStoreProvider
 import usecase.AddVitalUseCase
 import vitals.VitalsRepository
 import javax.inject.Provider
-import base.fixed.FixedFourBase
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.fitness.Fitness
-import com.google.android.gms.fitness.RecordedFitnessData
-import com.google.android.gms.fitness.data.DataType
-import com.lorvonex.se7etak.emr.health.domain.model.FitnessModel
-import com.lorvonex.se7etak.emr.health.domain.model.HealthModel
-import com.lorvonex.se7etak.emr.health.presentation.FitnessDataTodayLoader
-import com.lorvonex.se7etak.emr.health.presentation.HealthViewModel
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment
 import health.ui.HealthFragmentInjector
 import app.vitals.chart.VitalsAnalysisInjector
-import com.github.mikephil.charting.data.LineDataSet
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisFragment
-import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisViewModel
-import java.util.concurrent.TimeUnit
 
 /**
  * The rules of the medical record's prescriptions and vitals (G9, G11) on their screens and view

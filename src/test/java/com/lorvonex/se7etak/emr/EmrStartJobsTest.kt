@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import usecase.AddMedicalTestUseCase
 import java.io.File
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,7 +86,6 @@ class EmrStartJobsTest {
     }
 
     @Test
-    @Ignore("G4 waits on BaseFragment")
     fun g4_medicalTestIsAddedWithLabTestsDateAndAFile() {
         val record = openRecord()
         menu(record, "Medical tests")

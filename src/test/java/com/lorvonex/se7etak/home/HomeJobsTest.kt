@@ -17,10 +17,8 @@ import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.home.domain.model.HomeServiceViewType
 import com.lorvonex.se7etak.home.domain.use_case.GetLcaHomeServicesUseCase
 import com.lorvonex.se7etak.home.presentaion.home_lca.HomeLcaViewModel
-import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel
 import com.lorvonex.se7etak.network_providers.staff_id.data.StaffIdRemoteDataSourceImpl
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.domain.model.EmailValidationState
-import com.lorvonex.se7etak.service_lca.presentation.LcaServiceViewModel
 import com.lorvonex.se7etak.util.DataStoreManager
 import com.lorvonex.se7etak.validate_email.data.ValidateEmailRepoImpl
 import com.lorvonex.se7etak.validate_email.presentaion.ValidateEmailAction

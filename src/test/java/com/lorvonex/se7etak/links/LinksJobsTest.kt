@@ -1,7 +1,6 @@
 package com.lorvonex.se7etak.links
 
 import android.app.Application
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,23 +14,16 @@ import app.network2.ApiClient
 import app.session.ConfigStore
 import app.session.UserSession
 import com.facebook.FacebookSdk
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.FirebaseApp
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import com.google.firebase.messaging.RemoteMessage
 import com.lorvonex.core.database.db.ConfigurationsDatabase
 import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.repo.PrefRepo
-import com.lorvonex.core.shared_pref.model.UserModel
-import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.dynamic_link.DynamicLinkActivity
 import com.lorvonex.se7etak.dynamic_link.DynamicLinkViewModel
 import com.lorvonex.se7etak.home.presentaion.HostActivity
-import com.lorvonex.se7etak.push_notification.FCMService
 import com.lorvonex.se7etak.repo.ConfigRepo
 import com.lorvonex.se7etak.splash.SplashActivity
-import com.lorvonex.se7etak.util.DataStoreManager
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -42,8 +34,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dynamiclink.hilt.DynamicLinkActivityInjector
 import javax.inject.Provider
-import kotlinx.coroutines.runBlocking
-import navigation.NavigationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

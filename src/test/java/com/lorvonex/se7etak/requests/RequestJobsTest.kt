@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.room.Room
 import app.base.core.LcaRequestsRepo
 import app.common.LocalizationManager
-import app.area.AreaHolder
-import app.database.dao.CityDao2
 import app.network2.ApiClient
 import app.session.UserSession
 import com.google.firebase.FirebaseApp
@@ -19,15 +17,12 @@ import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestViewModel
 import com.lorvonex.se7etak.lca_request.data.repository.LcaRequestsRepoImpl
-import com.lorvonex.se7etak.lca_request.domain.LcaRequestsUseCase
-import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewModel
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel
 import currentuser.CurrentUserUseCase
 import areas.GetAreasUseCase
 import datasource.HospitalRequestDataSource
 import insurance.api.NetworkManagerHolder
 import kotlinx.coroutines.runBlocking
-import logout.UserLogOutUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,8 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import provider.AppContextProvider
-import remote.UserRemoteDataSourceImpl
-import repo.UserRepoImpl
 import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 import usecase.AddHospitalRequestUseCase

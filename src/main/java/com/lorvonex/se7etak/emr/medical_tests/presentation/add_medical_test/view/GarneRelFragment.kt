@@ -1,6 +1,9 @@
 package com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.activity.OnBackPressedCallback
@@ -49,6 +52,11 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
         FragmentAddMedicalTestBinding.bind(layoutInflater.inflate(R.layout.fragment_add_medical_test, null, false))
 
     override fun initViewModel() { viewModel = ViewModelProvider(this).get(AddTestViewModel::class.java) }
+
+    // Set up once per fragment (its flows run on this fragment's lifecycle): back from the test
+    // picker the form's view is reused, as the app's bases keep their binding (see BaseMapFragment).
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (isSetUp) binding.root else super.onCreateView(inflater, container, savedInstanceState)
 
     override fun onFragmentCreated() {
         // The activity-scoped test list outlives this screen, so every item is unmarked before a
