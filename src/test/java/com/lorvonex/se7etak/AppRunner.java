@@ -3,23 +3,33 @@ package com.lorvonex.se7etak;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +53,10 @@ import stubs.device.AndroidKeyStoreProvider;
  * activity it starts in turn, letting the main looper and the background work run in between.
  */
 public final class AppRunner {
+
+    /** A 1x1 PNG, as a phone's photo stands in. */
+    public static final byte[] PHOTO = Base64.getDecoder()
+            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     private static Backend backend;
 
@@ -185,6 +199,90 @@ public final class AppRunner {
         if (view == null) throw new IllegalStateException("no \"" + text + "\" in " + visibleTexts(activity));
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** Clicks the view, as a tap would, and lets the app answer. */
+    public static void click(View view) {
+        view.performClick();
+        settle(Duration.ofSeconds(2));
+    }
+
+    /** Clicks the activity's view with the id, as a tap would, and lets the app answer. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the first visible view showing the text in the app's windows (the shown dialogs and
+     * sheets, newest first, then the activity's window): its nearest clickable parent, as a finger
+     * would, then lets the app answer.
+     */
+    public static void tap(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        for (View root : roots) {
+            View view = findText(root, text);
+            if (view == null) continue;
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            click(view);
+            return;
+        }
+        List<List<String>> shown = new ArrayList<>();
+        for (View root : roots) shown.add(visibleTexts(root));
+        throw new IllegalStateException("no " + text + " in " + shown);
+    }
+
+    /** Clicks the row of the list that shows the text, as a finger would. */
+    public static void clickItem(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (visibleTexts(row).contains(text)) {
+                row.performClick();
+                settle(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new NoSuchElementException("no row shows " + text);
+    }
+
+    /**
+     * Attaches a photo as the user does: the upload view, "photos" on the file-type sheet, then the
+     * system's document picker answering with the document (its bytes served by the resolver).
+     * Returns the picker's intent.
+     */
+    public static Intent pickPhoto(Activity activity, View upload, String name) {
+        Uri document = Uri.parse("content://com.android.providers.media.documents/document/" + name);
+        shadowOf(activity.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(PHOTO));
+        upload.performClick();
+        settle(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(com.lorvonex.se7etak.R.id.mcv_care_giver).performClick();
+        settle(Duration.ofMillis(500));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        settle(Duration.ofSeconds(1));
+        return picker;
+    }
+
+    private static NavHostFragment navHost(Activity activity) {
+        return (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(com.lorvonex.se7etak.R.id.nav_fragment);
+    }
+
+    /** The screen the app's navigation shows. */
+    public static Fragment screen(Activity activity) {
+        Fragment screen = navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        if (screen == null) throw new NullPointerException("no screen shown");
+        return screen;
+    }
+
+    /** The id of the navigation's current destination, or null. */
+    public static Integer destination(Activity activity) {
+        NavDestination destination = navHost(activity).getNavController().getCurrentDestination();
+        return destination == null ? null : destination.getId();
     }
 
     private static View findText(View view, String text) {

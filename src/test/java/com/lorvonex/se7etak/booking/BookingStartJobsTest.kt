@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvonex.core.model.VideoChatModel
 import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.AppRunner.clickItem
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity
 import org.junit.After
@@ -194,12 +195,4 @@ class BookingStartJobsTest {
     private fun destination(activity: Activity) =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_booking) as NavHostFragment)
             .navController.currentDestination!!.id
-
-    /** Clicks the row of the list that shows the text, as a finger would. */
-    private fun clickItem(list: RecyclerView, text: String) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { text in AppRunner.visibleTexts(it) }
-        row.performClick()
-        AppRunner.settle(Duration.ofSeconds(1))
-    }
 }

@@ -3,6 +3,17 @@ package com.lorvonex.se7etak.emr
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.PackageManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.fitness.RecordedFitnessData
+import com.google.android.gms.fitness.data.DataType
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Base64
+import java.util.concurrent.TimeUnit
 import android.widget.AutoCompleteTextView
 import android.widget.GridView
 import android.widget.ListView
@@ -295,21 +306,54 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g13_healthTrackerSavesTheWaterIntake() {
-        val home = profile()
-        home.findViewById<View>(R.id.text_my_health_tracker).performClick()
-        val health = AppRunner.launch(shadowOf(home).nextStartedActivity)
-        AppRunner.settle(Duration.ofSeconds(2))
-        assertTrue(AppRunner.visibleTexts(health).containsAll(listOf("Goal: 6,000 steps/day", "You have achieved 0 cups of your daily goal")))
+    fun g13_healthTrackerShowsTheDaysStepsAndSavesTheWaterIntake() {
+        // the phone's step counter: 4,200 steps this morning, recorded into Google Fit
+        val morning = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 60_000
+        RecordedFitnessData.record(DataType.TYPE_STEP_COUNT_DELTA, morning, TimeUnit.MILLISECONDS, 4200f)
+        // Mona signs in with Google on the login screen; the tracker finds that account
+        val login = AppRunner.openLogin()
+        login.findViewById<View>(R.id.btn_google_login).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        googleAnswers(login)
+        val home = AppRunner.follow(AppRunner.launch(shadowOf(login).nextStartedActivity), Duration.ofSeconds(1), 3)
+        home.findViewById<View>(R.id.profileFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        val health = tracker(home)
+        // the activity-recognition prompt, allowed; then Google's Fit consent, given
+        val ask = shadowOf(health).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ask.requestedPermissions)
+        health.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        AppRunner.settle(Duration.ofSeconds(1))
+        googleAnswers(health, Scope("https://www.googleapis.com/auth/fitness.activity.read"), Scope("https://www.googleapis.com/auth/fitness.location.read"))
+        assertTrue(AppRunner.visibleTexts(health).toString(), AppRunner.visibleTexts(health).containsAll(listOf("4,200", "Goal: 6,000 steps/day",
+            "More than halfway there, keep walking!", "You have achieved 0 cups of your daily goal")))
         health.findViewById<View>(R.id.ib_plus_cup).performClick()
         health.findViewById<View>(R.id.ib_plus_cup).performClick()
         AppRunner.settle(Duration.ofSeconds(3))
         assertTrue(AppRunner.visibleTexts(health).contains("You have achieved 2 cups of your daily goal"))
-        // the server keeps them: the tracker opened again shows the two cups
+        // the server keeps the cups: the tracker opened again shows them with the day's steps
+        assertTrue(AppRunner.visibleTexts(tracker(home)).containsAll(listOf("4,200", "You have achieved 2 cups of your daily goal")))
+    }
+
+    /** Profile tab, "My health tracker": the tracker's screen. */
+    private fun tracker(home: Activity): Activity {
         home.findViewById<View>(R.id.text_my_health_tracker).performClick()
-        val again = AppRunner.launch(shadowOf(home).nextStartedActivity)
+        return AppRunner.launch(shadowOf(home).nextStartedActivity).also { AppRunner.settle(Duration.ofSeconds(2)) }
+    }
+
+    /**
+     * Google's sign-in screen the app started (the library's fallback path: Robolectric has no Play
+     * services) answers with Mona's account granted the scopes, kept, as the library's sign-in hub
+     * does (zbn, its store), as the app's signed-in Google account.
+     */
+    private fun googleAnswers(screen: Activity, vararg scopes: Scope) {
+        val signIn = shadowOf(screen).nextStartedActivity
+        fun part(json: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())
+        val token = part("""{"alg":"none"}""") + "." + part("""{"sub":"g-1","email":"mona@example.com"}""") + ".sig"
+        val account = GoogleSignInAccount.zaa("g-1", token, "mona@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "g-1", scopes.toSet())
+        zbn.zbc(screen).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account)
+        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         AppRunner.settle(Duration.ofSeconds(2))
-        assertTrue(AppRunner.visibleTexts(again).contains("You have achieved 2 cups of your daily goal"))
     }
 
     // ---- the app's own way there ----

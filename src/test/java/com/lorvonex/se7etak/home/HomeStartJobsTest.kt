@@ -1,12 +1,10 @@
 package com.lorvonex.se7etak.home
 
-import android.app.Activity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.flow.WalkinUpsellSheet
 import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.AppRunner.clickItem
+import com.lorvonex.se7etak.AppRunner.destination
 import com.lorvonex.se7etak.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,7 +70,7 @@ class HomeStartJobsTest {
         val home = AppRunner.signIn("01000000001", "Secret#123")
         home.findViewById<View>(R.id.lcaServiceFragment).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
-        val sheet = navHost(home).childFragmentManager.primaryNavigationFragment!!
+        val sheet = AppRunner.screen(home)
             .childFragmentManager.fragments.filterIsInstance<WalkinUpsellSheet>().single()
         val texts = AppRunner.visibleTexts(sheet.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Consultations", "Radiology and lab tests", "Subscribe now")))
@@ -80,18 +78,5 @@ class HomeStartJobsTest {
         sheet.requireView().findViewById<View>(R.id.btn_subscribe_now).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.subscriptionRenewalFragment, destination(home))
-    }
-
-    private fun navHost(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
-
-    private fun destination(activity: Activity) = navHost(activity).navController.currentDestination!!.id
-
-    /** Clicks the row of the list that shows the text, as a finger would. */
-    private fun clickItem(list: RecyclerView, text: String) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { text in AppRunner.visibleTexts(it) }
-        row.performClick()
-        AppRunner.settle(Duration.ofSeconds(1))
     }
 }

@@ -1,17 +1,14 @@
 package com.lorvonex.se7etak.lab
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.PrilaNiaBinding
 import app.ui.binding2.RadiologyPrescriptionBinding
 import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.AppRunner.click
+import com.lorvonex.se7etak.AppRunner.destination
+import com.lorvonex.se7etak.AppRunner.pickPhoto
+import com.lorvonex.se7etak.AppRunner.screen
+import com.lorvonex.se7etak.AppRunner.tap
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestPrescriptionFragment
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment
@@ -26,10 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -44,9 +39,6 @@ class LabStartJobsTest {
     companion object {
         const val LCA = "01000000003"
         const val PASSWORD = "Secret#123"
-        /** A 1x1 PNG, as a phone's photo stands in. */
-        val PHOTO: ByteArray = java.util.Base64.getDecoder()
-            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
     }
 
     @Before
@@ -88,7 +80,7 @@ class LabStartJobsTest {
         tap(home, "Lab tests")
         click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
         val upload = (screen(home) as LabTestPrescriptionFragment).binding as RadiologyPrescriptionBinding
-        pick(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
+        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
         upload.specialNotes.editText.setText("Fasting since 8 pm")
         click(upload.submitButton)
         checkMyRequest(home, "Lab tests")
@@ -124,7 +116,7 @@ class LabStartJobsTest {
         tap(home, "Radiology")
         click(((screen(home) as PrilaNiaFragment).binding as PrilaNiaBinding).cardUploadPhoto)
         val upload = (screen(home) as RadiologyPrescriptionFragment).binding as RadiologyPrescriptionBinding
-        pick(home, upload.uploadSection.viewUploadPhoto, "radiology-prescription.png")
+        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "radiology-prescription.png")
         upload.specialNotes.editText.setText("Follow-up of last year's scan")
         click(upload.submitButton)
         checkMyRequest(home, "Radiology")
@@ -146,47 +138,4 @@ class LabStartJobsTest {
         val shown = AppRunner.visibleTexts(home)
         assertTrue(shown.toString(), "Pending" in shown && type in shown)
     }
-
-    private fun click(view: View) {
-        view.performClick()
-        AppRunner.settle(Duration.ofSeconds(2))
-    }
-
-    /** Taps the first visible view showing [text] in the app's windows (sheet or dialog first, then the screen). */
-    private fun tap(activity: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view.visibility != View.VISIBLE -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
-            activity.window.decorView
-        var view = roots.firstNotNullOfOrNull { find(it) } ?: error("no $text in ${roots.map { AppRunner.visibleTexts(it) }}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        click(view)
-    }
-
-    /**
-     * Attaches a photo as the user does: the upload view, "photos" on the file-type sheet, then the
-     * system's document picker answering with the document (its bytes served by the resolver).
-     */
-    private fun pick(activity: Activity, upload: View, name: String) {
-        val document = Uri.parse("content://com.android.providers.media.documents/document/$name")
-        shadowOf(activity.contentResolver).registerInputStream(document, PHOTO.inputStream())
-        click(upload)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
-        AppRunner.settle(Duration.ofMillis(500))
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
-        AppRunner.settle(Duration.ofSeconds(1))
-    }
-
-    private fun screen(activity: Activity): Fragment =
-        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    private fun destination(activity: Activity): Int? =
-        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
-            .navController.currentDestination?.id
 }

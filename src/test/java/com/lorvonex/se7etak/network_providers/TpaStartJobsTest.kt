@@ -2,21 +2,19 @@ package com.lorvonex.se7etak.network_providers
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.AppRunner.click
+import com.lorvonex.se7etak.AppRunner.destination
+import com.lorvonex.se7etak.AppRunner.screen
+import com.lorvonex.se7etak.AppRunner.tap
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestFragmentV2
 import app.approvals.ui.SubscriptionSuccessDialog
 import org.junit.Assert.assertFalse
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,9 +38,6 @@ class TpaStartJobsTest {
         const val LCA = "01000000003"
         const val TPA = "01000000004"
         const val PASSWORD = "Secret#123"
-        /** A 1x1 PNG, as a camera photo stands in. */
-        val PHOTO: ByteArray = java.util.Base64.getDecoder()
-            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
     }
 
     private lateinit var backend: Backend
@@ -84,7 +79,7 @@ class TpaStartJobsTest {
         assertEquals(R.id.filterProviderFragment, destination(home))
         AppRunner.clickText(home, home.getString(R.string.choose_city))
         AppRunner.settle(Duration.ofSeconds(1))
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Giza")
+        tap(home, "Giza")
         click(home, R.id.btn_confirm)
         assertEquals(R.id.torvaDexFragment, destination(home))
         assertEquals(listOf("Delta Scan", "Green Pharmacy"), providers(home))
@@ -155,11 +150,6 @@ class TpaStartJobsTest {
         assertEquals(listOf("1 Knee MRI: card.jpg + rx.jpg"), backend.tpaRequests(TPA))
     }
 
-    private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        AppRunner.settle(Duration.ofSeconds(2))
-    }
-
     private fun enter(activity: Activity, id: Int, text: String) {
         activity.findViewById<EditText>(id).setText(text)
     }
@@ -170,45 +160,7 @@ class TpaStartJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_provider_name).text.toString() }
     }
 
-    /** The screen the app's navigation shows. */
-    private fun screen(activity: Activity): Fragment =
-        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    /**
-     * Attaches a photo as the user does: the upload view, "photos" on the file-type sheet, then the
-     * system's document picker answering with the document (its bytes served by the resolver).
-     */
-    private fun pick(activity: Activity, upload: View, name: String) {
-        val document = Uri.parse("content://com.android.providers.media.documents/document/$name")
-        shadowOf(activity.contentResolver).registerInputStream(document, PHOTO.inputStream())
-        upload.performClick()
-        AppRunner.settle(Duration.ofSeconds(1))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
-        AppRunner.settle(Duration.ofMillis(500))
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
-        AppRunner.settle(Duration.ofSeconds(1))
-    }
-
-    private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
-
-    private fun tap(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view.visibility != View.VISIBLE -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root) ?: error("no $text in ${AppRunner.visibleTexts(root)}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        AppRunner.settle(Duration.ofSeconds(1))
-    }
-
-    private fun destination(activity: Activity): Int? {
-        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
-        return host.navController.currentDestination?.id
-    }
+    /** A photo attached through the system's document picker (AppRunner.pickPhoto). */
+    private fun pick(activity: Activity, upload: View, name: String) =
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, AppRunner.pickPhoto(activity, upload, name).action)
 }

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.AppRunner.destination
 import com.lorvonex.se7etak.ApplicationClass
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.push_notification.FCMService
@@ -231,6 +232,4 @@ class LcaStartJobsTest {
 
     private fun navHost(activity: Activity) =
         (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
-
-    private fun destination(activity: Activity) = navHost(activity).navController.currentDestination!!.id
 }

@@ -1,17 +1,14 @@
 package com.lorvonex.se7etak.psp
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding2.FragmentSubscribeToProgramBinding
 import app.ui.binding2.ProgramDetailsFragmentBinding
 import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.AppRunner.click
+import com.lorvonex.se7etak.AppRunner.destination
+import com.lorvonex.se7etak.AppRunner.pickPhoto
+import com.lorvonex.se7etak.AppRunner.screen
+import com.lorvonex.se7etak.AppRunner.tap
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment
 import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment
@@ -26,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -46,9 +42,6 @@ class PspStartJobsTest {
         const val PATIENT = "01000000001"
         const val PASSWORD = "Secret#123"
         const val DIABETES = 1
-        /** A 1x1 PNG, as a phone's photo stands in. */
-        val PHOTO: ByteArray = java.util.Base64.getDecoder()
-            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
     }
 
     private lateinit var backend: Backend
@@ -93,9 +86,9 @@ class PspStartJobsTest {
         form.layoutNationalId.editText.setText("29001011234567")
         form.layoutHospitalName.editText.setText("Cairo Heart Hospital")
         form.layoutDoctorName.editText.setText("Ahmed Samir")
-        pick(home, form.layoutRx.root, "rx.jpg")
+        pickPhoto(home, form.layoutRx.root, "rx.jpg")
         assertFalse("no national-id file yet", form.btnFinish.isEnabled)
-        pick(home, form.layoutUploadNationalId.viewUploadPhoto, "national-id.jpg")
+        pickPhoto(home, form.layoutUploadNationalId.viewUploadPhoto, "national-id.jpg")
         assertTrue(form.btnFinish.isEnabled)
 
         form.btnFinish.performClick()
@@ -131,50 +124,5 @@ class PspStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.pspLandingPageFragment, destination(home))
         assertEquals(3, backend.pspSubscriptionStatus(PATIENT, DIABETES)) // cancelled
-    }
-
-    private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        AppRunner.settle(Duration.ofSeconds(2))
-    }
-
-    /** Taps the first visible view showing [text] in any of the app's windows (screen, dialog, sheet). */
-    private fun tap(activity: Activity, text: String) {
-        fun find(view: View): View? = when {
-            view.visibility != View.VISIBLE -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
-        var view = roots.firstNotNullOfOrNull { find(it) } ?: error("no $text in ${roots.map { AppRunner.visibleTexts(it) }}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        AppRunner.settle(Duration.ofSeconds(2))
-    }
-
-    /**
-     * Attaches a photo as the user does: the upload view, "photos" on the file-type sheet, then the
-     * system's document picker answering with the document (its bytes served by the resolver).
-     */
-    private fun pick(activity: Activity, upload: View, name: String) {
-        val document = Uri.parse("content://com.android.providers.media.documents/document/$name")
-        shadowOf(activity.contentResolver).registerInputStream(document, PHOTO.inputStream())
-        upload.performClick()
-        AppRunner.settle(Duration.ofSeconds(1))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
-        AppRunner.settle(Duration.ofMillis(500))
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(document))
-        AppRunner.settle(Duration.ofSeconds(1))
-    }
-
-    private fun screen(activity: Activity): Fragment =
-        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
-    private fun destination(activity: Activity): Int? {
-        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment
-        return host.navController.currentDestination?.id
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorvonex.se7etak.service.ui.tests.TestsFragment
@@ -15,6 +14,7 @@ import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestFragmen
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.AppRunner.screen as currentScreen
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service.ui.TestActivity
 import org.junit.After
@@ -163,9 +163,7 @@ class RequestStartJobsTest {
 
     /** A photo as the user attaches it: the upload view, "photos" on the file-type sheet, the picker's answer. */
     private fun pickPhoto(activity: Activity, upload: View, name: String) {
-        // a 1x1 PNG, as a phone's photo stands in
-        val photo = Uri.fromFile(File(app().cacheDir, name).apply { writeBytes(java.util.Base64.getDecoder()
-            .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")) })
+        val photo = Uri.fromFile(File(app().cacheDir, name).apply { writeBytes(AppRunner.PHOTO) })
         upload.performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_care_giver).performClick()
@@ -193,10 +191,6 @@ class RequestStartJobsTest {
         clickText(home.window.decorView, app().getString(R.string.label_request_now))
         AppRunner.settle(Duration.ofSeconds(2))
     }
-
-    private fun currentScreen(home: Activity): Fragment =
-        ((home as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
 
     private fun file(name: String) = File(app().cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
 
