@@ -103,6 +103,21 @@ public final class AppRunner {
         }
     }
 
+    /** The stand-ins around each test: started before it, stopped after it (also when it fails). */
+    public static final class StandIns extends org.junit.rules.ExternalResource {
+        public Backend backend;
+
+        @Override
+        protected void before() {
+            backend = startStandIns();
+        }
+
+        @Override
+        protected void after() {
+            stopStandIns();
+        }
+    }
+
     /** The launcher intent, resolved from the manifest. */
     public static Intent launcherIntent() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

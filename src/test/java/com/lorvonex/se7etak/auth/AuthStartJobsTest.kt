@@ -9,11 +9,10 @@ import android.widget.TextView
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.presentaion.HostActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,15 +33,10 @@ import java.time.Duration
 /** Area A jobs from the app's launcher, through its own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthStartJobsTest {
-    private lateinit var backend: Backend
+    private val backend: Backend get() = standIns.backend
 
-    @Before
-    fun setUp() {
-        backend = AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
     private fun Activity.tap(id: Int) = findViewById<android.view.View>(id).performClick()

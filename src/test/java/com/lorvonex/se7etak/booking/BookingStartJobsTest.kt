@@ -18,10 +18,9 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.clickItem
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,15 +35,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp") // tall enough to show every row of the lists
 class BookingStartJobsTest {
-    private lateinit var backend: Backend
+    private val backend: Backend get() = standIns.backend
 
-    @Before
-    fun setUp() {
-        backend = AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun pickingASpecialityListsItsDoctors() {

@@ -27,10 +27,9 @@ import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
 import com.lorvonex.se7etak.home.presentaion.HostActivity
 import io.agora.rtc.RemoteUser
 import navigation.NavigationHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,13 +47,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CallStartJobsTest {
-    @Before
-    fun setUp() {
-        AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun mySubscriptionsOpenFromTheirLinkWithTheActiveOne() {

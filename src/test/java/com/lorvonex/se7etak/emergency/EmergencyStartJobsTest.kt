@@ -12,10 +12,9 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
 import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,15 +32,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyStartJobsTest {
-    private lateinit var backend: Backend
+    private val backend: Backend get() = standIns.backend
 
-    @Before
-    fun setUp() {
-        backend = AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun emergencyCallIsAskedForCancelledAskedAgainAndJoinedWhenADoctorTakesIt() {

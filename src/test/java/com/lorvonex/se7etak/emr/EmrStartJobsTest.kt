@@ -38,10 +38,9 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view
 import org.robolectric.RuntimeEnvironment
 import usecase.AddMedicalTestUseCase
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,11 +54,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class EmrStartJobsTest {
-    @Before
-    fun setUp() { AppRunner.startStandIns() }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun g1_profileOpensTheRecordOnItsMenu() {

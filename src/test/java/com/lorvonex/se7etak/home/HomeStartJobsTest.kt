@@ -6,10 +6,9 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.clickItem
 import com.lorvonex.se7etak.AppRunner.destination
 import com.lorvonex.se7etak.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,13 +20,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeStartJobsTest {
-    @Before
-    fun setUp() {
-        AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun guestHomeShowsTheGuestTilesAndTheAssuranceCardAndSendsATileToLogin() {

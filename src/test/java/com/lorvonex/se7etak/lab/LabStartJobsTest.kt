@@ -16,10 +16,9 @@ import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFra
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaFragment
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,13 +40,8 @@ class LabStartJobsTest {
         const val PASSWORD = "Secret#123"
     }
 
-    @Before
-    fun setUp() {
-        AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     /** H1: two tests, a lab visit in Cairo, Ankh Lab's Nasr City branch, the wallet, then the requests. */
     @Test

@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +27,16 @@ class LinksStartJobsTest {
     private val uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
     private val context get() = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val standIns = AppRunner.StandIns()
+
     @Before
     fun setUp() {
-        AppRunner.startStandIns()
         AppRunner.signIn("01000000001", "Secret#123")
     }
 
     @After
-    fun tearDown() {
-        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
-        AppRunner.stopStandIns()
-    }
+    fun tearDown() = Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
 
     /** P1: the app's own link to a doctor opens that doctor's profile; a speciality link, its doctors. */
     @Test

@@ -16,10 +16,9 @@ import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.Appr
 import app.approvals.ui.SubscriptionSuccessDialog
 import org.junit.Assert.assertFalse
 import stubs.backend.Backend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,15 +39,10 @@ class TpaStartJobsTest {
         const val PASSWORD = "Secret#123"
     }
 
-    private lateinit var backend: Backend
+    private val backend: Backend get() = standIns.backend
 
-    @Before
-    fun setUp() {
-        backend = AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun j1_guestUnlocksTheNetworkWithAStaffIdAfterAWrongOne() {

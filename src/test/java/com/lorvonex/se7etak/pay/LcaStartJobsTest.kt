@@ -24,12 +24,11 @@ import com.lorvonex.se7etak.push_notification.FCMService
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.ui.BaseActivity
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,15 +47,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class LcaStartJobsTest {
-    private lateinit var backend: Backend
+    private val backend: Backend get() = standIns.backend
 
-    @Before
-    fun setUp() {
-        backend = AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     /** L1: a push of route 13 opens the LCA offer (over the guest's home); "subscribe now" leads to the plans. */
     @Test

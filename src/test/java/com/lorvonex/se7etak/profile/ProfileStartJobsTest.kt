@@ -23,7 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,16 +53,11 @@ import java.util.Locale
 class ProfileStartJobsTest {
     private val defaultLocale = Locale.getDefault()
 
-    @Before
-    fun setUp() {
-        AppRunner.startStandIns()
-    }
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @After
-    fun tearDown() {
-        Locale.setDefault(defaultLocale)
-        AppRunner.stopStandIns()
-    }
+    fun tearDown() = Locale.setDefault(defaultLocale)
 
     // N1
     @Test

@@ -15,11 +15,10 @@ import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment
 import dialog2.CancelSubscriptionDialog
 import dialog2.FirstAccessBannerDialog
 import dialog2.SuccessDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,15 +43,10 @@ class PspStartJobsTest {
         const val DIABETES = 1
     }
 
-    private lateinit var backend: Backend
+    private val backend: Backend get() = standIns.backend
 
-    @Before
-    fun setUp() {
-        backend = AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun m1_patientDiscoversTheOpenProgramsAfterTheFirstVisitBanner() {

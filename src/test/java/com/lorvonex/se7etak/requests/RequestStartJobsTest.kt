@@ -17,10 +17,9 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.screen as currentScreen
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service.ui.TestActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,13 +46,8 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestStartJobsTest {
-    @Before
-    fun setUp() {
-        AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     /** H10: TestActivity has no entry in the app; it is launched with its route extra (2: lab tests). */
     @Test

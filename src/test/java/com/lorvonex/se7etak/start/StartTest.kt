@@ -7,12 +7,11 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.ApplicationClass
 import com.lorvonex.se7etak.home.presentaion.HostActivity
 import com.lorvonex.se7etak.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +27,8 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @Before
-    fun setUp() {
-        AppRunner.startStandIns()
-    }
-
-    @After
-    fun tearDown() = AppRunner.stopStandIns()
+    @get:Rule
+    val standIns = AppRunner.StandIns()
 
     @Test
     fun launcherStartsTheSplashThenHomeAfterTheNotice() {
