@@ -51,7 +51,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
     // Set up once per fragment (observers on this fragment, the first load): back from the filter
     // the list's view is reused, as the app's bases keep their binding (see BaseMapFragment).
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        if (::adapter.isInitialized) binding.root else super.onCreateView(inflater, container, savedInstanceState)
+        if (isSetUp) binding.root else super.onCreateView(inflater, container, savedInstanceState)
 
     override fun createViewBinding(): ViewBinding {
         return FragmentDoctorListBinding.inflate(layoutInflater)
