@@ -6,6 +6,7 @@ import include.CardDualButtonBinding;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import health.ui.ActionClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -91,10 +92,9 @@ public final class CancelSubscriptionDialog extends BaseBindingDialog {
             onCancelNow.invoke();
             dismiss();
         });
-        ((CardDualButtonBinding)getBinding()).btnStay.setOnClickListener(v -> {
-            onKeepSubscription.invoke();
-            dismiss();
-        });
+        ActionClickListener actionClickListener;
+        actionClickListener = new ActionClickListener(this);
+        ((CardDualButtonBinding)getBinding()).btnStay.setOnClickListener(actionClickListener);
     }
     /**
      * Neither callback is checked for null here.

@@ -14,6 +14,7 @@ import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.ButtonsPanelBinding;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
+import health.ui.ActionClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -131,10 +132,7 @@ public final class SubscribeBottomSheet extends BaseBindingBottomSheetFragment {
     public void initViews() {
         ((ButtonsPanelBinding) this.getBinding()).cardTwo.setOnClickListener(new CallbackClickListener(this, 0));
         ((ButtonsPanelBinding) this.getBinding()).menuButton.setOnClickListener(new DialogClickListener(this, 0));
-        ((ButtonsPanelBinding) this.getBinding()).cardOne.setOnClickListener(v -> {
-            onOptionSelected.invoke(2);
-            dismiss();
-        });
+        ((ButtonsPanelBinding) this.getBinding()).cardOne.setOnClickListener(new ActionClickListener(this));
         ((ButtonsPanelBinding) this.getBinding()).backButton.setOnClickListener(new CallbackClickListener(this, 1));
         ((ButtonsPanelBinding) this.getBinding()).shareButton.setOnClickListener(new DialogClickListener(this, 1));
 

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import app.common.LocalizationManager;
 import app.ui.BaseBindingDialog;
 import app.ui.binding2.DeleteMedicalTestBinding;
+import health.ui.ActionClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -56,7 +57,7 @@ public final class VitalRangeDialog extends BaseBindingDialog {
             onConfirm.invoke();
             dismiss();
         });
-        ((DeleteMedicalTestBinding) getBinding()).keepButton.setOnClickListener(v -> dismiss());
+        ((DeleteMedicalTestBinding) getBinding()).keepButton.setOnClickListener(new ActionClickListener(this));
     }
 
 }

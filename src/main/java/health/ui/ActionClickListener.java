@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBinding;
 import app.torvadex.ui.BranchBottomSheetFragment;
 import app.providers.HomeTpaToTorvaDexDirections;
 import app.ui.binding2.AddPrescriptionBinding;
-import app.ui.binding2.RefreshListBinding3;
+import app.ui.binding2.FragmentVitalsBinding;
 import app.vitals.EditVitalAction;
 import app.vitals2.VitalRangeDialog;
 import app.vitals2.VitalsAction;
 import app.navigation2.SubscribeBottomSheet;
 import app.common.LocalizationManager;
-import app.delegate.DelegatingHandler;
+import analytics.LogEventManager;
 import garnerel.listeners.MaterialPickerPositiveClickListener;
 import dialog2.CancelSubscriptionDialog;
 import prescription.ui.MedicineListAdapter;
@@ -49,7 +49,8 @@ import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVelFragment;
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsFragment;
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel;
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisFragment;
-import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisFragment$showDatePicker$1;
+import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.DatePickerSelectionCallback;
+
 import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaFragment;
 import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel;
 import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestFragment;
@@ -82,7 +83,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import mapping.CalendarSelector;
+import converter.CalendarSelector;
 
 /**
  * One click listener shared by many screens. Each constructor fixes the selector onClick and keeps
@@ -270,7 +271,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 TestFragment testFragment = (TestFragment) this.onClickDownloadPrescription;
-                int i3 = TestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(testFragment, "this$0");
                 Activity activity = testFragment.getActivity();
                 // A fragment detached from its activity has no activity, and the tap is then
@@ -288,14 +288,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 AddNewEmrPrescriptionFragment addNewEmrPrescriptionFragment = (AddNewEmrPrescriptionFragment) this.onClickDownloadPrescription;
-                int i5 = AddNewEmrPrescriptionFragment.stableMarker;
                 Intrinsics.checkNotNullParameter(addNewEmrPrescriptionFragment, "this$0");
                 ViewBinding t = addNewEmrPrescriptionFragment.binding;
                 // The binding is non-null only while the fragment's view exists. A click after the
                 // view is destroyed fails here.
                 Intrinsics.checkNotNull(t);
-                AppCompatEditText appCompatEditText = ((AddPrescriptionBinding) t).layoutMedication.etInputField;
-                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.layoutMedication.etInputField");
+                AppCompatEditText appCompatEditText = ((AddPrescriptionBinding) t).medicationBlock.etInputField;
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.medicationBlock.etInputField");
                 String medicationName = appCompatEditText.getText().toString();
                 // trim leading and trailing characters up to and including the space
                 int end = medicationName.length() - 1;
@@ -344,22 +343,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddNewPrescriptionViewModel addNewPrescriptionViewModel = (AddNewPrescriptionViewModel) addNewEmrPrescriptionFragment.getViewModel();
                 ViewBinding t2 = addNewEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t2);
-                String obj = String.valueOf(((AddPrescriptionBinding) t2).layoutMedication.etInputField.getText());
+                String obj = String.valueOf(((AddPrescriptionBinding) t2).medicationBlock.etInputField.getText());
                 ViewBinding t3 = addNewEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t3);
                 String obj2 = String.valueOf(((AddPrescriptionBinding) t3).notesBlock.etInputField.getText());
                 ViewBinding t4 = addNewEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t4);
-                addNewPrescriptionViewModel.dispatch(new PrescriptionListIntent.AddPrescription(obj, obj2, ((AddPrescriptionBinding) t4).chronicSwitch.isChecked()));
+                addNewPrescriptionViewModel.executeAction(new PrescriptionListIntent.AddPrescription(obj, obj2, ((AddPrescriptionBinding) t4).chronicSwitch.isChecked()));
                 return;
             case 5:
                 EditEmrPrescriptionFragment editEmrPrescriptionFragment = (EditEmrPrescriptionFragment) this.onClickDownloadPrescription;
-                int i6 = EditEmrPrescriptionFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(editEmrPrescriptionFragment, "this$0");
                 ViewBinding t5 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t5);
-                AppCompatEditText appCompatEditText2 = ((AddPrescriptionBinding) t5).layoutMedication.etInputField;
-                Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.layoutMedication.etInputField");
+                AppCompatEditText appCompatEditText2 = ((AddPrescriptionBinding) t5).medicationBlock.etInputField;
+                Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.medicationBlock.etInputField");
                 String medicationName2 = appCompatEditText2.getText().toString();
                 // trim leading and trailing characters up to and including the space
                 int end2 = medicationName2.length() - 1;
@@ -394,20 +392,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditPrescriptionViewModel editPrescriptionViewModel = (EditPrescriptionViewModel) editEmrPrescriptionFragment.getViewModel();
                 // The prescription id comes from the navigation arguments, not from the form, and
                 // is sent as a string.
-                String valueOf = String.valueOf(editEmrPrescriptionFragment.getArgs().prescription.id);
+                String valueOf = String.valueOf(editEmrPrescriptionFragment.getArgs().prescription.prescriptionId);
                 ViewBinding t6 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t6);
-                String obj3 = String.valueOf(((AddPrescriptionBinding) t6).layoutMedication.etInputField.getText());
+                String obj3 = String.valueOf(((AddPrescriptionBinding) t6).medicationBlock.etInputField.getText());
                 ViewBinding t7 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t7);
                 String obj4 = String.valueOf(((AddPrescriptionBinding) t7).notesBlock.etInputField.getText());
                 ViewBinding t8 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t8);
-                editPrescriptionViewModel.dispatch(new PrescriptionListIntent.EditPrescription(valueOf, obj3, obj4, ((AddPrescriptionBinding) t8).chronicSwitch.isChecked()));
+                editPrescriptionViewModel.executeAction(new PrescriptionListIntent.EditPrescription(valueOf, obj3, obj4, ((AddPrescriptionBinding) t8).chronicSwitch.isChecked()));
                 return;
             case 6:
                 PrescriptionTextDetailsFragment prescriptionTextDetailsFragment = (PrescriptionTextDetailsFragment) this.onClickDownloadPrescription;
-                int i7 = PrescriptionTextDetailsFragment.initialValue;
                 Intrinsics.checkNotNullParameter(prescriptionTextDetailsFragment, "this$0");
                 MedicineListAdapter medicineListAdapter = prescriptionTextDetailsFragment.adapter;
                 // The adapter must have been set up before the back button can be tapped.
@@ -424,7 +421,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 medicineListAdapter.notifyDataSetChanged();
                 // With finishOnBack the whole host activity closes. Otherwise only this
                 // destination is popped.
-                if (prescriptionTextDetailsFragment.getArgs().finishOnBack) {
+                if (prescriptionTextDetailsFragment.getArgs().isFromDynamicLink) {
                     prescriptionTextDetailsFragment.requireActivity().finish();
                     return;
                 } else {
@@ -451,13 +448,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 10:
                 AddEditVitalFragment addEditVitalFragment = (AddEditVitalFragment) this.onClickDownloadPrescription;
-                int i11 = AddEditVitalFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(addEditVitalFragment, "this$0");
                 // The logged event name depends on the "edit" action argument, and it is logged
                 // before validation. Taps that fail validation are logged too.
-                addEditVitalFragment.logEvent(Intrinsics.areEqual(addEditVitalFragment.getArgs().action, "edit") ? "edit_vital_tap_action" : "add_vital_tap_action", BundleKt.bundleOf(new Pair[0]));
+                addEditVitalFragment.logEvent(Intrinsics.areEqual(addEditVitalFragment.getNavArgs().action, "edit") ? "edit_vital_tap_action" : "add_vital_tap_action", BundleKt.bundleOf(new Pair[0]));
                 AddEditVitalViewModel addEditVitalViewModel = (AddEditVitalViewModel) addEditVitalFragment.getViewModel();
-                List listOf = CollectionsKt.listOf(new Pair(addEditVitalViewModel.currentDetails.heartRate, Integer.valueOf(R.string.heart_rate)), new Pair(addEditVitalViewModel.currentDetails.temperature, Integer.valueOf(R.string.temperature)), new Pair(addEditVitalViewModel.currentDetails.respiratoryRate, Integer.valueOf(R.string.respiratory_rate)), new Pair(addEditVitalViewModel.currentDetails.height, Integer.valueOf(R.string.height_s)), new Pair(addEditVitalViewModel.currentDetails.weight, Integer.valueOf(R.string.weight_s)), new Pair(addEditVitalViewModel.currentDetails.oxygenSaturation, Integer.valueOf(R.string.oxygen_saturation)), new Pair(addEditVitalViewModel.currentDetails.randomBloodSugar, Integer.valueOf(R.string.random_blood_sugar)));
+                List listOf = CollectionsKt.listOf(new Pair(addEditVitalViewModel.getCurrentDetails().heartRate, Integer.valueOf(R.string.heart_rate)), new Pair(addEditVitalViewModel.getCurrentDetails().temperature, Integer.valueOf(R.string.temperature)), new Pair(addEditVitalViewModel.getCurrentDetails().respiratoryRate, Integer.valueOf(R.string.respiratory_rate)), new Pair(addEditVitalViewModel.getCurrentDetails().height, Integer.valueOf(R.string.height_s)), new Pair(addEditVitalViewModel.getCurrentDetails().weight, Integer.valueOf(R.string.weight_s)), new Pair(addEditVitalViewModel.getCurrentDetails().oxygenSaturation, Integer.valueOf(R.string.oxygen_saturation)), new Pair(addEditVitalViewModel.getCurrentDetails().randomBloodSugar, Integer.valueOf(R.string.random_blood_sugar)));
                 Iterator it = listOf.iterator();
                 Pair result;
                 while (true) {
@@ -489,12 +485,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (((Boolean) result.getFirst()).booleanValue()) {
                     AddEditVitalViewModel addEditVitalViewModel2 = (AddEditVitalViewModel) addEditVitalFragment.getViewModel();
-                    String str = addEditVitalViewModel2.currentDetails.bloodPressure;
+                    String str = addEditVitalViewModel2.getCurrentDetails().bloodPressure;
                     boolean isBloodPressureValid = true;
                     // An empty or null blood pressure counts as valid. Only a non-empty value is
                     // checked against the pattern.
                     if (!(str == null || str.length() == 0)) {
-                        String str2 = addEditVitalViewModel2.currentDetails.bloodPressure;
+                        String str2 = addEditVitalViewModel2.getCurrentDetails().bloodPressure;
                         // matches() needs the whole string to fit. It must be two or three digits,
                         // a slash, then two or three digits. "120/80" passes, while "120-80",
                         // "1200/80" and "120/80 " fail.
@@ -505,11 +501,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (isBloodPressureValid) {
                         // In edit mode a valid form only dispatches DismissAction. Only the add
                         // path builds a vital from currentDetails and dispatches AddVital.
-                        if (Intrinsics.areEqual(addEditVitalFragment.getArgs().action, "edit")) {
-                            ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).dispatch(AddVitalAction.DismissAction.INSTANCE);
+                        if (Intrinsics.areEqual(addEditVitalFragment.getNavArgs().action, "edit")) {
+                            ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).dispatchAction(AddVitalAction.DismissAction.INSTANCE);
                             return;
                         } else {
-                            ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).dispatch(new AddVitalAction.AddVital(CalendarSelector.toVital(((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).currentDetails)));
+                            ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).dispatchAction(new AddVitalAction.AddVital(CalendarSelector.INSTANCE.toVital(((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).getCurrentDetails())));
                             return;
                         }
                     } else {
@@ -551,7 +547,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 VitalsFragment vitalsFragment = (VitalsFragment) this.onClickDownloadPrescription;
-                int i13 = VitalsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalsFragment, "this$0");
                 ViewBinding t9 = vitalsFragment.binding;
                 Intrinsics.checkNotNull(t9);
@@ -559,20 +554,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the add screen is opened first. Then this fragment drops its patient and visit
                 // ids, reloads vitals with them cleared, and shows the empty container and toolbar
                 // again.
-                if (((RefreshListBinding3) t9).dates.root.getVisibility() == 0) {
+                if (((FragmentVitalsBinding) t9).headerSection.rootView.getVisibility() == 0) {
                     FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
                     ViewBinding t10 = vitalsFragment.binding;
                     Intrinsics.checkNotNull(t10);
-                    ((RefreshListBinding3) t10).dates.root.setVisibility(8);
-                    ((VitalsViewModel) vitalsFragment.getViewModel()).patientId = null;
-                    ((VitalsViewModel) vitalsFragment.getViewModel()).visitId = null;
-                    ((VitalsViewModel) vitalsFragment.getViewModel()).dispatch(new VitalsAction.GetVitals(1, null, null, 6));
+                    ((FragmentVitalsBinding) t10).headerSection.rootView.setVisibility(8);
+                    ((VitalsViewModel) vitalsFragment.getViewModel()).setPatientId(null);
+                    ((VitalsViewModel) vitalsFragment.getViewModel()).setVisitId(null);
+                    ((VitalsViewModel) vitalsFragment.getViewModel()).dispatchAction(new VitalsAction.GetVitals(1, null, null, 6));
                     ViewBinding t11 = vitalsFragment.binding;
                     Intrinsics.checkNotNull(t11);
-                    ((RefreshListBinding3) t11).emptyContainer.setVisibility(0);
+                    ((FragmentVitalsBinding) t11).emptyContainer.setVisibility(0);
                     ViewBinding t12 = vitalsFragment.binding;
                     Intrinsics.checkNotNull(t12);
-                    ((RefreshListBinding3) t12).toolbarSection.root.setVisibility(0);
+                    ((FragmentVitalsBinding) t12).toolbarSection.rootView.setVisibility(0);
                     return;
                 }
                 FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
@@ -596,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // one.
                 vitalsAnalysisFragment.datePicker = dateRangePicker3.build();
                 MaterialDatePicker<androidx.core.util.Pair<Long, Long>> datePicker = vitalsAnalysisFragment.getDatePicker();
-                VitalsAnalysisFragment$showDatePicker$1 vitalsAnalysisFragment$showDatePicker$1 = new VitalsAnalysisFragment$showDatePicker$1(vitalsAnalysisFragment);
+                DatePickerSelectionCallback vitalsAnalysisFragment$showDatePicker$1 = new DatePickerSelectionCallback(vitalsAnalysisFragment);
                 datePicker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(vitalsAnalysisFragment$showDatePicker$1, 2));
                 // The dialog or its window may not exist yet. In that case the layout direction is
                 // left unchanged. Direction 0 is View.LAYOUT_DIRECTION_LTR.
@@ -617,18 +612,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeTpaFragment, "this$0");
                 // The user's city and current user state are logged before navigating, so the
                 // event is recorded even if navigation fails.
-                homeTpaFragment.getLogEventManager().logEvent("check_network_from_home", BundleKt.bundleOf(new Pair("UserCity", ((HomeTpaViewModel) homeTpaFragment.getViewModel()).userCity), new Pair("UserAuthenticated", ((HomeTpaViewModel) homeTpaFragment.getViewModel()).getUserStateLiveData().userState.getValue())));
+                homeTpaFragment.getLogEventManager().logEvent("check_network_from_home", BundleKt.bundleOf(new Pair("UserCity", ((HomeTpaViewModel) homeTpaFragment.getViewModel()).getCityName()), new Pair("UserAuthenticated", ((HomeTpaViewModel) homeTpaFragment.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified())));
                 FragmentKt.findNavController(homeTpaFragment).navigate(new HomeTpaToTorvaDexDirections(null, true, true));
                 return;
             case 15:
                 HospitalRequestFragment hospitalRequestFragment = (HospitalRequestFragment) this.onClickDownloadPrescription;
-                int i17 = HospitalRequestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(hospitalRequestFragment, "this$0");
-                hospitalRequestFragment.getAttachment(selectionType, hospitalRequestFragment.initialStep);
+                hospitalRequestFragment.getAttachment(selectionType, hospitalRequestFragment.getInitialStep());
                 return;
             case 16:
                 LabTestRequestFragment labTestRequestFragment = (LabTestRequestFragment) this.onClickDownloadPrescription;
-                int i18 = LabTestRequestFragment.index;
                 Intrinsics.checkNotNullParameter(labTestRequestFragment, "this$0");
                 labTestRequestFragment.search("");
                 return;
@@ -636,13 +629,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 LabTestRequestPaymentFragment labTestRequestPaymentFragment = (LabTestRequestPaymentFragment) this.onClickDownloadPrescription;
                 int i19 = LabTestRequestPaymentFragment.REQUEST_TAG;
                 Intrinsics.checkNotNullParameter(labTestRequestPaymentFragment, "this$0");
-                int i20 = ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).paymentMethod;
+                int i20 = ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).getPaymentMethod();
                 // Only paymentMethod 2 opens the mobile-number sheet. Methods 1, 3 and 4 log the
                 // provider and submit. Any other value makes the click do nothing.
                 if (i20 != 2) {
                     if (i20 == 1 || i20 == 3 || i20 == 4) {
-                        labTestRequestPaymentFragment.logPaymentProvider(((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).paymentMethod);
-                        ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).submitRequest();
+                        labTestRequestPaymentFragment.logPaymentProvider(((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).getPaymentMethod());
+                        ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).addLabTestRequest();
                         return;
                     }
                     return;
@@ -671,7 +664,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 18:
                 LcaRequestsFragment lcaRequestsFragment = (LcaRequestsFragment) this.onClickDownloadPrescription;
-                int i21 = LcaRequestsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(lcaRequestsFragment, "this$0");
                 // Navigates straight to the login destination by id, with no arguments.
                 FragmentKt.findNavController(lcaRequestsFragment).navigate(R.id.loginFragment);
@@ -706,7 +698,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 23:
                 CancelSubscriptionDialog cancelSubscriptionDialog = (CancelSubscriptionDialog) this.onClickDownloadPrescription;
-                int i25 = CancelSubscriptionDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cancelSubscriptionDialog, "this$0");
                 // The keep-subscription callback runs before the dialog is dismissed.
                 cancelSubscriptionDialog.onKeepSubscription.invoke();
@@ -714,15 +705,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 24:
                 PrilaNiaDetailsFragment prilaNiaDetailsFragment = (PrilaNiaDetailsFragment) this.onClickDownloadPrescription;
-                int i26 = PrilaNiaDetailsFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(prilaNiaDetailsFragment, "this$0");
-                DelegatingHandler delegatingHandler = prilaNiaDetailsFragment.logEventManager;
+                LogEventManager delegatingHandler = prilaNiaDetailsFragment.logEventManager;
                 // logEventManager must be initialized. The event is logged before navigation, and
                 // a missing manager throws before any navigation happens.
                 if (delegatingHandler != null) {
                     // The selected city and area ids are logged as they are, including when either
                     // is unset.
-                    delegatingHandler.logEvent("radiology_request_confirm_address", BundleKt.bundleOf(new Pair("City", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).selectedCityId), new Pair("Area", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).selectedAreaId)));
+                    delegatingHandler.logEvent("radiology_request_confirm_address", BundleKt.bundleOf(new Pair("City", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).getSelectedCityId()), new Pair("Area", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).getSelectedAreaId())));
                     FragmentKt.findNavController(prilaNiaDetailsFragment).navigate(new ActionOnlyNavDirections(R.id.action_prilaNiaDetailsFragment_to_radiologyChooseAreaAndProviderFragment));
                     return;
                 }
@@ -730,9 +720,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 25:
                 PrilaNiaFragment prilaNiaFragment = (PrilaNiaFragment) this.onClickDownloadPrescription;
-                int i27 = PrilaNiaFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(prilaNiaFragment, "this$0");
-                DelegatingHandler delegatingHandler2 = prilaNiaFragment.logEventManager;
+                LogEventManager delegatingHandler2 = prilaNiaFragment.logEventManager;
                 // As above, logging comes first and a missing logEventManager stops the
                 // navigation.
                 if (delegatingHandler2 != null) {
@@ -752,17 +741,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 SendComplaintDetailsFragment sendComplaintDetailsFragment = (SendComplaintDetailsFragment) this.onClickDownloadPrescription;
                 int i29 = SendComplaintDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sendComplaintDetailsFragment, "this$0");
-                sendComplaintDetailsFragment.launchPicker(selectionType, sendComplaintDetailsFragment.mode);
+                sendComplaintDetailsFragment.launchPicker(selectionType, sendComplaintDetailsFragment.getMode());
                 return;
             case 28:
                 SendComplaintListFragment sendComplaintListFragment = (SendComplaintListFragment) this.onClickDownloadPrescription;
-                int i30 = SendComplaintListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sendComplaintListFragment, "this$0");
                 FragmentKt.findNavController(sendComplaintListFragment).navigateUp();
                 return;
             default:
                 RequestDetailFragment requestDetailFragment = (RequestDetailFragment) this.onClickDownloadPrescription;
-                int i31 = RequestDetailFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(requestDetailFragment, "this$0");
                 FragmentKt.findNavController(requestDetailFragment).navigateUp();
                 return;

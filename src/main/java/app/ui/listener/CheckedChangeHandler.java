@@ -68,7 +68,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 int flag = RegisterFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Stores the terms checkbox state, then re-evaluates the submit button.
-                fragment.termsAccepted = isChecked;
+                fragment.setTermsAccepted(isChecked);
                 fragment.updateSubmitButton();
                 break;
         }

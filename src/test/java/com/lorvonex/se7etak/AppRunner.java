@@ -172,6 +172,10 @@ public final class AppRunner {
     public static Activity startHome() throws ClassNotFoundException {
         Activity splash = launch(launcherIntent());
         settle(Duration.ofSeconds(3));
+        // a loaded machine answers the splash's requests later: wait for the notice
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == null; i++) {
+            settle(Duration.ofSeconds(1));
+        }
         ProminentDisclosureDialog notice = (ProminentDisclosureDialog) ShadowDialog.getLatestDialog();
         ((ScrollCardBinding) notice.getBinding()).firstButton.performClick();
         settle(Duration.ofSeconds(1));

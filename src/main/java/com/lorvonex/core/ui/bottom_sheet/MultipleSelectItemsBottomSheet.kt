@@ -12,14 +12,15 @@ import androidx.viewbinding.ViewBindings
 import app.adapters.SelectionListAdapter
 import app.ui.BaseBindingBottomSheetFragment
 import app.ui.include.ListActionBinding
+import app.ui.listener.CheckedChangeHandler
 import com.lorvonex.se7etak.R
 import com.google.android.material.button.MaterialButton
 import selection.SelectModel
 class MultipleSelectItemsBottomSheet(
 	private var title: String,
-	private var selectedItems: List<SelectModel>,
-	private val items: ArrayList<SelectModel>,
-	private val onSelectionConfirmed: (List<SelectModel>) -> Unit
+	@JvmField var selectedItems: List<SelectModel>,
+	@JvmField val items: ArrayList<SelectModel>,
+	@JvmField val onSelectionConfirmed: (List<SelectModel>) -> Unit
 ) : BaseBindingBottomSheetFragment<ListActionBinding>() {
 
 	/**
@@ -67,7 +68,7 @@ class MultipleSelectItemsBottomSheet(
 		throw NullPointerException("Missing required view with ID: " + resourceName)
 	}
 
-	private lateinit var adapter : SelectionListAdapter
+	lateinit var adapter : SelectionListAdapter
 
 	override fun initViews() {
 		binding.label.text = title
@@ -100,15 +101,7 @@ class MultipleSelectItemsBottomSheet(
 		binding.list.addItemDecoration(decoration)
 
 
-		// select-all fills or empties the selection (a state that already matches keeps it) and
-		// reports it at once
-		binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-			selectedItems = if (isChecked && !isAllSelected()) items.toList()
-				else if (!isChecked && isAllSelected()) emptyList() else selectedItems
-			adapter.selectedItems = selectedItems.toMutableList()
-			adapter.notifyItemRangeChanged(0, adapter.displayItems.size)
-			onSelectionConfirmed(selectedItems)
-		}
+		binding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(this@MultipleSelectItemsBottomSheet))
 		binding.button.setOnClickListener { dismiss() }
 	}
 
@@ -122,6 +115,6 @@ class MultipleSelectItemsBottomSheet(
 	 * Compares counts only, so it relies on selectedItems holding no duplicates and nothing
 	 * outside items. With both lists empty it returns true, and the box starts checked.
 	 */
-	private fun isAllSelected(): Boolean = items.size == selectedItems.size
+	fun isAllSelected(): Boolean = items.size == selectedItems.size
 
 }

@@ -24,6 +24,7 @@ import app.chat.ChatLauncher
 import app.ui.binding2.ActionPanelBinding
 import app.ui.binding2.PhotoUploadBinding
 import app.click.SuccessDialog
+import health.ui.ActionClickListener
 import hospitalrequest.HiltFilePickerFragment
 import hospitalrequest.LcaRequestsNavAction
 import app.ui.include.TitledEditTextBinding
@@ -36,7 +37,7 @@ class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, Hospi
     private lateinit var selectedFilesAdapter: AttachmentAdapter
     private lateinit var successDialog: SuccessDialog
 
-    private val initialStep = 1
+    val initialStep = 1
     override fun setupViews() {
         binding.layoutAppBar.toolbar.apply {
             title = getString(R.string.hospital_request)
@@ -102,7 +103,7 @@ class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, Hospi
         )
 
         binding.layoutUpload.viewUploadPhoto.setOnClickListener { getAttachment(SelectionType.MULTI_SELECTION, initialStep) }
-        binding.layoutUpload.imageFirstChosenPhoto.setOnClickListener { getAttachment(SelectionType.MULTI_SELECTION, initialStep) }
+        binding.layoutUpload.imageFirstChosenPhoto.setOnClickListener(ActionClickListener(this))
 
         binding.btnRequestNow.setOnClickListener {
             // A click with no files sends nothing; the notes text is not checked here.

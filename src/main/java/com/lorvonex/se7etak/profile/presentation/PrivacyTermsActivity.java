@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.se7etak.R;
 
+import health.ui.ActionClickListener;
+
 
 import app.ui.binding2.WebViewBinding2;
 
@@ -64,7 +66,7 @@ public final class PrivacyTermsActivity extends HiltBaseActivity {
     @Override
     public void initViews() {
         ((WebViewBinding2) getBinding()).contentInclude.backButton.setVisibility(View.VISIBLE);
-        ((WebViewBinding2) getBinding()).contentInclude.backButton.setOnClickListener(v -> finish());
+        ((WebViewBinding2) getBinding()).contentInclude.backButton.setOnClickListener(new ActionClickListener(this));
 
         // A missing "type" extra falls back to 1, the privacy policy.
         int type = getIntent().getIntExtra("type", 1);

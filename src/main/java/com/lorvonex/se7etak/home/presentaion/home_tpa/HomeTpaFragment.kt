@@ -29,7 +29,6 @@ import app.providers.HiltBaseFragment
 import app.providers.HomeTpaBackPressedCallback
 import app.providers.HomeTpaClickListener
 import app.providers.HomeTpaToApprovalsDirections
-import app.providers.HomeTpaToTorvaDexDirections
 import app.providers.ActionTorvaDexToMultiProviderDetails
 import app.providers.TorvaDexToProviderDetailsDirections
 import app.providers.OfferAdapter
@@ -42,6 +41,7 @@ import databinding.FragmentTpaHomeBinding
 import app.dialogs.ErrorDialog
 import errors.ApiError
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
+import health.ui.ActionClickListener
 import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType
 import home.ui.ProviderAdapter
 import navigation.NavigationHelper
@@ -272,12 +272,7 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
             rightIcon.setImageResource(R.drawable.ic_limitless_network)
             descriptionText.text = getString(R.string.limitless_care_network)
             titleText.text = getString(R.string.check_now_our_limitless_care_service_providers)
-            secondCard.setOnClickListener {
-                // Logged before navigating, so the event is recorded even if navigation fails.
-                logEventManager.logEvent("check_network_from_home", bundleOf("UserCity" to viewModel.cityName,
-                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
-                findNavController().navigate(HomeTpaToTorvaDexDirections(null, true, true))
-            }
+            secondCard.setOnClickListener(ActionClickListener(this@HomeTpaFragment))
         }
 
         homeBinding.listTpaServices.apply {

@@ -19,6 +19,7 @@ import app.ui.binding2.PrilaNiaBinding
 import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel
+import health.ui.ActionClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import labtest.adapters.LabSelectionAdapter
@@ -76,7 +77,7 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding,
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_labTestRequestFragment_to_labTestRequestDetailsFragment))
         }
 
-        searchBar.searchView.setOnSearchClickListener { search("") }
+        searchBar.searchView.setOnSearchClickListener(ActionClickListener(this@LabTestRequestFragment))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view is destroyed and restarts if a new view is created.
@@ -109,7 +110,7 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding,
     }
 
 
-    private fun search(text: String?) {
+    fun search(text: String?) {
         text?.let {
             // Filters the full loaded list from the state rather than the adapter's list, so each
             // query starts from all labs. A null query or no loaded data leaves the list

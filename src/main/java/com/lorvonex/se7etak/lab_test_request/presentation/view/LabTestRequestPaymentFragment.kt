@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import analytics.LogEventManager as DelegatingHandler
 import app.chat.ChatLauncher
+import health.ui.ActionClickListener
 import app.click.SuccessDialog
 import app.labrequest.navigation.InjectableLabTestPaymentFragment
 import app.labrequest.navigation.LabTestRequestPaymentToLcaRequestsDirections
@@ -73,17 +74,7 @@ class LabTestRequestPaymentFragment : InjectableLabTestPaymentFragment<FragmentC
             }
         }
 
-        binding.btnProceedToPayment.setOnClickListener {
-            // Only the wallet asks for a number first; methods 1, 3 and 4 send the request at once.
-            when (viewModel.paymentMethod) {
-                2 -> if (!addNewMobileNumberBottomSheet.isAdded)
-                    addNewMobileNumberBottomSheet.show(childFragmentManager, addNewMobileNumberBottomSheet.tag)
-                1, 3, 4 -> {
-                    logPaymentProvider(viewModel.paymentMethod)
-                    viewModel.addLabTestRequest()
-                }
-            }
-        }
+        binding.btnProceedToPayment.setOnClickListener(ActionClickListener(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -29,6 +29,7 @@ import com.lorvonex.se7etak.network_providers.provider_filter.data.data.Provider
 import com.lorvonex.se7etak.network_providers.provider_filter.data.data.ProviderFilterCriteriaResponse
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.navigation.fragment.findNavController
+import health.ui.ActionClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -324,9 +325,9 @@ class TorvaDexContainerFragment :
                 }
             }
 
-            includedFooter.filterButton.setOnClickListener {
-                findNavController().navigate(R.id.action_torvaDexFragment_to_filterProviderFragment)
-            }
+            includedFooter.filterButton.setOnClickListener(
+                ActionClickListener(this@TorvaDexContainerFragment)
+            )
 
             // Collection pauses below STARTED. Idle params leave the filter icon as it is.
             lifecycleScope.launchWhenStarted {

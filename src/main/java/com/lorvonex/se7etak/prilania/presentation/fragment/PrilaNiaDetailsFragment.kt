@@ -11,13 +11,11 @@ import com.lorvonex.se7etak.databinding.FragmentPrilaNiaDetailsBinding
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel
 import app.common.LocalizationManager
 import analytics.LogEventManager as DelegatingHandler
-import androidx.core.os.bundleOf
-import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
 import app.emr.presentation.ButtonStyler
 import com.lorvonex.core.ui.bottom_sheet.MultipleSelectItemsBottomSheet
 import kotlinx.coroutines.launch
 import selection.SelectModel
+import health.ui.ActionClickListener
 import app.splash.util.PrilaNiaDetailsBackCallback
 import app.splash.util.PrilaNiaDetailsClickListener
 import app.splash.util.PrilaNiaDetailsHiltFragment
@@ -124,11 +122,9 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment<FragmentPrilaNiaDeta
             }
 
             /** Main Button*/
-            btnChooseLab.setOnClickListener {
-                logEventManager.logEvent("radiology_request_confirm_address",
-                    bundleOf("City" to getViewModel().selectedCityId, "Area" to getViewModel().selectedAreaId))
-                findNavController().navigate(ActionOnlyNavDirections(R.id.action_prilaNiaDetailsFragment_to_radiologyChooseAreaAndProviderFragment))
-            }
+            btnChooseLab.setOnClickListener(
+                ActionClickListener(this@PrilaNiaDetailsFragment)
+            )
 
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import analytics.LogEventManager as DelegatingHandler
 import app.chat.ChatLauncher
+import health.ui.ActionClickListener
 import app.click.SuccessDialog
 import app.splash.util.PrilaNiaPaymentHiltFragment
 import app.splash.util.RadiologyPaymentToLcaAction
@@ -135,17 +136,15 @@ class PrilaNiaPaymentFragment : PrilaNiaPaymentHiltFragment<FragmentChoosePaymen
 
     private fun initAppBar() {
         binding.layoutAppBar.toolbar.title = getString(R.string.payment)
-        binding.layoutAppBar.toolbar.setNavigationOnClickListener {
-            viewModel.resetRequestState()
-            closeScreen()
-        }
+        binding.layoutAppBar.toolbar.setNavigationOnClickListener(ActionClickListener(this))
     }
 
     /**
      * Back from the card page: the request is made, so the requests list opens (on radiology);
      * otherwise back to the provider.
      */
-    fun closeScreen() {
+    fun handleBack() {
+        viewModel.resetRequestState()
         if (binding.paymentWv.isVisible) findNavController().navigate(RadiologyPaymentToLcaAction(placeholderValue))
         else findNavController().navigateUp()
     }

@@ -1,5 +1,6 @@
 package com.lorvonex.se7etak.send_complaint.presentation.view
 
+import health.ui.ActionClickListener
 import adapters.AttachmentAdapter
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ import state.CommonViewState as UiState
 
 @AndroidEntryPoint
 class SendComplaintDetailsFragment : HiltFilePickerFragment<ContactFormBinding, ComplaintsDetailsViewModel>() {
-    private val mode: Int = 1
+    val mode: Int = 1
     @JvmField var logEventManager: LogEventManager? = null
     private val navArgs: SendComplaintDetailsArgs by navArgs()
     private lateinit var complainModel: ComplainReasonModel
@@ -219,9 +220,11 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment<ContactFormBinding, 
                     successDialog.dismiss()
                 }, 0)
         }
-        binding.uploadMedicalCardLayout.imageFirstChosenPhoto.setOnClickListener {
-            launchPicker(SelectionType.MULTI_SELECTION, mode)
-        }
+        binding.uploadMedicalCardLayout.imageFirstChosenPhoto.setOnClickListener(
+            ActionClickListener(
+                this@SendComplaintDetailsFragment
+            )
+        )
         binding.uploadMedicalCardLayout.viewUploadPhoto.setOnClickListener {
             launchPicker(SelectionType.MULTI_SELECTION, mode)
         }

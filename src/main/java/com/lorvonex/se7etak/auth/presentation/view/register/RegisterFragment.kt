@@ -33,6 +33,7 @@ import app.common.LocalizationManager
 import app.ui.include.ActionBarBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.ui.listener.CheckedChangeHandler
 import app.register.ActionToAddMobileFragment
 import app.register.ActionToVerifyOtpFragment
 import app.register.ConfirmPasswordTextWatcher
@@ -132,11 +133,7 @@ class RegisterFragment : HiltRegisterFragmentBase<FormBinding, AuthHostViewModel
             footer.titleView.text =
                 LocalizationManager.instance.getString(R.string.create_an_account)
             footer.backButton.setOnClickListener { findNavController().navigateUp() }
-            agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                // Stores the terms checkbox state, then re-evaluates the submit button.
-                termsAccepted = isChecked
-                updateSubmitButton()
-            }
+            agreeCheckBox.setOnCheckedChangeListener(CheckedChangeHandler(this@RegisterFragment))
             titleText.setOnClickListener {
                 // The terms and conditions (type 2) of the privacy/terms screen.
                 startActivity(

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import prescription.ui.MedicineListAdapter
 import prescription.ui.PrescriptionBackPressedCallback
 import prescription.ui.PrescriptionTextDetailsFragmentArgs
+import health.ui.ActionClickListener
 import binding.DetailScreenBinding
 import app.ui.binding2.LabItemBinding
 import app.ui.include.TopAppBarBinding as HeaderToolbarBinding
@@ -114,7 +115,7 @@ class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, Prescrip
 
     override fun setupViews() {
         binding.includedSection.toolbar.title = LanguageManager.instance.getString(R.string.prescriptions_details)
-        binding.includedSection.toolbar.setNavigationOnClickListener { PrescriptionBackPressedCallback(this).handleOnBackPressed() }
+        binding.includedSection.toolbar.setNavigationOnClickListener(ActionClickListener(this))
 
         adapter = MedicineListAdapter()
         binding.rvMedicines.adapter = adapter

@@ -16,12 +16,13 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.myemr.MyEMrViewModel
 import emr.list.ui.EmrListAdapter
 import emr.list.ui.HiltBaseFragment
+import health.ui.ActionClickListener
 
 class EmrListFragment : HiltBaseFragment<RecyclerScreenBinding, MyEMrViewModel>() {
 
     override fun setupViews() {
         (binding!! as RecyclerScreenBinding).includedHeader.toolbar.apply {
-            this.setNavigationOnClickListener { requireActivity().finish() }
+            this.setNavigationOnClickListener(ActionClickListener(this@EmrListFragment))
             title = LocalizationManager.instance.getString(R.string.my_electronic_health_record)
             setTitleTextAppearance(this@EmrListFragment.context, R.style.smallToolbarStyle)
         }

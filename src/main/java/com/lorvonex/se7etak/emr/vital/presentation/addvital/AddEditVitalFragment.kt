@@ -17,11 +17,10 @@ import com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel
 import app.ui.binding2.AddEditVitalBinding
 import dialog2.SuccessDialog
+import health.ui.ActionClickListener
 import app.vitals2.VitalRangeDialog
-import com.lorvonex.core.utils.ValidationUtil
 import app.common.LocalizationManager
 import mapper.toVitalDetail
-import converter.CalendarSelector
 import app.vitals2.VitalsAction
 import app.emr.presentation.AddEditVitalFragmentArgs
 import vitalform.BloodPressureTextWatcher
@@ -39,7 +38,7 @@ import vitalform.setupStyle
 import kotlinx.coroutines.launch
 
 class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewModel>() {
-    private val navArgs:AddEditVitalFragmentArgs by navArgs()
+    val navArgs:AddEditVitalFragmentArgs by navArgs()
     override fun initViewModel() {
         viewModel = ViewModelProvider(this).get(AddEditVitalViewModel::class.java)
     }
@@ -195,7 +194,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
         if(navArgs.action=="edit") {
             binding.saveButton.setOnClickListener { onDeleteClicked() }
         }
-        binding.cancelButton.setOnClickListener { onSaveClicked() }
+        binding.cancelButton.setOnClickListener(ActionClickListener(this))
         binding.addingQuadeVelLayout.bloodPressure.editName.addTextChangedListener(BloodPressureTextWatcher(this))
         binding.addingQuadeVelLayout.heartRate.editName.addTextChangedListener(HeartRateTextWatcher(this))
         binding.addingQuadeVelLayout.temperature.editName.addTextChangedListener(TemperatureTextWatcher(this))
@@ -277,27 +276,4 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
         VitalRangeDialog(requireContext(), R.string.delete_vitals, R.string.delete_vitals_msg, R.string.keep_my_vitals, DeleteDialogCallback(this)).show()
     }
 
-    /**
-     * The save button: each entered whole number must be 1 to 999 and a blood pressure must read
-     * like 120/80; then edit mode saves the record and add mode sends a new one.
-     */
-    private fun onSaveClicked() {
-        logEvent(if (navArgs.action == "edit") "edit_vital_tap_action" else "add_vital_tap_action", bundleOf())
-        val details = (viewModel as AddEditVitalViewModel).currentDetails
-        val invalid = listOf(details.heartRate to R.string.heart_rate, details.temperature to R.string.temperature,
-            details.respiratoryRate to R.string.respiratory_rate, details.height to R.string.height_s, details.weight to R.string.weight_s,
-            details.oxygenSaturation to R.string.oxygen_saturation, details.randomBloodSugar to R.string.random_blood_sugar)
-            .firstOrNull { (value, _) ->
-                value != null && ValidationUtil.validate(value, ValidationUtil.ValidationType.REQUIRED).first &&
-                    value.toIntOrNull().let { it != null && (it > 999 || it == 0) }
-            }
-        val localization = LocalizationManager.getInstance()
-        when {
-            invalid != null -> showMessage(localization.getString(R.string.please_enter_valid_number) + " " + localization.getString(invalid.second))
-            !details.bloodPressure.isNullOrEmpty() && !Regex("\\d{2,3}/\\d{2,3}").matches(details.bloodPressure!!) ->
-                showMessage(localization.getString(R.string.please_enter_valid_blood_pressure))
-            navArgs.action == "edit" -> (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.DismissAction.INSTANCE)
-            else -> (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.AddVital(CalendarSelector.toVital(details)))
-        }
-    }
 }

@@ -9,7 +9,7 @@ import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.R
 import app.common.DateFormatter
 import app.common.LocalizationManager
-import androidx.navigation.fragment.findNavController
+import health.ui.ActionClickListener
 import quadevel.QuadeVelFragmentArgs
 import quadevel.QuadeVelViewModel
 
@@ -55,7 +55,7 @@ class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel
 
             includedBinding.toolbar.title =
                 LocalizationManager.instance.getString(R.string.vital_details)
-            includedBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+            includedBinding.toolbar.setNavigationOnClickListener(ActionClickListener(this@QuadeVelFragment))
             // creationDate is parsed as yyyy-MM-dd'T'HH:mm:ss. Any language other than "en" or
             // "ar" gets the raw creationDate string unformatted.
             titleView.text =

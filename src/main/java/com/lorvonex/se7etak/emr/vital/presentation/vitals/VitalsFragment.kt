@@ -41,6 +41,7 @@ import com.lorvonex.se7etak.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
+import health.ui.ActionClickListener
 
 import kotlinx.coroutines.launch
 
@@ -272,18 +273,9 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 				viewModel.executeAction(VitalsAction.GetVitals(1, null, null))
 			}
 		}
-		(binding as FragmentVitalsBinding).addButton.setOnClickListener {
-			findNavController().navigate(EditVitalAction("add", null))
-			// a date range being shown is cleared, and the whole list loaded again
-			if ((binding as FragmentVitalsBinding).headerSection.root.isVisible) {
-				(binding as FragmentVitalsBinding).headerSection.root.visibility = View.GONE
-				viewModel.patientId = null
-				viewModel.visitId = null
-				viewModel.executeAction(VitalsAction.GetVitals(1, null, null))
-				(binding as FragmentVitalsBinding).emptyContainer.visibility = View.VISIBLE
-				(binding as FragmentVitalsBinding).toolbarSection.root.visibility = View.VISIBLE
-			}
-		}
+		(binding as FragmentVitalsBinding).addButton.setOnClickListener(
+			ActionClickListener(this)
+		)
 		
     }
     

@@ -46,8 +46,7 @@ import java.util.Locale
 import app.common.LocalizationManager
 import app.common.DateFormatter
 import app.clicks.PreferenceHelper
-import com.google.android.material.datepicker.CalendarConstraints
-import com.google.android.material.datepicker.DateValidatorPointBackward
+import health.ui.ActionClickListener
 import app.ui.include.TopAppBarBinding
 import app.ui.binding2.ChartLayoutBinding
 import app.ui.binding2.DateRangeBinding
@@ -415,7 +414,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
         // updateDateHeader runs last so the header matches vm.useCache as set when the screen
         // opens.
         vb.secondCard.setOnClickListener(FragmentActionClickListener(this, 0))
-        vb.firstCard.setOnClickListener { showDatePicker() }
+        vb.firstCard.setOnClickListener(ActionClickListener(this))
         vb.chartControls.closeButton.setOnClickListener { vm.useCache = true; updateDateHeader(); vm.refreshVitalsAnalysis() }
         updateDateHeader()
     }
@@ -688,25 +687,6 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
     override fun initViewModel() {
         // ViewModelProvider(this) scopes the view model to this fragment.
         viewModel = ViewModelProvider(this)[VitalsAnalysisViewModel::class.java]
-    }
-
-    /**
-     * The calendar button: a date-range picker limited to today and earlier; the chosen range is
-     * handed to [DatePickerSelectionCallback].
-     */
-    fun showDatePicker() {
-        hideKeyboard()
-        val constraints = CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now())
-        datePicker = MaterialDatePicker.Builder.dateRangePicker()
-            .setCalendarConstraints(constraints.build())
-            .setTitleText(R.string.select_dates)
-            .setTheme(R.style.Widget_AppTheme_MaterialDatePicker)
-            .build()
-        val select = DatePickerSelectionCallback(this)
-        datePicker.addOnPositiveButtonClickListener { select(it) }
-        datePicker.dialog?.window?.decorView?.layoutDirection = View.LAYOUT_DIRECTION_LTR
-        datePicker.show(requireActivity().supportFragmentManager, "")
-        hideLoading()
     }
 
     /** With no readings in the range, the date row says so. */

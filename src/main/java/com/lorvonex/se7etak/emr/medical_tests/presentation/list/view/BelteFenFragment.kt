@@ -18,6 +18,7 @@ import app.common.LocalizationManager
 import app.common.enqueueDownloads
 import app.ui.binding2.ListScreenBinding
 import app.ui.binding2.NoResultBinding
+import health.ui.ActionClickListener
 import app.beltefen.navigation.EditMedicalTestAction
 import app.beltefen.navigation.InjectableBelteFenFragment
 import app.beltefen.navigation.BelteFenAdapter
@@ -81,7 +82,7 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
         )
 
         binding.appBar.toolbar.title = LocalizationManager.instance.getString(R.string.medical_Tests)
-        binding.appBar.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.appBar.toolbar.setNavigationOnClickListener(ActionClickListener(this))
         Paginator(
             recyclerView = binding.recyclerMedicalTest,
             // true only when another page may be requested

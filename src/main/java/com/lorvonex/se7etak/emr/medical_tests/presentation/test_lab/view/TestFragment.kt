@@ -19,6 +19,7 @@ import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel
 import com.google.android.material.button.MaterialButton
+import health.ui.ActionClickListener
 import kotlin.jvm.internal.Ref
 
 class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>() {
@@ -84,7 +85,11 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
         )
         binding.headerInclude.toolbar.title =
             LocalizationManager.instance.getString(R.string.choose_test_name)
-        binding.headerInclude.toolbar.setNavigationOnClickListener { activity?.finish() }
+        binding.headerInclude.toolbar.setNavigationOnClickListener(
+            ActionClickListener(
+                this
+            )
+        )
         val searchBinding = binding.footerInclude
         searchBinding.filterCard.visibility = View.GONE
         val searchView = searchBinding.searchView

@@ -1,6 +1,6 @@
 package com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view
 
-import androidx.core.os.bundleOf
+import health.ui.ActionClickListener
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -60,15 +60,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment<AddPrescript
             PrescriptionListIntent.GetPersonalPrescriptionDetails(args.prescription.prescriptionId.toString())
         )
 
-        binding.saveButton.setOnClickListener {
-            if (binding.medicationBlock.input.text.toString().trim { it <= ' ' }.isEmpty()) {
-                showMessage(LocalizationManager.instance.getString(R.string.please_add_medication_name))
-                return@setOnClickListener
-            }
-            logEvent("profile_ehr_prescriptions_edit", bundleOf())
-            viewModel.executeAction(PrescriptionListIntent.EditPrescription(args.prescription.prescriptionId.toString(),
-                binding.medicationBlock.input.text.toString(), binding.notesBlock.input.text.toString(), binding.chronicSwitch.isChecked))
-        }
+        binding.saveButton.setOnClickListener(ActionClickListener(this))
         binding.cancelButton.setOnClickListener { DeleteMedicationDialog(requireContext(), DeleteMedicationDialogAction(this)).show() }
 
         subscribeViewState()
