@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Below API 33 the storage permission is requested again. From 33 on, the picker
                 // opens directly.
                 if (Build.VERSION.SDK_INT < 33) {
-                    baseFilePickerFragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    baseFilePickerFragment.getPermissionLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     return;
                 } else {
                     baseFilePickerFragment.openFilePicker();
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // is the positive button. Any other value is ignored.
                 if (i != -2) {
                     if (i == -1) {
-                        videoCallFragment.onConfirmDialog();
+                        videoCallFragment.checkPermissions();
                         return;
                     }
                     return;

@@ -4,6 +4,7 @@ import app.common.LocalizationManager
 import app.common.RtcEngineHolder
 import app.common.RtcEventHandler
 import app.ui.binding2.ProfileCardBinding4 as FragmentVideoCallBinding
+import app.ui.DialogClickListener
 import ui.dialog.EndCallDialog
 import ui.dialog.FeedbackSubmittedDialog
 import app.ui.include.TopAppBarBinding
@@ -20,7 +21,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -68,7 +68,9 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
         var requestId: Int = 0
 
         var isWaiting = true
+        @JvmField
         var isRemoteVideoOn = false
+        @JvmField
         var isLocalAudioOn = true
         fun returnToHost(videoCallFragment: VideoCallFragment) {
             val intent = Intent(videoCallFragment.requireContext(), HostActivity::class.java)
@@ -336,7 +338,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
                         )
                     ) {
 
-                        val dialogClickListener = DialogInterface.OnClickListener { _, which -> if (which == DialogInterface.BUTTON_POSITIVE) checkPermissions() else if (which == DialogInterface.BUTTON_NEGATIVE) activity?.finish() }
+                        val dialogClickListener = DialogClickListener(this)
 
                         val agreeBtnText = LocalizationManager.instance.getString(R.string.ok)
                         val disagreeBtnText = LocalizationManager.instance.getString(R.string.cancel)
