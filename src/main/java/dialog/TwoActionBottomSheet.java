@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding2.DeleteMedicalTestBinding;
+import app.click.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class TwoActionBottomSheet extends BaseBindingDialog {
             onActionClicked.invoke();
             dismiss();
         });
-        ((DeleteMedicalTestBinding)this.getBinding()).keepButton.setOnClickListener(v -> dismiss());
+        ((DeleteMedicalTestBinding)this.getBinding()).keepButton.setOnClickListener(new ViewClickListener(this));
     }
 
     public TwoActionBottomSheet(Context context, Function0<Unit> onActionClicked) {

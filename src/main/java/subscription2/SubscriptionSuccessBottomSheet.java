@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.ActionButtonsBinding;
+import app.click.ViewClickListener;
 import app.ui.BaseBindingBottomSheetFragment;
 
 import com.lorvonex.se7etak.R;
@@ -92,10 +93,7 @@ public final class SubscriptionSuccessBottomSheet extends BaseBindingBottomSheet
         ((ActionButtonsBinding) getBinding()).subtitleText.setText(title);
         ((ActionButtonsBinding) getBinding()).titleText.setText(msg);
         ((ActionButtonsBinding) getBinding()).primaryButton.setText(buttonText);
-        ((ActionButtonsBinding) getBinding()).closeButton.setOnClickListener(v -> {
-            dismiss();
-            onCancelButtonClicked.invoke();
-        });
+        ((ActionButtonsBinding) getBinding()).closeButton.setOnClickListener(new ViewClickListener(this));
         ((ActionButtonsBinding) getBinding()).closeButton.setVisibility(View.GONE);
         ((ActionButtonsBinding) getBinding()).primaryButton.setOnClickListener(v -> {
             dismiss();

@@ -92,7 +92,7 @@ public final class AlertDialog2 extends BaseBindingDialog {
 		// is hidden, so it can never fire without a label.
 		if (Objects.nonNull(negativeText)) {
 			((CardActionsBinding) getBinding()).primaryButton.setText(negativeText);
-			((CardActionsBinding) getBinding()).primaryButton.setOnClickListener(new DialogClickListener(this));
+			((CardActionsBinding) getBinding()).primaryButton.setOnClickListener(new ViewClickListener(this));
 		}
 		if (Objects.isNull(negativeText)) {
 			((CardActionsBinding) getBinding()).primaryButton.setVisibility(View.GONE);

@@ -12,6 +12,8 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import app.clicks.ClickDispatcher;
+import app.clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.ScrollCardBinding;
 
@@ -59,16 +61,8 @@ public final class ProminentDisclosureDialog extends BaseBindingDialog {
 		// -1 is MATCH_PARENT in both directions, so the window fills the screen. This needs the
 		// window checked just above.
 		window.setLayout(-1, -1);
-		// The accept callback runs before dismiss, while the dialog is still showing.
-		((ScrollCardBinding) getBinding()).firstButton.setOnClickListener(v -> {
-			onAllowClick.invoke();
-			dismiss();
-		});
-		// Reports the denial before dismissing.
-		((ScrollCardBinding) getBinding()).secondButton.setOnClickListener(v -> {
-			onDenyClick.invoke();
-			dismiss();
-		});
+		((ScrollCardBinding) getBinding()).firstButton.setOnClickListener(new ViewClickListener(this));
+		((ScrollCardBinding) getBinding()).secondButton.setOnClickListener(new ClickDispatcher(this));
 	}
 
 	public ProminentDisclosureDialog(Context context, Function0<Unit> onAllowClick, Function0<Unit> onDenyClick) {

@@ -11,6 +11,7 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import app.clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.CardMixedButtonBinding;
 
@@ -47,12 +48,8 @@ public final class SessionExpiredDialog extends BaseBindingDialog {
         // Back press and outside touches are ignored, so one of the two buttons must be used.
         setCancelable(false);
 
-        // The login button runs the callback, then closes; the guest button only closes.
-        ((CardMixedButtonBinding) getBinding()).actionButton.setOnClickListener(v -> {
-            onContinueAsGuest.invoke();
-            dismiss();
-        });
-        ((CardMixedButtonBinding) getBinding()).button.setOnClickListener(v -> dismiss());
+        ((CardMixedButtonBinding) getBinding()).actionButton.setOnClickListener(new app.click.ViewClickListener(this));
+        ((CardMixedButtonBinding) getBinding()).button.setOnClickListener(new ViewClickListener(this));
     }
 
     public static final int DEFAULT_CODE = 0;

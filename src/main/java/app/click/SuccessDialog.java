@@ -13,6 +13,8 @@ import com.lorvonex.se7etak.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import app.clicks.ClickDispatcher;
+import app.clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.include.CardToolbarBinding;
 
@@ -84,12 +86,7 @@ public final class SuccessDialog extends BaseBindingDialog {
         // button shows chatText and dispatches through ClickDispatcher. titleText is the second
         // action and gets its own listener below.
         binding.button.setText(chatText);
-        // The dialog closes here only when showCancel is true. The confirm callback always runs,
-        // after any dismissal.
-        binding.button.setOnClickListener(v -> {
-            if (showCancel) dismiss();
-            onConfirmClick.invoke();
-        });
+        binding.button.setOnClickListener(new ClickDispatcher(this));
         // secondButtonText must not be null here, since length() is called on it. Mask bit 0x10
         // makes it "".
         if (this.secondButtonText.length() > 0) {
@@ -98,22 +95,14 @@ public final class SuccessDialog extends BaseBindingDialog {
         if (this.secondButtonText.length() == 0) {
             binding.titleText.setVisibility(View.GONE);
         }
-        // onCancelClick may be null; the dialog is dismissed either way.
-        binding.iconButton.setOnClickListener(v -> {
-            if (onCancelClick != null) onCancelClick.invoke();
-            dismiss();
-        });
+        binding.iconButton.setOnClickListener(new app.click.ViewClickListener(this));
         // This can hide titleText even when secondButtonText is non-empty. Visibility is only ever
         // set to GONE here, never back to VISIBLE.
         if (!this.showChatButton) {
             binding.titleText.setVisibility(View.GONE);
         }
         // The listener is attached even when titleText is hidden. A hidden view receives no taps.
-        // Here the dialog is dismissed first and the second action runs after it.
-        binding.titleText.setOnClickListener(v -> {
-            dismiss();
-            onChatWithUsClicked.invoke();
-        });
+        binding.titleText.setOnClickListener(new ViewClickListener(this));
     }
 
     public static final int DEFAULT_CODE = 0;

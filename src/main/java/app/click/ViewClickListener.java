@@ -29,7 +29,7 @@ import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.auth.presentation.view.AddMobileFragment;
 import com.lorvonex.se7etak.auth.presentation.view.VerifyOtpFragment;
-import com.lorvonex.se7etak.auth.presentation.view.VerifyOtpFragment$initUI$2$1$1;
+import com.lorvonex.se7etak.auth.presentation.view.VerifyOtpInitUiCallback;
 import com.lorvonex.se7etak.auth.presentation.view.WelcomeFragment;
 import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment;
 import com.lorvonex.se7etak.auth.presentation.viewmodel.VerifyOtpViewModel;
@@ -38,10 +38,8 @@ import com.lorvonex.se7etak.booking.domain.model.AppointmentSlotModel;
 import com.lorvonex.se7etak.booking.domain.model.PromoCodeModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyActivity;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel;
-import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel$bookAppointment$1;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_one.BookingStepOneFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
-import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment$onBookAppointment$1$1;
 import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListFragment;
 import com.lorvonex.se7etak.call.model.DoctorModel;
@@ -50,15 +48,12 @@ import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.v
 import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity;
 import com.lorvonex.se7etak.emr.common_presentation.view_file.view.FilesViewerFragment;
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
-import com.lorvonex.se7etak.emr.health.presentation.HealthFragment$initStepsUI$1$1;
 
 import app.dialogs.ErrorDialog;
-import app.ui.IndexedObserver;
 import app.booking.journey.JourneyErrorHandler;
 import app.booking.sheets.BookingConfirmationSheet;
 import app.booking.sheets.PromoCodeSheet;
 import app.bottomsheet.EditDeleteBottomSheet;
-import app.ui.binding2.BookingStepThreeBinding;
 import app.ui.binding2.SearchBarBinding2;
 import app.ui.dialog2.EmergencyDialog;
 import app.ui.dialog2.LogoutDialog;
@@ -200,7 +195,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7:
                 VerifyOtpFragment verifyOtpFragment = (VerifyOtpFragment) this.target;
                 Intrinsics.checkNotNullParameter(verifyOtpFragment, "this$0");
-                int otpState = verifyOtpFragment.otpState;
+                int otpState = verifyOtpFragment.getCurrentState();
                 // Only state 2 (resend) and state 4 act on this button. Any other OTP state makes
                 // the click do nothing.
                 if (otpState == 2) {
@@ -210,16 +205,16 @@ public final class ViewClickListener implements View.OnClickListener {
                         String mobileNumber = verifyOtpFragment.getArgs().mobileNumber;
                         if (mobileNumber != null) {
                             verifyOtpFragment.showLoading();
-                            LiveData liveData = ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).requestOtp(mobileNumber);
+                            LiveData liveData = ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).sendOtp(mobileNumber);
                             // The OTP result is observed with the view lifecycle owner, so the
                             // observer is dropped when the fragment's view is destroyed.
-                            liveData.observe(verifyOtpFragment.getViewLifecycleOwner(), new FunctionObserver(new VerifyOtpFragment$initUI$2$1$1(verifyOtpFragment), 2));
+                            liveData.observe(verifyOtpFragment.getViewLifecycleOwner(), new FunctionObserver(new VerifyOtpInitUiCallback(verifyOtpFragment), 2));
                         }
                     }
                     return;
                 }
                 if (otpState == 4) {
-                    int flowType = verifyOtpFragment.getArgs().flowType;
+                    int flowType = verifyOtpFragment.getArgs().redirectType;
                     NavController navController;
                     NavDirections directions;
                     // Flows 1, 2 and 4 reset the view model state before leaving. Flow 3 navigates
@@ -244,10 +239,10 @@ public final class ViewClickListener implements View.OnClickListener {
                         ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).resetState();
                         Toast.makeText(verifyOtpFragment.requireContext(),
                                 verifyOtpFragment.getString(R.string.your_account_has_been_linked), 0).show();
-                        // These three pairs form the event bundle. The linking email comes from
-                        // the view model and the phone comes from the fragment arguments.
+                        // These three pairs form the event bundle. The linking email and the phone
+                        // come from the fragment arguments.
                         Pair[] pairs = new Pair[3];
-                        pairs[0] = new Pair<>("LinkingEmail", ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).linkingEmail);
+                        pairs[0] = new Pair<>("LinkingEmail", verifyOtpFragment.getArgs().linkingEmail);
                         pairs[1] = new Pair<>("LinkingPhone", verifyOtpFragment.getArgs().mobileNumber);
                         pairs[2] = new Pair<>("LinkingAction", "linking_completed");
                         verifyOtpFragment.logEvent("linking_email", BundleKt.bundleOf(pairs));
@@ -287,7 +282,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 11:
                 BookingStepOneFragment bookingStepOneFragment = (BookingStepOneFragment) this.target;
                 Intrinsics.checkNotNullParameter(bookingStepOneFragment, "this$0");
-                int i2 = bookingStepOneFragment.bookingType;
+                int i2 = bookingStepOneFragment.getBookingType();
                 // Booking type 1 only sets the step state. Types 2 and 3 first check the chosen
                 // date against the doctor's limit date.
                 if (i2 == 1) {
@@ -295,10 +290,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     appointmentType2 = "SingleAppointment";
                 } else {
                     if (i2 == 2) {
-                        AppointmentModel appointmentModel = bookingStepOneFragment.appointmentModel;
+                        AppointmentModel appointmentModel = bookingStepOneFragment.selectedAppointment;
                         // If appointmentModel or doctorModel is unset, this click throws.
                         if (appointmentModel == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("appointmentModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedAppointment");
                             throw null;
                         }
                         String appointmentDate = appointmentModel.date;
@@ -307,7 +302,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("doctorModel");
                             throw null;
                         }
-                        String followupToDate = doctorModel.followupToDate;
+                        String followupToDate = doctorModel.followUpExpiryDate;
                         // The pattern has no zone field, so both strings are read in the device's
                         // default time zone and locale. This makes them comparable only with each
                         // other.
@@ -317,8 +312,9 @@ public final class ViewClickListener implements View.OnClickListener {
                                 Date parse = simpleDateFormat.parse(appointmentDate);
                                 if (parse != null) {
                                     // The result is true only when the appointment falls strictly
-                                    // after the follow-up end date. An equal instant gives false.
-                                    bool = parse.after(followupToDate != null ? simpleDateFormat.parse(followupToDate) : null);
+                                    // after the follow-up end date. An equal instant or no end date
+                                    // gives false.
+                                    bool = followupToDate != null && parse.after(simpleDateFormat.parse(followupToDate));
                                 }
                             } catch (ParseException e) {
                                 e.printStackTrace();
@@ -328,8 +324,8 @@ public final class ViewClickListener implements View.OnClickListener {
                             }
                         }
                         // The flag stays null when the appointment date is missing or does not
-                        // parse to a Date. In that case confirmDateSelection receives null.
-                        bookingStepOneFragment.confirmDateSelection(bool, 2);
+                        // parse to a Date. In that case showDateConfirmation receives null.
+                        bookingStepOneFragment.showDateConfirmation(bool, 2);
                         appointmentType2 = "FollowUp";
                     } else {
                         // Any booking type other than 1, 2 or 3 returns here without publishing a
@@ -337,9 +333,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (i2 != 3) {
                             return;
                         }
-                        AppointmentModel appointmentModel2 = bookingStepOneFragment.appointmentModel;
+                        AppointmentModel appointmentModel2 = bookingStepOneFragment.selectedAppointment;
                         if (appointmentModel2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("appointmentModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedAppointment");
                             throw null;
                         }
                         String appointmentDate2 = appointmentModel2.date;
@@ -348,7 +344,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("doctorModel");
                             throw null;
                         }
-                        String prescriptionToDate = doctorModel2.prescriptionToDate;
+                        String prescriptionToDate = doctorModel2.subscribeExpiryDate;
                         // This uses the same parse-and-compare rule as the follow-up branch,
                         // checked against prescriptionToDate and reported with type 3.
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
@@ -356,14 +352,14 @@ public final class ViewClickListener implements View.OnClickListener {
                             try {
                                 Date parse2 = simpleDateFormat2.parse(appointmentDate2);
                                 if (parse2 != null) {
-                                    bool = parse2.after(prescriptionToDate != null ? simpleDateFormat2.parse(prescriptionToDate) : null);
+                                    bool = prescriptionToDate != null && parse2.after(simpleDateFormat2.parse(prescriptionToDate));
                                 }
                             } catch (ParseException e2) {
                                 e2.printStackTrace();
                                 bool = Boolean.TRUE;
                             }
                         }
-                        bookingStepOneFragment.confirmDateSelection(bool, 3);
+                        bookingStepOneFragment.showDateConfirmation(bool, 3);
                         appointmentType2 = "Subscription";
                     }
                 }
@@ -382,86 +378,23 @@ public final class ViewClickListener implements View.OnClickListener {
             case 13:
                 BookingStepThreeFragment bookingStepThreeFragment = (BookingStepThreeFragment) this.target;
                 Intrinsics.checkNotNullParameter(bookingStepThreeFragment, "this$0");
-                int i3 = bookingStepThreeFragment.bookingType;
-                // An unknown booking type publishes no choice, but the click still goes on to
-                // validation and booking.
-                if (i3 == 1) {
-                    appointmentType = "SingleAppointment";
-                    bookingStepThreeFragment.publishAppointmentChoice(appointmentType);
-                } else if (i3 == 2) {
-                    appointmentType = "FollowUp";
-                    bookingStepThreeFragment.publishAppointmentChoice(appointmentType);
-                } else if (i3 == 3) {
-                    appointmentType = "Subscription";
-                    bookingStepThreeFragment.publishAppointmentChoice(appointmentType);
-                }
-                ViewBinding fragmentBinding = bookingStepThreeFragment.binding;
-                Intrinsics.checkNotNull(fragmentBinding);
-                boolean isChecked = ((BookingStepThreeBinding) fragmentBinding).nicknameCheckBox.isChecked();
-                ViewBinding fragmentBinding2 = bookingStepThreeFragment.binding;
-                Intrinsics.checkNotNull(fragmentBinding2);
-                String obj = StringsKt.trim(String.valueOf(((BookingStepThreeBinding) fragmentBinding2).nicknameInput.getText())).toString();
-                ViewBinding fragmentBinding3 = bookingStepThreeFragment.binding;
-                Intrinsics.checkNotNull(fragmentBinding3);
-                boolean isChecked2 = ((BookingStepThreeBinding) fragmentBinding3).nicknameOptionCheckBox.isChecked();
-                Pair<Boolean, Integer> validate = ValidationUtil.validate(obj, ValidationUtil.ValidationType.NICKNAME);
-                // The booking proceeds when the journey is already on step 3, when the nickname
-                // box is unchecked, or when the nickname passes validation. Only a checked box
-                // with an invalid nickname reaches the error below.
-                if (((BookingJourneyViewModel) bookingStepThreeFragment.getViewModel()).currentStep == 3 || !isChecked || validate.a.booleanValue()) {
-                    bookingStepThreeFragment.showLoading();
-                    AppointmentSlotModel appointmentSlotModel = bookingStepThreeFragment.appointmentSlot;
-                    if (appointmentSlotModel != null) {
-                        BookingJourneyViewModel bookingJourneyViewModel = (BookingJourneyViewModel) bookingStepThreeFragment.getViewModel();
-                        // The nickname is sent only while its checkbox is checked. With the box
-                        // unchecked, null is sent even if the field holds text.
-                        String str = isChecked ? obj : null;
-                        // The nickname option flag is forced to false whenever the nickname box is
-                        // unchecked, whatever the option checkbox shows.
-                        boolean z = isChecked ? isChecked2 : false;
-                        PromoCodeModel promoCodeModel = bookingStepThreeFragment.promoCode;
-                        // The promo id is null when no promo code was applied. Otherwise it is the
-                        // boxed id of the applied code.
-                        Integer promoCodeId = promoCodeModel != null ? Integer.valueOf(promoCodeModel.promoCodeId) : null;
-                        int bookingType = bookingStepThreeFragment.bookingType;
-                        MutableLiveData bookingResult = new MutableLiveData<>();
-                        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(bookingJourneyViewModel);
-                        BookingJourneyViewModel$bookAppointment$1 bookBlock = new BookingJourneyViewModel$bookAppointment$1(bookingJourneyViewModel,
-                                appointmentSlotModel, bookingType, isChecked, z, bookingResult, str, promoCodeId, null);
-                        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
-                        // launch in the view model scope with the journey's error handler
-                        BuildersKt.launch(viewModelScope, new JourneyErrorHandler(handlerKey, bookingJourneyViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, bookBlock);
-                        // The booking result is observed with the fragment itself as lifecycle
-                        // owner, and the observer wraps the fragment's booking callback.
-                        bookingResult.observe(bookingStepThreeFragment, new IndexedObserver(new BookingStepThreeFragment$onBookAppointment$1$1(bookingStepThreeFragment), 5));
-                    }
-                    return;
-                }
-                LocalizationManager localizationManager = LocalizationManager.instance;
-                if (localizationManager != null) {
-                    // validate.b is the message resource id from the nickname check. If
-                    // LocalizationManager.instance is null, this click throws instead of showing
-                    // an error.
-                    bookingStepThreeFragment.showError(localizationManager.getString(validate.b.intValue()));
-                    return;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("instance");
-                    throw null;
-                }
+                // The fragment logs the chosen type, books the slot and observes the result.
+                bookingStepThreeFragment.onBookAppointment();
+                return;
             case 14:
                 PromoCodeSheet promoCodeSheet = (PromoCodeSheet) this.target;
                 Intrinsics.checkNotNullParameter(promoCodeSheet, "this$0");
                 // The StringsKt.e0 result of the input is both validated and handed to
                 // onApplyPromo, so the callback receives the same string that passed.
-                String obj3 = StringsKt.trim(((SearchBarBinding2) promoCodeSheet.getBinding()).promoCodeInput.getText().toString()).toString();
+                String obj3 = StringsKt.trim(((SearchBarBinding2) promoCodeSheet.getBinding()).inputField.getText().toString()).toString();
                 Pair<Boolean, Integer> validate3 = ValidationUtil.validate(obj3, ValidationUtil.ValidationType.PROMO_CODE);
-                if (validate3.a.booleanValue()) {
+                if (validate3.getFirst().booleanValue()) {
                     promoCodeSheet.onApplyPromo.invoke(obj3);
                     return;
                 } else {
                     // On failure, validate3.b is used as a string resource id for a short toast,
                     // and onApplyPromo is not called.
-                    Toast.makeText(promoCodeSheet.requireContext(), promoCodeSheet.getString(validate3.b.intValue()), 0).show();
+                    Toast.makeText(promoCodeSheet.requireContext(), promoCodeSheet.getString(validate3.getSecond().intValue()), 0).show();
                     return;
                 }
             case 15:
@@ -492,12 +425,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17:
                 VideoCallFragment videoCallFragment = (VideoCallFragment) this.target;
                 Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
-                // isToggled is static, so every VideoCallFragment instance shares it. Each click
+                // isRemoteVideoOn is static, so every VideoCallFragment instance shares it. Each click
                 // flips it before the UI update is chosen.
-                VideoCallFragment.isToggled = !VideoCallFragment.isToggled;
+                VideoCallFragment.isRemoteVideoOn = !VideoCallFragment.isRemoteVideoOn;
                 // Argument 1 is used when the new state is on and 0 when it is off. Both run on
                 // the UI thread. A detached fragment flips the flag but skips the update.
-                if (VideoCallFragment.isToggled) {
+                if (VideoCallFragment.isRemoteVideoOn) {
                     Activity activity2 = videoCallFragment.getActivity();
                     if (activity2 != null) {
                         activity2.runOnUiThread(new VideoToggleRunnable(videoCallFragment, 1));
@@ -590,7 +523,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(healthFragment, "this$0");
                 // A new sheet is created and stored on every click, replacing any earlier
                 // instance.
-                healthFragment.stepsTrackerBottomSheet = new StepsTrackerSheet(new HealthFragment$initStepsUI$1$1(healthFragment));
+                healthFragment.stepsTrackerBottomSheet = new StepsTrackerSheet(duration -> {
+                    healthFragment.onDurationChangeListener(duration);
+                    return Unit.INSTANCE;
+                });
                 if (healthFragment.stepsTrackerBottomSheet.isAdded()) {
                     return;
                 }

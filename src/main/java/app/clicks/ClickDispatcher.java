@@ -2,14 +2,13 @@ package app.clicks;
 
 import app.common.LocalizationManager;
 import app.common.TextInputUtils;
-import app.observers.ObserverAdapter;
+import app.common.RtcEngineHolder;
 import app.ui.FileTypeSelectionSheet;
-import app.ui.ObserverDispatcher;
 import app.ui.binding2.CardInputBinding;
 import app.ui.binding2.ChipFilterBinding;
 import app.ui.binding2.FormBinding;
-import app.ui.binding2.FormCardBinding;
-import app.ui.binding2.ListWebBinding;
+import app.ui.binding2.FragmentResetPasswordBinding;
+import app.ui.binding2.FragmentChoosePaymentMethodBinding;
 import app.ui.binding2.RatingFormBinding;
 import app.click.AlertDialog2;
 import app.click.ProminentDisclosureDialog;
@@ -25,8 +24,8 @@ import app.booking.sheets.PromoCodeSheet;
 import ui.dialog.EndCallDialog;
 import rate.call.RateCallBottomSheet;
 import choosepaymentmethod.navigation.ActionToSubscriptionByWalletFragment;
-import booking.doctorlist.DoctorListToFilterAction;
-import app.bookingtype.BookingTypeBottomSheet;
+import doctorlist.DoctorsToFilterAction;
+import bookingtype.BookingTypeBottomSheet;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -54,18 +53,11 @@ import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet;
 import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.auth.presentation.view.AddMobileFragment;
-import com.lorvonex.se7etak.auth.presentation.view.AddMobileFragment$navigateToDirection$1;
-import com.lorvonex.se7etak.auth.presentation.view.AddMobileFragment$navigateToDirection$2;
-import com.lorvonex.se7etak.auth.presentation.view.AddMobileFragment$navigateToDirection$3;
+import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordErrorListener;
 import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordFragment;
-import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordFragment$onFragmentCreated$1$1;
-import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordFragment$onFragmentCreated$1$2;
+import com.lorvonex.se7etak.auth.presentation.view.ResetPasswordSubmitAction;
 import com.lorvonex.se7etak.auth.presentation.view.VerifyOtpFragment;
 import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment;
-import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment$checkAccountStatus$3;
-import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment$checkAccountStatus$4;
-import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment$initUI$3$1;
-import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment$initUI$3$2;
 import com.lorvonex.se7etak.auth.presentation.viewmodel.AuthHostViewModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyActivity;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel;
@@ -174,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MultipleSelectItemsBottomSheet multipleSelectItemsBottomSheet = (MultipleSelectItemsBottomSheet) target;
                 // The selection is passed as it stands at click time, before the sheet is
                 // dismissed.
-                multipleSelectItemsBottomSheet.onSelectionConfirmed.invoke(multipleSelectItemsBottomSheet.selectedItems);
+                multipleSelectItemsBottomSheet.getOnSelectionConfirmed().invoke(multipleSelectItemsBottomSheet.getSelectedItems());
                 multipleSelectItemsBottomSheet.dismiss();
                 return;
             }
@@ -196,10 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // only used to show a message when the flag is false.
                 Pair validate = ValidationUtil.validate(String.valueOf(cardInputBinding.inputField.getText()), ValidationUtil.ValidationType.MOBILE_NUMBER);
                 if (((Boolean) validate.getFirst()).booleanValue()) {
-                    // Errors are cleared only after the first check passes. The second check below
-                    // can still show a new error.
-                    addMobileFragment.clearErrors();
-                    int addMobileAction = addMobileFragment.getArgs().addMobileAction;
+                    int addMobileAction = addMobileFragment.getNavArgs().redirectType;
                     CardInputBinding cardInputBinding2 = (CardInputBinding) addMobileFragment.binding;
                     // This is a second check on the same text. Passing `validate` alone is not
                     // enough to reach the actions below.
@@ -210,18 +199,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AuthHostViewModel authHostViewModel = (AuthHostViewModel) addMobileFragment.getViewModel();
                             CardInputBinding cardInputBinding3 = (CardInputBinding) addMobileFragment.binding;
                             String valueOf = String.valueOf(cardInputBinding3.inputField.getText());
-                            authHostViewModel.forgetPassword(valueOf).observe(addMobileFragment, new ObserverAdapter(new AddMobileFragment$navigateToDirection$1(addMobileFragment), 0));
+                            authHostViewModel.forgetPassword(valueOf).observe(addMobileFragment, addMobileFragment::handleUserResponse);
                         } else if (addMobileAction == 4) {
                             // `phoneNumber` is stored before the coroutine starts, so the launched
                             // block can read it.
-                            addMobileFragment.phoneNumber = String.valueOf(((CardInputBinding) addMobileFragment.binding).inputField.getText());
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addMobileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMobileFragment$navigateToDirection$2(addMobileFragment, null));
+                            addMobileFragment.setPhoneNumber(String.valueOf(((CardInputBinding) addMobileFragment.binding).inputField.getText()));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addMobileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> addMobileFragment.observeAccountStatus(continuation));
                         } else {
                             AuthHostViewModel authHostViewModel2 = (AuthHostViewModel) addMobileFragment.getViewModel();
                             CardInputBinding cardInputBinding4 = (CardInputBinding) addMobileFragment.binding;
                             TextInputEditText textInputEditText = cardInputBinding4.inputField;
                             String text = TextInputUtils.trimmedText(textInputEditText);
-                            authHostViewModel2.resendOtpVerify(text).observe(addMobileFragment, new ObserverDispatcher(new AddMobileFragment$navigateToDirection$3(addMobileFragment), 2));
+                            authHostViewModel2.sendOtp(text).observe(addMobileFragment, addMobileFragment::handleSendOtpResponse);
                         }
                     } else {
                         addMobileFragment.showError(LocalizationManager.instance.getString(R.string.enter_valid_phone));
@@ -234,12 +223,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) target;
                 resetPasswordFragment.getViewModel();
-                FormCardBinding formCardBinding = (FormCardBinding) resetPasswordFragment.binding;
-                String valueOf2 = String.valueOf(formCardBinding.passwordInput.getText());
-                FormCardBinding formCardBinding2 = (FormCardBinding) resetPasswordFragment.binding;
-                String valueOf3 = String.valueOf(formCardBinding2.emailInput.getText());
-                ResetPasswordFragment$onFragmentCreated$1$1 resetPasswordFragment$onFragmentCreated$1$1 = new ResetPasswordFragment$onFragmentCreated$1$1(resetPasswordFragment);
-                ResetPasswordFragment$onFragmentCreated$1$2 resetPasswordFragment$onFragmentCreated$1$2 = new ResetPasswordFragment$onFragmentCreated$1$2(resetPasswordFragment);
+                FragmentResetPasswordBinding formCardBinding = (FragmentResetPasswordBinding) resetPasswordFragment.binding;
+                String valueOf2 = String.valueOf(formCardBinding.editCreatePassword.getText());
+                FragmentResetPasswordBinding formCardBinding2 = (FragmentResetPasswordBinding) resetPasswordFragment.binding;
+                String valueOf3 = String.valueOf(formCardBinding2.editConfirmPassword.getText());
+                ResetPasswordSubmitAction resetPasswordFragment$onFragmentCreated$1$1 = new ResetPasswordSubmitAction(resetPasswordFragment);
+                ResetPasswordErrorListener resetPasswordFragment$onFragmentCreated$1$2 = new ResetPasswordErrorListener(resetPasswordFragment);
                 // The password is validated first. The match check below runs only when validation
                 // passes, so a validation message takes priority over a mismatch message.
                 Pair validate = ValidationUtil.validate(valueOf2, ValidationUtil.ValidationType.PASSWORD);
@@ -263,26 +252,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 RegisterFragment registerFragment = (RegisterFragment) target;
                 FormBinding formBinding = (FormBinding) registerFragment.binding;
-                TextInputEditText textInputEditText2 = formBinding.phoneInput;
+                TextInputEditText textInputEditText2 = formBinding.editMobileNumber;
                 String text2 = TextInputUtils.trimmedText(textInputEditText2);
                 FormBinding formBinding2 = (FormBinding) registerFragment.binding;
-                TextInputEditText textInputEditText3 = formBinding2.emailInput;
+                TextInputEditText textInputEditText3 = formBinding2.editCreatePassword;
                 String text3 = TextInputUtils.trimmedText(textInputEditText3);
                 FormBinding formBinding3 = (FormBinding) registerFragment.binding;
-                TextInputEditText textInputEditText4 = formBinding3.addressInput;
-                // The payload takes address, email and phone in that order, each trimmed.
-                UserPayload userPayload = new UserPayload(TextInputUtils.trimmedText(textInputEditText4), text3, text2, null, null, null, null, null, 248, null);
-                registerFragment.clearErrors();
+                TextInputEditText textInputEditText4 = formBinding3.editName;
+                // The payload takes name, password and phone in that order, each trimmed.
+                UserPayload userPayload = new UserPayload(TextInputUtils.trimmedText(textInputEditText4), text3, text2, "", "", null, "", "");
                 // `emailOrPhone` always holds the phone value here, even when the email field is
                 // filled.
-                registerFragment.emailOrPhone = userPayload.getPhone();
-                RegisterFragment$initUI$3$1 registerFragment$initUI$3$1 = new RegisterFragment$initUI$3$1(registerFragment);
-                RegisterFragment$initUI$3$2 registerFragment$initUI$3$2 = new RegisterFragment$initUI$3$2(registerFragment, userPayload);
-                RegisterFragment$checkAccountStatus$3 registerFragment$checkAccountStatus$3 = RegisterFragment$checkAccountStatus$3.INSTANCE;
-                LifecycleOwner viewLifecycleOwner = registerFragment.getViewLifecycleOwner();
+                registerFragment.setEmailOrPhone(userPayload.getPhone());
                 // The check runs in the view lifecycle scope, so it is cancelled if the view is
-                // destroyed before it completes.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterFragment$checkAccountStatus$4(registerFragment, registerFragment$initUI$3$1, registerFragment$initUI$3$2, null));
+                // destroyed before it completes. An account without a password is offered the
+                // reset; any other status registers.
+                registerFragment.checkAccountStatus(() -> {
+                    registerFragment.showEmptyPasswordDialog();
+                    return Unit.INSTANCE;
+                }, () -> {
+                    registerFragment.registerUser(userPayload);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             case 12: {
@@ -317,15 +308,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 CancelAppointmentDialog cancelAppointmentDialog = (CancelAppointmentDialog) target;
-                // The callback runs before the dialog is dismissed.
-                cancelAppointmentDialog.callbackProvider.invoke();
+                // Keeping the booking only closes the dialog.
                 cancelAppointmentDialog.dismiss();
                 return;
             }
             case 17: {
                 BookingTypeBottomSheet bookingTypeBottomSheet = (BookingTypeBottomSheet) target;
                 // This button always reports type 3.
-                bookingTypeBottomSheet.onTypeSelected.invoke(3);
+                bookingTypeBottomSheet.getOnTypeSelected().invoke(3);
                 bookingTypeBottomSheet.dismiss();
                 return;
             }
@@ -357,9 +347,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 DoctorListFragment doctorListFragment = (DoctorListFragment) target;
-                // The list's current `filtration` is passed on, so the filter screen opens with
-                // the selection already in use.
-                FragmentKt.findNavController(doctorListFragment).navigate(new DoctorListToFilterAction(doctorListFragment.filtration));
+                // The filter screen starts from no filter.
+                FragmentKt.findNavController(doctorListFragment).navigate(new DoctorsToFilterAction());
                 return;
             }
             case 20: {
@@ -374,24 +363,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LimitlessChatFragment limitlessChatFragment = (LimitlessChatFragment) target;
                 // Requests the image-reading permission. The result is delivered to the launcher's
                 // own callback.
-                limitlessChatFragment.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+                limitlessChatFragment.getPermissionLauncher().launch("android.permission.READ_MEDIA_IMAGES");
                 return;
             }
             case 22: {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) target;
-                if (VideoCallFragment.isToggled) {
+                if (VideoCallFragment.isLocalAudioOn) {
                     Activity activity2 = videoCallFragment.getActivity();
                     // `runOnUiThread` runs the runnable at once when called on the UI thread,
-                    // where clicks arrive. So the runnable still sees the old `isToggled` value,
+                    // where clicks arrive. So the runnable still sees the old `isLocalAudioOn` value,
                     // before the flip below.
-                    if (activity2 != null) activity2.runOnUiThread(new androidx.activity.c_2(videoCallFragment));
+                    if (activity2 != null) activity2.runOnUiThread(() -> { if (RtcEngineHolder.engine != null) RtcEngineHolder.engine.muteLocalAudioStream(true); });
                 } else {
                     Activity activity3 = videoCallFragment.getActivity();
-                    if (activity3 != null) activity3.runOnUiThread(new androidx.core.app.a_2(videoCallFragment));
+                    if (activity3 != null) activity3.runOnUiThread(() -> { if (RtcEngineHolder.engine != null) RtcEngineHolder.engine.muteLocalAudioStream(false); });
                 }
-                // `isToggled` is static, so its state is shared by every `VideoCallFragment`
+                // `isLocalAudioOn` is static, so its state is shared by every `VideoCallFragment`
                 // instance. It flips even when `getActivity()` is null and no runnable was posted.
-                VideoCallFragment.isToggled = !VideoCallFragment.isToggled;
+                VideoCallFragment.isLocalAudioOn = !VideoCallFragment.isLocalAudioOn;
                 return;
             }
             case 23: {
@@ -418,18 +407,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 ChoosePaymentMethodFragment choosePaymentMethodFragment = (ChoosePaymentMethodFragment) target;
-                int i = choosePaymentMethodFragment.selectedPaymentMethod;
+                int i = choosePaymentMethodFragment.getSelectedPaymentMethod();
                 // Method 2 reports the `mobile_wallet` provider first and then opens the wallet
                 // screen with the price from the arguments.
                 if (i == 2) {
-                    choosePaymentMethodFragment.sendResult("check_payment_method", BundleKt.bundleOf(new Pair<>("provider", "mobile_wallet")));
+                    choosePaymentMethodFragment.logEvent("check_payment_method", BundleKt.bundleOf(new Pair<>("provider", "mobile_wallet")));
                     NavController findNavController = FragmentKt.findNavController(choosePaymentMethodFragment);
                     String price = choosePaymentMethodFragment.getArgs().price;
                     findNavController.navigate(new ActionToSubscriptionByWalletFragment(price));
                 } else if (i == 1 || i == 3 || i == 4) {
                     if (i != 1) {
-                        ListWebBinding listWebBinding = (ListWebBinding) choosePaymentMethodFragment.binding;
-                        listWebBinding.appBar.toolbar.setTitle(choosePaymentMethodFragment.getString(R.string.pay_now));
+                        FragmentChoosePaymentMethodBinding listWebBinding = (FragmentChoosePaymentMethodBinding) choosePaymentMethodFragment.binding;
+                        listWebBinding.layoutAppBar.toolbar.setTitle(choosePaymentMethodFragment.getString(R.string.pay_now));
                     }
                     choosePaymentMethodFragment.applyCode(i);
                 }

@@ -46,9 +46,7 @@ import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethod
 import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodViewModel;
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.view.DigitalMedicalCardFragment;
 import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity;
-import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity$onStartCall$1;
 import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingViewModel;
-import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingViewModel$startCall$1;
 import com.lorvonex.se7etak.emergency.presentation.EmergencyFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -66,7 +64,7 @@ import app.ui.dialog2.PendingRequestDialog;
 import app.bottomsheet.EditDeleteBottomSheet;
 import app.medicalcard.ActionToSubscriptionRenewalDirections;
 import emergency.callwaiting.CallWaitingErrorLogger;
-import emergencycall.HiltBaseFragment;
+import emergency.callwaiting.HiltBaseFragment;
 import auth.navigation.FunctionObserver;
 
 import java.util.HashMap;
@@ -80,7 +78,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.ui.binding2.DoctorDetailBinding;
-import app.ui.binding2.ProfileScreenBinding;
+import com.lorvonex.se7etak.databinding.FragmentLimitlessChatBinding;
 
 /**
  * Click listener shared by many screens and dialogs: {@link #type} selects the handler
@@ -112,63 +110,54 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CalendarView calendarView = (CalendarView) target;
-                int companion = CalendarView.e;
                 // Go to the previous calendar page
                 ((CalendarViewPager) calendarView._$_findCachedViewById(R.id.calendarViewPager)).setCurrentItem(((CalendarViewPager) calendarView._$_findCachedViewById(R.id.calendarViewPager)).getCurrentItem() - 1);
                 break;
             }
             case 1: {
                 ProminentDisclosureDialog dialog = (ProminentDisclosureDialog) target;
-                int companion = ProminentDisclosureDialog.Factory;
                 // The accept callback runs before dismiss, while the dialog is still showing.
-                dialog.onAccept.invoke();
+                dialog.onAllowClick.invoke();
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 Dialog dialog = (SessionExpiredDialog) target;
-                int companion = SessionExpiredDialog.Factory;
                 dialog.dismiss();
                 break;
             }
             case 3: {
                 SuccessDialog dialog = (SuccessDialog) target;
-                int companion = SuccessDialog.Factory;
                 dialog.dismiss();
-                // Here the order is reversed: the dialog is dismissed first and onDone runs after
+                // Here the order is reversed: the dialog is dismissed first and onChatWithUsClicked runs after
                 // it.
-                dialog.onDone.invoke();
+                dialog.onChatWithUsClicked.invoke();
                 break;
             }
             case 4: {
                 BottomSheetDialogFragment bottomSheet = (MultipleSelectItemsBottomSheet) target;
-                int companion = MultipleSelectItemsBottomSheet.Factory;
                 bottomSheet.dismiss();
                 break;
             }
             case 5: {
                 ActionDialog dialog = (ActionDialog) target;
-                int companion = ActionDialog.Factory;
                 // Only the callback runs; this handler never dismisses the dialog.
                 dialog.onConfirmed.invoke();
                 break;
             }
             case 6: {
                 BottomSheetDialogFragment bottomSheet = (FingerprintBottomSheet) target;
-                int companion = FingerprintBottomSheet.Factory;
                 bottomSheet.dismiss();
                 break;
             }
             case 7: {
                 VerifyOtpFragment fragment = (VerifyOtpFragment) target;
-                int companion = VerifyOtpFragment.Factory;
                 // findNavController throws when the fragment is not hosted in a navigation graph.
                 FragmentKt.findNavController(fragment).navigateUp();
                 break;
             }
             case 8: {
                 Fragment fragment = (WelcomeFragment) target;
-                int companion = WelcomeFragment.Factory;
                 // setPackage limits the implicit action to this app's own components.
                 Intent intent = new Intent("com.lorvonex.se7etak.ui.main.open").setPackage(fragment.requireActivity().getPackageName());
                 // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
@@ -180,7 +169,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 9: {
                 Fragment fragment = (RegisterFragment) target;
-                int companion = RegisterFragment.Factory;
                 // Uses the same package restriction as the main screen intent.
                 Intent intent = new Intent("com.lorvonex.se7etak.ui.privacyPolicy.open").setPackage(fragment.requireActivity().getPackageName());
                 intent.putExtra("type", 2);
@@ -189,26 +177,23 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 10: {
                 BaseActivity activity = (BookingJourneyActivity) target;
-                BookingJourneyActivity.Launcher launcher = BookingJourneyActivity.LAUNCHER;
                 ((BookingJourneyViewModel) activity.getViewModel()).goBackToStep(2);
                 break;
             }
             case 11: {
                 BookingConfirmationSheet sheet = (BookingConfirmationSheet) target;
-                int companion = BookingConfirmationSheet.Factory;
-                // onAction receives "Close" before the sheet is dismissed.
-                sheet.onAction.invoke("Close");
+                // onViewBooking receives "Close" before the sheet is dismissed.
+                sheet.onViewBooking.invoke("Close");
                 sheet.dismiss();
                 break;
             }
             case 12: {
                 BookingStepTwoFragment fragment = (BookingStepTwoFragment) target;
-                int companion = BookingStepTwoFragment.Factory;
                 ((BookingJourneyViewModel) fragment.getViewModel()).setStepState(2);
                 ((BookingJourneyViewModel) fragment.getViewModel()).setStepState(2);
                 // Maps bookingType 1, 2 and 3 to SingleAppointment, FollowUp and Subscription. Any
                 // other value gives null, and then no result is sent.
-                String bookingKind = fragment.bookingType != 1 ? fragment.bookingType != 2 ? fragment.bookingType != 3 ? null : "Subscription" : "FollowUp" : "SingleAppointment";
+                String bookingKind = fragment.getBookingType() != 1 ? fragment.getBookingType() != 2 ? fragment.getBookingType() != 3 ? null : "Subscription" : "FollowUp" : "SingleAppointment";
                 if (bookingKind != null) {
                     fragment.sendChooseAppointmentTimeResult(bookingKind);
                 }
@@ -216,7 +201,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 13: {
                 DateConfirmationDialog dialog = (DateConfirmationDialog) target;
-                int companion = DateConfirmationDialog.Factory;
                 // Confirmation is reported as true before the dialog closes.
                 dialog.onConfirm.invoke(Boolean.TRUE);
                 dialog.dismiss();
@@ -224,7 +208,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 14: {
                 Fragment fragment = (ValleRenFragment) target;
-                int companion = ValleRenFragment.Factory;
                 // getActivity returns null when the fragment is not attached; in that case the
                 // click does nothing.
                 Activity nestedActivity = fragment.getActivity();
@@ -235,14 +218,12 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 15: {
                 BaseFragment fragment = (DoctorDetailFragment) target;
-                int companion = DoctorDetailFragment.Factory;
                 ViewBinding viewBinding = fragment.binding;
-                ((DoctorDetailBinding) viewBinding).overlayView.setVisibility(8);
+                ((DoctorDetailBinding) viewBinding).clLargeDoctorImage.setVisibility(8);
                 break;
             }
             case 16: {
                 DoctorFilterFragment fragment = (DoctorFilterFragment) target;
-                int companion = DoctorFilterFragment.Factory;
                 String sortNamesString = "";
                 String titleNamesString = "";
                 String typeNamesString = "";
@@ -274,7 +255,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Pair[] pairArr = new Pair[5];
                 // Title ids come from the navigation arguments, not from the fragment's working
                 // filtrationModel. Null arguments log a null value.
-                FiltrationModel filtrationModel = fragment.getArgs().filtrationModel;
+                FiltrationModel filtrationModel = fragment.getNavArgs().filter;
                 pairArr[0] = new Pair("DoctorTitle", filtrationModel != null ? filtrationModel.titleIds : null);
                 pairArr[1] = new Pair("DoctorGender", sortNamesString);
                 pairArr[2] = new Pair("availableDate", availabilityString);
@@ -298,13 +279,11 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 17: {
                 SpecialityFragment fragment = (SpecialityFragment) target;
-                int companion = SpecialityFragment.Factory;
                 fragment.closeScreen();
                 break;
             }
             case 18: {
                 Fragment fragment = (MySubscriptionsFragment) target;
-                int companion = MySubscriptionsFragment.Factory;
                 Activity nestedActivity = fragment.getActivity();
                 if (nestedActivity != null) {
                     nestedActivity.finish();
@@ -313,7 +292,6 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 19: {
                 Fragment fragment = (PreviousAppointmentsFragment) target;
-                int companion = PreviousAppointmentsFragment.Factory;
                 Activity nestedActivity = fragment.getActivity();
                 if (nestedActivity != null) {
                     nestedActivity.finish();
@@ -322,9 +300,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 20: {
                 LimitlessChatFragment fragment = (LimitlessChatFragment) target;
-                int companion = LimitlessChatFragment.Factory;
                 ViewBinding viewBinding = fragment.binding;
-                AppCompatEditText messageInput = ((ProfileScreenBinding) viewBinding).layoutChatInput.etMsg;
+                AppCompatEditText messageInput = ((FragmentLimitlessChatBinding) viewBinding).layoutChatInput.etMsg;
                 String text = messageInput.getText().toString();
                 // Strip characters up to ' ' from both ends of the message
                 int end = text.length() - 1;
@@ -352,92 +329,64 @@ public final class ViewClickListener implements View.OnClickListener {
                 String comment = text.subSequence(start, end + 1).toString();
                 // Blank messages are not sent, but the input is cleared either way.
                 if (!comment.equals("")) {
-                    fragment.sendMessage(fragment.patientId, fragment.doctorId, comment, "text");
+                    fragment.sendMessage(fragment.getPatientId(), fragment.getDoctorId(), comment, "text");
                 }
                 ViewBinding viewBinding2 = fragment.binding;
-                ((ProfileScreenBinding) viewBinding2).layoutChatInput.etMsg.setText("");
+                ((FragmentLimitlessChatBinding) viewBinding2).layoutChatInput.etMsg.setText("");
                 break;
             }
             case 21: {
                 ChoosePaymentMethodFragment fragment = (ChoosePaymentMethodFragment) target;
-                int companion = ChoosePaymentMethodFragment.Factory;
                 ((ChoosePaymentMethodViewModel) fragment.getViewModel()).resetState();
-                ((ChoosePaymentMethodViewModel) fragment.getViewModel()).paymentMethods.clear();
-                fragment.handleBack();
+                ((ChoosePaymentMethodViewModel) fragment.getViewModel()).getPaymentMethods().clear();
+                fragment.navigateBack();
                 break;
             }
             case 22: {
                 SubscriptionSuccessBottomSheet bottomSheet = (SubscriptionSuccessBottomSheet) target;
-                int companion = SubscriptionSuccessBottomSheet.Factory;
                 bottomSheet.dismiss();
                 // The sheet is dismissed before the confirm callback runs.
-                bottomSheet.onConfirmButtonClicked.invoke();
+                bottomSheet.onButtonClicked.invoke();
                 break;
             }
             case 23: {
                 ForceUpdateDialog dialog = (ForceUpdateDialog) target;
-                int companion = ForceUpdateDialog.Factory;
-                // The force and optional update dialogs behave alike here: onUpdate runs, then the
-                // dialog closes.
+                // Unlike the optional update dialog, this one stays open: the update is forced.
                 dialog.onUpdate.invoke();
-                dialog.dismiss();
                 break;
             }
             case 24: {
                 OptionalUpdateDialog dialog = (OptionalUpdateDialog) target;
-                int companion = OptionalUpdateDialog.Factory;
                 dialog.onUpdate.invoke();
                 dialog.dismiss();
                 break;
             }
             case 25: {
                 Dialog dialog = (PendingRequestDialog) target;
-                int companion = PendingRequestDialog.Factory;
                 dialog.dismiss();
                 break;
             }
             case 26: {
                 DigitalMedicalCardFragment fragment = (DigitalMedicalCardFragment) target;
-                int companion = DigitalMedicalCardFragment.Factory;
                 // expireDate is passed as the argument of the renewal navigation action.
-                FragmentKt.findNavController(fragment).navigate(new ActionToSubscriptionRenewalDirections(fragment.expireDate));
+                FragmentKt.findNavController(fragment).navigate(new ActionToSubscriptionRenewalDirections(fragment.getExpireDate()));
                 break;
             }
             case 27: {
                 EmergencyCallWaitingActivity activity = (EmergencyCallWaitingActivity) target;
-                int launcher = EmergencyCallWaitingActivity.LAUNCHER;
-                AppointmentModel appointmentModel = activity.appointment;
-                // Without an appointment no call is started, but the start_emergency_call event
-                // below is still logged.
-                if (appointmentModel != null) {
-                    int appointmentId = appointmentModel.appointmentId;
-                    // Pending requests are cleared before the new call request starts.
-                    activity.clearPendingRequests();
-                    HashMap<String, Integer> map = new HashMap<>();
-                    // The request map holds only the appointment id.
-                    map.put("AppointmentId", appointmentId);
-                    EmergencyCallWaitingViewModel viewModel = (EmergencyCallWaitingViewModel) activity.getViewModel();
-                    MutableLiveData data = new MutableLiveData<>();
-                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                    EmergencyCallWaitingViewModel$startCall$1 startCall = new EmergencyCallWaitingViewModel$startCall$1(viewModel, map, data, null);
-                    CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
-                    // Start the call request in the view model scope, reporting failures through the error logger
-                    BuildersKt.launch(viewModelScope, new CallWaitingErrorLogger(handlerKey, viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, startCall);
-                    // The activity is the lifecycle owner, so the observer is removed when the
-                    // activity is destroyed.
-                    data.observe(activity, new FunctionObserver(new EmergencyCallWaitingActivity$onStartCall$1(activity), 13));
-                }
+                // The activity starts the call request for its appointment, if one is known, and
+                // observes the answer. The start_emergency_call event below is logged either way.
+                activity.onStartCall();
                 Pair[] pairArr = new Pair[2];
-                UserModel userModel = ((EmergencyCallWaitingViewModel) activity.getViewModel()).getPrefRepo().userPreference.get();
+                UserModel userModel = ((EmergencyCallWaitingViewModel) activity.getViewModel()).getPrefRepo().getUserPref().getUserModel();
                 // When no user is stored, UserId is logged as null.
                 pairArr[0] = new Pair("UserId", userModel != null ? userModel.getPatientId() : null);
-                pairArr[1] = new Pair("City", ((EmergencyCallWaitingViewModel) activity.getViewModel()).cityName);
+                pairArr[1] = new Pair("City", ((EmergencyCallWaitingViewModel) activity.getViewModel()).getCityName());
                 activity.logEvent("start_emergency_call", BundleKt.bundleOf(pairArr));
                 break;
             }
             case 28: {
                 HiltBaseFragment fragment = (EmergencyFragment) target;
-                int companion = EmergencyFragment.Factory;
                 Context context = fragment.getContext();
                 try {
                     PackageManager packageManager = null;
@@ -458,7 +407,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ex.printStackTrace();
                     // The install prompt needs a context; without one the failure is only printed.
                     if (context != null) {
-                        es.dmoral.toasty.Toasty.b(context, LocalizationManager.instance.getString(R.string.please_install_whatsapp), 1, false).show();
+                        android.widget.Toast.makeText(context, LocalizationManager.instance.getString(R.string.please_install_whatsapp), 1).show();
                     }
                 }
                 break;
@@ -467,7 +416,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 // This branch handles type 29 and any unknown value. The delete callback runs
                 // before the sheet closes.
                 EditDeleteBottomSheet sheet = (EditDeleteBottomSheet) target;
-                int companion = EditDeleteBottomSheet.Factory;
                 sheet.onDeleteClick.invoke();
                 sheet.dismiss();
                 break;

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.include.CardButtonBinding;
+import app.clicks.ClickDispatcher;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -82,6 +83,6 @@ public final class ActionDialog extends BaseBindingDialog {
         ((CardButtonBinding) getBinding()).secondText.setText(cancelText);
         ((CardButtonBinding) getBinding()).button.setText(actionText);
         ((CardButtonBinding) getBinding()).button.setOnClickListener(v -> onConfirmed.invoke());
-        ((CardButtonBinding) getBinding()).secondText.setOnClickListener(v -> dismiss());
+        ((CardButtonBinding) getBinding()).secondText.setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -10,13 +10,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.include.CardSimpleButtonBinding;
+import app.click.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Dialog with a warning icon, title, description and one button, which closes it.
+ * Dialog with a warning icon, title, description and one button. The button gets a
+ * ViewClickListener bound to this dialog.
  */
 public final class ErrorDialog extends BaseBindingDialog {
     public static final int VARIANT_ERROR = 0;
@@ -57,6 +59,6 @@ public final class ErrorDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((CardSimpleButtonBinding) getBinding()).button.setOnClickListener(v -> dismiss());
+        ((CardSimpleButtonBinding) getBinding()).button.setOnClickListener(new ViewClickListener(this));
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.include.CardGridBinding;
+import app.clicks.ClickDispatcher;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -138,10 +139,7 @@ public final class FileTypeSelectionSheet extends BaseBindingBottomSheetFragment
     public void initViews() {
         ((CardGridBinding)this.getBinding()).secondCard.setOnClickListener(new DialogButtonClickListener(this, 0));
         ((CardGridBinding)this.getBinding()).thirdButton.setOnClickListener(new SheetButtonClickListener(this, 0));
-        ((CardGridBinding)this.getBinding()).firstCard.setOnClickListener(v -> {
-            onSecondOptionSelected.invoke();
-            dismiss();
-        });
+        ((CardGridBinding)this.getBinding()).firstCard.setOnClickListener(new ClickDispatcher(this));
         ((CardGridBinding)this.getBinding()).firstButton.setOnClickListener(new DialogButtonClickListener(this, 1));
         ((CardGridBinding)this.getBinding()).secondButton.setOnClickListener(new SheetButtonClickListener(this, 1));
     }

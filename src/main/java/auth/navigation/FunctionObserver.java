@@ -41,12 +41,10 @@ public final class FunctionObserver implements Observer {
     public final void onChanged(Object obj) {
         // Any caseId other than 0 to 28, including negative values, takes the default branch.
         switch(this.caseId) {
-            // Each branch reads the DEFAULT_CODE of the screen that registers it. Some screens,
-            // such as BookingStepThreeFragment, DoctorListFragment, HealthFragment and
-            // ProgramDetailsFragment, have two ids.
+            // Some screens, such as BookingStepThreeFragment, DoctorListFragment, HealthFragment
+            // and ProgramDetailsFragment, have two ids.
             case 0: {
                 Function1 action = this.action;
-                int defaultCode = AddMobileFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 // obj is passed through unchanged, null included. The observer adds no filtering
                 // or mapping.
@@ -55,14 +53,12 @@ public final class FunctionObserver implements Observer {
             }
             case 1: {
                 Function1 action = this.action;
-                int defaultCode = AuthHostActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 2: {
                 Function1 action = this.action;
-                int defaultCode = VerifyOtpFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
@@ -76,14 +72,12 @@ public final class FunctionObserver implements Observer {
             }
             case 4: {
                 Function1 action = this.action;
-                int defaultCode = BookingStepOneFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 5: {
                 Function1 action = this.action;
-                int defaultCode = BookingStepThreeFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
@@ -92,7 +86,6 @@ public final class FunctionObserver implements Observer {
             // register separate observers.
             case 6: {
                 Function1 action = this.action;
-                int defaultCode = BookingStepThreeFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
@@ -105,63 +98,54 @@ public final class FunctionObserver implements Observer {
             }
             case 8: {
                 Function1 action = this.action;
-                int defaultCode = BookingDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 9: {
                 Function1 action = this.action;
-                int defaultCode = DoctorFilterFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 10: {
                 Function1 action = this.action;
-                int defaultCode = DoctorListFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 11: {
                 Function1 action = this.action;
-                int defaultCode = DoctorListFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 12: {
                 Function1 action = this.action;
-                int defaultCode = VideoCallFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 13: {
                 Function1 action = this.action;
-                int defaultCode = EmergencyCallWaitingActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 14: {
                 Function1 action = this.action;
-                int defaultCode = HealthFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 15: {
                 Function1 action = this.action;
-                int defaultCode = HealthFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 16: {
                 Function1 action = this.action;
-                int defaultCode = PrescriptionActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
@@ -174,42 +158,36 @@ public final class FunctionObserver implements Observer {
             }
             case 18: {
                 Function1 action = this.action;
-                int defaultCode = NotificationCenterFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 19: {
                 Function1 action = this.action;
-                int defaultCode = ManagePspFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 20: {
                 Function1 action = this.action;
-                int defaultCode = ProgramDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 21: {
                 Function1 action = this.action;
-                int defaultCode = ProgramDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 22: {
                 Function1 action = this.action;
-                int defaultCode = PspLandingPageFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 23: {
                 Function1 action = this.action;
-                int defaultCode = SubscribeToProgramFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
@@ -222,14 +200,12 @@ public final class FunctionObserver implements Observer {
             }
             case 25: {
                 Function1 action = this.action;
-                int defaultCode = CovidFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
             }
             case 26: {
                 Function1 action = this.action;
-                int defaultCode = LabsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;
@@ -242,7 +218,6 @@ public final class FunctionObserver implements Observer {
             }
             case 28: {
                 Function1 action = this.action;
-                int defaultCode = MapFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(obj);
                 return;

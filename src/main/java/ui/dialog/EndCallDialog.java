@@ -7,6 +7,8 @@ import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.clicks.ClickDispatcher;
+
 import app.ui.BaseBindingDialog;
 
 import app.ui.binding2.CardActionBinding;
@@ -54,6 +56,6 @@ public final class EndCallDialog extends BaseBindingDialog {
     @Override
     public void initViews() {
         ((CardActionBinding) getBinding()).btnPayNow.setOnClickListener(new DialogClickListener(this, 1));
-        ((CardActionBinding) getBinding()).btnPayLater.setOnClickListener(v -> dismiss());
+        ((CardActionBinding) getBinding()).btnPayLater.setOnClickListener(new ClickDispatcher(this));
     }
 }

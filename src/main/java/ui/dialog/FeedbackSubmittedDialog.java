@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.click.ViewClickListener;
+
 import app.ui.BaseBindingDialog;
 
 import app.ui.binding2.CardButtonBinding;
@@ -44,11 +46,7 @@ public final class FeedbackSubmittedDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((CardButtonBinding) getBinding()).btnSubmit.setOnClickListener(v -> {
-            // The callback runs before dismiss.
-            callback.invoke();
-            dismiss();
-        });
+        ((CardButtonBinding) getBinding()).btnSubmit.setOnClickListener(new ViewClickListener(this));
         // Back presses and touches outside the card do not dismiss the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -11,6 +11,8 @@ import app.ui.BaseBindingBottomSheetFragment;
 
 import com.lorvonex.se7etak.R;
 
+import app.clicks.ViewClickListener;
+
 import app.ui.binding2.ImageButtonBinding;
 
 public final class FingerprintBottomSheet extends BaseBindingBottomSheetFragment {
@@ -33,7 +35,7 @@ public final class FingerprintBottomSheet extends BaseBindingBottomSheetFragment
 
     @Override
     public void initViews() {
-        ((ImageButtonBinding) getBinding()).enlargeButton.setOnClickListener(v -> dismiss());
+        ((ImageButtonBinding) getBinding()).enlargeButton.setOnClickListener(new ViewClickListener(this));
     }
 
     public static final int DEFAULT_MODE = 0;

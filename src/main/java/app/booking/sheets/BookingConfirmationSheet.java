@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.click.ViewClickListener;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.ToolbarBinding;
 
@@ -82,11 +83,8 @@ public final class BookingConfirmationSheet extends BaseBindingBottomSheetFragme
     @Override
     public void initViews() {
         ((ToolbarBinding) getBinding()).tvTitleMedical.setText(this.message);
-        // View booking reports "ViewInBookings", closing reports "Close"; both then dismiss.
-        ((ToolbarBinding) getBinding()).btnBackNavigation.setOnClickListener(v -> {
-            onViewBooking.invoke("ViewInBookings");
-            dismiss();
-        });
+        ((ToolbarBinding) getBinding()).btnBackNavigation.setOnClickListener(new ViewClickListener(this));
+        // Closing reports "Close", then dismisses.
         ((ToolbarBinding) getBinding()).imgMenuOptions.setOnClickListener(v -> {
             onViewBooking.invoke("Close");
             dismiss();

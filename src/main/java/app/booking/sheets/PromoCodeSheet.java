@@ -8,12 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import android.widget.Toast;
-
-import com.lorvonex.core.utils.ValidationUtil;
-
-import kotlin.Pair;
-import kotlin.text.StringsKt;
+import app.click.ViewClickListener;
+import app.clicks.ClickDispatcher;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.SearchBarBinding2;
 
@@ -77,17 +73,7 @@ public final class PromoCodeSheet extends BaseBindingBottomSheetFragment {
 
     @Override
     public void initViews() {
-        ((SearchBarBinding2) getBinding()).clearButton.setOnClickListener(v -> dismiss());
-        // The trimmed code is validated, then handed to onApplyPromo; an invalid one shows its
-        // message in a short toast instead.
-        ((SearchBarBinding2) getBinding()).submitButton.setOnClickListener(v -> {
-            String code = StringsKt.trim(((SearchBarBinding2) getBinding()).inputField.getText().toString()).toString();
-            Pair<Boolean, Integer> valid = ValidationUtil.validate(code, ValidationUtil.ValidationType.PROMO_CODE);
-            if (valid.getFirst()) {
-                onApplyPromo.invoke(code);
-            } else {
-                Toast.makeText(requireContext(), getString(valid.getSecond()), Toast.LENGTH_SHORT).show();
-            }
-        });
+        ((SearchBarBinding2) getBinding()).clearButton.setOnClickListener(new ClickDispatcher(this));
+        ((SearchBarBinding2) getBinding()).submitButton.setOnClickListener(new ViewClickListener(this));
     }
 }

@@ -11,6 +11,8 @@ import app.adapter.ResourceTextAppender;
 import app.common.LocalizationManager;
 import app.ui.BaseBindingDialog;
 import app.ui.binding2.CardButtonsBinding;
+import app.clicks.ClickDispatcher;
+import app.clicks.ViewClickListener;
 
 import booking.ui.LabelUpdater;
 
@@ -118,14 +120,7 @@ public final class DateConfirmationDialog extends BaseBindingDialog {
                 LabelUpdater.updateLabel(localizationManager, R.string.do_you_want_to_proceed, message2, textView2);
                 break;
         }
-        // Confirm (btn_confirm) reports true, cancel (btn_cancel) false; both then close.
-        ((CardButtonsBinding) getBinding()).negativeButton.setOnClickListener(v -> {
-            onConfirm.invoke(Boolean.TRUE);
-            dismiss();
-        });
-        ((CardButtonsBinding) getBinding()).positiveButton.setOnClickListener(v -> {
-            onConfirm.invoke(Boolean.FALSE);
-            dismiss();
-        });
+        ((CardButtonsBinding) getBinding()).negativeButton.setOnClickListener(new ViewClickListener(this));
+        ((CardButtonsBinding) getBinding()).positiveButton.setOnClickListener(new ClickDispatcher(this));
     }
 }

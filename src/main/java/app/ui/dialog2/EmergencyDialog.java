@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.TextActionCardBinding;
+import app.clicks.ClickDispatcher;
+import app.click.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -59,8 +61,8 @@ public final class EmergencyDialog extends BaseBindingDialog {
         // respond.
         setCancelable(false);
 
-        ((TextActionCardBinding) getBinding()).button.setOnClickListener(v -> dismiss());
+        ((TextActionCardBinding) getBinding()).button.setOnClickListener(new ClickDispatcher(this));
 
-        ((TextActionCardBinding) getBinding()).text.setOnClickListener(v -> onConfirm.invoke());
+        ((TextActionCardBinding) getBinding()).text.setOnClickListener(new ViewClickListener(this));
     }
 }

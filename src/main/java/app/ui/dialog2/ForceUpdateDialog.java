@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardButtonBinding3;
+import app.clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -54,6 +55,6 @@ public final class ForceUpdateDialog extends BaseBindingDialog {
     public void initViews() {
         // Back press and outside taps are ignored.
         setCancelable(false);
-        ((CardButtonBinding3) getBinding()).actionButton.setOnClickListener(v -> onUpdate.invoke());
+        ((CardButtonBinding3) getBinding()).actionButton.setOnClickListener(new ViewClickListener(this));
     }
 }

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardWithButtonBinding;
+import app.clicks.ClickDispatcher;
+import app.click.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -86,7 +88,7 @@ public final class LogoutDialog extends BaseBindingDialog {
         ((CardWithButtonBinding) getBinding()).tvActions.setText(title);
         ((CardWithButtonBinding) getBinding()).tv.setText(description);
         ((CardWithButtonBinding) getBinding()).tvTitle.setText(decision);
-        ((CardWithButtonBinding) getBinding()).btn.setOnClickListener(v -> { onKeepAccount.invoke(); dismiss(); });
-        ((CardWithButtonBinding) getBinding()).tvTitle.setOnClickListener(v -> onLogout.invoke());
+        ((CardWithButtonBinding) getBinding()).btn.setOnClickListener(new ClickDispatcher(this));
+        ((CardWithButtonBinding) getBinding()).tvTitle.setOnClickListener(new ViewClickListener(this));
     }
 }

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardButtonBinding4;
+import app.clicks.ClickDispatcher;
+import app.clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -61,14 +63,7 @@ public final class OptionalUpdateDialog extends BaseBindingDialog {
     public void initViews() {
         // Leaving the dialog takes a tap on one of the two wired views.
         setCancelable(false);
-        ((CardButtonBinding4) getBinding()).btnPos.setOnClickListener(v -> {
-            onUpdate.invoke();
-            dismiss();
-        });
-        // Reports the skip before dismissing.
-        ((CardButtonBinding4) getBinding()).tvMessageLogout.setOnClickListener(v -> {
-            onSkip.invoke();
-            dismiss();
-        });
+        ((CardButtonBinding4) getBinding()).btnPos.setOnClickListener(new ViewClickListener(this));
+        ((CardButtonBinding4) getBinding()).tvMessageLogout.setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardImageButtonBinding;
-import clicks.ClickHandler;
-import listeners.ViewClickListener;
+import app.click.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -56,7 +55,7 @@ public final class PendingRequestDialog extends BaseBindingDialog {
      */
     @Override
     public void initViews() {
-        ((CardImageButtonBinding) getBinding()).iconButton.setOnClickListener(new ViewClickListener(this));
-        ((CardImageButtonBinding) getBinding()).actionButton.setOnClickListener(new ClickHandler(this));
+        ((CardImageButtonBinding) getBinding()).ivTop.setOnClickListener(new ViewClickListener(this));
+        ((CardImageButtonBinding) getBinding()).btn.setOnClickListener(new app.clicks.ViewClickListener(this));
     }
 }

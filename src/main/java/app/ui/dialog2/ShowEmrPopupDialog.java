@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CardButtonBinding6;
+import app.clicks.ClickDispatcher;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * The button reports the choice through onCheck, then dismisses the dialog.
+ * onCheck is stored, but initViews passes only the dialog itself to the button's listener.
  */
 public final class ShowEmrPopupDialog extends BaseBindingDialog {
     public static final int DEFAULT_STATE;
@@ -47,10 +48,6 @@ public final class ShowEmrPopupDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((CardButtonBinding6) getBinding()).actionButton.setOnClickListener(v -> {
-            // Reports the choice before dismissing.
-            onCheck.invoke();
-            dismiss();
-        });
+        ((CardButtonBinding6) getBinding()).actionButton.setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.CancelAppointmentBinding;
+import app.clicks.ClickDispatcher;
 
 
 import com.lorvonex.se7etak.R;
@@ -64,11 +65,11 @@ public final class CancelAppointmentDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        // Cancelling runs the callback, then closes; keeping the booking only closes.
+        // Cancelling runs the callback, then closes.
         ((CancelAppointmentBinding) getBinding()).cancelButton.setOnClickListener(v -> {
             callbackProvider.invoke();
             dismiss();
         });
-        ((CancelAppointmentBinding) getBinding()).keepBookingButton.setOnClickListener(v -> dismiss());
+        ((CancelAppointmentBinding) getBinding()).keepBookingButton.setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -14,12 +14,14 @@ import app.ui.BaseBindingBottomSheetFragment
 import app.ui.include.ListActionBinding
 import com.lorvonex.se7etak.R
 import com.google.android.material.button.MaterialButton
+import app.clicks.ClickDispatcher
+import app.clicks.ViewClickListener
 import selection.SelectModel
 class MultipleSelectItemsBottomSheet(
 	private var title: String,
-	private var selectedItems: List<SelectModel>,
+	var selectedItems: List<SelectModel>,
 	private val items: ArrayList<SelectModel>,
-	private val onSelectionConfirmed: (List<SelectModel>) -> Unit
+	val onSelectionConfirmed: (List<SelectModel>) -> Unit
 ) : BaseBindingBottomSheetFragment<ListActionBinding>() {
 
 	/**
@@ -85,8 +87,7 @@ class MultipleSelectItemsBottomSheet(
 			binding.checkBox.setChecked(isAllSelected())
 		})
 
-		// reports the selection as it stands, then closes
-		binding.actionButton.setOnClickListener { onSelectionConfirmed(selectedItems); dismiss() }
+		binding.actionButton.setOnClickListener(ClickDispatcher(this))
 		binding.list.adapter = adapter
 
 		// If the drawable resolves to null, the decoration keeps its default divider.
@@ -109,7 +110,7 @@ class MultipleSelectItemsBottomSheet(
 			adapter.notifyItemRangeChanged(0, adapter.displayItems.size)
 			onSelectionConfirmed(selectedItems)
 		}
-		binding.button.setOnClickListener { dismiss() }
+		binding.button.setOnClickListener(ViewClickListener(this@MultipleSelectItemsBottomSheet))
 	}
 
 	override fun computeSheetHeight(displayMetrics: DisplayMetrics): Int {

@@ -12,6 +12,7 @@ import app.adapters.SingleSelectAdapter
 import app.ui.BaseBindingBottomSheetFragment
 import app.ui.include.ImageButtonListBinding
 import com.lorvonex.se7etak.R
+import app.clicks.ClickDispatcher
 import selection.SelectModel
 class SelectItemBottomSheet(
 	var title: String,
@@ -73,8 +74,7 @@ class SelectItemBottomSheet(
 		}
 
 		binding.list.addItemDecoration(decoration)
-		// closes the sheet without a selection
-		binding.button.setOnClickListener { dismiss() }
+		binding.button.setOnClickListener(ClickDispatcher(this@SelectItemBottomSheet))
 	}
 
 	override fun computeSheetHeight(displayMetrics: DisplayMetrics): Int {

@@ -11,6 +11,7 @@ import com.lorvonex.core.base.AnyViewModel
 import com.lorvonex.core.base.BaseActivity
 import com.lorvonex.core.ui.TestResultActivity
 import com.lorvonex.se7etak.R
+import app.click.ViewClickListener
 import app.ui.include.ActionBarBinding as HeaderBinding
 import app.ui.include.RecyclerWithHeaderBinding
 import app.fileviewer.FilesAdapter as FileListAdapter
@@ -44,7 +45,7 @@ class FileViewerActivity : BaseActivity<RecyclerWithHeaderBinding, AnyViewModel>
 		binding.header.backButton.visibility = View.VISIBLE
 		binding.header.titleView.text = LocalizationManager.instance.getString(R.string.files)
 
-		binding.header.backButton.setOnClickListener { finish() }
+		binding.header.backButton.setOnClickListener(ViewClickListener(this@FileViewerActivity))
 
 		adapter = FileListAdapter{
 			// The clicked path is passed on as the "testResultPath" extra.

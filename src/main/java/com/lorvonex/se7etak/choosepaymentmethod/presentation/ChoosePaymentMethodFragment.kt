@@ -36,12 +36,12 @@ class ChoosePaymentMethodFragment :
     BaseFragment<FragmentChoosePaymentMethodBinding, ChoosePaymentMethodViewModel>() {
 
 
-    private val args: ChoosePaymentMethodFragmentArgs by navArgs()
+    val args: ChoosePaymentMethodFragmentArgs by navArgs()
     private lateinit var paymentMethodAdapter: PaymentMethodAdapter
     /**
      * Replaced in initView by the first listed method, or 3.
      */
-    private var selectedPaymentMethod: Int = 0
+    var selectedPaymentMethod: Int = 0
 
     private lateinit var subscriptionSuccessBottomSheet: SubscriptionSuccessBottomSheet
 

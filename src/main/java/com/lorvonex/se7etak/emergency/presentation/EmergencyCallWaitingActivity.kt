@@ -33,7 +33,7 @@ import java.util.HashMap
 class EmergencyCallWaitingActivity :
     HiltBaseActivity<DialogButtonsBinding, EmergencyCallWaitingViewModel>() {
 
-    private lateinit var emergencyDialog: EmergencyDialog
+    lateinit var emergencyDialog: EmergencyDialog
     private var appointment: AppointmentModel? = null
 
     private val pollIntervalMs = 30_000L // 30 seconds
@@ -173,7 +173,7 @@ class EmergencyCallWaitingActivity :
      * Polling stops once any start-call response carries data, even if callStarted is false. The
      * video call opens only when an appointment is known.
      */
-    private fun onStartCall() {
+    fun onStartCall() {
         val appointmentId = (appointment ?: return).appointmentId
         showLoading()
         val startCallResponseLiveData = MutableLiveData<BaseResponse<StartCallResponse>>()

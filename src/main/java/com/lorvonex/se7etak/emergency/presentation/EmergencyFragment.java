@@ -14,11 +14,9 @@ import androidx.viewbinding.ViewBindings;
 
 import emergency.callwaiting.HiltBaseFragment;
 
-import android.content.Context;
+import app.clicks.ViewClickListener;
+
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.widget.Toast;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.FragmentKt;
 import com.lorvonex.core.shared_pref.model.UserModel;
@@ -94,31 +92,7 @@ public final class EmergencyFragment extends HiltBaseFragment {
       }
 
       ((AnyViewModel) this.getViewModel()).loadCityName();
-      ((TwoCardBinding) this.binding).rightCard.setOnClickListener(v -> {
-         Context context = getContext();
-         try {
-            PackageManager packageManager = null;
-            // With no context, nothing is opened and no message is shown.
-            if (context != null) {
-               packageManager = context.getPackageManager();
-            }
-            // Throws NameNotFoundException when WhatsApp is not installed
-            if (packageManager != null) {
-               packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-            }
-            Intent goIntent = new Intent("android.intent.action.VIEW");
-            goIntent.setData(Uri.parse("https://wa.me/$0200000000000"));
-            if (context != null) {
-               context.startActivity(goIntent);
-            }
-         } catch (PackageManager.NameNotFoundException ex) {
-            ex.printStackTrace();
-            // The install prompt needs a context; without one the failure is only printed.
-            if (context != null) {
-               Toast.makeText(context, LocalizationManager.instance.getString(R.string.please_install_whatsapp), Toast.LENGTH_LONG).show();
-            }
-         }
-      });
+      ((TwoCardBinding) this.binding).rightCard.setOnClickListener(new ViewClickListener(this));
       ((TwoCardBinding) this.binding).leftCard.setOnClickListener(v -> {
          AnyViewModel viewModel = (AnyViewModel) getViewModel();
          // Logged-out users only see the login screen. No event is logged and no activity is

@@ -12,13 +12,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.click.SuccessDialog
+import app.click.ViewClickListener
+import app.clicks.ClickDispatcher
 import app.common.LocalizationManager
 import app.common.TextInputUtils
 import app.ui.binding2.CardInputBinding
 import app.ui.include.ActionBarBinding
-import androidx.lifecycle.lifecycleScope
-import com.lorvonex.core.utils.ValidationUtil
-import kotlinx.coroutines.launch
 import auth.navigation.ActionAddMobileFragmentToVerifyOtpFragment
 import auth.navigation.AddMobileFragmentArgs
 import auth.navigation.HiltAddMobileFragment
@@ -86,7 +85,7 @@ class AddMobileFragment : HiltAddMobileFragment<CardInputBinding, AuthHostViewMo
     }
 
 
-    private val navArgs by navArgs<AddMobileFragmentArgs>()
+    val navArgs by navArgs<AddMobileFragmentArgs>()
 
     private lateinit var linkAccountDialog: SuccessDialog
 
@@ -95,7 +94,7 @@ class AddMobileFragment : HiltAddMobileFragment<CardInputBinding, AuthHostViewMo
      * Set only from a prefilled argument; text typed into the field is not copied here, so it can
      * stay empty.
      */
-    private var phoneNumber = ""
+    var phoneNumber = ""
 
     override fun initViewModel() {
         // Scoped to the activity, so pendingPhone and other state are shared with the other
@@ -108,7 +107,7 @@ class AddMobileFragment : HiltAddMobileFragment<CardInputBinding, AuthHostViewMo
         binding.header.titleView.apply {
             text = LocalizationManager.instance.getString(R.string.add_mobile_phone)
         }
-        binding.header.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.header.backButton.setOnClickListener(ViewClickListener(this))
         val type = navArgs.redirectType
         val phoneNum = navArgs.phoneNum
         // Only redirect type 3 prefills the field, and only with a value that passes the
@@ -120,31 +119,7 @@ class AddMobileFragment : HiltAddMobileFragment<CardInputBinding, AuthHostViewMo
             }
         }
 
-        binding.submitButton.setOnClickListener {
-            // validate returns a pass flag and a string resource id, shown only when the flag is
-            // false.
-            val validate = ValidationUtil.validate(
-                binding.inputField.text.toString(), ValidationUtil.ValidationType.MOBILE_NUMBER
-            )
-            if (!validate.first) {
-                showError(LocalizationManager.instance.getString(validate.second))
-            } else if (TextInputUtils.isNotMobileNumber(binding.inputField.text.toString())) {
-                showError(LocalizationManager.instance.getString(R.string.enter_valid_phone))
-            } else {
-                when (navArgs.redirectType) {
-                    // Forgot password: the code goes to this number, then the reset screen.
-                    2, 3 -> viewModel.forgetPassword(binding.inputField.text.toString())
-                        .observe(this) { handleUserResponse(it) }
-                    // A social account adds this number: its status decides link or verify.
-                    4 -> {
-                        phoneNumber = binding.inputField.text.toString()
-                        lifecycleScope.launch { observeAccountStatus() }
-                    }
-                    else -> viewModel.sendOtp(TextInputUtils.trimmedText(binding.inputField))
-                        .observe(this) { handleSendOtpResponse(it) }
-                }
-            }
-        }
+        binding.submitButton.setOnClickListener(ClickDispatcher(this))
 
         // Built once per view setup; the callbacks reach the dialog through the lateinit field,
         // which is assigned by the time any click fires.
@@ -161,6 +136,9 @@ class AddMobileFragment : HiltAddMobileFragment<CardInputBinding, AuthHostViewMo
             },
             true, {}, {},
             {
+                // The dialog closes before the code is sent, so it does not stay over the code
+                // screen.
+                linkAccountDialog.dismiss()
                 val pendingEmail = viewModel.pendingPhone
                 val linkingPhone = phoneNumber
                 logEvent("linking_email", bundleOf(

@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.auth.presentation.view
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.lorvonex.core.utils.ValidationUtil
+import app.clicks.ClickDispatcher
 import app.common.LocalizationManager
 import app.ui.binding2.FragmentResetPasswordBinding
 import auth.navigation.HiltResetPasswordFragment
@@ -25,22 +25,7 @@ class ResetPasswordFragment : HiltResetPasswordFragment<FragmentResetPasswordBin
         b.layoutAppBar.backButton.visibility = View.GONE
         b.layoutAppBar.titleView.text =
             LocalizationManager.instance.getString(R.string.reset_password)
-        b.btnResetPassword.setOnClickListener {
-            val password = b.editCreatePassword.text.toString()
-            val confirmPassword = b.editConfirmPassword.text.toString()
-            // The password is validated first. The match check runs only when validation passes,
-            // so a validation message takes priority over a mismatch message.
-            val validate = ValidationUtil.validate(password, ValidationUtil.ValidationType.PASSWORD)
-            if (!validate.first) {
-                ResetPasswordErrorListener(this).invoke(LocalizationManager.instance.getString(validate.second))
-            } else if (password == confirmPassword) {
-                ResetPasswordSubmitAction(this).invoke()
-            } else {
-                ResetPasswordErrorListener(this).invoke(
-                    LocalizationManager.instance.getString(R.string.password_fields_dont_match)
-                )
-            }
-        }
+        b.btnResetPassword.setOnClickListener(ClickDispatcher(this))
     }
 
     /**

@@ -1,11 +1,7 @@
 package com.lorvonex.se7etak.auth.presentation.view
 
 import android.content.Context
-import android.content.Intent
-import android.widget.Toast
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import auth.navigation.ActionVerifyOtpToResetPassword
 import android.content.IntentFilter
 import android.os.Build
 import android.view.View
@@ -19,6 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.click.ViewClickListener
+import app.clicks.ClickDispatcher
 import app.common.LocalizationManager
 import app.ui.binding2.PinCodeBinding
 import app.ui.include.ActionBarBinding
@@ -41,7 +39,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragment<PinCodeBinding, VerifyOtpViewMod
     private lateinit var smsReceiver: SmsBroadcastReceiver
     val args by navArgs<VerifyOtpFragmentArgs>()
 
-    private var currentState = 1
+    var currentState = 1
 
     override fun onStart() {
         super.onStart()
@@ -95,7 +93,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragment<PinCodeBinding, VerifyOtpViewMod
                 binding!!.codePanel.backButton.visibility = View.VISIBLE
                 binding!!.codePanel.titleView.text =
                     LocalizationManager.instance.getString(R.string.verify_mobile_number)
-                binding!!.codePanel.backButton.setOnClickListener { findNavController().navigateUp() }
+                binding!!.codePanel.backButton.setOnClickListener(ClickDispatcher(this@VerifyOtpFragment))
             }
         }
 
@@ -107,54 +105,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragment<PinCodeBinding, VerifyOtpViewMod
         binding!!.hintText.text =
             LocalizationManager.instance.getString(R.string.code_sent_to) + " (${args.mobileNumber})"
         binding!!.pinView.addTextChangedListener(OtpTextWatcher(this@VerifyOtpFragment))
-        binding!!.submitButton.setOnClickListener {
-            val vm = viewModel as VerifyOtpViewModel
-            // Only state 2 (resend) and state 4 (verified) act on this button.
-            if (currentState == 2) {
-                // A resend needs an attached activity and a mobile number in the arguments.
-                val mobileNumber = args.mobileNumber
-                if (activity != null && mobileNumber != null) {
-                    showLoading()
-                    vm.sendOtp(mobileNumber).observe(viewLifecycleOwner) {
-                        VerifyOtpInitUiCallback(this@VerifyOtpFragment).invoke(it)
-                    }
-                }
-            } else if (currentState == 4) {
-                when (args.redirectType) {
-                    // Registration: on to the welcome screen.
-                    1 -> {
-                        vm.resetState()
-                        findNavController().navigate(R.id.action_verifyOtpFragment_to_welcomeFragment)
-                    }
-                    // Phone added after login: back to where the sign-in started.
-                    2 -> {
-                        vm.resetState()
-                        activity?.finish()
-                    }
-                    // Forgot password: on to the new password (the state is kept).
-                    3 -> findNavController().navigate(ActionVerifyOtpToResetPassword(true))
-                    // E-mail linked to this phone account: home.
-                    4 -> {
-                        vm.resetState()
-                        Toast.makeText(
-                            requireContext(), getString(R.string.your_account_has_been_linked), Toast.LENGTH_SHORT
-                        ).show()
-                        logEvent(
-                            "linking_email", bundleOf(
-                                "LinkingEmail" to args.linkingEmail,
-                                "LinkingPhone" to args.mobileNumber,
-                                "LinkingAction" to "linking_completed"
-                            )
-                        )
-                        startActivity(
-                            Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireActivity().packageName)
-                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        )
-                        requireActivity().finish()
-                    }
-                }
-            }
-        }
+        binding!!.submitButton.setOnClickListener(ViewClickListener(this@VerifyOtpFragment))
 
         (viewModel as VerifyOtpViewModel).state.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach {

@@ -17,9 +17,7 @@ import app.ui.binding2.DetailsBinding;
 
 import android.content.Intent;
 
-import androidx.navigation.fragment.FragmentKt;
-
-import auth.navigation.ActionWelcomeFragmentToSubscriptionRenewalFragment;
+import app.click.ViewClickListener;
 
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.auth.presentation.viewmodel.WelcomeViewModel;
@@ -70,8 +68,7 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 				.setNavigationOnClickListener(new WelcomeClickListener(this, 1));
 		((DetailsBinding) binding).buttonSecondary
 				.setOnClickListener(new WelcomeClickListener(this, 0));
-		((DetailsBinding) binding).buttonPrimary.setOnClickListener(v -> FragmentKt.findNavController(this)
-				.navigate(new ActionWelcomeFragmentToSubscriptionRenewalFragment(null)));
+		((DetailsBinding) binding).buttonPrimary.setOnClickListener(new ViewClickListener(this));
 		// Set up later: home, with the task cleared so Back cannot return here.
 		((DetailsBinding) binding).buttonTertiary.setOnClickListener(v -> startActivity(
 				new Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireActivity().getPackageName())

@@ -10,6 +10,8 @@ import app.chat.ui.ChatChildEventListener
 import app.chat.ui.ChatSnapshotListener
 import app.chat.ui.InjectableBaseFragment
 import app.chat.ui2.ChatMessageAdapter
+import app.clicks.ClickDispatcher
+import app.clicks.ViewClickListener
 import app.common.LocalizationManager
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
@@ -26,7 +28,7 @@ import java.io.File
 import java.time.LocalDateTime
 
 class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBinding, ChatViewModel>() {
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         { granted -> if (granted) ImagePicker.with(this).galleryOnly().createIntent(OpenImagePickerHandler(this)) }
     )
@@ -45,8 +47,8 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
     private var database: DatabaseReference = FirebaseDatabase.getInstance().reference
     @JvmField val messages: MutableList<MessageModel> = mutableListOf()
     @JvmField var chatId: String = ""
-    private var patientId: Int =12345
-    private var doctorId: Int = 123456
+    var patientId: Int =12345
+    var doctorId: Int = 123456
     lateinit var doctor: DoctorModel
     lateinit var childEventListener: ChildEventListener
 
@@ -92,13 +94,8 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
         // snapshot callback asynchronously after setupViews returns, so chatId is already set when
         // that callback and the send, attach and remove calls use Chats/<chatId>.
         chatId = "$patientId-$doctorId"
-        binding.layoutChatInput.btnSend.setOnClickListener {
-            // A blank message is not sent; the input is cleared either way.
-            val comment = binding.layoutChatInput.etMsg.text.toString().trim { it <= ' ' }
-            if (comment != "") sendMessage(patientId, doctorId, comment, "text")
-            binding.layoutChatInput.etMsg.setText("")
-        }
-        binding.layoutChatInput.btnAttach.setOnClickListener { permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES") }
+        binding.layoutChatInput.btnSend.setOnClickListener(ViewClickListener(this))
+        binding.layoutChatInput.btnAttach.setOnClickListener(ClickDispatcher(this))
     }
 
     class OpenImagePickerHandler(private val fragment: LimitlessChatFragment) : (Intent) -> Unit {

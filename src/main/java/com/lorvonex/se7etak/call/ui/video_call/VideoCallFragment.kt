@@ -4,6 +4,8 @@ import app.common.LocalizationManager
 import app.common.RtcEngineHolder
 import app.common.RtcEventHandler
 import app.ui.binding2.ProfileCardBinding4 as FragmentVideoCallBinding
+import app.clicks.ClickDispatcher
+import app.click.ViewClickListener
 import app.ui.DialogClickListener
 import ui.dialog.EndCallDialog
 import ui.dialog.FeedbackSubmittedDialog
@@ -502,16 +504,10 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
                 (currentDoctor.specialityName ?: "")
 
         // Mute / unmute
-        binding1.secondButton.setOnClickListener {
-            isLocalAudioOn = !isLocalAudioOn
-            RtcEngineHolder.engine?.muteLocalAudioStream(!isLocalAudioOn)
-        }
+        binding1.secondButton.setOnClickListener(ClickDispatcher(this))
 
         // Turn local video on / off
-        binding1.fourthButton.setOnClickListener {
-            isRemoteVideoOn = !isRemoteVideoOn
-            activity?.runOnUiThread(VideoToggleRunnable(this, if (isRemoteVideoOn) 1 else 0))
-        }
+        binding1.fourthButton.setOnClickListener(ViewClickListener(this))
 
         // Switch the video origin between front and back cameras
         binding1.thirdButton.setOnClickListener(SwitchCameraListener.INSTANCE)

@@ -234,7 +234,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
      * Duration 1 selects the daily goal and the daily flag; any other value uses the weekly goal
      * cut down to Int. A missing goal leaves the sheet unchanged.
      */
-    private fun onDurationChangeListener(duration: Int) = if (duration == 1) {
+    fun onDurationChangeListener(duration: Int) = if (duration == 1) {
         viewModel.walking?.dailyGoal?.let { goal ->
             stepsTrackerBottomSheet.setData(
                 viewModel.todayFitness,

@@ -14,11 +14,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.click.ViewClickListener
+import app.clicks.ClickDispatcher
 import app.ui.binding2.FormBinding
 import app.click.SuccessDialog
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.common.TextInputUtils
 import com.lorvonex.core.shared_pref.model.UserPayload
 import com.lorvonex.core.utils.ValidationUtil
 import com.lorvonex.se7etak.R
@@ -131,7 +132,7 @@ class RegisterFragment : HiltRegisterFragmentBase<FormBinding, AuthHostViewModel
             footer.backButton.visibility = View.VISIBLE
             footer.titleView.text =
                 LocalizationManager.instance.getString(R.string.create_an_account)
-            footer.backButton.setOnClickListener { findNavController().navigateUp() }
+            footer.backButton.setOnClickListener(ViewClickListener(this@RegisterFragment))
             agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 // Stores the terms checkbox state, then re-evaluates the submit button.
                 termsAccepted = isChecked
@@ -144,16 +145,7 @@ class RegisterFragment : HiltRegisterFragmentBase<FormBinding, AuthHostViewModel
                         .putExtra("type", 2)
                 )
             }
-            submitButton.setOnClickListener {
-                val userPayload = UserPayload(
-                    TextInputUtils.trimmedText(editName),
-                    TextInputUtils.trimmedText(editCreatePassword),
-                    TextInputUtils.trimmedText(editMobileNumber)
-                )
-                emailOrPhone = userPayload.phone
-                // An account without a password is offered the reset; any other status registers.
-                checkAccountStatus({ showEmptyPasswordDialog() }) { registerUser(userPayload) }
-            }
+            submitButton.setOnClickListener(ClickDispatcher(this@RegisterFragment))
             editName.addTextChangedListener(NameTextWatcher(this@RegisterFragment))
             editMobileNumber.addTextChangedListener(PhoneTextWatcher(this@RegisterFragment))
             editCreatePassword.addTextChangedListener(PasswordTextWatcher(this@RegisterFragment))

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.clicks.ViewClickListener
 import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.SpecialityModel
@@ -60,7 +61,7 @@ class SpecialityFragment :
         )
         binding.layoutAppBar.topAppBar.title =
             LocalizationManager.instance.getString(R.string.doctor_appointment)
-        binding.layoutAppBar.topAppBar.setNavigationOnClickListener { closeScreen() }
+        binding.layoutAppBar.topAppBar.setNavigationOnClickListener(ViewClickListener(this))
 
         //------------------------------------------
 

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ExpandableListBinding
 import app.ui.binding2.ServicePanelBinding
+import app.clicks.ClickDispatcher
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel
@@ -46,7 +47,7 @@ class PreviousSubscriptionsFragment : InjectableBaseFragment<ViewBinding, BaseVi
         (binding!! as ServicePanelBinding).header.backButton.visibility = View.VISIBLE
         (binding!! as ServicePanelBinding).header.titleView.text =
             LocalizationManager.instance.getString(R.string.previous_subscriptions)
-        (binding!! as ServicePanelBinding).header.backButton.setOnClickListener { activity?.finish() }
+        (binding!! as ServicePanelBinding).header.backButton.setOnClickListener(ClickDispatcher(this))
         // The list is read once, when the adapter is built, so it must already be set by the host
         // activity.
         val previousSubscriptionsList = (obtainViewModel() as SubscriptionsViewModel).previousSubscriptions

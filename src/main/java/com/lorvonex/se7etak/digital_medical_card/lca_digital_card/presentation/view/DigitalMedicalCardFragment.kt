@@ -24,8 +24,7 @@ import app.common.LocalizationManager
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
-import app.medicalcard.ActionToSubscriptionRenewalDirections
+import app.clicks.ViewClickListener
 import app.medicalcard.MedicalCardBackCallback
 import app.medicalcard.MedicalCardClickListener
 import app.medicalcard.MedicalCardHiltFragment
@@ -189,9 +188,11 @@ class DigitalMedicalCardFragment : MedicalCardHiltFragment<FragmentScrollDetailB
             } catch (ignored: android.content.ActivityNotFoundException) {
             }
         }
-        binding.actionButton.setOnClickListener {
-            findNavController().navigate(ActionToSubscriptionRenewalDirections(expireDate))
-        }
+        binding.actionButton.setOnClickListener(
+            ViewClickListener(
+                this
+            )
+        )
 
 
         (viewModel as DigitalMedicalCardViewModel).state.flowWithLifecycle(

@@ -22,6 +22,7 @@ import app.fileviewer.FilesViewerFragmentArgs
 import app.fileviewer.HiltFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.click.ViewClickListener
 import app.common.LocalizationManager
 
 class FilesViewerFragment:HiltFragment<ViewFileFragmentBinding, ViewFilesViewModel>(){
@@ -93,7 +94,7 @@ class FilesViewerFragment:HiltFragment<ViewFileFragmentBinding, ViewFilesViewMod
 
         binding.header.toolbar.apply {
             title = this@FilesViewerFragment.getTitle()
-            setNavigationOnClickListener { findNavController().navigateUp() }
+            setNavigationOnClickListener(ViewClickListener(this@FilesViewerFragment))
         }
 
         // PDFs open in TestResultActivity, other files go through the file viewer deep link

@@ -11,6 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
+import app.click.ViewClickListener
 import com.applandeo.materialcalendarview.CalendarView
 import com.bumptech.glide.Glide
 import com.lorvonex.se7etak.R
@@ -168,31 +169,7 @@ class BookingStepOneFragment :
             selectedAppointment = appointmentModel
         })
 
-        binding.fab.setOnClickListener {
-            // A single appointment moves on at once. A follow-up or subscription day after the
-            // follow-up or subscription end date asks for confirmation first.
-            val appointmentType = when (bookingType) {
-                1 -> "SingleAppointment"
-                2 -> "FollowUp"
-                3 -> "Subscription"
-                else -> return@setOnClickListener
-            }
-            if (bookingType == 1) {
-                viewModel.setStepState(1)
-            } else {
-                val limit = if (bookingType == 2) doctorModel.followUpExpiryDate else doctorModel.subscribeExpiryDate
-                val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-                val afterLimit = selectedAppointment.date?.let { date ->
-                    try {
-                        limit != null && format.parse(date)!!.after(format.parse(limit))
-                    } catch (e: ParseException) {
-                        true
-                    }
-                }
-                showDateConfirmation(afterLimit, bookingType)
-            }
-            publishAppointmentChoice(appointmentType)
-        }
+        binding.fab.setOnClickListener(ViewClickListener(this))
 
 
     }

@@ -60,7 +60,7 @@ class BookingStepThreeFragment :
     private var appointment: AppointmentModel? = null
     private var slot: AppointmentSlotModel? = null
     private var promoCode: PromoCodeModel? = null
-    private lateinit var promoCodeBottomSheet: PromoCodeSheet
+    lateinit var promoCodeBottomSheet: PromoCodeSheet
     var videoChat: VideoChatModel? = null
     private var fees: Double? = null
 
@@ -217,7 +217,7 @@ class BookingStepThreeFragment :
         }
     }
 
-    private fun onBookAppointment() {
+    fun onBookAppointment() {
         slot?.let {
             // Any type other than 1, 2 or 3 is logged as an empty string.
             val type =

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.valleren.BookingKeysListener
 import app.valleren.InjectableFragment
+import app.clicks.ViewClickListener
 import app.common.LocalizationManager
 import app.ui.binding2.FragmentPeviousBookingsBinding
 import app.ui.include.TopAppBarBinding
@@ -59,7 +60,7 @@ class ValleRenFragment : InjectableFragment<FragmentPeviousBookingsBinding, AnyV
 
     override fun initViews() {
         binding.appbarLayout.topAppBar.title = LocalizationManager.instance.getString(R.string.previous_bookings)
-        binding.appbarLayout.topAppBar.setNavigationOnClickListener { activity?.finish() }
+        binding.appbarLayout.topAppBar.setNavigationOnClickListener(ViewClickListener(this))
         setupList()
         // A RESULT_OK from the details screen only redraws the existing items; nothing is
         // reloaded.

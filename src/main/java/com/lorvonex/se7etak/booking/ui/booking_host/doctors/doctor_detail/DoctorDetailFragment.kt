@@ -18,6 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import bookingtype.BookingTypeBottomSheet
+import app.clicks.ViewClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.lorvonex.core.base.LoginFlag
@@ -214,7 +215,7 @@ class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListView
         }
         // The photo opens large; the close button and the space around it close it.
         doctorDetailBinding.layoutDrTitle.ivDoctor.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.VISIBLE }
-        doctorDetailBinding.ivCloseLargeImage.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
+        doctorDetailBinding.ivCloseLargeImage.setOnClickListener(ViewClickListener(this))
         doctorDetailBinding.vFirstEmpty.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
         doctorDetailBinding.vSecondEmpty.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
 

@@ -27,7 +27,7 @@ import com.lorvonex.se7etak.booking.domain.model.FiltrationModel
  */
 class DoctorFilterFragment : DoctorFilterHiltFragment<ChipFilterBinding, DoctorFilterViewModel>() {
 
-    private val navArgs by navArgs<DoctorFilterFragmentArgs>()
+    val navArgs by navArgs<DoctorFilterFragmentArgs>()
 
     @JvmField
     var filtrationModel = FiltrationModel()

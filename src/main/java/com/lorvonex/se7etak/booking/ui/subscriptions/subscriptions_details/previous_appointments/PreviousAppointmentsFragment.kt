@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.appointments.HiltAppointmentsFragmentBase
+import app.clicks.ViewClickListener
 import com.lorvonex.core.base.BaseViewModel
 import app.common.LocalizationManager
 import databinding.FragmentPreviousAppointmentsBinding
@@ -71,7 +72,7 @@ class PreviousAppointmentsFragment : HiltAppointmentsFragmentBase<ViewBinding, B
     override fun setupViews() {
         (binding!! as FragmentPreviousAppointmentsBinding).header.backButton.visibility = View.VISIBLE
         (binding!! as FragmentPreviousAppointmentsBinding).header.titleView.text = LocalizationManager.instance.getString(R.string.previous_appointments)
-        (binding!! as FragmentPreviousAppointmentsBinding).header.backButton.setOnClickListener { activity?.finish() }
+        (binding!! as FragmentPreviousAppointmentsBinding).header.backButton.setOnClickListener(ViewClickListener(this))
 
         // True only if a chat room id equals "<patientId>-<doctorId>", e.g. patient 12 and doctor
         // 7 give "12-7".
