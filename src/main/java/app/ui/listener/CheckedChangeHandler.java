@@ -43,13 +43,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // A check that already matches the selection keeps the list as is. Setting the box
                 // to mirror the current state therefore neither clears nor refills it.
                 if (isChecked && !sheet.isAllSelected()) {
-                    list = CollectionsKt.toList(sheet.items);
+                    list = CollectionsKt.toList(sheet.getItems());
                 } else if (!isChecked && sheet.isAllSelected()) {
                     list = EmptyList.INSTANCE;
                 } else {
-                    list = sheet.selectedItems;
+                    list = sheet.getSelectedItems();
                 }
-                sheet.selectedItems = list;
+                sheet.setSelectedItems(list);
                 SelectionListAdapter adapter = sheet.adapter;
                 // The adapter must be set before the box can be toggled.
                 if (adapter == null) {
@@ -61,7 +61,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Every row is refreshed so all checkmarks follow the new list.
                 adapter.notifyItemRangeChanged(0, adapter.displayItems.size());
                 // The callback runs after the adapter update, with the list just stored.
-                sheet.onSelectionConfirmed.invoke(sheet.selectedItems);
+                sheet.getOnSelectionConfirmed().invoke(sheet.getSelectedItems());
                 break;
             default:
                 RegisterFragment fragment = (RegisterFragment) this.owner;

@@ -15,12 +15,14 @@ import app.ui.include.ListActionBinding
 import app.ui.listener.CheckedChangeHandler
 import com.lorvonex.se7etak.R
 import com.google.android.material.button.MaterialButton
+import app.clicks.ClickDispatcher
+import app.clicks.ViewClickListener
 import selection.SelectModel
 class MultipleSelectItemsBottomSheet(
 	private var title: String,
-	@JvmField var selectedItems: List<SelectModel>,
-	@JvmField val items: ArrayList<SelectModel>,
-	@JvmField val onSelectionConfirmed: (List<SelectModel>) -> Unit
+	var selectedItems: List<SelectModel>,
+	val items: ArrayList<SelectModel>,
+	val onSelectionConfirmed: (List<SelectModel>) -> Unit
 ) : BaseBindingBottomSheetFragment<ListActionBinding>() {
 
 	/**
@@ -86,8 +88,7 @@ class MultipleSelectItemsBottomSheet(
 			binding.checkBox.setChecked(isAllSelected())
 		})
 
-		// reports the selection as it stands, then closes
-		binding.actionButton.setOnClickListener { onSelectionConfirmed(selectedItems); dismiss() }
+		binding.actionButton.setOnClickListener(ClickDispatcher(this))
 		binding.list.adapter = adapter
 
 		// If the drawable resolves to null, the decoration keeps its default divider.
@@ -102,7 +103,7 @@ class MultipleSelectItemsBottomSheet(
 
 
 		binding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(this@MultipleSelectItemsBottomSheet))
-		binding.button.setOnClickListener { dismiss() }
+		binding.button.setOnClickListener(ViewClickListener(this@MultipleSelectItemsBottomSheet))
 	}
 
 	override fun computeSheetHeight(displayMetrics: DisplayMetrics): Int {

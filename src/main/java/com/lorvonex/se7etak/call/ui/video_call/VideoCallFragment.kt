@@ -4,6 +4,9 @@ import app.common.LocalizationManager
 import app.common.RtcEngineHolder
 import app.common.RtcEventHandler
 import app.ui.binding2.ProfileCardBinding4 as FragmentVideoCallBinding
+import app.clicks.ClickDispatcher
+import app.click.ViewClickListener
+import app.ui.DialogClickListener
 import ui.dialog.EndCallDialog
 import ui.dialog.FeedbackSubmittedDialog
 import app.ui.include.TopAppBarBinding
@@ -20,7 +23,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -68,7 +70,9 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
         var requestId: Int = 0
 
         var isWaiting = true
+        @JvmField
         var isRemoteVideoOn = false
+        @JvmField
         var isLocalAudioOn = true
         fun returnToHost(videoCallFragment: VideoCallFragment) {
             val intent = Intent(videoCallFragment.requireContext(), HostActivity::class.java)
@@ -336,7 +340,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
                         )
                     ) {
 
-                        val dialogClickListener = DialogInterface.OnClickListener { _, which -> if (which == DialogInterface.BUTTON_POSITIVE) checkPermissions() else if (which == DialogInterface.BUTTON_NEGATIVE) activity?.finish() }
+                        val dialogClickListener = DialogClickListener(this)
 
                         val agreeBtnText = LocalizationManager.instance.getString(R.string.ok)
                         val disagreeBtnText = LocalizationManager.instance.getString(R.string.cancel)
@@ -500,16 +504,10 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
                 (currentDoctor.specialityName ?: "")
 
         // Mute / unmute
-        binding1.secondButton.setOnClickListener {
-            isLocalAudioOn = !isLocalAudioOn
-            RtcEngineHolder.engine?.muteLocalAudioStream(!isLocalAudioOn)
-        }
+        binding1.secondButton.setOnClickListener(ClickDispatcher(this))
 
         // Turn local video on / off
-        binding1.fourthButton.setOnClickListener {
-            isRemoteVideoOn = !isRemoteVideoOn
-            activity?.runOnUiThread(VideoToggleRunnable(this, if (isRemoteVideoOn) 1 else 0))
-        }
+        binding1.fourthButton.setOnClickListener(ViewClickListener(this))
 
         // Switch the video origin between front and back cameras
         binding1.thirdButton.setOnClickListener(SwitchCameraListener.INSTANCE)
