@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.AdapterClickListener;
 
 import app.ui.binding2.SelectedFileItemBinding;
 import com.lorvonex.core.model.Attachment;
@@ -72,7 +73,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             imageView.setImageURI(uri);
         }
 
-        binding.cancelImage.setOnClickListener(v -> adapter.onItemClick.invoke(attachment, holder.getLayoutPosition()));
+        binding.cancelImage.setOnClickListener(new AdapterClickListener(adapter, attachment, holder));
     }
 
 

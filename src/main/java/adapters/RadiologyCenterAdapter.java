@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+
+import app.adapter.AdapterClickListener;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,13 +137,7 @@ public final class RadiologyCenterAdapter extends RecyclerView.Adapter<Radiology
 
         // A new listener is attached on every bind so that the click carries the item bound at
         // this moment.
-        // Single selection: clear every center, mark the tapped one, then redraw all rows.
-        binding.cardView.setOnClickListener(v -> {
-            for (RadiologyCenterModel center : adapter.items) center.selected = false;
-            item.selected = true;
-            adapter.notifyDataSetChanged();
-            adapter.onItemClick.invoke(item, holder.getLayoutPosition());
-        });
+        binding.cardView.setOnClickListener(new AdapterClickListener(adapter, item, holder));
     }
 
     @Override

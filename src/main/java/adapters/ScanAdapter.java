@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.AdapterClickListener;
 
 import app.adapter.CardViewHelper;
 import app.common.LocalizationManager;
@@ -112,13 +113,9 @@ public final class ScanAdapter extends RecyclerView.Adapter<ScanAdapter.ScanView
             imageSelected.setVisibility(View.GONE);
         }
 
-        // The flag before the flip picks add or remove, so the set matches the new flags.
-        binding.secondCard.setOnClickListener(v -> {
-            if (item.selected) adapter.selectedScans.remove(item); else adapter.selectedScans.add(item);
-            adapter.scans.get(holder.getLayoutPosition()).selected = !adapter.scans.get(holder.getLayoutPosition()).selected;
-            adapter.notifyItemChanged(holder.getLayoutPosition());
-            adapter.onItemClick.invoke(adapter.selectedScans);
-        });
+        // The item comes first here, unlike the other adapters. Because the parameter types are
+        // ordered differently, this picks a different AdapterClickListener constructor.
+        binding.secondCard.setOnClickListener(new AdapterClickListener(item, adapter, holder));
     }
 
     public ScanAdapter(Function1<? super List<ScanModel>, Unit> onItemClick) {

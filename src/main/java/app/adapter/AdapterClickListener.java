@@ -14,7 +14,7 @@ import app.chat.ui2.ChatImageLoader;
 import app.navigation2.AttachmentAdapter;
 import app.tests.TestsAdapter;
 
-import carousel.CarouselItem;
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem;
 
 import com.lorvonex.core.database.model.LabModel;
 import com.lorvonex.core.database.model.ScanModel;
@@ -34,6 +34,8 @@ import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 
 import labtest.adapters.LabListAdapter;
 import labtest.adapters.LabSelectionAdapter;
+
+import navigation.NavigationHelper;
 
 import selection.SelectModel;
 
@@ -99,10 +101,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                     int previousPosition = adapter3.selectedPosition;
                     adapter3.selectedPosition = holder3.getAdapterPosition();
                     // The tapped card is styled directly here, not through notifyItemChanged.
-                    holder3.binding.card.setCardBackgroundColor(ContextCompat.getColor(holder3.binding.root.getContext(), R.color.card_background));
-                    holder3.binding.title.setTextColor(ContextCompat.getColor(holder3.binding.root.getContext(), R.color.title2));
-                    holder3.binding.card.setStrokeWidth(1);
-                    holder3.binding.card.setStrokeColor(ContextCompat.getColor(holder3.binding.root.getContext(), R.color.primary_color));
+                    holder3.binding.leftCard.setCardBackgroundColor(ContextCompat.getColor(holder3.binding.leftCard.getContext(), R.color.card_background));
+                    holder3.binding.captionText.setTextColor(ContextCompat.getColor(holder3.binding.leftCard.getContext(), R.color.title2));
+                    holder3.binding.leftCard.setStrokeWidth(1);
+                    holder3.binding.leftCard.setStrokeColor(ContextCompat.getColor(holder3.binding.leftCard.getContext(), R.color.primary_color));
                     adapter3.onSlotSelected.invoke(appointmentSlotModel);
                     // -1 means nothing was selected before, so no other row needs a redraw.
                     if (previousPosition != -1) {
@@ -119,7 +121,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     context = layout.getContext();
                 }
                 // The viewer gets a one-image list holding the message's media URL.
-                String[] images = {messageModel.mediaUrl};
+                String[] images = {messageModel.message};
                 ChatImageLoader imageLoader = new ChatImageLoader(layout);
                 ArrayList list = new ArrayList<>(Arrays.asList(images));
                 BuilderData config = new BuilderData<>(list, imageLoader);
@@ -141,6 +143,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // list and list2 are parallel: the tapped carousel item's index picks the offer at
                 // the same index. An item missing from list2 gives -1, and get then throws.
                 OfferModel offer = (OfferModel) list.get(list2.indexOf(item3));
+                // The offer opens the screen its route names, as a service tile does.
+                NavigationHelper.INSTANCE.navigate(it.getContext(), offer.routeName, offer.routeId);
                 break;
             }
             case 5: {
@@ -150,15 +154,15 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // The model's flag is read before the flip to choose add or remove. The list entry
                 // at the layout position must be this same model, or the set and the flags drift
                 // apart.
-                if (labModel.isSelected) {
+                if (labModel.selected) {
                     labSelectionAdapter.selectedLabs.remove(labModel);
                 } else {
                     labSelectionAdapter.selectedLabs.add(labModel);
                 }
                 // Flipped after the set update, so the set matches the new flag state.
-                labSelectionAdapter.labs.get(labSelectionViewHolder.getLayoutPosition()).isSelected = !labSelectionAdapter.labs.get(labSelectionViewHolder.getLayoutPosition()).isSelected;
+                labSelectionAdapter.labs.get(labSelectionViewHolder.getLayoutPosition()).selected = !labSelectionAdapter.labs.get(labSelectionViewHolder.getLayoutPosition()).selected;
                 labSelectionAdapter.notifyItemChanged(labSelectionViewHolder.getLayoutPosition());
-                labSelectionAdapter.onSelectionChanged.invoke(labSelectionAdapter.selectedLabs);
+                labSelectionAdapter.selectionListener.invoke(labSelectionAdapter.selectedLabs);
                 break;
             }
             case 6: {
@@ -168,7 +172,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // Redraws every row before the callback. The callback also receives the adapter
                 // and its currentSelection.
                 labListAdapter.notifyDataSetChanged();
-                labListAdapter.onLabClick.invoke(labModel, labListViewHolder.getLayoutPosition(), labListAdapter.currentSelection, labListAdapter);
+                labListAdapter.clickListener.invoke(labModel, labListViewHolder.getLayoutPosition(), labListAdapter.labs, labListAdapter);
                 break;
             }
             case 7: {
@@ -184,13 +188,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RadiologyCenterModel radiologyCenterModel = (RadiologyCenterModel) this.item;
                 RadiologyCenterAdapter.RadiologyCenterViewHolder radiologyCenterViewHolder = (RadiologyCenterAdapter.RadiologyCenterViewHolder) this.holder;
                 // Single selection: clear every center, mark the tapped one, then redraw all rows.
-                Iterator<RadiologyCenterModel> iterator = radiologyCenterAdapter.centers.iterator();
+                Iterator<RadiologyCenterModel> iterator = radiologyCenterAdapter.items.iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().isSelected = false;
+                    iterator.next().selected = false;
                 }
-                radiologyCenterModel.isSelected = true;
+                radiologyCenterModel.selected = true;
                 radiologyCenterAdapter.notifyDataSetChanged();
-                radiologyCenterAdapter.onCenterClick.invoke(radiologyCenterModel, radiologyCenterViewHolder.getLayoutPosition());
+                radiologyCenterAdapter.onItemClick.invoke(radiologyCenterModel, radiologyCenterViewHolder.getLayoutPosition());
                 break;
             }
             case 9: {
@@ -198,14 +202,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                 ScanAdapter.ScanViewHolder scanViewHolder = (ScanAdapter.ScanViewHolder) this.holder;
                 ScanModel scanModel = (ScanModel) owner;
                 // Same toggle rule as kind 5: the flag before the flip picks add or remove.
-                if (scanModel.isSelected) {
+                if (scanModel.selected) {
                     scanAdapter.selectedScans.remove(scanModel);
                 } else {
                     scanAdapter.selectedScans.add(scanModel);
                 }
-                scanAdapter.scans.get(scanViewHolder.getLayoutPosition()).isSelected = !scanAdapter.scans.get(scanViewHolder.getLayoutPosition()).isSelected;
+                scanAdapter.scans.get(scanViewHolder.getLayoutPosition()).selected = !scanAdapter.scans.get(scanViewHolder.getLayoutPosition()).selected;
                 scanAdapter.notifyItemChanged(scanViewHolder.getLayoutPosition());
-                scanAdapter.onSelectionChanged.invoke(scanAdapter.selectedScans);
+                scanAdapter.onItemClick.invoke(scanAdapter.selectedScans);
                 break;
             }
             case 10: {
@@ -213,33 +217,33 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Attachment attachment2 = (Attachment) this.item;
                 adapters.AttachmentAdapter.AttachmentViewHolder attachmentViewHolder2 = (adapters.AttachmentAdapter.AttachmentViewHolder) this.holder;
                 attachmentAdapter2.notifyDataSetChanged();
-                attachmentAdapter2.onAttachmentClick.invoke(attachment2, attachmentViewHolder2.getLayoutPosition());
+                attachmentAdapter2.onItemClick.invoke(attachment2, attachmentViewHolder2.getLayoutPosition());
                 break;
             }
             case 11: {
-                MultiSelectAdapter.MultiSelectViewHolder multiSelectViewHolder = (MultiSelectAdapter.MultiSelectViewHolder) owner;
+                MultiSelectAdapter.TabsViewHolder multiSelectViewHolder = (MultiSelectAdapter.TabsViewHolder) owner;
                 MultiSelectAdapter multiSelectAdapter = (MultiSelectAdapter) this.item;
                 SelectModel model = (SelectModel) this.holder;
                 // The holder's isSelected is the state before the tap, so the callback gets its
                 // negation as the new state.
-                if (multiSelectViewHolder.isSelected) {
+                if (multiSelectViewHolder.selected) {
                     multiSelectAdapter.selectedItems.remove(model);
                 } else {
                     multiSelectAdapter.selectedItems.add(model);
                 }
                 multiSelectAdapter.notifyDataSetChanged();
-                multiSelectAdapter.onItemToggled.invoke(model, !multiSelectViewHolder.isSelected);
+                multiSelectAdapter.onItemClick.invoke(model, !multiSelectViewHolder.selected);
                 break;
             }
             case 12: {
                 SingleSelectAdapter singleSelectAdapter = (SingleSelectAdapter) owner;
-                SingleSelectAdapter.SingleSelectViewHolder singleSelectViewHolder = (SingleSelectAdapter.SingleSelectViewHolder) this.item;
+                SingleSelectAdapter.TabsViewHolder singleSelectViewHolder = (SingleSelectAdapter.TabsViewHolder) this.item;
                 SelectModel model2 = (SelectModel) this.holder;
                 // Tapping the selected row sets selectedItem to null; tapping any other row makes
                 // it the selection.
-                singleSelectAdapter.selectedItem = !singleSelectViewHolder.isSelected ? model2 : null;
+                singleSelectAdapter.selectedItem = !singleSelectViewHolder.selected ? model2 : null;
                 singleSelectAdapter.notifyDataSetChanged();
-                singleSelectAdapter.onItemSelected.invoke(model2, !singleSelectViewHolder.isSelected);
+                singleSelectAdapter.onItemClick.invoke(model2, !singleSelectViewHolder.selected);
                 break;
             }
             default: {
@@ -248,14 +252,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                 LabModel labModel2 = (LabModel) owner;
                 TestsAdapter testsAdapter = (TestsAdapter) this.item;
                 TestsAdapter.TestViewHolder testViewHolder = (TestsAdapter.TestViewHolder) this.holder;
-                if (labModel2.isSelected) {
-                    testsAdapter.selectedLabs.remove(labModel2);
+                if (labModel2.selected) {
+                    testsAdapter.selectedItems.remove(labModel2);
                 } else {
-                    testsAdapter.selectedLabs.add(labModel2);
+                    testsAdapter.selectedItems.add(labModel2);
                 }
-                testsAdapter.labs.get(testViewHolder.getAdapterPosition()).isSelected = !testsAdapter.labs.get(testViewHolder.getAdapterPosition()).isSelected;
+                testsAdapter.items.get(testViewHolder.getAdapterPosition()).selected = !testsAdapter.items.get(testViewHolder.getAdapterPosition()).selected;
                 testsAdapter.notifyItemChanged(testViewHolder.getAdapterPosition());
-                testsAdapter.onSelectionChanged.invoke(testsAdapter.selectedLabs);
+                testsAdapter.onItemClick.invoke(testsAdapter.selectedItems);
                 break;
             }
         }
@@ -361,7 +365,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     /**
      * The view holder goes in owner, the adapter in item and the model in holder.
      */
-    public AdapterClickListener(MultiSelectAdapter.MultiSelectViewHolder multiSelectViewHolder, MultiSelectAdapter multiSelectAdapter, SelectModel model) {
+    public AdapterClickListener(MultiSelectAdapter.TabsViewHolder multiSelectViewHolder, MultiSelectAdapter multiSelectAdapter, SelectModel model) {
         super();
         this.kind = 11;
         this.owner = multiSelectViewHolder;
@@ -372,7 +376,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     /**
      * The view holder goes in item and the model in holder.
      */
-    public AdapterClickListener(SingleSelectAdapter singleSelectAdapter, SingleSelectAdapter.SingleSelectViewHolder singleSelectViewHolder, SelectModel model2) {
+    public AdapterClickListener(SingleSelectAdapter singleSelectAdapter, SingleSelectAdapter.TabsViewHolder singleSelectViewHolder, SelectModel model2) {
         super();
         this.kind = 12;
         this.owner = singleSelectAdapter;

@@ -99,7 +99,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         viewHolder.binding.includedBar.drFees.subscriptionLinearLayout.setLayoutParams(layoutParams);
         viewHolder.binding.includedBar.bookingItem.rootView.setVisibility(View.GONE);
         // A new listener on each bind, so a click uses the item bound most recently.
-        viewHolder.binding.rootView.setOnClickListener(v -> onItemClick.invoke(item, viewHolder.binding));
+        viewHolder.binding.rootView.setOnClickListener(new AdapterClickListener(this, item, viewHolder));
     }
 
     @Override

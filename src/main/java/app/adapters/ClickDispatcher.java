@@ -20,36 +20,32 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBinding;
 
-import app.analytics.LogEventManager;
+import analytics.LogEventManager;
 import app.booking.sheets.AppointmentNotesSheet;
 import app.booking.speciality.SpecialityAdapter;
 import app.common.LocalizationManager;
-import app.items.ListItem;
 import app.labs.tests.LabsTestAdapter;
+import labtest.adapters.LabAreaAdapter;
 import app.velnoria.RequestTypesAdapter;
-import app.medications.EmrItemsAdapter;
-import app.medicinerequest.MedicineRequestExceptionHandler;
-import app.navigation.ScreenNavigator;
+import emr.list.ui.EmrListAdapter;
+import navigation.NavigationHelper;
 import app.navigation2.ProgramAdapter;
 import app.navigation2.ProgramAdapter2;
 import app.torvadex.ui.BranchAdapter;
 import app.torvadex.ui.ProviderResponseAdapter;
 import app.torvadex.ui.ServiceTypeAdapter;
 import app.notificationcenter.hilt.NotificationsAdapter;
-import app.options.OptionsAdapter;
-import app.prescriptions.PrescriptionLabsAdapter;
 import app.providers.branch.ActionToProviderTpaDetails;
 import app.providers.branch.ProviderBranchAdapter;
-import app.providers.details.ProviderItem;
-import app.providers.list.ProvidersAdapter;
-import app.psp.ProfileSetupDialog;
+import app.provider.navigation.ProviderDetailsFragmentArgs;
+import home.ui.ProviderAdapter;
 import app.subscription2.SubscriptionsAdapter;
-import app.texts.TextItemsAdapter;
-import app.ui.binding2.LabTestRequestDetailsBinding;
+import app.fileviewer.FilesAdapter;
+import app.ui.binding2.PrescriptionDetailsBinding;
 import app.ui.binding2.MedicineRequestBinding;
-import app.ui.binding2.PersonalInfoBinding;
-import app.vitals.chart.VitalChipsAdapter;
-import app.vitals.chart.VitalTypeChipsAdapter;
+import databinding.FragmentPersonalInfoBinding;
+import app.vitals.chart.VitalsChipsAdapter;
+import app.vitals.chart.PeriodChipsAdapter;
 
 import com.lorvonex.core.RequestTypesResponse;
 import com.lorvonex.core.base.BaseFragment;
@@ -62,20 +58,17 @@ import com.lorvonex.se7etak.booking.domain.model.MySubscriptionModel;
 import com.lorvonex.se7etak.booking.domain.model.SpecialityModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view.EditMedicalTestFragment;
-import com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.view.EditMedicalTestFragment$setupDateDialogPicker$1$1;
 import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoFragment;
 import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoViewModel;
-import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoViewModel$updatePersonalInfo$1;
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem;
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.fragments.EmrListItem;
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsChipsTypesModel;
 import com.lorvonex.se7etak.home.domain.model.HomeService;
-import com.lorvonex.se7etak.home.presentaion.home_lca.HomeServicesAdapter;
+import com.lorvonex.se7etak.home.presentaion.home_lca.HomeServiceAdapter;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment;
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel;
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment;
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel;
-import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestViewModel$addMedicineRequest$1;
 import com.lorvonex.se7etak.model.LocationModel;
 import com.lorvonex.se7etak.model.TorvaDexBranchesModel;
 import com.lorvonex.se7etak.model.NotificationsModel;
@@ -90,8 +83,10 @@ import com.lorvonex.se7etak.psp.domain.model.PSPSubscriptionModel;
 import com.lorvonex.se7etak.psp.domain.model.ProductModel;
 import com.lorvonex.se7etak.psp.domain.model.ProgramModel;
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
+import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragmentKt;
 import com.lorvonex.se7etak.psp.presentation.viewmodel.ProgramDetaisViewModel;
 import com.lorvonex.se7etak.service.model.LabModel;
+import selection.SelectModel;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
@@ -135,14 +130,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    ItemsAdapter adapter = (ItemsAdapter) receiver;
-                    ListItem item = (ListItem) argument;
+                    SingleSelectAdapter adapter = (SingleSelectAdapter) receiver;
+                    SelectModel item = (SelectModel) argument;
                     adapter.onItemClick.invoke(item);
                     return;
                 }
             case 1:
                 {
-                    TextItemsAdapter adapter = (TextItemsAdapter) receiver;
+                    FilesAdapter adapter = (FilesAdapter) receiver;
                     String item = (String) argument;
                     adapter.onItemClick.invoke(item);
                     return;
@@ -174,20 +169,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     SpecialityAdapter adapter = (SpecialityAdapter) receiver;
                     SpecialityModel specialityModel = (SpecialityModel) argument;
-                    adapter.onSpecialityClick.invoke(specialityModel);
+                    adapter.onItemClick.invoke(specialityModel);
                     return;
                 }
             case 5:
                 {
                     SubscriptionsAdapter adapter = (SubscriptionsAdapter) receiver;
                     MySubscriptionModel item = (MySubscriptionModel) argument;
-                    adapter.onItemClick.invoke(item);
-                    return;
-                }
-            case 6:
-                {
-                    OptionsAdapter adapter = (OptionsAdapter) receiver;
-                    String item = (String) argument;
                     adapter.onItemClick.invoke(item);
                     return;
                 }
@@ -199,8 +187,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
                             .setCalendarConstraints(constraintsBuilder.build()).setTitleText(R.string.test_date)
                             .setTheme(R.style.MaterialCalendarTheme).build();
-                    EditMedicalTestFragment$setupDateDialogPicker$1$1 onDateSelected = new EditMedicalTestFragment$setupDateDialogPicker$1$1(fragment);
-                    picker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(onDateSelected, 1));
+                    picker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(millis -> {
+                        fragment.onDatePicked((Long) millis);
+                        return Unit.INSTANCE;
+                    }, 1));
                     View decorView = null;
                     Dialog dialog = picker.getDialog();
                     if (dialog != null) {
@@ -220,19 +210,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 8:
                 {
-                    PrescriptionLabsAdapter adapter = (PrescriptionLabsAdapter) receiver;
+                    LabsTestAdapter adapter = (LabsTestAdapter) receiver;
                     LabsItem item = (LabsItem) argument;
-                    adapter.onItemClick.invoke(item);
+                    adapter.getOnItemClick().invoke(item);
                     return;
                 }
             case 9:
                 {
                     PersonalInfoFragment fragment = (PersonalInfoFragment) receiver;
-                    PersonalInfoBinding binding = (PersonalInfoBinding) argument;
+                    FragmentPersonalInfoBinding binding = (FragmentPersonalInfoBinding) argument;
                     // String.valueOf turns a null Editable into "null", which then fails to parse
                     // and counts as invalid.
-                    String heightText = String.valueOf(binding.heightLayout.editText.getText());
-                    String weightText = String.valueOf(binding.weightLayout.editText.getText());
+                    String heightText = String.valueOf(binding.layoutHeight.input.getText());
+                    String weightText = String.valueOf(binding.layoutWeight.input.getText());
                     // Both fields must parse as double before anything is stored. Empty text
                     // throws NumberFormatException and shows the toast. Double.parseDouble trims
                     // surrounding whitespace and also accepts forms such as "NaN" or "1e2".
@@ -245,22 +235,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (valid) {
                         PersonalInfoViewModel viewModel = (PersonalInfoViewModel) fragment.getViewModel();
-                        viewModel.height = Double.parseDouble(String.valueOf(binding.heightLayout.editText.getText()));
-                        viewModel.weight = Double.parseDouble(String.valueOf(binding.weightLayout.editText.getText()));
+                        viewModel.setHeight(Double.parseDouble(String.valueOf(binding.layoutHeight.input.getText())));
+                        viewModel.setWeight(Double.parseDouble(String.valueOf(binding.layoutWeight.input.getText())));
                         ViewBinding fragmentBinding = fragment.binding;
                         // Throws NullPointerException when the fragment's binding has been
                         // cleared.
                         Objects.requireNonNull(fragmentBinding);
-                        viewModel.firstSwitchChecked = ((PersonalInfoBinding) fragmentBinding).firstSwitch.isChecked();
+                        viewModel.setSmoker(((FragmentPersonalInfoBinding) fragmentBinding).switchSmoker.isChecked());
                         ViewBinding fragmentBinding1 = fragment.binding;
                         Objects.requireNonNull(fragmentBinding1);
-                        viewModel.secondSwitchChecked = ((PersonalInfoBinding) fragmentBinding1).secondSwitch.isChecked();
+                        viewModel.setAlcohol(((FragmentPersonalInfoBinding) fragmentBinding1).switchAlcohol.isChecked());
                         // Height, weight and both switch states are set on the view model before
-                        // the launch, so the update coroutine sees them. It runs on the IO
-                        // dispatcher in viewModelScope and is cancelled if the view model is
-                        // cleared.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                                new PersonalInfoViewModel$updatePersonalInfo$1(viewModel, null));
+                        // the update, so its coroutine sees them.
+                        viewModel.updatePersonalInfo();
                     } else {
                         Context context = fragment.requireContext();
                         LocalizationManager localizationManager = LocalizationManager.instance;
@@ -270,76 +257,76 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 10:
                 {
-                    EmrItemsAdapter adapter = (EmrItemsAdapter) receiver;
+                    EmrListAdapter adapter = (EmrListAdapter) receiver;
                     EmrListItem item = (EmrListItem) argument;
-                    // The callback receives the item's value, not the list item itself.
-                    adapter.onItemClick.invoke(item.value);
+                    // The callback receives the item's id, not the list item itself.
+                    adapter.onItemClick.invoke(item.id);
                     return;
                 }
             case 11:
                 {
-                    VitalChipsAdapter adapter = (VitalChipsAdapter) receiver;
+                    VitalsChipsAdapter adapter = (VitalsChipsAdapter) receiver;
                     VitalsChipsTypesModel vitalType = (VitalsChipsTypesModel) argument;
-                    adapter.onChipClick.invoke(vitalType);
+                    adapter.onItemSelected.invoke(vitalType);
                     return;
                 }
             case 12:
                 {
-                    VitalTypeChipsAdapter adapter = (VitalTypeChipsAdapter) receiver;
+                    PeriodChipsAdapter adapter = (PeriodChipsAdapter) receiver;
                     VitalsChipsTypesModel vitalType = (VitalsChipsTypesModel) argument;
-                    adapter.onChipClick.invoke(vitalType);
+                    adapter.onItemSelected.invoke(vitalType);
                     return;
                 }
             case 13:
                 {
-                    ProvidersAdapter.ViewHolder holder = (ProvidersAdapter.ViewHolder) receiver;
+                    ProviderAdapter.ProviderViewHolder holder = (ProviderAdapter.ProviderViewHolder) receiver;
                     ProviderResponseItem item = (ProviderResponseItem) argument;
                     // The listener is optional, and with none set the click is ignored.
                     // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder is
                     // not bound to a position, and that value is passed on as is.
-                    ProvidersAdapter.OnProviderClickListener listener = holder.listener;
+                    ProviderAdapter.OnProviderClickListener listener = holder.clickListener;
                     if (listener != null) {
-                        listener.onProviderClick(holder.getAdapterPosition(), item);
+                        listener.onItemClick(holder.getAdapterPosition(), item);
                     }
                     return;
                 }
             case 14:
                 {
-                    HomeServicesAdapter.GridServiceViewHolder holder = (HomeServicesAdapter.GridServiceViewHolder) receiver;
+                    HomeServiceAdapter.LabRequestViewHolder holder = (HomeServiceAdapter.LabRequestViewHolder) receiver;
                     HomeService item = (HomeService) argument;
                     // Same rule as the provider row: with no listener nothing is called, and the
                     // position may be NO_POSITION.
-                    HomeServicesAdapter.OnServiceClickListener listener = holder.listener;
+                    HomeServiceAdapter.OnItemClickListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onServiceClick(holder.getAdapterPosition(), item);
+                        listener.onItemClick(holder.getAdapterPosition(), item);
                     }
                     return;
                 }
             case 15:
                 {
-                    HomeServicesAdapter.ListServiceViewHolder holder = (HomeServicesAdapter.ListServiceViewHolder) receiver;
+                    HomeServiceAdapter.MedicineRequestViewHolder holder = (HomeServiceAdapter.MedicineRequestViewHolder) receiver;
                     HomeService item = (HomeService) argument;
                     // Same rule as the grid row: with no listener nothing is called, and the
                     // position may be NO_POSITION.
-                    HomeServicesAdapter.OnServiceClickListener listener = holder.listener;
+                    HomeServiceAdapter.OnItemClickListener listener = holder.listener;
                     if (listener != null) {
-                        listener.onServiceClick(holder.getAdapterPosition(), item);
+                        listener.onItemClick(holder.getAdapterPosition(), item);
                     }
                     return;
                 }
             case 16:
                 {
-                    LabsTestAdapter adapter = (LabsTestAdapter) receiver;
+                    LabAreaAdapter adapter = (LabAreaAdapter) receiver;
                     LabModel item = (LabModel) argument;
-                    // The adapter's selection is read at click time and passed along with the lab.
-                    adapter.onLabClick.invoke(item, adapter.selection);
+                    // The adapter's area is read at click time and passed along with the lab.
+                    adapter.clickListener.invoke(item, adapter.area);
                     return;
                 }
             case 17:
                 {
                     LabTestRequestDetailsFragment fragment = (LabTestRequestDetailsFragment) receiver;
-                    LabTestRequestDetailsBinding binding = (LabTestRequestDetailsBinding) argument;
-                    Boolean chooseTestLab = ((LabTestRequestViewModel) fragment.getViewModel()).chooseTestLab;
+                    PrescriptionDetailsBinding binding = (PrescriptionDetailsBinding) argument;
+                    Boolean chooseTestLab = ((LabTestRequestViewModel) fragment.getViewModel()).isVisitHome();
                     // With chooseTestLab null no navigation happens, but the address event below
                     // is still logged.
                     if (chooseTestLab != null) {
@@ -348,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Only the lab path saves the notes text to the view model before
                         // navigating. The area and provider path leaves notes unchanged.
                         if (chooseTestLab) {
-                            ((LabTestRequestViewModel) fragment.getViewModel()).notes = String.valueOf(binding.notesLayout.editText.getText());
+                            ((LabTestRequestViewModel) fragment.getViewModel()).setPatientAddress(StringsKt.trim((CharSequence) String.valueOf(binding.cardPatientAddress.addressInput.getText())).toString());
                             controller = FragmentKt.findNavController(fragment);
                             directions = new ActionOnlyNavDirections(R.id.action_labTestRequestDetailsFragment_to_chooseTestLabFragment);
                         } else {
@@ -359,12 +346,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // Logged after navigate returns, with a null id for a city or area that was
                     // not selected.
-                    LogEventManager logEventManager = fragment.logEventManager;
+                    LogEventManager logEventManager = fragment.getLogEventManager();
                     Pair[] pairs = new Pair[2];
-                    CityModel city = ((LabTestRequestViewModel) fragment.getViewModel()).selectedCity;
+                    CityModel city = ((LabTestRequestViewModel) fragment.getViewModel()).getCity();
                     Integer cityId = city != null ? Integer.valueOf(city.id) : null;
                     pairs[0] = new Pair<>("City", cityId);
-                    AreaModel area = ((LabTestRequestViewModel) fragment.getViewModel()).selectedArea;
+                    AreaModel area = ((LabTestRequestViewModel) fragment.getViewModel()).getArea();
                     Integer areaId = area != null ? Integer.valueOf(area.id) : null;
                     pairs[1] = new Pair<>("Area", areaId);
                     logEventManager.logEvent("lab_request_confirm_address", BundleKt.bundleOf(pairs));
@@ -374,7 +361,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     RequestTypesAdapter adapter = (RequestTypesAdapter) receiver;
                     RequestTypesResponse serviceType = (RequestTypesResponse) argument;
-                    adapter.onTypeClick.invoke(serviceType);
+                    adapter.onTypeSelectedListener.invoke(serviceType);
                     return;
                 }
             case 19:
@@ -384,14 +371,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The upload event is logged before any request field is read from the form,
                     // so it carries the city and area ids already on the view model.
                     Pair[] pairs = new Pair[2];
-                    Integer cityId = ((MedicineRequestViewModel) fragment.getViewModel()).cityId;
+                    Integer cityId = ((MedicineRequestViewModel) fragment.getViewModel()).getCityId();
                     pairs[0] = new Pair<>("City", cityId);
-                    Integer areaId = ((MedicineRequestViewModel) fragment.getViewModel()).areaId;
+                    Integer areaId = ((MedicineRequestViewModel) fragment.getViewModel()).getAreaId();
                     pairs[1] = new Pair<>("Area", areaId);
                     fragment.logEvent("medicine_request_upload", BundleKt.bundleOf(pairs));
                     MedicineRequestViewModel viewModel = (MedicineRequestViewModel) fragment.getViewModel();
                     // Notes are trimmed. The medicine name below is stored untrimmed.
-                    viewModel.notes = StringsKt.trim((CharSequence) String.valueOf(binding.notesLayout.editText.getText())).toString();
+                    viewModel.setAddress(StringsKt.trim((CharSequence) String.valueOf(binding.addressText.getText())).toString());
                     ViewBinding fragmentBinding = fragment.binding;
                     Objects.requireNonNull(fragmentBinding);
                     // An empty medicine field leaves the earlier medicineName on the view model
@@ -400,16 +387,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         MedicineRequestViewModel requestViewModel = (MedicineRequestViewModel) fragment.getViewModel();
                         ViewBinding fragmentBinding1 = fragment.binding;
                         Objects.requireNonNull(fragmentBinding1);
-                        requestViewModel.medicineName = String.valueOf(((MedicineRequestBinding) fragmentBinding1).medicineLayout.editText.getText());
+                        requestViewModel.setAdditionalMedicines(String.valueOf(((MedicineRequestBinding) fragmentBinding1).medicineLayout.editText.getText()));
                     }
                     MedicineRequestViewModel requestViewModel = (MedicineRequestViewModel) fragment.getViewModel();
-                    CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(requestViewModel);
-                    MedicineRequestViewModel$addMedicineRequest$1 addRequest = new MedicineRequestViewModel$addMedicineRequest$1(requestViewModel,
-                            null);
-                    // No dispatcher is given, so the request runs on the scope's own one. A
-                    // failure goes to MedicineRequestExceptionHandler instead of crashing the app.
-                    BuildersKt.launch(viewModelScope, new MedicineRequestExceptionHandler(CoroutineExceptionHandler.Key, requestViewModel),
-                            CoroutineStart.DEFAULT, addRequest);
+                    // The request runs in the view model's own coroutine, which reports a failure
+                    // in its state.
+                    requestViewModel.addMedicineRequest();
                     return;
                 }
             case 20:
@@ -422,16 +405,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NavController controller = FragmentKt.findNavController(fragment);
                     // The provider id comes from the fragment arguments and the branch id from the
                     // clicked row.
-                    int providerId = fragment.getArgs().provider.id;
+                    int providerId = fragment.getArgs().providerItem.id;
                     int branchId = model.id;
                     controller.navigate(new ActionToProviderTpaDetails(providerId, branchId));
                     return;
                 }
             case 21:
                 {
-                    ProviderItem providerItem = (ProviderItem) receiver;
+                    ProviderDetailsFragmentArgs args = (ProviderDetailsFragmentArgs) receiver;
                     MultiProviderDetailsFragment fragment = (MultiProviderDetailsFragment) argument;
-                    String phone = providerItem.provider.phone;
+                    String phone = args.providerItem.hotline;
                     // ACTION_DIAL only fills in the dialer, so no call permission is needed. A
                     // null phone becomes "tel:null". The chooser title is empty.
                     fragment.startActivity(Intent.createChooser(new Intent("android.intent.action.DIAL",
@@ -449,14 +432,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ProviderResponseAdapter adapter = (ProviderResponseAdapter) receiver;
                     ProviderResponseItem torvaDexModel = (ProviderResponseItem) argument;
-                    adapter.onProviderClick.invoke(torvaDexModel);
+                    adapter.onItemClick.invoke(torvaDexModel);
                     return;
                 }
             case 24:
                 {
                     BranchAdapter adapter = (BranchAdapter) receiver;
                     TorvaDexBranchesModel item = (TorvaDexBranchesModel) argument;
-                    adapter.onBranchClick.invoke(item);
+                    adapter.onItemClick.invoke(item);
                     return;
                 }
             case 25:
@@ -465,7 +448,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ProviderTpaDetailsFragment fragment = (ProviderTpaDetailsFragment) argument;
                     String latitude = null;
                     if (providerDetails != null) {
-                        LocationModel location = providerDetails.location;
+                        LocationModel location = providerDetails.locationInfo;
                         if (location != null) {
                             latitude = location.latitude;
                         }
@@ -474,7 +457,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // longitude are all non-null.
                     if (latitude != null) {
                         // Not null here, since latitude was read from this location above.
-                        LocationModel location = providerDetails.location;
+                        LocationModel location = providerDetails.locationInfo;
                         String longitude = location.longitude;
                         if (longitude != null) {
                             String lat = location.latitude;
@@ -489,7 +472,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     NotificationsAdapter adapter = (NotificationsAdapter) receiver;
                     NotificationsModel item = (NotificationsModel) argument;
-                    adapter.onNotificationClick.invoke(item);
+                    adapter.onItemClick.invoke(item);
                     return;
                 }
             case 27:
@@ -503,7 +486,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     ProgramAdapter2 adapter = (ProgramAdapter2) receiver;
                     ProgramModel model = (ProgramModel) argument;
-                    adapter.onProgramClick.invoke(model);
+                    adapter.onItemClick.invoke(model);
                     return;
                 }
             default:
@@ -513,15 +496,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // All five pairs go into one bundle. Each value may be null when the view
                     // model has no program, subscription or city, and bundleOf stores the null.
                     Pair[] pairs = new Pair[5];
-                    String userCity = ((ProgramDetaisViewModel) fragment.getViewModel()).userCity;
+                    String userCity = ((ProgramDetaisViewModel) fragment.getViewModel()).getCityName();
                     pairs[0] = new Pair<>("UserCity", userCity);
                     // Read from the user store at click time, independent of isLogged.
-                    Boolean authenticated = ((ProgramDetaisViewModel) fragment.getViewModel()).getSharedPrefs().userStore.isLoggedIn();
+                    Boolean authenticated = ((ProgramDetaisViewModel) fragment.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified();
                     pairs[1] = new Pair<>("UserAuthenticated", authenticated);
-                    ProgramModel program = ((ProgramDetaisViewModel) fragment.getViewModel()).program.getValue();
+                    ProgramModel program = ((ProgramDetaisViewModel) fragment.getViewModel()).getProgram().getValue();
                     String programName = program != null ? program.name : null;
                     pairs[2] = new Pair<>("ProgramName", programName);
-                    ProgramModel program1 = ((ProgramDetaisViewModel) fragment.getViewModel()).program.getValue();
+                    ProgramModel program1 = ((ProgramDetaisViewModel) fragment.getViewModel()).getProgram().getValue();
                     if (program1 != null) {
                         List<ProductModel> products = program1.products;
                         if (products != null && !products.isEmpty()) {
@@ -529,11 +512,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     pairs[3] = new Pair<>("ProductName", null);
-                    ProgramModel program2 = ((ProgramDetaisViewModel) fragment.getViewModel()).program.getValue();
+                    ProgramModel program2 = ((ProgramDetaisViewModel) fragment.getViewModel()).getProgram().getValue();
                     PSPSubscriptionModel subscription;
                     Integer status;
                     if (program2 != null && (subscription = program2.subscription) != null) {
-                        status = subscription.status;
+                        status = subscription.statusId;
                     } else {
                         status = null;
                     }
@@ -544,23 +527,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // current state that was logged as UserAuthenticated above.
                     if (isLogged) {
                         // The subscription options need a set up account with an area
-                        UserModel user = ((ProgramDetaisViewModel) fragment.getViewModel()).getSharedPrefs().userStore.getUser();
+                        UserModel user = ((ProgramDetaisViewModel) fragment.getViewModel()).getPrefRepo().getUserPref().getUserModel();
                         // The subscription sheet opens only when a stored user exists,
                         // isAccountSetup is non-null and not FALSE, and getAreaId is non-null.
                         // Every other combination falls through to the profile setup dialog below,
                         // for example a user whose isAccountSetup is null, or one who is set up
                         // but has no area.
                         if ((user != null ? user.isAccountSetup() : null) != null) {
-                            UserModel user1 = ((ProgramDetaisViewModel) fragment.getViewModel()).getSharedPrefs().userStore.getUser();
+                            UserModel user1 = ((ProgramDetaisViewModel) fragment.getViewModel()).getPrefRepo().getUserPref().getUserModel();
                             if (user1 == null || !Boolean.FALSE.equals(user1.isAccountSetup())) {
-                                UserModel user2 = ((ProgramDetaisViewModel) fragment.getViewModel()).getSharedPrefs().userStore.getUser();
+                                UserModel user2 = ((ProgramDetaisViewModel) fragment.getViewModel()).getPrefRepo().getUserPref().getUserModel();
                                 if ((user2 != null ? user2.getAreaId() : null) != null) {
-                                    DialogFragment subscribeBottomSheet = fragment.subscribeBottomSheet;
+                                    DialogFragment subscribeBottomSheet = fragment.getSubscribeBottomSheet();
                                     // DialogFragment.show on a fragment that is already added
                                     // throws IllegalStateException, so a second tap while the
                                     // sheet is open does nothing and logs no screen.
                                     if (!subscribeBottomSheet.isAdded()) {
-                                        fragment.logScreen("PSP_Subscription_Options");
+                                        ProgramDetailsFragmentKt.track(fragment, "PSP_Subscription_Options");
                                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                                         subscribeBottomSheet.show(childFragmentManager, subscribeBottomSheet.getTag());
                                         return;
@@ -569,15 +552,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                             }
                         }
-                        ((ProfileSetupDialog) fragment.profileSetupDialog.getValue()).show();
-                        fragment.logScreen("PSP_Profile_Setup");
+                        fragment.getSetupAccountDialog().show();
+                        ProgramDetailsFragmentKt.track(fragment, "PSP_Profile_Setup");
                     } else {
-                        ScreenNavigator navigator = ScreenNavigator.INSTANCE;
                         Context context = fragment.requireContext();
                         // When not logged in, the login screen opens and loginFlag is set on the
                         // view model after navigate is called. The subscription sheet is never
                         // shown in this branch.
-                        ScreenNavigator.navigate(navigator, context, "login", 14, null, null, 24);
+                        NavigationHelper.INSTANCE.navigate(context, "login", 14);
                         ((ProgramDetaisViewModel) fragment.getViewModel()).loginFlag = LoginFlag.Subscribe_Program_in_PSP_Program_Details_Page;
                     }
                     return;
@@ -601,43 +583,43 @@ public final class ClickDispatcher implements View.OnClickListener {
         argument = close;
     }
 
-    public ClickDispatcher(PrescriptionLabsAdapter adapter, LabsItem item) {
+    public ClickDispatcher(LabsTestAdapter adapter, LabsItem item) {
         type = 8;
         receiver = adapter;
         argument = item;
     }
 
-    public ClickDispatcher(VitalTypeChipsAdapter adapter, VitalsChipsTypesModel vitalType) {
+    public ClickDispatcher(PeriodChipsAdapter adapter, VitalsChipsTypesModel vitalType) {
         type = 12;
         receiver = adapter;
         argument = vitalType;
     }
 
-    public ClickDispatcher(VitalChipsAdapter adapter, VitalsChipsTypesModel vitalType) {
+    public ClickDispatcher(VitalsChipsAdapter adapter, VitalsChipsTypesModel vitalType) {
         type = 11;
         receiver = adapter;
         argument = vitalType;
     }
 
-    public ClickDispatcher(PersonalInfoFragment fragment, PersonalInfoBinding binding) {
+    public ClickDispatcher(PersonalInfoFragment fragment, FragmentPersonalInfoBinding binding) {
         type = 9;
         receiver = fragment;
         argument = binding;
     }
 
-    public ClickDispatcher(HomeServicesAdapter.GridServiceViewHolder holder, HomeService item) {
+    public ClickDispatcher(HomeServiceAdapter.LabRequestViewHolder holder, HomeService item) {
         type = 14;
         receiver = holder;
         argument = item;
     }
 
-    public ClickDispatcher(HomeServicesAdapter.ListServiceViewHolder holder, HomeService item) {
+    public ClickDispatcher(HomeServiceAdapter.MedicineRequestViewHolder holder, HomeService item) {
         type = 15;
         receiver = holder;
         argument = item;
     }
 
-    public ClickDispatcher(LabTestRequestDetailsFragment fragment, LabTestRequestDetailsBinding binding) {
+    public ClickDispatcher(LabTestRequestDetailsFragment fragment, PrescriptionDetailsBinding binding) {
         type = 17;
         receiver = fragment;
         argument = binding;
@@ -670,7 +652,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         argument = fragment;
     }
 
-    public ClickDispatcher(ProviderItem providerItem, MultiProviderDetailsFragment fragment) {
+    public ClickDispatcher(ProviderDetailsFragmentArgs providerItem, MultiProviderDetailsFragment fragment) {
         type = 21;
         receiver = providerItem;
         argument = fragment;
@@ -682,7 +664,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         argument = specialityModel;
     }
 
-    public ClickDispatcher(ProvidersAdapter.ViewHolder holder, ProviderResponseItem item) {
+    public ClickDispatcher(ProviderAdapter.ProviderViewHolder holder, ProviderResponseItem item) {
         type = 13;
         receiver = holder;
         argument = item;
@@ -718,19 +700,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         argument = item;
     }
 
-    public ClickDispatcher(OptionsAdapter adapter, String item) {
-        type = 6;
-        receiver = adapter;
-        argument = item;
-    }
-
-    public ClickDispatcher(LabsTestAdapter adapter, LabModel item) {
+    public ClickDispatcher(LabAreaAdapter adapter, LabModel item) {
         type = 16;
         receiver = adapter;
         argument = item;
     }
 
-    public ClickDispatcher(EmrItemsAdapter adapter, EmrListItem item) {
+    public ClickDispatcher(EmrListAdapter adapter, EmrListItem item) {
         type = 10;
         receiver = adapter;
         argument = item;
@@ -748,13 +724,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         argument = serviceType;
     }
 
-    public ClickDispatcher(ItemsAdapter adapter, ListItem item) {
+    public ClickDispatcher(SingleSelectAdapter adapter, SelectModel item) {
         type = 0;
         receiver = adapter;
         argument = item;
     }
 
-    public ClickDispatcher(TextItemsAdapter adapter, String item) {
+    public ClickDispatcher(FilesAdapter adapter, String item) {
         type = 1;
         receiver = adapter;
         argument = item;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.AdapterClickListener;
 
 import selection.SelectModel;
 import app.ui.include.SelectItemBinding;
@@ -93,12 +94,7 @@ public final class SelectionListAdapter extends RecyclerView.Adapter {
         // contains decides the check, so SelectModel equality controls it. INVISIBLE keeps the
         // icon's space so row layout does not shift.
         itemHolder.binding.checkIcon.setVisibility(this.selectedItems.contains(item) ? View.VISIBLE : View.INVISIBLE);
-        // Toggles membership, reports the whole selection, then redraws only this row.
-        itemHolder.binding.root.setOnClickListener(v -> {
-            if (selectedItems.contains(item)) selectedItems.remove(item); else selectedItems.add(item);
-            onSelectionChanged.invoke(selectedItems);
-            notifyItemChanged(itemHolder.getAdapterPosition());
-        });
+        itemHolder.binding.root.setOnClickListener(new AdapterClickListener(this, item, itemHolder));
     }
 
 }

@@ -80,7 +80,7 @@ public final class SingleSelectAdapter extends RecyclerView.Adapter {
           // row.
           itemHolder.binding.checkIcon.setVisibility(this.selectedItem!=null && this.selectedItem.getId()==item.getId() ? View.VISIBLE : View.INVISIBLE);
           // Each bind sets a new listener that holds this row's item.
-          itemHolder.binding.root.setOnClickListener(v -> onItemClick.invoke(item));
+          itemHolder.binding.root.setOnClickListener(new ClickDispatcher (this, item));
 
     }
 

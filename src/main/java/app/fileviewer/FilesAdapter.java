@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.adapters.ClickDispatcher;
 
 import app.adapters.ItemListAdapter;
 import app.ui.binding2.ImageTextBinding;
@@ -102,6 +103,6 @@ public final class FilesAdapter extends ItemListAdapter<String, RecyclerView.Vie
 			RequestBuilder it2 = Glide.with(holder.itemView).asBitmap().load(file);
 			((RequestBuilder) it2.placeholder(R.drawable.placeholder)).into(holder.binding.image);
 		}
-		holder.binding.rootView.setOnClickListener(v -> onItemClick.invoke(file));
+		holder.binding.rootView.setOnClickListener(new ClickDispatcher(FilesAdapter.this, file));
 	}
 }

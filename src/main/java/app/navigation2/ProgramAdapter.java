@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.adapters.ClickDispatcher;
 
 import app.common.LocalizationManager;
 import app.ui.binding2.ProgramItemBinding;
@@ -124,7 +125,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
         Glide.with(programViewHolder.binding.root).load(programModel.imagePath).into(programViewHolder.binding.ivProgram);
         // A new listener is set on every bind so a recycled holder carries the model of its
         // current position, not the one it showed before.
-        programViewHolder.binding.root.setOnClickListener(v -> onProgramClick.invoke(programModel));
+        programViewHolder.binding.root.setOnClickListener(new ClickDispatcher(this, programModel));
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.ResourceTextAppender;
+import app.adapters.ClickDispatcher;
 import app.common.DateFormatter;
 import app.common.LocalizationManager;
 import app.ui.binding2.ItemProgramLayoutBinding;
@@ -134,7 +135,7 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter {
 
             // A new listener on each bind makes the click carry the model bound now, not one from
             // before the holder was recycled.
-            binding.getRoot().setOnClickListener(v -> onItemClick.invoke(model));
+            binding.getRoot().setOnClickListener(new ClickDispatcher(ProgramAdapter2.this, model));
         }
     }
 }

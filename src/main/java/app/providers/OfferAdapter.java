@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.adapter.AdapterClickListener;
 
 import app.ui.binding2.CarouselItemBinding;
 
@@ -51,10 +52,8 @@ public final class OfferAdapter implements CarouselListener {
         // Glide is tied to the fragment, so image loads follow the fragment's lifecycle.
         Glide.with(this.fragment).load(carouselItem.getImageUrl()).into(carouselItemBinding.ivOffer);
         carouselItemBinding.tvOffer.setText(carouselItem.getCaption());
-        // A new listener is set on every bind, so a recycled view points at its current item. The
-        // two lists are parallel: the tapped item's index picks the offer (an item missing from
-        // items gives -1, and get then throws).
-        carouselItemBinding.rootView.setOnClickListener(v -> this.offers.get(this.items.indexOf(carouselItem)));
+        // A new listener is set on every bind, so a recycled view points at its current item.
+        carouselItemBinding.rootView.setOnClickListener(new AdapterClickListener(this.offers, this.items, carouselItem));
     }
 
     @Override

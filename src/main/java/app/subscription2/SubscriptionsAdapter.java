@@ -3,6 +3,7 @@ package app.subscription2;
 import app.adapter.GlideHelper;
 import app.adapter.ResourceTextAppender;
 import app.adapter.ResourceTextBuilder;
+import app.adapters.ClickDispatcher;
 import app.common.DateFormatter;
 import app.common.LocalizationManager;
 import app.ui.binding2.DoctorItemBinding;
@@ -140,7 +141,7 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         // The booking section is hidden; this card shows subscriptions only.
         subscriptionViewHolder.binding.bookingItem.rootView.setVisibility(8);
         FrameLayout frameLayout = subscriptionViewHolder.binding.rootView;
-        frameLayout.setOnClickListener(v -> onItemClick.invoke(mySubscriptionModel));
+        frameLayout.setOnClickListener(new ClickDispatcher(this, mySubscriptionModel));
     }
 
     @Override

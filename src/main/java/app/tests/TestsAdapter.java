@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.adapter.AdapterClickListener;
 
 import app.adapter.CardViewHelper;
 import app.adapter.ViewInflater;
@@ -90,12 +91,9 @@ public final class TestsAdapter extends RecyclerView.Adapter {
 
         MaterialCardView materialCardView4 = holder1.binding.innerCard;
         // A new listener on every bind, so a click always refers to the item bound at that moment.
-        materialCardView4.setOnClickListener(v -> {
-            if (item.selected) selectedItems.remove(item); else selectedItems.add(item);
-            items.get(holder1.getAdapterPosition()).selected = !items.get(holder1.getAdapterPosition()).selected;
-            notifyItemChanged(holder1.getAdapterPosition());
-            onItemClick.invoke(selectedItems);
-        });
+        materialCardView4.setOnClickListener(new AdapterClickListener(
+                item, this, holder1)
+        );
 
     }
 

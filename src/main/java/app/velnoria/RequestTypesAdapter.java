@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapters.ClickDispatcher;
 
 import app.ui.binding2.ChipItemBinding;
 
@@ -49,7 +50,7 @@ public final class RequestTypesAdapter extends RecyclerView.Adapter<RequestTypes
         }
 
         // A new dispatcher per bind carries this adapter and this row's item.
-        holder.binding.chipAlias.setOnClickListener(v -> onTypeSelectedListener.invoke(serviceType));
+        holder.binding.chipAlias.setOnClickListener(new ClickDispatcher(RequestTypesAdapter.this, serviceType));
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.adapters.ClickDispatcher;
 
 import app.common.LocalizationManager;
 import app.ui.binding2.UserCardBinding;
@@ -57,13 +58,8 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProviderResponseItem providerResponseItem = this.differ.getCurrentList().get(i);
             Intrinsics.checkNotNullExpressionValue(providerResponseItem, "differ.currentList[position]");
             ProviderResponseItem item = providerResponseItem;
-            // Reset on every bind because holders are reused for other items. With no listener
-            // nothing is called, and the position may be NO_POSITION.
-            providerHolder.itemView.setOnClickListener(v -> {
-                if (providerHolder.clickListener != null) {
-                    providerHolder.clickListener.onItemClick(providerHolder.getAdapterPosition(), item);
-                }
-            });
+            // Reset on every bind because holders are reused for other items.
+            providerHolder.itemView.setOnClickListener(new ClickDispatcher(providerHolder, item));
             UserCardBinding binding = providerHolder.binding;
             com.bumptech.glide.Glide.with(providerHolder.itemView).load(item.photo).into(providerHolder.binding.imgIcon);
             // Throws if name is null; area, by contrast, may be null.

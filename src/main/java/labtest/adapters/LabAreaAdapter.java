@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.adapter.CardViewHelper;
 import app.adapter.ViewInflater;
+import app.adapters.ClickDispatcher;
 import app.ui.binding2.VitalCardBinding;
 
 import com.bumptech.glide.Glide;
@@ -175,7 +176,10 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
         }
 
         // Set again on every bind so the dispatcher carries the item now shown in this card.
-        holder.binding.secondaryCard.setOnClickListener(v -> clickListener.invoke(item, area));
+        holder.binding.secondaryCard.setOnClickListener(new ClickDispatcher(
+                this,
+                item
+        ));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.AdapterClickListener;
 
 import app.adapter.CardViewHelper;
 import app.ui.binding2.BranchItemBinding;
@@ -117,11 +118,11 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
         );
 
         // Listener is recreated per bind with the current model and holder.
-        // Redraws every row before the callback, which also gets the labs and this adapter.
-        holder.binding.cardView.setOnClickListener(v -> {
-            notifyDataSetChanged();
-            clickListener.invoke(labModel, holder.getLayoutPosition(), labs, this);
-        });
+        holder.binding.cardView.setOnClickListener(new AdapterClickListener(
+                this,
+                labModel,
+                holder
+        ));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.AdapterClickListener;
 
 import app.adapter.CardViewHelper;
 import app.ui.binding2.ScanListItemBinding;
@@ -72,13 +73,11 @@ public final class LabSelectionAdapter extends RecyclerView.Adapter<LabSelection
 
         // A new listener per bind captures this item and holder, so a click refers to the row last
         // bound to this holder.
-        holder.binding.secondCard.setOnClickListener(v -> {
-            // The flag before the flip picks add or remove, so the set matches the new flags.
-            if (item.selected) selectedLabs.remove(item); else selectedLabs.add(item);
-            labs.get(holder.getLayoutPosition()).selected = !labs.get(holder.getLayoutPosition()).selected;
-            notifyItemChanged(holder.getLayoutPosition());
-            selectionListener.invoke(selectedLabs);
-        });
+        holder.binding.secondCard.setOnClickListener(new AdapterClickListener(
+                item,
+                this,
+                holder
+        ));
     }
 
     @Override

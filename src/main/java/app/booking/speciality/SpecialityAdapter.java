@@ -1,6 +1,7 @@
 package app.booking.speciality;
 
 import app.common.LocalizationManager;
+import app.adapters.ClickDispatcher;
 
 import app.ui.binding2.CardItemBinding2;
 
@@ -101,7 +102,7 @@ public final class SpecialityAdapter extends RecyclerView.Adapter<SpecialityAdap
 
         // The listener is set on every bind, so a recycled holder reports the speciality it
         // currently shows.
-        holder.binding.cardRoot.setOnClickListener(v -> onItemClick.invoke(specialityModel));
+        holder.binding.cardRoot.setOnClickListener(new ClickDispatcher(this, specialityModel));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.adapter.AdapterClickListener;
 
 import app.common.DateFormatter;
 import app.ui.binding2.CardPairBinding;
@@ -94,26 +95,7 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
 
             holder.binding.leftCard.setStrokeWidth(0);
 
-            holder.binding.leftCard.setOnClickListener(v -> {
-                // Tapping the selected slot again clears the selection.
-                if (selectedPosition == holder.getAdapterPosition()) {
-                    selectedPosition = -1;
-                    notifyItemChanged(holder.getAdapterPosition());
-                    onSlotSelected.invoke(null);
-                } else {
-                    // The previous row is redrawn unselected after the tapped card is styled.
-                    int previousPosition = selectedPosition;
-                    selectedPosition = holder.getAdapterPosition();
-                    holder.binding.leftCard.setCardBackgroundColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.card_background));
-                    holder.binding.captionText.setTextColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.title2));
-                    holder.binding.leftCard.setStrokeWidth(1);
-                    holder.binding.leftCard.setStrokeColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.primary_color));
-                    onSlotSelected.invoke(appointmentSlotModel);
-                    if (previousPosition != -1) {
-                        notifyItemChanged(previousPosition);
-                    }
-                }
-            });
+            holder.binding.leftCard.setOnClickListener(new AdapterClickListener(this, holder, appointmentSlotModel));
 
         }
 

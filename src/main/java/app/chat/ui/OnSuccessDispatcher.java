@@ -23,7 +23,7 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
         switch(caseIndex) {
             case 0: {
                 function1 = callback;
-                int n = LimitlessChatFragment.STABILITY;
+                int n = LimitlessChatFragment.NO_ID;
                 Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
                 function1.invoke(result);
                 break;

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.adapter.AdapterClickListener;
+
 import com.bumptech.glide.Glide;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.call.model.MessageModel;
@@ -215,6 +217,13 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                     if (context != null && imageView != null) {
                         Glide.with(context).load(model.message).into(imageView);
                     }
+                }
+
+                if (imageView != null) {
+                    // The listener is set again on every bind, so a recycled image view clicks
+                    // through to the current model.
+                    View.OnClickListener listener = new AdapterClickListener(root, model, imageView);
+                    imageView.setOnClickListener(listener);
                 }
             }
 

@@ -21,14 +21,11 @@ import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view.TestFragment;
 import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel;
-import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.TestLabViewModel$setSelectedTest$1;
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.AddNewEmrPrescriptionFragment;
-import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.AddNewEmrPrescriptionFragment$intiUi$1$1;
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.EditEmrPrescriptionFragment;
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.view.PrescriptionsFragment;
 import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment;
-import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment$handleDeleteVitalViewState$1;
-import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment$initDeleteDialog$dialog$1;
+import com.lorvonex.se7etak.emr.vital.presentation.addvital.DeleteDialogCallback;
 import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaFragment;
 import com.lorvonex.se7etak.home.presentaion.home_tpa.HomeTpaViewModel;
 import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestFragment;
@@ -36,7 +33,6 @@ import com.lorvonex.se7etak.lab_test_request.presentation.view.LabChooseAreaAndP
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestPrescriptionFragment;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFragment;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestPaymentFragment;
-import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestPaymentFragment$initAppBar$1$1$1;
 import com.lorvonex.se7etak.network_providers.provider_details.presentation.view.MultiProviderDetailsFragment;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexContainerFragment;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexListFragment;
@@ -47,7 +43,7 @@ import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyChooseAreaAndProviderFragment;
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment;
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment;
-import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment$setOnClickListeners$1$2$1$sheet$1;
+import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel;
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel;
 import com.lorvonex.se7etak.service.ui.TestActivity;
 import com.lorvonex.se7etak.service.ui.TestsViewModel;
@@ -55,8 +51,8 @@ import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType;
 import com.lorvonex.se7etak.validate_email.presentaion.ValidateEmailAction;
 
 import app.navigation.StaffIdBottomSheet;
-import app.ui.binding2.FormBinding2;
-import app.ui.binding2.InputFormBinding2;
+import binding.FragmentPromoCodeBinding;
+import app.ui.binding2.BottomSheetStaffIdBinding;
 import app.torvadex.ui.BranchBottomSheetFragment;
 import app.torvadex.ui.ProvidersBranchesBottomSheet;
 import app.navigation2.AttachmentAdapter;
@@ -164,13 +160,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 TestFragment testFragment = (TestFragment) this.target;
                 TestLabViewModel testLabViewModel = (TestLabViewModel) testFragment.getViewModel();
-                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(testLabViewModel);
-                TestLabViewModel$setSelectedTest$1 setSelectedTest = new TestLabViewModel$setSelectedTest$1(testLabViewModel, null);
-                CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                // Failures inside setSelectedTest go to TestLabErrorHandler rather than straight
-                // to the scope. launch does not wait for the block, so navigateUp below is not
-                // held back until the selection is saved.
-                BuildersKt.launch(viewModelScope, new TestLabErrorHandler(key, testLabViewModel), CoroutineStart.DEFAULT, setSelectedTest);
+                // setSelectedTest launches its own coroutine and does not wait for it, so
+                // navigateUp below is not held back until the selection is saved.
+                testLabViewModel.setSelectedTest();
                 // Runs on the fragment, not the view model, so the back navigation is tied to this
                 // screen.
                 FragmentKt.findNavController(testFragment).navigateUp();
@@ -181,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The block runs in the fragment's lifecycle scope and is cancelled when that
                 // lifecycle is destroyed.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new AddNewEmrPrescriptionFragment$intiUi$1$1(addFragment, null));
+                        (scope, continuation) -> FragmentKt.findNavController(addFragment).navigateUp());
                 break;
             }
             case 2: {
@@ -213,13 +205,12 @@ public final class ClickHandler implements View.OnClickListener {
                 vitalFragment.logEvent("delete_vital_tap_action", BundleKt.bundleOf());
                 // Started before the dialog is shown, so this coroutine is already running when
                 // onDelete can fire.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(vitalFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new AddEditVitalFragment$handleDeleteVitalViewState$1(vitalFragment, null));
+                vitalFragment.handleDeleteVitalViewState();
                 Context context = vitalFragment.requireContext();
                 Integer title = R.string.delete_vitals;
                 Integer message = R.string.delete_vitals_msg;
                 Integer cancelText = R.string.keep_my_vitals;
-                AddEditVitalFragment$initDeleteDialog$dialog$1 onDelete = new AddEditVitalFragment$initDeleteDialog$dialog$1(vitalFragment);
+                DeleteDialogCallback onDelete = new DeleteDialogCallback(vitalFragment);
                 new VitalRangeDialog(context, title, message, cancelText, onDelete).show();
                 break;
             }
@@ -228,11 +219,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // The trim is used only for the emptiness check. The text passed on is the
                 // untrimmed input with the prefix in front, so a prefix "P" and input " 12" give
                 // "P 12".
-                if (StringsKt.trim(String.valueOf(((InputFormBinding2) staffIdSheet.getBinding()).editStaffId.getText())).toString().length() > 0) {
-                    staffIdSheet.onStaffIdEntered.invoke(staffIdSheet.staffIdPrefix + ((InputFormBinding2) staffIdSheet.getBinding()).editStaffId.getText());
+                if (StringsKt.trim(String.valueOf(((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).editStaffId.getText())).toString().length() > 0) {
+                    staffIdSheet.onStaffIdEntered.invoke(staffIdSheet.staffIdPrefix + ((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).editStaffId.getText());
                 } else {
-                    ((InputFormBinding2) staffIdSheet.getBinding()).textErrorCode.setText(staffIdSheet.getString(R.string.please_enter_your_staff_id));
-                    View textErrorCode = ((InputFormBinding2) staffIdSheet.getBinding()).textErrorCode;
+                    ((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).textErrorCode.setText(staffIdSheet.getString(R.string.please_enter_your_staff_id));
+                    View textErrorCode = ((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).textErrorCode;
                     textErrorCode.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -240,15 +231,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 HomeTpaFragment homeTpaFragment = (HomeTpaFragment) this.target;
                 LogEventManager logEventManager = homeTpaFragment.getLogEventManager();
-                String userCity = ((HomeTpaViewModel) homeTpaFragment.getViewModel()).userCity;
+                String userCity = ((HomeTpaViewModel) homeTpaFragment.getViewModel()).getCityName();
                 logEventManager.logEvent("home_choose_approval_request", BundleKt.bundleOf(new Pair<>("UserCity", userCity)));
-                ((HomeTpaViewModel) homeTpaFragment.getViewModel()).requestType = RequestType.APPROVALS;
-                homeTpaFragment.getValidateEmailViewModel().onAction(ValidateEmailAction.Start.INSTANCE);
+                ((HomeTpaViewModel) homeTpaFragment.getViewModel()).setRequestType(RequestType.APPROVALS);
+                homeTpaFragment.getEmailViewModel().executeAction(ValidateEmailAction.Initial.INSTANCE);
                 break;
             }
             case 9: {
                 HospitalRequestFragment hospitalFragment = (HospitalRequestFragment) this.target;
-                hospitalFragment.pickFiles(type, hospitalFragment.filePickerLauncher);
+                hospitalFragment.getAttachment(type, hospitalFragment.getInitialStep());
                 break;
             }
             case 10: {
@@ -258,7 +249,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 11: {
                 LabTestPrescriptionFragment labPrescriptionFragment = (LabTestPrescriptionFragment) this.target;
-                labPrescriptionFragment.pickFiles(type, labPrescriptionFragment.filePickerLauncher);
+                labPrescriptionFragment.getAttachment(type, null);
                 break;
             }
             case 12: {
@@ -271,12 +262,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 13: {
                 LabTestRequestPaymentFragment paymentFragment = (LabTestRequestPaymentFragment) this.target;
-                LifecycleOwner viewLifecycleOwner = paymentFragment.getViewLifecycleOwner();
-                // The view lifecycle owner cancels this block when the view is destroyed, not when
-                // the fragment is. closeScreen runs straight after launch without waiting for the
-                // block.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new LabTestRequestPaymentFragment$initAppBar$1$1$1(paymentFragment, null));
+                // The reset runs in its own coroutine; closeScreen runs straight after without
+                // waiting for it.
+                ((LabTestRequestViewModel) paymentFragment.getViewModel()).resetTestRequestState();
                 paymentFragment.closeScreen();
                 break;
             }
@@ -292,24 +280,16 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 TorvaDexContainerFragment containerFragment = (TorvaDexContainerFragment) this.target;
-                // While a search is active, back leaves search mode and reloads the full list
-                // instead of leaving the screen.
-                if (((TorvaDexViewModel) containerFragment.getViewModel()).isSearching) {
-                    ((TorvaDexViewModel) containerFragment.getViewModel()).page = 1;
-                    ((TorvaDexViewModel) containerFragment.getViewModel()).isSearching = false;
-                    containerFragment.clearSearchView();
-                    ((TorvaDexViewModel) containerFragment.getViewModel()).loadProviders();
-                } else {
-                    // Back only leaves the screen when no search is active.
-                    FragmentKt.findNavController(containerFragment).navigateUp();
-                }
+                // The view model keeps no search mode (the search's close button ends a search), so
+                // back always leaves the screen.
+                FragmentKt.findNavController(containerFragment).navigateUp();
                 break;
             }
             case 17: {
                 TorvaDexListFragment listFragment = (TorvaDexListFragment) this.target;
                 // The event is logged even when no onViewMap callback is set.
                 listFragment.logEvent("network_view_map", BundleKt.bundleOf());
-                Function0<Unit> onViewMap = listFragment.onViewMap;
+                Function0<Unit> onViewMap = listFragment.onFinished;
                 if (onViewMap != null) {
                     onViewMap.invoke();
                 }
@@ -317,19 +297,19 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 18: {
                 TorvaDexMapFragment mapFragment = (TorvaDexMapFragment) this.target;
-                ((TorvaDexViewModel) mapFragment.getViewModel()).page = 1;
-                Function0<Unit> onReload = mapFragment.onReload;
+                ((TorvaDexViewModel) mapFragment.getViewModel()).currentPage = 1;
+                Function0<Unit> onReload = mapFragment.getRetryAction();
+                // The reload switches back to the list, which loads from the first page.
                 if (onReload != null) {
                     onReload.invoke();
                 }
-                ((TorvaDexViewModel) mapFragment.getViewModel()).loadProviders();
                 break;
             }
             case 19: {
                 ProvidersBranchesBottomSheet branchesSheet = (ProvidersBranchesBottomSheet) this.target;
                 // This static flag is cleared before dismiss. Even if dismiss throws, the sheet is
                 // then recorded as not showing.
-                ProvidersBranchesBottomSheet.isShowing = false;
+                ProvidersBranchesBottomSheet.sheetShown = false;
                 // a failed dismiss is ignored
                 try {
                     branchesSheet.dismiss();
@@ -343,23 +323,23 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: {
                 ProgramDetailsFragment programDetailsFragment = (ProgramDetailsFragment) this.target;
-                programDetailsFragment.goBack();
+                FragmentKt.findNavController(programDetailsFragment).navigateUp();
                 break;
             }
             case 22: {
                 AttachmentAdapter attachmentAdapter = (AttachmentAdapter) this.target;
-                attachmentAdapter.onAddAttachment.invoke();
+                attachmentAdapter.onAddClick.invoke();
                 break;
             }
             case 23: {
                 CancelSubscriptionDialog cancelDialog = (CancelSubscriptionDialog) this.target;
-                cancelDialog.onConfirm.invoke();
+                cancelDialog.onCancelNow.invoke();
                 cancelDialog.dismiss();
                 break;
             }
             case 24: {
                 SetupAccountDialog setupDialog = (SetupAccountDialog) this.target;
-                setupDialog.onConfirm.invoke();
+                setupDialog.onEdit.invoke();
                 setupDialog.dismiss();
                 break;
             }
@@ -370,23 +350,22 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 26: {
                 RadiologyPrescriptionFragment radiologyPrescriptionFragment = (RadiologyPrescriptionFragment) this.target;
-                radiologyPrescriptionFragment.pickFiles(type, radiologyPrescriptionFragment.filePickerLauncher);
+                radiologyPrescriptionFragment.getAttachment(type, null);
                 break;
             }
             case 27: {
                 PrilaNiaDetailsFragment detailsFragment = (PrilaNiaDetailsFragment) this.target;
                 // data is null until areas have loaded; then the tap does nothing. A non-null list
                 // is handed to the sheet as an ArrayList, so it must be one here.
-                List<AreaModel> areas = (List) ((PrilaNiaViewModel) detailsFragment.getViewModel()).areasState.getValue().data;
+                List<AreaModel> areas = (List) ((PrilaNiaViewModel) detailsFragment.getViewModel()).getAreasState().getValue().data;
                 if (areas != null) {
                     LocalizationManager localizationManager = LocalizationManager.instance;
                     String title = localizationManager.getString(R.string.areas);
                     // The sheet starts from the view model's current selection, so earlier choices
                     // show as already picked.
-                    List<AreaModel> selectedAreas = ((PrilaNiaViewModel) detailsFragment.getViewModel()).selectedAreas;
+                    List<AreaModel> selectedAreas = ((PrilaNiaViewModel) detailsFragment.getViewModel()).getAreas();
                     ArrayList areaList = (ArrayList) areas;
-                    PrilaNiaDetailsFragment$setOnClickListeners$1$2$1$sheet$1 onSelected = new PrilaNiaDetailsFragment$setOnClickListeners$1$2$1$sheet$1(detailsFragment,
-                            areas);
+                    PrilaNiaDetailsFragment.AreaSheetSelection onSelected = detailsFragment.new AreaSheetSelection(areas);
                     MultipleSelectItemsBottomSheet sheet = new MultipleSelectItemsBottomSheet(title, selectedAreas, areaList, onSelected);
                     // The sheet is shown on the parent fragment manager, not this fragment's child
                     // manager.
@@ -396,7 +375,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 28: {
                 TestActivity testActivity = (TestActivity) this.target;
-                ((TestsViewModel) testActivity.getViewModel()).selectStep(2);
+                ((TestsViewModel) testActivity.getViewModel()).setCount(2);
                 break;
             }
             // Covers action 29 and any other code without its own case; in both, target must be a
@@ -405,7 +384,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PromoCodeFragment promoCodeFragment = (PromoCodeFragment) this.target;
                 // The trimmed code is what gets validated and what gets passed on, so surrounding
                 // spaces never reach onPromoCodeApplied.
-                String promoCode = StringsKt.trim(((FormBinding2) promoCodeFragment.getBinding()).editPromoCode.getText().toString()).toString();
+                String promoCode = StringsKt.trim(((FragmentPromoCodeBinding) promoCodeFragment.getBinding()).editPromoCode.getText().toString()).toString();
                 // first says whether the code is valid; second is a string resource id, used below
                 // for the error message.
                 Pair pair = ValidationUtil.validate(promoCode, ValidationUtil.ValidationType.PROMO_CODE);

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.ViewInflater
+import app.adapters.ClickDispatcher
 import app.ui.binding2.ProfileCardBinding3
 import com.bumptech.glide.Glide
 import com.lorvonex.se7etak.R
@@ -98,7 +99,7 @@ class NotificationsAdapter(@JvmField val onItemClick: (NotificationsModel) -> Un
         holder.binding.cvUser.visibility = if(item.isSeen) View.GONE else View.VISIBLE
         // A listener is created on each bind, so a click carries the item currently bound to this
         // row.
-        holder.binding.cardView.setOnClickListener { onItemClick(item) }
+        holder.binding.cardView.setOnClickListener(ClickDispatcher(this, item))
     }
 
 }

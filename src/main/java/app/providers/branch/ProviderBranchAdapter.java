@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.adapters.ClickDispatcher;
 
 
-import androidx.navigation.fragment.FragmentKt;
 import app.ui.binding2.LabelValueCardBinding;
 
 import com.lorvonex.se7etak.R;
@@ -97,8 +97,7 @@ public final class ProviderBranchAdapter extends RecyclerView.Adapter{
 
         // A new listener is set on every bind so a recycled card reports its current model, not
         // the one it held before.
-        branchViewHolder.binding.card.setOnClickListener(v -> FragmentKt.findNavController(fragment)
-                .navigate(new ActionToProviderTpaDetails(fragment.getArgs().providerItem.id, model.id)));
+        branchViewHolder.binding.card.setOnClickListener(new ClickDispatcher(ProviderBranchAdapter.this, model));
     }
 
     @Override

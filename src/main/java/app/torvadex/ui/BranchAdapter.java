@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding2.ProviderItemBinding;
+import app.adapters.ClickDispatcher;
 
 /**
  * Branches use the same item_provider row as providers. Here the branch line always shows area.
@@ -72,6 +73,6 @@ public final class BranchAdapter extends RecyclerView.Adapter {
         FrameLayout card = viewHolder.binding.card;
         // Each bind creates a new listener for this item, so a recycled holder clicks through to
         // the row it currently shows.
-        card.setOnClickListener(v -> onItemClick.invoke(item));
+        card.setOnClickListener(new ClickDispatcher(BranchAdapter.this, item));
     }
 }

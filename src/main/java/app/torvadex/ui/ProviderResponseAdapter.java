@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.ui.binding2.ProviderItemBinding;
 import app.common.LocalizationManager;
+import app.adapters.ClickDispatcher;
 
 /**
  * Each row uses item_provider. A card click passes the bound item to ClickDispatcher along with
@@ -99,6 +100,6 @@ public final class ProviderResponseAdapter extends RecyclerView.Adapter {
         FrameLayout card = viewHolder.binding.card;
         // Each bind creates a new listener for this item, so a recycled holder clicks through to
         // the row it currently shows.
-        card.setOnClickListener(v -> onItemClick.invoke(item));
+        card.setOnClickListener(new ClickDispatcher(ProviderResponseAdapter.this, item));
     }
 }

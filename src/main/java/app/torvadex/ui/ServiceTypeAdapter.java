@@ -13,6 +13,7 @@ import com.lorvonex.se7etak.network_providers.provider_filter.data.data.Provider
 
 import java.util.ArrayList;
 import java.util.List;
+import app.adapters.ClickDispatcher;
 
 import app.ui.binding2.ChipItemBinding;
 
@@ -60,7 +61,7 @@ public final class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAd
         CheckBox checkBox = holder.binding.chipAlias;
         // A new dispatcher is made on each bind so the click refers to the item now at this
         // position.
-        checkBox.setOnClickListener(v -> onItemClick.invoke(serviceType));
+        checkBox.setOnClickListener(new ClickDispatcher(ServiceTypeAdapter.this, serviceType));
     }
 
     /**

@@ -12,6 +12,7 @@ import com.lorvonex.se7etak.emr.vital.domain.model.VitalsChipsTypesModel;
 import com.google.android.material.chip.Chip;
 
 import java.util.List;
+import app.adapters.ClickDispatcher;
 
 import app.ui.binding2.ChipItemBinding;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for the period chips; a click is handed to onItemSelected.
+ * Adapter for the period chips; a click is handed to {@link ClickDispatcher}.
  */
 public final class PeriodChipsAdapter extends RecyclerView.Adapter<PeriodChipsAdapter.PeriodChipViewHolder> {
 
@@ -60,7 +61,7 @@ public final class PeriodChipsAdapter extends RecyclerView.Adapter<PeriodChipsAd
             chip.setTextColor(AppCompatResources.getColorStateList(context, R.color.period_chips_text));
         }
         // A new listener is made on each bind so the click carries the item bound now.
-        chip.setOnClickListener(view -> onItemSelected.invoke(vitalType));
+        chip.setOnClickListener(new ClickDispatcher(this, vitalType));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.lorvonex.se7etak.emr.vital.domain.model.VitalsChipsTypesModel;
 import com.google.android.material.chip.Chip;
 
 import java.util.List;
+import app.adapters.ClickDispatcher;
 
 import app.ui.binding2.ChipItemBinding;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for the vital type chips; a click is handed to onItemSelected.
+ * Adapter for the vital type chips; a click is handed to {@link ClickDispatcher}.
  */
 public final class VitalsChipsAdapter extends RecyclerView.Adapter<VitalsChipsAdapter.VitalChipViewHolder> {
 
@@ -58,7 +59,7 @@ public final class VitalsChipsAdapter extends RecyclerView.Adapter<VitalsChipsAd
         chip.setChipBackgroundColor(AppCompatResources.getColorStateList(context, R.color.card_background));
         chip.setTextColor(AppCompatResources.getColorStateList(context, R.color.title2));
         // A new listener is made on each bind so the click carries the item bound now.
-        chip.setOnClickListener(view -> onItemSelected.invoke(vitalType));
+        chip.setOnClickListener(new ClickDispatcher(this, vitalType));
     }
 
     @Override

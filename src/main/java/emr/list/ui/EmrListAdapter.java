@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import app.adapters.ClickDispatcher;
 
 import app.ui.binding2.CardTextBinding;
 
@@ -91,7 +92,7 @@ public final class EmrListAdapter extends RecyclerView.Adapter<EmrListAdapter.Em
             label.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
             label.setText(item.title);
             // A fresh listener on every bind, so a recycled view reports the item now bound.
-            label.setOnClickListener(v -> onItemClick.invoke(item.id));
+            label.setOnClickListener(new ClickDispatcher(EmrListAdapter.this, item));
         }
     }
 }

@@ -9,12 +9,14 @@ import androidx.core.os.bundleOf
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.chat.ui.OnSuccessDispatcher
 import app.splash.util.CommonUtils
 import app.ui.dialog2.ForceUpdateDialog
 import app.ui.dialog2.OptionalUpdateDialog
 import com.lorvonex.se7etak.databinding.ActivityDynamicLinkBinding
 import com.lorvonex.se7etak.splash.SplashActivity
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import dynamiclink.hilt.DynamicLinkHiltActivity
 import java.util.Calendar
 import navigation.NavigationHelper
@@ -48,7 +50,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
         disableScreenRecording()
         FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
-            .addOnSuccessListener(this, {
+            .addOnSuccessListener(this, OnSuccessDispatcher({ it: PendingDynamicLinkData? ->
                 if (it != null) {
                     // Only links tagged with source=orangeCash log the open_app event. Other links
                     // log nothing here.
@@ -64,7 +66,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                     // showParsingFailure.
                     showParsingFailure()
                 }
-            })
+            }, 1))
             .addOnFailureListener(this) { handleLinkFailure() }
 
         mViewModel.versionLiveData.observe(this) {

@@ -12,6 +12,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import navigation.NavigationHelper
+import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
@@ -50,13 +52,19 @@ class HomeStartJobsTest {
     }
 
     @Test
-    fun tpaMemberHomeShowsItsServicesAndTheRunningOffers() {
+    fun tpaMemberHomeShowsItsServicesAndTheRunningOffersThatOpenTheirScreen() {
         val home = AppRunner.signIn("01000000004", "Secret#123")
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.homeTpaFragment, destination(home))
 
         val texts = AppRunner.visibleTexts(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Doctor consultation", "Lab tests", "Free first video consultation")))
+
+        // The offer's route is the doctor booking.
+        AppRunner.tap(home, "Free first video consultation")
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(NavigationHelper.BOOKING_HOST, next?.component?.className)
+        assertEquals("book_appointment", next.getStringExtra("routeName"))
     }
 
     @Test

@@ -36,7 +36,7 @@ class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, Hospi
     private lateinit var selectedFilesAdapter: AttachmentAdapter
     private lateinit var successDialog: SuccessDialog
 
-    private val initialStep = 1
+    val initialStep = 1
     override fun setupViews() {
         binding.layoutAppBar.toolbar.apply {
             title = getString(R.string.hospital_request)

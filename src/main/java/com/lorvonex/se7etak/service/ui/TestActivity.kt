@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.include.SearchBarBinding
 import app.ui.include.StepIndicatorBinding
 import app.ui.include.TopAppBarBinding
+import app.adapters.ClickDispatcher
 import app.tests.ui.TestBaseActivity
 import app.tests.ui.TestPageChangeListener
 import app.tests.ui.TestsPagerAdapter
@@ -141,9 +142,10 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
         binding.toolbarBinding.searchView.apply {
             // The close button also hides the soft keyboard
             findViewById<AppCompatImageView>(R.id.search_close_btn)
-                .setOnClickListener {
-                    setQuery(null, false)
-                    run {
+                .setOnClickListener(
+                    ClickDispatcher(
+                        this
+                    ) {
                         // A failure to hide the keyboard is only logged; with no focused view a
                         // null token is passed.
                         try {
@@ -157,8 +159,7 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
                             e.printStackTrace()
                         }
                     }
-                    clearFocus()
-                }
+                )
         }
     }
 

@@ -21,6 +21,7 @@ import com.lorvonex.se7etak.home.domain.model.HomeService;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.adapters.ClickDispatcher;
 
 /**
  * RecyclerView adapter whose items live in an AsyncListDiffer. Counts, view types and binding all
@@ -69,12 +70,9 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 			Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
 			HomeService item2 = item;
 			ImageTextCardBinding binding = vh.binding;
-			// A new listener carrying this position's item is attached on every bind, so a recycled
-			// view never keeps an older item. Without a listener nothing is called, and the
-			// position may be NO_POSITION.
-			vh.itemView.setOnClickListener(v -> {
-				if (vh.listener != null) vh.listener.onItemClick(vh.getAdapterPosition(), item2);
-			});
+			// A new dispatcher carrying this position's item is attached on every bind, so a
+			// recycled view never keeps an older item.
+			vh.itemView.setOnClickListener(new ClickDispatcher(vh, item2));
 			Glide.with(vh.itemView).load(item2.picture).into(vh.binding.imageView);
 			binding.textView.setText(String.valueOf(item2.name));
 		} 
@@ -84,9 +82,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 			Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
 			HomeService item3 = item;
 			CardLayoutBinding binding = vh.binding;
-			vh.itemView.setOnClickListener(v -> {
-				if (vh.listener != null) vh.listener.onItemClick(vh.getAdapterPosition(), item3);
-			});
+			vh.itemView.setOnClickListener(new ClickDispatcher(vh, item3));
 			Glide.with(vh.itemView).load(item3.picture).into(vh.binding.icon);
 			binding.titleText.setText(String.valueOf(item3.shortDescription));
 			binding.subtitleText.setText(String.valueOf(item3.name));

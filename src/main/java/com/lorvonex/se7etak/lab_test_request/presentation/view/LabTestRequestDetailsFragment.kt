@@ -29,10 +29,8 @@ import app.labrequest.navigation.LabTestRequestDetailsBackCallback
 import app.labrequest.navigation.LabTestRequestDetailsCitiesClickListener
 import app.labrequest.navigation.LabTestRequestDetailsMapClickListener
 import app.labrequest.navigation.LabTestRequestDetailsTextWatcher
+import app.adapters.ClickDispatcher
 import analytics.LogEventManager as DelegatingHandler
-import androidx.core.os.bundleOf
-import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
 import app.common.LocalizationManager
 import selection.SelectModel
 import app.emr.presentation.ButtonStyler
@@ -76,15 +74,7 @@ class LabTestRequestDetailsFragment : InjectableLabTestRequestDetailsFragment<Pr
             // The watcher is attached before the address is filled in below, so that setText also
             // reaches it.
             cardPatientAddress.addressInput.addTextChangedListener(LabTestRequestDetailsTextWatcher(this@LabTestRequestDetailsFragment))
-            saveButton.setOnClickListener {
-                // a home visit (its address saved) picks the lab, a lab visit an area's provider
-                viewModel.isVisitHome?.let { home ->
-                    if (home) viewModel.patientAddress = cardPatientAddress.addressInput.text.toString().trim()
-                    findNavController().navigate(ActionOnlyNavDirections(if (home) R.id.action_labTestRequestDetailsFragment_to_chooseTestLabFragment
-                        else R.id.action_labTestRequestDetailsFragment_to_chooseAreaAndProviderFragment))
-                }
-                logEventManager.logEvent("lab_request_confirm_address", bundleOf("City" to viewModel.city?.id, "Area" to viewModel.area?.id))
-            }
+            saveButton.setOnClickListener(ClickDispatcher(this@LabTestRequestDetailsFragment, this))
             cardPatientAddress.addressInput.setText(mapViewModel.getAddress())
         }
     }

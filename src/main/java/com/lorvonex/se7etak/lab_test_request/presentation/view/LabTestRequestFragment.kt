@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.adapters.ClickDispatcher
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
 import analytics.LogEventManager as DelegatingHandler
@@ -63,9 +64,8 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding,
         searchView.setOnQueryTextFocusChangeListener(FocusSearchListener(hasFocus))
         searchView.setOnQueryTextListener(SearchQueryListener(::search, searchView, false, hasFocus))
 
-        // clears the query without submitting it, hides the keyboard, then drops the focus
         searchBar.searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
-            .setOnClickListener { searchView.setQuery(null, false); hideKeyboard(); searchView.clearFocus() }
+            .setOnClickListener(ClickDispatcher(searchBar.searchView, ::hideKeyboard))
 
         viewModel.getLabTests()
 

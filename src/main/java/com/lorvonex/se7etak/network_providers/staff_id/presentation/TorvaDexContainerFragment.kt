@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
+import app.adapters.ClickDispatcher
 import app.torvadex.ui.FilterRequestParams
 import app.torvadex.ui.HiltBaseFragment
 import app.torvadex.ui.TorvaDexBackCallback
@@ -316,12 +317,9 @@ class TorvaDexContainerFragment :
                     )
                 )
 
-                findViewById<AppCompatImageView>(R.id.search_close_btn).setOnClickListener {
-                    // Clears the query without submitting it, reloads, then drops the focus.
-                    setQuery(null, false)
-                    onCloseSearch()
-                    clearFocus()
-                }
+                findViewById<AppCompatImageView>(R.id.search_close_btn).setOnClickListener(
+                    ClickDispatcher(this, this@TorvaDexContainerFragment::onCloseSearch)
+                )
             }
 
             includedFooter.filterButton.setOnClickListener {

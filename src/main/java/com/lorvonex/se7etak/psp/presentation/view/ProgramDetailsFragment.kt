@@ -90,7 +90,7 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
         )
     }
 
-    private val setupAccountDialog: SetupAccountDialog by lazy {
+    val setupAccountDialog: SetupAccountDialog by lazy {
         val param = bundleOf(
             "UserCity" to viewModel.cityName,
             "ProgramName" to viewModel.program.value?.name,
@@ -505,5 +505,5 @@ private fun UserModel.isAccountSetup() = isAccountSetup
 private fun UserModel.getAreaId() = areaId
 
 /** Logs a screen view under the screen's analytics name. */
-private fun BaseFragment<*, *>.track(screen: String) =
+fun BaseFragment<*, *>.track(screen: String) =
     logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(FirebaseAnalytics.Param.SCREEN_NAME to screenNameOf(screen)))

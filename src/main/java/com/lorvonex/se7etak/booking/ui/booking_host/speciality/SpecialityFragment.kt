@@ -1,5 +1,6 @@
 package com.lorvonex.se7etak.booking.ui.booking_host.speciality
 
+import app.adapters.ClickDispatcher
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -132,12 +133,7 @@ class SpecialityFragment :
         searchView.setOnQueryTextListener(SearchQueryListener(query, searchView, true, focusFlag))
         // hide the keyboard when the search close button is clicked
         binding.layoutSearch.searchView.findViewById<AppCompatImageView>(R.id.search_close_btn)
-            .setOnClickListener {
-                // Clears the text without submitting it, then hides the keyboard.
-                searchView.setQuery(null, false)
-                hideKeyboard()
-                searchView.clearFocus()
-            }
+            .setOnClickListener(ClickDispatcher(searchView) { hideKeyboard() })
     }
 
     private fun setRecyclerBackground(list: RecyclerView, isTransparent: Boolean) {

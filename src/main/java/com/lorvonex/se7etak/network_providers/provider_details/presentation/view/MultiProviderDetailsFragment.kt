@@ -3,8 +3,6 @@ package com.lorvonex.se7etak.network_providers.provider_details.presentation.vie
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import android.content.Intent
-import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.lorvonex.core.base.BaseViewModel
@@ -12,6 +10,7 @@ import com.lorvonex.se7etak.R
 import databinding.FragmentMultiProviderDetailsBinding
 import app.provider.navigation.ProviderDetailsFragmentArgs
 import app.provider.navigation.ProviderDetailsHiltFragment
+import app.adapters.ClickDispatcher
 import app.provider.navigation.ProviderBranchDirections
 
 class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiProviderDetailsBinding, BaseViewModel>() {
@@ -53,10 +52,7 @@ class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiPr
                     cardHotline.visibility = View.VISIBLE
                     textHotline.text = hotline
                     // The click handler receives the navigation args along with the fragment.
-                    textHotline.setOnClickListener {
-                        // The dialer opens with the hotline filled in; no call permission is needed.
-                        startActivity(Intent.createChooser(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$hotline")), ""))
-                    }
+                    textHotline.setOnClickListener(ClickDispatcher(args, this@MultiProviderDetailsFragment))
                 }
             }
         }

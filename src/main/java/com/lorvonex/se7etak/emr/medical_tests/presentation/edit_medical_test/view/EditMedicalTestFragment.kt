@@ -323,13 +323,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
             val datePicker = MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(constraintsBuilderRange.build())
                 .build()
-            datePicker.addOnPositiveButtonClickListener {
-                val model = viewModel as EditTestViewModel
-                // The picker hands over epoch milliseconds at UTC midnight of the chosen day. The
-                // date picked here replaces the server date in testName.
-                model.testName = DateConverter().fromMillis(it)
-                (binding as FragmentEditMedicalTestBinding).tvDate.text = (viewModel as EditTestViewModel).testName
-            }
+            datePicker.addOnPositiveButtonClickListener { onDatePicked(it) }
             // childFragmentManager ties the picker dialog to this fragment's lifecycle.
             datePicker.show(childFragmentManager, null)
         }
@@ -368,4 +362,14 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
         viewModel = ViewModelProvider(this).get(EditTestViewModel::class.java)
     }
 
+
+    /**
+     * The picker hands over epoch milliseconds at UTC midnight of the chosen day. The date picked
+     * here replaces the server date in testName.
+     */
+    fun onDatePicked(millis: Long) {
+        val model = viewModel as EditTestViewModel
+        model.testName = DateConverter().fromMillis(millis)
+        (binding as FragmentEditMedicalTestBinding).tvDate.text = (viewModel as EditTestViewModel).testName
+    }
 }
