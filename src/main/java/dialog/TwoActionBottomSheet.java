@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding2.DeleteMedicalTestBinding;
+import app.navigation.clicks.DispatchClickListener;
 import app.ui.BaseBindingDialog;
 
 import kotlin.Unit;
@@ -24,10 +25,7 @@ public final class TwoActionBottomSheet extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((DeleteMedicalTestBinding)this.getBinding()).deleteButton.setOnClickListener(v -> {
-            onActionClicked.invoke();
-            dismiss();
-        });
+        ((DeleteMedicalTestBinding)this.getBinding()).deleteButton.setOnClickListener(new DispatchClickListener(this));
         ((DeleteMedicalTestBinding)this.getBinding()).keepButton.setOnClickListener(v -> dismiss());
     }
 

@@ -1,5 +1,6 @@
 package dialog2;
 
+import app.navigation.clicks.DispatchClickListener;
 import app.ui.BaseBindingDialog;
 import app.ui.binding2.CardButtonBinding2;
 import com.lorvonex.se7etak.R;
@@ -53,9 +54,6 @@ public final class FirstAccessBannerDialog extends BaseBindingDialog {
      */
     @Override
     public void initViews() {
-        ((CardButtonBinding2)this.getBinding()).actionButton.setOnClickListener(v -> {
-            onCheckPrograms.invoke();
-            dismiss();
-        });
+        ((CardButtonBinding2)this.getBinding()).actionButton.setOnClickListener(new DispatchClickListener(this));
     }
 }

@@ -12,6 +12,8 @@ import app.ui.BaseBindingBottomSheetFragment;
 
 import com.lorvonex.se7etak.R;
 
+import app.navigation.clicks.DispatchClickListener;
+
 import listeners.EditClickListener;
 
 import kotlin.Unit;
@@ -63,10 +65,7 @@ public final class EditDeleteBottomSheet extends BaseBindingBottomSheetFragment 
     public void initViews() {
         ((BottomSheetEditDeleteBinding) this.getBinding()).ibCancel.setOnClickListener(v -> dismiss());
         ((BottomSheetEditDeleteBinding) this.getBinding()).tvEdit.setOnClickListener(new EditClickListener(this));
-        ((BottomSheetEditDeleteBinding) this.getBinding()).tvDelete.setOnClickListener(v -> {
-            onDeleteClick.invoke();
-            dismiss();
-        });
+        ((BottomSheetEditDeleteBinding) this.getBinding()).tvDelete.setOnClickListener(new DispatchClickListener(this));
     }
 
     public EditDeleteBottomSheet(Function0<Unit> onDeleteClick, Function0<Unit> onEditClick) {

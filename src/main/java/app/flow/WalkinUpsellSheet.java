@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.splash.util.DispatchingClickListener;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.BottomSheetWalkinUpsellingBinding;
 import app.ui.binding2.SubscriptionBenefitBinding;
@@ -97,7 +98,8 @@ public final class WalkinUpsellSheet extends BaseBindingBottomSheetFragment {
     }
 
     /**
-     * The close button dismisses the sheet. The primary button dismisses it, then runs onSubscribe.
+     * The close button dismisses the sheet. The primary button goes through
+     * DispatchingClickListener with this sheet as its target.
      */
     @Override
     public void initViews() {
@@ -105,9 +107,6 @@ public final class WalkinUpsellSheet extends BaseBindingBottomSheetFragment {
         ((BottomSheetWalkinUpsellingBinding) getBinding()).secondItem.benefitText.setText(getString(R.string.radiology_and_Lab_tests));
         ((BottomSheetWalkinUpsellingBinding) getBinding()).thirdItem.benefitText.setText(getString(R.string.medications_through_our_providers_on_the_app));
         ((BottomSheetWalkinUpsellingBinding) getBinding()).closeButton.setOnClickListener(v -> dismiss());
-        ((BottomSheetWalkinUpsellingBinding) getBinding()).primaryButton.setOnClickListener(v -> {
-            dismiss();
-            onSubscribe.invoke();
-        });
+        ((BottomSheetWalkinUpsellingBinding) getBinding()).primaryButton.setOnClickListener(new DispatchingClickListener(this));
     }
 }

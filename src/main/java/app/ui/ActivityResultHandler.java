@@ -10,39 +10,32 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.ChatExceptionHandler;
 import app.ui.binding2.DetailScreenBinding;
 
 import com.lorvonex.core.base.BaseFilePickerFragment;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.call.ui.chat.ChatViewModel;
-import com.lorvonex.se7etak.call.ui.chat.ChatViewModel$uploadImage$1;
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
-import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment$uploadImageToServer$1;
 import com.lorvonex.se7etak.service.ui.maps.MapFragment;
 import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import java.io.File;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity-result callback. The constructor used sets kind: 0 for the file-picker permission, 1
  * for a chat image pick, 2 for the map, and 3 for more details.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler<T> implements ActivityResultCallback<T> {
     public final Object target;
     public final int kind;
 
     @Override
-    public final void onActivityResult(Object t) {
+    public final void onActivityResult(T t) {
         File file;
         Uri uri;
         String str;
@@ -101,10 +94,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     limitlessChatFragment.showLoading();
                     ChatViewModel chatViewModel = (ChatViewModel) limitlessChatFragment.getViewModel();
                     MutableLiveData mutableLiveData = new MutableLiveData();
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(chatViewModel);
-                    CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                    BuildersKt.launch$default(scope, new ChatExceptionHandler(key, chatViewModel), null, new ChatViewModel$uploadImage$1(chatViewModel, file, mutableLiveData, null), 2, null);
-                    mutableLiveData.observe(limitlessChatFragment, new IndexedObserver(new LimitlessChatFragment$uploadImageToServer$1(limitlessChatFragment), 16));
+                    chatViewModel.uploadImage(file, mutableLiveData);
+                    mutableLiveData.observe(limitlessChatFragment, new IndexedObserver(new LimitlessChatFragment.UploadImageHandler(limitlessChatFragment), 16));
                     return;
                 } else {
                     return;
@@ -113,8 +104,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 MapFragment mapFragment = (MapFragment) this.target;
                 ActivityResult mapResult = (ActivityResult) t;
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-                // The result itself is not read. handleActivityResult runs for every result code.
-                mapFragment.handleActivityResult();
+                // The result itself is not read. The location is retried for every result code.
+                mapFragment.getCurrentLocation();
                 return;
             default:
                 MoreDetailsFragment moreDetailsFragment = (MoreDetailsFragment) this.target;

@@ -44,7 +44,6 @@ public final class IndexedObserver implements Observer {
         switch (count) {
             case 0:
                 callback = this.callback;
-                ownerConstant = BaseMapFragment.LOCATION_ANIMATION_ID_UNUSED;
                 // In every branch the callback goes to c0_2.j under the label "$tmp0" first, and
                 // only then is invoked.
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
@@ -69,14 +68,12 @@ public final class IndexedObserver implements Observer {
                 return;
             case 4:
                 callback = this.callback;
-                ownerConstant = BookingStepThreeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 5:
                 callback = this.callback;
                 // Kinds 4 and 5 read the same field, so their branches behave identically.
-                ownerConstant = BookingStepThreeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
@@ -112,32 +109,27 @@ public final class IndexedObserver implements Observer {
                 return;
             case 11:
                 callback = this.callback;
-                ownerConstant = DoctorFilterFragment.defaultState;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 12:
                 callback = this.callback;
-                ownerConstant = DoctorListFragment.stable;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 13:
                 callback = this.callback;
-                ownerConstant = SpecialityFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 14:
                 callback = this.callback;
-                ownerConstant = SubscriptionDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 15:
                 callback = this.callback;
                 // This reads the same owner field as kind 14.
-                ownerConstant = SubscriptionDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
@@ -149,13 +141,11 @@ public final class IndexedObserver implements Observer {
                 return;
             case 17:
                 callback = this.callback;
-                ownerConstant = VideoCallFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
             case 18:
                 callback = this.callback;
-                ownerConstant = EmergencyCallWaitingActivity.defaultPosition;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
@@ -191,7 +181,6 @@ public final class IndexedObserver implements Observer {
                 return;
             case 24:
                 callback = this.callback;
-                ownerConstant = ProviderBranchDetailsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;
@@ -209,7 +198,6 @@ public final class IndexedObserver implements Observer {
                 return;
             case 27:
                 callback = this.callback;
-                ownerConstant = ProgramDetailsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 return;

@@ -30,47 +30,30 @@ import com.lorvonex.se7etak.home.presentaion.HostActivity;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexMapFragment;
 import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.tasks.WorkerTaskRunner;
 import app.ui.binding2.BottomNavBinding;
 import app.ui.binding2.ChipFilterBinding;
 
-import com.google.android.datatransport.runtime.TransportContext;
 
-import com.google.android.datatransport.Encoding;
 
-import com.google.android.datatransport.runtime.logging.Logging;
 
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
-import messaging.MessagingResult;
+import app.branchmap.BranchMarkerItem;
 
-import com.google.android.datatransport.cct.internal.LogResponse;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import scheduling.StoreCleanupJob;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import com.google.android.datatransport.cct.CctTransportBackend;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -97,13 +80,7 @@ ChipGroup.OnCheckedChangeListener,
 OnFailureListener,
 BottomNavigationView.OnNavigationItemSelectedListener,
 ClusterManager.OnClusterItemClickListener,
-WorkerTaskRunner.ClickHandler,
-SQLiteEventStore.Producer,
-SQLiteEventStore.Function,
-AnalyticsEventLogger,
-Deferred.DeferredHandler,
-Continuation,
-OnSuccessListener {
+AnalyticsEventLogger {
 	/**
 	 * Set once by the constructor, and each constructor fixes one value. Each callback reads
 	 * target as the type tied to that value, and default branches cast without checking kind.
@@ -124,7 +101,6 @@ OnSuccessListener {
 	 */
 	public Object produce() {
 		SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.target;
-		Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
 		sQLiteDatabase.beginTransaction();
 		return null;
 	}
@@ -139,7 +115,6 @@ OnSuccessListener {
 		switch (this.kind) {
 			case 0:
 				BookingJourneyActivity bookingJourneyHostActivity = (BookingJourneyActivity) this.target;
-				BookingJourneyActivity.Launcher launcher = BookingJourneyActivity.LAUNCHER;
 				Intrinsics.checkNotNullParameter(bookingJourneyHostActivity, "this$0");
 				// The close item finishes the activity. Other items return false so they stay
 				// unhandled.
@@ -150,12 +125,11 @@ OnSuccessListener {
 				return false;
 			case 1:
 				DoctorDetailFragment doctorDetailFragment = (DoctorDetailFragment) this.target;
-				int defaultValue = DoctorDetailFragment.defaultValue;
 				Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
 				// Sharing needs both a signed-in session and a non-null share link. The click is
 				// consumed either way, because this case returns true for every item.
-				if (item.getItemId() == R.id.item_share && ((DoctorListViewModel) doctorDetailFragment.getViewModel()).getPrefRepo().session.isAuthenticated()) {
-					String doctorUserUrl = doctorDetailFragment.getDoctorModel().shareLink;
+				if (item.getItemId() == R.id.item_share && ((DoctorListViewModel) doctorDetailFragment.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified()) {
+					String doctorUserUrl = doctorDetailFragment.doctorModel.shareLink;
 					if (doctorUserUrl != null) {
 						String doctorUserUrlString = doctorUserUrl;
 						Context requireContext = doctorDetailFragment.requireContext();
@@ -172,7 +146,6 @@ OnSuccessListener {
 				return true;
 			default:
 				SubscribeToProgramFragment subscribeToProgramFragment = (SubscribeToProgramFragment) this.target;
-				int defaultId = SubscribeToProgramFragment.DEFAULT_ID;
 				Intrinsics.checkNotNullParameter(subscribeToProgramFragment, "this$0");
 				// Close navigates up one step in this fragment's graph instead of finishing the
 				// activity.
@@ -195,7 +168,6 @@ OnSuccessListener {
 		// Assumes target is the filter fragment from kind 2. Every access to binding below throws
 		// if the view binding is already gone.
 		DoctorFilterFragment doctorFilterFragment = (DoctorFilterFragment) this.target;
-		int defaultState = DoctorFilterFragment.defaultState;
 		Intrinsics.checkNotNullParameter(doctorFilterFragment, "this$0");
 		// -1 means no chip is checked in the group, so the matching filter is reset to null rather
 		// than stored as -1.
@@ -204,20 +176,20 @@ OnSuccessListener {
 			Intrinsics.checkNotNull(binding);
 			// Each chip group feeds its own filter slot. A group matching none of the three is
 			// ignored.
-			if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding).primaryChipGroup)) {
-				doctorFilterFragment.filtrationModel.primaryFilter = checkedId;
+			if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding).chipGroup6)) {
+				doctorFilterFragment.filtrationModel.sortByPrice = checkedId;
 				return;
 			} else {
 				ViewBinding binding2 = doctorFilterFragment.binding;
 				Intrinsics.checkNotNull(binding2);
-				if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding2).secondaryChipGroup)) {
-					doctorFilterFragment.filtrationModel.secondaryFilter = checkedId;
+				if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding2).chipGroup5)) {
+					doctorFilterFragment.filtrationModel.sortByAvailability = checkedId;
 					return;
 				} else {
 					ViewBinding binding3 = doctorFilterFragment.binding;
 					Intrinsics.checkNotNull(binding3);
-					if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding3).tertiaryChipGroup)) {
-						doctorFilterFragment.filtrationModel.tertiaryFilter = checkedId;
+					if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding3).chipGroup1)) {
+						doctorFilterFragment.filtrationModel.availability = checkedId;
 						return;
 					}
 					return;
@@ -226,20 +198,20 @@ OnSuccessListener {
 		}
 		ViewBinding binding4 = doctorFilterFragment.binding;
 		Intrinsics.checkNotNull(binding4);
-		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding4).primaryChipGroup)) {
-			doctorFilterFragment.filtrationModel.primaryFilter = null;
+		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding4).chipGroup6)) {
+			doctorFilterFragment.filtrationModel.sortByPrice = null;
 			return;
 		}
 		ViewBinding binding5 = doctorFilterFragment.binding;
 		Intrinsics.checkNotNull(binding5);
-		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding5).secondaryChipGroup)) {
-			doctorFilterFragment.filtrationModel.secondaryFilter = null;
+		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding5).chipGroup5)) {
+			doctorFilterFragment.filtrationModel.sortByAvailability = null;
 			return;
 		}
 		ViewBinding binding6 = doctorFilterFragment.binding;
 		Intrinsics.checkNotNull(binding6);
-		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding6).tertiaryChipGroup)) {
-			doctorFilterFragment.filtrationModel.tertiaryFilter = null;
+		if (Intrinsics.areEqual(chipGroup, ((ChipFilterBinding) binding6).chipGroup1)) {
+			doctorFilterFragment.filtrationModel.availability = null;
 		}
 	}
 	
@@ -253,24 +225,21 @@ OnSuccessListener {
 		switch (this.kind) {
 			case 3:
 				LimitlessChatFragment limitlessChatFragment = (LimitlessChatFragment) this.target;
-				int noId = LimitlessChatFragment.NO_ID;
 				Intrinsics.checkNotNullParameter(limitlessChatFragment, "this$0");
 				Intrinsics.checkNotNullParameter(exc, "it");
 				limitlessChatFragment.hideLoading();
 				return;
 			case 4:
 				DynamicLinkActivity dynamicLinkActivity = (DynamicLinkActivity) this.target;
-				int defaultValue = DynamicLinkActivity.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(dynamicLinkActivity, "this$0");
 				Intrinsics.checkNotNullParameter(exc, "e");
 				dynamicLinkActivity.handleLinkFailure();
 				return;
 			case 5:
-				((DynamicLinkViewModel) this.target).handleError(exc);
+				((DynamicLinkViewModel) this.target).postError(exc);
 				return;
 			default:
 				HealthFragment healthFragment = (HealthFragment) this.target;
-				int defaultIndex = HealthFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(healthFragment, "this$0");
 				Intrinsics.checkNotNullParameter(exc, "it");
 				// String.valueOf turns a null message into the text "null".
@@ -289,7 +258,6 @@ OnSuccessListener {
 		// Assumes target is the HostActivity from kind 7, and its navController must be set before
 		// any tab is tapped.
 		HostActivity hostActivity = (HostActivity) this.target;
-		int defaultRouteId = HostActivity.DEFAULT_ROUTE_ID;
 		Intrinsics.checkNotNullParameter(hostActivity, "this$0");
 		Intrinsics.checkNotNullParameter(item, "it");
 		int itemId = item.getItemId();
@@ -319,18 +287,18 @@ OnSuccessListener {
 		switch (item.getItemId()) {
 			case R.id.lcaServiceFragment:
 				Pair[] pairArr = new Pair[2];
-				pairArr[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
-				pairArr[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
-				hostActivity.trackEvent("services_view", BundleKt.bundleOf(pairArr));
+				pairArr[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).getCityName());
+				pairArr[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified());
+				hostActivity.logEvent("services_view", BundleKt.bundleOf(pairArr));
 				View view = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view, "binding.bottomNavigationView");
 				view.setVisibility(0);
 				break;
 			case R.id.lcaRequestsFragment:
 				Pair[] pairArr2 = new Pair[2];
-				pairArr2[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
-				pairArr2[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
-				hostActivity.trackEvent("requests_from_bottom_bar", BundleKt.bundleOf(pairArr2));
+				pairArr2[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).getCityName());
+				pairArr2[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified());
+				hostActivity.logEvent("requests_from_bottom_bar", BundleKt.bundleOf(pairArr2));
 				View view2 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view2, "binding.bottomNavigationView");
 				view2.setVisibility(0);
@@ -342,9 +310,9 @@ OnSuccessListener {
 				break;
 			case R.id.profileFragment:
 				Pair[] pairArr3 = new Pair[2];
-				pairArr3[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
-				pairArr3[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
-				hostActivity.trackEvent("profile_view", BundleKt.bundleOf(pairArr3));
+				pairArr3[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).getCityName());
+				pairArr3[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified());
+				hostActivity.logEvent("profile_view", BundleKt.bundleOf(pairArr3));
 				View view4 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view4, "binding.bottomNavigationView");
 				view4.setVisibility(0);
@@ -357,19 +325,19 @@ OnSuccessListener {
 			// staffIdFragment and torvaDexFragment log the same event name.
 			case R.id.staffIdFragment:
 				Pair[] pairArr4 = new Pair[2];
-				pairArr4[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
-				pairArr4[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
+				pairArr4[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).getCityName());
+				pairArr4[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified());
 				Bundle bundleOf = BundleKt.bundleOf(pairArr4);
-				hostActivity.trackEvent("check_network_from_bottom_bar", bundleOf);
+				hostActivity.logEvent("check_network_from_bottom_bar", bundleOf);
 				View view6 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view6, "binding.bottomNavigationView");
 				view6.setVisibility(0);
 				break;
 			case R.id.torvaDexFragment:
 				Pair[] pairArr5 = new Pair[2];
-				pairArr5[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).cityName);
-				pairArr5[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().session.isAuthenticated());
-				hostActivity.trackEvent("check_network_from_bottom_bar", BundleKt.bundleOf(pairArr5));
+				pairArr5[0] = new Pair("UserCity", ((AnyViewModel) hostActivity.getViewModel()).getCityName());
+				pairArr5[1] = new Pair("UserAuthenticated", ((AnyViewModel) hostActivity.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified());
+				hostActivity.logEvent("check_network_from_bottom_bar", BundleKt.bundleOf(pairArr5));
 				View view7 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view7, "binding.bottomNavigationView");
 				view7.setVisibility(0);
@@ -410,138 +378,29 @@ OnSuccessListener {
 		this.target = target;
 	}
 	
+	@Override
+	public boolean onClusterItemClick(final ClusterItem item) {
+		// A branch marker opens that branch's details; the click is consumed.
+		new TorvaDexMapFragment.ClusterItemClickListener((TorvaDexMapFragment) this.target, ((BranchMarkerItem) item).branch).invoke();
+		return true;
+	}
+	
 	public ActionDispatcher(final SubscribeToProgramFragment target) {
 		this.kind = 9;
 		this.target = target;
 	}
 	
-	public ActionDispatcher(final CctTransportBackend target) {
-		this.kind = 10;
-		this.target = target;
-	}
-	
-	@Override
 	public Object apply(final java.lang.Object obj) {
 		try {
 			switch (this.kind) {
-				case 10: {
-					CctTransportBackend cctTransportBackend = (CctTransportBackend) this.target;
-					CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
-					Objects.requireNonNull(cctTransportBackend);
-					Logging.d("CctTransportBackend", "Making request to: %s", request.url);
-					HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
-					// 30000 ms gives a 30-second connect timeout. The read timeout comes from the
-					// backend.
-					httpURLConnection.setConnectTimeout(30000);
-					httpURLConnection.setReadTimeout(cctTransportBackend.readTimeout);
-					httpURLConnection.setDoOutput(true);
-					// Redirects are not followed here. 301, 302 and 307 go back to the caller with
-					// the Location URL.
-					httpURLConnection.setInstanceFollowRedirects(false);
-					httpURLConnection.setRequestMethod("POST");
-					httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[] {"3.1.8"}));
-					// The request body is gzip-compressed JSON, and a gzip response is accepted.
-					httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-					httpURLConnection.setRequestProperty("Content-Type", "application/json");
-					httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-					// The key header is sent only when the request carries one.
-					if (request.apiKey != null) {
-						httpURLConnection.setRequestProperty("X-Goog-Api-Key", request.apiKey);
-					}
-					try {
-						// The body must be fully written before getResponseCode, because once the
-						// response is asked for, the request can no longer be written.
-						OutputStream outputStream = httpURLConnection.getOutputStream();
-						try {
-							GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
-							try {
-								cctTransportBackend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
-							} catch (Throwable th) {
-								try {
-									gZIPOutputStream.close();
-								} catch (Throwable th2) {
-									th.addSuppressed(th2);
-								}
-								throw th;
-							}
-							gZIPOutputStream.close();
-						} catch (Throwable th) {
-							if (outputStream != null) {
-								try {
-									outputStream.close();
-								} catch (Throwable th2) {
-									th.addSuppressed(th2);
-								}
-							}
-							throw th;
-						}
-						if (outputStream != null) {
-							outputStream.close();
-						}
-					} catch (ConnectException | UnknownHostException e) {
-						// ConnectException and UnknownHostException are IOExceptions, so this
-						// catch has to stay ahead of the IOException one. Otherwise connection
-						// failures would report 400 instead of 500.
-						Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-						return new CctTransportBackend.HttpResponse(500, null, 0);
-					} catch (EncodingException | IOException e) {
-						Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-						return new CctTransportBackend.HttpResponse(400, null, 0);
-					}
-					// Failures from this point on are not mapped to a status code. They leave
-					// through the outer rethrow.
-					int responseCode = httpURLConnection.getResponseCode();
-					Logging.d("CctTransportBackend", "Status Code: %d", responseCode);
-					String headerField = httpURLConnection.getHeaderField("Content-Type");
-					Logging.d("CctTransportBackend", "Content-Type: %s", headerField);
-					String headerField2 = httpURLConnection.getHeaderField("Content-Encoding");
-					Logging.d("CctTransportBackend", "Content-Encoding: %s", headerField2);
-					CctTransportBackend.HttpResponse response;
-					// If the Location header is missing, new URL(null) throws
-					// MalformedURLException.
-					if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-						String headerField3 = httpURLConnection.getHeaderField("Location");
-						response = new CctTransportBackend.HttpResponse(responseCode, new URL(headerField3), 0);
-					} else if (responseCode != 200) {
-						response = new CctTransportBackend.HttpResponse(responseCode, null, 0);
-					} else {
-						try (InputStream inputStream2 = httpURLConnection.getInputStream()) {
-							InputStream inputStream;
-							// Decompresses only when the server labels the response gzip.
-							// Otherwise the raw stream is parsed.
-							if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
-								inputStream = new GZIPInputStream(inputStream2);
-							} else {
-								inputStream = inputStream2;
-							}
-							try {
-								response = new CctTransportBackend.HttpResponse(responseCode, null, ((LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)))).getNextRequestWaitMillis());
-							} catch (Throwable th) {
-								if (inputStream != null) {
-									try {
-										inputStream.close();
-									} catch (Throwable th2) {
-										th.addSuppressed(th2);
-									}
-								}
-								throw th;
-							}
-							if (inputStream != null) {
-								inputStream.close();
-							}
-						}
-					}
-					return response;
-				}
 				default: {
 					// Assumes target is the MessageStore from kind 14. Each row gives column 0 as
 					// an int and column 1 as a string, recorded as dropped for reaching max
 					// retries. An empty cursor records nothing.
 					Cursor cursor = (Cursor) obj;
 					SQLiteEventStore messageStore = (SQLiteEventStore) this.target;
-					Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
 					while (cursor.moveToNext()) {
-						messageStore.recordDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+						messageStore.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
 					}
 					return null;
 				}
@@ -553,11 +412,6 @@ OnSuccessListener {
 		}
 	}
 	
-	public ActionDispatcher(final TaskCompletionSource target) {
-		this.kind = 17;
-		this.target = target;
-	}
-	
 	public ActionDispatcher(final AnalyticsDeferredProxy target) {
 		this.kind = 15;
 		this.target = target;
@@ -565,79 +419,7 @@ OnSuccessListener {
 	
 	@Override
 	public void logEvent(final String str, final Bundle bundle) {
-		((AnalyticsDeferredProxy) this.target).lambda$getAnalyticsEventLogger$1(str, bundle);
-	}
-	
-	public ActionDispatcher(final CrashlyticsNativeComponentDeferredProxy target) {
-		this.kind = 16;
-		this.target = target;
-	}
-	
-	@Override
-	public void handle(final Provider provider) {
-		((CrashlyticsNativeComponentDeferredProxy) this.target).lambda$new$0(provider);
-	}
-	
-	public ActionDispatcher(final FirebaseMessaging target) {
-		this.kind = 18;
-		this.target = target;
-	}
-	
-	@Override
-	public void onSuccess(final Object obj) {
-		FirebaseMessaging.f((FirebaseMessaging) this.target, (MessagingResult) obj);
-	}
-	
-	public ActionDispatcher(final FirebaseRemoteConfig target) {
-		this.kind = 19;
-		this.target = target;
-	}
-	
-	public ActionDispatcher(final Task target) {
-		this.kind = 20;
-		this.target = target;
-	}
-	
-	@Override
-	public Object then(final Task task) {
-		// Kinds 17 and 19 go to their own helpers. Any other kind is taken as the Task from kind
-		// 20.
-		switch (this.kind) {
-			case 17:
-				return Utils.a((TaskCompletionSource) this.target, task);
-			case 19:
-				return FirebaseRemoteConfig.i((FirebaseRemoteConfig) this.target, task);
-			default:
-				return FirebaseRemoteConfig.lambda$ensureInitialized$0((Task) this.target, task);
-		}
-	}
-	
-	@Override
-	public Object execute() {
-		// Kind 11 runs the store cleanup. Any other kind is taken as the ContextScheduler from
-		// kind 12, which schedules every active context loaded from its store.
-		switch (this.kind) {
-			case 11:
-				((StoreCleanupJob) this.target).store.cleanUp();
-				return null;
-			default:
-				WorkInitializer contextScheduler = (WorkInitializer) this.target;
-				Iterator it = contextScheduler.store.loadActiveContexts().iterator();
-				while (it.hasNext()) {
-					contextScheduler.scheduler.schedule((TransportContext) it.next(), 1);
-				}
-				return null;
-		}
-	}
-	
-	public ActionDispatcher(final StoreCleanupJob target) {
-		this.kind = 11;
-		this.target = target;
-	}
-	
-	public ActionDispatcher(final WorkInitializer target) {
-		this.kind = 12;
-		this.target = target;
+		((AnalyticsDeferredProxy) this.target).getAnalyticsEventLogger().logEvent(str, bundle);
 	}
 	
 	public ActionDispatcher(final SQLiteEventStore target) {

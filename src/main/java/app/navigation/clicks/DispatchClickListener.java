@@ -26,7 +26,7 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view.TestFra
 import com.lorvonex.se7etak.emr.personalinfo.presentation.PersonalInfoFragment;
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.AddNewEmrPrescriptionFragment;
 import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.EditEmrPrescriptionFragment;
-import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.EditEmrPrescriptionFragment$handleButtonsAction$2$deleteMedicationDialog$1;
+import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.view.DeleteMedicationDialogAction;
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionActivity;
 import com.lorvonex.se7etak.emr.vital.presentation.addvital.AddEditVitalFragment;
 import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsFragment;
@@ -54,7 +54,7 @@ import app.navigation2.ActionPspLandingToManagePsp;
 import app.provider.navigation.ProviderBranchDirections;
 import app.torvadex.ui.BranchBottomSheetFragment;
 import app.bottomsheet.EditDeleteBottomSheet;
-import bindings.VitalsBinding;
+import app.ui.binding2.FragmentVitalsBinding;
 import app.vitals2.VitalsAction;
 import dialog.TwoActionBottomSheet;
 import dialog2.FirstAccessBannerDialog;
@@ -365,7 +365,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
 
     private static final void checkNetworkFromMedicalCard(TPADigitalMedicalCardFragment medicalCardFragment, View view) {
-        medicalCardFragment.logEvent("check_network_from_medical_card", BundleKt.bundleOf(new Pair("UserCity", ((TPADigitalMedicalCardViewModel) medicalCardFragment.getViewModel()).cityName)));
+        medicalCardFragment.logEvent("check_network_from_medical_card", BundleKt.bundleOf(new Pair("UserCity", ((TPADigitalMedicalCardViewModel) medicalCardFragment.getViewModel()).getCityName())));
         // The event is logged before navigating, using the city currently held by the view model.
         FragmentKt.findNavController(medicalCardFragment).navigate(new MedicalCardToTorvaDexDirections(null, true, false));
     }
@@ -380,21 +380,21 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     private static final void requestEmergencyCall(EmergencyFragment emergencyFragment, View view) {
         Integer num = null;
-        // Logged-out users only see the login dialog. No event is logged and no activity is
+        // Logged-out users only see the login screen. No event is logged and no activity is
         // started.
-        if (((AnyViewModel) emergencyFragment.getViewModel()).getSession().userPreferences.isLoggedIn()) {
+        if (((AnyViewModel) emergencyFragment.getViewModel()).getPrefRepo().getUserPref().isPhoneVerified()) {
             Pair[] pairs = new Pair[2];
-            UserModel user = ((AnyViewModel) emergencyFragment.getViewModel()).getSession().userPreferences.getUser();
+            UserModel user = ((AnyViewModel) emergencyFragment.getViewModel()).getPrefRepo().getUserPref().getUserModel();
             // A logged-in session with no stored user still logs the event, with UserId set to
             // null.
             pairs[0] = new Pair("UserId", user != null ? user.getPatientId() : num);
-            pairs[1] = new Pair("City", ((AnyViewModel) emergencyFragment.getViewModel()).cityName);
+            pairs[1] = new Pair("City", ((AnyViewModel) emergencyFragment.getViewModel()).getCityName());
             emergencyFragment.logEvent("there_is_emergency_call", BundleKt.bundleOf(pairs));
             Context requireContext = emergencyFragment.requireContext();
             emergencyFragment.startActivity(new Intent(requireContext, EmergencyCallWaitingActivity.class));
             return;
         }
-        emergencyFragment.showLoginDialog();
+        FragmentKt.findNavController(emergencyFragment).navigate(R.id.loginFragment);
     }
 
 
@@ -402,7 +402,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      * The callback runs before dismiss. If it throws, the sheet stays open.
      */
     private static final void onEditDeleteSheetClick(EditDeleteBottomSheet editDeleteBottomSheet, View view) {
-        editDeleteBottomSheet.onEditClick.invoke();
+        editDeleteBottomSheet.onDeleteClick.invoke();
         editDeleteBottomSheet.dismiss();
     }
 
@@ -441,7 +441,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      */
     private static final void showDeleteMedicationDialog(EditEmrPrescriptionFragment editEmrPrescriptionFragment, View view) {
         Context requireContext = editEmrPrescriptionFragment.requireContext();
-        new DeleteMedicationDialog(requireContext, new EditEmrPrescriptionFragment$handleButtonsAction$2$deleteMedicationDialog$1(editEmrPrescriptionFragment)).show();
+        new DeleteMedicationDialog(requireContext, new DeleteMedicationDialogAction(editEmrPrescriptionFragment)).show();
     }
 
 
@@ -470,14 +470,14 @@ public final class DispatchClickListener implements View.OnClickListener {
      */
     private static final void resetVitalsFilter(VitalsFragment vitalsFragment, View view) {
         ViewBinding binding = vitalsFragment.binding;
-        ((VitalsBinding) binding).headerSection.rootView.setVisibility(8);
+        ((FragmentVitalsBinding) binding).headerSection.rootView.setVisibility(8);
         ViewBinding binding2 = vitalsFragment.binding;
-        ((VitalsBinding) binding2).toolbarSection.rootView.setVisibility(0);
+        ((FragmentVitalsBinding) binding2).toolbarSection.rootView.setVisibility(0);
         ViewBinding binding3 = vitalsFragment.binding;
-        ((VitalsBinding) binding3).emptyContainer.setVisibility(0);
-        ((VitalsViewModel) vitalsFragment.getViewModel()).patientId = null;
-        ((VitalsViewModel) vitalsFragment.getViewModel()).visitId = null;
-        ((VitalsViewModel) vitalsFragment.getViewModel()).sendAction(new VitalsAction.GetVitals(1, null, null, 6));
+        ((FragmentVitalsBinding) binding3).emptyContainer.setVisibility(0);
+        ((VitalsViewModel) vitalsFragment.getViewModel()).setPatientId(null);
+        ((VitalsViewModel) vitalsFragment.getViewModel()).setVisitId(null);
+        ((VitalsViewModel) vitalsFragment.getViewModel()).executeAction(new VitalsAction.GetVitals(1, null, null));
     }
 
 
@@ -486,24 +486,23 @@ public final class DispatchClickListener implements View.OnClickListener {
      * is redrawn between the two steps.
      */
     private static final void refreshVitalsAnalysis(VitalsAnalysisFragment vitalsAnalysisFragment, View view) {
-        ((VitalsAnalysisViewModel) vitalsAnalysisFragment.getViewModel()).useCache = true;
+        ((VitalsAnalysisViewModel) vitalsAnalysisFragment.getViewModel()).setUseCache(true);
         vitalsAnalysisFragment.updateDateHeader();
-        ((VitalsAnalysisViewModel) vitalsAnalysisFragment.getViewModel()).refreshAnalysis();
+        ((VitalsAnalysisViewModel) vitalsAnalysisFragment.getViewModel()).refreshVitalsAnalysis();
     }
 
 
     /**
-     * With no current user, the app goes to the login destination. A user who is not subscribed
-     * goes to the subscription flow. A subscribed user only has initialized set to true.
+     * With no current user, the app goes to the login destination. A walk-in user (insurance type
+     * 0, no plan) goes to the subscription flow. A subscribed user only has initialized set to true.
      */
     private static final void onHomeLcaSubscribeClick(HomeLcaFragment homeLcaFragment, View view) {
         if (((HomeLcaViewModel) homeLcaFragment.getViewModel()).getCurrentUser() != null) {
-            if (!((HomeLcaViewModel) homeLcaFragment.getViewModel()).isSubscribed()) {
-                homeLcaFragment.navigateToSubscription();
+            if (((HomeLcaViewModel) homeLcaFragment.getViewModel()).getCurrentUser().getInsuranceType() == 0) {
+                FragmentKt.findNavController(homeLcaFragment).navigate(R.id.subscriptionRenewalFragment);
             } else {
-                ((HomeLcaViewModel) homeLcaFragment.getViewModel()).isSubscribed();
                 HomeLcaViewModel homeLcaViewModel = (HomeLcaViewModel) homeLcaFragment.getViewModel();
-                homeLcaViewModel.initialized = true;
+                homeLcaViewModel.setInitialized(true);
             }
         } else {
             FragmentKt.findNavController(homeLcaFragment).navigate(R.id.loginFragment);
@@ -522,7 +521,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
 
     private static final void pickLabTestAttachments(LabTestPrescriptionFragment labTestPrescriptionFragment, View view) {
-        labTestPrescriptionFragment.getAttachment(SelectionType.MULTI_SELECTION, labTestPrescriptionFragment.attachmentOptions);
+        labTestPrescriptionFragment.getAttachment(SelectionType.MULTI_SELECTION, null);
     }
 
 
@@ -533,7 +532,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     private static final void openProviderBranches(MultiProviderDetailsFragment multiProviderDetailsFragment, View view) {
         // All four navigation arguments are forwarded unchanged from this fragment's own args.
-        FragmentKt.findNavController(multiProviderDetailsFragment).navigate(new ProviderBranchDirections(multiProviderDetailsFragment.getArgs().providerItem, multiProviderDetailsFragment.getArgs().citiesIds, multiProviderDetailsFragment.getArgs().areasIds, multiProviderDetailsFragment.getArgs().providerName));
+        FragmentKt.findNavController(multiProviderDetailsFragment).navigate(new ProviderBranchDirections(multiProviderDetailsFragment.getArgs().providerItem, multiProviderDetailsFragment.getArgs().citiesIds, multiProviderDetailsFragment.getArgs().areasIds, multiProviderDetailsFragment.getArgs().staffId));
     }
 
 
@@ -581,7 +580,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         List<ProgramModel> list;
         Integer previousCount = null;
         FragmentKt.findNavController(pspLandingPageFragment).navigate(new ActionPspLandingToManagePsp(1));
-        BaseResponse<PspProgramResponse> baseResponse = ((PspLandingPageViewModel) pspLandingPageFragment.getViewModel()).currentPrograms.getValue();
+        BaseResponse<PspProgramResponse> baseResponse = ((PspLandingPageViewModel) pspLandingPageFragment.getViewModel()).getCurrentPrograms().getValue();
         PspProgramResponse data;
         // With no response or no data, the list stays null. All four counts are then sent as null
         // rather than 0. An empty list gives counts of 0.
@@ -593,7 +592,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Worked example: statusIds [2, 1, 3, null, 7] give total 5, active 1, pending 1 and
         // previous 1. The null and the 7 are counted only in the total.
         Pair[] pairs = new Pair[5];
-        pairs[0] = new Pair("UserCity", ((PspLandingPageViewModel) pspLandingPageFragment.getViewModel()).cityName);
+        pairs[0] = new Pair("UserCity", ((PspLandingPageViewModel) pspLandingPageFragment.getViewModel()).getCityName());
         pairs[1] = new Pair("TotalNumberOfPrograms", list != null ? Integer.valueOf(list.size()) : null);
         Integer activeCount;
         if (list != null) {

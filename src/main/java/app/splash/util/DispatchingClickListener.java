@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
@@ -20,14 +19,10 @@ import androidx.viewbinding.ViewBinding;
 
 import analytics.LogEventManager;
 import app.common.LocalizationManager;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineScope;
-import databinding.TestsBinding;
+import app.ui.binding2.FabListBinding2;
 import app.flow.WalkinUpsellSheet;
 import promocode.PromoCodeFragment;
 import settings.ui.ChangeLanguageBottomSheet;
-import subscriptionrenewal.ApplyReferralCodeExceptionHandler;
 import subscriptionrenewal.SubscriptionRenewalToPaymentMethodNavAction;
 import app.tests.TestsAdapter;
 
@@ -51,11 +46,10 @@ import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWall
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.LCASubscriptionFragment;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalFragment;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel;
-import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel$applyReferralCode$1;
-import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalViewModel$applyReferralCode$2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -76,7 +70,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 RadiologyPrescriptionFragment fragment = (RadiologyPrescriptionFragment) target;
-                fragment.selectAttachments(type, fragment.attachmentLauncher);
+                fragment.getAttachment(type, null);
             }break;
             case 1: {
                 PrilaNiaFragment fragment = (PrilaNiaFragment) target;
@@ -87,7 +81,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }break;
             case 2: {
                 PrilaNiaPaymentFragment fragment = (PrilaNiaPaymentFragment) target;
-                int paymentMethod = ((PrilaNiaViewModel) fragment.viewModel()).paymentMethod;
+                int paymentMethod = ((PrilaNiaViewModel) fragment.viewModel()).getPaymentMethod();
                 // Only payment methods 1 to 4 act. Any other value makes the click do nothing.
                 if (paymentMethod == 2) {
                     Fragment sheet = fragment.addNewMobileNumberBottomSheet;
@@ -100,18 +94,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         dialog.show(childFragmentManager, taggedSheet.getTag());
                     }
                 } else if (paymentMethod == 1 || paymentMethod == 3 || paymentMethod == 4) {
-                    // The fragment gets the method before submitPayment starts the request.
-                    fragment.handlePaymentMethod(((PrilaNiaViewModel) fragment.viewModel()).paymentMethod);
-                    ((PrilaNiaViewModel) fragment.viewModel()).submitPayment();
+                    // The fragment gets the method before addRadiologyPrescription starts the request.
+                    fragment.logPaymentProvider(((PrilaNiaViewModel) fragment.viewModel()).getPaymentMethod());
+                    ((PrilaNiaViewModel) fragment.viewModel()).addRadiologyPrescription();
                 }
             }break;
             case 3: {
                 SendComplaintDetailsFragment fragment = (SendComplaintDetailsFragment) target;
-                fragment.selectAttachments(type, fragment.attachmentLauncher);
+                fragment.launchPicker(type, fragment.getMode());
             }break;
             case 4: {
                 BaseActivity activity = (TestActivity) target;
-                ((TestsViewModel) activity.viewModel()).returnToStep(1);
+                ((TestsViewModel) activity.viewModel()).setCount(1);
             }break;
             case 5: {
                 BottomSheetDialogFragment sheet = (PromoCodeFragment) target;
@@ -119,7 +113,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }break;
             case 6: {
                 LabsFragment fragment = (LabsFragment) target;
-                LabModel selectedLab = fragment.selectedLab;
+                LabModel selectedLab = fragment.getSelectedLab();
                 // With no lab selected, the click does nothing.
                 if (selectedLab != null) {
                     ArrayList<Integer> testIds = new ArrayList<>();
@@ -130,23 +124,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     // labSelection is updated only when the lab has a price. The step change below
                     // does not depend on it.
-                    Number price = selectedLab.price;
+                    Number price = selectedLab.totalPrice;
                     if (price != null) {
                         price.doubleValue();
                         MutableLiveData labSelection = ((TestsViewModel) fragment.viewModel()).labSelection;
                         // Positions are fixed: price truncated to int, discount (0 when null), lab
                         // id. Example: price 149.99 with no discount gives [149, 0, id].
                         Integer[] values = new Integer[3];
-                        values[0] = (int) selectedLab.price.doubleValue();
-                        Number discount = selectedLab.discount;
-                        values[1] = (discount == null ? Integer.valueOf(0) : discount).intValue();
+                        values[0] = (int) selectedLab.totalPrice.doubleValue();
+                        // this LabModel carries no discount, so 0.
+                        values[1] = 0;
                         values[2] = selectedLab.id;
-                        labSelection.setValue(ListUtils.listOf(values));
+                        labSelection.setValue(Arrays.asList(values));
                     }
                     // The screen moves to step 3 only when the lab was chosen beforehand.
                     // Otherwise it stays on the current step after publishing the selection.
-                    if (((TestsViewModel) fragment.viewModel()).isLabPreselected || fragment.initialLab != null) {
-                        ((TestsViewModel) fragment.viewModel()).showStep(3);
+                    if (((TestsViewModel) fragment.viewModel()).isLabPreselected) {
+                        ((TestsViewModel) fragment.viewModel()).setCount(3);
                     }
                 }
             }break;
@@ -160,7 +154,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8: {
                 TestsFragment fragment = (TestsFragment) target;
                 ViewBinding binding = fragment.binding;
-                TestsBinding testsBinding = (TestsBinding) binding;
+                FabListBinding2 testsBinding = (FabListBinding2) binding;
                 TestsAdapter adapter = fragment.testsAdapter;
                 Collection selectedItems = adapter.items;
                 boolean hasSelection = false;
@@ -180,8 +174,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     model.selectedTests = items;
                     // Logged-in users go straight to step 1. Others go to login, and loginFlag is
                     // set first so it is already stored when the login screen opens.
-                    if (((TestsViewModel) fragment.viewModel()).getRepository().userPreferences.isLoggedIn()) {
-                        ((TestsViewModel) fragment.viewModel()).showStep(1);
+                    if (((TestsViewModel) fragment.viewModel()).getPrefRepo().getUserPref().isPhoneVerified()) {
+                        ((TestsViewModel) fragment.viewModel()).setCount(1);
                     } else {
                         ((TestsViewModel) fragment.viewModel()).loginFlag = LoginFlag.After_Selecting_Lab_Tests;
                         fragment.navigateToLogin();
@@ -190,9 +184,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }break;
             case 9: {
                 WalkinUpsellSheet sheet = (WalkinUpsellSheet) target;
-                // The sheet is dismissed before onAction runs.
+                // The sheet is dismissed before onSubscribe runs.
                 sheet.dismiss();
-                sheet.onAction.invoke();
+                sheet.onSubscribe.invoke();
             }break;
             case 10: {
                 ChangeLanguageBottomSheet sheet = (ChangeLanguageBottomSheet) target;
@@ -212,8 +206,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 configuration.setLocales(new LocaleList(locale));
                 configuration.setLayoutDirection(locale);
                 applicationContext.createConfigurationContext(configuration);
-                // onLanguageChanged runs while the sheet is still attached, before dismiss.
-                sheet.onLanguageChanged.invoke();
+                // componentProvider runs while the sheet is still attached, before dismiss.
+                sheet.componentProvider.invoke();
                 sheet.dismiss();
             }break;
             case 11: {
@@ -226,43 +220,31 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }break;
             case 13: {
                 SubscriptionRenewalFragment fragment = (SubscriptionRenewalFragment) target;
-                String promoCode = ((SubscriptionRenewalViewModel) fragment.viewModel()).promoCode;
+                String promoCode = ((SubscriptionRenewalViewModel) fragment.viewModel()).getPromoCode();
                 // Nothing happens until a promo code has been entered.
                 if (promoCode != null) {
-                    fragment.clearErrors();
-                    RenewalPromoCodeResponse response = fragment.promoCodeResponse;
+                    RenewalPromoCodeResponse response = fragment.getPromoCode();
                     String amount;
                     Double amountValue;
                     // Double.parseDouble throws NumberFormatException on a non-numeric amount. A
                     // missing response or amount goes to the payment branch.
-                    if (response != null && (amount = response.amount) != null) {
+                    if (response != null && (amount = response.feesAfterDiscount) != null) {
                         amountValue = Double.parseDouble(amount);
                     } else {
                         amountValue = null;
                     }
                     // a zero amount means the code is applied directly without payment
                     if (amountValue != null && amountValue == 0.0) {
-                        // Two coroutines start in the view model scope. Only the second one is
-                        // given ApplyReferralCodeExceptionHandler.
-                        SubscriptionRenewalViewModel model = (SubscriptionRenewalViewModel) fragment.viewModel();
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                new SubscriptionRenewalViewModel$applyReferralCode$1(model, null));
-                        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(model);
-                        SubscriptionRenewalViewModel$applyReferralCode$2 block = new SubscriptionRenewalViewModel$applyReferralCode$2(model,
-                                promoCode, 6, null);
-                        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-                        BuildersKt.launch(viewModelScope, new ApplyReferralCodeExceptionHandler(key, model), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                        ((SubscriptionRenewalViewModel) fragment.viewModel()).applyReferralCode(promoCode, 6);
                     } else {
-                        // Example: amount "25.5" resets the promo state and opens payment with
-                        // "25.5", source "promoCode" and the entered code. A null response or
-                        // amount stops after the reset.
-                        fragment.resetPromoCodeState();
-                        RenewalPromoCodeResponse currentResponse = fragment.promoCodeResponse;
+                        // Example: amount "25.5" opens payment with "25.5", source "promoCode"
+                        // and the entered code. A null response or amount does nothing.
+                        RenewalPromoCodeResponse currentResponse = fragment.getPromoCode();
                         if (currentResponse != null) {
-                            String currentAmount = currentResponse.amount;
+                            String currentAmount = currentResponse.feesAfterDiscount;
                             if (currentAmount != null) {
                                 NavController controller = FragmentKt.findNavController(fragment);
-                                String currentPromoCode = ((SubscriptionRenewalViewModel) fragment.viewModel()).promoCode;
+                                String currentPromoCode = ((SubscriptionRenewalViewModel) fragment.viewModel()).getPromoCode();
                                 controller.navigate(new SubscriptionRenewalToPaymentMethodNavAction(currentAmount, 0, "promoCode", currentPromoCode));
                             }
                         }

@@ -93,16 +93,16 @@ public final class BranchBottomSheetFragment extends BaseBindingBottomSheetFragm
     @Override
     public void initViews() {
         ProfileItemBinding2 binding = (ProfileItemBinding2) getBinding();
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((ProfileItemBinding2) getBinding()).rootLayout).load(branch.photo).placeholder(2131231068)).into(binding.avatar);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((ProfileItemBinding2) getBinding()).rootView).load(branch.photo).placeholder(2131231068)).into(binding.imageView);
         binding.menuButton.setOnClickListener(new ClickHandler(this));
-        binding.statusText.setText(branch.name);
+        binding.statusChip.setText(branch.name);
         TextView textView = binding.dateText;
         ProviderType type = branch.type;
         // A branch with no type shows an empty service-type line.
         textView.setText(type != null ? type.name : null);
         binding.nameText.setText(branch.area);
         binding.contentLayout.setOnClickListener(new ActionClickListener(this));
-        binding.subtitleText.setOnClickListener(new DispatchClickListener(this));
+        binding.specialtyText.setOnClickListener(new DispatchClickListener(this));
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.torvadex.ui;
 
 import android.content.Context;
 
+import app.booking.journey.ActionDispatcher;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.maps.android.clustering.ClusterManager;
@@ -59,11 +61,8 @@ public final class TorvaDexMapReadyCallback implements OnMapReadyCallback {
 
       // This must come after the renderer swap. The swap passed the renderer the old listener from
       // j, so both the field and the renderer are updated here.
-      // A branch marker opens that branch's details.
-      itemClickManager.setOnClusterItemClickListener(item -> {
-         new TorvaDexMapFragment.ClusterItemClickListener(fragment, item.branch).invoke();
-         return true;
-      });
+      ActionDispatcher dispatcher = new ActionDispatcher(fragment);
+      itemClickManager.setOnClusterItemClickListener(dispatcher);
 
       ClusterManager<BranchMarkerItem> cameraIdleManager = fragment.clusterManager;
       if (cameraIdleManager == null) {

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.booking.journey.ActionDispatcher
 import app.splash.util.CommonUtils
 import app.ui.dialog2.ForceUpdateDialog
 import app.ui.dialog2.OptionalUpdateDialog
@@ -65,7 +66,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                     showParsingFailure()
                 }
             })
-            .addOnFailureListener(this) { handleLinkFailure() }
+            .addOnFailureListener(this, ActionDispatcher(this))
 
         mViewModel.versionLiveData.observe(this) {
             it?.let {

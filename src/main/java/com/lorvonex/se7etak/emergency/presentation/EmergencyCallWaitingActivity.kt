@@ -33,7 +33,7 @@ import java.util.HashMap
 class EmergencyCallWaitingActivity :
     HiltBaseActivity<DialogButtonsBinding, EmergencyCallWaitingViewModel>() {
 
-    private lateinit var emergencyDialog: EmergencyDialog
+    lateinit var emergencyDialog: EmergencyDialog
     private var appointment: AppointmentModel? = null
 
     private val pollIntervalMs = 30_000L // 30 seconds

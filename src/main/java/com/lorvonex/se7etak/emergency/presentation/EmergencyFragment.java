@@ -19,16 +19,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
-import androidx.core.os.BundleKt;
-import androidx.navigation.fragment.FragmentKt;
-import com.lorvonex.core.shared_pref.model.UserModel;
-import kotlin.Pair;
 
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.se7etak.R;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ui.binding2.TwoCardBinding;
+
+import app.navigation.clicks.DispatchClickListener;
 
 
 public final class EmergencyFragment extends HiltBaseFragment {
@@ -119,20 +117,7 @@ public final class EmergencyFragment extends HiltBaseFragment {
             }
          }
       });
-      ((TwoCardBinding) this.binding).leftCard.setOnClickListener(v -> {
-         AnyViewModel viewModel = (AnyViewModel) getViewModel();
-         // Logged-out users only see the login screen. No event is logged and no activity is
-         // started.
-         if (viewModel.getPrefRepo().getUserPref().isPhoneVerified()) {
-            UserModel user = viewModel.getPrefRepo().getUserPref().getUserModel();
-            // A logged-in session with no stored user still logs the event, with UserId set to
-            // null.
-            logEvent("there_is_emergency_call", BundleKt.bundleOf(new Pair("UserId", user != null ? user.getPatientId() : null), new Pair("City", viewModel.getCityName())));
-            startActivity(new Intent(requireContext(), EmergencyCallWaitingActivity.class));
-            return;
-         }
-         FragmentKt.findNavController(this).navigate(R.id.loginFragment);
-      });
+      ((TwoCardBinding) this.binding).leftCard.setOnClickListener(new DispatchClickListener(this));
    }
 
    @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
-import android.view.View
+import app.booking.journey.ActionDispatcher
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.BottomNavBinding
 import com.lorvonex.core.base.AnyViewModel
@@ -81,25 +81,7 @@ class HostActivity : HiltHostActivity<BottomNavBinding, AnyViewModel>() {
 
         viewModel.loadCityName()
 
-        binding.bottomNavigationView.setOnNavigationItemSelectedListener { item ->
-            // Reselecting the current tab does not push a second copy onto the back stack.
-            if (navController.currentDestination?.id != item.itemId) navController.navigate(item.itemId)
-            val event = when (item.itemId) {
-                R.id.lcaServiceFragment -> "services_view"
-                R.id.lcaRequestsFragment -> "requests_from_bottom_bar"
-                R.id.profileFragment -> "profile_view"
-                R.id.staffIdFragment, R.id.torvaDexFragment -> "check_network_from_bottom_bar"
-                else -> null
-            }
-            event?.let {
-                logEvent(it, bundleOf("UserCity" to viewModel.cityName,
-                    "UserAuthenticated" to viewModel.prefRepo.userPref.isPhoneVerified()))
-            }
-            // The tabs keep the bar; any other item hides it.
-            binding.bottomNavigationView.visibility =
-                if (event != null || item.itemId == R.id.homeLcaFragment || item.itemId == R.id.homeTpaFragment) View.VISIBLE else View.GONE
-            true
-        }
+        binding.bottomNavigationView.setOnNavigationItemSelectedListener(ActionDispatcher(this))
 
         navController.addOnDestinationChangedListener(HostNavigationListener(this))
 

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ImageTitleBinding
 import app.ui.binding2.ProfileScrollBinding
+import app.navigation.clicks.DispatchClickListener
 import com.bumptech.glide.Glide
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.settings.AppSettingsActivity
@@ -376,7 +377,7 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
     fun setupItem(binding: ImageTitleBinding, title: String, icon: Int, callback: (() -> Unit)? = null) {
         binding.titleText.setText(title)
         binding.actionImage.setImageDrawable(ResourcesCompat.getDrawable(requireContext().resources, icon, null))
-        binding.contentLayout.setOnClickListener { callback?.invoke() }
+        binding.contentLayout.setOnClickListener(DispatchClickListener(callback))
     }
 
     override fun initViewModel() {

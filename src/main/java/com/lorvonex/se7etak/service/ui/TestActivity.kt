@@ -24,6 +24,7 @@ import app.tests.ui.TestBaseActivity
 import app.tests.ui.TestPageChangeListener
 import app.tests.ui.TestsPagerAdapter
 import app.tests.ui.TestsTabClickListener
+import app.splash.util.DispatchingClickListener
 
 class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() {
     /**
@@ -115,7 +116,7 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
 
         // Step two and step one share the tab listener type, with arguments 0 and 1.
         binding.bottomBarBinding.stepTwo.root.setOnClickListener(TestsTabClickListener(this, 0))
-        binding.bottomBarBinding.stepFour.root.setOnClickListener { viewModel.setCount(1) }
+        binding.bottomBarBinding.stepFour.root.setOnClickListener(DispatchingClickListener(this))
         binding.bottomBarBinding.stepThree.root.setOnClickListener { viewModel.setCount(2) }
         binding.bottomBarBinding.stepOne.root.setOnClickListener(TestsTabClickListener(this, 1))
 

@@ -29,6 +29,7 @@ import promocode.PromoCodeFragment
 import subscriptionrenewal.SubscriptionRenewalArgs
 import subscriptionrenewal.SubscriptionRenewalBackCallback
 import subscriptionrenewal.SubscriptionRenewalToPaymentMethodNavAction
+import app.splash.util.DispatchingClickListener
 import app.subscription.ui.SubscriptionRenewalAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewalViewModel>() {
     lateinit var promoCodeLabTestsBottomSheet: PromoCodeFragment
-    private var promoCode: RenewalPromoCodeResponse? = null
+    var promoCode: RenewalPromoCodeResponse? = null
     private lateinit var subscriptionsRenewalAdapter: SubscriptionRenewalAdapter
     private val navArgs by navArgs<SubscriptionRenewalArgs>()
 
@@ -227,15 +228,9 @@ class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewa
             if (!promoCodeLabTestsBottomSheet.isAdded)
                 promoCodeLabTestsBottomSheet.show(childFragmentManager, promoCodeLabTestsBottomSheet.tag)
         }
-        renewalBinding.btnRenewNow.setOnClickListener {
-            // Nothing happens until a code has been accepted. A code that leaves nothing to pay
-            // is applied at once (payment method 6); otherwise the payment methods open with the
-            // fees after the discount.
-            val code = (viewModel as SubscriptionRenewalViewModel).promoCode ?: return@setOnClickListener
-            val amount = promoCode?.feesAfterDiscount ?: return@setOnClickListener
-            if (amount.toDoubleOrNull() == 0.0) (viewModel as SubscriptionRenewalViewModel).applyReferralCode(code, 6)
-            else findNavController().navigate(SubscriptionRenewalToPaymentMethodNavAction(amount, 0, "promoCode", code))
-        }
+        renewalBinding.btnRenewNow.setOnClickListener(
+            DispatchingClickListener(this)
+        )
 
         (viewModel as SubscriptionRenewalViewModel).message.observe(this) { message ->
             if (::promoCodeLabTestsBottomSheet.isInitialized && promoCodeLabTestsBottomSheet.isVisible) {

@@ -1,16 +1,15 @@
 package com.lorvonex.se7etak.call.ui.chat
 
-import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.chat.ui.ChatChildEventListener
 import app.chat.ui.ChatSnapshotListener
 import app.chat.ui.InjectableBaseFragment
 import app.chat.ui2.ChatMessageAdapter
 import app.common.LocalizationManager
+import app.ui.ActivityResultHandler
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.lorvonex.core.network.model.response.BaseResponse
@@ -22,7 +21,6 @@ import com.lorvonex.se7etak.databinding.FragmentLimitlessChatBinding
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import java.io.File
 import java.time.LocalDateTime
 
 class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBinding, ChatViewModel>() {
@@ -31,15 +29,9 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
         { granted -> if (granted) ImagePicker.with(this).galleryOnly().createIntent(OpenImagePickerHandler(this)) }
     )
     private val imagePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        val path = result.data?.data?.path
-        if (result.resultCode == Activity.RESULT_OK && path != null) {
-            showLoading()
-            MutableLiveData<BaseResponse<UploadImageResponse>>().also { viewModel.uploadImage(File(path), it) }
-                .observe(this, UploadImageHandler(this))
-        } else if (result.resultCode == ImagePicker.RESULT_ERROR) showError(ImagePicker.getError(result.data))
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this)
+    )
 
     lateinit var chatAdapter: ChatMessageAdapter
     private var database: DatabaseReference = FirebaseDatabase.getInstance().reference

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.TopAppBarBinding
+import app.navigation.clicks.DispatchClickListener
 import com.lorvonex.se7etak.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -166,7 +167,7 @@ class PersonalInfoFragment : PersonalInfoHiltFragment<FragmentPersonalInfoBindin
             layoutBloodType.dropdownInput.onItemClickListener =
                 PersonalInfoSpinnerListener(this, this@PersonalInfoFragment, 1)
             btnSave.setOnClickListener(SaveClickListener(this@PersonalInfoFragment, this))
-            btnCancel.setOnClickListener { navigateBack() }
+            btnCancel.setOnClickListener(DispatchClickListener(this@PersonalInfoFragment))
         }
 
         // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed.

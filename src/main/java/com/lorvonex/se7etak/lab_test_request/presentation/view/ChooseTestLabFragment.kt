@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import errors.ApiError
 import app.chat.ChatLauncher
+import app.navigation.clicks.DispatchClickListener
 import selection.SelectModel
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
@@ -83,7 +84,7 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
 
         toolbar.title = getString(R.string.choose_lab)
 
-        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        toolbar.setNavigationOnClickListener(DispatchClickListener(this))
 
         binding.tvWhereYouWant.text = getString(R.string.where_do_you_want_to_take_your_test)
         if (isTpaInsured())

@@ -16,6 +16,7 @@ import errors.ApiError
 import app.labrequest.navigation.InjectableLabTestPrescriptionFragment
 import app.labrequest.navigation.LabTestPrescriptionClickListener
 import app.labrequest.navigation.LabTestPrescriptionToLcaRequestsDirections
+import app.navigation.clicks.DispatchClickListener
 import app.labrequest.navigation.collectErrorEvents
 import com.lorvonex.core.base.SelectionType
 import app.ui.binding2.RadiologyPrescriptionBinding
@@ -138,9 +139,9 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment<Radiol
             uploadSection.rvSelectedFiles.adapter = selectedFilesAdapter
 
             // both open the file type sheet: images or PDFs, several at once
-            uploadSection.viewUploadPhoto.setOnClickListener {
-                getAttachment(SelectionType.MULTI_SELECTION, null)
-            }
+            uploadSection.viewUploadPhoto.setOnClickListener(
+                DispatchClickListener(this@LabTestPrescriptionFragment)
+            )
 
             uploadSection.firstChosenPhoto.setOnClickListener {
                 getAttachment(SelectionType.MULTI_SELECTION, null)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.Observer
-import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.clicks.DispatchClickListener
 import app.navigation2.ManagePspFragmentArgs
 import app.navigation2.ManagePspFragmentBase
 import app.navigation2.ManagePspToProgramDetailsAction
@@ -176,7 +176,7 @@ class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspView
     })
 
 
-    binding.header.button.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(R.id.action_managePspFragment_to_pspLandingPageFragment)) }
+    binding.header.button.setOnClickListener(DispatchClickListener(this))
 
 
   }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.navigation2.ActionPspLandingToManagePsp
+import app.navigation.clicks.DispatchClickListener
 import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.psp.presentation.viewmodel.PspLandingPageViewModel
@@ -119,7 +119,7 @@ class PspLandingPageFragment : PspLandingFragmentBase<ScrollListBinding2, PspLan
 
             // In this binding cancelButton is btn_sort and addButton is btn_manage.
             cancelButton.setOnClickListener(PspLandingPageClickListener(this@PspLandingPageFragment, 0))
-            addButton.setOnClickListener { openManagePsp() }
+            addButton.setOnClickListener(DispatchClickListener(this@PspLandingPageFragment))
         }
 
         viewModel.checkUserLoggedIn()
@@ -202,19 +202,6 @@ class PspLandingPageFragment : PspLandingFragmentBase<ScrollListBinding2, PspLan
      * Opens my programs (patient tab), then logs how many of the current programs are active (2),
      * pending (1) and previous (3 to 6); the counts are null while no list has loaded.
      */
-    private fun openManagePsp() {
-        findNavController().navigate(ActionPspLandingToManagePsp(1))
-        val list = viewModel.currentPrograms.value?.data?.programs
-        fun count(vararg statusIds: Int) = list?.count { it.subscription!!.statusId in statusIds.toList() }
-        logEvent("view_manage_my_psps", bundleOf(
-            "UserCity" to viewModel.cityName,
-            "TotalNumberOfPrograms" to list?.size,
-            "TotalNumberOfActivePrograms" to count(2),
-            "TotalNumberOfPendingPrograms" to count(1),
-            "TotalNumberOfPreviousPrograms" to count(3, 4, 5, 6)
-        ))
-    }
-
     companion object {
         const val DEFAULT_INDEX = 0
     }

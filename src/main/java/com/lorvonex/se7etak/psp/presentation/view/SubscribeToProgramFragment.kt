@@ -43,6 +43,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import dialog2.SuccessDialog
 import home.HomeNavigator
 import kotlinx.coroutines.launch
+import app.booking.journey.ActionDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorvonex.core.base.screenNameOf
 import java.text.DateFormat
@@ -99,7 +100,7 @@ class SubscribeToProgramFragment :
                     title = it.name
                 }
                 menu.findItem(R.id.item_close).isVisible = true
-                setOnMenuItemClickListener { item -> if (item.itemId == R.id.item_close) findNavController().navigateUp() else false }
+                setOnMenuItemClickListener(ActionDispatcher(this@SubscribeToProgramFragment))
             }
 
             // user details title

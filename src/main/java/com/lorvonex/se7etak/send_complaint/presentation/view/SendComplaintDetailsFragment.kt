@@ -31,6 +31,7 @@ import sendcomplaint.SendComplaintDetailsArgs
 import dagger.hilt.android.AndroidEntryPoint
 import analytics.LogEventManager
 import app.click.SuccessDialog
+import app.splash.util.DispatchingClickListener
 import app.ui.include.ActionBarBinding
 import kotlinx.coroutines.launch
 import app.common.LocalizationManager
@@ -39,7 +40,7 @@ import state.CommonViewState as UiState
 
 @AndroidEntryPoint
 class SendComplaintDetailsFragment : HiltFilePickerFragment<ContactFormBinding, ComplaintsDetailsViewModel>() {
-    private val mode: Int = 1
+    val mode: Int = 1
     @JvmField var logEventManager: LogEventManager? = null
     private val navArgs: SendComplaintDetailsArgs by navArgs()
     private lateinit var complainModel: ComplainReasonModel
@@ -222,9 +223,11 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment<ContactFormBinding, 
         binding.uploadMedicalCardLayout.imageFirstChosenPhoto.setOnClickListener {
             launchPicker(SelectionType.MULTI_SELECTION, mode)
         }
-        binding.uploadMedicalCardLayout.viewUploadPhoto.setOnClickListener {
-            launchPicker(SelectionType.MULTI_SELECTION, mode)
-        }
+        binding.uploadMedicalCardLayout.viewUploadPhoto.setOnClickListener(
+            DispatchingClickListener(
+                this@SendComplaintDetailsFragment
+            )
+        )
         binding.submitButton.setOnClickListener(
             ComplaintClickListener(
                 this@SendComplaintDetailsFragment, 1

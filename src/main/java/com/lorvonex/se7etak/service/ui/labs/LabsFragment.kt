@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.binding2.RecyclerFabBinding
 import labs.InjectableFragment
 import labs.LabsAdapter
+import app.splash.util.DispatchingClickListener
 import app.common.LocalizationManager
 
 class LabsFragment : InjectableFragment<RecyclerFabBinding, TestsViewModel>() {
@@ -73,14 +74,7 @@ class LabsFragment : InjectableFragment<RecyclerFabBinding, TestsViewModel>() {
 
 
         }
-        binding.fab.setOnClickListener {
-            val lab = selectedLab
-            // [price, discount, lab id]; this LabModel has totalPrice and no discount, so 0.
-            if (lab != null) {
-                lab.totalPrice?.let { getViewModel().labSelection.value = listOf(it.toInt(), 0, lab.id) }
-                if (getViewModel().isLabPreselected) getViewModel().setCount(3)
-            }
-        }
+        binding.fab.setOnClickListener(DispatchingClickListener(this))
     }
 
     private fun onLabsReceived(it: BaseResponse<LabsResponse>) {

@@ -15,9 +15,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.common.LocalizationManager
 import app.ui.binding2.FabListBinding2
 import android.content.Intent
-import com.lorvonex.core.base.LoginFlag
 import app.tests.BaseHiltFragment
 import app.tests.TestsAdapter
+import app.splash.util.DispatchingClickListener
 
 class TestsFragment : BaseHiltFragment<FabListBinding2, TestsViewModel>() {
     companion object {
@@ -129,17 +129,10 @@ class TestsFragment : BaseHiltFragment<FabListBinding2, TestsViewModel>() {
             testsAdapter.items = it
             testsAdapter.notifyDataSetChanged()
         }
-        (binding!! as FabListBinding2).addRoom.setOnClickListener {
-            val vm = viewModel as TestsViewModel
-            if (testsAdapter.items.isNullOrEmpty()) {
-                showError(LocalizationManager.instance.getString(R.string.please_select_test_name))
-            } else {
-                vm.selectedTests = testsAdapter.items
-                if (vm.prefRepo.userPref.isPhoneVerified()) vm.setCount(1) else {
-                    vm.loginFlag = LoginFlag.After_Selecting_Lab_Tests
-                    startActivity(Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14))
-                }
-            }
-        }
+        (binding!! as FabListBinding2).addRoom.setOnClickListener(DispatchingClickListener(this))
     }
+
+    /** Opens the sign-in screen of the main activity (route 14). */
+    fun navigateToLogin() =
+        startActivity(Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14))
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import app.booking.journey.ActionDispatcher
 import app.booking.journey.BookingJourneyBaseActivity
 import app.booking.journey.BookingStepsAdapter
 import app.booking.journey.StepPageChangeCallback
@@ -66,13 +67,7 @@ class BookingJourneyActivity : BookingJourneyBaseActivity<BookingJourneyActivity
                 menu.findItem(R.id.item_close).isVisible = true
                 // With no navigation icon, the close menu item is the only toolbar way out.
                 navigationIcon = null
-                // The close item finishes the journey; other items stay unhandled.
-                setOnMenuItemClickListener { item ->
-                    if (item.itemId == R.id.item_close) {
-                        finish()
-                        true
-                    } else false
-                }
+                setOnMenuItemClickListener(ActionDispatcher(this@BookingJourneyActivity))
             }
 
             stepperItems = it.layoutStepper.createStepViews()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.ActionBarBinding
+import app.navigation.clicks.DispatchClickListener
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
@@ -127,7 +128,7 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
                 .bindMedicationText(LocalizationManager.instance, R.string.tests_link, originBinding.layoutTestResultPath.label, this) as ActivityPrescriptionBinding)
                 .prescriptionHeader.backButton.apply {
                     visibility = View.VISIBLE
-                }.setOnClickListener { finish() }
+                }.setOnClickListener(DispatchClickListener(this))
         // If the extra is absent, nothing is requested and the loading indicator is never shown.
         prescription = intent.getParcelableExtra("prescription")
         if (prescription != null) {

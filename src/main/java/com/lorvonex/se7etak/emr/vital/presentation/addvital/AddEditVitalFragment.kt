@@ -21,6 +21,7 @@ import app.vitals2.VitalRangeDialog
 import com.lorvonex.core.utils.ValidationUtil
 import app.common.LocalizationManager
 import mapper.toVitalDetail
+import app.navigation.clicks.DispatchClickListener
 import converter.CalendarSelector
 import app.vitals2.VitalsAction
 import app.emr.presentation.AddEditVitalFragmentArgs
@@ -65,7 +66,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
             val vitalDetail=navArgs.vital?.toVitalDetail() ?: QuadeVel()
             (viewModel as AddEditVitalViewModel).currentDetails=vitalDetail
         }
-        binding.extraPanel.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.extraPanel.toolbar.setNavigationOnClickListener(DispatchClickListener(this))
         // Runs in both modes whenever a vital is passed, after the edit branch, so it replaces the
         // details set there with this vital's; originalDetails is only assigned here, so an edit
         // without a vital keeps the view model's own originalDetails.

@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBindings
 import app.bottomsheet.EditDeleteBottomSheet
 import app.common.EndReachedScrollListener
 import app.common.LocalizationManager
+import app.navigation.clicks.DispatchClickListener
 import app.ui.binding2.CompactCardBinding
 import app.ui.binding2.DateRangeBinding
 import app.ui.binding2.FragmentVitalsBinding
@@ -263,14 +264,9 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 
 		}
 		(binding as FragmentVitalsBinding).headerSection.apply {
-			closeButton.setOnClickListener {
-				root.visibility = View.GONE
-				(binding as FragmentVitalsBinding).toolbarSection.root.visibility = View.VISIBLE
-				(binding as FragmentVitalsBinding).emptyContainer.visibility = View.VISIBLE
-				viewModel.patientId = null
-				viewModel.visitId = null
-				viewModel.executeAction(VitalsAction.GetVitals(1, null, null))
-			}
+			closeButton.setOnClickListener(
+				DispatchClickListener(this@VitalsFragment)
+			)
 		}
 		(binding as FragmentVitalsBinding).addButton.setOnClickListener {
 			findNavController().navigate(EditVitalAction("add", null))

@@ -46,6 +46,7 @@ import java.util.Locale
 import app.common.LocalizationManager
 import app.common.DateFormatter
 import app.clicks.PreferenceHelper
+import app.navigation.clicks.DispatchClickListener
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import app.ui.include.TopAppBarBinding
@@ -416,7 +417,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
         // opens.
         vb.secondCard.setOnClickListener(FragmentActionClickListener(this, 0))
         vb.firstCard.setOnClickListener { showDatePicker() }
-        vb.chartControls.closeButton.setOnClickListener { vm.useCache = true; updateDateHeader(); vm.refreshVitalsAnalysis() }
+        vb.chartControls.closeButton.setOnClickListener(DispatchClickListener(this))
         updateDateHeader()
     }
 

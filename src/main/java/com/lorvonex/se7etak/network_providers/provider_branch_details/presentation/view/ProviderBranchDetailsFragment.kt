@@ -14,7 +14,7 @@ import app.providers.branch.EndlessScrollListener
 import app.providers.branch.HiltBaseFragment
 import app.providers.branch.ProviderBranchAdapter
 import app.providers.branch.ProviderBranchDetailsFragmentArgs
-import androidx.navigation.fragment.findNavController
+import app.navigation.clicks.DispatchClickListener
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.provider_branch_details.presentation.viewmodel.ProviderBranchViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -86,9 +86,11 @@ import app.ui.binding2.ShimmerListBinding3
             )
 
             (binding!! as ShimmerListBinding3).includedBinding.toolbar.title = args.providerItem.name
-            (binding!! as ShimmerListBinding3).includedBinding.toolbar.setNavigationOnClickListener {
-                findNavController().navigateUp()
-            }
+            (binding!! as ShimmerListBinding3).includedBinding.toolbar.setNavigationOnClickListener(
+                DispatchClickListener(
+                    this
+                )
+            )
             val context = requireContext()
             adapter = ProviderBranchAdapter(context, this)
             // Starts from an empty list because every observed batch below is appended to it

@@ -3,6 +3,7 @@ package com.lorvonex.se7etak.network_providers.provider_details.presentation.vie
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import app.navigation.clicks.DispatchClickListener
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.findNavController
@@ -12,7 +13,6 @@ import com.lorvonex.se7etak.R
 import databinding.FragmentMultiProviderDetailsBinding
 import app.provider.navigation.ProviderDetailsFragmentArgs
 import app.provider.navigation.ProviderDetailsHiltFragment
-import app.provider.navigation.ProviderBranchDirections
 
 class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiProviderDetailsBinding, BaseViewModel>() {
 
@@ -63,9 +63,7 @@ class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiPr
 
         binding!!.apply {
             textBranchesCount.text = String.format(resources.getString(R.string.num_pr), provider.numberOfBranches)
-            cardBranches.setOnClickListener {
-                findNavController().navigate(ProviderBranchDirections(args.providerItem, args.citiesIds, args.areasIds, args.staffId))
-            }
+            cardBranches.setOnClickListener(DispatchClickListener(this@MultiProviderDetailsFragment))
         }
     }
 

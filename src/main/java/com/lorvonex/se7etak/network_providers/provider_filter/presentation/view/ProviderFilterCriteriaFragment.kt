@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.clicks.PreferenceHelper
 import app.common.LocalizationManager
-import androidx.navigation.fragment.findNavController
+import app.navigation.clicks.DispatchClickListener
 import app.ui.binding2.CardChoiceBinding
 import app.ui.binding2.ChipFilterBinding2
 import app.ui.binding2.SettingsBinding
@@ -192,9 +192,11 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<ChipFi
 
         binding.headerBinding.titleView.text = LocalizationManager.instance.getString(R.string.filter_provider)
         binding.headerBinding.actionButton.visibility = View.VISIBLE
-        binding.headerBinding.actionButton.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding.headerBinding.actionButton.setOnClickListener(
+            DispatchClickListener(
+                this
+            )
+        )
         // Observe filterCriteria flow and populate chips
         lifecycleScope.launch {
             // Runs on every emission of filterCriteria while the lifecycle scope is alive.

@@ -45,7 +45,7 @@ import booking.ui.TextAppender
 class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListViewModel>() {
 
     private val navArgs by navArgs<DoctorDetailArgs>()
-    private lateinit var doctorModel: DoctorModel
+    lateinit var doctorModel: DoctorModel
 
     override fun createViewModel() {
         // ViewModelProvider(this) scopes the view model to this fragment. Each fragment gets its

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.include.TopAppBarBinding
 import app.bottomsheet.EditDeleteBottomSheet
-import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.clicks.DispatchClickListener
 import app.common.LocalizationManager
 import app.common.enqueueDownloads
 import app.ui.binding2.ListScreenBinding
@@ -106,7 +106,7 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
                     .getBelteFen(it)
             },
         )
-        binding.addButton.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(R.id.action_BelteFenFragment_to_garneRel)) }
+        binding.addButton.setOnClickListener(DispatchClickListener(this))
         (getViewModel() as BelteFenViewModel)
             .uiState
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)

@@ -12,6 +12,7 @@ import app.common.LocalizationManager
 import app.labs.tests.HiltTestFragmentBase
 import app.labs.tests.LabsTestAdapter
 import app.labs.tests.SelectTestsArgs
+import app.navigation.clicks.DispatchClickListener
 import app.ui.binding.FragmentTestBinding
 import app.ui.include.SearchFilterBinding
 import app.ui.include.TopAppBarBinding
@@ -118,7 +119,11 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
 
         testAdapter.items = viewModel.testItems
         testAdapter.resetSearch()
-        binding.headerInclude.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.headerInclude.toolbar.setNavigationOnClickListener(
+            DispatchClickListener(
+                this
+            )
+        )
         binding.actionButton.setOnClickListener {
             viewModel.setSelectedTest()
             findNavController().navigateUp()

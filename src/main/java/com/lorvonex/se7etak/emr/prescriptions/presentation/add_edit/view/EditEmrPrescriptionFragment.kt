@@ -15,7 +15,7 @@ import com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.Ed
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionListIntent
 import com.lorvonex.se7etak.emr.prescriptions.presentation.list.viewmodel.PrescriptionViewModel
 import app.ui.binding2.AddPrescriptionBinding
-import emr.prescriptions.ui.DeleteMedicationDialog
+import app.navigation.clicks.DispatchClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.common.LocalizationManager
@@ -69,7 +69,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment<AddPrescript
             viewModel.executeAction(PrescriptionListIntent.EditPrescription(args.prescription.prescriptionId.toString(),
                 binding.medicationBlock.input.text.toString(), binding.notesBlock.input.text.toString(), binding.chronicSwitch.isChecked))
         }
-        binding.cancelButton.setOnClickListener { DeleteMedicationDialog(requireContext(), DeleteMedicationDialogAction(this)).show() }
+        binding.cancelButton.setOnClickListener(DispatchClickListener(this))
 
         subscribeViewState()
     }
