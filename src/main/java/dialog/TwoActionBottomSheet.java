@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding2.DeleteMedicalTestBinding;
 import app.click.ViewClickListener;
+import app.navigation.clicks.DispatchClickListener;
 import app.ui.BaseBindingDialog;
 
 import kotlin.Unit;
@@ -25,10 +26,7 @@ public final class TwoActionBottomSheet extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        ((DeleteMedicalTestBinding)this.getBinding()).deleteButton.setOnClickListener(v -> {
-            onActionClicked.invoke();
-            dismiss();
-        });
+        ((DeleteMedicalTestBinding)this.getBinding()).deleteButton.setOnClickListener(new DispatchClickListener(this));
         ((DeleteMedicalTestBinding)this.getBinding()).keepButton.setOnClickListener(new ViewClickListener(this));
     }
 

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.booking.journey.ActionDispatcher
 import app.chat.ui.OnSuccessDispatcher
 import app.splash.util.CommonUtils
 import app.ui.dialog2.ForceUpdateDialog
@@ -67,7 +68,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                     showParsingFailure()
                 }
             }, 1))
-            .addOnFailureListener(this) { handleLinkFailure() }
+            .addOnFailureListener(this, ActionDispatcher(this))
 
         mViewModel.versionLiveData.observe(this) {
             it?.let {

@@ -32,6 +32,7 @@ import sendcomplaint.SendComplaintDetailsArgs
 import dagger.hilt.android.AndroidEntryPoint
 import analytics.LogEventManager
 import app.click.SuccessDialog
+import app.splash.util.DispatchingClickListener
 import app.ui.include.ActionBarBinding
 import kotlinx.coroutines.launch
 import app.common.LocalizationManager
@@ -225,9 +226,11 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment<ContactFormBinding, 
                 this@SendComplaintDetailsFragment
             )
         )
-        binding.uploadMedicalCardLayout.viewUploadPhoto.setOnClickListener {
-            launchPicker(SelectionType.MULTI_SELECTION, mode)
-        }
+        binding.uploadMedicalCardLayout.viewUploadPhoto.setOnClickListener(
+            DispatchingClickListener(
+                this@SendComplaintDetailsFragment
+            )
+        )
         binding.submitButton.setOnClickListener(
             ComplaintClickListener(
                 this@SendComplaintDetailsFragment, 1

@@ -21,6 +21,7 @@ import health.ui.ActionClickListener
 import app.vitals2.VitalRangeDialog
 import app.common.LocalizationManager
 import mapper.toVitalDetail
+import app.navigation.clicks.DispatchClickListener
 import app.vitals2.VitalsAction
 import app.emr.presentation.AddEditVitalFragmentArgs
 import vitalform.BloodPressureTextWatcher
@@ -64,7 +65,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
             val vitalDetail=navArgs.vital?.toVitalDetail() ?: QuadeVel()
             (viewModel as AddEditVitalViewModel).currentDetails=vitalDetail
         }
-        binding.extraPanel.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.extraPanel.toolbar.setNavigationOnClickListener(DispatchClickListener(this))
         // Runs in both modes whenever a vital is passed, after the edit branch, so it replaces the
         // details set there with this vital's; originalDetails is only assigned here, so an edit
         // without a vital keeps the view model's own originalDetails.

@@ -47,6 +47,7 @@ import app.common.LocalizationManager
 import app.common.DateFormatter
 import app.clicks.PreferenceHelper
 import health.ui.ActionClickListener
+import app.navigation.clicks.DispatchClickListener
 import app.ui.include.TopAppBarBinding
 import app.ui.binding2.ChartLayoutBinding
 import app.ui.binding2.DateRangeBinding
@@ -415,7 +416,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
         // opens.
         vb.secondCard.setOnClickListener(FragmentActionClickListener(this, 0))
         vb.firstCard.setOnClickListener(ActionClickListener(this))
-        vb.chartControls.closeButton.setOnClickListener { vm.useCache = true; updateDateHeader(); vm.refreshVitalsAnalysis() }
+        vb.chartControls.closeButton.setOnClickListener(DispatchClickListener(this))
         updateDateHeader()
     }
 

@@ -3,6 +3,9 @@ package com.lorvonex.se7etak.network_providers.provider_details.presentation.vie
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import app.navigation.clicks.DispatchClickListener
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.lorvonex.core.base.BaseViewModel
@@ -59,9 +62,7 @@ class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiPr
 
         binding!!.apply {
             textBranchesCount.text = String.format(resources.getString(R.string.num_pr), provider.numberOfBranches)
-            cardBranches.setOnClickListener {
-                findNavController().navigate(ProviderBranchDirections(args.providerItem, args.citiesIds, args.areasIds, args.staffId))
-            }
+            cardBranches.setOnClickListener(DispatchClickListener(this@MultiProviderDetailsFragment))
         }
     }
 
