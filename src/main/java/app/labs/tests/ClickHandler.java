@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PrilaNiaDetailsFragment detailsFragment = (PrilaNiaDetailsFragment) this.target;
                 // data is null until areas have loaded; then the tap does nothing. A non-null list
                 // is handed to the sheet as an ArrayList, so it must be one here.
-                List<AreaModel> areas = (List) ((PrilaNiaViewModel) detailsFragment.getViewModel()).getAreasState().getValue().data;
+                List<AreaModel> areas = (List) ((PrilaNiaViewModel) detailsFragment.getViewModel()).getAreasState().getValue().getData();
                 if (areas != null) {
                     LocalizationManager localizationManager = LocalizationManager.instance;
                     String title = localizationManager.getString(R.string.areas);
