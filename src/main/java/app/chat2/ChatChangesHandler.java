@@ -19,9 +19,9 @@ import org.json.JSONObject;
 import app.ui3.BotChatAdapter;
 import changeset.ChangeSet;
 import chatcontract.ChatCallback;
-import chatmessages.ChatMessage;
+import model.ChatMessage;
 import chatmodel.ChatChange;
-import chatsdk.ChatApp;
+import agent.ChatApp;
 
 /**
  * Receives replies to the changes poll. arg1 carries the error code, where 0 means success, and
@@ -53,7 +53,7 @@ public class ChatChangesHandler
 					try
 					{
 						response = new JSONObject(body);
-						changes.load(Response.a("changes", response));
+						changes.load(Response.getJsonArray("changes", response));
 					}
 					catch(JSONException e)
 					{
@@ -135,16 +135,16 @@ public class ChatChangesHandler
 									BotChatAdapter adapter = (BotChatAdapter)((ChatActivity)chatSession.view).c;
 									ChatMessage message;
 									// reuse the last message while it is still flagged as typing
-									if (!adapter.messages.isEmpty() && ((ChatMessage) adapter.messages.get(adapter.messages.size() - 1)).typing)
+									if (!adapter.items.isEmpty() && ((ChatMessage) adapter.items.get(adapter.items.size() - 1)).typing)
 									{
-										message = (ChatMessage) adapter.messages.get(adapter.messages.size() - 1);
+										message = (ChatMessage) adapter.items.get(adapter.items.size() - 1);
 										message.typing = false;
 									} else {
 										message = new ChatMessage();
-										adapter.messages.add(message);
+										adapter.items.add(message);
 									}
 									message.text = content;
-									message.incoming = true;
+									message.received = true;
 									message.local = false;
 									Date date = new Date(timeStamp);
 									Format format = BotChatAdapter.timeFormat;
@@ -235,7 +235,7 @@ public class ChatChangesHandler
 									{
 										Log.d("iAGENT-SDK - Log", "Cannot find key 'typing' in json object");
 									}
-									Response.c("nickname", jsonText);
+									Response.getStringWithLog("nickname", jsonText);
 								} catch(Exception parseException) {
 									Log.d("iAGENT-SDK - Log", "Error Parsing JSON");
 								} 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import chatcontract.ChatCallback;
 import chatcontract.ChatView;
-import chatsdk.ChatApp;
+import agent.ChatApp;
 
 public class ChatSession implements ChatCallback
 {
@@ -42,7 +42,7 @@ public class ChatSession implements ChatCallback
 		headers.put("Accept", "application/json");
 		// A null token is sent as an empty header value.
 		headers.put("X-torvanor-iAGENT-chat-token", chatToken == null ? "" : chatToken);
-		(new ConnectionManager(ConnectionManager.ConnectionSate.ICHAT)).b(
+		(new ConnectionManager(ConnectionManager.ConnectionSate.ICHAT)).fetch(
 				(new StringBuilder()).append("chats/").append(chatId).append("/changes").toString(), 
 				headers, 
 				handler.handler);

@@ -36,9 +36,9 @@ public class ChatStartHandler
 					response = new JSONObject(body);
 					result = new ChatResult<>(7);
 					result.chatId = Response
-							.c("chatId", response);
+							.getStringWithLog("chatId", response);
 					result.token = Response
-							.c("token", response);
+							.getStringWithLog("token", response);
 				}
 				catch (JSONException e)
 				{
@@ -82,6 +82,6 @@ public class ChatStartHandler
 		ConnectionManager connectionManager = new ConnectionManager(ConnectionManager.ConnectionSate.ICHAT);
 		// Posts the entity to "chats"; the reply arrives on this handler, which starts polling or
 		// ends the chat.
-		connectionManager.d("chats", entity.toString(), headers, handler);
+		connectionManager.postSimple("chats", entity.toString(), headers, handler);
 	}
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.adapter.ViewInflater;
 import iagent.config.StyleConfig;
-import sdk.ChatApp;
+import agent.ChatApp;
 import text.LinkTextHelper;
 
 public class AnswersAdapter extends RecyclerView.Adapter {

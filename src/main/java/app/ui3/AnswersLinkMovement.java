@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.regex.Pattern;
 
 import ihelp.callbacks.AskRequest;
-import android.text.method.LinkMovementMethod;
+import text.LinkMovementMethod;
 
 public class AnswersLinkMovement extends LinkMovementMethod {
 

@@ -24,7 +24,7 @@ import app.chat2.ChatSession;
 import app.chat2.ErrorHandler;
 import app.chat2.ForwardingHandler;
 import iagent.config.StyleConfig;
-import sdk.ChatApp;
+import agent.ChatApp;
 
 /**
  * Sends user messages to the messages endpoint of the current chat session; other messages are
@@ -121,7 +121,7 @@ public class BotChatAdapter extends ChatAdapter {
             reqJson.put("message", msg);
             reqJson.put("reqid", 1);
             ConnectionManager connectionManager = new ConnectionManager(ConnectionManager.ConnectionSate.ICHAT);
-            connectionManager.d(path, reqJson.toString(), headers, new ForwardingHandler(eh));
+            connectionManager.postSimple(path, reqJson.toString(), headers, new ForwardingHandler(eh));
         } catch (Exception e) {
             e.printStackTrace();
         }

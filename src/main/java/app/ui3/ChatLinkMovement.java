@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.regex.Pattern;
 
-import android.text.method.LinkMovementMethod;
+import text.LinkMovementMethod;
 
 public class ChatLinkMovement extends LinkMovementMethod {
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import iagent.config.StyleConfig;
-import sdk.ChatApp;
+import agent.ChatApp;
 
 /**
  * String list shared by the search and questions screens; the constructor used sets mode.

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvonex.se7etak.R;
 import com.torvanor.iagent.activities.ChatActivity;
 
-import callbacks.AskCallback;
+import ihelp.listeners.AskCallback;
 import iagent.config.StyleConfig;
 import ihelp.callbacks.AskRequest;
-import model.AskResponse;
+import ihelp.results.AskResult;
 import model.ChatMessage;
-import sdk.ChatApp;
+import agent.ChatApp;
 
 /**
  * Virtual advisor chat: questions go through AskRequest and the answer replaces a typing
@@ -105,8 +105,8 @@ public class LiveChatAdapter extends ChatAdapter implements AskCallback {
     }
 
     @Override
-    public void onMessage(AskResponse data) {
-        String text = data.answer;
+    public void onAnswer(AskResult data) {
+        String text = data.response;
 
         // the last item is the typing placeholder, which becomes the answer
         ChatMessage msg = (ChatMessage) items.get(items.size() - 1);

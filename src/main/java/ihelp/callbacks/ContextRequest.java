@@ -7,7 +7,7 @@ import ihelp.listeners.ContextCallback;
 import com.torvanor.iagent.activities.SearchActivity;
 import com.torvanor.iagent.webservice.http.Response;
 import com.torvanor.iagent.webservice.iHelp.model.CONTEXT;
-import chat.ChatApp;
+import agent.ChatApp;
 
 import java.util.ArrayList;
 

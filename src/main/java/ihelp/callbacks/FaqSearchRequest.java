@@ -13,7 +13,7 @@ import com.torvanor.iagent.activities.QuestionsActivity;
 import com.torvanor.iagent.webservice.http.ConnectionManager;
 import com.torvanor.iagent.webservice.iHelp.model.FAQ;
 import iagent.config.AgentConfig;
-import chat.ChatApp;
+import agent.ChatApp;
 import ui.listeners.FaqItemClickListener;
 
 import java.io.UnsupportedEncodingException;
@@ -126,7 +126,7 @@ public class FaqSearchRequest
 					{
 						TextView view = ( ( TextView ) ( ( QuestionsActivity ) listener ).findViewById( R.id.empty_search_label ) );
 						view.setVisibility ( android.view.View.VISIBLE );
-						view.setText ( ChatApp.session.agentConfig.translations.translate("FAQCENTRE.SEARCH.RESULT.EMPTY" ) );
+						view.setText ( ChatApp.session.agentConfig.translations.get("FAQCENTRE.SEARCH.RESULT.EMPTY" ) );
 
 						return;
 					}

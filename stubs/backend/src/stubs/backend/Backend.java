@@ -93,6 +93,8 @@ public final class Backend {
     private final PspEndpoints psp;
     /** The doctor appointments, whose state the booking tests read. */
     private final BookingEndpoints booking;
+    /** The chat provider's FAQ and agent chat server, whose agent side the tests drive. */
+    private final ChatEndpoints chat;
     private final Map<String, Route> routes = new HashMap<>();
     private final ExecutorService pool;
     private final HttpsServer server;
@@ -117,6 +119,7 @@ public final class Backend {
         gateway = PaymentGateway.register(this, lca);
         LabEndpoints.register(this);
         psp = PspEndpoints.register(this);
+        chat = ChatEndpoints.register(this);
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("tls/server.p12"))) {
@@ -263,6 +266,23 @@ public final class Backend {
         }
     }
 
+    /**
+     * Test hook, the agent side of the chat provider's server: an agent (by nickname) takes the
+     * latest chat if no agent has yet, and says the line. False when no chat was started.
+     */
+    public boolean agentSays(String nickname, String line) {
+        synchronized (store) {
+            return chat.agentSays(nickname, line);
+        }
+    }
+
+    /** Test hook: the lines the patient sent in the latest chat with an agent, oldest first. */
+    public List<String> patientLines() {
+        synchronized (store) {
+            return chat.patientLines();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         Backend backend = start();
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
@@ -311,6 +331,11 @@ public final class Backend {
             Route route = routes.get(path);
             // a path ending in an id (api/.../Name/42) is served by the route registered as .../Name/{id}
             if (route == null && path.lastIndexOf('/') > 0) route = routes.get(path.substring(0, path.lastIndexOf('/')) + "/{id}");
+            // an id before the last part (chatRest/chats/3/changes) by the route .../{id}/changes
+            int last = path.lastIndexOf('/');
+            if (route == null && last > 0 && path.lastIndexOf('/', last - 1) > 0) {
+                route = routes.get(path.substring(0, path.lastIndexOf('/', last - 1)) + "/{id}" + path.substring(last));
+            }
             if (route == null) throw new ApiError(404, "Not found");
             if (!route.methods.contains(ex.getRequestMethod())) throw new ApiError(405, "Method not allowed");
             String text;

@@ -24,7 +24,9 @@ final class Tunnel {
             "healthapp-api-development.example",
             "healthapp-api-preproduction.example",
             "api.healthapp.example",
-            "healthapp-api-staging.example");
+            "healthapp-api-staging.example",
+            // the chat provider's iHelp and iChat server (the chat SDK's deployment asset names it)
+            "chat.healthapp.example");
 
     private final int target;
     private final ExecutorService pool;

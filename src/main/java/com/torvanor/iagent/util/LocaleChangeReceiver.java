@@ -9,7 +9,7 @@ import com.lorvonex.se7etak.R;
 import org.json.JSONObject;
 
 import iagent.config.AgentConfig;
-import app.ChatApp;
+import agent.ChatApp;
 
 public class LocaleChangeReceiver extends BroadcastReceiver
 {

@@ -14,7 +14,7 @@ import com.torvanor.iagent.webservice.iHelp.model.CONTEXT;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ChatApp;
+import agent.ChatApp;
 
 public class SearchSuggestion extends ContentProvider
 {

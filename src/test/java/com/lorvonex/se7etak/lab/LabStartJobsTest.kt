@@ -1,6 +1,8 @@
 package com.lorvonex.se7etak.lab
 
 import android.app.Activity
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.PrilaNiaBinding
 import app.ui.binding2.RadiologyPrescriptionBinding
 import com.lorvonex.se7etak.AppRunner
@@ -17,6 +19,7 @@ import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragme
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaFragment
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +32,8 @@ import java.time.Duration
 /**
  * The lab-test and radiology request jobs (H1-H4) from the app's launcher, signed in as the LCA
  * member: the home tiles "Lab tests" and "Radiology", the flows' own screens and sheets, the
- * system document picker for prescriptions, ending in the requests list the success dialog opens.
+ * system document picker for prescriptions, ending in the requests list the success dialog opens;
+ * the success dialog's chat with support (the chat SDK's screen and the chat provider's stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -114,6 +118,53 @@ class LabStartJobsTest {
         upload.specialNotes.editText.setText("Follow-up of last year's scan")
         click(upload.submitButton)
         checkMyRequest(home, "Radiology")
+    }
+
+    /** Chat 1: the chat opens with the patient's name; a question shows the advisor's answer and the FAQs found; an empty one sends nothing. */
+    @Test
+    fun chat1_aQuestionShowsTheAnswersFound() {
+        val chat = openChat()
+        assertTrue(AppRunner.visibleTexts(chat).toString(), "Laila Fouad" in AppRunner.visibleTexts(chat))
+        send(chat, "  ")
+        assertEquals(0, chat.findViewById<RecyclerView>(R.id.chatLines).adapter!!.itemCount)
+        send(chat, "When will my lab results be ready?")
+        val shown = AppRunner.visibleTexts(chat)
+        assertTrue(shown.toString(), "Most results are ready within 24 hours; they show under Medical record, Tests." in shown)
+        assertTrue(shown.toString(), "When are my lab results ready?" in shown && "How do I book a home lab test?" in shown)
+    }
+
+    /** Chat 2: asking for an agent starts a chat; the agent's line shows; the patient's reply reaches the server. */
+    @Test
+    fun chat2_anAgentsLineShowsAndThePatientsReplyReachesTheServer() {
+        val chat = openChat()
+        tap(chat, chat.getString(R.string.iagent_agent))
+        val field = chat.findViewById<EditText>(R.id.msgTxtFld)
+        assertTrue(AppRunner.visibleTexts(chat).toString(), "Waiting for an agent..." in AppRunner.visibleTexts(chat))
+        assertFalse("no agent has taken the chat yet", field.isEnabled)
+        assertTrue(standIns.backend.agentSays("Mona", "Hello Laila, how can I help?"))
+        AppRunner.settle(Duration.ofSeconds(4)) // the chat's next poll
+        val shown = AppRunner.visibleTexts(chat)
+        assertTrue(shown.toString(), "Mona joined the chat" in shown && "Hello Laila, how can I help?" in shown)
+        send(chat, "Where is my lab request?")
+        assertEquals(listOf("Where is my lab request?"), standIns.backend.patientLines())
+    }
+
+    /** The lab prescription's success dialog, "chat with us": the chat screen it opens. */
+    private fun openChat(): Activity {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Lab tests")
+        click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
+        val upload = (screen(home) as LabTestPrescriptionFragment).binding as RadiologyPrescriptionBinding
+        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
+        click(upload.submitButton)
+        tap(home, home.getString(R.string.chat_with_us))
+        return AppRunner.launch(org.robolectric.Shadows.shadowOf(home).nextStartedActivity)
+    }
+
+    /** Types the text into the chat's message field and taps send. */
+    private fun send(chat: Activity, text: String) {
+        chat.findViewById<EditText>(R.id.msgTxtFld).setText(text)
+        click(chat, R.id.sendBtn)
     }
 
     /** The provider's proceed button, the first option (the wallet) with the account's number, "pay now". */
