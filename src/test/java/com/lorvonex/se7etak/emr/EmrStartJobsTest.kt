@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
+import android.Manifest
+import com.google.android.gms.auth.api.identity.OneTapChoice
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
@@ -329,6 +331,21 @@ class EmrStartJobsTest {
         assertTrue(AppRunner.visibleTexts(health).contains("You have achieved 2 cups of your daily goal"))
         // the server keeps the cups: the tracker opened again shows them with the day's steps
         assertTrue(AppRunner.visibleTexts(tracker(home)).containsAll(listOf("4,200", "You have achieved 2 cups of your daily goal")))
+    }
+
+    /**
+     * G13, import from the health app: signed in without Google, the tracker offers the import; One
+     * Tap's sheet lists the phone's Google accounts, Mona picks hers, and the tracker goes on to ask
+     * for the activity access that step counting needs.
+     */
+    @Test
+    fun g13_importFromHealthAppSignsInWithOneTapAndAsksForActivityAccess() {
+        val health = tracker(profile())
+        AppRunner.clickText(health, health.getString(R.string.import_from_health_app))
+        AppRunner.settle(Duration.ofSeconds(1))
+        OneTapChoice.account(health, "mona@example.com", "Mona", "stand-in-id-token")
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), shadowOf(health).lastRequestedPermission.requestedPermissions.toList())
     }
 
     /** Profile tab, "My health tracker": the tracker's screen. */

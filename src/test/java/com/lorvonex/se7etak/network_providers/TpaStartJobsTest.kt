@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.MapView
+import stubs.device.maps.PlayServicesMap
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.click
 import com.lorvonex.se7etak.AppRunner.destination
@@ -77,6 +79,19 @@ class TpaStartJobsTest {
         click(home, R.id.btn_confirm)
         assertEquals(R.id.torvaDexFragment, destination(home))
         assertEquals(listOf("Delta Scan", "Green Pharmacy"), providers(home))
+
+        // the map view: Giza's branches as markers (pinched in, so that they stand apart); one opens its branch
+        click(home, R.id.extended_fab)
+        AppRunner.settle(Duration.ofSeconds(2))
+        val map = home.findViewById<MapView>(R.id.mapView)
+        PlayServicesMap.pinch(map, 14f)
+        AppRunner.settle(Duration.ofSeconds(2))
+        val markers = PlayServicesMap.markers(map)
+        assertEquals(listOf("Delta Scan", "Green Pharmacy", "Green Pharmacy"), markers.mapNotNull { it.title }.sorted())
+        PlayServicesMap.tap(markers.first { it.title == "Delta Scan" })
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.providerTpaDetailsFragment2, destination(home))
+        assertTrue(AppRunner.visibleTexts(home).toString(), "Delta Scan" in AppRunner.visibleTexts(home))
     }
 
     @Test

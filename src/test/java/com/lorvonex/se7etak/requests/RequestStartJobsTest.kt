@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 import android.location.Address
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
-import com.lorvonex.core.utils.NetworkState
+import com.google.android.gms.maps.model.LatLng
+import stubs.device.PlayServicesGeocoder
+import stubs.device.maps.PlayServicesMap
 import com.lorvonex.se7etak.lca_request.presentation.view.LcaRequestsFragment
 import com.lorvonex.se7etak.lca_request.presentation.viewmodel.LcaRequestsViewModel
 import com.lorvonex.se7etak.medicinerequest.presentation.MedicineRequestFragment
 import com.lorvonex.se7etak.service.ui.maps.MapFragment
-import com.lorvonex.se7etak.service.ui.maps.MapViewModel
 import com.lorvonex.se7etak.service.ui.request_detail.RequestDetailFragment
 import androidx.core.os.bundleOf
 import org.robolectric.Shadows.shadowOf
@@ -99,8 +99,8 @@ class RequestStartJobsTest {
 
     /**
      * H5 + H9: the home tile "Medicine", a prescription photo from the system picker, city and area from
-     * their pickers, the address picked on the map (no map draws here: the address the map looks up
-     * where its camera stops is handed to the screen, then "Confirm"), "Request now"; the requests tab opens on the order.
+     * their pickers, the address picked on the map (dragged over the place, the address the geocoder
+     * finds there shows, then "Confirm"), "Request now"; the requests tab opens on the order.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen photo is decoded for its preview
@@ -114,11 +114,9 @@ class RequestStartJobsTest {
 
         clickText(home.window.decorView, app().getString(R.string.choose_on_map))
         assertTrue(currentScreen(home) is MapFragment)
-        // the camera stopped over Maadi and the platform geocoder answered (an ArrayList, as the screen
-        // casts it; Robolectric's geocoder hands back a sub-list, so its answer is posted as the map's lookup posts it)
-        val found = arrayListOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Road 9, Maadi, Cairo") })
-        ViewModelProvider(home as FragmentActivity)[MapViewModel::class.java].networkState.value =
-            NetworkState(NetworkState.Status.SUCCESS, null, found, 0)
+        // the user drags the map until its centre is over a street in Maadi; the geocoder knows its address
+        PlayServicesGeocoder.hold(29.9602, 31.2569, listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Road 9, Maadi, Cairo") }))
+        PlayServicesMap.drag(home.findViewById(R.id.mapView), LatLng(29.9603, 31.2570))
         AppRunner.settle(Duration.ofSeconds(1))
         assertTrue("12 Road 9, Maadi, Cairo" in AppRunner.visibleTexts(home))
         home.findViewById<View>(R.id.btn_confirm_location).performClick()

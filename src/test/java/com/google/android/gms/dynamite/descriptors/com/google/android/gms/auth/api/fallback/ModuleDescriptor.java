@@ -1,9 +1,0 @@
-// Test stand-in for the device's Google sign-in fallback module (a Play services module, not
-// served here): with it the library signs in without Play services (which Robolectric lacks),
-// so the login screen's sign-out and sign-in intent run, and a test hands back the account.
-package com.google.android.gms.dynamite.descriptors.com.google.android.gms.auth.api.fallback;
-
-public final class ModuleDescriptor {
-    public static final String MODULE_ID = "com.google.android.gms.auth.api.fallback";
-    public static final int MODULE_VERSION = 1;
-}
