@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.click.ProminentDisclosureDialog;
+import app.prefs2.SecurePreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
@@ -85,6 +86,11 @@ public final class AppRunner {
     private static void remoteConfigValues() {
         Map<String, String> values = new HashMap<>();
         values.put("WEB_CLIENT_ID", "stand-in-web-client.apps.googleusercontent.com");
+        // the payment SDK's settings: its link (the gateway stand-in on the backend's host), the
+        // merchant code and secure key of the stand-in's merchant (stubs/backend/data.json)
+        values.put("ZALTEVEX_LINK", "https://api.healthapp.example/");
+        values.put("zaltevexKey", "SE7ETAK-TEST-MERCHANT");
+        values.put("ZALTEVEX_SECURITY_KEY", "stand-in-secure-key");
         try {
             Field field = FirebaseRemoteConfig.class.getDeclaredField("activatedConfigsCache");
             field.setAccessible(true);
@@ -94,6 +100,8 @@ public final class AppRunner {
         } catch (ReflectiveOperationException | JSONException e) {
             throw new IllegalStateException(e);
         }
+        // where a fetch's merchant code is kept and the payment launcher reads it (app/network2/ApiClient)
+        new SecurePreferences().putString("zaltevexKey", values.get("zaltevexKey"));
     }
 
     public static void stopStandIns() {

@@ -12,13 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.click.SuccessDialog
-import app.prefs2.SecurePreferences
-import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.destination
-import com.lorvonex.se7etak.ApplicationClass
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.push_notification.FCMService
 import com.zaltevex.fawrypay.ZaltevexSdk
@@ -128,32 +125,17 @@ class LcaStartJobsTest {
         backend.setAppConfiguration("ShowPaymobAndroid", "false")
         val home = choosePlan("OnCare half-year subscription")
         AppRunner.clickText(home, home.getString(R.string.zaltevex))
-        // The SDK's settings as fetched remote settings hold them (its link: the gateway stand-in on
-        // the backend's host) and the Wi-Fi it needs. A test cannot fetch, and each HTTP client the
-        // app builds resets the remote defaults, so they are put back until the SDK opens.
-        SecurePreferences().putString("zaltevexKey", "SE7ETAK-TEST-MERCHANT")
+        // the Wi-Fi the SDK needs; the SDK's activities as the manifest declares them, as a phone checks
         val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        val remoteConfig = (home.application as ApplicationClass).remoteConfigManager.remoteConfig
-        val settings = mapOf("ENCRYPTION_KEY" to "password", "ZALTEVEX_LINK" to "https://api.healthapp.example/",
-            "ZALTEVEX_SECURITY_KEY" to "stand-in-secure-key")
-        val keep = Thread {
-            while (!Thread.currentThread().isInterrupted) {
-                Tasks.await(remoteConfig.setDefaultsAsync(settings))
-                try { Thread.sleep(5) } catch (e: InterruptedException) { return@Thread }
-            }
-        }.apply { isDaemon = true; start() }
-        try {
-            awaitUntil { remoteConfig.getString("ZALTEVEX_LINK").isNotEmpty() }
-            home.findViewById<View>(R.id.btn_proceed_to_payment).performClick()
-            awaitUntil { shadowOf(home).peekNextStartedActivity() != null }
-        } finally {
-            keep.interrupt()
-        }
+        shadowOf(home.application).checkActivities(true)
+        home.findViewById<View>(R.id.btn_proceed_to_payment).performClick()
+        awaitUntil { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(BaseActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(700.0, ZaltevexUtils.getTotalOfChargeItems(), 0.0)
         assertTrue(ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantRefNum!!.startsWith("LCA "))
+        assertEquals("SE7ETAK-TEST-MERCHANT", ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantCode)
     }
 
     /** L6: the payment push refreshes the account: unpaid keeps a walk-in, paid (the billing side) makes a member. */
