@@ -10,8 +10,6 @@ import app.di.RepositoryModule;
 
 import com.zaltevex.fawrypay.ZaltevexSdk;
 
-import kotlin.SynchronizedLazyImpl;
-
 import payment.model.BillResponse;
 import payment.model.CardDetail;
 import payment.model.CardListResponse;
@@ -28,7 +26,7 @@ public final class CardListViewModel extends ViewModel {
      * Taken from a synchronized lazy, so every instance gets the same repository. This field
      * initializer runs before the constructor body, which depends on it.
      */
-    private final CardsViewModel cardListRepository = ((CardsViewModel) ((SynchronizedLazyImpl) RepositoryModule.cardListLazy).getValue());
+    private final CardsViewModel cardListRepository = RepositoryModule.INSTANCE.getCardListLazy().getValue();
     private final MutableLiveData<Resource<CardListResponse>> cardsListResponse;
     private final MutableLiveData<Resource<BillResponse>> deleteCardLive;
     private final MutableLiveData<Resource<CardListResponse>> liveCardsListResponse;

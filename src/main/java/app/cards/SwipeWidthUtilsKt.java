@@ -13,12 +13,12 @@ public final class SwipeWidthUtilsKt {
      * Sums the intrinsic widths of the swipe buttons. Widths 48, 48 and 64 give 160. An empty list
      * returns 0.
      */
-    public static final float intrinsicWidth(List<SwipeHelper.a_2> list) {
+    public static final float intrinsicWidth(List<SwipeHelper.UnderlayButton> list) {
         if (list.isEmpty()) {
             return 0.0f;
         }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator<SwipeHelper.a_2> it = list.iterator();
+        Iterator<SwipeHelper.UnderlayButton> it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(Float.valueOf(it.next().getIntrinsicWidth()));
         }

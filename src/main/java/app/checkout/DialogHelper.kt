@@ -45,10 +45,9 @@ object DialogHelper {
                 // Empty input keeps the dialog open and shows a toast. Whitespace-only text is not
                 // empty, so it passes.
                 if (dialog.findViewById<EditText>(ViewIds.etCustomerId).text.toString().isEmpty()) {
-                    ZaltevexUtils.makeToast(
-                        context,
-                        context.getString(StringIds.please_enter_valu_customer_code)
-                    )
+                    with(ZaltevexUtils) {
+                        context.makeToast(context.getString(StringIds.please_enter_valu_customer_code))
+                    }
                     return@OnClickListener
                 } else {
                     // The callback only receives non-empty text, and the dialog is dismissed after

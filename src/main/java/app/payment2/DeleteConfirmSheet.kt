@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources.R
+import com.lorvonex.se7etak.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class DeleteConfirmSheet(activity: Activity, private val title: String,

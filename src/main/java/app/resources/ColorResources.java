@@ -31,7 +31,7 @@ public final class ColorResources {
 
     public static final int zaltevex_black = 2131099825;
     public static final int zaltevex_blue = 2131099826;
-    public static final int modrant_red = 2131099891;
+    public static final int modrant_red = com.lorvonex.se7etak.R.color.modrant_red;
     public static final int color_green = 2131099724;
     public static final int color_d6d6d6 = 2131099723;
     public static final int yellow_green = 2131100408;

@@ -45,7 +45,7 @@ public final class DrawableResources {
     public static final int ic_store = 2131231223;
     public static final int ic_feather_info = 2131231090;
     public static final int ic_locate_me = 2131231128;
-    public static final int beanos_icon = 2131230873;
+    public static final int beanos_icon = com.lorvonex.se7etak.R.drawable.beanos_icon;
     public static final int ic_baseline_access_time_24 = 2131231010;
     public static final int ic_baseline_account_balance_wallet_24 = 2131231011;
     public static final int ic_pay_at_store = 2131231172;
@@ -97,10 +97,10 @@ public final class DrawableResources {
     public static final int ic_close=2131231047;
     public static final int ic_baseline_search_24=2131231021;
     public static final int ic_check_circle_24=2131231036;
-    public static final int ic_mastercard=2131231140;
+    public static final int ic_mastercard = com.lorvonex.se7etak.R.drawable.ic_mastercard;
 
     public static final int ic_coins_sdk=2131231053;
-    public static final int ic_visa=2131231240;
+    public static final int ic_visa = com.lorvonex.se7etak.R.drawable.ic_visa;
     public static final int ic_credit_card_sdk=2131231059;
 
     public static final int track = 2131231360;

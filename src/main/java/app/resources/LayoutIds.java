@@ -18,7 +18,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int bottom_sheet_link_beanos_card = 2131558491;
     @LayoutRes
-    public static final int bs_confirm_delete = 2131558509;
+    public static final int bs_confirm_delete = R.layout.bs_confirm_delete;
     @LayoutRes
     public static final int activity_picker = 2131558455;
     @LayoutRes
@@ -46,7 +46,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int item_cart = 2131558725;
     @LayoutRes
-    public static final int dialog_valu_customer_code = 2131558579;
+    public static final int dialog_valu_customer_code = R.layout.dialog_valu_customer_code;
     @LayoutRes
     public static final int activity_qr = 2131558461;
     @LayoutRes
@@ -134,9 +134,9 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_add_card_details = 2131558591;
     @LayoutRes
-    public static final int fragment_card_list = 2131558604;
+    public static final int fragment_card_list = R.layout.fragment_card_list;
     @LayoutRes
-    public static final int item_manage_cards = 2131558753;
+    public static final int item_manage_cards = R.layout.item_manage_cards;
     @LayoutRes
     public static final int activity_migs_authentication = 2131558452;
     @LayoutRes

@@ -33,7 +33,7 @@ public final class NavigationIds {
     @NavigationRes
     public static final int chosen_address_nav = 2131755014;
     @NavigationRes
-    public static final int manage_cards_nav = 2131755024;
+    public static final int manage_cards_nav = R.navigation.manage_cards_nav;
     @NavigationRes
     public static final int payment_nav = R.navigation.payment_nav;
     @NavigationRes

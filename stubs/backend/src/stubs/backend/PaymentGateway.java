@@ -1,12 +1,14 @@
 // Local stand-in for the app's REST backend (tests and start runs only): the payment gateway the payment SDK calls.
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,7 +17,7 @@ import java.util.Map;
  * the merchant and the SHA-256 signature the SDK computes with the merchant's secure key, keeps
  * the orders it is sent, and answers every order UNPAID; only a test's own call
  * ({@link Backend#markPaid(String)}) makes an order PAID. It is payment, a billing service, and
- * is not rebuilt: it takes the mobile-wallet charge and the order status check of the SDK, and
+ * is not rebuilt: it takes the mobile-wallet charge, the order status check and the saved cards of the SDK, and
  * shows the status of the LCA card page's orders. Its replies are the gateway's own JSON, without
  * the backend's envelope; a refused request answers statusCode other than 200, as the SDK reads it.
  */
@@ -48,10 +50,13 @@ final class PaymentGateway {
     private final Store store;
     private final LcaEndpoints lca;
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The customers' saved cards, from data.json's gatewayCards. */
+    private final JsonArray cards;
 
     private PaymentGateway(Store store, LcaEndpoints lca) {
         this.store = store;
         this.lca = lca;
+        this.cards = store.table("gatewayCards").deepCopy();
     }
 
     static PaymentGateway register(Backend b, LcaEndpoints lca) {
@@ -107,6 +112,28 @@ final class PaymentGateway {
             reply.addProperty("orderStatus", "UNPAID");
             // no wallet number: the user pays by scanning this code in the wallet
             if (wallet == null) reply.addProperty("walletQr", "stand-in-qr:" + order.referenceNumber);
+            return Backend.raw(reply);
+        });
+
+        // A customer's saved cards, ?merchantCode=&customerProfileId=&signature: GET lists them
+        // (signature = sha256(merchantCode + customerProfileId + key)); DELETE with &cardToken=
+        // removes one (signature = sha256(merchantCode + customerProfileId + cardToken + key)).
+        b.route("GET,DELETE", PATH + "cards/cardToken", r -> {
+            String merchant = r.required("merchantCode");
+            String profileId = r.required("customerProfileId");
+            String token = r.method.equals("DELETE") ? r.required("cardToken") : "";
+            JsonObject refused = gateway.refuse(merchant, gateway.sign(merchant, merchant + profileId + token), r.str("signature"));
+            if (refused != null) return Backend.raw(refused);
+            JsonArray cards = new JsonArray();
+            for (Iterator<JsonElement> it = gateway.cards.iterator(); it.hasNext(); ) {
+                JsonObject card = it.next().getAsJsonObject();
+                if (!card.get("merchantCode").getAsString().equals(merchant)
+                        || !card.get("customerProfileId").getAsString().equals(profileId)) continue;
+                if (card.get("token").getAsString().equals(token)) it.remove();
+                else cards.add(card);
+            }
+            JsonObject reply = status(OK, "Operation done successfully");
+            if (r.method.equals("GET")) reply.add("cards", cards);
             return Backend.raw(reply);
         });
 

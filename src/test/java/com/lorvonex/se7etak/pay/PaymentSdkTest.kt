@@ -5,12 +5,17 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.di.NetworkModule
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.models.MWalletOptions
+import com.zaltevex.fawrypay.ui.BaseActivity
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +34,7 @@ import payment.PaymentCallback
 import payment.PreLaunchContinuation
 import payment.model.BillLineItem
 import payment.model.ChargeItem
+import payment.model.LaunchCustomerModel
 import payment.model.LaunchMerchantModel
 import payment.model.MWalletInfo
 import payment.model.ZaltevexLaunchModel
@@ -132,6 +138,18 @@ class PaymentSdkTest {
         assertEquals(350.0, order["paymentAmount"].asDouble, 0.0)
         assertEquals("S12", order["merchantRefNumber"].asString)
         assertTrue(backend.markPaid("S12"))
+    }
+
+    @Test
+    fun theCardManagerListsTheCustomersSavedCardsFromTheGateway() {
+        ZaltevexSdk.INSTANCE.launchCardManager(activity, ZaltevexSdk.Languages.ENGLISH, GATEWAY,
+            ZaltevexLaunchModel(LaunchCustomerModel("Ahmed Ali", "01000000001", "12"), LaunchMerchantModel(MERCHANT, "", KEY)), callback)
+        assertEquals(listOf("init"), reports)
+        val screen = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // the list request is signed with the merchant's key: the gateway answers the customer's two cards
+        awaitUntil { screen.findViewById<RecyclerView>(R.id.rvCards).adapter?.itemCount == 2 }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tvEmptyArr).visibility)
+        assertTrue(AppRunner.visibleTexts(screen).containsAll(listOf("xxx-0008", "xxx-0002")))
     }
 
     private fun checkStatus(reference: String, key: String): JsonObject {

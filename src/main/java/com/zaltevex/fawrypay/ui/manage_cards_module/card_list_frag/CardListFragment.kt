@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.CardListViewModel
 import app.cards.CardsAdapter
 import app.checkout.DialogHelper
-import checkout.Status
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 import app.payment2.DeleteConfirmSheet
 import app.resources.ColorResources
@@ -114,7 +114,7 @@ class CardListFragment : Fragment() {
                             getString(StringIds.session_expired_error),
                             Toast.LENGTH_LONG
                         ).show()
-                        ZaltevexSdk.clearSdk()
+                        ZaltevexSdk.INSTANCE.clearSdk()
                         requireActivity().finish()
                     } else {
                         val root = cardListBinding
@@ -137,7 +137,7 @@ class CardListFragment : Fragment() {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 ZaltevexSdk.callback?.onFailure("Finished")
-                ZaltevexSdk.clearSdk()
+                ZaltevexSdk.INSTANCE.clearSdk()
                 requireActivity().finish()
             }
         }
