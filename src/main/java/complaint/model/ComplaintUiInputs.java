@@ -1,6 +1,8 @@
 package complaint.model;
 
 
+import androidx.annotation.Nullable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,8 @@ public final class ComplaintUiInputs {
 
   public String fullName;
   public String phone;
-  public String email;
+  // none for a user who signed up by phone
+  @Nullable public String email;
   public Integer complainId;
   public String complainDetails;
   public List<File> filesList;

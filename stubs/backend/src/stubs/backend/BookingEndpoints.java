@@ -76,6 +76,7 @@ final class BookingEndpoints {
         final boolean anonymous;
         final String displayName;
         final boolean emrAvailable;
+        final LocalDateTime created = LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS);
         int status;
         boolean callStarted;
         Subscription subscription;
@@ -149,6 +150,27 @@ final class BookingEndpoints {
     static BookingEndpoints register(Backend b) {
         BookingEndpoints booking = new BookingEndpoints(b.store);
         Store store = b.store;
+        // the appointments show in the requests history as doctor-appointment requests (type 1), with the appointment
+        b.requests.source((a, ar) -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (Appointment ap : booking.appointments.values()) {
+                if (ap.account != a) continue;
+                int status = booking.status(ap);
+                JsonObject state = row(store, "requestStatuses", "id",
+                        status == COMPLETED ? 3 : status == CANCELLED ? 4 : status == IN_CALL ? 2 : 1);
+                JsonObject m = new JsonObject();
+                m.addProperty("typeId", 1);
+                m.addProperty("typeName", text(row(store, "requestTypes", "typeId", 1), ar));
+                m.addProperty("requestId", ap.id);
+                m.addProperty("statusName", text(state, ar));
+                m.add("statusColor", state.get("color"));
+                m.add("statusColorDarkMode", state.get("darkColor"));
+                m.addProperty("creationDate", ap.created.format(DATE_TIME));
+                m.add("appointment", booking.appointment(ap, ar));
+                items.add(m);
+            }
+            return items;
+        });
 
         // SpecialityResponse: {"doctorSpecialities": [SpecialityModel]}
         b.route("GET", "api/DoctorSpecialties/GetAllSpecialities", r -> {
@@ -678,6 +700,13 @@ final class BookingEndpoints {
     private static String text(JsonObject row, boolean ar) {
         JsonElement v = ar ? row.get("arName") : null;
         return (v != null && !v.isJsonNull() ? v : row.get("name")).getAsString();
+    }
+
+    private static JsonObject row(Store store, String table, String key, int id) {
+        for (JsonElement e : store.table(table)) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new IllegalStateException("No " + table + " row " + id);
     }
 
     private static boolean contains(JsonObject row, String key, String part) {

@@ -22,14 +22,15 @@ public final class VitalFormBinding {
     public final Choice pregnancyType;
 
     public VitalFormBinding(QuadeVelBinding form) {
+        // each reading's include is the one QuadeVelBindingImpl binds that reading to
         this.bloodPressure = new Field(form.systolicBinding);
-        this.heartRate = new Field(form.pulseBinding);
-        this.temperature = new Field(form.temperatureBinding);
-        this.respiratoryRate = new Field(form.respirationBinding);
-        this.height = new Field(form.heightBinding);
-        this.weight = new Field(form.weightBinding);
-        this.oxygenSaturation = new Field(form.spo2Binding);
-        this.randomBloodSugar = new Field(form.diastolicBinding);
+        this.heartRate = new Field(form.diastolicBinding);
+        this.temperature = new Field(form.weightBinding);
+        this.respiratoryRate = new Field(form.spo2Binding);
+        this.height = new Field(form.pulseBinding);
+        this.weight = new Field(form.heightBinding);
+        this.oxygenSaturation = new Field(form.temperatureBinding);
+        this.randomBloodSugar = new Field(form.respirationBinding);
         this.moodAffectedType = new Choice(form.titleBinding);
         this.pregnancyType = new Choice(form.notesBinding);
     }

@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.presentaion.HostActivity
@@ -90,6 +91,17 @@ class AuthStartJobsTest {
         settle()
         val next = shadowOf(home).nextStartedActivity
         assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
+        // O1: the new user (no e-mail) opens a complaint reason from the profile's "Need support?"
+        val signedIn = AppRunner.follow(AppRunner.launch(next), Duration.ofSeconds(1), 3)
+        signedIn.tap(R.id.profileFragment)
+        settle()
+        AppRunner.clickText(signedIn, signedIn.getString(R.string.need_support))
+        settle()
+        val reasons = signedIn.findViewById<RecyclerView>(R.id.list_complains)
+        reasons.layout(0, 0, 1080, 1920)
+        reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals("Omar Hany", signedIn.findViewById<TextView>(R.id.edit_add_name).text.toString())
     }
 
     /** A9: forgot password from the login screen: code by SMS, a new password, then it signs in. */

@@ -36,6 +36,7 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h1600dp") // tall enough to show every row of the lists
 class BookingStartJobsTest {
     private val backend: Backend get() = standIns.backend
+    private lateinit var home: Activity
 
     @get:Rule
     val standIns = AppRunner.StandIns()
@@ -91,6 +92,10 @@ class BookingStartJobsTest {
     fun aFreeSlotIsBookedAtOnceAndItsDetailsOpen() {
         val details = bookFirstSlot("General practice", "Dr. Ahmed Samir")
         assertTrue(AppRunner.visibleTexts(details).containsAll(listOf("Booking details", "Dr. Ahmed Samir", "0.0 EGP")))
+        // C6/H7: the booking shows under the home's requests tab
+        home.findViewById<View>(R.id.lcaRequestsFragment).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertTrue(AppRunner.visibleTexts(home).toString(), "Dr. Ahmed Samir" in AppRunner.visibleTexts(home))
     }
 
     /** C7: an upcoming booking (two days ahead, made free by the FREE100 code) is cancelled from its details. */
@@ -176,7 +181,7 @@ class BookingStartJobsTest {
 
     /** Signs in (an LCA member), opens the services tab and its "Doctor consultation" tile. */
     private fun bookingHost(): Activity {
-        val home = AppRunner.signIn("01000000003", "Secret#123")
+        home = AppRunner.signIn("01000000003", "Secret#123")
         home.findViewById<View>(R.id.lcaServiceFragment).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         clickItem(home.findViewById(R.id.list_lca_services), "Doctor consultation")

@@ -2,6 +2,7 @@ package com.lorvonex.se7etak.call
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -24,6 +25,7 @@ import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.previ
 import com.lorvonex.se7etak.call.model.MessageModel
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatActivity
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
+import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity
 import com.lorvonex.se7etak.home.presentaion.HostActivity
 import io.agora.rtc.RemoteUser
 import navigation.NavigationHelper
@@ -99,6 +101,10 @@ class CallStartJobsTest {
         AppRunner.settle(Duration.ofMillis(500))
         assertEquals(View.GONE, call.findViewById<View>(R.id.cl_waiting_doctor_container).visibility)
         assertEquals(1, call.findViewById<ViewGroup>(R.id.cl_remote_video_container).childCount)
+        // the ongoing-call notification leads back to the emergency waiting screen
+        val ongoing = shadowOf(call.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val back = shadowOf(ongoing.contentIntent).savedIntent
+        assertEquals(EmergencyCallWaitingActivity::class.java.name, call.packageManager.resolveActivity(back, 0)?.activityInfo?.name)
 
         val rating = hangUp(call)
         assertTrue(rating.isAdded)

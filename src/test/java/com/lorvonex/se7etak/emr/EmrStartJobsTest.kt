@@ -262,20 +262,27 @@ class EmrStartJobsTest {
         record.findViewById<View>(R.id.button_add_vital).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals(R.id.addEditVitalFragment, nav(record).currentDestination!!.id)
-        reading(record, R.id.layout_pulse).setText("72")
-        reading(record, R.id.layout_temperature).setText("36.8")
+        // a digit typed and deleted again, then the readings
+        reading(record, R.string.heart_rate).setText("7")
+        reading(record, R.string.heart_rate).setText("")
+        AppRunner.settle(Duration.ofMillis(500))
+        reading(record, R.string.heart_rate).setText("72")
+        reading(record, R.string.temperature).setText("36.8")
         saveVital(record)
         assertEquals(2, record.findViewById<RecyclerView>(R.id.recycler_vitals).adapter!!.itemCount)
-        // its menu, "Edit": the heart rate changed and saved
+        // its menu, "Edit": each reading under its own title, the others empty; the heart rate changed and saved
         editVital(record)
-        assertEquals("72", reading(record, R.id.layout_pulse).text.toString())
-        reading(record, R.id.layout_pulse).setText("75")
+        assertEquals("72", reading(record, R.string.heart_rate).text.toString())
+        assertEquals("36.8", reading(record, R.string.temperature).text.toString())
+        assertEquals(listOf("", "", "", ""), listOf(R.string.height_s, R.string.weight_s, R.string.random_blood_sugar, R.string.oxygen_saturation)
+            .map { reading(record, it).text.toString() })
+        reading(record, R.string.heart_rate).setText("75")
         saveVital(record)
         // the server keeps the edit: the list opened again opens it with 75; the form's delete removes it
         back(record)
         menu(record, "Vitals")
         editVital(record)
-        assertEquals("75", reading(record, R.id.layout_pulse).text.toString())
+        assertEquals("75", reading(record, R.string.heart_rate).text.toString())
         record.findViewById<View>(R.id.btn_delete).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete_medication).performClick()
@@ -399,9 +406,10 @@ class EmrStartJobsTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The number field of one reading of the vitals form. */
-    private fun reading(record: Activity, layout: Int): android.widget.EditText =
-        views(record.findViewById(layout)).filterIsInstance<android.widget.EditText>().single()
+    /** The number field of the reading the vitals form shows under the title. */
+    private fun reading(record: Activity, title: Int): android.widget.EditText =
+        views(record.window.decorView).first { it.id == R.id.title_tv && (it as TextView).text.toString() == record.getString(title) }
+            .let { views(it.parent as View).filterIsInstance<android.widget.EditText>().single() }
 
     /** The newest vital's menu, "Edit": the form on it. */
     private fun editVital(record: Activity) {

@@ -1,6 +1,7 @@
 package com.lorvonex.se7etak.network_providers
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -67,6 +68,13 @@ class TpaStartJobsTest {
     fun j2_tpaMemberBrowsesTheNetworkAndFiltersItByCity() {
         val home = AppRunner.signIn(TPA, PASSWORD)
         click(home, R.id.torvaDexFragment)
+        assertEquals(listOf("Central Lab", "Delta Scan", "Green Pharmacy", "Nile Hospital"), providers(home))
+        // a provider opened and left again: the list shows the providers again
+        AppRunner.clickText(home, "Green Pharmacy")
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.multiProviderDetailsFragment, destination(home))
+        (home as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(listOf("Central Lab", "Delta Scan", "Green Pharmacy", "Nile Hospital"), providers(home))
 
         click(home, R.id.ib_filter)

@@ -220,6 +220,8 @@ class TorvaDexContainerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the shown child is built again with this view (coming back from a provider) and loads from the first page
+        viewModel.currentPage = 1
 
         if (!viewModel.isFiltering)
             showListFragment()

@@ -3,6 +3,8 @@ package com.lorvonex.se7etak.emr.vital.presentation.quadevel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
+
 import app.parcel.ParcelIntWriter;
 
 import app.parcel.ParcelBooleanWriter;
@@ -27,8 +29,9 @@ public final class QuadeVel implements Parcelable {
     @SerializedName("addedBy")
     public final String addedBy;
 
+    // the readings stay null until entered
     @SerializedName("bloodPressure")
-    public String bloodPressure;
+    @Nullable public String bloodPressure;
 
     @SerializedName("creationDate")
     public final String creationDate;
@@ -37,10 +40,10 @@ public final class QuadeVel implements Parcelable {
     public final String emergencyContact;
 
     @SerializedName("heartRate")
-    public String heartRate;
+    @Nullable public String heartRate;
 
     @SerializedName("height")
-    public String height;
+    @Nullable public String height;
 
     @SerializedName("isAlcoholic")
     public Boolean isAlcoholic;
@@ -49,19 +52,19 @@ public final class QuadeVel implements Parcelable {
     public Boolean isSmoker;
 
     @SerializedName("oxygenSaturation")
-    public String oxygenSaturation;
+    @Nullable public String oxygenSaturation;
 
     @SerializedName("respiratoryRate")
-    public String respiratoryRate;
+    @Nullable public String respiratoryRate;
 
     @SerializedName("temperature")
-    public String temperature;
+    @Nullable public String temperature;
 
     @SerializedName("weight")
-    public String weight;
+    @Nullable public String weight;
 
     @SerializedName("randomBloodSugar")
-    public String randomBloodSugar;
+    @Nullable public String randomBloodSugar;
 
     @SerializedName("channel")
     public final Integer channel;
