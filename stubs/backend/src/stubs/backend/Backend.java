@@ -309,8 +309,10 @@ public final class Backend {
         try {
             String path = normalize(ex.getRequestURI().getPath());
             Route route = routes.get(path);
-            // a path ending in an id (api/.../Name/42) is served by the route registered as .../Name/{id}
-            if (route == null && path.lastIndexOf('/') > 0) route = routes.get(path.substring(0, path.lastIndexOf('/')) + "/{id}");
+            // a path ending in ids (api/.../Name/42, .../Name/1/2/3) is served by the route registered as .../Name/{id}
+            for (String p = path; route == null && p.lastIndexOf('/') > 0; p = p.substring(0, p.lastIndexOf('/'))) {
+                route = routes.get(p.substring(0, p.lastIndexOf('/')) + "/{id}");
+            }
             if (route == null) throw new ApiError(404, "Not found");
             if (!route.methods.contains(ex.getRequestMethod())) throw new ApiError(405, "Method not allowed");
             String text;

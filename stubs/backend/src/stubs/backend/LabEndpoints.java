@@ -165,6 +165,27 @@ final class LabEndpoints {
             return Backend.ok("Success", data);
         });
 
+        // .../GetCenterBranches/{labId}/{cityId}/{areaId} (0: any) -> BranchesResponse {"branches": [BranchModel]}:
+        // the lab's branches there, for a visit at its branch
+        b.route("GET", "api/CenterBranches/GetCenterBranches/{id}", r -> {
+            store.auth(r);
+            String[] ids = r.path.substring(r.path.indexOf("GetCenterBranches/") + 18).split("/");
+            if (ids.length != 3) throw ApiError.badRequest("Expected the lab, the city and the area");
+            int city = Integer.parseInt(ids[1]);
+            int area = Integer.parseInt(ids[2]);
+            JsonObject provider = lab.row(LABS.providers, Integer.parseInt(ids[0]));
+            JsonArray branches = lab.branches(provider, city == 0 ? null : city, area == 0 ? null : area,
+                    BookingEndpoints.arabic(r), true);
+            for (JsonElement e : branches) {
+                JsonObject m = e.getAsJsonObject();
+                m.add("telephoneNumber", m.remove("phone"));
+                m.addProperty("isActive", true);
+            }
+            JsonObject data = new JsonObject();
+            data.add("branches", branches);
+            return Backend.ok("Success", data);
+        });
+
         // {"tests": [ids], "labId", "isVisitHome", "patientAddress" (home) | "branchId" (lab visit),
         // "areaId", "patientName", "patientPhone", "paymentMethod", ...} -> BookServiceResponse
         b.route("POST", "api/EhrTestRequests/AddTestRequests", r -> {

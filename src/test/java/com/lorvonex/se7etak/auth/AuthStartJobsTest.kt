@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import java.nio.charset.StandardCharsets
 import java.util.Base64
 import stubs.backend.Backend
@@ -136,6 +141,23 @@ class AuthStartJobsTest {
     fun logInWithGoogleGoesHome() {
         val home = googleSignIn("g-1", "mona@example.com")
         assertTrue(profileAfter(shadowOf(home).nextStartedActivity).contains("Mona Adel"))
+    }
+
+    /** A5: "Facebook" on the login screen; the token Facebook's login screen hands back signs in, and the new account is asked for its mobile. */
+    @Test
+    fun logInWithFacebookSendsItsTokenAndAsksForTheMobile() {
+        val home = AppRunner.openLogin()
+        home.tap(R.id.btn_facebook_login)
+        settle()
+        // the SDK's login screen (no Facebook app here), answering as it does with the signed-in token
+        val loginScreen = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, loginScreen.component!!.className)
+        val request = loginScreen.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-1", request.applicationId, "fb-user-1", request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+        shadowOf(home).receiveResult(loginScreen, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        settle(2)
+        assertTrue(texts(home).toString(), home.findViewById<TextView>(R.id.edit_new_mobile).isShown)
     }
 
     /** A6: after a password login and a logout, the fingerprint on the login screen signs in with the saved credentials. */

@@ -17,6 +17,9 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.screen as currentScreen
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service.ui.TestActivity
+import com.lorvonex.se7etak.service.ui.labs.LabsFragment
+import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment
+import com.lorvonex.se7etak.service.model.BranchModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,6 +68,22 @@ class RequestStartJobsTest {
         tests.findViewById<View>(R.id.floating_action_button).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals(1, tests.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+        // the patient's details and city, "next", then a lab visited at its branch: the lab's branches in that city
+        val details = tests.supportFragmentManager.fragments.single { it is MoreDetailsFragment }.requireView()
+        details.findViewById<TextView>(R.id.name_input).text = "Laila Fouad"
+        details.findViewById<TextView>(R.id.phone_input).text = "01000000003"
+        details.findViewById<View>(R.id.city_tv).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Cairo")
+        details.findViewById<View>(R.id.floating_action_button).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(2, tests.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+        val labs = tests.supportFragmentManager.fragments.single { it is LabsFragment } as LabsFragment
+        val labList = labs.requireView().findViewById<RecyclerView>(R.id.rcy_labs)
+        labList.layout(0, 0, 1080, 2000)
+        labList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(listOf("Nasr City branch", "Maadi branch"), labs.branchesSheet.items.map { (it as BranchModel).name })
     }
 
     /** H6: the home tile "Hospitals and others", a document from the picker, "Request now", then "Check my request". */
