@@ -152,6 +152,13 @@ class EmrStartJobsTest {
         assertEquals(R.id.editMedicalTestFragment, nav(record).currentDestination!!.id)
         val lab = record.findViewById<View>(R.id.layout_lab_name).findViewById<android.widget.AutoCompleteTextView>(R.id.tv_choosed_item)
         lab.onItemClickListener.onItemClick(null, null, 1, 1)
+        // the test picker opened and left with its choice: the form keeps the lab picked
+        record.findViewById<View>(R.id.layout_test_name).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.testFragment, nav(record).currentDestination!!.id)
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.editMedicalTestFragment, nav(record).currentDestination!!.id)
         record.findViewById<View>(R.id.btn_save).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.belteFenFragment, nav(record).currentDestination!!.id)
