@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.presentaion.HostActivity
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import java.nio.charset.StandardCharsets
 import java.util.Base64
 import stubs.backend.Backend
@@ -90,6 +96,17 @@ class AuthStartJobsTest {
         settle()
         val next = shadowOf(home).nextStartedActivity
         assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
+        // O1: the new user (no e-mail) opens a complaint reason from the profile's "Need support?"
+        val signedIn = AppRunner.follow(AppRunner.launch(next), Duration.ofSeconds(1), 3)
+        signedIn.tap(R.id.profileFragment)
+        settle()
+        AppRunner.clickText(signedIn, signedIn.getString(R.string.need_support))
+        settle()
+        val reasons = signedIn.findViewById<RecyclerView>(R.id.list_complains)
+        reasons.layout(0, 0, 1080, 1920)
+        reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        assertEquals("Omar Hany", signedIn.findViewById<TextView>(R.id.edit_add_name).text.toString())
     }
 
     /** A9: forgot password from the login screen: code by SMS, a new password, then it signs in. */
@@ -124,6 +141,23 @@ class AuthStartJobsTest {
     fun logInWithGoogleGoesHome() {
         val home = googleSignIn("g-1", "mona@example.com")
         assertTrue(profileAfter(shadowOf(home).nextStartedActivity).contains("Mona Adel"))
+    }
+
+    /** A5: "Facebook" on the login screen; the token Facebook's login screen hands back signs in, and the new account is asked for its mobile. */
+    @Test
+    fun logInWithFacebookSendsItsTokenAndAsksForTheMobile() {
+        val home = AppRunner.openLogin()
+        home.tap(R.id.btn_facebook_login)
+        settle()
+        // the SDK's login screen (no Facebook app here), answering as it does with the signed-in token
+        val loginScreen = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, loginScreen.component!!.className)
+        val request = loginScreen.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-1", request.applicationId, "fb-user-1", request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+        shadowOf(home).receiveResult(loginScreen, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        settle(2)
+        assertTrue(texts(home).toString(), home.findViewById<TextView>(R.id.edit_new_mobile).isShown)
     }
 
     /** A6: after a password login and a logout, the fingerprint on the login screen signs in with the saved credentials. */
