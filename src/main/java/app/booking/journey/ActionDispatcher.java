@@ -39,37 +39,14 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 import app.ui.binding2.BottomNavBinding;
 import app.ui.binding2.ChipFilterBinding;
 
-
-
-
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
 import app.branchmap.BranchMarkerItem;
 
-
-
 import kotlin.jvm.internal.Intrinsics;
 
-
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-
-
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.Iterator;
-import java.util.Objects;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import kotlin.Pair;
 
