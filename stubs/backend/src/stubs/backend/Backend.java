@@ -303,6 +303,11 @@ public final class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        if (host != null && host.replaceFirst(":\\d+$", "").equalsIgnoreCase(Media.HOST)) {
+            Media.serve(ex);
+            return;
+        }
         int status;
         JsonObject body = new JsonObject();
         JsonElement payload = body;

@@ -16,7 +16,8 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * An HTTP CONNECT proxy on 127.0.0.1 that opens tunnels only to the backend's host names on port
- * 443 (the allowed hosts of the app's TokenAuthenticator) and pipes them to the HTTPS server;
+ * 443 (the allowed hosts of the app's TokenAuthenticator, and the media host of the pictures)
+ * and pipes them to the HTTPS server;
  * any other request gets 403.
  */
 final class Tunnel {
@@ -24,7 +25,8 @@ final class Tunnel {
             "healthapp-api-development.example",
             "healthapp-api-preproduction.example",
             "api.healthapp.example",
-            "healthapp-api-staging.example");
+            "healthapp-api-staging.example",
+            Media.HOST);
 
     private final int target;
     private final ExecutorService pool;
