@@ -27,6 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
+import health.ui.StepsTrackerSheet
 import androidx.room.Room
 import app.network.client.NetworkDependencies
 import app.session.UserSession
@@ -306,6 +307,8 @@ class EmrStartJobsTest {
         // the phone's step counter: 4,200 steps this morning, recorded into Google Fit
         val morning = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 60_000
         RecordedFitnessData.record(DataType.TYPE_STEP_COUNT_DELTA, morning, TimeUnit.MILLISECONDS, 4200f)
+        // and 3,000 yesterday, which the week's chart shows
+        RecordedFitnessData.record(DataType.TYPE_STEP_COUNT_DELTA, morning - 86_400_000, TimeUnit.MILLISECONDS, 3000f)
         // Mona signs in with Google on the login screen; the tracker finds that account
         val login = AppRunner.openLogin()
         login.findViewById<View>(R.id.btn_google_login).performClick()
@@ -323,6 +326,15 @@ class EmrStartJobsTest {
         googleAnswers(health, Scope("https://www.googleapis.com/auth/fitness.activity.read"), Scope("https://www.googleapis.com/auth/fitness.location.read"))
         assertTrue(AppRunner.visibleTexts(health).toString(), AppRunner.visibleTexts(health).containsAll(listOf("4,200", "Goal: 6,000 steps/day",
             "More than halfway there, keep walking!", "You have achieved 0 cups of your daily goal")))
+        // the steps card's sheet: the week's chart holds yesterday's steps
+        health.findViewById<View>(R.id.cv_walking).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val sheet = fragments((health as FragmentActivity).supportFragmentManager).single { it is StepsTrackerSheet }
+        val steps = sheet.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.line_chart).data!!.getDataSetByIndex(0)
+        val ys = (steps as com.github.mikephil.charting.data.LineDataSet).values.map { it.y }
+        assertTrue(ys.toString(), ys.contains(3000f))
         health.findViewById<View>(R.id.ib_plus_cup).performClick()
         health.findViewById<View>(R.id.ib_plus_cup).performClick()
         AppRunner.settle(Duration.ofSeconds(3))

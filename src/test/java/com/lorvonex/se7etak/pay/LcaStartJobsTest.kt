@@ -67,6 +67,7 @@ class LcaStartJobsTest {
     @Test
     fun aReferralCodeOnThePlansTakesTheDiscountedAmountToPayment() {
         val home = openPlans()
+        assertTrue(AppRunner.visibleTexts(home).contains(home.getString(R.string.subscriptions_fees, "1200")))
         home.findViewById<View>(R.id.tv_write_your_code).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         val sheet = ShadowDialog.getLatestDialog()

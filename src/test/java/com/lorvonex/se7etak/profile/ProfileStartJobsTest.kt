@@ -193,8 +193,9 @@ class ProfileStartJobsTest {
     @Test
     fun logoutReturnsToTheSplashAndTheAppGoesOnAsAGuest() {
         val home = AppRunner.signIn(PHONE, PASSWORD)
-        openProfile(home)
-        home.findViewById<View>(R.id.card_log_out).performClick()
+        // the bottom tab and the profile's card, each tapped by the word it shows
+        AppRunner.tap(home, home.getString(R.string.label_profile))
+        AppRunner.tap(home, home.getString(R.string.logout))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_logout).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         val splash = shadowOf(home).nextStartedActivity
