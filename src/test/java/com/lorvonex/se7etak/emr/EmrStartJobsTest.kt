@@ -89,7 +89,8 @@ class EmrStartJobsTest {
         addTest(2, "2024-04-01")
         menu(record, "Medical tests")
         assertEquals(2, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
-        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1th, 2024", "Central Medical Lab", "1 tests", "Mar 1th, 2024"),
+        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1th, 2024", "Download", "View",
+            "Central Medical Lab", "1 tests", "Mar 1th, 2024", "Download", "View"),
             AppRunner.visibleTexts(record))
     }
 
