@@ -332,8 +332,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (chooseTestLab != null) {
                         NavController controller;
                         ActionOnlyNavDirections directions;
-                        // Only the lab path saves the notes text to the view model before
-                        // navigating. The area and provider path leaves notes unchanged.
+                        // Only the home-visit path saves the address to the view model before
+                        // navigating to the labs. The area and provider path leaves it unchanged.
                         if (chooseTestLab) {
                             ((LabTestRequestViewModel) fragment.getViewModel()).setPatientAddress(StringsKt.trim((CharSequence) String.valueOf(binding.cardPatientAddress.addressInput.getText())).toString());
                             controller = FragmentKt.findNavController(fragment);
@@ -377,11 +377,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     pairs[1] = new Pair<>("Area", areaId);
                     fragment.logEvent("medicine_request_upload", BundleKt.bundleOf(pairs));
                     MedicineRequestViewModel viewModel = (MedicineRequestViewModel) fragment.getViewModel();
-                    // Notes are trimmed. The medicine name below is stored untrimmed.
+                    // The address is trimmed. The medicines below are stored untrimmed.
                     viewModel.setAddress(StringsKt.trim((CharSequence) String.valueOf(binding.addressText.getText())).toString());
                     ViewBinding fragmentBinding = fragment.binding;
                     Objects.requireNonNull(fragmentBinding);
-                    // An empty medicine field leaves the earlier medicineName on the view model
+                    // An empty medicine field leaves the earlier additionalMedicines on the view model
                     // untouched.
                     if (String.valueOf(((MedicineRequestBinding) fragmentBinding).medicineLayout.editText.getText()).length() > 0) {
                         MedicineRequestViewModel requestViewModel = (MedicineRequestViewModel) fragment.getViewModel();
