@@ -10,7 +10,7 @@ import app.ui.binding2.DoctorDetailBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Mode 0 shows the loading view, any other mode hides it
+// Mode 0 shows the large doctor image, any other mode hides it
 public final class LoadingVisibilityClickListener implements View.OnClickListener {
     public final int mode;
     public final DoctorDetailFragment fragment;
@@ -25,22 +25,20 @@ public final class LoadingVisibilityClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 DoctorDetailFragment currentFragment = fragment;
-                int defaultValue = DoctorDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 // The binding is only set while the view exists; checkNotNull throws if the click
                 // arrives after the view is gone.
                 ViewBinding binding = currentFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((DoctorDetailBinding) binding).loadingView.setVisibility(0);
+                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(0);
                 break;
             }
             default: {
                 DoctorDetailFragment currentFragment = fragment;
-                int defaultValue = DoctorDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 ViewBinding binding = currentFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((DoctorDetailBinding) binding).loadingView.setVisibility(8);
+                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(8);
                 break;
             }
         }

@@ -37,6 +37,7 @@ import databinding.DoctorTitleBinding
 import app.doctordetail.DoctorDetailArgs
 import app.doctordetail.DoctorImageTarget
 import app.doctordetail.HiltBaseFragment
+import app.doctordetail.LoadingVisibilityClickListener
 import app.adapter.GlideHelper
 import app.ui.include.TopAppBarBinding
 import app.payment.ZaltevexPaymentLauncher.launchZaltevexPayment
@@ -214,10 +215,10 @@ class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListView
             }
         }
         // The photo opens large; the close button and the space around it close it.
-        doctorDetailBinding.layoutDrTitle.ivDoctor.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.VISIBLE }
+        doctorDetailBinding.layoutDrTitle.ivDoctor.setOnClickListener(LoadingVisibilityClickListener(this, 0))
         doctorDetailBinding.ivCloseLargeImage.setOnClickListener(ViewClickListener(this))
         doctorDetailBinding.vFirstEmpty.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
-        doctorDetailBinding.vSecondEmpty.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
+        doctorDetailBinding.vSecondEmpty.setOnClickListener(LoadingVisibilityClickListener(this, 1))
 
         // A null isPatientHaveFollowUp hides the follow-up row, the same as false.
         doctorDetailBinding.layoutDrFees.layoutFollowUp.visibility = if (doctorModel.isPatientHaveFollowUp == true) View.VISIBLE else View.GONE
