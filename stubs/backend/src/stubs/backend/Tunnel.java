@@ -28,7 +28,6 @@ final class Tunnel {
             "healthapp-api-staging.example",
             // the chat provider's iHelp and iChat server (the chat SDK's deployment asset names it)
             "chat.healthapp.example",
-
             Media.HOST);
 
     private final int target;
