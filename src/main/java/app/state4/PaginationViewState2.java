@@ -1,7 +1,6 @@
 package app.state4;
 
 
-import androidx.core.view.accessibility.BuilderTails;
 
 import java.util.List;
 import java.util.Objects;
@@ -170,6 +169,8 @@ public final class PaginationViewState2<T> {
         builder.append(", loadingMoreError=");
         builder.append(this.loadingMoreError);
         builder.append(", isLastPage=");
-        return BuilderTails.finish(builder, this.isLastPage, ')');
+        builder.append(this.isLastPage);
+        builder.append(')');
+        return builder.toString();
     }
 }

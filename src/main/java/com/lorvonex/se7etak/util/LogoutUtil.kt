@@ -17,7 +17,7 @@ fun <V : ViewBinding, VM : BaseViewModel> switchEnvironment(
     classs.hideKeyboard()
 
     // A signed-in user is logged out through the call before the environment changes
-    if (!classs.viewModel.prefRepo.session.isLoggedIn()) {
+    if (!classs.viewModel.prefRepo.userPref.isPhoneVerified()) {
         classs.hideProgress()
 
         ApiClient.setBaseUrl(baseUrl)
@@ -36,7 +36,7 @@ fun <V : ViewBinding, VM : BaseViewModel> switchEnvironment(
         ) {
             classs.hideProgress()
 
-            classs.viewModel.prefRepo.session.clear()
+            classs.viewModel.prefRepo.userPref.clearSession()
 
             // The base URL changes only after the logout call has answered, so that call still
             // reaches the old environment.
