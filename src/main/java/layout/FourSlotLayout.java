@@ -1,11 +1,11 @@
 package layout;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
 /**
  * Fixes the superclass constructor argument at 4 and adds nothing else.
  */
-public final class FourSlotLayout extends DelegatingHandler {
+public final class FourSlotLayout extends BaseRepo {
 
     public FourSlotLayout() {
         super(4);

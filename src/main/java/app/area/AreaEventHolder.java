@@ -1,8 +1,8 @@
 package app.area;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class AreaEventHolder extends DelegatingHandler {
+public final class AreaEventHolder extends BaseRepo {
     /**
      * Adds no state; differs from the other area holders only by type.
      */

@@ -1,8 +1,8 @@
 package app.area;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class AreaSelectionHolder extends DelegatingHandler {
+public final class AreaSelectionHolder extends BaseRepo {
     /**
      * Adds no state; differs from the other area holders only by type.
      */

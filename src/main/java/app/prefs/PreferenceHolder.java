@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
 import app.session.UserSession;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A holder whose userPref field is filled from outside after construction.
  */
-public final class PreferenceHolder extends DelegatingHandler {
+public final class PreferenceHolder extends BaseRepo {
     public UserSession userPref;
 
     public PreferenceHolder() {

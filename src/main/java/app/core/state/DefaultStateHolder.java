@@ -1,11 +1,11 @@
 package app.core.state;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
 /**
  * Adds no state or behaviour; it only passes 4 to DelegatingHandler.
  */
-public final class DefaultStateHolder extends DelegatingHandler {
+public final class DefaultStateHolder extends BaseRepo {
     public DefaultStateHolder() {
         super(4);
     }

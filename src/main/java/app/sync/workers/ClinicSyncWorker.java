@@ -1,8 +1,8 @@
 package app.sync.workers;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class ClinicSyncWorker extends DelegatingHandler {
+public final class ClinicSyncWorker extends BaseRepo {
 
     public ClinicSyncWorker() {
         // Passes the same 4 as the other sync workers.

@@ -2,9 +2,9 @@ package app.sync.workers;
 
 import app.database.dao.DoctorTitleDao;
 import app.database.dao.DoctorTypeDao;
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class DoctorDataSyncWorker extends DelegatingHandler {
+public final class DoctorDataSyncWorker extends BaseRepo {
 
     public final DoctorTypeDao doctorTypeDao;
     public final DoctorTitleDao doctorTitleDao;

@@ -1,8 +1,8 @@
 package app.sync.workers;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class PatientSyncWorker extends DelegatingHandler {
+public final class PatientSyncWorker extends BaseRepo {
 
     public PatientSyncWorker() {
         // Passes the same 4 as the other sync workers.
