@@ -95,10 +95,7 @@ public final class SubscriptionSuccessBottomSheet extends BaseBindingBottomSheet
         ((ActionButtonsBinding) getBinding()).primaryButton.setText(buttonText);
         ((ActionButtonsBinding) getBinding()).closeButton.setOnClickListener(new ViewClickListener(this));
         ((ActionButtonsBinding) getBinding()).closeButton.setVisibility(View.GONE);
-        ((ActionButtonsBinding) getBinding()).primaryButton.setOnClickListener(v -> {
-            dismiss();
-            onButtonClicked.invoke();
-        });
+        ((ActionButtonsBinding) getBinding()).primaryButton.setOnClickListener(new app.clicks.ViewClickListener(this));
     }
 
     @Override

@@ -308,7 +308,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 CancelAppointmentDialog cancelAppointmentDialog = (CancelAppointmentDialog) target;
-                // Keeping the booking only closes the dialog.
+                // The callback runs before the dialog is dismissed.
+                cancelAppointmentDialog.callbackProvider.invoke();
                 cancelAppointmentDialog.dismiss();
                 return;
             }

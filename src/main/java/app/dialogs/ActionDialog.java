@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.include.CardButtonBinding;
 import app.clicks.ClickDispatcher;
+import app.clicks.ViewClickListener;
 import app.ui.BaseBindingDialog;
 
 import com.lorvonex.se7etak.R;
@@ -82,7 +83,7 @@ public final class ActionDialog extends BaseBindingDialog {
         ((CardButtonBinding) getBinding()).firstText.setText(description);
         ((CardButtonBinding) getBinding()).secondText.setText(cancelText);
         ((CardButtonBinding) getBinding()).button.setText(actionText);
-        ((CardButtonBinding) getBinding()).button.setOnClickListener(v -> onConfirmed.invoke());
+        ((CardButtonBinding) getBinding()).button.setOnClickListener(new ViewClickListener(this));
         ((CardButtonBinding) getBinding()).secondText.setOnClickListener(new ClickDispatcher(this));
     }
 }

@@ -84,11 +84,7 @@ public final class BookingConfirmationSheet extends BaseBindingBottomSheetFragme
     public void initViews() {
         ((ToolbarBinding) getBinding()).tvTitleMedical.setText(this.message);
         ((ToolbarBinding) getBinding()).btnBackNavigation.setOnClickListener(new ViewClickListener(this));
-        // Closing reports "Close", then dismisses.
-        ((ToolbarBinding) getBinding()).imgMenuOptions.setOnClickListener(v -> {
-            onViewBooking.invoke("Close");
-            dismiss();
-        });
+        ((ToolbarBinding) getBinding()).imgMenuOptions.setOnClickListener(new app.clicks.ViewClickListener(this));
     }
 
     @Override

@@ -65,11 +65,8 @@ public final class CancelAppointmentDialog extends BaseBindingDialog {
 
     @Override
     public void initViews() {
-        // Cancelling runs the callback, then closes.
-        ((CancelAppointmentBinding) getBinding()).cancelButton.setOnClickListener(v -> {
-            callbackProvider.invoke();
-            dismiss();
-        });
-        ((CancelAppointmentBinding) getBinding()).keepBookingButton.setOnClickListener(new ClickDispatcher(this));
+        ((CancelAppointmentBinding) getBinding()).cancelButton.setOnClickListener(new ClickDispatcher(this));
+        // Keeping the booking only closes the dialog.
+        ((CancelAppointmentBinding) getBinding()).keepBookingButton.setOnClickListener(v -> dismiss());
     }
 }

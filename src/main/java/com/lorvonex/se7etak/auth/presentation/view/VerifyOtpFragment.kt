@@ -1,7 +1,6 @@
 package com.lorvonex.se7etak.auth.presentation.view
 
 import android.content.Context
-import androidx.navigation.fragment.findNavController
 import android.content.IntentFilter
 import android.os.Build
 import android.view.View
@@ -85,7 +84,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragment<PinCodeBinding, VerifyOtpViewMod
                 binding!!.codePanel.actionButton.visibility = View.VISIBLE
                 binding!!.codePanel.titleView.text =
                     LocalizationManager.instance.getString(R.string.account_created)
-                binding!!.codePanel.actionButton.setOnClickListener { findNavController().navigateUp() }
+                binding!!.codePanel.actionButton.setOnClickListener(app.clicks.ViewClickListener(this@VerifyOtpFragment))
             }
 
             // Mobile number verification

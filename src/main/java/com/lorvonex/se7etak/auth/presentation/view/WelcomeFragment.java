@@ -15,8 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding2.DetailsBinding;
 
-import android.content.Intent;
-
 import app.click.ViewClickListener;
 
 import com.lorvonex.se7etak.R;
@@ -69,10 +67,7 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 		((DetailsBinding) binding).buttonSecondary
 				.setOnClickListener(new WelcomeClickListener(this, 0));
 		((DetailsBinding) binding).buttonPrimary.setOnClickListener(new ViewClickListener(this));
-		// Set up later: home, with the task cleared so Back cannot return here.
-		((DetailsBinding) binding).buttonTertiary.setOnClickListener(v -> startActivity(
-				new Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireActivity().getPackageName())
-						.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)));
+		((DetailsBinding) binding).buttonTertiary.setOnClickListener(new app.clicks.ViewClickListener(this));
 	}
 
 	@Override

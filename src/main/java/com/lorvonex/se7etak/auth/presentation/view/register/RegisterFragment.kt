@@ -18,7 +18,6 @@ import app.click.ViewClickListener
 import app.clicks.ClickDispatcher
 import app.ui.binding2.FormBinding
 import app.click.SuccessDialog
-import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.shared_pref.model.UserPayload
 import com.lorvonex.core.utils.ValidationUtil
@@ -138,13 +137,7 @@ class RegisterFragment : HiltRegisterFragmentBase<FormBinding, AuthHostViewModel
                 termsAccepted = isChecked
                 updateSubmitButton()
             }
-            titleText.setOnClickListener {
-                // The terms and conditions (type 2) of the privacy/terms screen.
-                startActivity(
-                    Intent("com.lorvonex.se7etak.ui.privacyPolicy.open").setPackage(requireActivity().packageName)
-                        .putExtra("type", 2)
-                )
-            }
+            titleText.setOnClickListener(app.clicks.ViewClickListener(this@RegisterFragment))
             submitButton.setOnClickListener(ClickDispatcher(this@RegisterFragment))
             editName.addTextChangedListener(NameTextWatcher(this@RegisterFragment))
             editMobileNumber.addTextChangedListener(PhoneTextWatcher(this@RegisterFragment))

@@ -21,9 +21,6 @@ import com.google.android.material.textview.MaterialTextView
 import app.adapter.ResourceTextAppender
 import app.common.DateFormatter
 import app.common.LocalizationManager
-import android.content.Intent
-import android.net.Uri
-import androidx.core.os.bundleOf
 import app.clicks.ViewClickListener
 import app.medicalcard.MedicalCardBackCallback
 import app.medicalcard.MedicalCardClickListener
@@ -180,14 +177,11 @@ class DigitalMedicalCardFragment : MedicalCardHiltFragment<FragmentScrollDetailB
         binding.summary.cardView.setOnClickListener(
             MedicalCardClickListener(this, 0)
         )
-        binding.header.btnCallCustomerCare.setOnClickListener {
-            // The support call is logged only once the dialer has opened.
-            try {
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:12345")))
-                logEvent("call_support", bundleOf("Source" to "digitalMedicalCard"))
-            } catch (ignored: android.content.ActivityNotFoundException) {
-            }
-        }
+        binding.header.btnCallCustomerCare.setOnClickListener(
+            app.click.ViewClickListener(
+                this
+            )
+        )
         binding.actionButton.setOnClickListener(
             ViewClickListener(
                 this
