@@ -1,6 +1,7 @@
 package dialog2;
 
 import app.common.LocalizationManager;
+import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingDialog;
 import include.CardDualButtonBinding;
 import com.lorvonex.se7etak.R;
@@ -88,10 +89,9 @@ public final class CancelSubscriptionDialog extends BaseBindingDialog {
         localizationManager3 = LocalizationManager.instance;
         ((CardDualButtonBinding)getBinding()).btnStay.setText(localizationManager3.getString(R.string.keep_subscription));
         // Both listeners are given this dialog, not a callback.
-        ((CardDualButtonBinding)getBinding()).btnCancel.setOnClickListener(v -> {
-            onCancelNow.invoke();
-            dismiss();
-        });
+        ClickHandler clickHandler;
+        clickHandler = new ClickHandler(this);
+        ((CardDualButtonBinding)getBinding()).btnCancel.setOnClickListener(clickHandler);
         ActionClickListener actionClickListener;
         actionClickListener = new ActionClickListener(this);
         ((CardDualButtonBinding)getBinding()).btnStay.setOnClickListener(actionClickListener);

@@ -1,5 +1,6 @@
 package dialog2;
 
+import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingDialog;
 import app.ui.binding2.CardButtonBinding5;
 import com.lorvonex.se7etak.R;
@@ -44,10 +45,7 @@ public final class SetupAccountDialog extends BaseBindingDialog {
     public void initViews() {
         // Non-cancelable, so back press and outside touches do not dismiss it.
         setCancelable(false);
-        ((CardButtonBinding5)this.getBinding()).button.setOnClickListener(v -> {
-            onEdit.invoke();
-            dismiss();
-        });
+        ((CardButtonBinding5)this.getBinding()).button.setOnClickListener(new ClickHandler(this));
     }
 
     public SetupAccountDialog(final Context context, final Function0<Unit> onEdit) {

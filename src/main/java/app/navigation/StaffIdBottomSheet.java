@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.se7etak.R;
 
+import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.BottomSheetStaffIdBinding;
 
@@ -36,17 +37,7 @@ public final class StaffIdBottomSheet extends BaseBindingBottomSheetFragment<Bot
     public void initViews() {
         getBinding().radioGroup.setOnCheckedChangeListener(new HomeLcaRadioGroupListener(this));
         getBinding().closeButton.setOnClickListener(v -> dismiss());
-        getBinding().btnConfirm.setOnClickListener(v -> {
-            // The trim is used only for the emptiness check; the text passed on is the untrimmed
-            // input with the prefix in front.
-            String text = String.valueOf(getBinding().editStaffId.getText());
-            if (!text.trim().isEmpty()) {
-                onStaffIdEntered.invoke(staffIdPrefix + text);
-            } else {
-                getBinding().textErrorCode.setText(getString(R.string.please_enter_your_staff_id));
-                getBinding().textErrorCode.setVisibility(View.VISIBLE);
-            }
-        });
+        getBinding().btnConfirm.setOnClickListener(new ClickHandler(this));
     }
 
     /** Shown under the field when the backend does not know the ID. */

@@ -17,6 +17,7 @@ import com.lorvonex.se7etak.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.labs.tests.ClickHandler;
 import app.ui.binding2.ItemAddItemBinding;
 import app.ui.binding2.SelectedFileItemBinding;
 import kotlin.jvm.functions.Function0;
@@ -117,7 +118,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (viewType == 2) {
             AddAttachmentViewHolder addHolder = (AddAttachmentViewHolder) holder;
             ViewGroup root = addHolder.binding.getRoot();
-            root.setOnClickListener(v -> onAddClick.invoke());
+            root.setOnClickListener(new ClickHandler(this));
         }
     }
 

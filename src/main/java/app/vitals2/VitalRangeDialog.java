@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.common.LocalizationManager;
+import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingDialog;
 import app.ui.binding2.DeleteMedicalTestBinding;
 import health.ui.ActionClickListener;
@@ -53,10 +54,7 @@ public final class VitalRangeDialog extends BaseBindingDialog {
             ((DeleteMedicalTestBinding) getBinding()).descriptionText.setVisibility(View.VISIBLE);
         } else ((DeleteMedicalTestBinding) getBinding()).descriptionText.setVisibility(View.GONE);
         ((DeleteMedicalTestBinding) getBinding()).keepButton.setText(buttonLabelRes != null ? LocalizationManager.instance.getString(buttonLabelRes) : null);
-        ((DeleteMedicalTestBinding) getBinding()).deleteButton.setOnClickListener(v -> {
-            onConfirm.invoke();
-            dismiss();
-        });
+        ((DeleteMedicalTestBinding) getBinding()).deleteButton.setOnClickListener(new ClickHandler(this));
         ((DeleteMedicalTestBinding) getBinding()).keepButton.setOnClickListener(new ActionClickListener(this));
     }
 

@@ -17,6 +17,7 @@ import com.lorvonex.se7etak.network_providers.staff_id.presentation.BranchSelect
 import java.util.List;
 import java.util.Objects;
 
+import app.labs.tests.ClickHandler;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.ListScreenBinding3;
 
@@ -82,10 +83,7 @@ public final class ProvidersBranchesBottomSheet extends BaseBindingBottomSheetFr
         }
         this.adapter.notifyDataSetChanged();
         // setting cancel cross btn
-        ((ListScreenBinding3) this.getBinding()).buttonBack.setOnClickListener(v -> {
-            sheetShown = false;
-            dismiss();
-        });
+        ((ListScreenBinding3) this.getBinding()).buttonBack.setOnClickListener(new ClickHandler(ProvidersBranchesBottomSheet.this));
 
         // setting count of found providers text
         ((ListScreenBinding3) this.getBinding()).emptyText.setText(

@@ -30,7 +30,7 @@ import hospitalrequest.LcaRequestsNavAction
 import app.ui.include.TitledEditTextBinding
 import app.ui.include.TopAppBarBinding
 import kotlinx.coroutines.launch
-import com.lorvonex.core.base.SelectionType
+import app.labs.tests.ClickHandler
 import app.emr.presentation.ButtonStyler
 
 class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, HospitalRequestViewModel>() {
@@ -102,7 +102,7 @@ class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, Hospi
             }, 0
         )
 
-        binding.layoutUpload.viewUploadPhoto.setOnClickListener { getAttachment(SelectionType.MULTI_SELECTION, initialStep) }
+        binding.layoutUpload.viewUploadPhoto.setOnClickListener(ClickHandler(this))
         binding.layoutUpload.imageFirstChosenPhoto.setOnClickListener(ActionClickListener(this))
 
         binding.btnRequestNow.setOnClickListener {

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding2.ViewPagerLayoutBinding
 import com.lorvonex.core.utils.SearchQueryListener
 import com.lorvonex.se7etak.R
+import app.labs.tests.ClickHandler
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
 import app.common.createStepViews
@@ -118,7 +119,7 @@ class TestActivity : TestBaseActivity<ViewPagerLayoutBinding, TestsViewModel>() 
         // Step two and step one share the tab listener type, with arguments 0 and 1.
         binding.bottomBarBinding.stepTwo.root.setOnClickListener(TestsTabClickListener(this, 0))
         binding.bottomBarBinding.stepFour.root.setOnClickListener(DispatchingClickListener(this))
-        binding.bottomBarBinding.stepThree.root.setOnClickListener { viewModel.setCount(2) }
+        binding.bottomBarBinding.stepThree.root.setOnClickListener(ClickHandler(this))
         binding.bottomBarBinding.stepOne.root.setOnClickListener(TestsTabClickListener(this, 1))
 
         binding.toolbarBinding.searchView.apply {

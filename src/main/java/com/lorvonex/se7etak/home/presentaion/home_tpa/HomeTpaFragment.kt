@@ -37,12 +37,12 @@ import app.toolbar.ToolbarSetup
 import app.common.LocalizationManager
 import analytics.LogEventManager
 import app.ui2.UiUtils
+import app.labs.tests.ClickHandler
 import databinding.FragmentTpaHomeBinding
 import app.dialogs.ErrorDialog
 import errors.ApiError
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
 import health.ui.ActionClickListener
-import com.lorvonex.se7etak.service.ui.myRequestsHistory.RequestType
 import home.ui.ProviderAdapter
 import navigation.NavigationHelper
 import validate.email.ValidateEmailBottomSheet
@@ -247,11 +247,7 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
             descriptionText.text = getString(R.string.request_approval)
             titleText.text =
                 getString(R.string.we_are_here_to_support_you_get_all_approval_you_need)
-            secondCard.setOnClickListener {
-                logEventManager.logEvent("home_choose_approval_request", bundleOf("UserCity" to viewModel.cityName))
-                viewModel.requestType = RequestType.APPROVALS
-                emailViewModel.executeAction(ValidateEmailAction.Initial)
-            }
+            secondCard.setOnClickListener(ClickHandler(this@HomeTpaFragment))
         }
 
         homeBinding.cardRequestReimbursment.apply {

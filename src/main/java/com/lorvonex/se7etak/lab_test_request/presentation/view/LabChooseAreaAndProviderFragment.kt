@@ -29,6 +29,7 @@ import app.labrequest.navigation.collectErrorEvents
 import auth.navigation.NavigationUtils
 import errors.ApiError
 import app.emr.presentation.ButtonStyler
+import app.labs.tests.ClickHandler
 import unnamed.AreasAndProvidersAdapter
 
 class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment<ChooseAreaBinding, LabTestRequestViewModel>() {
@@ -86,7 +87,7 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment<ChooseA
         // Setup Toolbar
         val toolbar = binding.appBar.toolbar
         toolbar.title = getString(R.string.choose_lab)
-        toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        toolbar.setNavigationOnClickListener(ClickHandler(this))
 
         if (isInsuredUser())
             binding.proceedButton.text = getString(R.string.submit)

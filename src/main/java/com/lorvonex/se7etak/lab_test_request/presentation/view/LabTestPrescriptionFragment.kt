@@ -16,9 +16,9 @@ import errors.ApiError
 import app.labrequest.navigation.InjectableLabTestPrescriptionFragment
 import app.labrequest.navigation.LabTestPrescriptionClickListener
 import app.labrequest.navigation.LabTestPrescriptionToLcaRequestsDirections
+import app.labs.tests.ClickHandler
 import app.navigation.clicks.DispatchClickListener
 import app.labrequest.navigation.collectErrorEvents
-import com.lorvonex.core.base.SelectionType
 import app.ui.binding2.RadiologyPrescriptionBinding
 import com.lorvonex.core.model.Attachment
 import com.lorvonex.core.model.response.FlagResponse
@@ -143,9 +143,9 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment<Radiol
                 DispatchClickListener(this@LabTestPrescriptionFragment)
             )
 
-            uploadSection.firstChosenPhoto.setOnClickListener {
-                getAttachment(SelectionType.MULTI_SELECTION, null)
-            }
+            uploadSection.firstChosenPhoto.setOnClickListener(
+                ClickHandler(this@LabTestPrescriptionFragment)
+            )
 
 
             submitButton.setOnClickListener(

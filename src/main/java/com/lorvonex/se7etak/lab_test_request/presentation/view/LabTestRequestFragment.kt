@@ -1,7 +1,6 @@
 package com.lorvonex.se7etak.lab_test_request.presentation.view
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -11,9 +10,8 @@ import app.adapters.ClickDispatcher
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
 import analytics.LogEventManager as DelegatingHandler
-import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
 import app.emr.presentation.ButtonStyler
+import app.labs.tests.ClickHandler
 import app.labrequest.navigation.InjectableLabTestRequestFragment
 import app.labrequest.navigation.LabTestRequestClickListener
 import app.ui.binding2.PrilaNiaBinding
@@ -72,10 +70,7 @@ class LabTestRequestFragment : InjectableLabTestRequestFragment<PrilaNiaBinding,
 
         cardUploadPhoto.setOnClickListener(LabTestRequestClickListener(this@LabTestRequestFragment, 0))
 
-        btnContinue.setOnClickListener {
-            logEventManager.logEvent("lab_request_choose_test", bundleOf())
-            findNavController().navigate(ActionOnlyNavDirections(R.id.action_labTestRequestFragment_to_labTestRequestDetailsFragment))
-        }
+        btnContinue.setOnClickListener(ClickHandler(this@LabTestRequestFragment))
 
         searchBar.searchView.setOnSearchClickListener(ActionClickListener(this@LabTestRequestFragment))
 

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
 import app.adapters.ClickDispatcher
+import app.labs.tests.ClickHandler
 import app.torvadex.ui.FilterRequestParams
 import app.torvadex.ui.HiltBaseFragment
 import app.torvadex.ui.TorvaDexBackCallback
@@ -29,7 +30,6 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.network_providers.provider_filter.data.data.ProviderFilterCriteriaModel
 import com.lorvonex.se7etak.network_providers.provider_filter.data.data.ProviderFilterCriteriaResponse
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.navigation.fragment.findNavController
 import health.ui.ActionClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -249,9 +249,9 @@ class TorvaDexContainerFragment :
                     else -> navigationIcon = null
                 }
                 title = this@TorvaDexContainerFragment.resources.getString(R.string.network_providers)
-            }.setNavigationOnClickListener {
-                findNavController().navigateUp()
-            }
+            }.setNavigationOnClickListener(
+                ClickHandler(this@TorvaDexContainerFragment)
+            )
 
             lifecycleScope.launch(Dispatchers.Main) {
 

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.ui.binding2.FabRecyclerBinding;
 
-import androidx.core.os.BundleKt;
+import app.labs.tests.ClickHandler;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -144,13 +144,7 @@ public final class TorvaDexListFragment
                 .launchWhenStarted((scope, continuation) -> ObserveFiltersKt.observeFilters(this, continuation));
         ViewBinding buttonBinding = this.binding;
         Intrinsics.checkNotNull(buttonBinding);
-        ((FabRecyclerBinding) buttonBinding).extendedFab.setOnClickListener(view -> {
-            // The map button: logged, then the container switches to the map.
-            logEvent("network_view_map", BundleKt.bundleOf());
-            if (onFinished != null) {
-                onFinished.invoke();
-            }
-        });
+        ((FabRecyclerBinding) buttonBinding).extendedFab.setOnClickListener(new ClickHandler(this));
         ((TorvaDexViewModel) getViewModel()).updateFilterRequestParams(
                 FilterRequestParams.copy(
                         ((TorvaDexViewModel) getViewModel()).getFilterRequestParams().getValue(),

@@ -36,6 +36,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.maps.android.SphericalUtil
 import com.google.maps.android.clustering.ClusterManager
 import app.ui.binding2.MapFabBinding
+import app.labs.tests.ClickHandler
 import app.torvadex.ui.FilterRequestParams
 import app.branchmap.BranchMarkerItem
 import app.torvadex.ui.ActionTorvaDexToProviderTpaDetails
@@ -143,11 +144,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
 
     override fun setupView(savedInstanceState: Bundle?) {
         loadingDialog?.show()
-        binding?.extendedFab?.setOnClickListener {
-            // The list button: back to the providers' list from its first page.
-            (viewModel as TorvaDexViewModel).currentPage = 1
-            retryAction()
-        }
+        binding?.extendedFab?.setOnClickListener(ClickHandler(this))
         lifecycleScope.launchWhenStarted {
             (viewModel as TorvaDexViewModel).filterRequestParamsSharedFlow.collect {
                 if (!it.isIdle) refresh()

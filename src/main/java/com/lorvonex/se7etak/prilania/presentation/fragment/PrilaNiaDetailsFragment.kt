@@ -12,8 +12,8 @@ import com.lorvonex.se7etak.prilania.presentation.viewmodel.PrilaNiaViewModel
 import app.common.LocalizationManager
 import analytics.LogEventManager as DelegatingHandler
 import app.emr.presentation.ButtonStyler
-import com.lorvonex.core.ui.bottom_sheet.MultipleSelectItemsBottomSheet
 import kotlinx.coroutines.launch
+import app.labs.tests.ClickHandler
 import selection.SelectModel
 import health.ui.ActionClickListener
 import app.splash.util.PrilaNiaDetailsBackCallback
@@ -111,15 +111,9 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment<FragmentPrilaNiaDeta
             )
 
             /** The btn for choosing area*/
-            layoutAreaList.secondCard.setOnClickListener {
-                // Nothing until the city's areas are loaded; the sheet starts from the areas picked
-                // before, so earlier choices show as picked.
-                getViewModel().areasState.value.data?.let { areas ->
-                    val sheet = MultipleSelectItemsBottomSheet(LocalizationManager.instance.getString(R.string.areas),
-                        getViewModel().areas, ArrayList<SelectModel>(areas), AreaSheetSelection(areas))
-                    sheet.show(parentFragmentManager, sheet.tag)
-                }
-            }
+            layoutAreaList.secondCard.setOnClickListener(
+                ClickHandler(this@PrilaNiaDetailsFragment)
+            )
 
             /** Main Button*/
             btnChooseLab.setOnClickListener(

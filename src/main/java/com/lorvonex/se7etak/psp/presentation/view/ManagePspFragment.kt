@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.labs.tests.ClickHandler
 import androidx.lifecycle.Observer
 import app.navigation.clicks.DispatchClickListener
 import app.navigation2.ManagePspFragmentArgs
@@ -111,7 +112,7 @@ class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspView
     // inflateBinding can only return a TabbedListBinding, so this cast holds.
     val binding = binding as TabbedListBinding
     binding.summary.toolbar.title = requireContext().resources.getString(R.string.manage_my_dm_label)
-    binding.summary.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+    binding.summary.toolbar.setNavigationOnClickListener(ClickHandler(this))
 
     (viewModel as ManagePspViewModel).state.observe(viewLifecycleOwner, Observer<ProgramListState> { programState->
       when(programState){

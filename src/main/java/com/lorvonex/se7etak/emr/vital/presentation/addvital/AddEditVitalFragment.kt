@@ -18,7 +18,7 @@ import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel
 import app.ui.binding2.AddEditVitalBinding
 import dialog2.SuccessDialog
 import health.ui.ActionClickListener
-import app.vitals2.VitalRangeDialog
+import app.labs.tests.ClickHandler
 import app.common.LocalizationManager
 import mapper.toVitalDetail
 import app.navigation.clicks.DispatchClickListener
@@ -193,7 +193,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
             binding.saveButton.visibility=View.GONE
         }
         if(navArgs.action=="edit") {
-            binding.saveButton.setOnClickListener { onDeleteClicked() }
+            binding.saveButton.setOnClickListener(ClickHandler(this))
         }
         binding.cancelButton.setOnClickListener(ActionClickListener(this))
         binding.addingQuadeVelLayout.bloodPressure.editName.addTextChangedListener(BloodPressureTextWatcher(this))
@@ -269,12 +269,4 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
             null, R.string.ok, 0
         ).show()
     }
-
-    /** The delete button (shown in edit mode): asks before the record is deleted. */
-    private fun onDeleteClicked() {
-        logEvent("delete_vital_tap_action", bundleOf())
-        handleDeleteVitalViewState()
-        VitalRangeDialog(requireContext(), R.string.delete_vitals, R.string.delete_vitals_msg, R.string.keep_my_vitals, DeleteDialogCallback(this)).show()
-    }
-
 }

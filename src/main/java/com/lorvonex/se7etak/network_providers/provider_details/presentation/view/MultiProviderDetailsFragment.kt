@@ -6,7 +6,6 @@ import androidx.navigation.fragment.navArgs
 import app.navigation.clicks.DispatchClickListener
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.R
@@ -14,6 +13,7 @@ import databinding.FragmentMultiProviderDetailsBinding
 import app.provider.navigation.ProviderDetailsFragmentArgs
 import app.provider.navigation.ProviderDetailsHiltFragment
 import app.adapters.ClickDispatcher
+import app.labs.tests.ClickHandler
 import app.provider.navigation.ProviderBranchDirections
 
 class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiProviderDetailsBinding, BaseViewModel>() {
@@ -37,7 +37,7 @@ class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiPr
         val provider = args.providerItem
         binding!!.layoutAppBar.toolbar.title = provider.name.toString()
         resources.getString(R.string.on_care_assurance_program)
-        binding!!.layoutAppBar.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding!!.layoutAppBar.toolbar.setNavigationOnClickListener(ClickHandler(this))
         binding!!.layoutCardHeader.providerNameText.text = provider.name
         Glide.with(binding!!.root)
             .load(provider.photo)

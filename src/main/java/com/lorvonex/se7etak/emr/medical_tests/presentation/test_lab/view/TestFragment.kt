@@ -3,12 +3,12 @@ package com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.common.FocusSearchListener
 import app.common.LocalizationManager
+import app.labs.tests.ClickHandler
 import app.labs.tests.HiltTestFragmentBase
 import app.labs.tests.LabsTestAdapter
 import app.labs.tests.SelectTestsArgs
@@ -129,10 +129,7 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
                 this
             )
         )
-        binding.actionButton.setOnClickListener {
-            viewModel.setSelectedTest()
-            findNavController().navigateUp()
-        }
+        binding.actionButton.setOnClickListener(ClickHandler(this))
         binding.itemList.adapter = testAdapter
     }
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import app.common.LocalizationManager
 import app.prescriptions.EditEmrPrescriptionFragmentArgs
 import app.prescriptions.HiltEditEmrPrescriptionFragment
+import app.labs.tests.ClickHandler
 
 class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment<AddPrescriptionBinding, EditPrescriptionViewModel>() {
 
@@ -40,7 +41,7 @@ class EditEmrPrescriptionFragment : HiltEditEmrPrescriptionFragment<AddPrescript
 
     override fun bindViews() {
         binding.headerBinding.toolbar.title = LocalizationManager.instance.getString(R.string.edit_medication)
-        binding.headerBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.headerBinding.toolbar.setNavigationOnClickListener(ClickHandler(this))
 
         binding.medicationBlock.label.text = LocalizationManager.instance.getString(R.string.medicine_name)
         binding.medicationBlock.input.hint = LocalizationManager.instance.getString(R.string.enter_medicine_name)
