@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.se7etak.R;
 
 import app.labs.tests.ClickHandler;
+import app.navigation.clicks.DispatchClickListener;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.BottomSheetStaffIdBinding;
 
@@ -36,7 +37,7 @@ public final class StaffIdBottomSheet extends BaseBindingBottomSheetFragment<Bot
     @Override
     public void initViews() {
         getBinding().radioGroup.setOnCheckedChangeListener(new HomeLcaRadioGroupListener(this));
-        getBinding().closeButton.setOnClickListener(v -> dismiss());
+        getBinding().closeButton.setOnClickListener(new DispatchClickListener(this));
         getBinding().btnConfirm.setOnClickListener(new ClickHandler(this));
     }
 
