@@ -1,6 +1,7 @@
 package app.flow;
 
 import app.common.LocalizationManager;
+import app.common.TextInputUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,54 +9,54 @@ import android.content.res.Configuration;
 import android.os.LocaleList;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.preference.PreferenceManager;
 
 import app.click.SuccessDialog;
-import app.ui.binding2.EmailInputSheetBinding;
-import app.ui.binding2.ItemCardBinding;
+import app.ui.FunctionObserver;
+import app.ui.binding2.ValidateEmailBottomSheetBinding;
 import app.ui.binding2.SearchInputBinding;
 
 import com.lorvonex.core.database.db.ConfigurationsDatabase;
 import com.lorvonex.core.model.response.FlagResponse;
 import com.lorvonex.core.utils.DatabaseUtilKt;
+import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.R;
+import com.lorvonex.se7etak.databinding.FragmentSubscriptionByWalletBinding;
+import com.lorvonex.se7etak.settings.ChangePasswordActivity;
+import com.lorvonex.se7etak.settings.PasswordChangedCallback;
+import com.lorvonex.se7etak.settings.SettingsViewModel;
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletViewModel;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscribeByWalletViewModel$payWithWallet$1;
+import com.lorvonex.se7etak.subscriptionByWallet.presentation.ObservePayWithWalletKt;
 import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$initSuccessDialog$1;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$initSuccessDialog$2;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$initSuccessDialog$3;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$initSuccessDialog$4;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$initSuccessDialog$5;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$initSuccessDialog$6;
-import com.lorvonex.se7etak.subscriptionByWallet.presentation.SubscriptionByWalletFragment$observePayWithWallet$1;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.LCASubscriptionFragment;
 import com.lorvonex.se7etak.subscriptionrenewalfragment.presentation.SubscriptionRenewalFragment;
+import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import settings.ui.ChangeLanguageBottomSheet;
 import settings.ui.DeleteAccountBottomSheet;
 import settings.ui.EnvironmentSwitchDialog;
 
 import subscription.wallet.AddMobileNumberSheet;
-import subscription.wallet.PayWithWalletErrorHandler;
 
 import subscriptionrenewal.LcaSubscriptionToRenewalNavAction;
 
@@ -76,6 +77,9 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        // Only the change-password branch reads this flag. Every failed check clears it, so the
+        // request is sent only when all three checks pass.
+        boolean passwordsValid = true;
         switch (this.action) {
             case 0:
                 WalkinUpsellSheet upsellSheet = (WalkinUpsellSheet) this.target;
@@ -118,6 +122,73 @@ public final class ViewClickHandler implements View.OnClickListener {
                 languageSheet.componentProvider.invoke();
                 languageSheet.dismiss();
                 return;
+            case 3:
+                final ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.target;
+                Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
+                // Both fields are validated up front, but only one error is ever shown. The
+                // current password is checked first, then the new one, then the confirmation.
+                Pair<Boolean, Integer> validateCurrent = ValidationUtil.validate(String.valueOf(changePasswordActivity.getBinding().etCurrentPassword.getText()), ValidationUtil.ValidationType.PASSWORD);
+                Pair<Boolean, Integer> validateNew = ValidationUtil.validate(String.valueOf(changePasswordActivity.getBinding().etNewPassword.getText()), ValidationUtil.ValidationType.PASSWORD);
+                if (!validateCurrent.getFirst().booleanValue()) {
+                    LocalizationManager currentLocalization = LocalizationManager.instance;
+                    if (currentLocalization == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
+                        throw null;
+                    }
+                    int currentErrorRes = validateCurrent.getSecond().intValue();
+                    changePasswordActivity.showError(currentLocalization.getString(currentErrorRes));
+                    passwordsValid = false;
+                } else if (!validateNew.getFirst().booleanValue()) {
+                    LocalizationManager newLocalization = LocalizationManager.instance;
+                    if (newLocalization == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
+                        throw null;
+                    }
+                    int newErrorRes = validateNew.getSecond().intValue();
+                    changePasswordActivity.showError(newLocalization.getString(newErrorRes));
+                    passwordsValid = false;
+                } else {
+                    AppCompatEditText confirmPasswordInput = changePasswordActivity.getBinding().etConfirmNewPassword;
+                    Intrinsics.checkNotNullExpressionValue(confirmPasswordInput, "binding.etConfirmNewPassword");
+                    AppCompatEditText newPasswordInput = changePasswordActivity.getBinding().etNewPassword;
+                    Intrinsics.checkNotNullExpressionValue(newPasswordInput, "binding.etNewPassword");
+                    // This check runs only when both passwords pass validation, so a mismatch
+                    // message never hides a format error.
+                    if (!Intrinsics.areEqual(confirmPasswordInput.getText().toString(), newPasswordInput.getText().toString())) {
+                        LocalizationManager mismatchLocalization = LocalizationManager.instance;
+                        if (mismatchLocalization == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
+                            throw null;
+                        }
+                        changePasswordActivity.showError(mismatchLocalization.getString(R.string.password_fields_dont_match));
+                        passwordsValid = false;
+                    }
+                }
+                if (passwordsValid) {
+                    // The event is logged only for requests that passed every check.
+                    changePasswordActivity.logEvent("change_password", BundleKt.bundleOf(new Pair[0]));
+                    changePasswordActivity.showLoading();
+                    final SettingsViewModel settingsViewModel = changePasswordActivity.getViewModel();
+                    TextInputEditText currentPasswordField = changePasswordActivity.getBinding().etCurrentPassword;
+                    Intrinsics.checkNotNullExpressionValue(currentPasswordField, "binding.etCurrentPassword");
+                    // The request sends trimmed values, while validation above read the raw field
+                    // text.
+                    final String currentPassword = TextInputUtils.trimmedText(currentPasswordField);
+                    TextInputEditText newPasswordField = changePasswordActivity.getBinding().etNewPassword;
+                    Intrinsics.checkNotNullExpressionValue(newPasswordField, "binding.etNewPassword");
+                    final String newPassword = TextInputUtils.trimmedText(newPasswordField);
+                    Intrinsics.checkNotNullParameter(currentPassword, "currentPassword");
+                    Intrinsics.checkNotNullParameter(newPassword, "newPassword");
+                    // Each valid click creates a fresh LiveData, so a result from an earlier click
+                    // never reaches this observer.
+                    final MutableLiveData resultState = new MutableLiveData<>();
+                    settingsViewModel.changePassword(currentPassword, newPassword, resultState);
+                    // The activity is the lifecycle owner, so results are delivered only while it
+                    // is started, and the observer goes away when it is destroyed.
+                    resultState.observe(changePasswordActivity, new FunctionObserver(new PasswordChangedCallback(changePasswordActivity), 28));
+                    return;
+                }
+                return;
             case 4:
                 DeleteAccountBottomSheet deleteSheet = (DeleteAccountBottomSheet) this.target;
                 Intrinsics.checkNotNullParameter(deleteSheet, "this$0");
@@ -141,7 +212,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 // A null flagResponse is handled the same as a false flag and gives the
                 // single-button dialog.
-                FlagResponse flagResponse = ((SubscribeByWalletViewModel) walletFragment.getViewModel()).eligibilityStateCopy.getValue().flagResponse;
+                FlagResponse flagResponse = ((SubscribeByWalletViewModel) walletFragment.getViewModel()).getEligibilityState().getValue().getData();
                 if (flagResponse != null && flagResponse.flag) {
                     Context walletContext = walletFragment.requireContext();
                     String title = walletFragment.getString(R.string.requests_submitted_successfully);
@@ -154,7 +225,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(openWalletText, "getString(R.string.open_orange_cash)");
                     Intrinsics.checkNotNullExpressionValue(homeText, "getString(R.string.go_to_home_page)");
                     // With the flag set, the dialog has two buttons: open the wallet, or go home.
-                    walletFragment.successDialog = new SuccessDialog(walletContext, title, message, openWalletText, homeText, false, new SubscriptionByWalletFragment$initSuccessDialog$1(walletFragment), false, new SubscriptionByWalletFragment$initSuccessDialog$2(walletFragment), null, new SubscriptionByWalletFragment$initSuccessDialog$3(walletFragment), 640);
+                    walletFragment.successDialog = new SuccessDialog(walletContext, title, message, openWalletText, homeText, false, () -> { walletFragment.navigateToHome(); return Unit.INSTANCE; }, false, () -> { walletFragment.navigateToHome(); return Unit.INSTANCE; }, null, () -> { walletFragment.navigateToHome(); return Unit.INSTANCE; }, 640);
                 } else {
                     String title = walletFragment.getString(R.string.requests_submitted_successfully);
                     String message = walletFragment.getString(R.string.complete_your_payment_to_activate_your_on_care_subscription);
@@ -166,24 +237,24 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(homeText, "getString(R.string.go_to_home_page)");
                     // Without the flag, the dialog has only the home button and a different
                     // message.
-                    walletFragment.successDialog = new SuccessDialog(walletContext, title, message, homeText, null, false, new SubscriptionByWalletFragment$initSuccessDialog$4(walletFragment), false, SubscriptionByWalletFragment$initSuccessDialog$5.a, null, new SubscriptionByWalletFragment$initSuccessDialog$6(walletFragment), 656);
+                    walletFragment.successDialog = new SuccessDialog(walletContext, title, message, homeText, null, false, () -> { walletFragment.navigateToHome(); return Unit.INSTANCE; }, false, () -> Unit.INSTANCE, null, () -> { walletFragment.navigateToHome(); return Unit.INSTANCE; }, 656);
                 }
                 // The dialog is built before payment starts, so it already exists when the payment
                 // result arrives.
                 SubscribeByWalletViewModel walletViewModel = (SubscribeByWalletViewModel) walletFragment.getViewModel();
-                ItemCardBinding walletBinding = walletFragment._binding;
+                FragmentSubscriptionByWalletBinding walletBinding = walletFragment.getBinding();
                 Intrinsics.checkNotNull(walletBinding);
                 // The number sent is whatever the card's subtitle currently shows, not a separate
                 // stored value.
                 String mobileNumber = walletBinding.subtitleText.getText().toString();
                 Intrinsics.checkNotNullParameter(mobileNumber, "mobileNumber");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(walletViewModel), new PayWithWalletErrorHandler(CoroutineExceptionHandler.Key, walletViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeByWalletViewModel$payWithWallet$1(walletViewModel, mobileNumber, null));
+                walletViewModel.payWithWallet(mobileNumber);
                 // Loading is shown after the payment work is handed off and before the result
                 // collector starts.
                 walletFragment.showLoading();
                 // The collector is tied to the fragment's lifecycle scope, so it stops when the
                 // fragment is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(walletFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscriptionByWalletFragment$observePayWithWallet$1(walletFragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(walletFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ObservePayWithWalletKt.observePayWithWallet(walletFragment, continuation));
                 return;
             case 8:
                 LCASubscriptionFragment lcaFragment = (LCASubscriptionFragment) this.target;
@@ -220,7 +291,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 10:
                 ValidateEmailBottomSheet emailSheet = (ValidateEmailBottomSheet) this.target;
                 Intrinsics.checkNotNullParameter(emailSheet, "this$0");
-                emailSheet.onEmailSubmitted.invoke(String.valueOf(((EmailInputSheetBinding) emailSheet.getBinding()).emailField.input.getText()));
+                emailSheet.onEmailSubmitted.invoke(String.valueOf(((ValidateEmailBottomSheetBinding) emailSheet.getBinding()).layoutEmailAddress.editText.getText()));
                 return;
             default:
                 // Reached for action 11 and for any code without its own case, so target must be
@@ -231,6 +302,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                 carousel.setCurrentPosition(carousel.getCurrentPosition() - 1);
                 return;
         }
+    }
+
+    public ViewClickHandler(ChangePasswordActivity activity) {
+        this.action = 3;
+        this.target = activity;
     }
 
     public ViewClickHandler(SubscriptionByWalletFragment fragment) {

@@ -98,15 +98,15 @@ public final class WalkinUpsellSheet extends BaseBindingBottomSheetFragment {
     }
 
     /**
-     * The close button dismisses the sheet. The primary button goes through
-     * DispatchingClickListener with this sheet as its target.
+     * The close button dismisses the sheet through ViewClickHandler action 0. The primary button
+     * goes through DispatchingClickListener with this sheet as its target.
      */
     @Override
     public void initViews() {
         ((BottomSheetWalkinUpsellingBinding) getBinding()).firstItem.benefitText.setText(getString(R.string.consultations));
         ((BottomSheetWalkinUpsellingBinding) getBinding()).secondItem.benefitText.setText(getString(R.string.radiology_and_Lab_tests));
         ((BottomSheetWalkinUpsellingBinding) getBinding()).thirdItem.benefitText.setText(getString(R.string.medications_through_our_providers_on_the_app));
-        ((BottomSheetWalkinUpsellingBinding) getBinding()).closeButton.setOnClickListener(v -> dismiss());
+        ((BottomSheetWalkinUpsellingBinding) getBinding()).closeButton.setOnClickListener(new ViewClickHandler(this));
         ((BottomSheetWalkinUpsellingBinding) getBinding()).primaryButton.setOnClickListener(new DispatchingClickListener(this));
     }
 }

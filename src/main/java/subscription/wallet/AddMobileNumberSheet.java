@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.flow.ViewClickHandler;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.SearchInputBinding;
 import com.lorvonex.core.utils.ValidationUtil;
@@ -117,7 +118,7 @@ public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
         });
 
         // The update button hands the trimmed number to the caller, which checks it.
-        ((SearchInputBinding) getBinding()).button.setOnClickListener(v -> onUseCouponCallback.invoke(StringsKt.trim(String.valueOf(((SearchInputBinding) getBinding()).input.getText())).toString()));
+        ((SearchInputBinding) getBinding()).button.setOnClickListener(new ViewClickHandler(this));
     }
 
     /**

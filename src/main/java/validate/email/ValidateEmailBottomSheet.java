@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.flow.ViewClickHandler;
 import app.ui.BaseBindingBottomSheetFragment;
 import app.ui.binding2.ValidateEmailBottomSheetBinding;
 import app.ui.include.TitledEditTextBinding;
@@ -115,7 +116,8 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
                 break;
             case 2: {
 
-                // Same layout as state 1: save submits the typed text.
+                // Same layout as state 1, but save goes through ViewClickHandler instead of the
+                // sheet's own listeners.
                 updateSaveButton(false);
                 ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setText(this.getString(R.string.add_or_change_save_and_continue_validate_email_button));
                 ((ValidateEmailBottomSheetBinding)this.getBinding()).tvBottomSheetHeader.setText(this.getString(R.string.add_email_validate_email_header));
@@ -123,7 +125,7 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
                 ((ValidateEmailBottomSheetBinding)this.getBinding()).tvEmailAddress.setVisibility(View.GONE);
                 ((ValidateEmailBottomSheetBinding)this.getBinding()).tvChangeEmail.setVisibility(View.GONE);
                 ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.getRoot().setVisibility(View.VISIBLE);
-                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setOnClickListener( new ValidateEmailSheetEditListener(this, 1));
+                ((ValidateEmailBottomSheetBinding)this.getBinding()).btnSaveAndContinue.setOnClickListener( new ViewClickHandler(this));
             }
 
         }

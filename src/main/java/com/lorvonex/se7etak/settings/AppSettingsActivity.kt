@@ -20,6 +20,7 @@ import app.common.RtcEngineHolder
 import app.ui.dialog2.LogoutDialog
 import io.agora.rtc.RtcEngine
 import java.util.Locale
+import app.flow.ViewClickHandler
 import settings.ui.AppSettingsBaseActivity
 import settings.ui.ChangeLanguageBottomSheet
 import settings.ui.DeleteAccountBottomSheet
@@ -180,7 +181,7 @@ class AppSettingsActivity : AppSettingsBaseActivity<LinearLayoutBinding, Setting
         this.titleText.text = titleText
         this.languageText.text = languageText
         this.arrowIcon.setImageDrawable(arrowIcon)
-        this.profileItemLayout.setOnClickListener { action?.invoke() }
+        this.profileItemLayout.setOnClickListener(ViewClickHandler(action))
     }
     companion object{
         const val UNSET_FLAG = 0

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.common.LocalizationManager
 import databinding.ActivityChangePasswordBinding
+import app.flow.ViewClickHandler
 import app.ui.include.ActionBarBinding
 import settings.ui.ChangePasswordBaseActivity
 
@@ -127,7 +128,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity<ActivityChangePassword
             header.titleView.text = LocalizationManager.instance.getString(R.string.change_password)
 
             // Without this listener, the submit button does nothing.
-            submitButton.setOnClickListener(ChangePasswordSubmitListener(this@ChangePasswordActivity))
+            submitButton.setOnClickListener(ViewClickHandler(this@ChangePasswordActivity))
         }
     }
 

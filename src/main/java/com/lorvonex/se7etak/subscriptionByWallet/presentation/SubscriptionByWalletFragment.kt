@@ -98,7 +98,7 @@ class SubscriptionByWalletFragment :
         lifecycleScope.launch { observePayWithWallet(this@SubscriptionByWalletFragment) }
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         // The home page is opened anew and this screen's activity finished, so back does not
         // return into the payment.
         startActivity(Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName))

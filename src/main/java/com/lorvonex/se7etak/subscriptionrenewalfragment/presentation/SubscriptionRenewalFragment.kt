@@ -24,6 +24,7 @@ import com.google.android.material.card.MaterialCardView
 import binding.FragmentPromoCodeBinding
 import app.ui.binding2.FragmentSubscriptionRenewalBinding
 import app.common.LocalizationManager
+import app.flow.ViewClickHandler
 import app.ui.include.TopAppBarBinding
 import promocode.PromoCodeFragment
 import subscriptionrenewal.SubscriptionRenewalArgs
@@ -223,11 +224,9 @@ class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewa
             }
         }
 
-        renewalBinding.tvWriteYourCode.setOnClickListener {
-            // The sheet is shown once, whatever the number of taps.
-            if (!promoCodeLabTestsBottomSheet.isAdded)
-                promoCodeLabTestsBottomSheet.show(childFragmentManager, promoCodeLabTestsBottomSheet.tag)
-        }
+        renewalBinding.tvWriteYourCode.setOnClickListener(
+            ViewClickHandler(this)
+        )
         renewalBinding.btnRenewNow.setOnClickListener(
             DispatchingClickListener(this)
         )
