@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.adapter.GlideHelper;
 import app.adapter.ViewInflater;
 import app.common.LocalizationManager;
+import app.navigation2.AdapterClickListener;
 import app.ui.binding2.ItemLabsLayoutBinding;
 
 import booking.ui.LabelUpdater;
@@ -96,14 +97,7 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
         }
         FrameLayout frameLayout = holder.binding.root;
         // A new listener is attached on every bind, carrying the item bound at that time.
-        frameLayout.setOnClickListener(v -> {
-            // only the clicked lab stays selected; set before the callback so it sees the selection
-            for (LabModel lab : labs) lab.selected = false;
-            labModel.selected = true;
-            notifyDataSetChanged();
-            selectedLab = labModel;
-            onItemClick.invoke(labModel);
-        });
+        frameLayout.setOnClickListener(new AdapterClickListener(this, labModel));
     }
 
     public LabViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

@@ -1,6 +1,7 @@
 package app.doctordetail;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
@@ -18,7 +19,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 books or asks for login, mode 1 hides the loading view, and any other mode navigates
+ * Mode 0 books or asks for login, mode 1 hides the large photo, and any other mode navigates
  * back.
  */
 public final class DoctorDetailActionClickListener implements View.OnClickListener {
@@ -36,45 +37,44 @@ public final class DoctorDetailActionClickListener implements View.OnClickListen
         switch (intValue) {
             case 0: {
                 DoctorDetailFragment doctorDetailFragment = fragment;
-                int i = DoctorDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
                 DoctorListViewModel viewModel = ((DoctorListViewModel) doctorDetailFragment.getViewModel());
                 // Only a logged-in user may start booking.
-                if (viewModel.getPrefRepo().userSession.isLoggedIn()) {
+                if (viewModel.getPrefRepo().getUserPref().isPhoneVerified()) {
                     doctorDetailFragment.logAddToCart();
                     Pair[] pairs = new Pair[4];
                     String specialityName = doctorDetailFragment.getDoctorModel().specialityName;
                     pairs[0] = new Pair<>("SpecialityName", specialityName);
-                    String doctorName = doctorDetailFragment.getDoctorModel().doctorName;
+                    String doctorName = doctorDetailFragment.getDoctorModel().name;
                     pairs[1] = new Pair<>("DoctorName", doctorName);
-                    String cityName = ((DoctorListViewModel) doctorDetailFragment.getViewModel()).cityName;
+                    String cityName = ((DoctorListViewModel) doctorDetailFragment.getViewModel()).getCityName();
                     pairs[2] = new Pair<>("UserCity", cityName);
                     pairs[3] = new Pair<>("ButtonLocation", "DoctorProfile");
                     // The result is published before startBooking, so a listener for
                     // "request_appointment" gets the speciality, doctor, city and button location
                     // before booking begins.
-                    doctorDetailFragment.setFragmentResult("request_appointment", BundleKt.bundleOf(pairs));
+                    androidx.fragment.app.FragmentKt.setFragmentResult(doctorDetailFragment, "request_appointment", BundleKt.bundleOf(pairs));
                     doctorDetailFragment.startBooking();
                     return;
                 }
 
-                ((DoctorListViewModel) doctorDetailFragment.getViewModel()).pendingLoginFlag = LoginFlag.Book_Appointment_in_Doctor_Details_Page;
-                doctorDetailFragment.navigateToLogin();
+                ((DoctorListViewModel) doctorDetailFragment.getViewModel()).loginFlag = LoginFlag.Book_Appointment_in_Doctor_Details_Page;
+                // The main host's route 14 is the login screen.
+                doctorDetailFragment.startActivity(new Intent("com.lorvonex.se7etak.ui.main.open")
+                        .setPackage(doctorDetailFragment.requireContext().getPackageName()).putExtra("routeId", 14));
                 return;
             }
             case 1: {
                 DoctorDetailFragment doctorDetailFragment1 = fragment;
-                int i1 = DoctorDetailFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(doctorDetailFragment1, "this$0");
                 ViewBinding binding = doctorDetailFragment1.binding;
                 Intrinsics.checkNotNull(binding);
-                ((DoctorDetailBinding) binding).loadingView.setVisibility(8);
+                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(8);
                 return;
             }
         }
         // Back navigation: leave the activity when already on the graph's start destination
         DoctorDetailFragment currentFragment = fragment;
-        int i2 = DoctorDetailFragment.defaultValue;
         Intrinsics.checkNotNullParameter(currentFragment, "this$0");
         NavDestination currentDestination = FragmentKt.findNavController(currentFragment).getCurrentDestination();
         // A null current destination counts as not being at the start, so navigateUp is used.

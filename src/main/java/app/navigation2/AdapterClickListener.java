@@ -17,7 +17,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import java.util.Iterator;
 
 import app.subscription.ui.SubscriptionRenewalAdapter;
-import complains.ComplainsAdapter;
+import adapter.ComplainsAdapter;
 import kotlin.jvm.functions.Function1;
 import labs.LabsAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -115,15 +115,15 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // only the clicked lab stays selected
                 Iterator<LabModel> iterator = adapter.labs.iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().isSelected = false;
+                    iterator.next().selected = false;
                 }
-                lab.isSelected = true;
+                lab.selected = true;
                 // Any row's flag may have changed, so the whole list is redrawn rather than one
                 // item.
                 adapter.notifyDataSetChanged();
                 // Set before the callback so the callback already sees the new selection.
                 adapter.selectedLab = lab;
-                adapter.onLabClick.invoke(lab);
+                adapter.onItemClick.invoke(lab);
                 return;
             }
             case 4: {

@@ -220,7 +220,7 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
 
         // A new listener on every bind, so a recycled row reports the program bound now, not the
         // one it was created for.
-        binding.getRoot().setOnClickListener(v -> onProgramClick.invoke(program));
+        binding.getRoot().setOnClickListener(new AdapterClickListener(this, program));
     }
 
     @Override

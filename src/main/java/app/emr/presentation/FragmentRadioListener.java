@@ -31,9 +31,8 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
         switch (this.kind) {
             case 0:
                 AddEditVitalFragment addEditVitalFragment = (AddEditVitalFragment) this.fragment;
-                int defaultFlag = AddEditVitalFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(addEditVitalFragment, "this$0");
-                ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).currentDetails.isDefault = checkedId == R.id.positiveBtn;
+                ((AddEditVitalViewModel) addEditVitalFragment.getViewModel()).getCurrentDetails().isPregnant = checkedId == R.id.positiveBtn;
                 // Called after the flag is set, so it sees the new value.
                 addEditVitalFragment.dispatchSaveAction();
                 return;
@@ -46,12 +45,12 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
                 if (checkedId == R.id.negativeBtn) {
                     ViewBinding viewBinding = staffIdFragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ((InputFormBinding) viewBinding).picker.negativeRadio.setChecked(true);
+                    ((InputFormBinding) viewBinding).insuranceTypeChoice.negativeButton.setChecked(true);
                     ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "";
                 } else if (checkedId == R.id.positiveBtn) {
                     ViewBinding viewBinding2 = staffIdFragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    ((InputFormBinding) viewBinding2).picker.positiveRadio.setChecked(true);
+                    ((InputFormBinding) viewBinding2).insuranceTypeChoice.positiveButton.setChecked(true);
                     ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "LCA ID:";
                 } else {
                     ((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText = "";
@@ -59,21 +58,21 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
                     // the enable steps below.
                     ViewBinding viewBinding3 = staffIdFragment.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    ((InputFormBinding) viewBinding3).input.setEnabled(false);
+                    ((InputFormBinding) viewBinding3).editStaffId.setEnabled(false);
                     ViewBinding viewBinding4 = staffIdFragment.binding;
                     Intrinsics.checkNotNull(viewBinding4);
-                    ((InputFormBinding) viewBinding4).inputLayout.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
+                    ((InputFormBinding) viewBinding4).ilStaffId.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
                     return;
                 }
                 ViewBinding viewBinding5 = staffIdFragment.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                ((InputFormBinding) viewBinding5).input.setEnabled(true);
+                ((InputFormBinding) viewBinding5).editStaffId.setEnabled(true);
                 ViewBinding viewBinding6 = staffIdFragment.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                ((InputFormBinding) viewBinding6).input.setInputType(2);
+                ((InputFormBinding) viewBinding6).editStaffId.setInputType(2);
                 ViewBinding viewBinding7 = staffIdFragment.binding;
                 Intrinsics.checkNotNull(viewBinding7);
-                ((InputFormBinding) viewBinding7).inputLayout.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
+                ((InputFormBinding) viewBinding7).ilStaffId.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
                 return;
         }
     }

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.navigation2.AdapterClickListener;
+
 
 import app.ui.binding2.CardTextBinding2;
 
@@ -92,7 +94,7 @@ public final class SubscriptionRenewalAdapter extends ListAdapter<SubscriptionRe
         subscriptionViewHolder.binding.titleText.setText(subscriptionRenewalData.description);
         subscriptionViewHolder.binding.valueText.setText(subscriptionRenewalData.title);
         // The listener is replaced on every bind so a recycled card reports the item it now shows.
-        subscriptionViewHolder.binding.rootView.setOnClickListener(v -> onItemClick.invoke(subscriptionRenewalData));
+        subscriptionViewHolder.binding.rootView.setOnClickListener(new AdapterClickListener(this, subscriptionRenewalData));
     }
     
     /**

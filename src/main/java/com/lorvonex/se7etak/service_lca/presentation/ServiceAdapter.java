@@ -17,6 +17,7 @@ import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.service_lca.domain.model.Service;
 import com.google.android.material.card.MaterialCardView;
 
+import app.navigation2.AdapterClickListener;
 import app.ui.binding2.CardItemBinding3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -104,13 +105,8 @@ public final class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             View itemView = viewHolder.itemView;
             CardItemBinding3 binding = viewHolder.binding;
             // A new click handler is set on every bind, so a recycled view reports its current
-            // item. With no listener set, the click is ignored; the position is read at click
-            // time and can be RecyclerView.NO_POSITION if the holder is no longer bound.
-            itemView.setOnClickListener(v -> {
-                if (viewHolder.listener != null) {
-                    viewHolder.listener.onServiceClick(viewHolder.getAdapterPosition(), service);
-                }
-            });
+            // item.
+            itemView.setOnClickListener(new AdapterClickListener(viewHolder, service));
             // Glide ties the load to the item view's lifecycle.
             Glide.with(viewHolder.itemView).load(service.picture).into(viewHolder.binding.iconView);
             binding.labelView.setText(service.name);

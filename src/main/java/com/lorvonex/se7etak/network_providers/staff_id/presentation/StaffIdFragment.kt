@@ -29,7 +29,7 @@ import app.torvadex.ui.ActionStaffIdFragmentToTorvaDexFragment
 import app.torvadex.ui.HiltStaffIdFragment
 import app.torvadex.ui.StaffIdBackCallback
 import app.torvadex.ui.StaffIdClickListener
-import android.text.InputType
+import app.emr.presentation.FragmentRadioListener
 import app.ui.binding2.AppBarBinding
 import app.ui.binding2.InputFormBinding
 import app.ui.binding2.LoginPromptBinding
@@ -215,14 +215,7 @@ class StaffIdFragment : HiltStaffIdFragment<InputFormBinding, StaffIdViewModel>(
 
 
 
-       binding.insuranceTypeChoice.rootView.setOnCheckedChangeListener { _, checkedId ->
-           // OnCare staff IDs carry the "LCA ID:" prefix, insured staff IDs none; the input opens
-           // once a type is picked.
-           viewModel.staffIdText = if (checkedId == R.id.positiveBtn) "LCA ID:" else ""
-           binding.editStaffId.isEnabled = checkedId == R.id.positiveBtn || checkedId == R.id.negativeBtn
-           binding.editStaffId.inputType = InputType.TYPE_CLASS_NUMBER
-           binding.ilStaffId.prefixText = viewModel.staffIdText
-       }
+       binding.insuranceTypeChoice.rootView.setOnCheckedChangeListener(FragmentRadioListener(this))
 
 
         // Called last, after the state collector and listeners are in place.

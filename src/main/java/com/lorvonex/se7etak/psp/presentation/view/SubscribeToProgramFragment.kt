@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.common.DateFormatter
 import app.common.LocalizationManager
 import app.ui.binding2.PhotoUploadBinding
+import app.navigation2.AdapterClickListener
 import app.navigation2.DoctorNameWatcher
 import app.navigation2.FullNameWatcher
 import app.navigation2.HiltBaseFragment
@@ -180,7 +181,7 @@ class SubscribeToProgramFragment :
                     }
 
                     layoutDateOfBirth.root.setOnClickListener(
-                        { if (!dateOfBirthPicker.isAdded) dateOfBirthPicker.show(childFragmentManager, dateOfBirthPicker.tag) },
+                        AdapterClickListener(dateOfBirthPicker, this@SubscribeToProgramFragment),
                     )
 
 

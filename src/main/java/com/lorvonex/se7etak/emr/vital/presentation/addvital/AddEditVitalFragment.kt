@@ -24,6 +24,7 @@ import mapper.toVitalDetail
 import app.navigation.clicks.DispatchClickListener
 import app.vitals2.VitalsAction
 import app.emr.presentation.AddEditVitalFragmentArgs
+import app.emr.presentation.FragmentRadioListener
 import vitalform.BloodPressureTextWatcher
 import vitalform.BloodSugarTextWatcher
 import vitalform.HeartRateTextWatcher
@@ -182,7 +183,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
         // Listeners are attached after the initial checks, so restoring saved values does not go
         // through them.
         binding.addingQuadeVelLayout.moodAffectedType.radioGroup.setOnCheckedChangeListener(VitalRadioListener(this))
-        binding.addingQuadeVelLayout.pregnancyType.radioGroup.setOnCheckedChangeListener { _, checkedId -> (viewModel as AddEditVitalViewModel).currentDetails.isPregnant = checkedId == R.id.positiveBtn; dispatchSaveAction() }
+        binding.addingQuadeVelLayout.pregnancyType.radioGroup.setOnCheckedChangeListener(FragmentRadioListener(this))
 
         // Only edit mode relabels the cancel button and shows the separate save button.
         if(navArgs.action=="edit") {

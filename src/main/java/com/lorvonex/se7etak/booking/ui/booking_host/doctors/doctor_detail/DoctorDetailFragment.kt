@@ -11,9 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -21,7 +19,6 @@ import bookingtype.BookingTypeBottomSheet
 import app.clicks.ViewClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.lorvonex.core.base.LoginFlag
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.SubscriptionModel
@@ -34,6 +31,7 @@ import app.ui.binding2.BookingItemBinding
 import app.ui.binding2.DoctorDetailBinding
 import databinding.DoctorFeesBinding
 import databinding.DoctorTitleBinding
+import app.doctordetail.DoctorDetailActionClickListener
 import app.doctordetail.DoctorDetailArgs
 import app.doctordetail.DoctorImageTarget
 import app.doctordetail.HiltBaseFragment
@@ -141,12 +139,7 @@ class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListView
             true
         }
         doctorDetailBinding.layoutAppBar.topAppBar.title = LocalizationManager.instance.getString(R.string.doctor_profile)
-        // Back leaves the activity when this profile is the graph's start (opened from a link).
-        doctorDetailBinding.layoutAppBar.topAppBar.setNavigationOnClickListener {
-            val controller = findNavController()
-            if (controller.currentDestination?.id == controller.graph.startDestinationId) activity?.finish()
-            else controller.navigateUp()
-        }
+        doctorDetailBinding.layoutAppBar.topAppBar.setNavigationOnClickListener(DoctorDetailActionClickListener(this, 2))
 
         logEvent(
             "view_doctor_profile",
@@ -192,32 +185,11 @@ class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListView
         ) as RequestBuilder<Drawable>).placeholder(R.drawable.ic_doctor_default)
         largeImageRequest.into(DoctorImageTarget(this))
 
-        // Only a signed-in patient books; a guest signs in first, and onResume then books.
-        doctorDetailBinding.layoutBookingItem.bookButton.setOnClickListener {
-            if (viewModel.prefRepo.userPref.isPhoneVerified()) {
-                logAddToCart()
-                setFragmentResult(
-                    "request_appointment",
-                    bundleOf(
-                        "SpecialityName" to doctorModel.specialityName,
-                        "DoctorName" to doctorModel.name,
-                        "UserCity" to viewModel.cityName,
-                        "ButtonLocation" to "DoctorProfile"
-                    )
-                )
-                startBooking()
-            } else {
-                viewModel.loginFlag = LoginFlag.Book_Appointment_in_Doctor_Details_Page
-                // The main host's route 14 is the login screen.
-                startActivity(
-                    Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14)
-                )
-            }
-        }
+        doctorDetailBinding.layoutBookingItem.bookButton.setOnClickListener(DoctorDetailActionClickListener(this, 0))
         // The photo opens large; the close button and the space around it close it.
         doctorDetailBinding.layoutDrTitle.ivDoctor.setOnClickListener(LoadingVisibilityClickListener(this, 0))
         doctorDetailBinding.ivCloseLargeImage.setOnClickListener(ViewClickListener(this))
-        doctorDetailBinding.vFirstEmpty.setOnClickListener { doctorDetailBinding.clLargeDoctorImage.visibility = View.GONE }
+        doctorDetailBinding.vFirstEmpty.setOnClickListener(DoctorDetailActionClickListener(this, 1))
         doctorDetailBinding.vSecondEmpty.setOnClickListener(LoadingVisibilityClickListener(this, 1))
 
         // A null isPatientHaveFollowUp hides the follow-up row, the same as false.
@@ -269,7 +241,7 @@ class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListView
         super.onResume()
     }
 
-    private fun logAddToCart() {
+    fun logAddToCart() {
         logEvent(
             "fb_mobile_add_to_cart",
             bundleOf("fb_content_type" to doctorModel.name)
@@ -295,7 +267,7 @@ class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListView
      * This opens the booking journey with a type derived from the doctor's subscription state, or
      * first asks the user to choose one.
      */
-    private fun startBooking() {
+    fun startBooking() {
         val context = requireContext()
         val model = doctorModel
         // Doctors offering a subscription the user doesn't have yet let the user pick the booking type first
