@@ -80,11 +80,14 @@ class BookingStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals(R.id.doctorDetailFragment, destination(booking))
         assertTrue(AppRunner.visibleTexts(booking).contains("Dr. Omar Khaled"))
-        // The photo opens large; the space below it closes it.
+        // The photo opens large; either divider below it closes it.
         val largePhoto = booking.findViewById<View>(R.id.cl_large_doctor_image)
         booking.findViewById<View>(R.id.iv_doctor).performClick()
         assertEquals(View.VISIBLE, largePhoto.visibility)
         booking.findViewById<View>(R.id.v_second_empty).performClick()
+        assertEquals(View.GONE, largePhoto.visibility)
+        booking.findViewById<View>(R.id.iv_doctor).performClick()
+        booking.findViewById<View>(R.id.v_first_empty).performClick()
         assertEquals(View.GONE, largePhoto.visibility)
 
         booking.findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.item_share, 0)
