@@ -4,6 +4,10 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.lorvonex.core.base.BaseViewModel;
+import app.support2.DefaultLimitBase;
+import com.lorvonex.se7etak.emr.diseases.domain.repo.DiseasesRepo;
+import com.lorvonex.se7etak.emr.diseases.presentation.AddEditDeleteDiseasesViewModel;
+import com.lorvonex.se7etak.emr.diseases.presentation.DiseasesViewModel;
 import app.tpa.data.TpaEhrRepository;
 import branchsource.BranchNetworkManagerHolder;
 import com.lorvonex.se7etak.digital_medical_card.lca_digital_card.presentation.viewmodel.DigitalMedicalCardViewModel;
@@ -287,6 +291,8 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
     map.put("com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.AddNewPrescriptionViewModel", new SwitchingProvider<>(this, 65));
     map.put("com.lorvonex.se7etak.emr.prescriptions.presentation.add_edit.viewmodel.EditPrescriptionViewModel", new SwitchingProvider<>(this, 66));
     map.put("com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionViewModel", new SwitchingProvider<>(this, 67));
+    map.put("com.lorvonex.se7etak.emr.diseases.presentation.DiseasesViewModel", new SwitchingProvider<>(this, 68));
+    map.put("com.lorvonex.se7etak.emr.diseases.presentation.AddEditDeleteDiseasesViewModel", new SwitchingProvider<>(this, 69));
     return Collections.unmodifiableMap(map);
   }
 
@@ -590,6 +596,16 @@ public final class ViewModelComponentImpl extends BaseViewComponent {
           medications.networkManager = app.networkManagerProvider.get();
           return (T) component.withPrefRepo(
               new com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionViewModel(medications));
+        }
+        case 68: {
+          DiseasesRepo diseases = new DiseasesRepo();
+          diseases.networkManager = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new DiseasesViewModel(diseases));
+        }
+        case 69: {
+          DefaultLimitBase diseases = new DefaultLimitBase();
+          diseases.networkManager = app.networkManagerProvider.get();
+          return (T) component.withPrefRepo(new AddEditDeleteDiseasesViewModel(diseases));
         }
         default:
           throw new AssertionError(id);

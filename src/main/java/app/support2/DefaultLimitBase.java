@@ -1,8 +1,8 @@
 package app.support2;
 
-import app.delegate.DelegatingHandler;
+import base.BaseRepo;
 
-public final class DefaultLimitBase extends DelegatingHandler {
+public final class DefaultLimitBase extends BaseRepo {
 
     public DefaultLimitBase() {
         // Passes a fixed 4 to DelegatingHandler; this class adds nothing else.

@@ -47,6 +47,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel> : AppCompatActi
     open fun setupView() {}
     open fun setupScreen() {}
     open fun setupContent() {}
+    open fun setupUi() {}
     open fun initData() {}
     open fun loadIntentData() {}
     open fun addHealthFragment() {}
@@ -93,6 +94,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseViewModel> : AppCompatActi
         setupView()
         setupScreen()
         setupContent()
+        setupUi()
         initData()
         loadIntentData()
         addHealthFragment()

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.core.base.BaseViewModel;
 import com.lorvonex.se7etak.R;
-import com.lorvonex.se7etak.ui.splash.SplashActivity;
+import com.lorvonex.se7etak.splash.SplashActivity;
 
 import com.lorvonex.core.base.BaseActivity;
 import app.modules.main.databinding.ActivityMainBinding;

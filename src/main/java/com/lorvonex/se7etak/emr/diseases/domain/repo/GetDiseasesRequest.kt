@@ -11,7 +11,7 @@ suspend fun DiseasesRepo.getDiseases(): BaseResponse<DiseasesModel> {
         val url = "api/PatientDiseases/GetDiseases"
         networkManager.getRequest(
             url = url,
-            objectType = DiseasesModel::class.java
+            responseType = DiseasesModel::class.java
         )
     }
 }
