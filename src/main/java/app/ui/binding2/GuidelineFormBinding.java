@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.include.CardTextBinding;
 import app.ui.include.TopAppBarBinding;
 
 import com.google.android.material.button.MaterialButton;
