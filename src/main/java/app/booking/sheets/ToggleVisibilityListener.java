@@ -4,12 +4,12 @@ import android.widget.CompoundButton;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding2.BookingStepThreeBinding;
 import app.ui.binding2.ChipFilterBinding2;
 
 import com.lorvonex.core.base.BaseFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
 import com.lorvonex.se7etak.network_providers.provider_filter.presentation.view.ProviderFilterCriteriaFragment;
+import databinding.FragmentBookingStepThreeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,24 +32,22 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
             case 0:
                 {
                     BaseFragment fragment = (BookingStepThreeFragment) this.target;
-                    int defaultValue = BookingStepThreeFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
                     // The binding is read when the toggle fires, so it must still be non-null; the
                     // listener should fire only while the fragment's view exists.
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((BookingStepThreeBinding) binding).toggledSection.setVisibility(!isChecked ? 8 : visible);
+                    ((FragmentBookingStepThreeBinding) binding).ilNickname.setVisibility(!isChecked ? 8 : visible);
                     return;
                 }
             default:
                 {
                     BaseFragment fragment = (ProviderFilterCriteriaFragment) this.target;
-                    int defaultValue = ProviderFilterCriteriaFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ChipFilterBinding2) binding).filterSection.content.setVisibility(!isChecked ? 8 : visible);
+                    ((ChipFilterBinding2) binding).summaryBinding.settingsLayout.setVisibility(!isChecked ? 8 : visible);
                     return;
                 }
         }

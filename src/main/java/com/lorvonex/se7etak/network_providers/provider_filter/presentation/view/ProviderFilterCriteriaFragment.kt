@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.clicks.PreferenceHelper
 import app.common.LocalizationManager
 import app.navigation.clicks.DispatchClickListener
+import app.booking.sheets.ToggleVisibilityListener
 import app.ui.binding2.CardChoiceBinding
 import app.ui.binding2.ChipFilterBinding2
 import app.ui.binding2.SettingsBinding
@@ -355,10 +356,11 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<ChipFi
         }
         // Listeners are attached after the restored values are applied, so restoring does not fire
         // them.
-        binding.summaryBinding.switchToggle.setOnCheckedChangeListener { _, isChecked ->
-            // The range slider shows only while the range filter is on.
-            binding.summaryBinding.settingsLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
-        }
+        binding.summaryBinding.switchToggle.setOnCheckedChangeListener(
+            ToggleVisibilityListener(
+                this
+            )
+        )
         binding.summaryBinding.slider.addOnChangeListener(SliderValueListener(this))
         binding.summaryBinding.slider.addOnSliderTouchListener(SliderTouchListener())
     }
