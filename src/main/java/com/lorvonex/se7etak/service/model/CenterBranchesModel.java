@@ -7,11 +7,13 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import selection.SelectModel;
+
 /**
  * Parcelable branch record. Equality and hash cover all three fields, so two branches with the
  * same id but a different name or address are not equal.
  */
-public final class CenterBranchesModel extends f.g.b.k.a implements Parcelable {
+public final class CenterBranchesModel extends SelectModel implements Parcelable {
     @SerializedName("id")
     public final int branchId;
     @SerializedName("name")
@@ -27,19 +29,19 @@ public final class CenterBranchesModel extends f.g.b.k.a implements Parcelable {
 
     // Item id
     @Override
-    public int a() {
+    public int getId() {
         return branchId;
     }
 
     // Secondary text: the branch address
     @Override
-    public String b() {
+    public String getAddress() {
         return address;
     }
 
     // Display text: the branch name, empty when missing
     @Override
-    public String c() {
+    public String getName() {
         return name == null ? "" : name;
     }
 
