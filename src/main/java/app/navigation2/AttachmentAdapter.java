@@ -17,6 +17,7 @@ import com.lorvonex.se7etak.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.AdapterClickListener;
 import app.labs.tests.ClickHandler;
 import app.ui.binding2.ItemAddItemBinding;
 import app.ui.binding2.SelectedFileItemBinding;
@@ -114,7 +115,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ImageView cancelImage = attachmentHolder.binding.cancelImage;
             // Set again on every bind so the cancel button acts on the attachment bound now.
-            cancelImage.setOnClickListener(v -> onAttachmentClick.invoke(attachment, attachmentHolder.getAdapterPosition()));
+            cancelImage.setOnClickListener(new AdapterClickListener(this, attachment, attachmentHolder));
         } else if (viewType == 2) {
             AddAttachmentViewHolder addHolder = (AddAttachmentViewHolder) holder;
             ViewGroup root = addHolder.binding.getRoot();

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
@@ -38,6 +37,7 @@ import app.doctordetail.HiltBaseFragment
 import app.doctordetail.LoadingVisibilityClickListener
 import app.adapter.GlideHelper
 import app.ui.include.TopAppBarBinding
+import app.booking.journey.ActionDispatcher
 import app.payment.ZaltevexPaymentLauncher.launchZaltevexPayment
 import booking.ui.LabelUpdater
 import booking.ui.TextAppender
@@ -129,15 +129,7 @@ class DoctorDetailFragment: HiltBaseFragment<DoctorDetailBinding, DoctorListView
         doctorDetailBinding.layoutAppBar.topAppBar.menu.findItem(R.id.item_share).isVisible = true
         // Share sends the doctor's link as text, for a signed-in patient only; the click is
         // consumed either way.
-        doctorDetailBinding.layoutAppBar.topAppBar.setOnMenuItemClickListener { item ->
-            if (item.itemId == R.id.item_share && viewModel.prefRepo.userPref.isPhoneVerified()) {
-                doctorModel.shareLink?.let { link ->
-                    val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, link).setType("text/plain")
-                    ContextCompat.startActivity(requireContext(), Intent.createChooser(send, null), null)
-                }
-            }
-            true
-        }
+        doctorDetailBinding.layoutAppBar.topAppBar.setOnMenuItemClickListener(ActionDispatcher(this))
         doctorDetailBinding.layoutAppBar.topAppBar.title = LocalizationManager.instance.getString(R.string.doctor_profile)
         doctorDetailBinding.layoutAppBar.topAppBar.setNavigationOnClickListener(DoctorDetailActionClickListener(this, 2))
 
