@@ -81,6 +81,12 @@ class TpaStartJobsTest {
 
         click(home, R.id.ib_filter)
         assertEquals(R.id.filterProviderFragment, destination(home))
+        // the range switch shows and hides its slider
+        val range = home.findViewById<android.widget.CompoundButton>(R.id.tb_range)
+        range.isChecked = true
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layout_slider).visibility)
+        range.isChecked = false
+        assertEquals(View.GONE, home.findViewById<View>(R.id.layout_slider).visibility)
         AppRunner.clickText(home, home.getString(R.string.choose_city))
         AppRunner.settle(Duration.ofSeconds(1))
         tap(home, "Giza")
