@@ -38,7 +38,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
                     // listener should fire only while the fragment's view exists.
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((FragmentBookingStepThreeBinding) binding).ilNickname.setVisibility(!isChecked ? 8 : visible);
+                    ((FragmentBookingStepThreeBinding) binding).llAnonymous.setVisibility(!isChecked ? 8 : visible);
                     return;
                 }
             default:
