@@ -84,6 +84,9 @@ class ApiWrapper(private val api: PaymentApi) {
     fun getCardToken(merchantCode: String?, customerProfileId: String?, signature: String?) =
         api.getCardToken(apiPath, merchantCode, customerProfileId, signature)
 
+    /** Saves a card of the customer profile (a signed cards/cardToken request). */
+    fun addCard(map: HashMap<String, Any?>) = api.createCardToken(apiPath, map)
+
     /** The saved cards at a signed URL (cards/cardToken?merchantCode=&customerProfileId=&signature=). */
     fun getCardsList(url: String) = api.fetchUrl(url)
 

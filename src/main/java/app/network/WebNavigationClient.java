@@ -52,7 +52,7 @@ public class WebNavigationClient extends WebViewClient {
         String returnUrl = ((MigsAuthenticationActivity) webHost.activity).returnUrl;
         Intrinsics.checkNotNull(returnUrl);
         // Only a redirect that starts with the return URL is handed back to the activity
-        if (!StringsKt.startsWith(url, returnUrl, false, 2)) {
+        if (!StringsKt.startsWith(url, returnUrl, false)) {
             return false;
         }
         ((MigsAuthenticationActivity) webHost.activity).handleRedirectUrl(url);

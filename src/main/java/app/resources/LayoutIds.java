@@ -132,13 +132,13 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_forsa_o_t_p = 2131558626;
     @LayoutRes
-    public static final int fragment_add_card_details = 2131558591;
+    public static final int fragment_add_card_details = R.layout.fragment_add_card_details;
     @LayoutRes
     public static final int fragment_card_list = R.layout.fragment_card_list;
     @LayoutRes
     public static final int item_manage_cards = R.layout.item_manage_cards;
     @LayoutRes
-    public static final int activity_migs_authentication = 2131558452;
+    public static final int activity_migs_authentication = R.layout.activity_migs_authentication;
     @LayoutRes
     public static final int dialog_loader = R.layout.dialog_loader;
     @LayoutRes
@@ -185,7 +185,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_login = 2131558638;
     @LayoutRes
-    public static final int fragment_login_anonymous = 2131558639;
+    public static final int fragment_login_anonymous = R.layout.fragment_login_anonymous;
     @LayoutRes
     public static final int fragment_cart = 2131558606;
     @LayoutRes

@@ -37,9 +37,9 @@ public final class NavigationIds {
     @NavigationRes
     public static final int payment_nav = R.navigation.payment_nav;
     @NavigationRes
-    public static final int login_anonymous_payment_nav = 2131755020;
+    public static final int login_anonymous_payment_nav = R.navigation.login_anonymous_payment_nav;
     @NavigationRes
-    public static final int card_tokenization_nav = 2131755011;
+    public static final int card_tokenization_nav = R.navigation.card_tokenization_nav;
     @NavigationRes
     public static final int cart_navigation = 2131755012;
     @NavigationRes

@@ -11,12 +11,13 @@ import app.network.AppExecutors
 import app.network.WebPaymentView
 import java.io.UnsupportedEncodingException
 import k.WebPaymentCallback
-import app.resources.R
+import com.lorvonex.se7etak.R
 
 class MigsAuthenticationActivity : AppCompatActivity() {
 
 	private var requestUrl: String? = null
-	private var returnUrl: String? = null
+	@JvmField
+	var returnUrl: String? = null
 	private var referenceNumber: String? = null
 	private var webView: WebView? = null
 
@@ -81,8 +82,8 @@ class MigsAuthenticationActivity : AppCompatActivity() {
 	companion object {
 		fun createIntent(
 			context: Context, requestUrl: String,
-			returnUrl: String,
-			requestBodyMap: HashMap<String?, String?>
+			returnUrl: String?,
+			requestBodyMap: HashMap<String, String>
 		): Intent {
 			val intent = Intent(context, MigsAuthenticationActivity::class.java)
 			intent.putExtra(

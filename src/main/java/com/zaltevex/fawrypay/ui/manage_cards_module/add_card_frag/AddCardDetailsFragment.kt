@@ -23,11 +23,11 @@ import androidx.navigation.Navigation
 
 import app.addcard.AddCardViewModel
 import app.checkout.AppConstants
-import app.checkout.CardExpiryTextWatcher
 import app.checkout.Resource
+import com.zaltevex.fawrypay.utils.Status
 
 import com.zaltevex.fawrypay.ZaltevexSdk
-import com.zaltevex.fawrypay.R
+import com.lorvonex.se7etak.R
 import com.zaltevex.fawrypay.ui.activities.MigsAuthenticationActivity
 import com.zaltevex.fawrypay.ui.custom_views.BackImageView
 import com.zaltevex.fawrypay.utils.ZaltevexUtils.afterTextChanged
@@ -200,7 +200,7 @@ class AddCardDetailsFragment : Fragment() {
     private fun setObserver() {
         addCardDetailsViewModel.addCardDetailLive.observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     requireView().findViewById<TextView>(R.id.btnConfirmPayment).isEnabled = true
                     dismissLoader()
                     // A redirect URL means the card still needs 3DS authentication. The result
@@ -218,7 +218,7 @@ class AddCardDetailsFragment : Fragment() {
                         )
                         // The request code must match the one checked in onActivityResult, or the
                         // authentication result is ignored.
-                        startActivityForResult(intent!!, AppConstants.MIGS_REQUEST_CODE)
+                        startActivityForResult(intent!!, AppConstants.INSTANCE.getMIGS_REQUEST_CODE())
                         return@observe
                     }
 
@@ -235,7 +235,7 @@ class AddCardDetailsFragment : Fragment() {
                     } else if (bsChooseCard) {
                         val bundle = Bundle()
                         bundle.putBoolean("is_from_bs_choose_card", bsChooseCard)
-                        if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.PAYMENT) {
+                        if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.PAYMENT) {
                             Navigation.findNavController(addCardDetailsBinding).navigate(
                                 R.id.action_addCardDetailsFragment3_to_paymentFragment,
                                 bundle
@@ -247,7 +247,7 @@ class AddCardDetailsFragment : Fragment() {
                             )
                         }
                     } else
-                        if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
+                        if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
                             Toast.makeText(
                                 requireContext(),
                                 it.data?.statusDescription,
@@ -256,14 +256,14 @@ class AddCardDetailsFragment : Fragment() {
                             // The callback is fetched and called before clearSdk, then the
                             // activity closes.
                             val result = Gson().toJson(it.data)
-                            ZaltevexSdk.getCallback()?.onSuccess("success", result)
-                            ZaltevexSdk.clearSdk()
+                            ZaltevexSdk.callback?.onSuccess("success", result)
+                            ZaltevexSdk.INSTANCE.clearSdk()
                             requireActivity().finish()
                         } else {
                             Navigation.findNavController(addCardDetailsBinding).navigate(R.id.action_addCardDetails_to_cardList)
                         }
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     requireView().findViewById<TextView>(R.id.btnConfirmPayment).isEnabled = true
                     dismissLoader()
                     // A 403 is recognised either by status code or by the message text, and is
@@ -276,8 +276,8 @@ class AddCardDetailsFragment : Fragment() {
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                 }
                 // The loader shown here is dismissed in both the SUCCESS and ERROR branches.
-                Resource.Status.LOADING ->
-                    requireContext().showAppLoader()
+                Status.LOADING ->
+                    showAppLoader(requireContext())
             }
         }
 
@@ -293,17 +293,17 @@ class AddCardDetailsFragment : Fragment() {
                 override fun handleOnBackPressed() {
                     if (!linkBeanosCard) {
                         if (!bsChooseCard) {
-                            if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
-                                ZaltevexSdk.getCallback()
+                            if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
+                                ZaltevexSdk.callback
                                     ?.onFailure("cancelled")
-                                ZaltevexSdk.clearSdk()
+                                ZaltevexSdk.INSTANCE.clearSdk()
                                 requireActivity().finish()
                             } else {
                                 Navigation.findNavController(addCardDetailsBinding).navigate(
                                     R.id.action_addCardDetails_to_cardList
                                 )
                             }
-                        } else if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.PAYMENT) {
+                        } else if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.PAYMENT) {
                             Navigation.findNavController(addCardDetailsBinding).navigate(
                                 R.id.action_addCardDetailsFragment3_to_paymentFragment
                             )
@@ -328,9 +328,6 @@ class AddCardDetailsFragment : Fragment() {
     }
 
     private fun setWatchers() {
-        requireView().findViewById<EditText>(R.id.etExpiryDate)
-            .addTextChangedListener(CardExpiryTextWatcher(requireView().findViewById<EditText>(R.id.etExpiryDate),null))
-
         // This watcher is added in setWatchers, before listen() adds its own, so it runs first on
         // each change and sees the text as it stands, spaces included.
         requireView().findViewById<EditText>(R.id.etCardNumber)
@@ -480,7 +477,7 @@ class AddCardDetailsFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results other than RESULT_OK for this request code leave the fragment on screen with
         // nothing reported.
-        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.MIGS_REQUEST_CODE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.INSTANCE.getMIGS_REQUEST_CODE()) {
 
             // The returned URL carries the result parameters for either success or failure
             val url = Uri.parse(data?.getStringExtra("3DS_AUTHENTICATION"))
@@ -509,7 +506,7 @@ class AddCardDetailsFragment : Fragment() {
                 statusCode?.let { addCardResponseSuccess.statusCode = it.toInt() }
                 addCardResponseSuccess.statusDescription = statusDescription
                 val result = Gson().toJson(addCardResponseSuccess)
-                ZaltevexSdk.getCallback()?.onSuccess("success", result)
+                ZaltevexSdk.callback?.onSuccess("success", result)
             } else {
                 val statusCode = url.getQueryParameter("statusCode")
                 val statusDescription = url.getQueryParameter("statusDescription")
@@ -517,11 +514,11 @@ class AddCardDetailsFragment : Fragment() {
                 statusCode?.let { cardResponseFailed.statusCode = it.toInt() }
                 cardResponseFailed.statusDescription = statusDescription
                 val result = Gson().toJson(cardResponseFailed)
-                ZaltevexSdk.getCallback()?.onFailure(result)
+                ZaltevexSdk.callback?.onFailure(result)
             }
             // Both outcomes end the flow: the SDK is cleared and the activity finished after the
             // callback has been read and called.
-            ZaltevexSdk.clearSdk()
+            ZaltevexSdk.INSTANCE.clearSdk()
             requireActivity().finish()
         }
     }

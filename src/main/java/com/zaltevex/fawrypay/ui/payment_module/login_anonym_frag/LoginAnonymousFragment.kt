@@ -50,7 +50,7 @@ class LoginAnonymousFragment : BaseFragment2() {
                 // When zaltevexLaunchModel is null, nothing is stored, but navigation below still
                 // runs.
                 ZaltevexSdk.zaltevexLaunchModel?.apply {
-                    launchCustomerModel = LaunchCustomerModel("", view.findViewById<EditText>(ViewIds.mobileEt).text.toString(),null,view.findViewById<EditText>(ViewIds.emailEt).text.toString(), null)
+                    launchCustomerModel = LaunchCustomerModel("", view.findViewById<EditText>(ViewIds.mobileEt).text.toString(),"",view.findViewById<EditText>(ViewIds.emailEt).text.toString(), null)
                 }
             }
 
@@ -67,13 +67,13 @@ class LoginAnonymousFragment : BaseFragment2() {
                 // Steps run in this order: report the cancellation, then clear the SDK, then close
                 // the activity.
                 ZaltevexSdk.callback?.onFailure("Cancelled")
-                ZaltevexSdk.clearSdk()
+                ZaltevexSdk.INSTANCE.clearSdk()
                 requireActivity().finish()
             }
         }
         // The activity is the lifecycle owner, so the callback stays registered until the activity
         // is destroyed, not just this fragment's view.
-        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), onBackPressedCallback)
     }
 
 
