@@ -5,10 +5,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.di.NetworkModule
+import app.payment2.DeleteConfirmSheet
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorvonex.se7etak.AppRunner
@@ -28,8 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import payment.PaymentCallback
 import payment.PreLaunchContinuation
 import payment.model.BillLineItem
@@ -40,6 +47,7 @@ import payment.model.MWalletInfo
 import payment.model.ZaltevexLaunchModel
 import stubs.backend.Backend
 import java.security.MessageDigest
+import java.time.Duration
 
 /**
  * The payment SDK as the app launches it, against the payment gateway's stand-in under the SDK's
@@ -56,6 +64,7 @@ class PaymentSdkTest {
     /** What the SDK reported, in order. */
     private val reports = mutableListOf<String>()
     private var payload: String? = null
+    private val screens = mutableListOf<ActivityController<BaseActivity>>()
 
     private val callback = object : PaymentCallback {
         override fun onInit() {
@@ -94,6 +103,9 @@ class PaymentSdkTest {
 
     @After
     fun tearDown() {
+        // the SDK's screens observe its process-wide repositories and loader: they go with the test
+        screens.forEach { it.pause().stop().destroy() }
+        ZaltevexUtils.dismissLoader()
         // the SDK's one HTTP client outlives the test: its connections went through this backend
         if (NetworkModule.okHttpClientLazy.isInitialized()) NetworkModule.okHttpClientLazy.value.connectionPool.evictAll()
         backend.stop()
@@ -142,15 +154,103 @@ class PaymentSdkTest {
 
     @Test
     fun theCardManagerListsTheCustomersSavedCardsFromTheGateway() {
-        ZaltevexSdk.INSTANCE.launchCardManager(activity, ZaltevexSdk.Languages.ENGLISH, GATEWAY,
-            ZaltevexLaunchModel(LaunchCustomerModel("Ahmed Ali", "01000000001", "12"), LaunchMerchantModel(MERCHANT, "", KEY)), callback)
+        ZaltevexSdk.INSTANCE.launchCardManager(activity, ZaltevexSdk.Languages.ENGLISH, GATEWAY, customerLaunch(), callback)
         assertEquals(listOf("init"), reports)
-        val screen = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val screen = open()
         // the list request is signed with the merchant's key: the gateway answers the customer's two cards
         awaitUntil { screen.findViewById<RecyclerView>(R.id.rvCards).adapter?.itemCount == 2 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvEmptyArr).visibility)
         assertTrue(AppRunner.visibleTexts(screen).containsAll(listOf("xxx-0008", "xxx-0002")))
     }
+
+    @Test
+    fun aCardAddedThroughTheCardManagersFormIsSavedAtTheGatewayAndListed() {
+        val screen = openCardManager()
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+        // the terms first, then the number's 16 digits; neither reaches the gateway
+        assertEquals("Please accept the terms and conditions", addCard(screen, "4111 1111 1111", "08/39"))
+        screen.findViewById<View>(R.id.ivAgree).performClick()
+        assertEquals("Please enter a valid card number", addCard(screen, "4111 1111 1111", "08/39"))
+        // the gateway refuses a card past its expiry: the form stays, with the gateway's reason
+        assertEquals("The card has expired", addCard(screen, "4111111111111111", "01/20"))
+        addCard(screen, "4111111111111111", "08/39")
+        // saved: back on the list, fetched again with the new card
+        awaitUntil { screen.findViewById<RecyclerView>(R.id.rvCards)?.adapter?.itemCount == 3 }
+        assertTrue(AppRunner.visibleTexts(screen).containsAll(listOf("xxx-0008", "xxx-0002", "xxx-1111")))
+    }
+
+    @Test
+    fun aSavedCardIsDeletedAtTheGatewayThroughItsConfirmSheet() {
+        val screen = openCardManager()
+        val cards = screen.findViewById<RecyclerView>(R.id.rvCards)
+        swipeLeft(cards, cards.getChildAt(0))
+        // the row's swipe asks first, in the list's confirm sheet
+        val list = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        awaitUntil { list.childFragmentManager.fragments.isNotEmpty() }
+        val sheet = list.childFragmentManager.fragments.single() as DeleteConfirmSheet
+        assertEquals("XXXX - 0008", sheet.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
+        sheet.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        awaitUntil { cards.adapter?.itemCount == 1 }
+        // the gateway no longer holds it: a new launch lists the one card left
+        assertEquals(1, openCardManager().findViewById<RecyclerView>(R.id.rvCards).adapter?.itemCount)
+    }
+
+    @Test
+    fun cardTokenizationOpensTheAddCardFormAndReportsTheSavedCard() {
+        ZaltevexSdk.INSTANCE.launchCardTokenization(activity, ZaltevexSdk.Languages.ENGLISH, GATEWAY, customerLaunch(), callback)
+        val screen = open()
+        idle()
+        screen.findViewById<View>(R.id.ivAgree).performClick()
+        addCard(screen, "5123450000000346", "12/38")
+        awaitUntil { "success" in reports }
+        assertEquals(listOf("init", "success"), reports)
+        assertEquals("0346", JsonParser.parseString(payload).asJsonObject["card"].asJsonObject["lastFourDigits"].asString)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** The card manager launched for the customer with two saved cards, its list loaded. */
+    private fun openCardManager(): FragmentActivity {
+        reports.clear()
+        ZaltevexSdk.INSTANCE.launchCardManager(activity, ZaltevexSdk.Languages.ENGLISH, GATEWAY, customerLaunch(), callback)
+        val screen = open()
+        // the SDK's list repository still holds the last list shown: this one is there once loaded
+        awaitUntil { !ZaltevexUtils.isLoadingShowing() }
+        return screen
+    }
+
+    /** The SDK's screen host that the launch started. */
+    private fun open() = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(activity).nextStartedActivity)
+        .also { screens += it }.setup().get()
+
+    private fun customerLaunch() =
+        ZaltevexLaunchModel(LaunchCustomerModel("Ahmed Ali", "01000000001", "12"), LaunchMerchantModel(MERCHANT, "", KEY))
+
+    /** Fills the add-card form with this number and expiry (holder and CVV as a customer would) and confirms: the toast it shows. */
+    private fun addCard(screen: FragmentActivity, number: String, expiry: String): String? {
+        ShadowToast.reset()
+        mapOf(R.id.etCardNumber to number, R.id.etCardHolderName to "Ahmed Ali", R.id.etExpiryDate to expiry,
+            R.id.etCvv to "123", R.id.etConfirmCvv to "123").forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
+        screen.findViewById<View>(R.id.btnConfirmPayment).performClick()
+        awaitUntil { ShadowToast.getLatestToast() != null || screen.findViewById<View>(R.id.btnConfirmPayment) == null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** A finger dragging this row of the list across the screen to the left. */
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        var x = list.width - 10f
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            x -= list.width / 12f
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 220L, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun checkStatus(reference: String, key: String): JsonObject {
         reports.clear()
@@ -172,7 +272,7 @@ class PaymentSdkTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
