@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -316,6 +317,11 @@ public final class Backend {
         return new Reply(null, body, true);
     }
 
+    /** A plain HTML page (the payment gateway's 3-D Secure page). */
+    static Reply page(String html) {
+        return new Reply(null, new JsonPrimitive(html), true);
+    }
+
     private static String normalize(String path) {
         String p = path.trim();
         while (p.startsWith("/")) p = p.substring(1).trim();
@@ -368,8 +374,9 @@ public final class Backend {
             status = 500;
             error(body, "Internal server error");
         }
-        byte[] bytes = GSON.toJson(payload).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = payload.isJsonPrimitive();
+        byte[] bytes = (html ? payload.getAsString() : GSON.toJson(payload)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -90,7 +90,7 @@ public final class AppRunner {
      * HttpsURLConnection's default TLS context (the chat SDK's connections) is made as the app
      * starts, before the settings above: one that trusts the stand-in's certificate takes its place.
      */
-    private static void trustStandIns() {
+    public static void trustStandIns() {
         try {
             TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trust.init((KeyStore) null);

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import com.lorvonex.se7etak.R
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.models.MWalletOptions
 import com.zaltevex.fawrypay.ui.BaseActivity
+import com.zaltevex.fawrypay.ui.activities.MigsAuthenticationActivity
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +96,8 @@ class PaymentSdkTest {
     fun setUp() {
         backend = Backend.start()
         backend.clientSettings().forEach { (key, value) -> System.setProperty(key, value) }
+        // the 3-D Secure page is fetched with HttpsURLConnection, whose TLS context the settings come too late for
+        AppRunner.trustStandIns()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // the SDK sends nothing without Wi-Fi or cellular
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -197,16 +201,26 @@ class PaymentSdkTest {
     }
 
     @Test
-    fun cardTokenizationOpensTheAddCardFormAndReportsTheSavedCard() {
+    fun cardTokenizationSavesTheCardAfterItsIssuersCheckAndReportsIt() {
         ZaltevexSdk.INSTANCE.launchCardTokenization(activity, ZaltevexSdk.Languages.ENGLISH, GATEWAY, customerLaunch(), callback)
         val screen = open()
         idle()
         screen.findViewById<View>(R.id.ivAgree).performClick()
         addCard(screen, "5123450000000346", "12/38")
-        awaitUntil { "success" in reports }
+        // the gateway asks the issuer's 3-D Secure check first: its page opens in the SDK's web page
+        val check = shadowOf(screen).nextStartedActivity
+        val page = Robolectric.buildActivity(MigsAuthenticationActivity::class.java, check).setup().get()
+        val web = page.findViewById<WebView>(R.id.webViewMigs)
+        awaitUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
+        val confirm = Regex("href=\"([^\"]+)\"").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        // the customer confirms: the page leads back to the return address, which the SDK takes
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, confirm))
+        shadowOf(screen).receiveResult(check, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertEquals(listOf("init", "success"), reports)
         assertEquals("0346", JsonParser.parseString(payload).asJsonObject["card"].asJsonObject["lastFourDigits"].asString)
         assertTrue(screen.isFinishing)
+        // saved at the gateway: the customer's cards now list it
+        assertEquals(3, openCardManager().findViewById<RecyclerView>(R.id.rvCards).adapter?.itemCount)
     }
 
     /** The card manager launched for the customer with two saved cards, its list loaded. */
@@ -232,7 +246,8 @@ class PaymentSdkTest {
         mapOf(R.id.etCardNumber to number, R.id.etCardHolderName to "Ahmed Ali", R.id.etExpiryDate to expiry,
             R.id.etCvv to "123", R.id.etConfirmCvv to "123").forEach { (id, text) -> screen.findViewById<EditText>(id).setText(text) }
         screen.findViewById<View>(R.id.btnConfirmPayment).performClick()
-        awaitUntil { ShadowToast.getLatestToast() != null || screen.findViewById<View>(R.id.btnConfirmPayment) == null }
+        awaitUntil { ShadowToast.getLatestToast() != null || screen.findViewById<View>(R.id.btnConfirmPayment) == null
+            || shadowOf(screen).peekNextStartedActivity() != null }
         return ShadowToast.getTextOfLatestToast()
     }
 
