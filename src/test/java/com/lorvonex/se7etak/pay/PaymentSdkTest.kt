@@ -172,7 +172,7 @@ class PaymentSdkTest {
         val screen = openCardManager()
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         idle()
-        // the terms first, then the number's 16 digits; neither reaches the gateway
+        // the form's own checks: the terms first, then the number's 16 digits
         assertEquals("Please accept the terms and conditions", addCard(screen, "4111 1111 1111", "08/39"))
         screen.findViewById<View>(R.id.ivAgree).performClick()
         assertEquals("Please enter a valid card number", addCard(screen, "4111 1111 1111", "08/39"))
