@@ -179,19 +179,25 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g6_aResultPdfOpensInTheViewer() {
+    fun g6_resultFilesOpenInTheViewers() {
         val record = openRecord()
-        addTest(1, "2024-03-01")
+        addTest(1, "2024-03-01", "cbc.pdf", "xray.png")
         menu(record, "Medical tests")
         row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.filesViewerFragment, nav(record).currentDestination!!.id)
-        assertEquals(listOf("Medical files", "cbc"), AppRunner.visibleTexts(record))
+        assertEquals(listOf("Medical files", "cbc", "xray"), AppRunner.visibleTexts(record))
         // the PDF opens in the result screen, through the web viewer
         row(record, R.id.recycler_prescriptions, 0).performClick()
         val viewer = AppRunner.launch(shadowOf(record).nextStartedActivity)
         assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=https://api.healthapp.example/files/ehr/7001/9001/cbc.pdf",
             shadowOf(viewer.findViewById<android.webkit.WebView>(R.id.wv_test_attach)).lastLoadedUrl)
+        // the image opens in the file viewer, its URL whole
+        row(record, R.id.recycler_prescriptions, 1).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.fileViewerFragment, nav(record).currentDestination!!.id)
+        assertEquals("https://api.healthapp.example/files/ehr/7001/9002/xray.png", nav(record).currentBackStackEntry!!.arguments!!.getString("url"))
+        assertTrue(record.findViewById<View>(R.id.iv_test_attach).isShown)
     }
 
     @Test
@@ -398,13 +404,13 @@ class EmrStartJobsTest {
 
     // ---- the app's own way there ----
 
-    /** A medical test with a PDF result, added for the signed-in user through the app's own network layer. */
-    private fun addTest(labId: Int, date: String) {
+    /** A medical test with result files (a PDF unless named), added for the signed-in user through the app's own network layer. */
+    private fun addTest(labId: Int, date: String, vararg names: String) {
         val network = NetworkManager().apply { userPref = UserSession(); remoteConfigManager = RemoteConfigManager() }
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ConfigurationsDatabase::class.java).allowMainThreadQueries().build()
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cbc.pdf").apply { writeText("%PDF-1.4 result") }
+        val files = names.ifEmpty { arrayOf("cbc.pdf") }.map { File(RuntimeEnvironment.getApplication().cacheDir, it).apply { writeText("%PDF-1.4 result") } }
         val add = AddTestViewModel(AddMedicalTestUseCase(NetworkDependencies(network, db.labDao())))
-        add.garneRel(GarneRelPayload(labId, listOf(1), date, listOf(file)))
+        add.garneRel(GarneRelPayload(labId, listOf(1), date, files))
         for (i in 0 until 100) { if (add.state.value.isSuccess) break; AppRunner.settle(Duration.ofMillis(100)) }
         assertTrue(add.state.value.toString(), add.state.value.isSuccess)
         db.close()

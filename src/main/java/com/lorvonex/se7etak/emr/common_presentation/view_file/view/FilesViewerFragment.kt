@@ -110,9 +110,9 @@ class FilesViewerFragment:HiltFragment<ViewFileFragmentBinding, ViewFilesViewMod
                 requireContext().startActivity(intent)
             }
             else{
-                // The path is appended as is after the deep link host.
+                // The URL goes encoded, as one path segment; the link's {url} hands it back decoded.
                 findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(
-                    "android-app://com.lorvonex.fileViewer/$it".toUri()).build())
+                    "android-app://com.lorvonex.fileViewer/${android.net.Uri.encode(it)}".toUri()).build())
             }
         }
     }
