@@ -34,7 +34,10 @@ final class LcaEndpoints {
     static final int CARD_PAGE_2 = 4;
     static final int NONE = 6;
 
-    /** One subscription or wallet payment request: unpaid until a test says otherwise. */
+    /**
+     * One subscription or wallet payment request: unpaid until a test says otherwise. A wallet
+     * request names no plan (0) and no amount (null): the app sends neither.
+     */
     static final class Payment {
         final String reference;
         final Account account;
@@ -140,8 +143,7 @@ final class LcaEndpoints {
             return Backend.ok(free ? "Subscribed" : "Subscription requested", data);
         });
 
-        // ?phoneNumber=; Bearer -> FlagResponse: whether the number holds an Orange Cash wallet
-        // (those pay half the price).
+        // ?phoneNumber=; Bearer -> FlagResponse: whether the number holds an Orange Cash wallet.
         b.route("GET", "api/payment/IsOrangeWallet", r -> {
             store.auth(r);
             JsonObject data = new JsonObject();
@@ -149,15 +151,13 @@ final class LcaEndpoints {
             return Backend.ok("Success", data);
         });
 
-        // {"phoneNumber"}; Bearer -> FlagResponse: an unpaid wallet request for the plan the codes
-        // apply to (the app names no plan), half the price from an Orange Cash wallet; the user
-        // completes it in the wallet.
+        // {"phoneNumber"}; Bearer -> FlagResponse: an unpaid wallet request of the number; the user
+        // completes it in the wallet. The app sends only the number and creates no subscription
+        // before (the wallet screen opens with the plan's price alone), so the request holds no
+        // plan and no amount: the billing side that would know them is not rebuilt.
         b.route("POST", "api/payment/PayWithWallet", r -> {
             Account a = store.auth(r).account;
-            String phone = mobile(r);
-            BigDecimal fees = lca.referralPlanFees();
-            if (lca.isOrangeWallet(phone)) fees = fees.divide(BigDecimal.valueOf(2));
-            lca.request(a, lca.referralPlanId(), fees, WALLET, phone);
+            lca.request(a, 0, null, WALLET, mobile(r));
             JsonObject data = new JsonObject();
             data.addProperty("flag", true);
             return Backend.ok("Payment request sent to the wallet", data);
