@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvonex.se7etak.AppRunner
@@ -82,7 +81,7 @@ class AuthStartJobsTest {
         home.type(R.id.edit_mobile_number, "01012345678")
         home.type(R.id.edit_create_password, "Secret#456")
         home.type(R.id.edit_confirm_password, "Secret#456")
-        home.findViewById<CheckBox>(R.id.chk_agree).isChecked = true
+        AppRunner.clickText(home, home.getString(R.string.label_agree_to_terms))
         home.tap(R.id.btn_signup)
         settle(2)
         assertTrue(texts(home).contains("Code sent to (01012345678)"))

@@ -89,6 +89,10 @@ class BookingStartJobsTest {
         booking.findViewById<View>(R.id.iv_doctor).performClick()
         booking.findViewById<View>(R.id.v_first_empty).performClick()
         assertEquals(View.GONE, largePhoto.visibility)
+        // and so does its close control, which shows a shape
+        booking.findViewById<View>(R.id.iv_doctor).performClick()
+        booking.findViewById<android.widget.ImageView>(R.id.iv_close_large_image).apply { assertTrue(drawable != null) }.performClick()
+        assertEquals(View.GONE, largePhoto.visibility)
 
         booking.findViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.item_share, 0)
         val chooser = shadowOf(booking).nextStartedActivity

@@ -100,7 +100,7 @@ class EmrStartJobsTest {
     fun g4_medicalTestIsAddedWithLabTestsDateAndAFile() {
         val record = openRecord()
         menu(record, "Medical tests")
-        record.findViewById<View>(R.id.fab_add_medical_test).performClick()
+        record.findViewById<android.widget.ImageView>(R.id.fab_add_medical_test).apply { assertTrue(drawable != null) }.performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.garneRelFragment, nav(record).currentDestination!!.id)
         // the lab from the dropdown (data.json "emrLabs"), picked as a tap on its second row

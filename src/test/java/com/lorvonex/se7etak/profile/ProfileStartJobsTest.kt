@@ -81,7 +81,7 @@ class ProfileStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(1))
         val form = setup.supportFragmentManager.findFragmentById(R.id.fcv_profile)!!
         setup.findViewById<EditText>(R.id.et_name).setText("Mona A. Adel")
-        setup.findViewById<View>(R.id.text_male).performClick()
+        AppRunner.clickText(setup, setup.getString(R.string.male))
         pick(form, setup.findViewById(R.id.layout_country), "Egypt")
         pick(form, setup.findViewById(R.id.layout_city), "Giza")
         pick(form, setup.findViewById(R.id.layout_area), "Dokki")

@@ -70,7 +70,7 @@ class PspStartJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_check_available_programs).performClick()
         tap(home, "Diabetes Care Program")
         assertEquals(R.id.programDetailsFragment, destination(home))
-        click(home, R.id.cb_agree)
+        tap(home, home.getString(R.string.label_agree_to_consent))
         click(home, R.id.btn_subscribe_to_program)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_patient).performClick() // for myself
         AppRunner.settle(Duration.ofSeconds(1))
