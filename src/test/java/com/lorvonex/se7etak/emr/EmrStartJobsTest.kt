@@ -127,7 +127,7 @@ class EmrStartJobsTest {
         // the result file: the sheet's PDF choice, then the document the system picker hands back
         record.findViewById<View>(R.id.ib_attachment).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_patient).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_patient).apply { assertTrue(height > 0) }.performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         val pick = shadowOf(record).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)

@@ -77,7 +77,7 @@ class HomeStartJobsTest {
         val texts = AppRunner.visibleTexts(sheet.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Consultations", "Radiology and lab tests", "Subscribe now")))
 
-        sheet.requireView().findViewById<View>(R.id.btn_subscribe_now).performClick()
+        sheet.requireView().findViewById<View>(R.id.btn_subscribe_now).apply { assertTrue(height > 0) }.performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.subscriptionRenewalFragment, destination(home))
     }

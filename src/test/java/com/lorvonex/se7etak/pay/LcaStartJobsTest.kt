@@ -167,6 +167,8 @@ class LcaStartJobsTest {
         assertEquals(R.id.subscriptionRenewalFragment, destination(home))
         awaitUntil { home.findViewById<RecyclerView>(R.id.lcaSubscriptions_rv).adapter!!.itemCount == 2 }
         AppRunner.settle(Duration.ofMillis(300))
+        // the plans' page scrolls: its code and "subscribe" controls below the plans have a size to tap
+        assertTrue(home.findViewById<View>(R.id.tv_write_your_code).height > 0 && home.findViewById<View>(R.id.btn_renew_now).height > 0)
         return home
     }
 

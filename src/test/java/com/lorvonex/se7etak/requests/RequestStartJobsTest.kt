@@ -75,7 +75,8 @@ class RequestStartJobsTest {
         details.findViewById<View>(R.id.city_tv).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Cairo")
-        details.findViewById<View>(R.id.floating_action_button).performClick()
+        // the details page scrolls: its "next" button below the fields has a size to tap
+        details.findViewById<View>(R.id.floating_action_button).apply { assertTrue(height > 0) }.performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(2, tests.findViewById<ViewPager2>(R.id.viewpager).currentItem)
         val labs = tests.supportFragmentManager.fragments.single { it is LabsFragment } as LabsFragment
@@ -138,6 +139,8 @@ class RequestStartJobsTest {
         PlayServicesMap.drag(home.findViewById(R.id.mapView), LatLng(29.9603, 31.2570))
         AppRunner.settle(Duration.ofSeconds(1))
         assertTrue("12 Road 9, Maadi, Cairo" in AppRunner.visibleTexts(home))
+        // the map leaves room for its controls: "my location" has a size to tap
+        assertTrue(home.findViewById<View>(R.id.my_current_location).height > 0)
         home.findViewById<View>(R.id.btn_confirm_location).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals("12 Road 9, Maadi, Cairo", home.findViewById<TextView>(R.id.text_address).text.toString())
@@ -199,6 +202,7 @@ class RequestStartJobsTest {
         val screen = currentScreen(home) as HospitalRequestFragment
         // the system file picker's answer: one PDF from the phone
         screen.onFilesSelected!!.invoke(listOf(file("referral.pdf")), 3)
+        assertTrue(home.findViewById<View>(R.id.btn_request_now).height > 0)
         clickText(home.window.decorView, app().getString(R.string.label_request_now))
         AppRunner.settle(Duration.ofSeconds(2))
     }
