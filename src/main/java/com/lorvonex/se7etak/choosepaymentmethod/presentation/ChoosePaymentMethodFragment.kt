@@ -23,8 +23,8 @@ import com.lorvonex.se7etak.home.presentaion.HostActivity
 import com.google.android.material.button.MaterialButton
 import app.payment.ZaltevexPaymentLauncher.launchZaltevexPayment
 import app.ui.binding2.AppBarBinding as LayoutAppBarBinding
-import choosepaymentmethod.navigation.ActionToSubscriptionByWalletFragment
 import kotlinx.coroutines.launch
+import app.clicks.ClickDispatcher
 import na.setupWebView
 import app.payment.model.PaymentMethodModel
 import choosepaymentmethod.navigation.ChoosePaymentMethodFragmentArgs
@@ -220,17 +220,7 @@ class ChoosePaymentMethodFragment :
 
         paymentMethodAdapter.submitList(viewModel.paymentMethods)
 
-        binding.btnProceedToPayment.setOnClickListener {
-            // The wallet (2) reports its provider and opens the wallet screen with the price; the
-            // card page (3, 4) is titled "pay now" while it shows; 1, 3 and 4 apply the plan or code.
-            if (selectedPaymentMethod == 2) {
-                logEvent("check_payment_method", bundleOf("provider" to "mobile_wallet"))
-                findNavController().navigate(ActionToSubscriptionByWalletFragment(args.price))
-            } else if (selectedPaymentMethod == 1 || selectedPaymentMethod == 3 || selectedPaymentMethod == 4) {
-                if (selectedPaymentMethod != 1) binding.layoutAppBar.toolbar.title = getString(R.string.pay_now)
-                applyCode(selectedPaymentMethod)
-            }
-        }
+        binding.btnProceedToPayment.setOnClickListener(ClickDispatcher(this))
 
         lifecycleScope.launch {
             viewModel.lcaSubscriptionStateFlow.collect {
