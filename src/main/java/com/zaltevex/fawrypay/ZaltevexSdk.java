@@ -47,7 +47,7 @@ public final class ZaltevexSdk {
         this.language = language;
     }
 
-    public final LaunchMode getLaunchMode() {
+    public static LaunchMode getLaunchMode() {
         return launchMode;
     }
 
@@ -63,7 +63,7 @@ public final class ZaltevexSdk {
         this.paymentMethods = paymentMethods;
     }
 
-    public final ZaltevexLaunchModel getZaltevexLaunchModel() {
+    public static ZaltevexLaunchModel getZaltevexLaunchModel() {
         return zaltevexLaunchModel;
     }
 
@@ -71,7 +71,7 @@ public final class ZaltevexSdk {
         this.zaltevexLaunchModel = zaltevexLaunchModel;
     }
 
-    public final PaymentCallback getCallback() {
+    public static PaymentCallback getCallback() {
         return callback;
     }
 
@@ -550,7 +550,7 @@ public final class ZaltevexSdk {
      * values until the next launch or setter call. A null mode makes every mode-checking action
      * skip its onContinue work.
      */
-    public final void clearSdk() {
+    public static void clearSdk() {
         ZaltevexSdk.INSTANCE.setCallback(null);
         launchMode = null;
         ZaltevexSdk.INSTANCE.setLanguage(null);
@@ -585,6 +585,6 @@ public final class ZaltevexSdk {
         CHOOSE_DELIVERY_LOCATION, ADDRESS_SHIPPING, LOYALTY_POINTS, CREATE_VOUCHER,
         CHOSEN_ADDRESS, ANONYMOUS, LOGIN_FOR_ANONYMOUS, AVL, CARD_TOKENIZATION
     }
-    public enum PaymentMethods { ALL, CREDIT_CARD, ZALTEVEX_PAY, WALLET }
+    public enum PaymentMethods { ALL, CREDIT_CARD, ZALTEVEX_PAY, WALLET, MOBILE_WALLET, OPAY, CASH }
 
 }

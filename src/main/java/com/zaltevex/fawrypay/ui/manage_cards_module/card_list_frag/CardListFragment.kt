@@ -114,7 +114,7 @@ class CardListFragment : Fragment() {
                             getString(StringIds.session_expired_error),
                             Toast.LENGTH_LONG
                         ).show()
-                        ZaltevexSdk.INSTANCE.clearSdk()
+                        ZaltevexSdk.clearSdk()
                         requireActivity().finish()
                     } else {
                         val root = cardListBinding
@@ -137,7 +137,7 @@ class CardListFragment : Fragment() {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 ZaltevexSdk.callback?.onFailure("Finished")
-                ZaltevexSdk.INSTANCE.clearSdk()
+                ZaltevexSdk.clearSdk()
                 requireActivity().finish()
             }
         }
