@@ -288,7 +288,11 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         map["cvv"] = card.cvv.toString()
         map["cardHolderName"] = card.cardHolderName.toString()
         if (selectedPlan != null && selectedPlan != -1) map["installmentPlanId"] = selectedPlan
-        map["signature"] = sign("CARD", map["amount"], "" + card.cardNumber + card.cardExpiryYear + card.cardExpiryMonth + card.cvv)
+        // signed as the card screen signs it (CardPaymentViewModel.getSignature): no profile id, the total as a Double
+        map["signature"] = launch?.signature ?: Sha256Hasher.encryptToSHA256(
+            "" + merchantCode + launch?.launchMerchantModel?.merchantRefNum + "CARD" + ZaltevexUtils.getTotalOfChargeItems() +
+                    card.cardNumber + card.cardExpiryYear + card.cardExpiryMonth + card.cvv + launch?.launchMerchantModel?.secretCode
+        )
         paymentRepository.hitMWalletR2PPayment(map)
     }
 
