@@ -59,8 +59,6 @@ public final class StringIds {
     @StringRes
     public static final int currency_code = R.string.currency_code;
     @StringRes
-    public static final int cvv_mismatch = R.string.cvv_mismatch;
-    @StringRes
     public static final int dinning_in_fees = R.string.dinning_in_fees;
     @StringRes
     public static final int done = R.string.done;
@@ -81,21 +79,9 @@ public final class StringIds {
     @StringRes
     public static final int enter_valid_phone = R.string.enter_valid_phone;
     @StringRes
-    public static final int error_email_address = R.string.error_email_address;
-    @StringRes
     public static final int error_empty_coupon_code = R.string.error_empty_coupon_code;
     @StringRes
     public static final int error_enter_a_valid_card_number = R.string.error_enter_a_valid_card_number;
-    @StringRes
-    public static final int error_phone_number = R.string.error_phone_number;
-    @StringRes
-    public static final int error_valid_card = R.string.error_valid_card;
-    @StringRes
-    public static final int error_valid_card_name = R.string.error_valid_card_name;
-    @StringRes
-    public static final int error_valid_card_pin = R.string.error_valid_card_pin;
-    @StringRes
-    public static final int error_valid_expiry_date = R.string.error_valid_expiry_date;
     @StringRes
     public static final int failure = R.string.failure;
     @StringRes
@@ -130,10 +116,6 @@ public final class StringIds {
     public static final int percent_interest = R.string.percent_interest;
     @StringRes
     public static final int plans_dont_support_downpayment = R.string.plans_dont_support_downpayment;
-    @StringRes
-    public static final int please_enter_correct_email_address = R.string.please_enter_correct_email_address;
-    @StringRes
-    public static final int please_enter_correct_phone_number = R.string.please_enter_correct_phone_number;
     @StringRes
     public static final int please_select_card_first = R.string.please_select_card_first;
     @StringRes
