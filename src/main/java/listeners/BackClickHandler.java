@@ -2,24 +2,17 @@ package listeners;
 
 import android.view.View;
 
-import com.zaltevex.fawrypay.ui.activities.add_anonymous_card_activity.AddAnonymousCardActivity;
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity;
 
 /**
- * Kind 0 makes the card screen go back, and any other kind starts payment verification on the
- * receipt screen.
+ * Starts payment verification on the receipt screen. (Its kind 0, the add-anonymous-card
+ * screen's back, is gone with that screen, which no file defines.)
  */
 public final class BackClickHandler implements View.OnClickListener {
 
 	public final int kind;
 	public final Object target;
 
-	public BackClickHandler(
-			AddAnonymousCardActivity activity
-	) {
-		kind = 0;
-		target = activity;
-	}
 
 	public BackClickHandler(
 			ReceiptActivity activity
@@ -32,12 +25,6 @@ public final class BackClickHandler implements View.OnClickListener {
 	public final void onClick(View arg) {
 
 		switch( kind ) {
-			case 0: {
-				((AddAnonymousCardActivity) target).onBackPressed();
-				break;
-			}
-			// This is a default branch, not case 1, so any kind other than 0 casts target to
-			// ReceiptActivity.
 			default: {
 				((ReceiptActivity) target).verifyPayment();
 				break;

@@ -7,12 +7,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.zaltevex.fawrypay.ui.activities.add_anonymous_card_activity.AddAnonymousCardActivity;
-import com.zaltevex.fawrypay.ui.activities.choose_location_activity.ChooseGeoLocationActivity;
-import com.zaltevex.fawrypay.ui.activities.choose_location_activity.ChooseLocationActivity;
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity;
 import com.zaltevex.fawrypay.ui.activities.sacn_qr_activity.QrActivity;
-import com.zaltevex.fawrypay.ui.payment_module.payment_frag.PaymentFragment$s;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
@@ -26,7 +22,9 @@ import kotlin.text.StringsKt;
 import app.ui4.CardDetailsBottomSheet;
 
 /**
- * One click listener shared by several screens. kind is fixed by the constructor and selects both
+ * One click listener shared by several screens (the geo-location picker's kind 1 is left out with
+ * that screen, kept out of the build; the add-card and place-search screens' kinds 0 and 2 with
+ * theirs, which no file defines). kind is fixed by the constructor and selects both
  * the action and the type target is cast to.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -55,27 +53,6 @@ public final class ClickHandler implements View.OnClickListener {
 		target = activity;
 	}
 
-	public ClickHandler(
-			ChooseLocationActivity activity
-	) {
-		kind = 2;
-		target = activity;
-	}
-
-	public ClickHandler(
-			ChooseGeoLocationActivity activity
-	) {
-		kind = 1;
-		target = activity;
-	}
-
-	public ClickHandler(
-			AddAnonymousCardActivity activity
-	) {
-		kind = 0;
-		target = activity;
-	}
-
 	@Override
 	public final void onClick(View arg) {
 
@@ -83,75 +60,18 @@ public final class ClickHandler implements View.OnClickListener {
 		// verification starts.
 		OUTER: {
 			switch( kind ) {
-				case 0: {
-					((AddAnonymousCardActivity) target).startCardValidation((AddAnonymousCardActivity) target);
-					break OUTER;
-				}
-				case 1: {
-					ChooseGeoLocationActivity activity = (ChooseGeoLocationActivity) target;
-
-					Address address = null;
-					// Without a current location, the result is returned without setting
-					// selectedLatLng or address.
-					if( null != activity.currentLocation ) {
-
-						double latitude = activity.currentLocation.getLatitude();
-
-						double longitude =
-								((ChooseGeoLocationActivity) target).currentLocation.getLongitude();
-
-						// The geocoder uses an English locale whatever the device locale is, and
-						// only one result is requested.
-						Locale locale = new Locale("en");
-						Geocoder geocoder = new Geocoder(activity, locale);
-						List<Address> addresses = null;
-						try {
-
-							addresses = geocoder.getFromLocation(latitude, longitude, 1);
-						} catch (IOException e) {
-							// The location is still returned without an address
-						}
-
-						if (null != addresses && addresses.size() > 0) {
-
-							String addy = addresses.get(0).getAddressLine(0);
-							String city = addresses.get(0).getLocality();
-							String area = addresses.get(0).getAdminArea();
-							String country = addresses.get(0).getCountryName();
-							String code = addresses.get(0).getPostalCode();
-							String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
-
-							address = addresses.get(0);
-						}
-
-						// The coordinates are stored even when no address was found.
-						activity.selectedLatLng = new LatLng(activity.currentLocation.getLatitude(),
-								((ChooseGeoLocationActivity) target).currentLocation.getLongitude());
-
-						// When lookup fails or finds nothing, String.valueOf stores the text
-						// "null" rather than a null reference.
-						activity.address = String.valueOf(address);
-
-					}
-					activity.returnResult();
-					break;
-				}
-				case 2: {
-					((ChooseLocationActivity) target).finish();
-					break;
-				}
 				case 3: {
 					ReceiptActivity activity = (ReceiptActivity) target;
 
 					// Mobile wallet payments trigger a status check instead of leaving the screen,
 					// unless a verification is already running.
-					if (StringsKt.startsWith(activity.receiptData.getPaymentMethod(),
+					if (StringsKt.startsWith(activity.getData().getPaymentMethod(),
 							"MWALLET", false, 2)) {
 
 						if (!activity.isVerifying) {
 							// A null reference number is sent as an empty string.
-							activity.getViewModel().verifyPaymentStatus(activity.receiptData.getReferenceNumber() != null
-									? activity.receiptData.getReferenceNumber() : "");
+							activity.getViewModel().verifyPaymentStatus(activity.getData().getReferenceNumber() != null
+									? activity.getData().getReferenceNumber() : "");
 							break OUTER;
 						}
 					}
@@ -263,7 +183,7 @@ public final class ClickHandler implements View.OnClickListener {
 							);
 
 							//Save card
-							((PaymentFragment$s) ((CardDetailsBottomSheet) target).listener).onCardSaved(
+							((CardDetailsBottomSheet) target).callback.onCardSaved(
 									cardDetail
 							);
 						} else {
@@ -296,7 +216,7 @@ public final class ClickHandler implements View.OnClickListener {
 							);
 
 							//Pay without storing
-							((PaymentFragment$s) ((CardDetailsBottomSheet) target).listener).payWithCardDetails(
+							((CardDetailsBottomSheet) target).callback.payWithCardDetails(
 									cardDetail
 							);
 						}

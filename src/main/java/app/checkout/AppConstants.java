@@ -33,7 +33,7 @@ public final class AppConstants {
      * Can be changed through setZALTEVEX_API_URL. API_URL below starts with the same text but is
      * final and does not follow such changes.
      */
-    private static String ZALTEVEX_API_URL = "fawrypay-api/api/";
+    public static String ZALTEVEX_API_URL = "fawrypay-api/api/";
     private static String CUSTOMER_API = "customer-api/customers/";
     private static String MERCHANT_ID;
 
@@ -180,7 +180,7 @@ public final class AppConstants {
     public static final String BUSINESS_ENTITY_ID = "beId";
 
     // MIGS SDK
-    private static final int MIGS_REQUEST_CODE = 5642;
+    public static final int MIGS_REQUEST_CODE = 5642;
 
     // Service ID
     public static final String MIGS_REQUEST_SERVICE_ID = "MigsRequest";
@@ -196,10 +196,10 @@ public final class AppConstants {
      * Keep these codes distinct from each other and from LOCATION_INTENT and MIGS_REQUEST_CODE, so
      * each returned result can be matched to the screen that asked for it.
      */
-    private static final int RECEIPT_REQUEST_CODE = 101;
-    private static final int THREE_DAUTH_REQUEST_CODE = 102;
+    public static final int RECEIPT_REQUEST_CODE = 101;
+    public static final int THREE_DAUTH_REQUEST_CODE = 102;
     private static final int ADD_ANONYMOUS_CARD_REQUEST_CODE = 103;
-    private static final int QR_REQUEST_CODE = 104;
+    public static final int QR_REQUEST_CODE = 104;
     private static final int CHOOSE_LOCATION_ACTIVIY_REQUEST_CODE = 105;
 
     private AppConstants() {}

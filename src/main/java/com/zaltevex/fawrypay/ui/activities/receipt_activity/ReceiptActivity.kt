@@ -24,7 +24,7 @@ import com.zaltevex.fawrypay.ui.custom_views.BackImageView
 import com.zaltevex.fawrypay.ui.payment_module.payment_frag.PaymentViewModel
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 
-import app.checkout.LocaleHelper
+import app.common.LocaleHelper
 import app.resources.ColorResources
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -55,7 +55,7 @@ class ReceiptActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LocaleHelper.init(this)
+        LocaleHelper.applySavedLocale(this)
         setContentView(LayoutIds.activity_receipt)
         // Everything depends on the "data" extra. Without it, data stays unset and no listeners or
         // observer are attached, yet verifyPayment and onBackPressed still read data.
@@ -286,7 +286,7 @@ class ReceiptActivity : AppCompatActivity() {
             // discount, not from data.orderAmount. For example, items 1000, fees 10, discount 10
             // give 1000; at rate 12 interest is 1000*12/100+1000 = 1120, and over 12 months the
             // monthly amount is 93.33, truncated rather than rounded.
-            val orderAmount = ZaltevexUtils.totalOfChargeItems + zaltevexFees - discount
+            val orderAmount = ZaltevexUtils.getTotalOfChargeItems() + zaltevexFees - discount
             // An up-front rate of 5 on that same 1000 base gives 50.00, which is rounded to two
             // decimals for display.
             val fixedUpFrontFees = orderAmount * upFrontRate / 100.0

@@ -13,8 +13,8 @@ import com.zaltevex.fawrypay.ui.payment_module.payment_frag.PaymentViewModel
 import payment.model.PaymentMethod
 import ui.payment.PaymentMethodAdapter
 import ui.payment.PaymentMethodSelectListener
-import back.BackClickListener
-import done.DoneClickListener
+import location.ClickHandler as BackClickListener
+import listeners.ClickHandler as DoneClickListener
 
 class QrActivity : AppCompatActivity() {
 

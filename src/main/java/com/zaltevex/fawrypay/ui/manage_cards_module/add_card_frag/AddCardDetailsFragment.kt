@@ -257,7 +257,7 @@ class AddCardDetailsFragment : Fragment() {
                             // activity closes.
                             val result = Gson().toJson(it.data)
                             ZaltevexSdk.callback?.onSuccess("success", result)
-                            ZaltevexSdk.INSTANCE.clearSdk()
+                            ZaltevexSdk.clearSdk()
                             requireActivity().finish()
                         } else {
                             Navigation.findNavController(addCardDetailsBinding).navigate(R.id.action_addCardDetails_to_cardList)
@@ -296,7 +296,7 @@ class AddCardDetailsFragment : Fragment() {
                             if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
                                 ZaltevexSdk.callback
                                     ?.onFailure("cancelled")
-                                ZaltevexSdk.INSTANCE.clearSdk()
+                                ZaltevexSdk.clearSdk()
                                 requireActivity().finish()
                             } else {
                                 Navigation.findNavController(addCardDetailsBinding).navigate(
@@ -518,7 +518,7 @@ class AddCardDetailsFragment : Fragment() {
             }
             // Both outcomes end the flow: the SDK is cleared and the activity finished after the
             // callback has been read and called.
-            ZaltevexSdk.INSTANCE.clearSdk()
+            ZaltevexSdk.clearSdk()
             requireActivity().finish()
         }
     }

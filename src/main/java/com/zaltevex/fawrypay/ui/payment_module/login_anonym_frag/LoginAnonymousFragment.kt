@@ -67,7 +67,7 @@ class LoginAnonymousFragment : BaseFragment2() {
                 // Steps run in this order: report the cancellation, then clear the SDK, then close
                 // the activity.
                 ZaltevexSdk.callback?.onFailure("Cancelled")
-                ZaltevexSdk.INSTANCE.clearSdk()
+                ZaltevexSdk.clearSdk()
                 requireActivity().finish()
             }
         }

@@ -36,7 +36,7 @@ import com.zaltevex.fawrypay.utils.Status
 import com.google.gson.Gson
 import payment.fees.FeeCalculator
 import app.checkout.AppConstants
-import app.checkout.LocaleHelper
+import app.common.LocaleHelper
 import app.checkout.Sha256Hasher
 import app.checkout.ToastHelper
 import payment.model.AccountTypeDataModel
@@ -82,7 +82,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
 
     var upfrontFeesAmnt: Double = 0.0
 
-    var accountTypeDataModels: ArrayList<AccountTypeDataModel?>? = null
+    var accountTypeDataModels: ArrayList<AccountTypeDataModel>? = null
 
     var isInstalmentAllowed: Boolean = false
     var isThereValidInstallmentPlan: Boolean = false
@@ -612,9 +612,9 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
                         if (paymentResponse.nextAction != null && paymentResponse.nextAction?.redirectUrl != null) {
                             val returnURL = HashMap<String, String>()
                             returnURL["vpc_ReturnURL"] = "https://www.google.com"
-                            val intent = MigsAuthenticationActivity.newIntent(
+                            val intent = MigsAuthenticationActivity.createIntent(
                                 requireContext(),
-                                paymentResponse.nextAction?.redirectUrl,
+                                paymentResponse.nextAction?.redirectUrl!!,
                                 returnURL["vpc_ReturnURL"], returnURL
                             )
                             startActivityForResult(intent!!, AppConstants.MIGS_REQUEST_CODE)
@@ -907,7 +907,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
             var bundle = Bundle()
             var sdf = SimpleDateFormat("EEE dd MMM yyyy hh:mm")
             bundle.putString("scheduledTime", sdf.format(ZaltevexSdk.zaltevexLaunchModel!!.scheduledTime))
-            attachFragment(DateAndTimeFragment.newInstance(), bundle, ViewIds.dateContainer)
+            attachFragment(DateAndTimeFragment.Companion.newInstance(), bundle, ViewIds.dateContainer)
         }
     }
 
@@ -1095,7 +1095,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
             }
         } else {
             if (requestCode == AppConstants.MIGS_REQUEST_CODE) {
-                LocaleHelper.init(requireContext())
+                LocaleHelper.applySavedLocale(requireContext())
                 closeSDKWithErrorMsg(getString(StringIds.cancelled))
             }
         }
