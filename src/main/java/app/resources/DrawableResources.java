@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.lorvonex.se7etak.R;
+
 /**
  * This class contains constants for the icons used in the application
  */
@@ -14,9 +16,9 @@ public final class DrawableResources {
      * reaches code rebuilt against this class. They are bare ints, so the compiler cannot stop a
      * ColorResources value from being used in place of one of these.
      */
-    public static final int blue_round_background = 2131230879;
+    public static final int blue_round_background = R.drawable.blue_round_background;
     public static final int ic_award_winner_icon = 2131231006;
-    public static final int grey_round_background = 2131230981;
+    public static final int grey_round_background = R.drawable.grey_round_background;
     public static final int red_round_background = 2131231337;
     public static final int green_round_background = 2131230977;
 

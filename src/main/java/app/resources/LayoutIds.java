@@ -126,7 +126,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int item_forsa_parent_recycler = 2131558745;
     @LayoutRes
-    public static final int item_instalemnt = 2131558748;
+    public static final int item_instalemnt = R.layout.item_instalemnt;
     @LayoutRes
     public static final int fragment_forsa_customer_number = 2131558625;
     @LayoutRes
@@ -144,15 +144,15 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_sohola_customer_number = 2131558684;
     @LayoutRes
-    public static final int fragment_valu_customer_number = 2131558699;
+    public static final int fragment_valu_customer_number = R.layout.fragment_valu_customer_number;
     @LayoutRes
     public static final int fragment_sohola_o_t_p = 2131558685;
     @LayoutRes
-    public static final int fragment_valu_o_t_p = 2131558700;
+    public static final int fragment_valu_o_t_p = R.layout.fragment_valu_o_t_p;
     @LayoutRes
     public static final int fragment_sohola_plans = 2131558686;
     @LayoutRes
-    public static final int fragment_valu_plans = 2131558701;
+    public static final int fragment_valu_plans = R.layout.fragment_valu_plans;
     @LayoutRes
     public static final int fragment_sohola_review = 2131558687;
     @LayoutRes
@@ -165,9 +165,9 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_home = 2131558629;
     @LayoutRes
-    public static final int item_choose_card = 2131558728;
+    public static final int item_choose_card = R.layout.item_choose_card;
     @LayoutRes
-    public static final int bs_choose_card = 2131558508;
+    public static final int bs_choose_card = R.layout.bs_choose_card;
 
     @LayoutRes
     public static final int item_choose_delivery_type = 2131558731;
@@ -179,7 +179,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int payment_fragment = 2131558904;
     @LayoutRes
-    public static final int bs_card_details = 2131558507;
+    public static final int bs_card_details = R.layout.bs_card_details;
     @LayoutRes
     public static final int item_choose_payment = 2131558732;
     @LayoutRes

@@ -13,6 +13,7 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import payment.model.CardDetail2
 
 class CardDetailsBottomSheet(
     @JvmField val callback: Callback
@@ -50,7 +51,8 @@ class CardDetailsBottomSheet(
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                // The sheet closes only when both checks pass.
+                // The sheet closes only when both checks pass; the payment screen pays with the card.
+                callback.payWithCardDetails(CardDetail2(cardNumber, null, expiryDate.getOrNull(1), expiryDate[0], null))
                 dismiss()
             }
         }
@@ -95,5 +97,9 @@ class CardDetailsBottomSheet(
         (view?.parent?.parent?.parent as View).fitsSystemWindows = false
     }
 
-    interface Callback
+    /** The payment screen's side: a card saved from the sheet, or one to pay with. */
+    interface Callback {
+        fun onCardSaved(card: CardDetail2)
+        fun payWithCardDetails(card: CardDetail2)
+    }
 }

@@ -1,4 +1,6 @@
 package payment.model
 
-/** One account type of the merchant data: its code, which the fees are looked up by. */
-data class AccountTypeDataModel(val acctTypeCode: String? = null)
+import com.google.gson.annotations.SerializedName
+
+/** One account type of the merchant data: its code, which the fees are looked up by, and its cards' PANs. */
+data class AccountTypeDataModel(val acctTypeCode: String? = null, @SerializedName("PANs") val paNs: ArrayList<String>? = null)

@@ -22,7 +22,7 @@ import payment.model.CardDetail
 class ChooseCardSheet(private val context: Context,
                       private val cards: ArrayList<CardDetail>?,
                       private val listener: CardSheetListener,
-                      private val initialCard: CardDetail): BottomSheetDialogFragment() {
+                      private val initialCard: CardDetail?): BottomSheetDialogFragment() {
 
     lateinit var rootView: View
     var selectedCard: CardDetail ?= null

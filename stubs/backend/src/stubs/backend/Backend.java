@@ -117,6 +117,7 @@ public final class Backend {
         ProfileEndpoints.register(this);
         lca = LcaEndpoints.register(this);
         gateway = PaymentGateway.register(this, lca);
+        GatewayCardAndInstalments.register(this, gateway);
         LabEndpoints.register(this);
         psp = PspEndpoints.register(this);
         chat = ChatEndpoints.register(this);

@@ -49,7 +49,7 @@ final class PaymentGateway {
 
     private final Store store;
     private final LcaEndpoints lca;
-    private final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
     /** The customers' saved cards, from data.json's gatewayCards. */
     private final JsonArray cards;
 
@@ -164,7 +164,7 @@ final class PaymentGateway {
     }
 
     /** The signature of these fields with the merchant's secure key, or null for an unknown merchant. */
-    private String sign(String merchantCode, String fields) {
+    String sign(String merchantCode, String fields) {
         for (JsonElement e : store.table("gatewayMerchants")) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("merchantCode").getAsString().equals(merchantCode)) {
@@ -175,13 +175,13 @@ final class PaymentGateway {
     }
 
     /** The refusal for an unknown merchant or a wrong signature, else null. */
-    private JsonObject refuse(String merchantCode, String expected, String signature) {
+    JsonObject refuse(String merchantCode, String expected, String signature) {
         if (expected == null) return status(UNKNOWN_MERCHANT, "Unknown merchant " + merchantCode);
         if (!expected.equals(signature)) return status(BAD_SIGNATURE, "The request signature does not match");
         return null;
     }
 
-    private static JsonObject status(int code, String description) {
+    static JsonObject status(int code, String description) {
         JsonObject o = new JsonObject();
         o.addProperty("statusCode", code);
         o.addProperty("statusDescription", description);

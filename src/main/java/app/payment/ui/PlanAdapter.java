@@ -35,9 +35,9 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
      */
     private TenureList selectedPlan=null;
     public PlanAdapter(OnPlanClickListener valuPlansClick, Context context) {
+        super();
         Intrinsics.checkNotNullParameter(valuPlansClick, "valuPlansClick");
         Intrinsics.checkNotNullParameter(context, "context");
-        super();
         this.valuPlansClick = valuPlansClick;
         this.context = context;
     }
@@ -138,8 +138,8 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         private  TextView textViewFees;
         private  TextView textViewInterest;
         public PlanViewHolder( View itemView) {
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(ViewIds.tvInterest);
             TextView tvInterest = (TextView)findViewById;
             Intrinsics.checkNotNullExpressionValue(tvInterest, "itemView.tvInterest");

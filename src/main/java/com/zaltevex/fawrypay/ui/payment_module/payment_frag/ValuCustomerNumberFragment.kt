@@ -11,8 +11,9 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 
-import com.zaltevex.fawrypay.R
+import com.lorvonex.se7etak.R
 import com.zaltevex.fawrypay.ui.custom_views.BackImageView
+import com.zaltevex.fawrypay.utils.Status
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 
 import app.payment.ui.ValuCustomerNumberFragmentDirections
@@ -35,7 +36,7 @@ class ValuCustomerNumberFragment : BaseFragment2() {
         // navigation runs against a dead view.
         paymentViewModel.getCustomerStatus.observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     ZaltevexUtils.dismissLoader()
 
                     // Only a response code of exactly "0" moves on to the plans screen
@@ -52,7 +53,7 @@ class ValuCustomerNumberFragment : BaseFragment2() {
                     }
                 }
 
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     ZaltevexUtils.dismissLoader()
 
                     Toast.makeText(
@@ -64,7 +65,7 @@ class ValuCustomerNumberFragment : BaseFragment2() {
                 }
 
                 // Only a later SUCCESS or ERROR dismisses this loader.
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
                 }
             }

@@ -22,7 +22,7 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import app.payment.ui.ValuOtpFragmentArgs
 
 import app.checkout.AppConstants
-import app.checkout.Status
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 
 import app.delegate.BaseFragment2
@@ -33,7 +33,7 @@ import app.resources.ViewIds
 
 import payment.model.ExternalPaymentSuccessData
 
-import app.json.JsonParser
+import com.google.gson.Gson
 
 class ValuOTPFragment : BaseFragment2() {
     private val paymentViewModel: PaymentViewModel by activityViewModels()
@@ -65,13 +65,13 @@ class ValuOTPFragment : BaseFragment2() {
 
     fun closeSDKWithErrorMsg(msg: String) {
         ZaltevexSdk.callback?.onFailure(msg)
-        ZaltevexSdk.clearSdk()
+        ZaltevexSdk.INSTANCE.clearSdk()
         requireActivity().finish()
     }
 
     fun closeSDKWithSuccessData(msg: String, data: Any? = null) {
         ZaltevexSdk.callback?.onSuccess(msg, data)
-        ZaltevexSdk.clearSdk()
+        ZaltevexSdk.INSTANCE.clearSdk()
         requireActivity().finish()
     }
 
@@ -128,7 +128,7 @@ class ValuOTPFragment : BaseFragment2() {
             when (it.status) {
                 Status.SUCCESS -> {
                     ZaltevexUtils.dismissLoader()
-                    val successData = JsonParser().toJson(it.data!!)
+                    val successData = Gson().toJson(it.data!!)
                     // The caller is told the payment completed before either closing or showing
                     // the receipt, so both paths report it.
                     ZaltevexSdk.callback?.onPaymentCompleted(
@@ -160,7 +160,7 @@ class ValuOTPFragment : BaseFragment2() {
                     val payment_billResponse = ExternalPaymentSuccessData()
                     payment_billResponse.statusCode = it.statusCode
                     payment_billResponse.statusDescription = it.message
-                    val successData = JsonParser().toJson(payment_billResponse)
+                    val successData = Gson().toJson(payment_billResponse)
 
                     ZaltevexSdk.callback?.onPaymentCompleted(
                         getString(StringIds.failure).toString(),

@@ -20,7 +20,7 @@ import com.zaltevex.fawrypay.ui.custom_views.BackImageView
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 
 import app.checkout.Resource
-import common.Status
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 
 import app.delegate.BaseFragment2
@@ -33,7 +33,7 @@ import app.resources.LayoutIds
 import app.resources.StringIds
 import app.resources.ViewIds
 
-import responses.ValuPlansResponse
+import payment.model.ValuPlansResponse
 
 import java.util.ArrayList
 
@@ -195,14 +195,14 @@ class ValuPlansFragment : BaseFragment2(), PlanAdapter.OnPlanClickListener {
 
                         //creating an object of billData
                         valuBilldata = ValUBillData(
-                            cashBackAmount = cashBackAmount.toDouble(),
+                            cashbackAmount = cashBackAmount.toDouble(),
                             adminFees = selectedTenureList?.adminFees,
                             downPayment = downPayment.toDouble(),
-                            financedAmnt = financedAmnt,
+                            financedAmount = financedAmnt,
                             tenure = selectedTenureList?.tenorMonth,
-                            touAmount = touAmount.toDouble(),
-                            phoneNumber = mobile,
-                            orderId = orderId
+                            toUAmount = touAmount.toDouble(),
+                            mobileNumber = mobile,
+                            orderRefNo = orderId
                         )
 
                         //if the bill data not empty

@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Both arguments are required and non-null. Their keys must match between toBundle and fromBundle.
  */
-data class ValuOTPFragmentArgs(
+data class ValuOtpFragmentArgs(
     val valuBilldata: ValUBillData,
     val tenureList: TenureList
 ) : NavArgs {
@@ -39,10 +39,10 @@ data class ValuOTPFragmentArgs(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): ValuOTPFragmentArgs {
+        fun fromBundle(bundle: Bundle): ValuOtpFragmentArgs {
             // Set before reading so Parcelable values are unparcelled with this app's class
             // loader.
-            bundle.setClassLoader(ValuOTPFragmentArgs::class.java.classLoader)
+            bundle.setClassLoader(ValuOtpFragmentArgs::class.java.classLoader)
             // valuBilldata is validated before tenureList, so when both are absent only the
             // valuBilldata error is raised.
             val __valuBilldata : ValUBillData?
@@ -79,7 +79,7 @@ data class ValuOTPFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"tenureList\" is missing and does not have an android:defaultValue")
             }
-            return ValuOTPFragmentArgs(__valuBilldata, __tenureList)
+            return ValuOtpFragmentArgs(__valuBilldata, __tenureList)
         }
     }
 }
