@@ -6,6 +6,7 @@ import payment.model.BillRequest
 import payment.model.ForsaCreateLoanRequest
 import payment.model.ForsaCreateTrxRequest
 import payment.model.PaymentRequest
+import payment.model.PurchaseRequest
 import payment.model.SoholaInstallmentPlansRequest
 import payment.model.ValidateOtpRequest
 import payment.model.ValuPlansRequest
@@ -84,9 +85,19 @@ class ApiWrapper(private val api: PaymentApi) {
     fun getCardToken(merchantCode: String?, customerProfileId: String?, signature: String?) =
         api.getCardToken(apiPath, merchantCode, customerProfileId, signature)
 
+    /** Saves a card of the customer profile (a signed cards/cardToken request). */
+    fun addCard(map: HashMap<String, Any?>) = api.createCardToken(apiPath, map)
+
     /** The saved cards at a signed URL (cards/cardToken?merchantCode=&customerProfileId=&signature=). */
     fun getCardsList(url: String) = api.fetchUrl(url)
 
     /** Deletes a saved card at a signed URL. */
     fun deleteCard(url: String) = api.deleteUrl(url)
+
+    /** Uploads the launch's bill (service/, BillUploadRq) for the payment screen. */
+    fun uploadBill(request: BillRequest) = api.postServiceRequest(apiPath, request)
+
+    /** Checks a promo coupon against the purchase (merchant/promo/coupons/validate). */
+    fun validateCoupon(request: PurchaseRequest, query: HashMap<String, String>) =
+        api.validatePromoCoupon(apiPath, query, request, hashMapOf("Accept-Language" to language))
 }

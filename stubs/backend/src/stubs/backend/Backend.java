@@ -118,6 +118,7 @@ public final class Backend {
         lca = LcaEndpoints.register(this);
         gateway = PaymentGateway.register(this, lca);
         GatewayCardAndInstalments.register(this, gateway);
+        CardTokenEndpoints.register(this, gateway);
         LabEndpoints.register(this);
         psp = PspEndpoints.register(this);
         chat = ChatEndpoints.register(this);

@@ -38,7 +38,7 @@ final class GatewayCardAndInstalments {
         // cardExpiryMonth, cvv, signature = sha256(merchantCode + merchantRefNum + "CARD" + total
         // + cardNumber + cardExpiryYear + cardExpiryMonth + cvv + key)}; {paymentMethod VALU,
         // valUBillData, otpValue, signature = sha256(merchantCode + merchantRefNum + customerProfileId
-        // + "VALU" + amount + key)} -> the new, unpaid order; other methods: the gateway's own charge.
+        // + "VALU" + amount with two decimals + key)} -> the new, unpaid order; other methods: the gateway's own charge.
         b.route("POST", path + "payments/charge", r -> {
             String method = r.str("paymentMethod");
             if ("CARD".equals(method)) return side.card(gateway, r);
@@ -152,7 +152,8 @@ final class GatewayCardAndInstalments {
         String merchantRefNum = r.required("merchantRefNum");
         String amount = r.required("amount");
         String profileId = r.str("customerProfileId") == null ? "" : r.str("customerProfileId");
-        String expected = gateway.sign(merchant, merchant + merchantRefNum + profileId + "VALU" + amount);
+        String expected = gateway.sign(merchant, merchant + merchantRefNum + profileId + "VALU"
+                + String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(amount)));
         JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
         if (refused != null) return Backend.raw(refused);
         JsonObject bill = object(r.params.get("valUBillData"));

@@ -51,7 +51,7 @@ final class PaymentGateway {
     private final LcaEndpoints lca;
     final Map<String, Order> orders = new LinkedHashMap<>();
     /** The customers' saved cards, from data.json's gatewayCards. */
-    private final JsonArray cards;
+    final JsonArray cards;
 
     private PaymentGateway(Store store, LcaEndpoints lca) {
         this.store = store;
