@@ -12,6 +12,10 @@ public final class StringIds {
     private StringIds() {
     }
 
+    // the card form and the instalment screens (pay_card_strings.xml)
+    @StringRes
+    public static final int choose_card_ending = R.string.choose_card_ending;
+
     @StringRes
     public static final int delete = R.string.delete;
     @StringRes

@@ -49,7 +49,7 @@ final class PaymentGateway {
 
     private final Store store;
     private final LcaEndpoints lca;
-    private final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
     /** The customers' saved cards, from data.json's gatewayCards. */
     final JsonArray cards;
 
