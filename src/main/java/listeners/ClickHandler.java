@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
 					// Mobile wallet payments trigger a status check instead of leaving the screen,
 					// unless a verification is already running.
 					if (StringsKt.startsWith(activity.getData().getPaymentMethod(),
-							"MWALLET", false, 2)) {
+							"MWALLET", false)) {
 
 						if (!activity.isVerifying) {
 							// A null reference number is sent as an empty string.
@@ -168,11 +168,11 @@ public final class ClickHandler implements View.OnClickListener {
 									(((EditText) ((CardDetailsBottomSheet) target).findCachedView(
 											ViewIds.etCardHolderName
 									)).getText().toString()),
-									(((CardDetailsBottomSheet) target).splitExpiryDate(
+									(((CardDetailsBottomSheet) target).getDateSplitted(
 											((EditText) ((CardDetailsBottomSheet) target)
 													.findCachedView(ViewIds.etExpiryDate)).getText()
 													.toString()).get(1)),
-									(((CardDetailsBottomSheet) target).splitExpiryDate(
+									(((CardDetailsBottomSheet) target).getDateSplitted(
 											((EditText) ((CardDetailsBottomSheet) target).findCachedView(
 													ViewIds.etExpiryDate
 											)).getText()
@@ -200,12 +200,12 @@ public final class ClickHandler implements View.OnClickListener {
 									(((EditText) ((CardDetailsBottomSheet) target).findCachedView(
 											ViewIds.etCardHolderName
 									)).getText().toString()),
-									(((CardDetailsBottomSheet) target).splitExpiryDate(
+									(((CardDetailsBottomSheet) target).getDateSplitted(
 											((EditText) ((CardDetailsBottomSheet) target).findCachedView(
 													ViewIds.etExpiryDate
 											)).getText()
 													.toString()).get(1)),
-									(((CardDetailsBottomSheet) target).splitExpiryDate(
+									(((CardDetailsBottomSheet) target).getDateSplitted(
 											((EditText) ((CardDetailsBottomSheet) target).findCachedView(
 													ViewIds.etExpiryDate
 											)).getText()

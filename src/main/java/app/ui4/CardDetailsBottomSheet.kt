@@ -98,6 +98,9 @@ class CardDetailsBottomSheet(
     }
 
     /** The payment screen's side: a card saved from the sheet, or one to pay with. */
+    /** A view of the sheet by id (the card dispatcher listeners.ClickHandler reads the fields through it). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     interface Callback {
         fun onCardSaved(card: CardDetail2)
         fun payWithCardDetails(card: CardDetail2)

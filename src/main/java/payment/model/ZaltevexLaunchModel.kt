@@ -30,7 +30,7 @@ data class ZaltevexLaunchModel(
     internal var branchCode: String? = null
     internal var branchName: String? = null
     internal var tableId: Int? = null
-    internal var serviceTypeCode: String? = null
+    var serviceTypeCode: String? = null
     internal var beid: String? = null
     internal var avlInfo: AvlInfo? = null
     internal var avlFees: Double? = null

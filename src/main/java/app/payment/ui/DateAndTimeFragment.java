@@ -70,6 +70,11 @@ public final class DateAndTimeFragment extends Fragment {
         throw null;
     }
 
+    /** Kotlin callers reach the companion's factory as DateAndTimeFragment.newInstance(). */
+    public static DateAndTimeFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -509,7 +509,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             if (kotlin.text.StringsKt.equals(arrayList5.get(i).getCode(), "CashOnDelivery", false)) {
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 Intrinsics.checkNotNull(zaltevexLaunchModel);
-                if (kotlin.text.StringsKt.equals(zaltevexLaunchModel.getServiceTypeCode$fawrypay_anonymousFlowRelease(), "DELIVERY", false)) {
+                if (kotlin.text.StringsKt.equals(zaltevexLaunchModel.getServiceTypeCode(), "DELIVERY", false)) {
                     View view4 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     TextView textView4 = (TextView) view4.findViewById(ViewIds.textView4);

@@ -43,7 +43,7 @@ class ReceiptActivity : AppCompatActivity() {
     lateinit var data: ExternalPaymentSuccessData
     var taxes = 0.0
     var isSuccess = true
-    var isVerifying = false
+    @JvmField var isVerifying = false
     var verificationStarted = false
     var extras: Bundle? = null
 

@@ -19,8 +19,8 @@ import listeners.ClickHandler as DoneClickListener
 class QrActivity : AppCompatActivity() {
 
     val viewModel: PaymentViewModel by viewModels()
-    var resultIntent: Intent? = null
-    var paymentMethod: PaymentMethod? = null
+    @JvmField var resultIntent: Intent? = null
+    @JvmField var paymentMethod: PaymentMethod? = null
 
     override fun onBackPressed() {
         // Back reports RESULT_OK and sends the launching intent itself back, not a cancel.

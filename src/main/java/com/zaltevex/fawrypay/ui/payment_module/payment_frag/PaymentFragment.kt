@@ -907,7 +907,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
             var bundle = Bundle()
             var sdf = SimpleDateFormat("EEE dd MMM yyyy hh:mm")
             bundle.putString("scheduledTime", sdf.format(ZaltevexSdk.zaltevexLaunchModel!!.scheduledTime))
-            attachFragment(DateAndTimeFragment.Companion.newInstance(), bundle, ViewIds.dateContainer)
+            attachFragment(DateAndTimeFragment.newInstance(), bundle, ViewIds.dateContainer)
         }
     }
 
