@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.lorvonex.se7etak.R;
+
 /**
  * This class contains constants for the colors used in the application
  */
@@ -30,7 +32,7 @@ public final class ColorResources {
     public static final int login_background = 2131099855;
 
     public static final int zaltevex_black = 2131099825;
-    public static final int zaltevex_blue = 2131099826;
+    public static final int zaltevex_blue = R.color.zaltevex_blue;
     public static final int modrant_red = com.lorvonex.se7etak.R.color.modrant_red;
     public static final int color_green = 2131099724;
     public static final int color_d6d6d6 = 2131099723;
@@ -53,7 +55,7 @@ public final class ColorResources {
     public static final int edit_text_bg = 2131099816;
     public static final int quantum_teal200 = 2131100259;
     public static final int dim_text_color = 2131099811;
-    public static final int colorBlack = 2131099715;
+    public static final int colorBlack = R.color.colorBlack;
     public static final int zaltevex_background = 2131099824;
     public static final int zaltevex_red = 2131099828;
     public static final int zaltevex_white= 2131099829;
@@ -62,7 +64,7 @@ public final class ColorResources {
     public static final int trans= 2131100377;
     public static final int colorRed= 2131099721;
     public static final int colorWhite= 2131099722;
-    public static final int colorBlackBlur20= 2131099716;
+    public static final int colorBlackBlur20= R.color.colorBlackBlur20;
 
     public static final int section_color_in_receipt= 2131100351;
 

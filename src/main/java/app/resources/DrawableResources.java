@@ -108,8 +108,8 @@ public final class DrawableResources {
     public static final int track = 2131231360;
     public static final int thumb = 2131231355;
 
-    public static final int ic_radio_btn_checked = 2131231198;
-    public static final int ic_radio_unchecked = 2131231201;
+    public static final int ic_radio_btn_checked = R.drawable.ic_radio_btn_checked;
+    public static final int ic_radio_unchecked = R.drawable.ic_radio_unchecked;
 
     public static final int ic_checked_square = 2131231040;
     public static final int ic_baseline_lock_24 = 2131231020;

@@ -24,19 +24,19 @@ public final class LayoutIds {
     @LayoutRes
     public static final int item_picker = 2131558760;
     @LayoutRes
-    public static final int fragment_date_and_time = 2131558616;
+    public static final int fragment_date_and_time = R.layout.fragment_date_and_time;
     @LayoutRes
     public static final int activity_base = R.layout.activity_base;
     @LayoutRes
     public static final int fragment_settings = 2131558681;
     @LayoutRes
-    public static final int item_beanos_card = 2131558721;
+    public static final int item_beanos_card = R.layout.item_beanos_card;
     @LayoutRes
-    public static final int view_add_voucher = 2131558992;
+    public static final int view_add_voucher = R.layout.view_add_voucher;
     @LayoutRes
     public static final int activity_choose_geo_location = 2131558440;
     @LayoutRes
-    public static final int view_choose_payment = 2131558994;
+    public static final int view_choose_payment = R.layout.view_choose_payment;
 
 
     @LayoutRes
@@ -48,9 +48,9 @@ public final class LayoutIds {
     @LayoutRes
     public static final int dialog_valu_customer_code = R.layout.dialog_valu_customer_code;
     @LayoutRes
-    public static final int activity_qr = 2131558461;
+    public static final int activity_qr = R.layout.activity_qr;
     @LayoutRes
-    public static final int activity_receipt = 2131558463;
+    public static final int activity_receipt = R.layout.activity_receipt;
     @LayoutRes
     public static final int fragment_loyalty_points = 2131558640;
     @LayoutRes
@@ -66,7 +66,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int item_vouchers_values = 2131558791;
     @LayoutRes
-    public static final int view_price_breakdown = 2131559000;
+    public static final int view_price_breakdown = R.layout.view_price_breakdown;
     @LayoutRes
     public static final int view_redeem_points = 2131559001;
     @LayoutRes
@@ -116,7 +116,7 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_card_payment = 2131558605;
     @LayoutRes
-    public static final int item_card_payment = 2131558723;
+    public static final int item_card_payment = R.layout.item_card_payment;
     @LayoutRes
     public static final int fragment_continue_payment = 2131558613;
     @LayoutRes
@@ -156,12 +156,12 @@ public final class LayoutIds {
     @LayoutRes
     public static final int fragment_sohola_review = 2131558687;
     @LayoutRes
-    public static final int item_valu_payment = 2131558789;
+    public static final int item_valu_payment = R.layout.item_valu_payment;
 
     @LayoutRes
-    public static final int item_mobile_wallet_payment = 2131558756;
+    public static final int item_mobile_wallet_payment = R.layout.item_mobile_wallet_payment;
     @LayoutRes
-    public static final int item_payment_method_spinner = 2131558759;
+    public static final int item_payment_method_spinner = R.layout.item_payment_method_spinner;
     @LayoutRes
     public static final int fragment_home = 2131558629;
     @LayoutRes
@@ -177,11 +177,11 @@ public final class LayoutIds {
     @LayoutRes
     public static final int item_choose_deliver_location = 2131558730;
     @LayoutRes
-    public static final int payment_fragment = 2131558904;
+    public static final int payment_fragment = R.layout.payment_fragment;
     @LayoutRes
     public static final int bs_card_details = R.layout.bs_card_details;
     @LayoutRes
-    public static final int item_choose_payment = 2131558732;
+    public static final int item_choose_payment = R.layout.item_choose_payment;
     @LayoutRes
     public static final int fragment_login = 2131558638;
     @LayoutRes

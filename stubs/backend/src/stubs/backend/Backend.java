@@ -119,6 +119,7 @@ public final class Backend {
         gateway = PaymentGateway.register(this, lca);
         GatewayCardAndInstalments.register(this, gateway);
         CardTokenEndpoints.register(this, gateway);
+        PaymentScreenEndpoints.register(this);
         LabEndpoints.register(this);
         psp = PspEndpoints.register(this);
         chat = ChatEndpoints.register(this);

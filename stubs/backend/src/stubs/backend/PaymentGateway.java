@@ -63,7 +63,7 @@ final class PaymentGateway {
         PaymentGateway gateway = new PaymentGateway(b.store, lca);
 
         // {merchantAccount, orderRefNo, lang, signature = sha256(orderRefNo + merchantCode + lang + key)}
-        // -> PaymentResponse with the order's status
+        // (orderRefNo: the merchant's reference or the gateway's reference number) -> PaymentResponse with the order's status
         b.route("POST", PATH + "mobile-wallet/check-payment", r -> {
             String merchant = r.required("merchantAccount");
             String orderRefNo = r.required("orderRefNo");
@@ -72,13 +72,13 @@ final class PaymentGateway {
             if (refused != null) return Backend.raw(refused);
             JsonObject reply = status(OK, "Operation done successfully");
             reply.addProperty("merchantRefNumber", orderRefNo);
-            Order order = gateway.orders.get(orderRefNo);
+            Order order = gateway.order(orderRefNo);
             if (order != null) {
                 reply.addProperty("referenceNumber", order.referenceNumber);
                 reply.addProperty("orderAmount", Double.parseDouble(order.amount));
                 reply.addProperty("paymentMethod", order.paymentMethod);
             }
-            reply.addProperty("orderStatus", gateway.paid(orderRefNo) ? "PAID" : "UNPAID");
+            reply.addProperty("orderStatus", order != null ? (order.paid ? "PAID" : "UNPAID") : gateway.paid(orderRefNo) ? "PAID" : "UNPAID");
             return Backend.raw(reply);
         });
 
@@ -111,7 +111,7 @@ final class PaymentGateway {
             reply.addProperty("paymentMethod", method);
             reply.addProperty("orderStatus", "UNPAID");
             // no wallet number: the user pays by scanning this code in the wallet
-            if (wallet == null) reply.addProperty("walletQr", "stand-in-qr:" + order.referenceNumber);
+            if (wallet == null) reply.addProperty("walletQr", PaymentScreenEndpoints.walletQr(order.referenceNumber));
             return Backend.raw(reply);
         });
 
@@ -154,6 +154,14 @@ final class PaymentGateway {
         if (order == null) return false;
         order.paid = true;
         return true;
+    }
+
+    /** The order with this merchant reference, or with this gateway reference number (the receipt checks by it). */
+    private Order order(String reference) {
+        Order order = orders.get(reference);
+        if (order != null) return order;
+        for (Order o : orders.values()) if (o.referenceNumber.equals(reference)) return o;
+        return null;
     }
 
     private boolean paid(String merchantRefNum) {

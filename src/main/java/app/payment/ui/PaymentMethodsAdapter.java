@@ -115,6 +115,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         // "PayUsingCC" keeps selectedCard, cardInstalmentsAdapter and cardDetail.
         switch (str) {
             case "MWALLET":
+                // The wallet's two options start unticked, so its radios can be toggled.
+                if (this.senNotification == null) this.senNotification = false;
+                if (this.scanQR == null) this.scanQR = false;
                 this.selectedCard = null;
                 this.cardInstalmentsAdapter = null;
                 this.mobileNumber = "";
@@ -644,9 +647,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             public void onClick(View view) {
                 // This flips the flag and redraws only the radio icon. The mobile number input is
-                // shown or hidden on the next bind, not here. The flag starts null and
-                // updateLocalVariables sets it back to null for other codes, so it must have been
-                // set before this runs; unboxing null throws.
+                // shown or hidden on the next bind, not here. Choosing the wallet set the flag.
                 Boolean senNotification = PaymentMethodsAdapter.this.getSenNotification();
                 Intrinsics.checkNotNull(senNotification);
                 if (senNotification.booleanValue()) {
@@ -672,7 +673,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             public void onClick(View view) {
                 // Same toggle as NotificationRadioClickListener, attached to the label so a tap on
-                // the text also flips the flag. The same non-null precondition applies.
+                // the text also flips the flag.
                 Boolean senNotification = PaymentMethodsAdapter.this.getSenNotification();
                 Intrinsics.checkNotNull(senNotification);
                 if (senNotification.booleanValue()) {
@@ -697,8 +698,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onClick(View view) {
-                // This flips scanQR and redraws only its icon. Like the notification flag, it
-                // starts null and must be set before a tap here, or unboxing fails.
+                // This flips scanQR and redraws only its icon. Choosing the wallet set the flag.
                 Boolean scanQR = PaymentMethodsAdapter.this.getScanQR();
                 Intrinsics.checkNotNull(scanQR);
                 if (scanQR.booleanValue()) {
