@@ -55,12 +55,12 @@ public final class PaymentMethod {
     private String code;
     @com.google.gson.annotations.SerializedName("enable")
     private Boolean enable;
-    private Function1<? super String, Unit> externalCallBack;
+    private transient Function1<? super String, Unit> externalCallBack;
     @com.google.gson.annotations.SerializedName("fixedFees")
     private Double fixedFees;
     @com.google.gson.annotations.SerializedName("selected")
     private boolean selected;
-    private Drawable appIcon;
+    private transient Drawable appIcon;
     @com.google.gson.annotations.SerializedName("percentageFees")
     private Double percentageFees;
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -20,17 +21,21 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.push_notification.FCMService
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.ui.BaseActivity
+import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -48,6 +53,14 @@ class LcaStartJobsTest {
 
     @get:Rule
     val standIns = AppRunner.StandIns()
+
+    /** The SDK screens a test opened: closed after it, as a phone closes a finished screen (the SDK's repositories outlive them). */
+    private val sdkScreens = mutableListOf<ActivityController<BaseActivity>>()
+
+    @After
+    fun closeSdkScreens() {
+        sdkScreens.forEach { it.pause().stop().destroy() }
+    }
 
     /** L1: a push of route 13 opens the LCA offer (over the guest's home); "subscribe now" leads to the plans. */
     @Test
@@ -120,23 +133,41 @@ class LcaStartJobsTest {
         assertTrue(AppRunner.visibleTexts(done.window!!.decorView).contains(home.getString(R.string.complete_your_payment_on_orange_cash)))
     }
 
-    /** L5: with the card page switched off, the payment SDK opens for the plan's amount and request. */
+    /** L5: with the card page switched off, the payment SDK opens for the plan's amount and request: its payment screen shows the amount and the methods the launch allows. */
     @Test
     fun thePaymentSdkOpensWithThePlansAmount() {
-        backend.setAppConfiguration("ShowPaymobAndroid", "false")
-        val home = choosePlan("OnCare half-year subscription")
-        AppRunner.clickText(home, home.getString(R.string.zaltevex))
-        // the Wi-Fi the SDK needs; the SDK's activities as the manifest declares them, as a phone checks
-        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        shadowOf(home.application).checkActivities(true)
-        home.findViewById<View>(R.id.btn_proceed_to_payment).performClick()
-        awaitUntil { shadowOf(home).peekNextStartedActivity() != null }
-        assertEquals(BaseActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val sdk = openPaymentSdk("OnCare half-year subscription")
         assertEquals(700.0, ZaltevexUtils.getTotalOfChargeItems(), 0.0)
         assertTrue(ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantRefNum!!.startsWith("LCA "))
         assertEquals("SE7ETAK-TEST-MERCHANT", ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantCode)
+        assertEquals("700.00 EGP", sdk.findViewById<TextView>(R.id.tvSubTotal).text.toString())
+        assertEquals("700.0 EGP", sdk.findViewById<TextView>(R.id.tvTotal).text.toString())
+        assertTrue(AppRunner.visibleTexts(sdk).containsAll(listOf(R.string.credit_card, R.string.mobile_wallet, R.string.zaltevex_pay).map { sdk.getString(it) }))
+    }
+
+    /** L7: the SDK's wallet by number: the gateway takes the order unpaid and the receipt says so; once the billing side paid, its check shows it paid. */
+    @Test
+    fun theWalletPaysByNumberAndTheReceiptChecksTheOrder() {
+        val sdk = openPaymentSdk("OnCare annual subscription")
+        val receipt = payByWallet(sdk) {
+            AppRunner.tap(sdk, sdk.getString(R.string.pay_sdk_wallet_notification))
+            sdk.findViewById<TextView>(R.id.edMobileNumber).text = "01000000001"
+        }
+        val status = receipt.findViewById<TextView>(R.id.paymentStatus)
+        assertEquals("${receipt.getString(R.string.payment_status)} : ${receipt.getString(R.string.unpaid)}", status.text.toString())
+        assertTrue(backend.markPaid(ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantRefNum!!))
+        receipt.findViewById<View>(R.id.btnDone).performClick()
+        awaitUntil { status.text.toString() == "${receipt.getString(R.string.payment_status)} : ${receipt.getString(R.string.paid)}" }
+    }
+
+    /** L8: the SDK's wallet by QR code: the receipt shows the code the gateway answered. */
+    @Test
+    fun theWalletsQrCodeShowsOnTheReceipt() {
+        val sdk = openPaymentSdk("OnCare half-year subscription")
+        val receipt = payByWallet(sdk) { AppRunner.tap(sdk, sdk.getString(R.string.pay_sdk_wallet_qr)) }
+        val qr = receipt.findViewById<ImageView>(R.id.ivQR)
+        assertEquals(View.VISIBLE, qr.visibility)
+        assertNotNull(qr.drawable)
     }
 
     /** L6: the payment push refreshes the account: unpaid keeps a walk-in, paid (the billing side) makes a member. */
@@ -197,6 +228,37 @@ class LcaStartJobsTest {
         )
         val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return shadowOf(shadowOf(notifications).getNotification(100).contentIntent).savedIntent
+    }
+
+    /** The plan's payment by the payment SDK (the card page switched off): its payment screen, once the merchant's methods are listed. */
+    private fun openPaymentSdk(title: String): Activity {
+        backend.setAppConfiguration("ShowPaymobAndroid", "false")
+        val home = choosePlan(title)
+        AppRunner.clickText(home, home.getString(R.string.zaltevex))
+        // the Wi-Fi the SDK needs; the SDK's activities as the manifest declares them, as a phone checks
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        shadowOf(home.application).checkActivities(true)
+        home.findViewById<View>(R.id.btn_proceed_to_payment).performClick()
+        awaitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val launch = shadowOf(home).nextStartedActivity
+        assertEquals(BaseActivity::class.java.name, launch.component!!.className)
+        val sdk = Robolectric.buildActivity(BaseActivity::class.java, launch).setup().also { sdkScreens += it }.get()
+        awaitUntil { sdk.findViewById<RecyclerView>(R.id.rvChoosePayment)?.adapter?.itemCount == 3 }
+        AppRunner.settle(Duration.ofMillis(300))
+        return sdk
+    }
+
+    /** Chooses the SDK's mobile wallet, then the wallet's option, pays, and returns the receipt the gateway's answer opens. */
+    private fun payByWallet(sdk: Activity, option: () -> Unit): Activity {
+        AppRunner.tap(sdk, sdk.getString(R.string.mobile_wallet))
+        option()
+        AppRunner.click(sdk, R.id.btnConfirm)
+        awaitUntil { shadowOf(sdk).peekNextStartedActivity() != null }
+        val receipt = AppRunner.launch(shadowOf(sdk).nextStartedActivity)
+        assertTrue(receipt is ReceiptActivity)
+        return receipt
     }
 
     private fun awaitUntil(done: () -> Boolean) {
