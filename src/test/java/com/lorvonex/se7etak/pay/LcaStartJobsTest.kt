@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 import java.time.Duration
@@ -158,6 +159,18 @@ class LcaStartJobsTest {
         assertTrue(backend.markPaid(ZaltevexSdk.zaltevexLaunchModel!!.launchMerchantModel!!.merchantRefNum!!))
         receipt.findViewById<View>(R.id.btnDone).performClick()
         awaitUntil { status.text.toString() == "${receipt.getString(R.string.payment_status)} : ${receipt.getString(R.string.paid)}" }
+    }
+
+    /** L9: a wallet number that is not a mobile number shows the screen's error; no order, no receipt. */
+    @Test
+    fun aWrongWalletNumberIsRefusedBeforeTheGateway() {
+        val sdk = openPaymentSdk("OnCare half-year subscription")
+        AppRunner.tap(sdk, sdk.getString(R.string.mobile_wallet))
+        AppRunner.tap(sdk, sdk.getString(R.string.pay_sdk_wallet_notification))
+        sdk.findViewById<TextView>(R.id.edMobileNumber).text = "0100000"
+        AppRunner.click(sdk, R.id.btnConfirm)
+        assertEquals(sdk.getString(R.string.please_enter_correct_phone_number), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(sdk).peekNextStartedActivity())
     }
 
     /** L8: the SDK's wallet by QR code: the receipt shows the code the gateway answered. */
