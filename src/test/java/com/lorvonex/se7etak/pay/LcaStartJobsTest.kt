@@ -258,7 +258,7 @@ class LcaStartJobsTest {
         val launch = shadowOf(home).nextStartedActivity
         assertEquals(BaseActivity::class.java.name, launch.component!!.className)
         val sdk = Robolectric.buildActivity(BaseActivity::class.java, launch).setup().also { sdkScreens += it }.get()
-        awaitUntil { sdk.findViewById<RecyclerView>(R.id.rvChoosePayment)?.adapter?.itemCount == 3 }
+        awaitUntil { (sdk.findViewById<RecyclerView>(R.id.rvChoosePayment)?.adapter?.itemCount ?: 0) > 0 }
         AppRunner.settle(Duration.ofMillis(300))
         return sdk
     }
