@@ -122,15 +122,15 @@ public final class LayoutIds {
     @LayoutRes
     public static final int item_enter_cvv_dialog = 2131558740;
     @LayoutRes
-    public static final int fragment_forsa_plans = 2131558627;
+    public static final int fragment_forsa_plans = R.layout.fragment_forsa_plans;
     @LayoutRes
-    public static final int item_forsa_parent_recycler = 2131558745;
+    public static final int item_forsa_parent_recycler = R.layout.item_forsa_parent_recycler;
     @LayoutRes
     public static final int item_instalemnt = R.layout.item_instalemnt;
     @LayoutRes
-    public static final int fragment_forsa_customer_number = 2131558625;
+    public static final int fragment_forsa_customer_number = R.layout.fragment_forsa_customer_number;
     @LayoutRes
-    public static final int fragment_forsa_o_t_p = 2131558626;
+    public static final int fragment_forsa_o_t_p = R.layout.fragment_forsa_o_t_p;
     @LayoutRes
     public static final int fragment_add_card_details = R.layout.fragment_add_card_details;
     @LayoutRes
@@ -142,19 +142,19 @@ public final class LayoutIds {
     @LayoutRes
     public static final int dialog_loader = R.layout.dialog_loader;
     @LayoutRes
-    public static final int fragment_sohola_customer_number = 2131558684;
+    public static final int fragment_sohola_customer_number = R.layout.fragment_sohola_customer_number;
     @LayoutRes
     public static final int fragment_valu_customer_number = R.layout.fragment_valu_customer_number;
     @LayoutRes
-    public static final int fragment_sohola_o_t_p = 2131558685;
+    public static final int fragment_sohola_o_t_p = R.layout.fragment_sohola_o_t_p;
     @LayoutRes
     public static final int fragment_valu_o_t_p = R.layout.fragment_valu_o_t_p;
     @LayoutRes
-    public static final int fragment_sohola_plans = 2131558686;
+    public static final int fragment_sohola_plans = R.layout.fragment_sohola_plans;
     @LayoutRes
     public static final int fragment_valu_plans = R.layout.fragment_valu_plans;
     @LayoutRes
-    public static final int fragment_sohola_review = 2131558687;
+    public static final int fragment_sohola_review = R.layout.fragment_sohola_review;
     @LayoutRes
     public static final int item_valu_payment = 2131558789;
 

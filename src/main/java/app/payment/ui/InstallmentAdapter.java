@@ -30,8 +30,8 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
         public final void bind(int position) {
             }
         public  InstallmentViewHolder( View itemView) {
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 

@@ -3,7 +3,7 @@ package app.payment.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.resources.R
+import com.lorvonex.se7etak.R
 import com.zaltevex.fawrypay.models.SoholaInstallmentPlans
 import java.io.Serializable
 

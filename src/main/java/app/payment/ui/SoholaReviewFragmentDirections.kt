@@ -12,28 +12,29 @@ import java.io.Serializable
  */
 class SoholaReviewFragmentDirections private constructor() {
     data class ActionSoholaReviewFragmentToSoholaOTPFragment(val orderRefNumber: String, val selectedSoholaPlan: SoholaInstallmentPlans) : NavDirections {
-        override fun getActionId(): Int = ViewIds.action_soholaReviewFragment_to_soholaOTPFragment
+        override val actionId: Int = ViewIds.action_soholaReviewFragment_to_soholaOTPFragment
 
         /**
          * Builds a new Bundle on each call. Parcelable wins over Serializable when the plan type
          * is both. A type that is neither throws here, at navigation time, not when the action is
          * constructed.
          */
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("orderRefNumber", this.orderRefNumber)
-            if (Parcelable::class.java.isAssignableFrom(SoholaInstallmentPlans::class.java)) {
-                result.putParcelable("selectedSoholaPlan",
-                    this.selectedSoholaPlan as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(SoholaInstallmentPlans::class.java)) {
-                result.putSerializable("selectedSoholaPlan",
-                    this.selectedSoholaPlan as Serializable)
-            } else {
-                throw UnsupportedOperationException(SoholaInstallmentPlans::class.java.name +
-                        " must implement Parcelable or Serializable or must be an Enum.")
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("orderRefNumber", this.orderRefNumber)
+                if (Parcelable::class.java.isAssignableFrom(SoholaInstallmentPlans::class.java)) {
+                    result.putParcelable("selectedSoholaPlan",
+                        this.selectedSoholaPlan as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(SoholaInstallmentPlans::class.java)) {
+                    result.putSerializable("selectedSoholaPlan",
+                        this.selectedSoholaPlan as Serializable)
+                } else {
+                    throw UnsupportedOperationException(SoholaInstallmentPlans::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
             }
-            return result
-        }
     }
 
     companion object {

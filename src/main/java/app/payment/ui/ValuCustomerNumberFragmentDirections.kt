@@ -6,17 +6,18 @@ import app.resources.ViewIds
 
 class ValuCustomerNumberFragmentDirections private constructor() {
     data class ActionValuCustomerNumberFragmentToValuPlansFragment(val phone: String) : NavDirections {
-        override fun getActionId(): Int = ViewIds.action_valuCustomerNumberFragment_to_valuPlansFragment
+        override val actionId: Int = ViewIds.action_valuCustomerNumberFragment_to_valuPlansFragment
 
         /**
          * The "phone" key must match the one ValuPlansFragmentArgs.fromBundle reads, or the target
          * fails with a missing-argument error.
          */
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("phone", this.phone)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("phone", this.phone)
+                return result
+            }
     }
 
     companion object {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
-import app.checkout.Status
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 import app.delegate.BaseFragment2
 import app.payment.ui.ForsaCustomerNumberFragmentDirections
@@ -80,7 +80,7 @@ class ForsaCustomerNumberFragment : BaseFragment2() {
                     }
                 }
 
-                Status.FAIL -> {
+                Status.ERROR -> {
                     ZaltevexUtils.dismissLoader()
                     // The toast shows the status code followed by the status name.
                     Toast.makeText(

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import app.delegate.BaseFragment2
 
@@ -19,18 +21,18 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils
 
 import app.checkout.AppConstants
 import app.checkout.Resource
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 
 import com.google.gson.Gson
 
-import kotlinx.android.synthetic.main.fragment_forsa_o_t_p.view.*
 
 import payment.model.BillResponse
 import payment.model.ExternalPaymentSuccessData
 
 import app.payment.ui.ForsaOTPFragmentArgs
 
-import resources.R
+import com.lorvonex.se7etak.R
 
 import java.util.Locale
 
@@ -71,23 +73,23 @@ class ForsaOTPFragment : BaseFragment2() {
 
     private fun showPriceBreakdown() {
         val locale: Locale = Locale.ENGLISH
-        forsaOTPView.tvSubtotal.text = buildString {
+        forsaOTPView.findViewById<TextView>(R.id.tvSubtotal).text = buildString {
             append(ZaltevexUtils.roundDoubleTwoDecimal(ZaltevexUtils.getTotalOfChargeItems()))
             append(" ")
             append("EGP")
         }
         // The fees row stays hidden unless fees are above zero, and fees are shown unrounded.
         if (paymentViewModel.zaltevexFees > 0) {
-            forsaOTPView.tvZaltevexFees.text = buildString {
+            forsaOTPView.findViewById<TextView>(R.id.tvZaltevexFees).text = buildString {
                 append(paymentViewModel.zaltevexFees)
                 append(" ")
                 append("EGP")
             }
-            forsaOTPView.zaltevex_fees_container.visibility = View.VISIBLE
+            forsaOTPView.findViewById<LinearLayout>(R.id.zaltevex_fees_container).visibility = View.VISIBLE
         }
 
         // Total is charge items plus fees, e.g. 100 + 5 gives 105, then rounded to two decimals.
-        forsaOTPView.tvTotal.text = buildString {
+        forsaOTPView.findViewById<TextView>(R.id.tvTotal).text = buildString {
             append(
                 ZaltevexUtils.roundDoubleTwoDecimal((ZaltevexUtils.getTotalOfChargeItems() + paymentViewModel.zaltevexFees))
             )
@@ -115,18 +117,18 @@ class ForsaOTPFragment : BaseFragment2() {
      * Uses view!!, so it must run only after onCreateView has returned a view.
      */
     fun listen() {
-        view!!.tv_resend.setOnClickListener {
+        view!!.findViewById<TextView>(R.id.tv_resend).setOnClickListener {
             resendOTPClicked = true
             sendOTP()
         }
-        view!!.btn_confirm_payment.setOnClickListener {
+        view!!.findViewById<TextView>(R.id.btn_confirm_payment).setOnClickListener {
 
             // The confirm button accepts exactly 4 characters; anything else only shows a toast
             // and sends no request.
-            if (view!!.otp_view.stringFromFields.length == 4) {
+            if (view!!.findViewById<OTPView>(R.id.otp_view).stringFromFields.length == 4) {
                 paymentViewModel.makeForsaPayment(
                     paymentViewModel.getForsaPaymentRequestBody(
-                        view!!.otp_view.stringFromFields.toString(), args.orderRefNumber.toString()
+                        view!!.findViewById<OTPView>(R.id.otp_view).stringFromFields.toString(), args.orderRefNumber.toString()
                     )
                 )
             } else Toast.makeText(
@@ -136,13 +138,13 @@ class ForsaOTPFragment : BaseFragment2() {
             ).show()
 
         }
-        view!!.ivBack.setOnClickListener { onBackPress() }
+        view!!.findViewById<View>(R.id.ivBack).setOnClickListener { onBackPress() }
     }
 
     fun observe() {
         paymentViewModel.createForsaLoan.observe(viewLifecycleOwner) {
             when (it.status) {
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     ZaltevexUtils.dismissLoader()
                     // createForsaLoan also succeeds on the first automatic send, so this toast
                     // shows only after tv_resend has been tapped at least once; the flag is never
@@ -153,11 +155,11 @@ class ForsaOTPFragment : BaseFragment2() {
                             requireContext().getString(R.string.otp_sent_successfully).toString()
                         )
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     ZaltevexUtils.dismissLoader()
                     ToastHelper.showToast(requireContext(), it.message.toString())
                 }
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
                 }
             }
@@ -166,7 +168,7 @@ class ForsaOTPFragment : BaseFragment2() {
         paymentViewModel.makeForsaPayment.observe(viewLifecycleOwner) {
             when (it.status) {
 
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     ZaltevexUtils.dismissLoader()
                     // Success data must be an ExternalPaymentSuccessData; a null or other type
                     // throws here instead of reaching the callback.
@@ -200,7 +202,7 @@ class ForsaOTPFragment : BaseFragment2() {
                         )
                 }
 
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     ZaltevexUtils.dismissLoader()
 
                     // The failure result is built as an ExternalPaymentSuccessData carrying only
@@ -218,7 +220,7 @@ class ForsaOTPFragment : BaseFragment2() {
                         )
 
                     // An expired session closes the SDK instead of showing the receipt
-                    if (it.statusCode == 403 || it.message.contains("HTTP 403 Forbidden"))
+                    if (it.statusCode == 403 || it.message?.contains("HTTP 403 Forbidden") == true)
                         ToastHelper.showToast(
                             requireActivity(),
                             requireActivity().getString(R.string.session_expired_error)
@@ -227,8 +229,8 @@ class ForsaOTPFragment : BaseFragment2() {
 
                     // This condition must stay the inverse of the one above, or the toast and the
                     // close path will disagree.
-                    if (it.statusCode != 403 && !it.message
-                            .contains("HTTP 403 Forbidden")
+                    if (it.statusCode != 403 && it.message
+                            ?.contains("HTTP 403 Forbidden") != true
                     ) {
                         if (!ZaltevexSdk.zaltevexLaunchModel!!.skipReceipt) {
                             @Suppress("DEPRECATION")
@@ -245,7 +247,7 @@ class ForsaOTPFragment : BaseFragment2() {
                         )
 
                 }
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
                 }
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import app.delegate.BaseFragment2
-import common.Status
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 import app.payment.ui.SoholaCustomerNumberFragmentDirections
 import app.resources.LayoutIds

@@ -21,7 +21,7 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils
 
 import app.payment.ui.SoholaOTPFragmentArgs
 import app.checkout.AppConstants.RECEIPT_REQUEST_CODE
-import checkout.Status
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 import app.delegate.BaseFragment2
 import app.resources.LayoutIds
@@ -62,9 +62,8 @@ class SoholaOTPFragment : BaseFragment2() {
      * The host callback gets the failure before the SDK is cleared and the activity finishes.
      */
     fun closeSDKWithErrorMsg(msg: String) {
-        val zaltevexSdk = ZaltevexSdk
-        zaltevexSdk.callback?.onFailure(msg)
-        zaltevexSdk.clearSdk()
+        ZaltevexSdk.callback?.onFailure(msg)
+        ZaltevexSdk.clearSdk()
         requireActivity().finish()
     }
 
@@ -75,9 +74,8 @@ class SoholaOTPFragment : BaseFragment2() {
         msg: String,
         data: Any? = null
     ) {
-        val zaltevexSdk = ZaltevexSdk
-        zaltevexSdk.callback?.onSuccess(msg, data)
-        zaltevexSdk.clearSdk()
+        ZaltevexSdk.callback?.onSuccess(msg, data)
+        ZaltevexSdk.clearSdk()
         requireActivity().finish()
     }
 
@@ -263,7 +261,7 @@ class SoholaOTPFragment : BaseFragment2() {
                         // A 403 is detected by status code or by the message text, since either
                         // may carry it; an expired session never opens the receipt.
                         if (it.statusCode == 403 || it.message
-                                .contains("HTTP 403 Forbidden") == true
+                                ?.contains("HTTP 403 Forbidden") == true
                         ) {
                             ToastHelper.showToast(
                                 requireActivity(),

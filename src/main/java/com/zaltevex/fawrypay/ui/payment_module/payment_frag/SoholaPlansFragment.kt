@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.Resource
 import app.checkout.ToastHelper
@@ -25,6 +25,7 @@ import app.resources.ViewIds
 import com.zaltevex.fawrypay.models.SoholaInstallmentPlans
 import com.zaltevex.fawrypay.models.SoholaInstallmentPlansResponse
 import com.zaltevex.fawrypay.ui.custom_views.BackImageView
+import com.zaltevex.fawrypay.utils.Status
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import payment.model.SoholaResponse
 
@@ -115,13 +116,13 @@ class SoholaPlansFragment : BaseFragment2(), SoholaPlanAdapter.SoholaPlanClickLi
                         // in downPayment.
                         downPayment =
                             soholaPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.toString()
-                        // Only a parseable amount above ZaltevexUtils.totalOfChargeItems is rejected.
+                        // Only a parseable amount above ZaltevexUtils.getTotalOfChargeItems() is rejected.
                         // With a total of 500.0, "600" shows a toast and sends nothing, while
                         // "abc" parses to null and is sent as typed.
                         if (soholaPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.toString()
                                 .toDoubleOrNull() != null &&
                             (soholaPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.toString()
-                                .toDoubleOrNull() ?: 0.0) > ZaltevexUtils.totalOfChargeItems
+                                .toDoubleOrNull() ?: 0.0) > ZaltevexUtils.getTotalOfChargeItems()
                         ) {
                             ToastHelper.showToast(
                                 requireContext(),
@@ -154,7 +155,7 @@ class SoholaPlansFragment : BaseFragment2(), SoholaPlanAdapter.SoholaPlanClickLi
             if (soholaPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.toString()
                     .toDoubleOrNull() != null &&
                 (soholaPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.toString()
-                    .toDoubleOrNull() ?: 0.0) > ZaltevexUtils.totalOfChargeItems
+                    .toDoubleOrNull() ?: 0.0) > ZaltevexUtils.getTotalOfChargeItems()
             ) {
                 ToastHelper.showToast(
                     requireContext(),
@@ -218,7 +219,7 @@ class SoholaPlansFragment : BaseFragment2(), SoholaPlanAdapter.SoholaPlanClickLi
             Observer<Resource<ArrayList<SoholaInstallmentPlans>>> {
             override fun onChanged(it: Resource<ArrayList<SoholaInstallmentPlans>>) {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         ZaltevexUtils.dismissLoader()
                         // Only the plan list is replaced; the reference number from the navigation
                         // args is kept.
@@ -236,7 +237,7 @@ class SoholaPlansFragment : BaseFragment2(), SoholaPlanAdapter.SoholaPlanClickLi
                                 soholaInstallmentAdapter
                         }
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         ZaltevexUtils.dismissLoader()
                         selectedSoholaPlan = null
                         // The new adapter gets no list, so the recycler shows no plans after a
@@ -249,7 +250,7 @@ class SoholaPlansFragment : BaseFragment2(), SoholaPlanAdapter.SoholaPlanClickLi
                             soholaInstallmentAdapter
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         ZaltevexUtils.showAppLoader(requireContext())
                     }
                 }
@@ -260,7 +261,7 @@ class SoholaPlansFragment : BaseFragment2(), SoholaPlanAdapter.SoholaPlanClickLi
             Observer<Resource<SoholaResponse>> {
             override fun onChanged(it: Resource<SoholaResponse>) {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         ZaltevexUtils.dismissLoader()
                         // The review screen opens only if a plan is still selected. A down payment
                         // edit that finished in between clears the selection, so nothing happens.
@@ -273,11 +274,11 @@ class SoholaPlansFragment : BaseFragment2(), SoholaPlanAdapter.SoholaPlanClickLi
                             Navigation.findNavController(soholaPlansView).navigate(action)
                         }
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         ZaltevexUtils.dismissLoader()
                         Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         ZaltevexUtils.showAppLoader(requireContext())
                     }
                 }

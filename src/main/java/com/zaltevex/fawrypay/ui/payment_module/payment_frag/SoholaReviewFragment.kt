@@ -17,7 +17,7 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils
 
 import app.delegate.BaseFragment2
 
-import common.Status
+import com.zaltevex.fawrypay.utils.Status
 
 import payment.model.SoholaResponse
 

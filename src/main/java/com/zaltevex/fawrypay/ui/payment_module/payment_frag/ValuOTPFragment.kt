@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.models.ValUBillData
@@ -65,13 +65,13 @@ class ValuOTPFragment : BaseFragment2() {
 
     fun closeSDKWithErrorMsg(msg: String) {
         ZaltevexSdk.callback?.onFailure(msg)
-        ZaltevexSdk.INSTANCE.clearSdk()
+        ZaltevexSdk.clearSdk()
         requireActivity().finish()
     }
 
     fun closeSDKWithSuccessData(msg: String, data: Any? = null) {
         ZaltevexSdk.callback?.onSuccess(msg, data)
-        ZaltevexSdk.INSTANCE.clearSdk()
+        ZaltevexSdk.clearSdk()
         requireActivity().finish()
     }
 
