@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
+import androidx.navigation.Navigation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cards.CardsViewModel
@@ -19,6 +20,7 @@ import app.payment2.GovernorateViewModel
 import app.payment2.MerchantInfoViewModel
 import app.payment2.ZaltevexPaymentViewModel
 import app.resources.StringIds
+import app.resources.ViewIds
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.models.ForsaInstallmentPlanModels
 import com.zaltevex.fawrypay.models.Governorate
@@ -208,7 +210,8 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Pays with the selected method of the merchant's list: the card ones with a saved card or the
      * card details (without them the card form opens), the mobile wallet by a request to pay sent
-     * to the number or by a QR code, any other method by a reference to pay at a Zaltevex point.
+     * to the number or by a QR code, the instalment providers (ValU, Souhoola, Forsa) on their own
+     * screens, any other method by a reference to pay at a Zaltevex point.
      */
     fun makePayment(
         selectedCard: CardDetail?,
@@ -255,6 +258,10 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
                     ToastHelper.showToast(activity, activity.getString(StringIds.please_enter_correct_phone_number))
                 }
             }
+            // the instalment providers' own screens: the customer's number first
+            "VALU" -> Navigation.findNavController(activity, com.lorvonex.se7etak.R.id.frame_layout_container).navigate(ViewIds.action_paymentFragment_to_valuCustomerNumberFragment)
+            "SOUHOOLA" -> Navigation.findNavController(activity, com.lorvonex.se7etak.R.id.frame_layout_container).navigate(ViewIds.action_paymentFragment_to_soholaCustomerNumberFragment)
+            "Forsa" -> Navigation.findNavController(activity, com.lorvonex.se7etak.R.id.frame_layout_container).navigate(ViewIds.action_paymentFragment_to_forsaCustomerNumberFragment)
             else -> {
                 val code = method.code.toString()
                 val map = base(code, couponRequestModel)
