@@ -25,7 +25,8 @@ import java.util.Base64;
 final class PaymentScreenEndpoints {
     /** The methods every known merchant takes: code, name (the wallet second, where the screen's wallet row expects it). */
     private static final String[][] METHODS = {
-        {"PayUsingCC", "Credit card"}, {"MWALLET", "Mobile wallet"}, {"PayAtZaltevex", "Pay at Zaltevex"}};
+        {"PayUsingCC", "Credit card"}, {"MWALLET", "Mobile wallet"}, {"PayAtZaltevex", "Pay at Zaltevex"},
+        {"VALU", "valU"}, {"SOUHOOLA", "Souhoola"}, {"Forsa", "Forsa"}};
 
     private PaymentScreenEndpoints() {
     }
