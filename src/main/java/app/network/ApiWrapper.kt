@@ -97,6 +97,9 @@ class ApiWrapper(private val api: PaymentApi) {
     /** Uploads the launch's bill (service/, BillUploadRq) for the payment screen. */
     fun uploadBill(request: BillRequest) = api.postServiceRequest(apiPath, request)
 
+    /** The anonymous payment's service request (the card screen after 3-D Secure), answered with the payment's status. */
+    fun anonymousPay(request: BillRequest) = api.postServiceBillerCategory(apiPath, request)
+
     /** Checks a promo coupon against the purchase (merchant/promo/coupons/validate). */
     fun validateCoupon(request: PurchaseRequest, query: HashMap<String, String>) =
         api.validatePromoCoupon(apiPath, query, request, hashMapOf("Accept-Language" to language))

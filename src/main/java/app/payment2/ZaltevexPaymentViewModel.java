@@ -201,4 +201,23 @@ public final class ZaltevexPaymentViewModel extends BaseViewModel2 {
                 new CustomerProfile(customerEmail, customerMobile));
         return billRequest;
     }
+
+    /** The launch's bill as a service request of this kind (its message code, e.g. "AnonymousPay"). */
+    public final BillRequest buildRequest(String messageCode) {
+        ZaltevexLaunchModel launch = ZaltevexSdk.getZaltevexLaunchModel();
+        LaunchMerchantModel merchant = launch != null ? launch.getLaunchMerchantModel() : null;
+        BillRequest request = createBillRequest(merchant != null ? merchant.getMerchantRefNum() : null);
+        request.setMessageCode(messageCode);
+        return request;
+    }
+
+    /** The anonymous payment's status: kept for a later ask, and posted. */
+    public final void onAnonymousPaySuccess(AnonymousPayResponse response) {
+        lastPaymentStatus = response;
+        statusLiveData.postValue(Resource.Companion.success(200, response));
+    }
+
+    public final void onAnonymousPayError(Throwable error) {
+        statusLiveData.postValue(Resource.Companion.error(112, String.valueOf(error.getMessage()), null));
+    }
 }

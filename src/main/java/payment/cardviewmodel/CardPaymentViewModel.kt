@@ -10,7 +10,9 @@ import app.payment.ui.PaymentViewModel2
 import app.payment2.ZaltevexPaymentViewModel
 import app.payment2.MerchantInfoViewModel
 import app.resources.StringIds
-import app.rx.RxExtensions
+import app.di.RepositoryModule
+import app.rx.addTo
+import app.checkout.CardExpiryTextWatcher
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.models.ShippingAddress
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
@@ -23,7 +25,8 @@ import payment.model.MerchantData
 import payment.model.PurchaseRequest
 import payment.model.WalletAccount
 
-class CardPaymentViewModel(private val mContext: Application , private val paymentRepository: PaymentViewModel2 ,private val merchantRepository: MerchantInfoViewModel ,private val financialTrxRepository: ZaltevexPaymentViewModel) : AndroidViewModel(mContext)  {
+// The repositories are RepositoryModule's singletons unless given (the screen's default factory passes only the application).
+class CardPaymentViewModel @JvmOverloads constructor(private val mContext: Application , private val paymentRepository: PaymentViewModel2 = RepositoryModule.getMainRepository() ,private val merchantRepository: MerchantInfoViewModel = RepositoryModule.storeLazy.value ,private val financialTrxRepository: ZaltevexPaymentViewModel = RepositoryModule.sessionLazy.value) : AndroidViewModel(mContext)  {
     init {
         merchantRepository.loadMerchantInfo()
     }
@@ -42,7 +45,7 @@ class CardPaymentViewModel(private val mContext: Application , private val payme
 
 
     val  makePayment:LiveData<Resource<CardPaymentResponse>>
-    get(){return paymentRepository.get_cardPaymentResponse()}
+    get(){return paymentRepository._cardPaymentResponse}
 
     val merchant : MutableLiveData<Resource<MerchantData>>
         get() {return  merchantRepository.infoLiveData}
@@ -69,6 +72,10 @@ class CardPaymentViewModel(private val mContext: Application , private val payme
          couponRequestModel: PurchaseRequest?
     ){
         // Assert Validation's
+        this.cardNumber = cardNumber
+        this.expiryDate = expiryDate
+        this.cardPin = cardPin
+        this.confirmCardPin = confirmCardPin
         var cardExpiryMonth: String =  ""
         var cardExpiryYear: String = ""
         try{
@@ -80,7 +87,7 @@ class CardPaymentViewModel(private val mContext: Application , private val payme
 
         if (cardNumber == null || cardNumber.length < 16) {
             postError(111, mContext.getString(StringIds.error_valid_card))
-        } else if ( expiryDate == null || cardExpiryMonth.length < 2 || cardExpiryYear.length < 2 || (cardExpiryMonth.length == 2 && cardExpiryMonth.toInt() > 12) ) {
+        } else if ( expiryDate == null || cardExpiryMonth.length < 2 || cardExpiryYear.length < 2 || (cardExpiryMonth.length == 2 && cardExpiryMonth.toInt() > 12) || !CardExpiryTextWatcher.isValid(expiryDate) ) {
             postError(111, mContext.getString(StringIds.error_valid_expiry_date))
         } else if ( cardPin == null || cardPin.length < 3 || confirmCardPin == null
             || confirmCardPin.length < 3 || !confirmCardPin.equals(cardPin, true)) {
@@ -164,14 +171,13 @@ class CardPaymentViewModel(private val mContext: Application , private val payme
 
     fun hitAnonymousPay(){
         // A response that is already held is posted again without a new request
-        val cachedResponse = ZaltevexPaymentViewModel.anonymousPayResponse
+        val cachedResponse = ZaltevexPaymentViewModel.lastPaymentStatus
         if (cachedResponse != null) {
             financialTrxRepository.statusLiveData.postValue(Resource.success(200, cachedResponse))
         } else {
             financialTrxRepository.statusLiveData.postValue(Resource.loading(null))
-            RxExtensions.addDisposable(
-                financialTrxRepository.compositeDisposable,
-                financialTrxRepository.getApiHelper()
+            financialTrxRepository.disposables.addTo(
+                financialTrxRepository.apiHelper
                     .anonymousPay(financialTrxRepository.buildRequest("AnonymousPay"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +217,7 @@ class CardPaymentViewModel(private val mContext: Application , private val payme
     }
 
     fun postError(zaltevexError: Int, msg: String) {
-        paymentRepository.get_cardPaymentResponse().postValue(Resource.error(zaltevexError , msg , null))
+        paymentRepository._cardPaymentResponse.postValue(Resource.error(zaltevexError , msg , null))
     }
 
 

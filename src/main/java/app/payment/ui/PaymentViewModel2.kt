@@ -498,7 +498,7 @@ class PaymentViewModel2 : BaseViewModel2() {
      * The outcome depends on statusCode in the response body, not on HTTP status. A call that
      * reaches the server but gets a non-200 body still ends in an error Resource.
      */
-    fun hitCardPayment(map: HashMap<String, Any>) {
+    fun hitCardPayment(map: Map<String, Any?>) {
         _cardPaymentResponse.postValue(Resource.loading(null))
         compositeDisposable.addTo(
             makeCardPayment(map)

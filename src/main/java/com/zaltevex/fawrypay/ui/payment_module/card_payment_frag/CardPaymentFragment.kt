@@ -28,7 +28,7 @@ import payment.model.PurchaseRequest
 import payment.model.WalletAccount
 import app.checkout.AppConstants
 import app.checkout.CardExpiryTextWatcher
-import checkout.Status
+import com.zaltevex.fawrypay.utils.Status
 import app.checkout.ToastHelper
 import app.resources.LayoutIds
 import app.resources.StringIds
@@ -166,7 +166,7 @@ class CardPaymentFragment : Fragment() {
     private fun setUpObserver() {
         cardPaymentViewModel.makePayment.observe(requireActivity()) { res ->
             when (res.status) {
-                Status.START -> {
+                Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
                 }
 
@@ -192,9 +192,9 @@ class CardPaymentFragment : Fragment() {
                             val map: HashMap<String, String> = hashMapOf()
                             map["vpc_ReturnURL"] = "https://www.google.com"
 
-                            val intent = MigsAuthenticationActivity.newIntent(
+                            val intent = MigsAuthenticationActivity.createIntent(
                                 requireContext(),
-                                it.nextAction?.redirectUrl,
+                                it.nextAction?.redirectUrl!!,
                                 map["vpc_ReturnURL"],
                                 map
                             )!!
@@ -213,7 +213,7 @@ class CardPaymentFragment : Fragment() {
 
         cardPaymentViewModel.migsResponseWrapperLive.observe(requireActivity()) { res ->
             when (res.status) {
-                Status.START -> {
+                Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
                 }
 
@@ -237,9 +237,10 @@ class CardPaymentFragment : Fragment() {
                         map["vpc_ReturnURL"] = "https://www.google.com"
 
                         startActivityForResult(
-                            MigsAuthenticationActivity.newIntent(
+                            MigsAuthenticationActivity.createIntent(
                                 requireContext(),
-                                it.html,
+                                // the wrapper's data is the 3-D Secure page itself
+                                it.toString(),
                                 map["vpc_ReturnURL"],
                                 map
                             ), AppConstants.MIGS_REQUEST_CODE
@@ -255,7 +256,7 @@ class CardPaymentFragment : Fragment() {
 
         cardPaymentViewModel.anonymousPayResponseLive.observe(requireActivity()) { res ->
             when (res.status) {
-                Status.START -> {
+                Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
                 }
 
