@@ -60,7 +60,7 @@ public final class PaymentMethod {
     private Double fixedFees;
     @com.google.gson.annotations.SerializedName("selected")
     private boolean selected;
-    private Drawable appIcon;
+    private transient Drawable appIcon;
     @com.google.gson.annotations.SerializedName("percentageFees")
     private Double percentageFees;
 

@@ -1,0 +1,162 @@
+package com.lorvonex.se7etak.pay
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.lorvonex.se7etak.AppRunner
+import com.lorvonex.se7etak.R
+import com.zaltevex.fawrypay.ui.BaseActivity
+import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity
+import com.zaltevex.fawrypay.ui.payment_module.payment_frag.OTPView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+import java.time.Duration
+
+/**
+ * The payment SDK's card form and instalment plans from the app's launcher: a walk-in patient
+ * pays the LCA half-year plan (700) in the SDK's payment screen, against the gateway stand-in,
+ * which takes every order unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentCardStartJobsTest {
+    private val backend: Backend get() = standIns.backend
+    private lateinit var home: Activity
+
+    @get:Rule
+    val standIns = AppRunner.StandIns()
+
+    /** Job 2: with no card held, the card form opens; a complete card is charged, unpaid, and the receipt's close tells the app. */
+    @Test
+    fun aCompleteCardIsChargedUnpaidAndTheAppIsTold() {
+        val sdk = openCardForm()
+        fill(sdk, "4111111111111111", "1230", "123")
+        val receipt = awaitReceipt(sdk)
+        val order = JsonParser.parseString(receipt.getStringExtra("data")).asJsonObject
+        assertEquals("UNPAID", order["orderStatus"].asString)
+        assertEquals("CARD", order["paymentMethod"].asString)
+        // the gateway's own order, for the plan's request and amount
+        assertTrue(order["referenceNumber"].asString.isNotEmpty())
+        assertEquals(700.0, order["orderAmount"].asDouble, 0.0)
+
+        Robolectric.buildActivity(ReceiptActivity::class.java, receipt).setup().get().onBackPressed()
+        awaitUntil { shownSheet() }
+    }
+
+    /** The card form's own checks: each incomplete card shows its error and nothing reaches the gateway. */
+    @Test
+    fun anIncompleteCardShowsTheFormsErrorAndSendsNothing() {
+        val sdk = openCardForm()
+        for ((fields, error) in listOf(
+            arrayOf("", "1230", "123") to R.string.error_valid_card,
+            arrayOf("4111 1111", "1230", "123") to R.string.error_valid_card,
+            arrayOf("4111111111111111", "0120", "123") to R.string.error_valid_expiry_date,
+            arrayOf("4111111111111111", "1230", "12") to R.string.error_valid_card_pin
+        )) {
+            fill(sdk, fields[0], fields[1], fields[2])
+            assertTrue(fields.toList().toString(), ShadowToast.showedToast(sdk.getString(error)))
+            ShadowToast.reset()
+        }
+        // nothing reached the gateway: no order, no receipt
+        assertEquals(null, shadowOf(sdk).peekNextStartedActivity())
+    }
+
+    /** Job 5: ValU: the customer's number, the plan chosen and the OTP reach the gateway, which takes the order unpaid. */
+    @Test
+    fun aValuPlanIsPaidWithTheCustomersNumberPlanAndOtp() {
+        val sdk = openSdk()
+        AppRunner.clickText(sdk, "valU")
+        AppRunner.click(sdk, R.id.btnConfirm)
+        sdk.findViewById<EditText>(R.id.editText_value_customer_mobile).setText("01200000001")
+        AppRunner.click(sdk, R.id.navigate)
+        val plans = sdk.findViewById<RecyclerView>(R.id.value_installments_recycler)
+        awaitUntil { plans.adapter?.itemCount == 2 }
+        AppRunner.settle(Duration.ofMillis(300))
+        // 700 financed over 6 months at 2% a month: 130.67 a month
+        assertTrue(AppRunner.visibleTexts(plans).contains("130.67 " + sdk.getString(R.string.egp_month)))
+        AppRunner.clickItem(plans, "6 " + sdk.getString(R.string.months))
+        AppRunner.click(sdk, R.id.btnContinue)
+
+        val otp = sdk.findViewById<OTPView>(R.id.otp_view)
+        "123456".forEachIndexed { i, digit -> (otp.getChildAt(i) as EditText).setText(digit.toString()) }
+        AppRunner.click(sdk, R.id.btn_confirm_payment)
+        val order = JsonParser.parseString(awaitReceipt(sdk).getStringExtra("data")).asJsonObject
+        assertEquals("VALU", order["paymentMethod"].asString)
+        assertEquals("UNPAID", order["orderStatus"].asString)
+        assertTrue(order["referenceNumber"].asString.isNotEmpty())
+    }
+
+    /** Signs in a walk-in patient, picks the LCA half-year plan and opens the payment SDK's screen on it. */
+    private fun openSdk(): Activity {
+        backend.setAppConfiguration("ShowPaymobAndroid", "false")
+        home = AppRunner.signIn("01000000001", "Secret#123")
+        home.findViewById<View>(R.id.card_assurance).performClick()
+        awaitUntil { home.findViewById<RecyclerView>(R.id.lcaSubscriptions_rv)?.adapter?.itemCount == 2 }
+        AppRunner.settle(Duration.ofMillis(300))
+        AppRunner.clickText(home, "OnCare half-year subscription")
+        AppRunner.settle(Duration.ofSeconds(1))
+        AppRunner.clickText(home, home.getString(R.string.zaltevex))
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        shadowOf(home.application).checkActivities(true)
+        home.findViewById<View>(R.id.btn_proceed_to_payment).performClick()
+        awaitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        awaitUntil { AppRunner.visibleTexts(sdk).contains("valU") }
+        return sdk
+    }
+
+    /** The card method and "confirm" with no card held: the card form. */
+    private fun openCardForm(): Activity {
+        val sdk = openSdk()
+        AppRunner.clickText(sdk, sdk.getString(R.string.credit_card))
+        AppRunner.click(sdk, R.id.btnConfirm)
+        awaitUntil { sdk.findViewById<View>(R.id.btnConfirmPayment)?.isShown == true }
+        return sdk
+    }
+
+    /** Types the card (number, expiry as typed digits, CVV twice) and pays. */
+    private fun fill(sdk: Activity, number: String, expiry: String, cvv: String) {
+        sdk.findViewById<EditText>(R.id.etCardNumber).setText(number)
+        sdk.findViewById<EditText>(R.id.etExpiryDate).setText(expiry)
+        sdk.findViewById<EditText>(R.id.etCvv).setText(cvv)
+        sdk.findViewById<EditText>(R.id.etConfirmCvv).setText(cvv)
+        AppRunner.click(sdk, R.id.btnConfirmPayment)
+    }
+
+    private fun awaitReceipt(sdk: Activity): android.content.Intent {
+        awaitUntil { shadowOf(sdk).peekNextStartedActivity() != null }
+        val receipt = shadowOf(sdk).nextStartedActivity
+        assertEquals(ReceiptActivity::class.java.name, receipt.component!!.className)
+        return receipt
+    }
+
+    /** The app's answer to a completed payment: its enrolment sheet. */
+    private fun shownSheet() = org.robolectric.shadows.ShadowDialog.getShownDialogs().any { dialog ->
+        dialog.isShowing && AppRunner.visibleTexts(dialog.window!!.decorView)
+            .contains(home.getString(R.string.you_ve_enrolled_to_on_care_assurance))
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            AppRunner.settle(Duration.ofMillis(100))
+        }
+    }
+}
