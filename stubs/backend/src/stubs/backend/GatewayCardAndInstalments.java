@@ -10,11 +10,12 @@ import java.util.Map;
 
 /**
  * The payment gateway stand-in's card and instalment side, under the SDK's API path: a card charge
- * (payments/charge, paymentMethod CARD) signed as the SDK's card form signs it, and ValU's steps
- * (customer status, plans, OTP sent and validated, the charge). It is billing: every order it takes
+ * (payments/charge, paymentMethod CARD) signed as the SDK's card form signs it, ValU's steps
+ * (customer status, plans, OTP sent and validated, the charge), Souhoola's (plans for the customer's
+ * number and password, down payment, tenure, review, OTP, charge) and Forsa's (plans, loan and OTP, charge). It is billing: every order it takes
  * stays UNPAID until a test pays it ({@link Backend#markPaid(String)}). The instalment steps answer
  * from the request: the customer's number, the amounts and plan chosen, and the OTP the stand-in
- * "sent" ({@link #OTP}, the same for every customer). Other charges go on to the gateway's own.
+ * "sent" ({@link #OTP}, {@link #SOUHOOLA_OTP}, {@link #FORSA_OTP}: the same for every customer). Other charges go on to the gateway's own.
  */
 final class GatewayCardAndInstalments {
     /** The OTP the stand-in sends to every ValU customer. */
@@ -28,6 +29,13 @@ final class GatewayCardAndInstalments {
     private final Map<String, String> valuOrders = new HashMap<>();
     /** ValU orders whose OTP the customer confirmed. */
     private final Map<String, Boolean> confirmed = new HashMap<>();
+    /** The OTPs Souhoola (five digits) and Forsa (four) send to every customer. */
+    static final String SOUHOOLA_OTP = "12345";
+    static final String FORSA_OTP = "1234";
+    /** Souhoola's transactions by reference: the amount, the down payment, the tenure chosen (0 until then). */
+    private final Map<String, double[]> souhoola = new HashMap<>();
+    /** Forsa's loans by order reference: the amount financed and the plan's months (0 until a loan is asked). */
+    private final Map<String, double[]> forsaLoans = new HashMap<>();
 
     static void register(Backend b, PaymentGateway gateway) {
         GatewayCardAndInstalments side = new GatewayCardAndInstalments();
@@ -43,6 +51,8 @@ final class GatewayCardAndInstalments {
             String method = r.str("paymentMethod");
             if ("CARD".equals(method)) return side.card(gateway, r);
             if ("VALU".equals(method)) return side.valu(gateway, r);
+            if ("SOUHOOLA".equals(method)) return side.instalment(gateway, r, method, SOUHOOLA_OTP, side.souhoola);
+            if ("Forsa".equals(method)) return side.instalment(gateway, r, method, FORSA_OTP, side.forsaLoans);
             return others.handle(r);
         });
 
@@ -134,6 +144,109 @@ final class GatewayCardAndInstalments {
             reply.addProperty("responseDesc", valid ? "Success" : "The OTP is not valid");
             return Backend.raw(reply);
         });
+
+        // Souhoola: {chargeRequest {merchantRefNum, amount}, customerMobileNumber, customerPassword} ->
+        // the transaction's reference and its plans (a mobile number and a password are needed)
+        b.route("POST", path + "souhoola/installment-plans", r -> {
+            JsonObject charge = object(r.params.get("chargeRequest"));
+            String phone = r.str("customerMobileNumber");
+            JsonObject reply = new JsonObject();
+            if (phone == null || !phone.matches("01\\d{9}") || r.str("customerPassword") == null) {
+                reply.addProperty("isRequestSuccess", false);
+                return Backend.raw(reply);
+            }
+            String reference = "SOUHOOLA-" + text(charge, "merchantRefNum");
+            double amount = charge.has("amount") ? number(charge, "amount") : total(charge);
+            side.souhoola.put(reference, new double[]{amount, 0, 0});
+            reply.addProperty("zaltevexReferenceNumber", reference);
+            reply.addProperty("downPaymentEnabled", true);
+            reply.add("installmentPlans", souhoolaPlans(amount));
+            return Backend.raw(reply);
+        });
+        // ?referenceNumber=&downpayment= -> the plans of what is left after the down payment
+        b.route("GET", path + "souhoola/edit-downpayment", r -> {
+            double[] t = side.souhoola.get(r.required("referenceNumber"));
+            if (t == null) return Backend.raw(new JsonArray());
+            t[1] = Double.parseDouble(r.required("downpayment"));
+            return Backend.raw(souhoolaPlans(t[0] - t[1]));
+        });
+        // ?referenceNumber=&tenure=&offerCode= -> the tenure is kept for the transaction
+        b.route("GET", path + "souhoola/select-tenure", r -> {
+            double[] t = side.souhoola.get(r.required("referenceNumber"));
+            if (t != null) t[2] = Double.parseDouble(r.required("tenure"));
+            return Backend.raw(souhoolaStatus(t != null));
+        });
+        // ?referenceNumber= -> the chosen plan's details and the order's prices
+        b.route("POST", path + "souhoola/review-transaction", r -> {
+            double[] t = side.souhoola.get(r.required("referenceNumber"));
+            JsonObject reply = souhoolaStatus(t != null && t[2] > 0);
+            if (t == null || t[2] <= 0) return Backend.raw(reply);
+            double financed = round(t[0] - t[1]);
+            JsonObject plan = new JsonObject();
+            plan.addProperty("tenureNumber", (int) t[2]);
+            plan.addProperty("installmentValue", round(financed * (1 + MONTHLY_INTEREST * t[2]) / t[2]));
+            plan.addProperty("downpayment", t[1]);
+            plan.addProperty("adminFees", ADMIN_FEES);
+            plan.addProperty("interestAmount", round(financed * MONTHLY_INTEREST * t[2]));
+            plan.addProperty("financedAmount", financed);
+            plan.addProperty("firstInstallmentDate", java.time.LocalDate.now().plusMonths(1).toString());
+            plan.addProperty("lastInstallmentDate", java.time.LocalDate.now().plusMonths((long) t[2]).toString());
+            reply.add("data", plan);
+            JsonObject prices = new JsonObject();
+            prices.addProperty("subTotal", t[0]);
+            prices.addProperty("totalAmount", t[0]);
+            prices.addProperty("zaltevexFees", 0.0);
+            prices.addProperty("taxes", 0.0);
+            reply.add("orderPriceDetails", prices);
+            return Backend.raw(reply);
+        });
+        // ?referenceNumber= -> the OTP is sent; cancel-transaction drops the transaction
+        b.route("POST", path + "souhoola/send-otp", r -> Backend.raw(souhoolaStatus(side.souhoola.containsKey(r.required("referenceNumber")))));
+        b.route("POST", path + "souhoola/cancel-transaction", r -> Backend.raw(souhoolaStatus(side.souhoola.remove(r.required("referenceNumber")) != null)));
+
+        // Forsa: {chargeRequest {merchantRefNum, amount}, customerMobileNumber, downPayment} -> one
+        // category of plans for what is left after the down payment (a mobile number is needed)
+        b.route("POST", path + "forsa/installment-plans", r -> {
+            JsonObject charge = object(r.params.get("chargeRequest"));
+            String phone = r.str("customerMobileNumber");
+            JsonArray categories = new JsonArray();
+            if (phone == null || !phone.matches("01\\d{9}")) return Backend.raw(categories);
+            String reference = "FORSA-" + text(charge, "merchantRefNum");
+            double financed = round((charge.has("amount") ? number(charge, "amount") : total(charge))
+                    - (r.str("downPayment") == null ? 0 : Double.parseDouble(r.str("downPayment"))));
+            side.forsaLoans.put(reference, new double[]{financed, 0});
+            JsonArray plans = new JsonArray();
+            for (int months : TENURES) {
+                JsonObject plan = new JsonObject();
+                plan.addProperty("id", months);
+                plan.addProperty("title", months + " months");
+                plan.addProperty("months", months);
+                plan.addProperty("interest_rate", MONTHLY_INTEREST * 100);
+                plan.addProperty("calcAdminFees", ADMIN_FEES);
+                plan.addProperty("totalInterest", round(financed * MONTHLY_INTEREST * months));
+                plan.addProperty("totalOrderAmountWithInterest", round(financed * (1 + MONTHLY_INTEREST * months)));
+                plan.addProperty("monthAmount", round(financed * (1 + MONTHLY_INTEREST * months) / months));
+                plans.add(plan);
+            }
+            JsonObject category = new JsonObject();
+            category.addProperty("id", 1);
+            category.addProperty("title", "Forsa");
+            category.addProperty("downPaymentEnabled", true);
+            category.addProperty("orderRefNumber", reference);
+            category.add("forsaInstallmentPlanModels", plans);
+            categories.add(category);
+            return Backend.raw(categories);
+        });
+        // {customerMobileNumber, forsaInstallmentPlan {months}, downPayment, orderRefNumber} -> the
+        // loan is asked for the plan chosen and its OTP sent
+        b.route("POST", path + "forsa/create-loan", r -> {
+            double[] loan = side.forsaLoans.get(r.required("orderRefNumber"));
+            JsonObject plan = object(r.params.get("forsaInstallmentPlan"));
+            boolean asked = loan != null && r.str("customerMobileNumber") != null && number(plan, "months") > 0;
+            if (asked) loan[1] = number(plan, "months");
+            return Backend.raw(PaymentGateway.status(asked ? PaymentGateway.OK : PaymentGateway.UNSUPPORTED,
+                    asked ? "OTP sent" : "No plan was quoted for this order"));
+        });
     }
 
     private Backend.Reply card(PaymentGateway gateway, Request r) {
@@ -164,6 +277,50 @@ final class GatewayCardAndInstalments {
         JsonObject reply = order(gateway, merchant, merchantRefNum, amount, "VALU");
         reply.addProperty("installmentMonths", bill.has("tenure") ? bill.get("tenure").getAsInt() : 0);
         return Backend.raw(reply);
+    }
+
+    /**
+     * A Souhoola or Forsa charge: {paymentMethod, amount, otpValue, orderRefNumber, signature as
+     * ValU's}, for a transaction whose plan was chosen (its second figure set) and with the OTP sent.
+     */
+    private Backend.Reply instalment(PaymentGateway gateway, Request r, String method, String otp, Map<String, double[]> chosen) {
+        String merchant = r.required("merchantCode");
+        String merchantRefNum = r.required("merchantRefNum");
+        String amount = r.required("amount");
+        String profileId = r.str("customerProfileId") == null ? "" : r.str("customerProfileId");
+        String expected = gateway.sign(merchant, merchant + merchantRefNum + profileId + method
+                + String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(amount)));
+        JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
+        if (refused != null) return Backend.raw(refused);
+        double[] t = chosen.get(r.str("orderRefNumber"));
+        if (!otp.equals(r.str("otpValue")) || t == null || t[t.length - 1] <= 0) {
+            return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "The plan's OTP was not confirmed"));
+        }
+        return Backend.raw(order(gateway, merchant, merchantRefNum, amount, method));
+    }
+
+    /** Souhoola's plans of a financed amount. */
+    private static JsonArray souhoolaPlans(double financed) {
+        JsonArray plans = new JsonArray();
+        for (int months : TENURES) {
+            JsonObject plan = new JsonObject();
+            plan.addProperty("tenure", months);
+            plan.addProperty("tenureNo", months);
+            double monthly = round(financed * (1 + MONTHLY_INTEREST * months) / months);
+            plan.addProperty("installment", monthly);
+            plan.addProperty("installmentAmount", monthly);
+            plan.addProperty("adminFees", ADMIN_FEES);
+            plan.addProperty("offerCode", "SOUHOOLA-" + months);
+            plans.add(plan);
+        }
+        return plans;
+    }
+
+    private static JsonObject souhoolaStatus(boolean success) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("isRequestSuccess", success);
+        reply.addProperty("success", success);
+        return reply;
     }
 
     /** A new order the gateway keeps, unpaid, and its reply. */
