@@ -153,6 +153,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * This only clears the flags. It does not notify the adapter, so the caller must refresh the
      * list to redraw the radio icons.
      */
+    /** Keeps the typed expiry "MM/YY" as the card detail's month and year (the charge sends them). */
+    final void storeExpiry(String text) {
+        String[] parts = String.valueOf(text).split("/");
+        this.cardDetail.setCardExpiryMonth(parts[0]);
+        this.cardDetail.setCardExpiryYear(parts.length > 1 ? parts[1] : "");
+    }
+
     public final void clearSelection() {
         Iterator<PaymentMethod> it = this.list.iterator();
         while (it.hasNext()) {
@@ -1285,6 +1292,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(String str) {
+                PaymentMethodsAdapter.this.storeExpiry(str);
                 // The cursor is shown on the card number field when the expiry text is null or
                 // empty. It is also shown when the text is exactly 17 characters and no card
                 // instalments adapter is set. Example: "" shows it; a 17-character text with
@@ -1690,6 +1698,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(String str) {
+                PaymentMethodsAdapter.this.storeExpiry(str);
                 // Same condition as the card row's expiry listener. Empty text always makes the
                 // card number cursor visible; a 17-character text does so only while
                 // cardInstalmentsAdapter is null.
@@ -2310,6 +2319,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(String str) {
+                PaymentMethodsAdapter.this.storeExpiry(str);
                 // The plan list is hidden whenever the expiry text is non-empty or a card
                 // instalments adapter is set. Only empty text with no adapter leaves its
                 // visibility unchanged. Example: "1" hides it; "" with an adapter hides it; ""

@@ -36,6 +36,7 @@ import com.zaltevex.fawrypay.utils.Status
 import com.google.gson.Gson
 import payment.fees.FeeCalculator
 import app.checkout.AppConstants
+import app.checkout.CardExpiryTextWatcher
 import app.common.LocaleHelper
 import app.checkout.Sha256Hasher
 import app.checkout.ToastHelper
@@ -932,7 +933,8 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
             )
             false
         } else if (card.cardExpiryMonth == null || card.cardExpiryMonth!!.length < 2 || card.cardExpiryYear!!.length < 2 ||
-            (card.cardExpiryMonth!!.length == 2 && card.cardExpiryMonth!!.toInt() > 12)
+            (card.cardExpiryMonth!!.length == 2 && card.cardExpiryMonth!!.toInt() > 12) ||
+            !CardExpiryTextWatcher.isValid(card.cardExpiryMonth + "/" + card.cardExpiryYear)
         ) {
             ToastHelper.showToast(
                 requireActivity(),
@@ -985,6 +987,8 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
     }
 
     fun makePayment() {
+        // a card typed in the card row is checked by the row's own rules first
+        if (paymentMethod?.code == "PayUsingCC" && adapter?.selectedCard == null && !isValidForPaymentWithCardDetails()) return
         paymentViewModel.makePayment(
             adapter?.selectedCard,
             isInstalmentAllowed && isThereValidInstallmentPlan,
