@@ -987,8 +987,9 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
     }
 
     fun makePayment() {
-        // a card typed in the card row is checked by the row's own rules first
-        if (paymentMethod?.code == "PayUsingCC" && adapter?.selectedCard == null && !isValidForPaymentWithCardDetails()) return
+        // a card typed in the card row is checked by the row's own rules first (none typed: the card form opens)
+        if (paymentMethod?.code == "PayUsingCC" && adapter?.selectedCard == null &&
+            !adapter?.cardDetail?.cardNumber.isNullOrEmpty() && !isValidForPaymentWithCardDetails()) return
         paymentViewModel.makePayment(
             adapter?.selectedCard,
             isInstalmentAllowed && isThereValidInstallmentPlan,
