@@ -222,6 +222,7 @@ final class GatewayCardAndInstalments {
                 plan.addProperty("title", months + " months");
                 plan.addProperty("months", months);
                 plan.addProperty("interest_rate", MONTHLY_INTEREST * 100);
+                plan.addProperty("calcInterestRate", MONTHLY_INTEREST * 100);
                 plan.addProperty("calcAdminFees", ADMIN_FEES);
                 plan.addProperty("totalInterest", round(financed * MONTHLY_INTEREST * months));
                 plan.addProperty("totalOrderAmountWithInterest", round(financed * (1 + MONTHLY_INTEREST * months)));
