@@ -987,8 +987,10 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
     }
 
     fun makePayment() {
-        // a card typed in the card row is checked by the row's own rules first
-        if (paymentMethod?.code == "PayUsingCC" && adapter?.selectedCard == null && !isValidForPaymentWithCardDetails()) return
+        // a card typed in the card row is checked by the row's own rules first (the row shows its
+        // form only without card-token payment; otherwise the card screen opens and checks its own)
+        if (paymentMethod?.code == "PayUsingCC" && adapter?.selectedCard == null &&
+            ZaltevexSdk.zaltevexLaunchModel?.payWithCardToken == false && !isValidForPaymentWithCardDetails()) return
         paymentViewModel.makePayment(
             adapter?.selectedCard,
             isInstalmentAllowed && isThereValidInstallmentPlan,
