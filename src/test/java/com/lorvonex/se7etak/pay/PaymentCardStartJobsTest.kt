@@ -14,6 +14,7 @@ import com.lorvonex.se7etak.R
 import com.zaltevex.fawrypay.ui.BaseActivity
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity
 import com.zaltevex.fawrypay.ui.payment_module.payment_frag.OTPView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +42,14 @@ class PaymentCardStartJobsTest {
     @get:Rule
     val standIns = AppRunner.StandIns()
 
+    /** The SDK's screens a test opened, closed after it (the SDK's repositories outlive them). */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeSdkScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+    }
+
     /** Job 2: with no card held, the card form opens; a complete card is charged, unpaid, and the receipt's close tells the app. */
     @Test
     fun aCompleteCardIsChargedUnpaidAndTheAppIsTold() {
@@ -53,7 +63,7 @@ class PaymentCardStartJobsTest {
         assertTrue(order["referenceNumber"].asString.isNotEmpty())
         assertEquals(700.0, order["orderAmount"].asDouble, 0.0)
 
-        Robolectric.buildActivity(ReceiptActivity::class.java, receipt).setup().get().onBackPressed()
+        Robolectric.buildActivity(ReceiptActivity::class.java, receipt).setup().also { screens += it }.get().onBackPressed()
         awaitUntil { shownSheet() }
     }
 
@@ -116,7 +126,7 @@ class PaymentCardStartJobsTest {
         shadowOf(home.application).checkActivities(true)
         home.findViewById<View>(R.id.btn_proceed_to_payment).performClick()
         awaitUntil { shadowOf(home).peekNextStartedActivity() != null }
-        val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
         awaitUntil { AppRunner.visibleTexts(sdk).contains("valU") }
         return sdk
     }
