@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
+import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.ui.BaseActivity
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity
 import com.zaltevex.fawrypay.ui.payment_module.payment_frag.OTPView
@@ -26,13 +27,19 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import payment.PaymentCallback
+import payment.PreLaunchContinuation
+import payment.model.BillLineItem
+import payment.model.ChargeItem
+import payment.model.LaunchMerchantModel
+import payment.model.ZaltevexLaunchModel
 import stubs.backend.Backend
 import java.time.Duration
 
 /**
  * The payment SDK's card form and instalment plans from the app's launcher: a walk-in patient
  * pays the LCA half-year plan (700) in the SDK's payment screen, against the gateway stand-in,
- * which takes every order unpaid.
+ * which takes every order unpaid (the payment row's own card checks with a launch of their own).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCardStartJobsTest {
@@ -85,6 +92,43 @@ class PaymentCardStartJobsTest {
         assertEquals(null, shadowOf(sdk).peekNextStartedActivity())
     }
 
+    /**
+     * The payment screen's own card row, where a launch lets the card be typed there (no card-token
+     * payment; the app's own launch never does): an empty holder name, a short number, a past date
+     * and a short CVV each show the row's error, and nothing is sent.
+     */
+    @Test
+    fun theCardRowRefusesAnIncompleteCard() {
+        home = AppRunner.startHome()
+        wifi()
+        ZaltevexSdk.INSTANCE.launchAnonymousSDK(home, ZaltevexSdk.Languages.ENGLISH, "https://api.healthapp.example/",
+            ZaltevexLaunchModel(null, LaunchMerchantModel("SE7ETAK-TEST-MERCHANT", "LCA 9", "stand-in-secure-key"),
+                arrayListOf<ChargeItem>(BillLineItem("LCA", null, "1", "700")), payWithCardToken = false), object : PaymentCallback {
+                override fun onInit() {}
+                override fun onPreLaunch(preLaunchContinuation: PreLaunchContinuation) = preLaunchContinuation.onContinue()
+                override fun onSuccess(msg: String, closeCallback: Any?) {}
+                override fun onFailure(msg: String) {}
+                override fun onPaymentCompleted(msg: String, closeCallback: Any?) {}
+            })
+        val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
+        awaitUntil { AppRunner.visibleTexts(sdk).contains(sdk.getString(R.string.credit_card)) }
+        AppRunner.clickText(sdk, sdk.getString(R.string.credit_card))
+        AppRunner.settle(Duration.ofSeconds(1))
+        for ((fields, error) in listOf(
+            arrayOf("4111111111111111", "", "1230", "123") to R.string.error_valid_card_name,
+            arrayOf("4111 1111", "Ahmed Ali", "1230", "123") to R.string.error_valid_card,
+            arrayOf("4111111111111111", "Ahmed Ali", "0120", "123") to R.string.error_valid_expiry_date,
+            arrayOf("4111111111111111", "Ahmed Ali", "1230", "12") to R.string.error_valid_card_pin
+        )) {
+            listOf(R.id.etCardNumber, R.id.etCardHolderName, R.id.etExpiryDate, R.id.etCvv)
+                .forEachIndexed { i, id -> sdk.findViewById<EditText>(id).setText(fields[i]) }
+            AppRunner.click(sdk, R.id.btnConfirm)
+            assertTrue(fields.toList().toString(), ShadowToast.showedToast(sdk.getString(error)))
+            ShadowToast.reset()
+        }
+        assertEquals(null, shadowOf(sdk).peekNextStartedActivity())
+    }
+
     /** Job 5: ValU: the customer's number, the plan chosen and the OTP reach the gateway, which takes the order unpaid. */
     @Test
     fun aValuPlanIsPaidWithTheCustomersNumberPlanAndOtp() {
@@ -120,15 +164,20 @@ class PaymentCardStartJobsTest {
         AppRunner.clickText(home, "OnCare half-year subscription")
         AppRunner.settle(Duration.ofSeconds(1))
         AppRunner.clickText(home, home.getString(R.string.zaltevex))
-        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        wifi()
         shadowOf(home.application).checkActivities(true)
         home.findViewById<View>(R.id.btn_proceed_to_payment).performClick()
         awaitUntil { shadowOf(home).peekNextStartedActivity() != null }
         val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
         awaitUntil { AppRunner.visibleTexts(sdk).contains("valU") }
         return sdk
+    }
+
+    /** The Wi-Fi the SDK needs before it sends anything. */
+    private fun wifi() {
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
     }
 
     /** The card method and "confirm" with no card held: the card form. */
