@@ -118,7 +118,9 @@ public final class Backend {
         ProfileEndpoints.register(this);
         lca = LcaEndpoints.register(this);
         gateway = PaymentGateway.register(this, lca);
+        GatewayCardAndInstalments.register(this, gateway);
         CardTokenEndpoints.register(this, gateway);
+        PaymentScreenEndpoints.register(this);
         LabEndpoints.register(this);
         psp = PspEndpoints.register(this);
         chat = ChatEndpoints.register(this);

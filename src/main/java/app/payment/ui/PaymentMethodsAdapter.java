@@ -115,6 +115,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         // "PayUsingCC" keeps selectedCard, cardInstalmentsAdapter and cardDetail.
         switch (str) {
             case "MWALLET":
+                // The wallet's two options start unticked, so its radios can be toggled.
+                if (this.senNotification == null) this.senNotification = false;
+                if (this.scanQR == null) this.scanQR = false;
                 this.selectedCard = null;
                 this.cardInstalmentsAdapter = null;
                 this.mobileNumber = "";
@@ -150,6 +153,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * This only clears the flags. It does not notify the adapter, so the caller must refresh the
      * list to redraw the radio icons.
      */
+    /** Keeps the typed expiry "MM/YY" as the card detail's month and year (the charge sends them). */
+    final void storeExpiry(String text) {
+        String[] parts = String.valueOf(text).split("/");
+        this.cardDetail.setCardExpiryMonth(parts[0]);
+        this.cardDetail.setCardExpiryYear(parts.length > 1 ? parts[1] : "");
+    }
+
     public final void clearSelection() {
         Iterator<PaymentMethod> it = this.list.iterator();
         while (it.hasNext()) {
@@ -509,7 +519,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             if (kotlin.text.StringsKt.equals(arrayList5.get(i).getCode(), "CashOnDelivery", false)) {
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 Intrinsics.checkNotNull(zaltevexLaunchModel);
-                if (kotlin.text.StringsKt.equals(zaltevexLaunchModel.getServiceTypeCode$fawrypay_anonymousFlowRelease(), "DELIVERY", false)) {
+                if (kotlin.text.StringsKt.equals(zaltevexLaunchModel.getServiceTypeCode(), "DELIVERY", false)) {
                     View view4 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     TextView textView4 = (TextView) view4.findViewById(ViewIds.textView4);
@@ -644,9 +654,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             public void onClick(View view) {
                 // This flips the flag and redraws only the radio icon. The mobile number input is
-                // shown or hidden on the next bind, not here. The flag starts null and
-                // updateLocalVariables sets it back to null for other codes, so it must have been
-                // set before this runs; unboxing null throws.
+                // shown or hidden on the next bind, not here. Choosing the wallet set the flag.
                 Boolean senNotification = PaymentMethodsAdapter.this.getSenNotification();
                 Intrinsics.checkNotNull(senNotification);
                 if (senNotification.booleanValue()) {
@@ -672,7 +680,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             public void onClick(View view) {
                 // Same toggle as NotificationRadioClickListener, attached to the label so a tap on
-                // the text also flips the flag. The same non-null precondition applies.
+                // the text also flips the flag.
                 Boolean senNotification = PaymentMethodsAdapter.this.getSenNotification();
                 Intrinsics.checkNotNull(senNotification);
                 if (senNotification.booleanValue()) {
@@ -697,8 +705,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onClick(View view) {
-                // This flips scanQR and redraws only its icon. Like the notification flag, it
-                // starts null and must be set before a tap here, or unboxing fails.
+                // This flips scanQR and redraws only its icon. Choosing the wallet set the flag.
                 Boolean scanQR = PaymentMethodsAdapter.this.getScanQR();
                 Intrinsics.checkNotNull(scanQR);
                 if (scanQR.booleanValue()) {
@@ -1285,6 +1292,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(String str) {
+                PaymentMethodsAdapter.this.storeExpiry(str);
                 // The cursor is shown on the card number field when the expiry text is null or
                 // empty. It is also shown when the text is exactly 17 characters and no card
                 // instalments adapter is set. Example: "" shows it; a 17-character text with
@@ -1690,6 +1698,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(String str) {
+                PaymentMethodsAdapter.this.storeExpiry(str);
                 // Same condition as the card row's expiry listener. Empty text always makes the
                 // card number cursor visible; a 17-character text does so only while
                 // cardInstalmentsAdapter is null.
@@ -2310,6 +2319,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(String str) {
+                PaymentMethodsAdapter.this.storeExpiry(str);
                 // The plan list is hidden whenever the expiry text is non-empty or a card
                 // instalments adapter is set. Only empty text with no adapter leaves its
                 // visibility unchanged. Example: "1" hides it; "" with an adapter hides it; ""

@@ -13,14 +13,14 @@ import com.zaltevex.fawrypay.ui.payment_module.payment_frag.PaymentViewModel
 import payment.model.PaymentMethod
 import ui.payment.PaymentMethodAdapter
 import ui.payment.PaymentMethodSelectListener
-import back.BackClickListener
-import done.DoneClickListener
+import location.ClickHandler as BackClickListener
+import listeners.ClickHandler as DoneClickListener
 
 class QrActivity : AppCompatActivity() {
 
     val viewModel: PaymentViewModel by viewModels()
-    var resultIntent: Intent? = null
-    var paymentMethod: PaymentMethod? = null
+    @JvmField var resultIntent: Intent? = null
+    @JvmField var paymentMethod: PaymentMethod? = null
 
     override fun onBackPressed() {
         // Back reports RESULT_OK and sends the launching intent itself back, not a cancel.

@@ -36,7 +36,8 @@ import com.zaltevex.fawrypay.utils.Status
 import com.google.gson.Gson
 import payment.fees.FeeCalculator
 import app.checkout.AppConstants
-import app.checkout.LocaleHelper
+import app.checkout.CardExpiryTextWatcher
+import app.common.LocaleHelper
 import app.checkout.Sha256Hasher
 import app.checkout.ToastHelper
 import payment.model.AccountTypeDataModel
@@ -82,7 +83,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
 
     var upfrontFeesAmnt: Double = 0.0
 
-    var accountTypeDataModels: ArrayList<AccountTypeDataModel?>? = null
+    var accountTypeDataModels: ArrayList<AccountTypeDataModel>? = null
 
     var isInstalmentAllowed: Boolean = false
     var isThereValidInstallmentPlan: Boolean = false
@@ -612,9 +613,9 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
                         if (paymentResponse.nextAction != null && paymentResponse.nextAction?.redirectUrl != null) {
                             val returnURL = HashMap<String, String>()
                             returnURL["vpc_ReturnURL"] = "https://www.google.com"
-                            val intent = MigsAuthenticationActivity.newIntent(
+                            val intent = MigsAuthenticationActivity.createIntent(
                                 requireContext(),
-                                paymentResponse.nextAction?.redirectUrl,
+                                paymentResponse.nextAction?.redirectUrl!!,
                                 returnURL["vpc_ReturnURL"], returnURL
                             )
                             startActivityForResult(intent!!, AppConstants.MIGS_REQUEST_CODE)
@@ -932,7 +933,8 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
             )
             false
         } else if (card.cardExpiryMonth == null || card.cardExpiryMonth!!.length < 2 || card.cardExpiryYear!!.length < 2 ||
-            (card.cardExpiryMonth!!.length == 2 && card.cardExpiryMonth!!.toInt() > 12)
+            (card.cardExpiryMonth!!.length == 2 && card.cardExpiryMonth!!.toInt() > 12) ||
+            !CardExpiryTextWatcher.isValid(card.cardExpiryMonth + "/" + card.cardExpiryYear)
         ) {
             ToastHelper.showToast(
                 requireActivity(),
@@ -985,6 +987,10 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
     }
 
     fun makePayment() {
+        // a card typed in the card row is checked by the row's own rules first (the row shows its
+        // form only without card-token payment; otherwise the card screen opens and checks its own)
+        if (paymentMethod?.code == "PayUsingCC" && adapter?.selectedCard == null &&
+            ZaltevexSdk.zaltevexLaunchModel?.payWithCardToken == false && !isValidForPaymentWithCardDetails()) return
         paymentViewModel.makePayment(
             adapter?.selectedCard,
             isInstalmentAllowed && isThereValidInstallmentPlan,
@@ -1095,7 +1101,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
             }
         } else {
             if (requestCode == AppConstants.MIGS_REQUEST_CODE) {
-                LocaleHelper.init(requireContext())
+                LocaleHelper.applySavedLocale(requireContext())
                 closeSDKWithErrorMsg(getString(StringIds.cancelled))
             }
         }
