@@ -80,6 +80,7 @@ public final class Backend {
 
     private final Path dir;
     final Store store;
+    private GatewayCardAndInstalments gatewayCardAndInstalments;
     /** The service requests and their history, which every flow's requests go to. */
     final RequestEndpoints requests;
     /** The LCA subscription and its unpaid payment requests (and the payment gateway's orders). */
@@ -118,7 +119,7 @@ public final class Backend {
         ProfileEndpoints.register(this);
         lca = LcaEndpoints.register(this);
         gateway = PaymentGateway.register(this, lca);
-        GatewayCardAndInstalments.register(this, gateway);
+        gatewayCardAndInstalments = GatewayCardAndInstalments.register(this, gateway);
         CardTokenEndpoints.register(this, gateway);
         PaymentScreenEndpoints.register(this);
         LabEndpoints.register(this);
@@ -183,6 +184,13 @@ public final class Backend {
     }
 
     /** Test hook: the last code sent by SMS or e-mail to this phone number or address (null if none). */
+    /** The last instalment OTP the payment gateway stand-in sent to this customer's number (or Souhoola reference). */
+    public String gatewayOtp(String numberOrReference) {
+        synchronized (store) {
+            return gatewayCardAndInstalments.lastOtpByNumber.get(numberOrReference);
+        }
+    }
+
     public String lastOtp(String phoneOrEmail) {
         synchronized (store) {
             return store.lastOtp(phoneOrEmail);

@@ -15,11 +15,10 @@ import java.util.Map;
  * number and password, down payment, tenure, review, OTP, charge) and Forsa's (plans, loan and OTP, charge). It is billing: every order it takes
  * stays UNPAID until a test pays it ({@link Backend#markPaid(String)}). The instalment steps answer
  * from the request: the customer's number, the amounts and plan chosen, and the OTP the stand-in
- * "sent" ({@link #OTP}, {@link #SOUHOOLA_OTP}, {@link #FORSA_OTP}: the same for every customer). Other charges go on to the gateway's own.
+ * "sent" (a new random code per order: six digits for ValU, five for Souhoola, four for Forsa; a
+ * test reads it with {@link Backend#gatewayOtp(String)}). Other charges go on to the gateway's own.
  */
 final class GatewayCardAndInstalments {
-    /** The OTP the stand-in sends to every ValU customer. */
-    static final String OTP = "123456";
     /** The plans' lengths in months, and their monthly interest on the financed amount. */
     private static final int[] TENURES = {6, 12};
     private static final double MONTHLY_INTEREST = 0.02;
@@ -29,15 +28,17 @@ final class GatewayCardAndInstalments {
     private final Map<String, String> valuOrders = new HashMap<>();
     /** ValU orders whose OTP the customer confirmed. */
     private final Map<String, Boolean> confirmed = new HashMap<>();
-    /** The OTPs Souhoola (five digits) and Forsa (four) send to every customer. */
-    static final String SOUHOOLA_OTP = "12345";
-    static final String FORSA_OTP = "1234";
+    /** The OTP sent for each order (ValU's order id, Souhoola's and Forsa's reference). */
+    private final Map<String, String> otps = new HashMap<>();
+    /** The last OTP sent to each customer's number. */
+    final Map<String, String> lastOtpByNumber = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     /** Souhoola's transactions by reference: the amount, the down payment, the tenure chosen (0 until then). */
     private final Map<String, double[]> souhoola = new HashMap<>();
     /** Forsa's loans by order reference: the amount financed and the plan's months (0 until a loan is asked). */
     private final Map<String, double[]> forsaLoans = new HashMap<>();
 
-    static void register(Backend b, PaymentGateway gateway) {
+    static GatewayCardAndInstalments register(Backend b, PaymentGateway gateway) {
         GatewayCardAndInstalments side = new GatewayCardAndInstalments();
         String path = PaymentGateway.PATH;
         Backend.Handler others = b.handler(path + "payments/charge");
@@ -51,8 +52,8 @@ final class GatewayCardAndInstalments {
             String method = r.str("paymentMethod");
             if ("CARD".equals(method)) return side.card(gateway, r);
             if ("VALU".equals(method)) return side.valu(gateway, r);
-            if ("SOUHOOLA".equals(method)) return side.instalment(gateway, r, method, SOUHOOLA_OTP, side.souhoola);
-            if ("Forsa".equals(method)) return side.instalment(gateway, r, method, FORSA_OTP, side.forsaLoans);
+            if ("SOUHOOLA".equals(method)) return side.instalment(gateway, r, method, side.souhoola);
+            if ("Forsa".equals(method)) return side.instalment(gateway, r, method, side.forsaLoans);
             return others.handle(r);
         });
 
@@ -123,6 +124,7 @@ final class GatewayCardAndInstalments {
             String orderId = text(verify, "orderId");
             String phone = text(verify, "mobileNumber");
             boolean known = phone != null && phone.equals(side.valuOrders.get(orderId));
+            if (known) side.sendOtp(orderId, phone, 6);
             JsonObject reply = new JsonObject();
             reply.addProperty("responseCode", known ? "0" : "3");
             reply.addProperty("responseDesc", known ? "OTP sent" : "No plan was quoted for this number");
@@ -135,7 +137,7 @@ final class GatewayCardAndInstalments {
         b.route("POST", path + "valU/otp-validate", r -> {
             JsonObject check = object(r.params.get("valUOtpValidationRequest"));
             String orderId = text(check, "orderId");
-            boolean valid = OTP.equals(text(check, "otp")) && text(check, "mobileNumber") != null
+            boolean valid = side.otpMatches(orderId, text(check, "otp")) && text(check, "mobileNumber") != null
                     && text(check, "mobileNumber").equals(side.valuOrders.get(orderId));
             if (valid) side.confirmed.put(orderId, true);
             JsonObject reply = new JsonObject();
@@ -201,7 +203,12 @@ final class GatewayCardAndInstalments {
             return Backend.raw(reply);
         });
         // ?referenceNumber= -> the OTP is sent; cancel-transaction drops the transaction
-        b.route("POST", path + "souhoola/send-otp", r -> Backend.raw(souhoolaStatus(side.souhoola.containsKey(r.required("referenceNumber")))));
+        b.route("POST", path + "souhoola/send-otp", r -> {
+            String reference = r.required("referenceNumber");
+            boolean known = side.souhoola.containsKey(reference);
+            if (known) side.sendOtp(reference, reference, 5);
+            return Backend.raw(souhoolaStatus(known));
+        });
         b.route("POST", path + "souhoola/cancel-transaction", r -> Backend.raw(souhoolaStatus(side.souhoola.remove(r.required("referenceNumber")) != null)));
 
         // Forsa: {chargeRequest {merchantRefNum, amount}, customerMobileNumber, downPayment} -> one
@@ -244,10 +251,26 @@ final class GatewayCardAndInstalments {
             double[] loan = side.forsaLoans.get(r.required("orderRefNumber"));
             JsonObject plan = object(r.params.get("forsaInstallmentPlan"));
             boolean asked = loan != null && r.str("customerMobileNumber") != null && number(plan, "months") > 0;
-            if (asked) loan[1] = number(plan, "months");
+            if (asked) {
+                loan[1] = number(plan, "months");
+                side.sendOtp(r.required("orderRefNumber"), r.str("customerMobileNumber"), 4);
+            }
             return Backend.raw(PaymentGateway.status(asked ? PaymentGateway.OK : PaymentGateway.UNSUPPORTED,
                     asked ? "OTP sent" : "No plan was quoted for this order"));
         });
+        return side;
+    }
+
+    /** Sends a new code of the given length for an order, to the customer's number (or, where the request names none, its reference). */
+    private void sendOtp(String order, String to, int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) code.append(random.nextInt(10));
+        otps.put(order, code.toString());
+        lastOtpByNumber.put(to, code.toString());
+    }
+
+    private boolean otpMatches(String order, String code) {
+        return order != null && code != null && code.equals(otps.get(order));
     }
 
     private Backend.Reply card(PaymentGateway gateway, Request r) {
@@ -272,7 +295,7 @@ final class GatewayCardAndInstalments {
         if (refused != null) return Backend.raw(refused);
         JsonObject bill = object(r.params.get("valUBillData"));
         String orderId = text(bill, "orderRefNo");
-        if (!OTP.equals(r.str("otpValue")) || !confirmed.containsKey(orderId)) {
+        if (!otpMatches(orderId, r.str("otpValue")) || !confirmed.containsKey(orderId)) {
             return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "The ValU order's OTP was not confirmed"));
         }
         JsonObject reply = order(gateway, merchant, merchantRefNum, amount, "VALU");
@@ -284,7 +307,7 @@ final class GatewayCardAndInstalments {
      * A Souhoola or Forsa charge: {paymentMethod, amount, otpValue, orderRefNumber, signature as
      * ValU's}, for a transaction whose plan was chosen (its second figure set) and with the OTP sent.
      */
-    private Backend.Reply instalment(PaymentGateway gateway, Request r, String method, String otp, Map<String, double[]> chosen) {
+    private Backend.Reply instalment(PaymentGateway gateway, Request r, String method, Map<String, double[]> chosen) {
         String merchant = r.required("merchantCode");
         String merchantRefNum = r.required("merchantRefNum");
         String amount = r.required("amount");
@@ -294,7 +317,7 @@ final class GatewayCardAndInstalments {
         JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
         if (refused != null) return Backend.raw(refused);
         double[] t = chosen.get(r.str("orderRefNumber"));
-        if (!otp.equals(r.str("otpValue")) || t == null || t[t.length - 1] <= 0) {
+        if (!otpMatches(r.str("orderRefNumber"), r.str("otpValue")) || t == null || t[t.length - 1] <= 0) {
             return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "The plan's OTP was not confirmed"));
         }
         return Backend.raw(order(gateway, merchant, merchantRefNum, amount, method));

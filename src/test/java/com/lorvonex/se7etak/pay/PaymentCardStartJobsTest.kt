@@ -146,7 +146,7 @@ class PaymentCardStartJobsTest {
         AppRunner.click(sdk, R.id.btnContinue)
 
         val otp = sdk.findViewById<OTPView>(R.id.otp_view)
-        "123456".forEachIndexed { i, digit -> (otp.getChildAt(i) as EditText).setText(digit.toString()) }
+        backend.gatewayOtp("01200000001").forEachIndexed { i, digit -> (otp.getChildAt(i) as EditText).setText(digit.toString()) }
         AppRunner.click(sdk, R.id.btn_confirm_payment)
         val order = JsonParser.parseString(awaitReceipt(sdk).getStringExtra("data")).asJsonObject
         assertEquals("VALU", order["paymentMethod"].asString)

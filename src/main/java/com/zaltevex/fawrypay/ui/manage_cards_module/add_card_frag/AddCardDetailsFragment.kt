@@ -23,6 +23,7 @@ import androidx.navigation.Navigation
 
 import app.addcard.AddCardViewModel
 import app.checkout.AppConstants
+import app.checkout.CardExpiryTextWatcher
 import app.checkout.Resource
 import com.zaltevex.fawrypay.utils.Status
 
@@ -328,6 +329,9 @@ class AddCardDetailsFragment : Fragment() {
     }
 
     private fun setWatchers() {
+        requireView().findViewById<EditText>(R.id.etExpiryDate)
+            .addTextChangedListener(CardExpiryTextWatcher(requireView().findViewById<EditText>(R.id.etExpiryDate),null))
+
         // This watcher is added in setWatchers, before listen() adds its own, so it runs first on
         // each change and sees the text as it stands, spaces included.
         requireView().findViewById<EditText>(R.id.etCardNumber)
