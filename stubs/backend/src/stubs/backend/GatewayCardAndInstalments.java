@@ -281,7 +281,7 @@ final class GatewayCardAndInstalments {
                 + r.str("cardNumber") + r.str("cardExpiryYear") + r.str("cardExpiryMonth") + r.str("cvv"));
         JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
         if (refused != null) return Backend.raw(refused);
-        return Backend.raw(order(gateway, merchant, merchantRefNum, amount, "CARD"));
+        return Backend.raw(PaymentGateway.order(gateway, merchant, merchantRefNum, amount, "CARD"));
     }
 
     private Backend.Reply valu(PaymentGateway gateway, Request r) {
@@ -298,7 +298,7 @@ final class GatewayCardAndInstalments {
         if (!otpMatches(orderId, r.str("otpValue")) || !confirmed.containsKey(orderId)) {
             return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "The ValU order's OTP was not confirmed"));
         }
-        JsonObject reply = order(gateway, merchant, merchantRefNum, amount, "VALU");
+        JsonObject reply = PaymentGateway.order(gateway, merchant, merchantRefNum, amount, "VALU");
         reply.addProperty("installmentMonths", bill.has("tenure") ? bill.get("tenure").getAsInt() : 0);
         return Backend.raw(reply);
     }
@@ -320,7 +320,7 @@ final class GatewayCardAndInstalments {
         if (!otpMatches(r.str("orderRefNumber"), r.str("otpValue")) || t == null || t[t.length - 1] <= 0) {
             return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "The plan's OTP was not confirmed"));
         }
-        return Backend.raw(order(gateway, merchant, merchantRefNum, amount, method));
+        return Backend.raw(PaymentGateway.order(gateway, merchant, merchantRefNum, amount, method));
     }
 
     /** Souhoola's plans of a financed amount. */
@@ -344,21 +344,6 @@ final class GatewayCardAndInstalments {
         JsonObject reply = new JsonObject();
         reply.addProperty("isRequestSuccess", success);
         reply.addProperty("success", success);
-        return reply;
-    }
-
-    /** A new order the gateway keeps, unpaid, and its reply. */
-    private static JsonObject order(PaymentGateway gateway, String merchant, String merchantRefNum, String amount, String method) {
-        PaymentGateway.Order order = new PaymentGateway.Order(merchant, merchantRefNum,
-                String.valueOf(900000000L + gateway.orders.size() + 1), amount, method);
-        gateway.orders.put(merchantRefNum, order);
-        JsonObject reply = PaymentGateway.status(PaymentGateway.OK, "Operation done successfully");
-        reply.addProperty("referenceNumber", order.referenceNumber);
-        reply.addProperty("merchantRefNumber", merchantRefNum);
-        reply.addProperty("orderAmount", Double.parseDouble(amount));
-        reply.addProperty("paymentAmount", Double.parseDouble(amount));
-        reply.addProperty("paymentMethod", method);
-        reply.addProperty("orderStatus", "UNPAID");
         return reply;
     }
 

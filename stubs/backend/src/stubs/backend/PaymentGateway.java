@@ -101,17 +101,9 @@ final class PaymentGateway {
             String expected = gateway.sign(merchant, merchant + merchantRefNum + profileId + method + amount + (wallet == null ? "" : wallet));
             JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
             if (refused != null) return Backend.raw(refused);
-            Order order = new Order(merchant, merchantRefNum, String.valueOf(900000000L + gateway.orders.size() + 1), amount, method);
-            gateway.orders.put(merchantRefNum, order);
-            JsonObject reply = status(OK, "Operation done successfully");
-            reply.addProperty("referenceNumber", order.referenceNumber);
-            reply.addProperty("merchantRefNumber", merchantRefNum);
-            reply.addProperty("orderAmount", Double.parseDouble(amount));
-            reply.addProperty("paymentAmount", Double.parseDouble(amount));
-            reply.addProperty("paymentMethod", method);
-            reply.addProperty("orderStatus", "UNPAID");
+            JsonObject reply = order(gateway, merchant, merchantRefNum, amount, method);
             // no wallet number: the user pays by scanning this code in the wallet
-            if (wallet == null) reply.addProperty("walletQr", PaymentScreenEndpoints.walletQr(order.referenceNumber));
+            if (wallet == null) reply.addProperty("walletQr", PaymentScreenEndpoints.walletQr(reply.get("referenceNumber").getAsString()));
             return Backend.raw(reply);
         });
 
@@ -206,5 +198,20 @@ final class PaymentGateway {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new order the gateway keeps, unpaid, and its reply. */
+    static JsonObject order(PaymentGateway gateway, String merchant, String merchantRefNum, String amount, String method) {
+        Order order = new Order(merchant, merchantRefNum,
+                String.valueOf(900000000L + gateway.orders.size() + 1), amount, method);
+        gateway.orders.put(merchantRefNum, order);
+        JsonObject reply = status(OK, "Operation done successfully");
+        reply.addProperty("referenceNumber", order.referenceNumber);
+        reply.addProperty("merchantRefNumber", merchantRefNum);
+        reply.addProperty("orderAmount", Double.parseDouble(amount));
+        reply.addProperty("paymentAmount", Double.parseDouble(amount));
+        reply.addProperty("paymentMethod", method);
+        reply.addProperty("orderStatus", "UNPAID");
+        return reply;
     }
 }
