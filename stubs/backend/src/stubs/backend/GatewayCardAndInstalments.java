@@ -1,4 +1,4 @@
-// Local stand-in for the app's REST backend (tests and start runs only): the payment gateway's card charge and its ValU instalments.
+// Local stand-in for the app's REST backend (tests and start runs only): the payment gateway's card charge and its ValU, Souhoola and Forsa instalments.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
