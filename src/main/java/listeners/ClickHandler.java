@@ -1,7 +1,5 @@
 package listeners;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -9,11 +7,7 @@ import android.widget.Toast;
 
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity;
 import com.zaltevex.fawrypay.ui.activities.sacn_qr_activity.QrActivity;
-import com.google.android.gms.maps.model.LatLng;
 
-import java.io.IOException;
-import java.util.List;
-import java.util.Locale;
 
 import payment.model.CardDetail2;
 import app.resources.StringIds;

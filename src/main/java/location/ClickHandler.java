@@ -1,15 +1,11 @@
 package location;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity;
 import com.zaltevex.fawrypay.ui.activities.sacn_qr_activity.QrActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
-import app.resources.ViewIds;
 
 import app.ui4.CardDetailsBottomSheet;
 

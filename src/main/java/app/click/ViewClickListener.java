@@ -1,6 +1,5 @@
 package app.click;
 
-import app.common.LocalizationManager;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,14 +14,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
-import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.core.ui.file_viewer_args.FileViewerActivity;
 import com.lorvonex.core.utils.ValidationUtil;
@@ -34,8 +30,6 @@ import com.lorvonex.se7etak.auth.presentation.view.WelcomeFragment;
 import com.lorvonex.se7etak.auth.presentation.view.register.RegisterFragment;
 import com.lorvonex.se7etak.auth.presentation.viewmodel.VerifyOtpViewModel;
 import com.lorvonex.se7etak.booking.domain.model.AppointmentModel;
-import com.lorvonex.se7etak.booking.domain.model.AppointmentSlotModel;
-import com.lorvonex.se7etak.booking.domain.model.PromoCodeModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyActivity;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_one.BookingStepOneFragment;
@@ -50,7 +44,6 @@ import com.lorvonex.se7etak.emr.common_presentation.view_file.view.FilesViewerFr
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
 
 import app.dialogs.ErrorDialog;
-import app.booking.journey.JourneyErrorHandler;
 import app.booking.sheets.BookingConfirmationSheet;
 import app.booking.sheets.PromoCodeSheet;
 import app.bottomsheet.EditDeleteBottomSheet;
@@ -70,12 +63,9 @@ import video.call.VideoToggleRunnable;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.channels.ProducerScope;

@@ -13,9 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewbinding.ViewBinding;
@@ -40,7 +38,6 @@ import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.Doctor
 import com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityFragment;
 import com.lorvonex.se7etak.booking.ui.subscriptions.my_subscriptions.MySubscriptionsFragment;
 import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.previous_appointments.PreviousAppointmentsFragment;
-import com.lorvonex.se7etak.call.model.AppointmentModel;
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
 import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodFragment;
 import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodViewModel;
@@ -63,19 +60,13 @@ import app.ui.dialog2.OptionalUpdateDialog;
 import app.ui.dialog2.PendingRequestDialog;
 import app.bottomsheet.EditDeleteBottomSheet;
 import app.medicalcard.ActionToSubscriptionRenewalDirections;
-import emergency.callwaiting.CallWaitingErrorLogger;
 import emergency.callwaiting.HiltBaseFragment;
-import auth.navigation.FunctionObserver;
 
-import java.util.HashMap;
 import java.util.Iterator;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.BuildersKt;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.ui.binding2.DoctorDetailBinding;
 import com.lorvonex.se7etak.databinding.FragmentLimitlessChatBinding;

@@ -1,7 +1,6 @@
 package app.doctordetail;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
@@ -59,9 +58,7 @@ public final class DoctorDetailActionClickListener implements View.OnClickListen
                 }
 
                 ((DoctorListViewModel) doctorDetailFragment.getViewModel()).loginFlag = LoginFlag.Book_Appointment_in_Doctor_Details_Page;
-                // The main host's route 14 is the login screen.
-                doctorDetailFragment.startActivity(new Intent("com.lorvonex.se7etak.ui.main.open")
-                        .setPackage(doctorDetailFragment.requireContext().getPackageName()).putExtra("routeId", 14));
+                doctorDetailFragment.navigateToLogin();
                 return;
             }
             case 1: {

@@ -2,25 +2,15 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.lorvonex.core.base.BaseMapFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostActivity;
-import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_two.BookingStepTwoFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsFragment;
-import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterFragment;
-import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListFragment;
-import com.lorvonex.se7etak.booking.ui.booking_host.speciality.SpecialityFragment;
-import com.lorvonex.se7etak.booking.ui.subscriptions.subscriptions_details.SubscriptionDetailsFragment;
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
-import com.lorvonex.se7etak.call.ui.video_call.VideoCallFragment;
-import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity;
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionActivity;
-import com.lorvonex.se7etak.network_providers.provider_branch_details.presentation.view.ProviderBranchDetailsFragment;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexMapFragment;
 import com.lorvonex.se7etak.notificationcenter.presentation.NotificationCenterFragment;
-import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
 import com.lorvonex.se7etak.psp.presentation.view.PspLandingPageFragment;
 
 import kotlin.jvm.functions.Function1;

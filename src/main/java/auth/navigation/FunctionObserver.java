@@ -2,26 +2,10 @@ package auth.navigation;
 
 import androidx.lifecycle.Observer;
 
-import com.lorvonex.se7etak.auth.presentation.view.AddMobileFragment;
-import com.lorvonex.se7etak.auth.presentation.view.AuthHostActivity;
-import com.lorvonex.se7etak.auth.presentation.view.VerifyOtpFragment;
-import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_one.BookingStepOneFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_three.BookingStepThreeFragment;
-import com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsFragment;
-import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_filter.DoctorFilterFragment;
 import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListFragment;
-import com.lorvonex.se7etak.call.ui.video_call.VideoCallFragment;
-import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity;
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
-import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionActivity;
-import com.lorvonex.se7etak.notificationcenter.presentation.NotificationCenterFragment;
-import com.lorvonex.se7etak.psp.presentation.view.ManagePspFragment;
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
-import com.lorvonex.se7etak.psp.presentation.view.PspLandingPageFragment;
-import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment;
-import com.lorvonex.se7etak.service.ui.covid.CovidFragment;
-import com.lorvonex.se7etak.service.ui.labs.LabsFragment;
-import com.lorvonex.se7etak.service.ui.maps.MapFragment;
 import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
 
 import kotlin.jvm.functions.Function1;

@@ -184,16 +184,16 @@ public final class Backend {
     }
 
     /** Test hook: the last code sent by SMS or e-mail to this phone number or address (null if none). */
-    /** The last instalment OTP the payment gateway stand-in sent to this customer's number (or Souhoola reference). */
-    public String gatewayOtp(String numberOrReference) {
-        synchronized (store) {
-            return gatewayCardAndInstalments.lastOtpByNumber.get(numberOrReference);
-        }
-    }
-
     public String lastOtp(String phoneOrEmail) {
         synchronized (store) {
             return store.lastOtp(phoneOrEmail);
+        }
+    }
+
+    /** Test hook: the last instalment OTP the payment gateway stand-in sent to this customer's number (or Souhoola reference). */
+    public String gatewayOtp(String numberOrReference) {
+        synchronized (store) {
+            return gatewayCardAndInstalments.lastOtpByNumber.get(numberOrReference);
         }
     }
 

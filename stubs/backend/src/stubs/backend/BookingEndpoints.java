@@ -156,18 +156,9 @@ final class BookingEndpoints {
             for (Appointment ap : booking.appointments.values()) {
                 if (ap.account != a) continue;
                 int status = booking.status(ap);
-                JsonObject state = row(store, "requestStatuses", "id",
-                        status == COMPLETED ? 3 : status == CANCELLED ? 4 : status == IN_CALL ? 2 : 1);
-                JsonObject m = new JsonObject();
-                m.addProperty("typeId", 1);
-                m.addProperty("typeName", text(row(store, "requestTypes", "typeId", 1), ar));
-                m.addProperty("requestId", ap.id);
-                m.addProperty("statusName", text(state, ar));
-                m.add("statusColor", state.get("color"));
-                m.add("statusColorDarkMode", state.get("darkColor"));
-                m.addProperty("creationDate", ap.created.format(DATE_TIME));
-                m.add("appointment", booking.appointment(ap, ar));
-                items.add(m);
+                items.add(b.requests.item(1, ap.id,
+                        status == COMPLETED ? 3 : status == CANCELLED ? 4 : status == IN_CALL ? 2 : 1,
+                        ap.created, booking.appointment(ap, ar), ar));
             }
             return items;
         });
@@ -700,13 +691,6 @@ final class BookingEndpoints {
     private static String text(JsonObject row, boolean ar) {
         JsonElement v = ar ? row.get("arName") : null;
         return (v != null && !v.isJsonNull() ? v : row.get("name")).getAsString();
-    }
-
-    private static JsonObject row(Store store, String table, String key, int id) {
-        for (JsonElement e : store.table(table)) {
-            if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new IllegalStateException("No " + table + " row " + id);
     }
 
     private static boolean contains(JsonObject row, String key, String part) {

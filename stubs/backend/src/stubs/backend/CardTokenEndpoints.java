@@ -61,7 +61,7 @@ final class CardTokenEndpoints {
             card.addProperty("cardHolderName", r.str("cardHolderName"));
             card.addProperty("creationDate", System.currentTimeMillis());
             String returnUrl = r.str("returnUrl");
-            if (returnUrl != null && !returnUrl.isEmpty()) {
+            if (returnUrl != null) {
                 String reference = String.valueOf(++asked[0]);
                 checking.put(reference, card);
                 returnTo.put(reference, returnUrl);

@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The payment gateway stand-in's card and instalment side, under the SDK's API path: a card charge
@@ -22,12 +24,14 @@ final class GatewayCardAndInstalments {
     /** The plans' lengths in months, and their monthly interest on the financed amount. */
     private static final int[] TENURES = {6, 12};
     private static final double MONTHLY_INTEREST = 0.02;
+    /** A customer's mobile number: 01 and nine digits. */
+    private static final String MOBILE = "01\\d{9}";
     private static final double ADMIN_FEES = 50.0;
 
     /** ValU orders by their order id: the customer's number they were quoted for. */
     private final Map<String, String> valuOrders = new HashMap<>();
     /** ValU orders whose OTP the customer confirmed. */
-    private final Map<String, Boolean> confirmed = new HashMap<>();
+    private final Set<String> confirmed = new HashSet<>();
     /** The OTP sent for each order (ValU's order id, Souhoola's and Forsa's reference). */
     private final Map<String, String> otps = new HashMap<>();
     /** The last OTP sent to each customer's number. */
@@ -63,7 +67,7 @@ final class GatewayCardAndInstalments {
             String phone = r.path.substring(0, r.path.lastIndexOf('/'));
             phone = phone.substring(phone.lastIndexOf('/') + 1);
             JsonObject reply = new JsonObject();
-            boolean mobile = phone.matches("01\\d{9}");
+            boolean mobile = phone.matches(MOBILE);
             reply.addProperty("customerStatus", mobile ? "ACTIVE" : "NOT_FOUND");
             reply.addProperty("responseCode", mobile ? "0" : "1");
             reply.addProperty("responseDesc", mobile ? "Customer is eligible" : "Not a ValU customer");
@@ -98,7 +102,7 @@ final class GatewayCardAndInstalments {
                 tenure.addProperty("tenorMonth", months);
                 tenure.addProperty("adminFees", ADMIN_FEES);
                 tenure.addProperty("downPayment", down);
-                tenure.addProperty("emi", round(financed * (1 + MONTHLY_INTEREST * months) / months));
+                tenure.addProperty("emi", monthly(financed, months));
                 tenures.add(tenure);
             }
             JsonObject quoted = new JsonObject();
@@ -139,7 +143,7 @@ final class GatewayCardAndInstalments {
             String orderId = text(check, "orderId");
             boolean valid = side.otpMatches(orderId, text(check, "otp")) && text(check, "mobileNumber") != null
                     && text(check, "mobileNumber").equals(side.valuOrders.get(orderId));
-            if (valid) side.confirmed.put(orderId, true);
+            if (valid) side.confirmed.add(orderId);
             JsonObject reply = new JsonObject();
             reply.addProperty("oTPisValid", valid);
             reply.addProperty("responseCode", valid ? "0" : "4");
@@ -153,7 +157,7 @@ final class GatewayCardAndInstalments {
             JsonObject charge = object(r.params.get("chargeRequest"));
             String phone = r.str("customerMobileNumber");
             JsonObject reply = new JsonObject();
-            if (phone == null || !phone.matches("01\\d{9}") || r.str("customerPassword") == null) {
+            if (phone == null || !phone.matches(MOBILE) || r.str("customerPassword") == null) {
                 reply.addProperty("isRequestSuccess", false);
                 return Backend.raw(reply);
             }
@@ -186,7 +190,7 @@ final class GatewayCardAndInstalments {
             double financed = round(t[0] - t[1]);
             JsonObject plan = new JsonObject();
             plan.addProperty("tenureNumber", (int) t[2]);
-            plan.addProperty("installmentValue", round(financed * (1 + MONTHLY_INTEREST * t[2]) / t[2]));
+            plan.addProperty("installmentValue", monthly(financed, t[2]));
             plan.addProperty("downpayment", t[1]);
             plan.addProperty("adminFees", ADMIN_FEES);
             plan.addProperty("interestAmount", round(financed * MONTHLY_INTEREST * t[2]));
@@ -217,7 +221,7 @@ final class GatewayCardAndInstalments {
             JsonObject charge = object(r.params.get("chargeRequest"));
             String phone = r.str("customerMobileNumber");
             JsonArray categories = new JsonArray();
-            if (phone == null || !phone.matches("01\\d{9}")) return Backend.raw(categories);
+            if (phone == null || !phone.matches(MOBILE)) return Backend.raw(categories);
             String reference = "FORSA-" + text(charge, "merchantRefNum");
             double financed = round((charge.has("amount") ? number(charge, "amount") : total(charge))
                     - (r.str("downPayment") == null ? 0 : Double.parseDouble(r.str("downPayment"))));
@@ -233,7 +237,7 @@ final class GatewayCardAndInstalments {
                 plan.addProperty("calcAdminFees", ADMIN_FEES);
                 plan.addProperty("totalInterest", round(financed * MONTHLY_INTEREST * months));
                 plan.addProperty("totalOrderAmountWithInterest", round(financed * (1 + MONTHLY_INTEREST * months)));
-                plan.addProperty("monthAmount", round(financed * (1 + MONTHLY_INTEREST * months) / months));
+                plan.addProperty("monthAmount", monthly(financed, months));
                 plans.add(plan);
             }
             JsonObject category = new JsonObject();
@@ -281,24 +285,21 @@ final class GatewayCardAndInstalments {
                 + r.str("cardNumber") + r.str("cardExpiryYear") + r.str("cardExpiryMonth") + r.str("cvv"));
         JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
         if (refused != null) return Backend.raw(refused);
-        return Backend.raw(PaymentGateway.order(gateway, merchant, merchantRefNum, amount, "CARD"));
+        return Backend.raw(gateway.newOrder(merchant, merchantRefNum, amount, "CARD"));
     }
 
     private Backend.Reply valu(PaymentGateway gateway, Request r) {
+        JsonObject refused = refusal(gateway, r, "VALU");
+        if (refused != null) return Backend.raw(refused);
         String merchant = r.required("merchantCode");
         String merchantRefNum = r.required("merchantRefNum");
         String amount = r.required("amount");
-        String profileId = r.str("customerProfileId") == null ? "" : r.str("customerProfileId");
-        String expected = gateway.sign(merchant, merchant + merchantRefNum + profileId + "VALU"
-                + String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(amount)));
-        JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
-        if (refused != null) return Backend.raw(refused);
         JsonObject bill = object(r.params.get("valUBillData"));
         String orderId = text(bill, "orderRefNo");
-        if (!otpMatches(orderId, r.str("otpValue")) || !confirmed.containsKey(orderId)) {
+        if (!otpMatches(orderId, r.str("otpValue")) || !confirmed.contains(orderId)) {
             return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "The ValU order's OTP was not confirmed"));
         }
-        JsonObject reply = PaymentGateway.order(gateway, merchant, merchantRefNum, amount, "VALU");
+        JsonObject reply = gateway.newOrder(merchant, merchantRefNum, amount, "VALU");
         reply.addProperty("installmentMonths", bill.has("tenure") ? bill.get("tenure").getAsInt() : 0);
         return Backend.raw(reply);
     }
@@ -308,19 +309,30 @@ final class GatewayCardAndInstalments {
      * ValU's}, for a transaction whose plan was chosen (its second figure set) and with the OTP sent.
      */
     private Backend.Reply instalment(PaymentGateway gateway, Request r, String method, Map<String, double[]> chosen) {
+        JsonObject refused = refusal(gateway, r, method);
+        if (refused != null) return Backend.raw(refused);
         String merchant = r.required("merchantCode");
         String merchantRefNum = r.required("merchantRefNum");
         String amount = r.required("amount");
-        String profileId = r.str("customerProfileId") == null ? "" : r.str("customerProfileId");
-        String expected = gateway.sign(merchant, merchant + merchantRefNum + profileId + method
-                + String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(amount)));
-        JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
-        if (refused != null) return Backend.raw(refused);
         double[] t = chosen.get(r.str("orderRefNumber"));
         if (!otpMatches(r.str("orderRefNumber"), r.str("otpValue")) || t == null || t[t.length - 1] <= 0) {
             return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "The plan's OTP was not confirmed"));
         }
-        return Backend.raw(PaymentGateway.order(gateway, merchant, merchantRefNum, amount, method));
+        return Backend.raw(gateway.newOrder(merchant, merchantRefNum, amount, method));
+    }
+
+    /** The refusal of an instalment charge whose signature (merchant, reference, profile, method, amount) is wrong, or null. */
+    private static JsonObject refusal(PaymentGateway gateway, Request r, String method) {
+        String merchant = r.required("merchantCode");
+        String profileId = r.str("customerProfileId") == null ? "" : r.str("customerProfileId");
+        String expected = gateway.sign(merchant, merchant + r.required("merchantRefNum") + profileId + method
+                + String.format(java.util.Locale.ROOT, "%.2f", Double.parseDouble(r.required("amount"))));
+        return gateway.refuse(merchant, expected, r.str("signature"));
+    }
+
+    /** A plan's monthly payment: the financed amount with its interest over the months. */
+    private static double monthly(double financed, double months) {
+        return round(financed * (1 + MONTHLY_INTEREST * months) / months);
     }
 
     /** Souhoola's plans of a financed amount. */
@@ -330,7 +342,7 @@ final class GatewayCardAndInstalments {
             JsonObject plan = new JsonObject();
             plan.addProperty("tenure", months);
             plan.addProperty("tenureNo", months);
-            double monthly = round(financed * (1 + MONTHLY_INTEREST * months) / months);
+            double monthly = monthly(financed, months);
             plan.addProperty("installment", monthly);
             plan.addProperty("installmentAmount", monthly);
             plan.addProperty("adminFees", ADMIN_FEES);

@@ -49,7 +49,7 @@ final class PaymentGateway {
 
     private final Store store;
     private final LcaEndpoints lca;
-    final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
     /** The customers' saved cards, from data.json's gatewayCards. */
     final JsonArray cards;
 
@@ -78,7 +78,7 @@ final class PaymentGateway {
                 reply.addProperty("orderAmount", Double.parseDouble(order.amount));
                 reply.addProperty("paymentMethod", order.paymentMethod);
             }
-            reply.addProperty("orderStatus", order != null ? (order.paid ? "PAID" : "UNPAID") : gateway.paid(orderRefNo) ? "PAID" : "UNPAID");
+            reply.addProperty("orderStatus", gateway.paid(orderRefNo) ? "PAID" : "UNPAID");
             return Backend.raw(reply);
         });
 
@@ -101,7 +101,7 @@ final class PaymentGateway {
             String expected = gateway.sign(merchant, merchant + merchantRefNum + profileId + method + amount + (wallet == null ? "" : wallet));
             JsonObject refused = gateway.refuse(merchant, expected, r.str("signature"));
             if (refused != null) return Backend.raw(refused);
-            JsonObject reply = order(gateway, merchant, merchantRefNum, amount, method);
+            JsonObject reply = gateway.newOrder(merchant, merchantRefNum, amount, method);
             // no wallet number: the user pays by scanning this code in the wallet
             if (wallet == null) reply.addProperty("walletQr", PaymentScreenEndpoints.walletQr(reply.get("referenceNumber").getAsString()));
             return Backend.raw(reply);
@@ -157,7 +157,7 @@ final class PaymentGateway {
     }
 
     private boolean paid(String merchantRefNum) {
-        Order order = orders.get(merchantRefNum);
+        Order order = order(merchantRefNum);
         if (order != null) return order.paid;
         LcaEndpoints.Payment p = lca.payment(merchantRefNum);
         return p != null && p.paid;
@@ -201,10 +201,10 @@ final class PaymentGateway {
     }
 
     /** A new order the gateway keeps, unpaid, and its reply. */
-    static JsonObject order(PaymentGateway gateway, String merchant, String merchantRefNum, String amount, String method) {
+    JsonObject newOrder(String merchant, String merchantRefNum, String amount, String method) {
         Order order = new Order(merchant, merchantRefNum,
-                String.valueOf(900000000L + gateway.orders.size() + 1), amount, method);
-        gateway.orders.put(merchantRefNum, order);
+                String.valueOf(900000000L + orders.size() + 1), amount, method);
+        orders.put(merchantRefNum, order);
         JsonObject reply = status(OK, "Operation done successfully");
         reply.addProperty("referenceNumber", order.referenceNumber);
         reply.addProperty("merchantRefNumber", merchantRefNum);

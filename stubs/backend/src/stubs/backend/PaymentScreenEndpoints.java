@@ -36,7 +36,7 @@ final class PaymentScreenEndpoints {
         b.route("POST", PaymentGateway.PATH + "service/", r -> {
             String code = r.str("messagCode");
             if (!"GetMerchantInfoRq".equals(code)) {
-                return Backend.raw(status(PaymentGateway.UNSUPPORTED, "This service is not taken here"));
+                return Backend.raw(PaymentGateway.status(PaymentGateway.UNSUPPORTED, "This service is not taken here"));
             }
             String merchant = null;
             String text = r.str("merchant");
@@ -44,10 +44,10 @@ final class PaymentScreenEndpoints {
                 JsonElement m = JsonParser.parseString(text).getAsJsonObject().get("accountNumber");
                 if (m != null && !m.isJsonNull()) merchant = m.getAsString();
             }
-            if (!known(b.store, merchant)) {
-                return Backend.raw(status(PaymentGateway.UNKNOWN_MERCHANT, "Unknown merchant " + merchant));
+            if (b.gateway.sign(merchant, "") == null) {
+                return Backend.raw(PaymentGateway.status(PaymentGateway.UNKNOWN_MERCHANT, "Unknown merchant " + merchant));
             }
-            JsonObject reply = status(PaymentGateway.OK, "Operation done successfully");
+            JsonObject reply = PaymentGateway.status(PaymentGateway.OK, "Operation done successfully");
             JsonArray methods = new JsonArray();
             for (int i = 0; i < METHODS.length; i++) {
                 JsonObject method = new JsonObject();
@@ -62,13 +62,6 @@ final class PaymentScreenEndpoints {
             reply.add("accountTypeDataModels", new JsonArray());
             return Backend.raw(reply);
         });
-    }
-
-    private static boolean known(Store store, String merchantCode) {
-        for (JsonElement e : store.table("gatewayMerchants")) {
-            if (e.getAsJsonObject().get("merchantCode").getAsString().equals(merchantCode)) return true;
-        }
-        return false;
     }
 
     /** The wallet's code for an order, as the gateway answers it: "data:image/png;base64," and the image. */
@@ -88,12 +81,5 @@ final class PaymentScreenEndpoints {
             throw new UncheckedIOException(e);
         }
         return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
-    }
-
-    private static JsonObject status(int code, String description) {
-        JsonObject o = new JsonObject();
-        o.addProperty("statusCode", code);
-        o.addProperty("statusDescription", description);
-        return o;
     }
 }

@@ -169,16 +169,21 @@ final class RequestEndpoints {
 
     /** The request as a history item (VelnoRia); the status is named and coloured by data.json. */
     private JsonObject item(ServiceRequest s, boolean ar) {
-        JsonObject status = row("requestStatuses", "id", s.statusId);
+        return item(s.typeId, s.id, s.statusId, s.created, JsonNull.INSTANCE, ar);
+    }
+
+    /** A history item of this type, id, status and creation time, with its appointment (or JSON null). */
+    JsonObject item(int typeId, int id, int statusId, LocalDateTime created, JsonElement appointment, boolean ar) {
+        JsonObject status = row("requestStatuses", "id", statusId);
         JsonObject m = new JsonObject();
-        m.addProperty("typeId", s.typeId);
-        m.addProperty("typeName", name(typeRow(s.typeId), ar));
-        m.addProperty("requestId", s.id);
+        m.addProperty("typeId", typeId);
+        m.addProperty("typeName", name(typeRow(typeId), ar));
+        m.addProperty("requestId", id);
         m.addProperty("statusName", name(status, ar));
         m.add("statusColor", status.get("color"));
         m.add("statusColorDarkMode", status.get("darkColor"));
-        m.addProperty("creationDate", s.created.format(DATE_TIME));
-        m.add("appointment", JsonNull.INSTANCE);
+        m.addProperty("creationDate", created.format(DATE_TIME));
+        m.add("appointment", appointment);
         return m;
     }
 

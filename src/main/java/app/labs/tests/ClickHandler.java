@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
@@ -60,7 +58,6 @@ import dialog2.CancelSubscriptionDialog;
 import dialog2.SetupAccountDialog;
 import app.vitals2.VitalRangeDialog;
 import emr.prescriptions.ui.DeleteMedicationDialog;
-import testlab.errors.TestLabErrorHandler;
 import promocode.PromoCodeFragment;
 
 import java.util.ArrayList;
@@ -73,8 +70,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**

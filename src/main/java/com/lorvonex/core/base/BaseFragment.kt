@@ -152,12 +152,12 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseViewModel> : Fragment() {
      */
     open fun handleUnauthorized() {
         UserSession().clearSession()
-        SessionExpiredDialog(requireContext()) {
-            startActivity(
-                Intent("com.lorvonex.se7etak.ui.main.open").setPackage(activity?.packageName)
-                    .putExtra("routeId", 14)
-            )
-        }.show()
+        SessionExpiredDialog(requireContext()) { navigateToLogin() }.show()
+    }
+
+    /** Opens the main host's login screen (its route 14). */
+    fun navigateToLogin() {
+        startActivity(Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14))
     }
 
     open fun showLoading() {

@@ -78,6 +78,8 @@ class LcaStartJobsTest {
     @Test
     fun aReferralCodeOnThePlansTakesTheDiscountedAmountToPayment() {
         val home = openPlans()
+        // the plans' page scrolls: its code and "subscribe" controls below the plans have a size to tap
+        assertTrue(home.findViewById<View>(R.id.tv_write_your_code).height > 0 && home.findViewById<View>(R.id.btn_renew_now).height > 0)
         assertTrue(AppRunner.visibleTexts(home).contains(home.getString(R.string.subscriptions_fees, "1200")))
         home.findViewById<View>(R.id.tv_write_your_code).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
@@ -211,8 +213,6 @@ class LcaStartJobsTest {
         assertEquals(R.id.subscriptionRenewalFragment, destination(home))
         awaitUntil { home.findViewById<RecyclerView>(R.id.lcaSubscriptions_rv).adapter!!.itemCount == 2 }
         AppRunner.settle(Duration.ofMillis(300))
-        // the plans' page scrolls: its code and "subscribe" controls below the plans have a size to tap
-        assertTrue(home.findViewById<View>(R.id.tv_write_your_code).height > 0 && home.findViewById<View>(R.id.btn_renew_now).height > 0)
         return home
     }
 

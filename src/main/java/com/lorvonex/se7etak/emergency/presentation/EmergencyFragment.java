@@ -16,7 +16,6 @@ import emergency.callwaiting.HiltBaseFragment;
 
 import app.clicks.ViewClickListener;
 
-import android.content.Intent;
 
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.se7etak.R;

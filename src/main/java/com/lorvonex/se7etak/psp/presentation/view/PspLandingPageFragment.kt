@@ -198,10 +198,6 @@ class PspLandingPageFragment : PspLandingFragmentBase<ScrollListBinding2, PspLan
         viewModel = ViewModelProvider(this)[PspLandingPageViewModel::class.java]
     }
 
-    /**
-     * Opens my programs (patient tab), then logs how many of the current programs are active (2),
-     * pending (1) and previous (3 to 6); the counts are null while no list has loaded.
-     */
     companion object {
         const val DEFAULT_INDEX = 0
     }

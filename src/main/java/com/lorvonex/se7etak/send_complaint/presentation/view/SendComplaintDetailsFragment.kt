@@ -13,7 +13,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import sendcomplaint.ContactFormBinding
-import com.lorvonex.core.base.SelectionType
 import complaint.model.copy
 import app.ui.binding2.PhotoUploadBinding
 import com.lorvonex.core.database.model.ComplainReasonModel

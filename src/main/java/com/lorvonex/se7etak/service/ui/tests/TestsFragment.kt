@@ -14,7 +14,6 @@ import com.lorvonex.se7etak.service.ui.TestsViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.common.LocalizationManager
 import app.ui.binding2.FabListBinding2
-import android.content.Intent
 import app.tests.BaseHiltFragment
 import app.tests.TestsAdapter
 import app.splash.util.DispatchingClickListener
@@ -131,8 +130,4 @@ class TestsFragment : BaseHiltFragment<FabListBinding2, TestsViewModel>() {
         }
         (binding!! as FabListBinding2).addRoom.setOnClickListener(DispatchingClickListener(this))
     }
-
-    /** Opens the sign-in screen of the main activity (route 14). */
-    fun navigateToLogin() =
-        startActivity(Intent("com.lorvonex.se7etak.ui.main.open").setPackage(requireContext().packageName).putExtra("routeId", 14))
 }

@@ -219,7 +219,7 @@ class AddCardDetailsFragment : Fragment() {
                         )
                         // The request code must match the one checked in onActivityResult, or the
                         // authentication result is ignored.
-                        startActivityForResult(intent!!, AppConstants.INSTANCE.getMIGS_REQUEST_CODE())
+                        startActivityForResult(intent!!, AppConstants.MIGS_REQUEST_CODE)
                         return@observe
                     }
 
@@ -236,7 +236,7 @@ class AddCardDetailsFragment : Fragment() {
                     } else if (bsChooseCard) {
                         val bundle = Bundle()
                         bundle.putBoolean("is_from_bs_choose_card", bsChooseCard)
-                        if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.PAYMENT) {
+                        if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.PAYMENT) {
                             Navigation.findNavController(addCardDetailsBinding).navigate(
                                 R.id.action_addCardDetailsFragment3_to_paymentFragment,
                                 bundle
@@ -248,7 +248,7 @@ class AddCardDetailsFragment : Fragment() {
                             )
                         }
                     } else
-                        if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
+                        if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
                             Toast.makeText(
                                 requireContext(),
                                 it.data?.statusDescription,
@@ -257,7 +257,7 @@ class AddCardDetailsFragment : Fragment() {
                             // The callback is fetched and called before clearSdk, then the
                             // activity closes.
                             val result = Gson().toJson(it.data)
-                            ZaltevexSdk.callback?.onSuccess("success", result)
+                            ZaltevexSdk.getCallback()?.onSuccess("success", result)
                             ZaltevexSdk.clearSdk()
                             requireActivity().finish()
                         } else {
@@ -294,8 +294,8 @@ class AddCardDetailsFragment : Fragment() {
                 override fun handleOnBackPressed() {
                     if (!linkBeanosCard) {
                         if (!bsChooseCard) {
-                            if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
-                                ZaltevexSdk.callback
+                            if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.CARD_TOKENIZATION) {
+                                ZaltevexSdk.getCallback()
                                     ?.onFailure("cancelled")
                                 ZaltevexSdk.clearSdk()
                                 requireActivity().finish()
@@ -304,7 +304,7 @@ class AddCardDetailsFragment : Fragment() {
                                     R.id.action_addCardDetails_to_cardList
                                 )
                             }
-                        } else if (ZaltevexSdk.launchMode == ZaltevexSdk.LaunchMode.PAYMENT) {
+                        } else if (ZaltevexSdk.getLaunchMode() == ZaltevexSdk.LaunchMode.PAYMENT) {
                             Navigation.findNavController(addCardDetailsBinding).navigate(
                                 R.id.action_addCardDetailsFragment3_to_paymentFragment
                             )
@@ -481,7 +481,7 @@ class AddCardDetailsFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results other than RESULT_OK for this request code leave the fragment on screen with
         // nothing reported.
-        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.INSTANCE.getMIGS_REQUEST_CODE()) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.MIGS_REQUEST_CODE) {
 
             // The returned URL carries the result parameters for either success or failure
             val url = Uri.parse(data?.getStringExtra("3DS_AUTHENTICATION"))
@@ -510,7 +510,7 @@ class AddCardDetailsFragment : Fragment() {
                 statusCode?.let { addCardResponseSuccess.statusCode = it.toInt() }
                 addCardResponseSuccess.statusDescription = statusDescription
                 val result = Gson().toJson(addCardResponseSuccess)
-                ZaltevexSdk.callback?.onSuccess("success", result)
+                ZaltevexSdk.getCallback()?.onSuccess("success", result)
             } else {
                 val statusCode = url.getQueryParameter("statusCode")
                 val statusDescription = url.getQueryParameter("statusDescription")
@@ -518,7 +518,7 @@ class AddCardDetailsFragment : Fragment() {
                 statusCode?.let { cardResponseFailed.statusCode = it.toInt() }
                 cardResponseFailed.statusDescription = statusDescription
                 val result = Gson().toJson(cardResponseFailed)
-                ZaltevexSdk.callback?.onFailure(result)
+                ZaltevexSdk.getCallback()?.onFailure(result)
             }
             // Both outcomes end the flow: the SDK is cleared and the activity finished after the
             // callback has been read and called.

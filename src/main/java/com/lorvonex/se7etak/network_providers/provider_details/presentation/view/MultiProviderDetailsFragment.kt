@@ -4,8 +4,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.navigation.clicks.DispatchClickListener
-import android.content.Intent
-import android.net.Uri
 import com.bumptech.glide.Glide
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.se7etak.R
@@ -14,7 +12,6 @@ import app.provider.navigation.ProviderDetailsFragmentArgs
 import app.provider.navigation.ProviderDetailsHiltFragment
 import app.adapters.ClickDispatcher
 import app.labs.tests.ClickHandler
-import app.provider.navigation.ProviderBranchDirections
 
 class MultiProviderDetailsFragment : ProviderDetailsHiltFragment<FragmentMultiProviderDetailsBinding, BaseViewModel>() {
 
