@@ -149,10 +149,6 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    /**
-     * This only clears the flags. It does not notify the adapter, so the caller must refresh the
-     * list to redraw the radio icons.
-     */
     /** Keeps the typed expiry "MM/YY" as the card detail's month and year (the charge sends them). */
     final void storeExpiry(String text) {
         String[] parts = String.valueOf(text).split("/");
@@ -160,6 +156,10 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         this.cardDetail.setCardExpiryYear(parts.length > 1 ? parts[1] : "");
     }
 
+    /**
+     * This only clears the flags. It does not notify the adapter, so the caller must refresh the
+     * list to redraw the radio icons.
+     */
     public final void clearSelection() {
         Iterator<PaymentMethod> it = this.list.iterator();
         while (it.hasNext()) {

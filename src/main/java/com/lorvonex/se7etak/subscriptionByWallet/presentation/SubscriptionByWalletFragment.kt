@@ -7,6 +7,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.click.SuccessDialog
 import app.common.LocalizationManager
+import app.flow.ViewClickHandler
 import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.databinding.FragmentSubscriptionByWalletBinding
@@ -61,7 +62,7 @@ class SubscriptionByWalletFragment :
             if (!addNewMobileNumberBottomSheet.isAdded)
                 addNewMobileNumberBottomSheet.show(childFragmentManager, addNewMobileNumberBottomSheet.tag)
         }
-        binding.actionButton.setOnClickListener { payWithWallet() }
+        binding.actionButton.setOnClickListener(ViewClickHandler(this))
 
         lifecycleScope.launch { viewModel.eligibilityState.collect(EligibilityStateCollector(this@SubscriptionByWalletFragment)) }
         if (phone.isNotEmpty()) checkEligibility(phone)
@@ -70,32 +71,6 @@ class SubscriptionByWalletFragment :
     private fun checkEligibility(mobileNumber: String) {
         showProgress()
         viewModel.checkEligibility(mobileNumber)
-    }
-
-    /**
-     * The success dialog is built before the payment request, so it exists when the result
-     * arrives: an Orange Cash wallet is sent to complete the payment there, any other number to
-     * complete it to activate the subscription. The number paid is the one the screen shows.
-     */
-    private fun payWithWallet() {
-        successDialog = if (viewModel.eligibilityState.value.data?.flag == true) {
-            SuccessDialog(
-                requireContext(), getString(R.string.requests_submitted_successfully),
-                getString(R.string.complete_your_payment_on_orange_cash), getString(R.string.open_orange_cash),
-                getString(R.string.go_to_home_page), false, { navigateToHome() }, false, { navigateToHome() },
-                null, { navigateToHome() }, 640
-            )
-        } else {
-            SuccessDialog(
-                requireContext(), getString(R.string.requests_submitted_successfully),
-                getString(R.string.complete_your_payment_to_activate_your_on_care_subscription),
-                getString(R.string.go_to_home_page), null, false, { navigateToHome() }, false, {},
-                null, { navigateToHome() }, 656
-            )
-        }
-        viewModel.payWithWallet(binding.subtitleText.text.toString())
-        showLoading()
-        lifecycleScope.launch { observePayWithWallet(this@SubscriptionByWalletFragment) }
     }
 
     fun navigateToHome() {

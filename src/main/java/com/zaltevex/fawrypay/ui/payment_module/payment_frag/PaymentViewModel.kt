@@ -78,8 +78,6 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
     private val financialTrxRepository: ZaltevexPaymentViewModel = RepositoryModule.sessionLazy.value
     private val cardsRepository: CardsViewModel = RepositoryModule.cardsLazy.value
     private val disposables = CompositeDisposable()
-    private var redeemExpanded = false
-
     /** The fees of the selected method, set by the payment screen and read by the instalment screens. */
     @get:JvmName("zaltevexFeesAmount")
     var zaltevexFees: Double = 0.0
@@ -187,9 +185,8 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
         cardsRepository.getCardsListUrl(url)
     }
 
-    /** The loyalty redeem section folds on every change of method. */
+    /** The payment screen calls it on every change of method; the view model keeps no redeem state. */
     fun changeRedeemExpand() {
-        redeemExpanded = false
     }
 
     fun checkCouponValidation(code: String) {
