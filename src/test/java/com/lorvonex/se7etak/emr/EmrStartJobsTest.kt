@@ -155,6 +155,7 @@ class EmrStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.editMedicalTestFragment, nav(record).currentDestination!!.id)
         val lab = record.findViewById<View>(R.id.layout_lab_name).findViewById<android.widget.AutoCompleteTextView>(R.id.tv_choosed_item)
+        assertEquals(listOf("Central Medical Lab", "Nile Diagnostics", "Delta Scan and Lab"), (0 until lab.adapter.count).map { lab.adapter.getItem(it) })
         lab.onItemClickListener.onItemClick(null, null, 1, 1)
         // the test picker opened and left with its choice: the form keeps the lab picked
         record.findViewById<View>(R.id.layout_test_name).performClick()
@@ -358,6 +359,8 @@ class EmrStartJobsTest {
         val steps = sheet.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.line_chart).data!!.getDataSetByIndex(0)
         val ys = (steps as com.github.mikephil.charting.data.LineDataSet).values.map { it.y }
         assertTrue(ys.toString(), ys.contains(3000f))
+        // its "Today" chip, checked as it opens, shows today's steps
+        assertEquals("4,200", sheet.requireView().findViewById<TextView>(R.id.tv_steps_label).text.toString())
         health.findViewById<View>(R.id.ib_plus_cup).performClick()
         health.findViewById<View>(R.id.ib_plus_cup).performClick()
         AppRunner.settle(Duration.ofSeconds(3))

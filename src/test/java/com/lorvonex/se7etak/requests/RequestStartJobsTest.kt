@@ -144,6 +144,9 @@ class RequestStartJobsTest {
         home.findViewById<View>(R.id.btn_confirm_location).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals("12 Road 9, Maadi, Cairo", home.findViewById<TextView>(R.id.text_address).text.toString())
+        // the form keeps what was chosen before the map: the city, the area and the photo
+        assertEquals(listOf("Cairo", "Maadi", 1), listOf(home.findViewById<TextView>(R.id.text_city).text.toString(),
+            home.findViewById<TextView>(R.id.text_area).text.toString(), home.findViewById<RecyclerView>(R.id.rv_selected_files).adapter!!.itemCount))
 
         clickText(home.window.decorView, app().getString(R.string.label_request_now))
         AppRunner.settle(Duration.ofSeconds(2))

@@ -1,6 +1,9 @@
 package com.lorvonex.se7etak.medicinerequest.presentation
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -65,6 +68,11 @@ class MedicineRequestFragment : HiltFilePickerFragment<MedicineRequestBinding, M
         viewModel = ViewModelProvider(this)[MedicineRequestViewModel::class.java]
     }
 
+    // Set up once per fragment (its listeners and flows run on this fragment's lifecycle): back from
+    // the map the form's view is reused with the user's choices, as on the add-test form.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (isSetUp) binding.root else super.onCreateView(inflater, container, savedInstanceState)
+
     override fun setupViews() {
         binding.layoutAppBar.toolbar.title = getString(R.string.medicine_request)
         binding.layoutAppBar.toolbar.setNavigationOnClickListener(MedicineRequestNavigationClickListener(this, 1))
@@ -104,7 +112,7 @@ class MedicineRequestFragment : HiltFilePickerFragment<MedicineRequestBinding, M
         }
 
         // The map screen hands back the address it confirmed.
-        parentFragmentManager.setFragmentResultListener("address", viewLifecycleOwner) { _, result ->
+        parentFragmentManager.setFragmentResultListener("address", this) { _, result ->
             binding.addressText.text = result.getString("address").orEmpty()
         }
 
@@ -115,7 +123,7 @@ class MedicineRequestFragment : HiltFilePickerFragment<MedicineRequestBinding, M
             viewModel.addMedicineRequest()
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch { viewModel.citiesState.collect { if (it.isSuccess) cities = it.data } }
                 launch { viewModel.areasState.collect { if (it.isSuccess) areas = it.data } }

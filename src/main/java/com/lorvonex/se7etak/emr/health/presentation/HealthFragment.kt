@@ -231,10 +231,10 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
     }
 
     /**
-     * Duration 1 selects the daily goal and the daily flag; any other value uses the weekly goal
-     * cut down to Int. A missing goal leaves the sheet unchanged.
+     * Duration 0 (the sheet's "Today") selects the daily goal and the daily flag; any other value
+     * uses the weekly goal cut down to Int. A missing goal leaves the sheet unchanged.
      */
-    fun onDurationChangeListener(duration: Int) = if (duration == 1) {
+    fun onDurationChangeListener(duration: Int) = if (duration == 0) {
         viewModel.walking?.dailyGoal?.let { goal ->
             stepsTrackerBottomSheet.setData(
                 viewModel.todayFitness,

@@ -138,8 +138,8 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                                 .labs.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                                 .onEach {
                                     val labItems = (viewModel as EditTestViewModel).labItems
-                                    val labs = labItems.map {
-                                        it.name
+                                    val labs = it.data?.labs.orEmpty().map {
+                                        it?.name
                                     }
                                     val adapter = ArrayAdapter(
                                         requireContext(),
