@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.checkout.Resource;
 
-import connectivity.NetworkException;
+import app.network.NetworkException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class PaymentStatusObserver<T> implements Consumer {
                 Integer code = data.getStatusCode();
                 if (code == null || code.intValue() != 200) {
                     MutableLiveData mutableLiveData = this.viewModel.statusLiveData;
-                    Resource.ResourceFactory resourceFactory = Resource.Companion;
+                    Resource.Companion resourceFactory = Resource.Companion;
                     Integer statusCode = data.getStatusCode();
                     Intrinsics.checkNotNull(statusCode);
                     mutableLiveData.postValue(resourceFactory.error(statusCode.intValue(), String.valueOf(data.getStatusDescription()), data));
@@ -39,7 +39,7 @@ public final class PaymentStatusObserver<T> implements Consumer {
                     // as success.
                     ZaltevexPaymentViewModel.lastPaymentStatus = data;
                     MutableLiveData mutableLiveData2 = this.viewModel.statusLiveData;
-                    Resource.ResourceFactory resourceFactory2 = Resource.Companion;
+                    Resource.Companion resourceFactory2 = Resource.Companion;
                     Integer statusCode2 = data.getStatusCode();
                     Intrinsics.checkNotNull(statusCode2);
                     mutableLiveData2.postValue(resourceFactory2.success(statusCode2.intValue(), data));

@@ -210,14 +210,4 @@ public final class ZaltevexPaymentViewModel extends BaseViewModel2 {
         request.setMessageCode(messageCode);
         return request;
     }
-
-    /** The anonymous payment's status: kept for a later ask, and posted. */
-    public final void onAnonymousPaySuccess(AnonymousPayResponse response) {
-        lastPaymentStatus = response;
-        statusLiveData.postValue(Resource.Companion.success(200, response));
-    }
-
-    public final void onAnonymousPayError(Throwable error) {
-        statusLiveData.postValue(Resource.Companion.error(112, String.valueOf(error.getMessage()), null));
-    }
 }

@@ -121,6 +121,7 @@ class LcaStartJobsTest {
         awaitUntil { home.findViewById<View>(R.id.action_button).isEnabled }
         assertEquals("01000000001", home.findViewById<TextView>(R.id.subtitle_text).text.toString())
         assertEquals(View.GONE, home.findViewById<View>(R.id.unit_text).visibility)
+        assertEquals(String.format(home.getString(R.string._egp), 1200.0), home.findViewById<TextView>(R.id.detail_text).text.toString())
 
         home.findViewById<View>(R.id.change_number).performClick()
         AppRunner.settle(Duration.ofSeconds(1))

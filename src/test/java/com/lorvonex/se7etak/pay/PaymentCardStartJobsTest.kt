@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.lorvonex.se7etak.AppRunner
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import payment.PaymentCallback
 import payment.PreLaunchContinuation
+import payment.cardviewmodel.CardPaymentViewModel
 import payment.model.BillLineItem
 import payment.model.ChargeItem
 import payment.model.LaunchMerchantModel
@@ -69,6 +72,12 @@ class PaymentCardStartJobsTest {
         // the gateway's own order, for the plan's request and amount
         assertTrue(order["referenceNumber"].asString.isNotEmpty())
         assertEquals(700.0, order["orderAmount"].asDouble, 0.0)
+        // the anonymous pay the form asks after 3-D Secure: the gateway refuses that service, and the form shows the refusal
+        ShadowToast.reset()
+        val form = (sdk as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        ViewModelProvider(form)[CardPaymentViewModel::class.java].hitAnonymousPay()
+        awaitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("This service is not taken here", ShadowToast.getTextOfLatestToast())
 
         Robolectric.buildActivity(ReceiptActivity::class.java, receipt).setup().also { screens += it }.get().onBackPressed()
         awaitUntil { shownSheet() }

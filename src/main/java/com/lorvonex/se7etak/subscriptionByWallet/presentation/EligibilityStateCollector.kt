@@ -36,7 +36,7 @@ class EligibilityStateCollector(
                         fragment.binding.detailText.text = String.format(
                             LocalizationManager
                                 .instance
-                                .getString(R.string.egp),
+                                .getString(R.string._egp),
                             fragment.subscriptionData.amount.toDouble()/2
                         )
 
@@ -50,7 +50,7 @@ class EligibilityStateCollector(
                         fragment.binding.detailText.text = String.format(
                             LocalizationManager
                                 .instance
-                                .getString(R.string.egp),
+                                .getString(R.string._egp),
                             fragment.subscriptionData.amount.toDouble()
                         )
                     }

@@ -12,6 +12,7 @@ import analytics.LogEventManager as DelegatingHandler
 import app.chat.ChatLauncher
 import health.ui.ActionClickListener
 import app.click.SuccessDialog
+import app.splash.util.DispatchingClickListener
 import app.splash.util.PrilaNiaPaymentHiltFragment
 import app.splash.util.RadiologyPaymentToLcaAction
 import app.labrequest.navigation.collectErrorEvents
@@ -74,17 +75,7 @@ class PrilaNiaPaymentFragment : PrilaNiaPaymentHiltFragment<FragmentChoosePaymen
             }
         }
 
-        binding.btnProceedToPayment.setOnClickListener {
-            // Only the wallet asks for a number first; methods 1, 3 and 4 send the request at once.
-            when (viewModel.paymentMethod) {
-                2 -> if (!addNewMobileNumberBottomSheet.isAdded)
-                    addNewMobileNumberBottomSheet.show(childFragmentManager, addNewMobileNumberBottomSheet.tag)
-                1, 3, 4 -> {
-                    logPaymentProvider(viewModel.paymentMethod)
-                    viewModel.addRadiologyPrescription()
-                }
-            }
-        }
+        binding.btnProceedToPayment.setOnClickListener(DispatchingClickListener(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
