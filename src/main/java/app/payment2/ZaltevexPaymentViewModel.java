@@ -210,4 +210,13 @@ public final class ZaltevexPaymentViewModel extends BaseViewModel2 {
         request.setMessageCode(messageCode);
         return request;
     }
+
+    /** The anonymous payment's reply and failure, handed to the SDK's status observer. */
+    public final void onAnonymousPaySuccess(AnonymousPayResponse response) {
+        new PaymentStatusObserver<AnonymousPayResponse>(this, 0).accept(response);
+    }
+
+    public final void onAnonymousPayError(Throwable error) {
+        new PaymentStatusObserver<Throwable>(this, 1).accept(error);
+    }
 }

@@ -9,7 +9,6 @@ import app.checkout.Sha256Hasher
 import app.payment.ui.PaymentViewModel2
 import app.payment2.ZaltevexPaymentViewModel
 import app.payment2.MerchantInfoViewModel
-import app.payment2.PaymentStatusObserver
 import app.resources.StringIds
 import app.di.RepositoryModule
 import app.rx.addTo
@@ -183,8 +182,8 @@ class CardPaymentViewModel @JvmOverloads constructor(private val mContext: Appli
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        PaymentStatusObserver<AnonymousPayResponse>(financialTrxRepository, 0),
-                        PaymentStatusObserver<Throwable>(financialTrxRepository, 1)
+                        { response -> financialTrxRepository.onAnonymousPaySuccess(response) },
+                        { error -> financialTrxRepository.onAnonymousPayError(error) }
                     )
             )
         }

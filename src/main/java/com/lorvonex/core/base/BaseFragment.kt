@@ -42,6 +42,11 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseViewModel> : Fragment() {
     // True once the view was made: a screen that sets up once per fragment hands the same view back.
     val isSetUp: Boolean get() = ::binding.isInitialized
 
+    // Such a screen (back from a picker or the map) says so here; reused tells its later hooks.
+    open val keepsView = false
+    var reused = false
+        private set
+
     fun getBinding(): V = binding
 
     fun getViewModel(): VM = viewModel
@@ -80,13 +85,14 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseViewModel> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        reused = keepsView && isSetUp
+        if (reused) return binding.root.also { observeErrors() }
         binding = (inflateBinding() ?: createBinding() ?: createViewBinding() ?: getViewBinding()
             ?: inflateViewBinding()) as V
         initViewModel()
         createViewModel()
         initViewModels()
-        // Tied to the view's lifecycle, so a recreated view observes once again.
-        if (::viewModel.isInitialized) viewModel.errorLiveData.observe(viewLifecycleOwner) { onError(it) }
+        observeErrors()
         setupViews()
         initViews()
         setupView()
@@ -96,6 +102,11 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseViewModel> : Fragment() {
         bindViews()
         onFragmentCreated()
         return binding.root
+    }
+
+    // Tied to the view's lifecycle, so a recreated or reused view observes once again.
+    private fun observeErrors() {
+        if (::viewModel.isInitialized) viewModel.errorLiveData.observe(viewLifecycleOwner) { onError(it) }
     }
 
     override fun onResume() {

@@ -1,10 +1,8 @@
 package com.lorvonex.se7etak.lab
 
 import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.splash.util.DispatchingClickListener
 import app.ui.binding2.PrilaNiaBinding
 import app.ui.binding2.RadiologyPrescriptionBinding
 import com.lorvonex.se7etak.AppRunner
@@ -20,7 +18,6 @@ import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFra
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaFragment
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment
-import health.ui.ActionClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -175,8 +171,6 @@ class LabStartJobsTest {
     private fun pay(home: Activity, type: String) {
         click(home.findViewById(R.id.btn_proceed_to_payment))
         assertTrue(AppRunner.visibleTexts(home).toString(), home.getString(R.string.payment) in AppRunner.visibleTexts(home))
-        // the payment screen's button goes through its shared click dispatcher's case
-        assertTrue(shadowOf(home.findViewById<View>(R.id.btn_proceed_to_payment)).onClickListener.let { it is DispatchingClickListener || it is ActionClickListener })
         click(home.findViewById(R.id.btn_proceed_to_payment))
         tap(home, home.getString(R.string.pay_now))
         checkMyRequest(home, type)

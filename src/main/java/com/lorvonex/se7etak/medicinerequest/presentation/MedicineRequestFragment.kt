@@ -1,9 +1,6 @@
 package com.lorvonex.se7etak.medicinerequest.presentation
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -70,8 +67,7 @@ class MedicineRequestFragment : HiltFilePickerFragment<MedicineRequestBinding, M
 
     // Set up once per fragment (its listeners and flows run on this fragment's lifecycle): back from
     // the map the form's view is reused with the user's choices, as on the add-test form.
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        if (isSetUp) binding.root else super.onCreateView(inflater, container, savedInstanceState)
+    override val keepsView = true
 
     override fun setupViews() {
         binding.layoutAppBar.toolbar.title = getString(R.string.medicine_request)

@@ -1,10 +1,7 @@
 package com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list
 
 import android.content.Intent
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
@@ -50,8 +47,7 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
 
     // Set up once per fragment (observers on this fragment, the first load): back from the filter
     // the list's view is reused, as the app's bases keep their binding (see BaseMapFragment).
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        if (isSetUp) binding.root else super.onCreateView(inflater, container, savedInstanceState)
+    override val keepsView = true
 
     override fun createViewBinding(): ViewBinding {
         return FragmentDoctorListBinding.inflate(layoutInflater)

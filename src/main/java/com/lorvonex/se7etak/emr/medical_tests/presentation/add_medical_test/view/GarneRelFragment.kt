@@ -1,9 +1,6 @@
 package com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.activity.OnBackPressedCallback
@@ -55,8 +52,7 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
 
     // Set up once per fragment (its flows run on this fragment's lifecycle): back from the test
     // picker the form's view is reused, as the app's bases keep their binding (see BaseMapFragment).
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        if (isSetUp) binding.root else super.onCreateView(inflater, container, savedInstanceState)
+    override val keepsView = true
 
     override fun onFragmentCreated() {
         // The activity-scoped test list outlives this screen, so every item is unmarked before a

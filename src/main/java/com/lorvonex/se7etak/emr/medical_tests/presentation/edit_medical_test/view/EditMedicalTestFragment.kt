@@ -3,9 +3,7 @@ package com.lorvonex.se7etak.emr.medical_tests.presentation.edit_medical_test.vi
 import garnerel.listeners.AttachmentAdapter
 import garnerel.listeners.LabItemClickListener
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.fragment.app.activityViewModels
@@ -114,12 +112,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
 
     // Set up once per fragment (its flows run on this fragment's lifecycle): back from the test
     // picker the form's view is reused with the user's choices, as on the add-test form.
-    private var reused = false
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        reused = isSetUp
-        return if (reused) binding.root else super.onCreateView(inflater, container, savedInstanceState)
-    }
+    override val keepsView = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
