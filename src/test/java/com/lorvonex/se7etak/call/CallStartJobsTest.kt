@@ -115,7 +115,11 @@ class CallStartJobsTest {
         val call = callScreen()
         val sheet = hangUp(call)
         val form = sheet.requireView()
-        form.findViewById<RatingBar>(R.id.rb_call).rating = 5f
+        // a tap in the middle of the third star the bar draws (each star is its drawable's width wide)
+        val bar = form.findViewById<RatingBar>(R.id.rb_call)
+        val x = bar.paddingLeft + bar.progressDrawable.intrinsicWidth * 2.5f
+        for (action in 0..1) bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, bar.height / 2f, 0)) // down, up
+        assertEquals(3f, bar.rating) // the sheet sends the bar's rating as a whole number
         form.findViewById<EditText>(R.id.et_feedback).setText("Very clear")
         form.findViewById<View>(R.id.btn_submit_feedback).performClick()
         AppRunner.settle(Duration.ofSeconds(2))

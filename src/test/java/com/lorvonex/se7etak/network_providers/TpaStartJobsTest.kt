@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.MapView
+import com.google.android.material.slider.Slider
 import stubs.device.maps.PlayServicesMap
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.click
@@ -17,6 +18,7 @@ import com.lorvonex.se7etak.AppRunner.tap
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalsOrReimbursementRequestFragmentV2
 import app.approvals.ui.SubscriptionSuccessDialog
+import app.dialogs.LoadingDialog
 import org.junit.Assert.assertFalse
 import stubs.backend.Backend
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** The insurance jobs (I, J, K) from the app's launcher, through its own screens. */
@@ -102,7 +105,18 @@ class TpaStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(2))
         val markers = PlayServicesMap.markers(map)
         assertEquals(listOf("Delta Scan", "Green Pharmacy", "Green Pharmacy"), markers.mapNotNull { it.title }.sorted())
-        PlayServicesMap.tap(markers.first { it.title == "Delta Scan" })
+        // the filter opened from the map: Giza's branches within 5 km of the map's place (Cairo's centre)
+        click(home, R.id.ib_filter)
+        AppRunner.screenshot(home, File("target/tpa-filter-from-map.png")) // drawn, as the phone draws it
+        home.findViewById<android.widget.CompoundButton>(R.id.tb_range).isChecked = true
+        home.findViewById<Slider>(R.id.slider_range).value = 5f
+        click(home, R.id.btn_confirm)
+        PlayServicesMap.pinch(map, 14f)
+        AppRunner.settle(Duration.ofSeconds(2))
+        val near = PlayServicesMap.markers(map)
+        assertEquals(listOf("Delta Scan", "Green Pharmacy"), near.mapNotNull { it.title }.sorted())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        PlayServicesMap.tap(near.first { it.title == "Delta Scan" })
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.providerTpaDetailsFragment2, destination(home))
         assertTrue(AppRunner.visibleTexts(home).toString(), "Delta Scan" in AppRunner.visibleTexts(home))

@@ -94,6 +94,9 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        // The receiver is registered in setupView, once per fragment (BaseMapFragment keeps the
+        // view's binding), so this guard covers a fragment destroyed before that ran.
+        if (this::broadCast.isInitialized) activity?.unregisterReceiver(broadCast)
         (viewModel as TorvaDexViewModel).location = null
         binding?.mapView?.onDestroy()
     }
@@ -153,7 +156,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
         // The MapView gets its onCreate before getMapAsync.
         binding?.mapView?.onCreate(null)
         binding?.mapView?.getMapAsync(TorvaDexMapReadyCallback(this))
-        (viewModel as TorvaDexViewModel).branchesLiveData.observe(viewLifecycleOwner) { branchesResponse ->
+        (viewModel as TorvaDexViewModel).branchesLiveData.observe(this) { branchesResponse ->
             val networkViewModel = viewModel as TorvaDexViewModel
             // The bottom sheet appears only for a non-empty result while some filter or search
             // text is active, unless the view model suppresses it.
@@ -178,6 +181,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
             // collected into clusterItems, but they are added only once it exists.
             if (this::clusterManager.isInitialized) clusterManager.clearItems()
             clusterItems.clear()
+            hideLoading()
             addMarker(googleMap)
             // This runs after addMarker has already moved the camera to the user location, so when
             // centerOnLoad is set the view ends up on the first branch. A missing branch
@@ -285,9 +289,6 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The receiver is registered in setupView, so this guard covers a view destroyed before
-        // that ran.
-        if (this::broadCast.isInitialized) activity?.unregisterReceiver(broadCast)
     }
 
     override fun onMapReady(map: GoogleMap) {
