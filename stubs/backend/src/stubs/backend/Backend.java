@@ -37,9 +37,10 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Serves the backend's api/... paths over HTTPS on 127.0.0.1, with the {"message", "data"}
- * envelope and the error replies the app's NetworkManager reads. The app reaches it through
- * {@link Tunnel}, an HTTP CONNECT proxy for the backend's host names: pass {@link #clientSettings()}
- * to the app's JVM as system properties.
+ * envelope and the error replies the app's NetworkManager reads, and each uploaded file (its
+ * bytes and type, kept in the {@link Store}) at the address its upload was given. The app reaches
+ * it through {@link Tunnel}, an HTTP CONNECT proxy for the backend's host names: pass
+ * {@link #clientSettings()} to the app's JVM as system properties.
  */
 public final class Backend {
     static final String PASSWORD = "changeit";
@@ -345,6 +346,18 @@ public final class Backend {
             Media.serve(ex);
             return;
         }
+        Request.FilePart upload;
+        synchronized (store) {
+            upload = ex.getRequestMethod().equals("GET") ? store.upload(ex.getRequestURI().getPath()) : null;
+        }
+        if (upload != null) {
+            ex.getResponseHeaders().set("Content-Type", upload.type);
+            ex.sendResponseHeaders(200, upload.size);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(upload.bytes);
+            }
+            return;
+        }
         int status;
         JsonObject body = new JsonObject();
         JsonElement payload = body;
@@ -362,12 +375,12 @@ public final class Backend {
             }
             if (route == null) throw new ApiError(404, "Not found");
             if (!route.methods.contains(ex.getRequestMethod())) throw new ApiError(405, "Method not allowed");
-            String text;
+            byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
-                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                raw = in.readAllBytes();
             }
             Request request = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath(),
-                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), text);
+                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), raw);
             Reply reply;
             synchronized (store) {
                 reply = route.handler.handle(request);

@@ -117,7 +117,7 @@ final class CallEndpoints {
             if (file.size == 0) throw ApiError.badRequest("The file is empty");
             if (file.size > MAX_FILE_BYTES) throw ApiError.badRequest("The file is larger than 10 MB");
             JsonObject data = new JsonObject();
-            data.addProperty("path", CHAT_FILES_URL + a.id + "/" + call.nextFile++ + "/" + file.fileName);
+            data.addProperty("path", store.keep(CHAT_FILES_URL + a.id + "/" + call.nextFile++ + "/" + file.fileName, file));
             return Backend.ok("Uploaded", data);
         });
     }

@@ -244,7 +244,7 @@ final class EmrEndpoints {
         for (Request.FilePart f : parts) {
             int id = nextFile++;
             String name = f.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-            t.files.add(new ResultFile(id, FILES_URL + t.id + "/" + id + "/" + name));
+            t.files.add(new ResultFile(id, store.keep(FILES_URL + t.id + "/" + id + "/" + name, f)));
         }
     }
 

@@ -109,7 +109,7 @@ final class ProfileEndpoints {
             Request.FilePart f = r.files.get(0);
             checkFile(f);
             JsonObject data = new JsonObject();
-            data.addProperty("path", UPLOADS + (p.nextUpload++) + "/" + f.fileName);
+            data.addProperty("path", store.keep(UPLOADS + (p.nextUpload++) + "/" + f.fileName, f));
             return Backend.ok("File uploaded", data);
         });
 

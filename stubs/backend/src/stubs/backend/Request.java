@@ -30,20 +30,24 @@ final class Request {
     /** The file parts of a multipart/form-data body, in order (its text parts are in params). */
     final List<FilePart> files = new ArrayList<>();
 
-    /** One uploaded file: its form field, its file name and its length as the body's text. */
+    /** One uploaded file: its form field, its file name, its bytes (size is their count) and its content type. */
     static final class FilePart {
         final String field;
         final String fileName;
         final int size;
+        final byte[] bytes;
+        final String type;
 
-        FilePart(String field, String fileName, int size) {
+        FilePart(String field, String fileName, byte[] bytes, String type) {
             this.field = field;
             this.fileName = fileName;
-            this.size = size;
+            this.size = bytes.length;
+            this.bytes = bytes;
+            this.type = type;
         }
     }
 
-    Request(String method, String path, String rawQuery, Headers headers, String body) {
+    Request(String method, String path, String rawQuery, Headers headers, byte[] raw) {
         this.method = method;
         this.path = path;
         this.headers = headers;
@@ -57,8 +61,10 @@ final class Request {
             }
         }
         String type = headers.getFirst("Content-Type");
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (body != null && type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
-            parseMultipart(type, body);
+            // one byte a char, so a file part keeps its bytes
+            parseMultipart(type, new String(raw, StandardCharsets.ISO_8859_1));
         } else if (body != null && !body.isBlank()) {
             JsonElement json;
             try {
@@ -106,16 +112,18 @@ final class Request {
             int split = part.indexOf("\r\n\r\n");
             // the text before the first boundary and the closing "--" hold no part
             if (split < 0) continue;
-            String head = part.substring(0, split);
+            String head = utf8(part.substring(0, split));
             String content = part.substring(split + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             String name = attribute(head, "name");
             String fileName = attribute(head, "filename");
             if (name == null) continue;
             if (fileName != null) {
-                files.add(new FilePart(name, fileName, content.length()));
+                Matcher type = Pattern.compile("(?im)^Content-Type:\\s*(.+)$").matcher(head);
+                files.add(new FilePart(name, fileName, content.getBytes(StandardCharsets.ISO_8859_1),
+                        type.find() ? type.group(1).trim() : "application/octet-stream"));
             } else {
-                params.put(name, new JsonPrimitive(content));
+                params.put(name, new JsonPrimitive(utf8(content)));
             }
         }
     }
@@ -123,6 +131,11 @@ final class Request {
     private static String attribute(String head, String key) {
         Matcher m = Pattern.compile("(?i)[; ]" + key + "=\"([^\"]*)\"").matcher(head);
         return m.find() ? m.group(1) : null;
+    }
+
+    /** A text part of the body read one byte a char, as the UTF-8 text it is. */
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     private static String decode(String text) {

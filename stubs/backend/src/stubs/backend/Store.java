@@ -29,7 +29,8 @@ import java.util.UUID;
 
 /**
  * Reference tables from data.json, plus the accounts, tokens and one-time codes the server
- * issues. Not thread-safe: the server runs every handler while holding this object's lock.
+ * issues, and the files uploaded to it. Not thread-safe: the server runs every handler while
+ * holding this object's lock.
  */
 final class Store {
     /** Access-token lifetime; a test may shorten it with -Dbackend.tokenSeconds or call expireTokens(). */
@@ -46,6 +47,8 @@ final class Store {
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
+    /** The uploaded files by the path of the address each was given. */
+    private final Map<String, Request.FilePart> uploads = new HashMap<>();
     private int nextId = 1001;
 
     Store(Path dataFile) throws IOException {
@@ -292,6 +295,19 @@ final class Store {
 
     String lastOtp(String phoneOrEmail) {
         return sentCodes.get(key(phoneOrEmail));
+    }
+
+    // ---- uploaded files ----
+
+    /** Keeps the uploaded file's bytes and type, served back at this address (the backend's host); returns it. */
+    String keep(String address, Request.FilePart file) {
+        uploads.put(address.substring(address.indexOf('/', "https://".length())), file);
+        return address;
+    }
+
+    /** The file uploaded to the address with this path, or null when none was given it. */
+    Request.FilePart upload(String path) {
+        return uploads.get(path);
     }
 
     // ---- helpers ----

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.Manifest
 import com.google.android.gms.auth.api.identity.OneTapChoice
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -47,6 +49,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -179,8 +182,12 @@ class EmrStartJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the result image is decoded for the viewer
     fun g6_resultFilesOpenInTheViewers() {
         val record = openRecord()
+        // the image result: a small PNG of one colour
+        File(RuntimeEnvironment.getApplication().cacheDir, "xray.png").outputStream()
+            .use { Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2A7F62.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         addTest(1, "2024-03-01", "cbc.pdf", "xray.png")
         menu(record, "Medical tests")
         row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
@@ -198,6 +205,10 @@ class EmrStartJobsTest {
         assertEquals(R.id.fileViewerFragment, nav(record).currentDestination!!.id)
         assertEquals("https://api.healthapp.example/files/ehr/7001/9002/xray.png", nav(record).currentBackStackEntry!!.arguments!!.getString("url"))
         assertTrue(record.findViewById<View>(R.id.iv_test_attach).isShown)
+        // the image shown is the one uploaded, as the server gives it back
+        AppRunner.settle(Duration.ofSeconds(2))
+        val shown = (record.findViewById<android.widget.ImageView>(R.id.iv_test_attach).drawable as BitmapDrawable).bitmap
+        assertEquals(0xFF2A7F62.toInt(), shown.getPixel(shown.width / 2, shown.height / 2))
     }
 
     @Test
@@ -404,11 +415,11 @@ class EmrStartJobsTest {
 
     // ---- the app's own way there ----
 
-    /** A medical test with result files (a PDF unless named), added for the signed-in user through the app's own network layer. */
+    /** A medical test with result files (cbc.pdf unless named; PDF text in those not yet written), added for the signed-in user through the app's own network layer. */
     private fun addTest(labId: Int, date: String, vararg names: String) {
         val network = NetworkManager().apply { userPref = UserSession(); remoteConfigManager = RemoteConfigManager() }
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ConfigurationsDatabase::class.java).allowMainThreadQueries().build()
-        val files = names.ifEmpty { arrayOf("cbc.pdf") }.map { File(RuntimeEnvironment.getApplication().cacheDir, it).apply { writeText("%PDF-1.4 result") } }
+        val files = names.ifEmpty { arrayOf("cbc.pdf") }.map { File(RuntimeEnvironment.getApplication().cacheDir, it).apply { if (!exists()) writeText("%PDF-1.4 result") } }
         val add = AddTestViewModel(AddMedicalTestUseCase(NetworkDependencies(network, db.labDao())))
         add.garneRel(GarneRelPayload(labId, listOf(1), date, files))
         for (i in 0 until 100) { if (add.state.value.isSuccess) break; AppRunner.settle(Duration.ofMillis(100)) }
