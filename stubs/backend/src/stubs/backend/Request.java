@@ -62,10 +62,10 @@ final class Request {
         }
         String type = headers.getFirst("Content-Type");
         String body = new String(raw, StandardCharsets.UTF_8);
-        if (body != null && type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
+        if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
             // one byte a char, so a file part keeps its bytes
             parseMultipart(type, new String(raw, StandardCharsets.ISO_8859_1));
-        } else if (body != null && !body.isBlank()) {
+        } else if (!body.isBlank()) {
             JsonElement json;
             try {
                 json = JsonParser.parseString(body);

@@ -4,14 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ValueMessageType
@@ -162,7 +159,7 @@ class CallStartJobsTest {
         assertEquals(listOf("How are you today?", "Good morning, doctor"), stored("Chats/$chatId").map { it.message })
 
         // her own picture, picked from the gallery, is uploaded and drawn as the server gives it back
-        val photo = File(chat.cacheDir, "me.png").apply { outputStream().use { Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2A7F62.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val photo = AppRunner.png(File(chat.cacheDir, "me.png"), 0xFF2A7F62.toInt())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         while (shadowOf(chat).nextStartedActivityForResult != null) Unit // the screens started before
         chat.findViewById<View>(R.id.btn_attach).performClick()
@@ -171,8 +168,7 @@ class CallStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(2))
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat).apply { itemView(2) } // laid out: its picture loads
         AppRunner.settle(Duration.ofSeconds(2))
-        val shown = (rows.itemView(2).findViewById<ImageView>(R.id.iv_msg).drawable as BitmapDrawable).bitmap
-        assertEquals(0xFF2A7F62.toInt(), shown.getPixel(shown.width / 2, shown.height / 2))
+        assertEquals(0xFF2A7F62.toInt(), AppRunner.centreColour(rows.itemView(2).findViewById(R.id.iv_msg)))
     }
 
     private fun mySubscriptions(home: Activity = AppRunner.signIn("01000000011", "Secret#123")): Activity {

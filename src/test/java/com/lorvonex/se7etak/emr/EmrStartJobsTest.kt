@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.Manifest
 import com.google.android.gms.auth.api.identity.OneTapChoice
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -187,8 +185,7 @@ class EmrStartJobsTest {
     fun g6_resultFilesOpenInTheViewers() {
         val record = openRecord()
         // the image result: a small PNG of one colour
-        File(RuntimeEnvironment.getApplication().cacheDir, "xray.png").outputStream()
-            .use { Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2A7F62.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppRunner.png(File(RuntimeEnvironment.getApplication().cacheDir, "xray.png"), 0xFF2A7F62.toInt())
         addTest(1, "2024-03-01", "cbc.pdf", "xray.png")
         menu(record, "Medical tests")
         row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
@@ -208,8 +205,7 @@ class EmrStartJobsTest {
         assertTrue(record.findViewById<View>(R.id.iv_test_attach).isShown)
         // the image shown is the one uploaded, as the server gives it back
         AppRunner.settle(Duration.ofSeconds(2))
-        val shown = (record.findViewById<android.widget.ImageView>(R.id.iv_test_attach).drawable as BitmapDrawable).bitmap
-        assertEquals(0xFF2A7F62.toInt(), shown.getPixel(shown.width / 2, shown.height / 2))
+        assertEquals(0xFF2A7F62.toInt(), AppRunner.centreColour(record.findViewById(R.id.iv_test_attach)))
     }
 
     @Test

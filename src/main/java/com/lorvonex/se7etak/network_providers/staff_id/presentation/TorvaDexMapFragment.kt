@@ -287,10 +287,6 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
     }
 
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
     override fun onMapReady(map: GoogleMap) {
     }
 
