@@ -142,6 +142,14 @@ public final class AppRunner {
 
         @Override
         protected void before() {
+            // Mixpanel's crash handler ends the JVM (exit 10) unless it finds a handler to hand on
+            // to: the JVM's own way (the exception printed with its thread) stands there first
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                    System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+                    e.printStackTrace();
+                });
+            }
             backend = startStandIns();
         }
 
