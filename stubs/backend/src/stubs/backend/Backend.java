@@ -351,11 +351,7 @@ public final class Backend {
             upload = ex.getRequestMethod().equals("GET") ? store.upload(ex.getRequestURI().getPath()) : null;
         }
         if (upload != null) {
-            ex.getResponseHeaders().set("Content-Type", upload.type);
-            ex.sendResponseHeaders(200, upload.size);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(upload.bytes);
-            }
+            send(ex, 200, upload.type, upload.bytes);
             return;
         }
         int status;
@@ -399,7 +395,12 @@ public final class Backend {
         }
         boolean html = payload.isJsonPrimitive();
         byte[] bytes = (html ? payload.getAsString() : GSON.toJson(payload)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        send(ex, status, html ? "text/html; charset=utf-8" : "application/json; charset=utf-8", bytes);
+    }
+
+    /** Answers the exchange with these bytes of this content type. */
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
