@@ -3,6 +3,7 @@ package com.lorvonex.se7etak.psp
 import android.view.View
 import app.ui.binding2.FragmentSubscribeToProgramBinding
 import app.ui.binding2.ProgramDetailsFragmentBinding
+import app.ui.binding2.TabbedListBinding
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.click
 import com.lorvonex.se7etak.AppRunner.destination
@@ -10,6 +11,7 @@ import com.lorvonex.se7etak.AppRunner.pickPhoto
 import com.lorvonex.se7etak.AppRunner.screen
 import com.lorvonex.se7etak.AppRunner.tap
 import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.psp.presentation.view.ManagePspFragment
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment
 import com.lorvonex.se7etak.psp.presentation.view.SubscribeToProgramFragment
 import dialog2.CancelSubscriptionDialog
@@ -99,6 +101,11 @@ class PspStartJobsTest {
         tap(home, home.getString(R.string.manage_my_psp_label))
         assertEquals(R.id.managePspFragment, destination(home))
         assertTrue(AppRunner.visibleTexts(home).toString(), "Diabetes Care Program" in AppRunner.visibleTexts(home))
+        // the Patient / Caregiver tabs stand above the list headings shown
+        val manage = (screen(home) as ManagePspFragment).binding as TabbedListBinding
+        val top = { v: View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+        val headings = listOf(manage.emptyText, manage.secondEmptyText, manage.thirdEmptyText).filter { it.isShown }
+        assertTrue("tabs under a heading", top(manage.tabs) + manage.tabs.height <= headings.minOf(top))
     }
 
     @Test
