@@ -108,8 +108,12 @@ class TpaStartJobsTest {
         // the filter opened from the map: Giza's branches within 5 km of the map's place (Cairo's centre)
         click(home, R.id.ib_filter)
         AppRunner.screenshot(home, File("target/tpa-filter-from-map.png")) // drawn, as the phone draws it
-        home.findViewById<android.widget.CompoundButton>(R.id.tb_range).isChecked = true
-        home.findViewById<Slider>(R.id.slider_range).value = 5f
+        // the slider shows only once "only providers near me" is switched on
+        val slider = home.findViewById<Slider>(R.id.slider_range)
+        assertFalse(slider.isShown)
+        click(home, R.id.tb_range)
+        assertTrue(slider.isShown)
+        slider.value = 5f
         click(home, R.id.btn_confirm)
         PlayServicesMap.pinch(map, 14f)
         AppRunner.settle(Duration.ofSeconds(2))
