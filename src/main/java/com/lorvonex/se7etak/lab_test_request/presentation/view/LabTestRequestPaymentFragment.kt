@@ -29,8 +29,8 @@ import subscription.wallet.AddMobileNumberSheet
 /**
  * Last step of a paid lab request: the payment options the flags allow (wallet, card page or
  * Zaltevex), then the request. The wallet asks for its number first; the card page of the request
- * opens in the web view. Zaltevex is the payment SDK's hand-over, which is not in this build: its
- * request is sent and listed unpaid.
+ * opens in the web view. Zaltevex (method 1) opens no payment SDK: its request is sent, listed
+ * unpaid and the success dialog shows.
  */
 class LabTestRequestPaymentFragment : InjectableLabTestPaymentFragment<FragmentChoosePaymentMethodBinding, LabTestRequestViewModel>() {
 
