@@ -29,8 +29,8 @@ import subscription.wallet.AddMobileNumberSheet
 /**
  * Last step of a paid lab request: the payment options the flags allow (wallet, card page or
  * Zaltevex), then the request. The wallet asks for its number first; the card page of the request
- * opens in the web view. Zaltevex (method 1) opens no payment SDK: its request is sent, listed
- * unpaid and the success dialog shows.
+ * opens in the web view. Zaltevex (method 1) sends the request, which is listed unpaid, and shows
+ * the success dialog.
  */
 class LabTestRequestPaymentFragment : InjectableLabTestPaymentFragment<FragmentChoosePaymentMethodBinding, LabTestRequestViewModel>() {
 
