@@ -73,8 +73,8 @@ public final class RadiologyCenterAdapter extends RecyclerView.Adapter<Radiology
         RadiologyCenterAdapter adapter = RadiologyCenterAdapter.this;
 
         binding.labNameText.setText(item.name);
-        // A null price leaves priceText holding whatever an earlier bind of this recycled view put
-        // there.
+        // A null price clears priceText so that a recycled view shows no price from an earlier
+        // bind.
         Number price = item.price;
         if (price != null) {
             double value = price.doubleValue();
@@ -86,6 +86,8 @@ public final class RadiologyCenterAdapter extends RecyclerView.Adapter<Radiology
                 // "150.0".
                 binding.priceText.setText(String.valueOf(value));
             }
+        } else {
+            binding.priceText.setText("");
         }
         Glide.with(holder.binding.rootView)
                 .load(item.logo)

@@ -110,8 +110,8 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
 
         holder.binding.valueText.setText(item.name);
 
-        // With a null totalPrice the price text is left untouched. String.valueOf(double) always
-        // shows a decimal, e.g. 250 becomes "250.0"; hidePrice blanks it instead.
+        // With a null totalPrice the price text is cleared. String.valueOf(double) always shows a
+        // decimal, e.g. 250 becomes "250.0"; hidePrice blanks it instead.
         if (item.totalPrice != null) {
             double priceValue = item.totalPrice.doubleValue();
             if (hidePrice) {
@@ -119,6 +119,8 @@ public final class LabAreaAdapter extends RecyclerView.Adapter<LabAreaAdapter.La
             } else {
                 holder.binding.unitText.setText(String.valueOf(priceValue));
             }
+        } else {
+            holder.binding.unitText.setText("");
         }
 
         // Glide ties the request to the card's host lifecycle and replaces any earlier load into

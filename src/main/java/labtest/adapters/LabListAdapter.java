@@ -66,8 +66,8 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
 
         holder.binding.labNameText.setText(labModel.name);
 
-        // A null totalPrice leaves priceText unchanged; otherwise 120 renders as "120.0", or as
-        // empty text when hidePrice is set.
+        // A null totalPrice clears priceText; otherwise 120 renders as "120.0", or as empty text
+        // when hidePrice is set.
         if (labModel.totalPrice != null) {
             double priceValue = labModel.totalPrice.doubleValue();
             if (hidePrice) {
@@ -75,6 +75,8 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
             } else {
                 holder.binding.priceText.setText(String.valueOf(priceValue));
             }
+        } else {
+            holder.binding.priceText.setText("");
         }
         Glide.with(holder.binding.getRoot())
                 .load(labModel.logo)
