@@ -19,6 +19,8 @@ public final class DrawableViewTarget extends CustomTarget {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
+        // The cleared drawable may be recycled, so the avatar shows the placeholder instead.
+        viewHolder.binding.includedBar.drTitle.ivDoctor.setImageDrawable(placeholder);
     }
 
     @Override

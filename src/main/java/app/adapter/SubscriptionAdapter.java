@@ -55,9 +55,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         StringBuilder sb = new StringBuilder();
         ResourceTextAppender.appendResourceWithSeparator(LocalizationManager.instance, R.string.doctor_abbreviation, sb, ' ');
         DoctorModel doctor = item.doctor;
-        // A missing doctor or name appends the text "null" after the prefix. Title and specialty
-        // below fall back to "" instead.
-        String name = doctor != null ? doctor.name : null;
+        // A missing doctor or name leaves only the prefix. Title and specialty below fall back to
+        // "" too.
+        String name = doctor != null && doctor.name != null ? doctor.name : "";
         sb.append(name);
         viewHolder.binding.includedBar.drTitle.tvDrName.setText(sb.toString());
         viewHolder.binding.includedBar.drTitle.cvView.setVisibility(View.VISIBLE);
@@ -79,7 +79,11 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // Circle-cropped with a placeholder. The result goes to DrawableViewTarget, which sets
         // this holder's avatar.
         RequestBuilder target = (RequestBuilder) ((RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(imageUrl), true)).placeholder(R.drawable.ic_doctor_default);
-        target.into(new DrawableViewTarget(viewHolder));
+        if (viewHolder.avatarTarget != null) {
+            Glide.with(viewHolder.itemView).clear(viewHolder.avatarTarget);
+        }
+        viewHolder.avatarTarget = new DrawableViewTarget(viewHolder);
+        target.into(viewHolder.avatarTarget);
         viewHolder.binding.includedBar.drFees.feesPromotionLayout.setVisibility(View.GONE);
         viewHolder.binding.includedBar.drFees.subscriptionExpirationLayout.setVisibility(View.VISIBLE);
         TextView sessionsLabel = viewHolder.binding.includedBar.drFees.subscriptionText;
@@ -130,6 +134,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
 
     public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         public final ExpandableListBinding binding;
+        DrawableViewTarget avatarTarget;
 
         public SubscriptionViewHolder(ExpandableListBinding binding) {
             super(binding.rootView);
