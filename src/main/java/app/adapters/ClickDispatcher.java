@@ -499,13 +499,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String programName = program != null ? program.name : null;
                     pairs[2] = new Pair<>("ProgramName", programName);
                     ProgramModel program1 = ((ProgramDetaisViewModel) fragment.getViewModel()).getProgram().getValue();
+                    String productName = null;
                     if (program1 != null) {
                         List<ProductModel> products = program1.products;
                         if (products != null && !products.isEmpty()) {
-                            Objects.requireNonNull(CollectionsKt.first(products));
+                            productName = Objects.requireNonNull(CollectionsKt.first(products)).name;
                         }
                     }
-                    pairs[3] = new Pair<>("ProductName", null);
+                    pairs[3] = new Pair<>("ProductName", productName);
                     ProgramModel program2 = ((ProgramDetaisViewModel) fragment.getViewModel()).getProgram().getValue();
                     PSPSubscriptionModel subscription;
                     Integer status;

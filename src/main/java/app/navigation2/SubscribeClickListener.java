@@ -52,13 +52,14 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 String programName = program != null ? program.name : null;
                 pairs[2] = new Pair<>("ProgramName", programName);
                 ProgramModel program2 = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).program;
+                String productName = null;
                 if (program2 != null) {
                     List<ProductModel> products = program2.products;
                     if (products != null && !products.isEmpty()) {
-                        Objects.requireNonNull(CollectionsKt.first(products));
+                        productName = Objects.requireNonNull(CollectionsKt.first(products)).name;
                     }
                 }
-                pairs[3] = new Pair<>("ProductName", null);
+                pairs[3] = new Pair<>("ProductName", productName);
                 // Only option 1 is logged as "patient"; every other value, including 0, is logged
                 // as "care_giver".
                 String subscriptionOption = ((SubscribeToProgramViewModel) baseFragment.getViewModel()).getSubscriptionType() == 1 ? "patient" : "care_giver";
