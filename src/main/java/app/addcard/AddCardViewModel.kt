@@ -57,7 +57,7 @@ class AddCardViewModel : ViewModel() {
       expiryDate == null ||
           expiryMonth.length < 2 ||
           expiryYear.length < 2 ||
-          (expiryMonth.length == 2 && expiryMonth.toInt() > 12) ->
+          (expiryMonth.length == 2 && expiryMonth.toIntOrNull().let { it == null || it > 12 }) ->
           postError(111, mContext.getString(StringIds.error_valid_expiry_date))
       cvv == null ||
           cvv.length < 3 ||
