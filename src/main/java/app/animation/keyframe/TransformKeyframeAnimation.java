@@ -56,7 +56,7 @@ public class TransformKeyframeAnimation {
       scale = transform.scale == null ? null : transform.scale.createAnimation();
       rotation = transform.rotation == null ? null : transform.rotation.createAnimation();
       skew = transform.skew == null ? null : (ScalarKeyframeAnimation) transform.skew.createAnimation();
-      // The skew buffers are only allocated when the transform has a skew at construction time.
+      // The skew buffers are always allocated, since a skew value callback can add a skew later.
       // getMatrix only uses them while skew is non-null.
       if (skew != null) {
          skewMatrix1 = new Matrix();
@@ -64,10 +64,10 @@ public class TransformKeyframeAnimation {
          skewMatrix3 = new Matrix();
          skewValues = new float[9];
       } else {
-         skewMatrix1 = null;
-         skewMatrix2 = null;
-         skewMatrix3 = null;
-         skewValues = null;
+         skewMatrix1 = new Matrix();
+         skewMatrix2 = new Matrix();
+         skewMatrix3 = new Matrix();
+         skewValues = new float[9];
       }
       skewAngle = transform.skewAngle == null ? null : (ScalarKeyframeAnimation) transform.skewAngle.createAnimation();
       // opacity is left unassigned when absent. A field default is null, which matches the
