@@ -131,9 +131,9 @@ public abstract class AuthReducer implements Reducer<UserAuthenticationViewState
             UserAuthenticationViewState oldState = (UserAuthenticationViewState) viewState2;
             Intrinsics.checkNotNullParameter(defaultState, "defaultState");
             Intrinsics.checkNotNullParameter(oldState, "oldState");
-            // Mask 14 = 2 + 4 + 8 keeps user, isSuccess and isSocialLogin from oldState. Only
-            // isLoading is set, to false.
-            return UserAuthenticationViewState.copy$default(oldState, false, null, false, false, 14);
+            // Mask 8 keeps isSocialLogin from oldState. isLoading and isSuccess are set to false
+            // and user to null.
+            return UserAuthenticationViewState.copy$default(oldState, false, null, false, false, 8);
         }
     }
 
