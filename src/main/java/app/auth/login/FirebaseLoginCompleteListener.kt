@@ -16,6 +16,7 @@ class FirebaseLoginCompleteListener private constructor(@JvmField val action: In
         when (action) {
             0 -> {
                 val useCase = target as FirebaseAnonymousLoginUseCase
+                if (!task.isSuccessful) return
                 // Reading task.result assumes the task succeeded, because a failed task throws
                 // here.
                 val user = (task.result as AuthResult).user

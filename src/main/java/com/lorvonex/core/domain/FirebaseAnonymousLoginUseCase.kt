@@ -2,6 +2,7 @@ package com.lorvonex.core.domain
 
 import com.lorvonex.core.repo.PrefRepo
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -18,8 +19,14 @@ class FirebaseAnonymousLoginUseCase constructor(val prefRepo: PrefRepo) {
                     this@FirebaseAnonymousLoginUseCase
                 )
             )
-            // Suspends until the sign-in task completes; rethrows its failure or cancellation
-            task.await()
+            // Suspends until the sign-in task completes; rethrows its cancellation. A failure is
+            // left to the listener, as thrown here it would crash the app.
+            try {
+                task.await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+            }
         }
     }
 }
