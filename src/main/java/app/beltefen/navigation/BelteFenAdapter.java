@@ -64,7 +64,7 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
             final MedicalTest medicalTest = items.get(position);
             Intrinsics.checkNotNullParameter(medicalTest, "medicalTest");
             String string = medicalTest.testDate;
-            // n is 1 when the date is null or empty. In that case the date views are not touched.
+            // n is 1 when the date is null or empty. In that case the date views are hidden.
             int n = (string == null || string.length() == 0) ? 1 : 0;
             if (n == 0) {
                 final View viewById = viewHolder.binding.textTestDate;
@@ -82,18 +82,26 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                 }
                 final String language2 = localizationManager.getLanguage();
                 // Dates are parsed as yyyy-MM-dd'T'HH:mm:ss. English uses "MMM d'th', yyyy";
-                // Arabic uses "dd MMMM yyyy". Other languages set no date text here.
+                // Arabic uses "dd MMMM yyyy". Other languages hide the date views.
                 if (Intrinsics.areEqual(language2, "en")) {
                     viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", medicalTest.testDate));
                 }
                 else if (Intrinsics.areEqual(language2, "ar")) {
                     viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", medicalTest.testDate));
                 }
+                else {
+                    viewHolder.binding.textTestDate.setVisibility(View.GONE);
+                    viewHolder.binding.textTestDateValue.setVisibility(View.GONE);
+                }
+            }
+            else {
+                viewHolder.binding.textTestDate.setVisibility(View.GONE);
+                viewHolder.binding.textTestDateValue.setVisibility(View.GONE);
             }
 
             final String centerName = medicalTest.centerName;
             // The same flag is reused: 1 means the center name is missing and the lab views are
-            // left alone.
+            // hidden.
             if (centerName == null || centerName.length() == 0) {
                 n = 1;
             }
@@ -110,8 +118,12 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                 labNameValueView.setVisibility(0);
                 viewHolder.binding.textLabNameValue.setText((CharSequence)medicalTest.centerName.toString());
             }
+            else {
+                viewHolder.binding.textLabName.setVisibility(View.GONE);
+                viewHolder.binding.textLabNameValue.setVisibility(View.GONE);
+            }
 
-            // A null testCount leaves the count views untouched.
+            // A null testCount hides the count views.
             if (medicalTest.testsCount != null) {
                 final View testCountView = viewHolder.binding.textNumberOfTests;
                 Intrinsics.checkNotNullExpressionValue(testCountView, "binding.textNumberOfTests");
@@ -136,6 +148,10 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
+            }
+            else {
+                viewHolder.binding.textNumberOfTests.setVisibility(View.GONE);
+                viewHolder.binding.textNumberOfTestsValue.setVisibility(View.GONE);
             }
 
             final ImageButton editList = viewHolder.binding.editList;
