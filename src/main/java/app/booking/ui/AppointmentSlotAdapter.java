@@ -84,7 +84,7 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
         // 02:05 PM.
         String date = DateFormatter.INSTANCE.formatDate("hh:mm a", appointmentSlotModel.startDate);
 
-        // A null result skips the styling and the click listener for this row.
+        // A null result clears the time text and the click listener for this row.
         if (date != null ) {
            holder.binding.captionText.setText(date);
 
@@ -97,6 +97,9 @@ public final class AppointmentSlotAdapter extends RecyclerView.Adapter {
 
             holder.binding.leftCard.setOnClickListener(new AdapterClickListener(this, holder, appointmentSlotModel));
 
+        } else {
+            holder.binding.captionText.setText(null);
+            holder.binding.leftCard.setOnClickListener(null);
         }
 
     }
