@@ -19,13 +19,18 @@ class BookingTypeBottomSheet(
     private val days: Int?,
     private val fees: Double?,
     private val hasFollowUp: Boolean?,
-    val onTypeSelected: (Int) -> Unit
+    val onTypeSelected: ((Int) -> Unit)?
 ) : BottomSheetDialogFragment() {
+    constructor() : this(null, null, null, null, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_booking_type, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (onTypeSelected == null) {
+            dismiss()
+            return
+        }
         val strings = LocalizationManager.instance
         view.findViewById<TextView>(R.id.tv_subscription_offer).text =
             "$sessions ${strings.getString(R.string.sessions)} - $days ${strings.getString(R.string.days)} - $fees ${strings.getString(R.string.egp)}"
@@ -37,7 +42,7 @@ class BookingTypeBottomSheet(
     }
 
     private fun choose(type: Int) {
-        onTypeSelected(type)
+        onTypeSelected?.invoke(type)
         dismiss()
     }
 }

@@ -29,6 +29,10 @@ import kotlin.text.StringsKt;
 public final class PromoCodeFragment extends BaseBindingBottomSheetFragment<FragmentPromoCodeBinding> {
     public final Function1<String, Unit> onPromoCodeApplied;
 
+    public PromoCodeFragment() {
+        this(null);
+    }
+
     public PromoCodeFragment(Function1<? super String, Unit> onPromoCodeApplied) {
         this.onPromoCodeApplied = (Function1<String, Unit>) onPromoCodeApplied;
     }
@@ -55,6 +59,10 @@ public final class PromoCodeFragment extends BaseBindingBottomSheetFragment<Frag
 
     @Override
     public void initViews() {
+        if (this.onPromoCodeApplied == null) {
+            dismiss();
+            return;
+        }
         getBinding().btnApplyPromoCode.setOnClickListener(v -> {
             // The trimmed code is what gets validated and what gets passed on.
             String promoCode = StringsKt.trim(getBinding().editPromoCode.getText().toString()).toString();

@@ -72,6 +72,10 @@ public final class SubscriptionSuccessBottomSheet extends BaseBindingBottomSheet
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public SubscriptionSuccessBottomSheet() {
+        this(null, null, null, null, null);
+    }
+
     public SubscriptionSuccessBottomSheet(String title, String msg, String buttonText,
             Function0<Unit> onCancelButtonClicked, Function0<Unit> onButtonClicked) {
         super();
@@ -90,6 +94,10 @@ public final class SubscriptionSuccessBottomSheet extends BaseBindingBottomSheet
 
     @Override
     public void initViews() {
+        if (this.onCancelButtonClicked == null || this.onButtonClicked == null) {
+            dismiss();
+            return;
+        }
         ((ActionButtonsBinding) getBinding()).subtitleText.setText(title);
         ((ActionButtonsBinding) getBinding()).titleText.setText(msg);
         ((ActionButtonsBinding) getBinding()).primaryButton.setText(buttonText);

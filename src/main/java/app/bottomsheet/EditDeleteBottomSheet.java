@@ -63,9 +63,17 @@ public final class EditDeleteBottomSheet extends BaseBindingBottomSheetFragment 
 
     @Override
     public void initViews() {
+        if (this.onDeleteClick == null || this.onEditClick == null) {
+            dismiss();
+            return;
+        }
         ((BottomSheetEditDeleteBinding) this.getBinding()).ibCancel.setOnClickListener(v -> dismiss());
         ((BottomSheetEditDeleteBinding) this.getBinding()).tvEdit.setOnClickListener(new EditClickListener(this));
         ((BottomSheetEditDeleteBinding) this.getBinding()).tvDelete.setOnClickListener(new DispatchClickListener(this));
+    }
+
+    public EditDeleteBottomSheet() {
+        this(null, null);
     }
 
     public EditDeleteBottomSheet(Function0<Unit> onDeleteClick, Function0<Unit> onEditClick) {

@@ -85,6 +85,10 @@ public final class WalkinUpsellSheet extends BaseBindingBottomSheetFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public WalkinUpsellSheet() {
+        this(null);
+    }
+
     public WalkinUpsellSheet(kotlin.jvm.functions.Function0<kotlin.Unit> onSubscribe) {
         this.onSubscribe = onSubscribe;
     }
@@ -103,6 +107,10 @@ public final class WalkinUpsellSheet extends BaseBindingBottomSheetFragment {
      */
     @Override
     public void initViews() {
+        if (this.onSubscribe == null) {
+            dismiss();
+            return;
+        }
         ((BottomSheetWalkinUpsellingBinding) getBinding()).firstItem.benefitText.setText(getString(R.string.consultations));
         ((BottomSheetWalkinUpsellingBinding) getBinding()).secondItem.benefitText.setText(getString(R.string.radiology_and_Lab_tests));
         ((BottomSheetWalkinUpsellingBinding) getBinding()).thirdItem.benefitText.setText(getString(R.string.medications_through_our_providers_on_the_app));

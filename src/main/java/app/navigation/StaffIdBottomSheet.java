@@ -25,6 +25,10 @@ public final class StaffIdBottomSheet extends BaseBindingBottomSheetFragment<Bot
     /** Set by HomeLcaRadioGroupListener from the checked choice. */
     public String staffIdPrefix = "";
 
+    public StaffIdBottomSheet() {
+        this(null);
+    }
+
     public StaffIdBottomSheet(Function1<String, Unit> onStaffIdEntered) {
         this.onStaffIdEntered = onStaffIdEntered;
     }
@@ -36,6 +40,10 @@ public final class StaffIdBottomSheet extends BaseBindingBottomSheetFragment<Bot
 
     @Override
     public void initViews() {
+        if (this.onStaffIdEntered == null) {
+            dismiss();
+            return;
+        }
         getBinding().radioGroup.setOnCheckedChangeListener(new HomeLcaRadioGroupListener(this));
         getBinding().closeButton.setOnClickListener(new DispatchClickListener(this));
         getBinding().btnConfirm.setOnClickListener(new ClickHandler(this));

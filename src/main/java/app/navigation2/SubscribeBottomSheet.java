@@ -26,7 +26,8 @@ public final class SubscribeBottomSheet extends BaseBindingBottomSheetFragment {
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * Called with no null check, so a null callback throws when a reporting button is clicked.
+     * Null only in a sheet re-created by the system, which dismisses itself in initViews before
+     * any button is wired.
      */
     public Function1<? super Integer, Unit> onOptionSelected;
 
@@ -109,6 +110,10 @@ public final class SubscribeBottomSheet extends BaseBindingBottomSheetFragment {
     }
 
 
+    public SubscribeBottomSheet() {
+        this(null);
+    }
+
     /**
      * The callback receives 1 or 2 depending on the button clicked.
      */
@@ -130,6 +135,10 @@ public final class SubscribeBottomSheet extends BaseBindingBottomSheetFragment {
      */
     @Override
     public void initViews() {
+        if (this.onOptionSelected == null) {
+            dismiss();
+            return;
+        }
         ((ButtonsPanelBinding) this.getBinding()).cardTwo.setOnClickListener(new CallbackClickListener(this, 0));
         ((ButtonsPanelBinding) this.getBinding()).menuButton.setOnClickListener(new DialogClickListener(this, 0));
         ((ButtonsPanelBinding) this.getBinding()).cardOne.setOnClickListener(new ActionClickListener(this));

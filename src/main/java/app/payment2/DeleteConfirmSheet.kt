@@ -10,8 +10,10 @@ import android.widget.TextView
 import com.lorvonex.se7etak.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class DeleteConfirmSheet(activity: Activity, private val title: String,
-    private val description: String, val listener: OnDeleteClickListener) : BottomSheetDialogFragment() {
+class DeleteConfirmSheet(activity: Activity?, private val title: String,
+    private val description: String, val listener: OnDeleteClickListener?) : BottomSheetDialogFragment() {
+    constructor() : this(null, "", "", null)
+
     lateinit var deleteBSView: View
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -44,6 +46,10 @@ class DeleteConfirmSheet(activity: Activity, private val title: String,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null) {
+            dismiss()
+            return
+        }
         requireView().findViewById<TextView>(R.id.tvTitle).apply {
             text = title
         }

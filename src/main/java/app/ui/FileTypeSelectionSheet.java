@@ -116,6 +116,10 @@ public final class FileTypeSelectionSheet extends BaseBindingBottomSheetFragment
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public FileTypeSelectionSheet() {
+        this(null, null);
+    }
+
     /**
      * onDismissCallback is not set here and stays null until it is assigned.
      */
@@ -137,6 +141,10 @@ public final class FileTypeSelectionSheet extends BaseBindingBottomSheetFragment
      */
     @Override
     public void initViews() {
+        if (this.onFirstOptionSelected == null || this.onSecondOptionSelected == null) {
+            dismiss();
+            return;
+        }
         ((CardGridBinding)this.getBinding()).secondCard.setOnClickListener(new DialogButtonClickListener(this, 0));
         ((CardGridBinding)this.getBinding()).thirdButton.setOnClickListener(new SheetButtonClickListener(this, 0));
         ((CardGridBinding)this.getBinding()).firstCard.setOnClickListener(new ClickDispatcher(this));

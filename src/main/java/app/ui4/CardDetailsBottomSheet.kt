@@ -16,13 +16,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import payment.model.CardDetail2
 
 class CardDetailsBottomSheet(
-    @JvmField val callback: Callback
+    @JvmField val callback: Callback?
 ) : BottomSheetDialogFragment() {
+    constructor() : this(null)
 
     lateinit var cardDetailsView: View
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (callback == null) {
+            dismiss()
+            return
+        }
         // requireView() is non-null here because onCreateView always returns the inflated view.
         requireView().findViewById<TextView>(ViewIds.tvCancel).setOnClickListener { dismiss() }
         requireView().findViewById<EditText>(ViewIds.etCardNumber).addTextChangedListener { }

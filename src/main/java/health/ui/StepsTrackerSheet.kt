@@ -22,7 +22,9 @@ import java.util.ArrayList
 /**
  * onPeriodChanged gets 0 for today and 1 for the week each time the chip selection changes.
  */
-class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomSheetFragment<StepsTrackerBinding>() {
+class StepsTrackerSheet(val onPeriodChanged: ((Int) -> Unit)?) : BaseBindingBottomSheetFragment<StepsTrackerBinding>() {
+    constructor() : this(null)
+
     private var selectedPeriod: Int = 0
 
     private var todayModel = FitnessModel()
@@ -43,6 +45,10 @@ class StepsTrackerSheet(val onPeriodChanged: (Int) -> Unit) : BaseBindingBottomS
     }
 
     override fun initViews() {
+        if (onPeriodChanged == null) {
+            dismiss()
+            return
+        }
 
         val width = Resources.getSystem().displayMetrics.widthPixels
         val marker = StepsMarkerView(requireContext(), R.layout.layout_custom_marker)

@@ -69,6 +69,10 @@ public final class RateCallBottomSheet extends BaseBindingBottomSheetFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public RateCallBottomSheet() {
+        this(null, null);
+    }
+
     /**
      * The unchecked cast narrows the wildcard type; the callback is only invoked with a String and
      * an int.
@@ -90,6 +94,10 @@ public final class RateCallBottomSheet extends BaseBindingBottomSheetFragment {
      */
     @Override
     public void initViews() {
+        if (this.onSubmit == null || this.onDismiss == null) {
+            dismiss();
+            return;
+        }
         ((RatingFormBinding) this.getBinding()).saveButton.setOnClickListener(v -> {
             // The cast truncates, so 3.5 stars is submitted as 3.
             float rating = ((RatingFormBinding) getBinding()).ratingBar.getRating();

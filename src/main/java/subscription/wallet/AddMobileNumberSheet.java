@@ -65,6 +65,10 @@ public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public AddMobileNumberSheet() {
+        this(null, null, null);
+    }
+
     public AddMobileNumberSheet(String buttonLabel, String phoneNumber, Function1<? super String, Unit> onUseCouponClicked) {
         this.buttonLabel = buttonLabel;
         this.phoneNumber = phoneNumber;
@@ -75,6 +79,10 @@ public final class AddMobileNumberSheet extends BaseBindingBottomSheetFragment {
 
     @Override
     public void initViews() {
+        if (this.onUseCouponCallback == null) {
+            dismiss();
+            return;
+        }
         // A null label or number leaves the layout's own text in place.
         if (buttonLabel != null) {
             ((SearchInputBinding) getBinding()).button.setText(buttonLabel);

@@ -19,10 +19,12 @@ import app.resources.ViewIds
 
 import payment.model.CardDetail
 
-class ChooseCardSheet(private val context: Context,
+class ChooseCardSheet(private val context: Context?,
                       private val cards: ArrayList<CardDetail>?,
-                      private val listener: CardSheetListener,
+                      private val listener: CardSheetListener?,
                       private val initialCard: CardDetail?): BottomSheetDialogFragment() {
+
+    constructor() : this(null, null, null, null)
 
     lateinit var rootView: View
     var selectedCard: CardDetail ?= null
@@ -47,6 +49,10 @@ class ChooseCardSheet(private val context: Context,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (context == null || listener == null) {
+            dismiss()
+            return
+        }
         (getCachedView(ViewIds.ivClose) as ImageView).setOnClickListener { confirmSelection() }
         (getCachedView(ViewIds.tvChooseCardDone) as TextView).setOnClickListener { confirmSelection() }
         (getCachedView(ViewIds.tvConfirm) as TextView).setOnClickListener {
@@ -78,7 +84,7 @@ class ChooseCardSheet(private val context: Context,
         // selectedCard stays null until a card is tapped, so closing without tapping only
         // dismisses and never reports initialCard.
         selectedCard?.let {
-            listener.onCardSelected(it)
+            listener?.onCardSelected(it)
         }
         dismiss()
     }

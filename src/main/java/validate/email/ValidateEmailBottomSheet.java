@@ -84,6 +84,10 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
 
     @Override
     public void initViews() {
+        if (this.emailState == null || this.onEmailSubmitted == null || this.onDismissed == null) {
+            dismiss();
+            return;
+        }
         ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.title.setText(this.getString(R.string.email_address_label_validate_email_bottom_sheet));
         // This switches on ordinal, so reordering the EmailValidationState constants changes which
         // layout each state gets. Ordinals above 2 set no texts and no save listener.
@@ -157,6 +161,11 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
         }));
         ((ValidateEmailBottomSheetBinding)this.getBinding()).ibCancel.setOnClickListener(new ValidateEmailSheetClickListener(this, 0));
         ((ValidateEmailBottomSheetBinding)this.getBinding()).tvChangeEmail.setOnClickListener( new ValidateEmailSheetEditListener(this, 0));
+    }
+
+    public ValidateEmailBottomSheet() {
+        this.onEmailSubmitted = null;
+        this.onDismissed = null;
     }
 
     /**

@@ -22,6 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppointmentNotesSheet extends BaseBindingBottomSheetFragment {
     public final String notes;
 
+    public AppointmentNotesSheet() {
+        this(null);
+    }
+
     public AppointmentNotesSheet(String notes) {
         this.notes = notes;
     }
@@ -49,6 +53,10 @@ public final class AppointmentNotesSheet extends BaseBindingBottomSheetFragment 
 
     @Override
     public void initViews() {
+        if (this.notes == null) {
+            dismiss();
+            return;
+        }
         ((LabelBinding2) getBinding()).label.setText(HtmlCompat.fromHtml(this.notes, 63));
     }
 }

@@ -32,6 +32,10 @@ public final class BookingConfirmationSheet extends BaseBindingBottomSheetFragme
     public final Function0<Unit> onDismissed;
     public final Function1<String, Unit> onViewBooking;
 
+    public BookingConfirmationSheet() {
+        this(null, null, null);
+    }
+
     public BookingConfirmationSheet(String message, Function0<Unit> onDismissed, Function1<? super String, Unit> onViewBooking) {
         this.message = message;
         this.onDismissed = onDismissed;
@@ -82,6 +86,10 @@ public final class BookingConfirmationSheet extends BaseBindingBottomSheetFragme
 
     @Override
     public void initViews() {
+        if (this.onDismissed == null || this.onViewBooking == null) {
+            dismiss();
+            return;
+        }
         ((ToolbarBinding) getBinding()).tvTitleMedical.setText(this.message);
         ((ToolbarBinding) getBinding()).btnBackNavigation.setOnClickListener(new ViewClickListener(this));
         ((ToolbarBinding) getBinding()).imgMenuOptions.setOnClickListener(new app.clicks.ViewClickListener(this));
@@ -91,8 +99,10 @@ public final class BookingConfirmationSheet extends BaseBindingBottomSheetFragme
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The callback runs before the base dismissal handling, on every dismissal however it was
-        // triggered.
-        this.onDismissed.invoke();
+        // triggered. A sheet re-created by the system has no callback, so none runs.
+        if (this.onDismissed != null) {
+            this.onDismissed.invoke();
+        }
         super.onDismiss(dialog);
     }
 }

@@ -28,6 +28,10 @@ public final class PromoCodeSheet extends BaseBindingBottomSheetFragment {
     public static final int DEFAULT_VALUE = 0;
     public final Function1<String, Unit> onApplyPromo;
 
+    public PromoCodeSheet() {
+        this(null);
+    }
+
     public PromoCodeSheet(Function1<? super String, Unit> onApplyPromo) {
         this.onApplyPromo = (Function1<String, Unit>) onApplyPromo;
     }
@@ -73,6 +77,10 @@ public final class PromoCodeSheet extends BaseBindingBottomSheetFragment {
 
     @Override
     public void initViews() {
+        if (this.onApplyPromo == null) {
+            dismiss();
+            return;
+        }
         ((SearchBarBinding2) getBinding()).clearButton.setOnClickListener(new ClickDispatcher(this));
         ((SearchBarBinding2) getBinding()).submitButton.setOnClickListener(new ViewClickListener(this));
     }

@@ -33,6 +33,10 @@ public final class BranchBottomSheetFragment extends BaseBindingBottomSheetFragm
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
     public final TorvaDexBranchesModel branch;
 
+    public BranchBottomSheetFragment() {
+        this(null, null);
+    }
+
     public BranchBottomSheetFragment(TorvaDexBranchesModel branch, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
         this.branch = branch;
         this.onDismiss = onDismiss;
@@ -92,6 +96,10 @@ public final class BranchBottomSheetFragment extends BaseBindingBottomSheetFragm
 
     @Override
     public void initViews() {
+        if (this.branch == null || this.onDismiss == null) {
+            dismiss();
+            return;
+        }
         ProfileItemBinding2 binding = (ProfileItemBinding2) getBinding();
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((ProfileItemBinding2) getBinding()).rootView).load(branch.photo).placeholder(2131231068)).into(binding.imageView);
         binding.menuButton.setOnClickListener(new ClickHandler(this));

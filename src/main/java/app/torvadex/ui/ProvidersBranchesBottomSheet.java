@@ -32,6 +32,10 @@ public final class ProvidersBranchesBottomSheet extends BaseBindingBottomSheetFr
     public final List<TorvaDexBranchesModel> branches;
     public final kotlin.jvm.functions.Function1<TorvaDexBranchesModel, kotlin.Unit> onBranchSelected;
 
+    public ProvidersBranchesBottomSheet() {
+        this(null, null);
+    }
+
     public ProvidersBranchesBottomSheet(
             List<TorvaDexBranchesModel> branches,
             kotlin.jvm.functions.Function1<? super TorvaDexBranchesModel, kotlin.Unit>
@@ -67,6 +71,10 @@ public final class ProvidersBranchesBottomSheet extends BaseBindingBottomSheetFr
 
     @Override
     public void initViews() {
+        if (this.branches == null || this.onBranchSelected == null) {
+            dismiss();
+            return;
+        }
         this.adapter = new BranchAdapter(new BranchSelectionHandler(this));
         ((ListScreenBinding3) this.getBinding()).recyclerView.setAdapter(adapter);
 

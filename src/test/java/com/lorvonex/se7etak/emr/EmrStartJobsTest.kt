@@ -181,6 +181,19 @@ class EmrStartJobsTest {
     }
 
     @Test
+    fun g5_theRowMenuOpenWhenThePhoneTurnsIsClosed() {
+        val record = openRecord()
+        addTest(1, "2024-03-01")
+        menu(record, "Medical tests")
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.edit_list).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        // the screen is made again; the menu, whose actions belonged to the old screen, closes
+        record.recreate()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the result image is decoded for the viewer
     fun g6_resultFilesOpenInTheViewers() {
         val record = openRecord()

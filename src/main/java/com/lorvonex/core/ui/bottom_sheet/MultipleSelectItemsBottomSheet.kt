@@ -22,8 +22,9 @@ class MultipleSelectItemsBottomSheet(
 	private var title: String,
 	var selectedItems: List<SelectModel>,
 	val items: ArrayList<SelectModel>,
-	val onSelectionConfirmed: (List<SelectModel>) -> Unit
+	val onSelectionConfirmed: ((List<SelectModel>) -> Unit)?
 ) : BaseBindingBottomSheetFragment<ListActionBinding>() {
+	constructor() : this("", emptyList(), ArrayList(), null)
 
 	/**
 	 * Lazy because requireContext() only works once the fragment is attached. The first use is in
@@ -73,6 +74,10 @@ class MultipleSelectItemsBottomSheet(
 	lateinit var adapter : SelectionListAdapter
 
 	override fun initViews() {
+		if (onSelectionConfirmed == null) {
+			dismiss()
+			return
+		}
 		binding.label.text = title
 
 		binding.checkBox.text = getString(R.string.select_all_available_areas)

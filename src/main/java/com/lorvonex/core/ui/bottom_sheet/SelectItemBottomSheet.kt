@@ -18,8 +18,9 @@ class SelectItemBottomSheet(
 	var title: String,
 	var selectedItem: SelectModel?,
 	val items: ArrayList<SelectModel>,
-	private val onItemSelected: (SelectModel) -> Unit
+	private val onItemSelected: ((SelectModel) -> Unit)?
 ) : BaseBindingBottomSheetFragment<ImageButtonListBinding>() {
+	constructor() : this("", null, ArrayList(), null)
 
 	/**
 	 * Lazy because requireContext() needs an attached fragment. The first use is in
@@ -54,6 +55,10 @@ class SelectItemBottomSheet(
 	private lateinit var adapter : SingleSelectAdapter
 
 	override fun initViews() {
+		if (onItemSelected == null) {
+			dismiss()
+			return
+		}
 		binding.title.text = title
 
 		// A pick is reported and then the sheet closes, so each showing yields at most one

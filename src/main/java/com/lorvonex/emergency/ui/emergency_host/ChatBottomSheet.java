@@ -65,6 +65,10 @@ public final class ChatBottomSheet extends BaseBottomSheet {
 
     @Override
     public void setupListeners() {
+            if (this.startLiveChatCallback == null) {
+                dismiss();
+                return;
+            }
             // When the fragment has no context, getContext returns null and this card is left
             // unbound. Each card checks its own context separately.
             Context context = getContext();
@@ -97,6 +101,9 @@ public final class ChatBottomSheet extends BaseBottomSheet {
                 bindOptionCard(optionCardBinding2, title2, subtitle2, drawable2, LocalizationManager.instance.getString(R.string.ask_a_doctor), new ChatBottomSheetSecondOption(this));
             }
         }
+    }
+
+    public ChatBottomSheet() {
     }
 
     public ChatBottomSheet(Function1<? super String, Unit> onStartLiveChat) {
