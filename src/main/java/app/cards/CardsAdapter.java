@@ -37,7 +37,7 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardVi
 
         /**
          * Brands are checked in order and the first match wins. If no brand matches, the icon view
-         * is left as it was.
+         * is cleared.
          */
         public final void bind(CardDetail item) {
             View view = this.itemView;
@@ -53,6 +53,8 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardVi
             } else if (StringsKt.equals(item.getBrand(), "Beanos Card", false)) {
                 View view5 = this.itemView;
                 ((AppCompatImageView) view5.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.beanos_icon);
+            } else {
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivCardType)).setImageDrawable(null);
             }
         }
     }
