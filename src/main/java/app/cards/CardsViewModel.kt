@@ -191,11 +191,8 @@ class CardsViewModel : BaseViewModel2() {
                         // In this branch only liveCardsListResponse is posted here. The single
                         // stream is handled by the call below.
                         liveCardsListResponse.postValue(Resource.error(112,t.message.toString(),null))
+                        ThrowableErrorPoster.postThrowableError(t, Resource.Companion, 112, null, singleCardsListResponse)
                     }
-                    // This runs for every throwable. For network and HTTP errors,
-                    // singleCardsListResponse therefore gets a second error after the one posted
-                    // above.
-                    ThrowableErrorPoster.postThrowableError(t, Resource.Companion, 112, null, singleCardsListResponse)
                 }
             }))
     }
