@@ -14,11 +14,14 @@ class NetworkMonitor {
     companion object {
         private lateinit var mContext: Context
         lateinit var mCallback: NetworkStateListener
+        private var mNetworkCallback: ConnectivityManager.NetworkCallback? = null
 
         private fun registerNetworkListener() {
-            (mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(
-                NetworkStateCallback()
-            )
+            val connectivityManager = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            mNetworkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+            val networkCallback = NetworkStateCallback()
+            mNetworkCallback = networkCallback
+            connectivityManager.registerDefaultNetworkCallback(networkCallback)
         }
 
         private class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
@@ -36,10 +39,10 @@ class NetworkMonitor {
         }
 
         /**
-         * Each call registers another callback.
+         * Each call replaces the previously registered callback.
          */
         fun startNetworkCheck(context: Context,callback:NetworkStateListener) {
-            this.mContext = context
+            this.mContext = context.applicationContext
             this.mCallback = callback
             // The listener is assigned before registering, because onAvailable can fire
             // immediately for a current default network.
