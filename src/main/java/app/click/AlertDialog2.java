@@ -121,7 +121,7 @@ public final class AlertDialog2 extends BaseBindingDialog {
 		// Each set bit of mask replaces the matching argument with its default value.
 		this.title = title;
 		this.message = message;
-		this.extraMessage = null;
+		this.extraMessage = extraMessage;
 		this.positiveText = positiveText;
 		this.negativeText = (mask & 0x20) != 0 ? null : negativeText;
 		this.onPositiveClick = (mask & 0x40) != 0 ? null : onPositiveClick;
