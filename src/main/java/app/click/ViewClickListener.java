@@ -511,15 +511,15 @@ public final class ViewClickListener implements View.OnClickListener {
             case 28:
                 HealthFragment healthFragment = (HealthFragment) this.target;
                 Intrinsics.checkNotNullParameter(healthFragment, "this$0");
-                // A new sheet is created and stored on every click, replacing any earlier
-                // instance.
+                // A new sheet is created and stored on each click while no earlier sheet is
+                // still added, replacing any earlier instance.
+                if (healthFragment.stepsTrackerBottomSheet != null && healthFragment.stepsTrackerBottomSheet.isAdded()) {
+                    return;
+                }
                 healthFragment.stepsTrackerBottomSheet = new StepsTrackerSheet(duration -> {
                     healthFragment.onDurationChangeListener(duration);
                     return Unit.INSTANCE;
                 });
-                if (healthFragment.stepsTrackerBottomSheet.isAdded()) {
-                    return;
-                }
                 DialogFragment dialogFragment = healthFragment.stepsTrackerBottomSheet;
                 if (dialogFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stepsTrackerBottomSheet");
@@ -530,7 +530,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (fragment != null) {
                     // The sheet is shown through the child fragment manager, so its lifetime
                     // follows the HealthFragment.
-                    dialogFragment.show(childFragmentManager, fragment.getTag());
+                    dialogFragment.showNow(childFragmentManager, fragment.getTag());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("stepsTrackerBottomSheet");
