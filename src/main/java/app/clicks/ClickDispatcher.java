@@ -394,9 +394,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // Duration 0 is `Toast.LENGTH_SHORT`.
                     Toast.makeText(rateCallBottomSheet.requireContext(), LocalizationManager.instance.getString(((Number) validate2.getSecond()).intValue()), 0).show();
+                    return;
                 }
-                // The sheet is dismissed whether or not validation passed, so an invalid note
-                // closes the sheet without submitting.
+                // The sheet is dismissed only after a valid note is submitted, so an invalid note
+                // keeps the sheet open for correction.
                 rateCallBottomSheet.dismiss();
                 return;
             }
