@@ -9,6 +9,7 @@ import android.graphics.Rect;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +24,9 @@ public final class CircleCropTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Writes nothing into the digest, so borderColor does not contribute to it.
+        // Writes the class id and borderColor into the digest, so each border colour gets its own key.
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
+        messageDigest.update(("app.common.CircleCropTransform" + borderColor).getBytes(Key.CHARSET));
     }
 
     @Override
