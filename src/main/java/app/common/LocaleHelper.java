@@ -52,8 +52,7 @@ public final class LocaleHelper {
         configuration.setLocales(new LocaleList(new Locale[]{locale}));
         // Layout direction follows the locale, so "ar" gives right-to-left.
         configuration.setLayoutDirection(locale);
-        context.createConfigurationContext(configuration);
-        return context;
+        return context.createConfigurationContext(configuration);
     }
 
     public static final String getLanguageCode(Context context) {
