@@ -112,9 +112,9 @@ public final class VitalViewState implements ViewState {
      */
     public VitalViewState(boolean isIdle, boolean isButtonEnabled, CommonViewState addVitalViewState, CommonViewState editVitalViewState, CommonViewState deleteVitalViewState, int mask) {
         this((mask & 1) != 0 ? true : isIdle, (mask & 2) != 0 ? false : isButtonEnabled,
-                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
-                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
-                (mask & 16) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null);
+                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : addVitalViewState,
+                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : editVitalViewState,
+                (mask & 16) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : deleteVitalViewState);
     }
 
     /**
