@@ -97,11 +97,14 @@ public final class FilesAdapter extends ItemListAdapter<String, RecyclerView.Vie
 		Intrinsics.checkNotNullParameter(nameAndExt2, "<this>");
 		List list = StringsKt.split(nameAndExt2, new String[]{"."}, false, 0);
 		// The extension is the text after the last ".", so "docs/report.v2.png" gives "png". The
-		// comparison is case-sensitive, so "PDF" is loaded as an image.
+		// comparison ignores case, so "PDF" is not loaded as an image either.
 		String it = (String) CollectionsKt.last(list);
-		if (!Intrinsics.areEqual(it, "pdf")) {
+		if (!"pdf".equalsIgnoreCase(it)) {
 			RequestBuilder it2 = Glide.with(holder.itemView).asBitmap().load(file);
 			((RequestBuilder) it2.placeholder(R.drawable.placeholder)).into(holder.binding.image);
+		} else {
+			Glide.with(holder.itemView).clear(holder.binding.image);
+			holder.binding.image.setImageDrawable(null);
 		}
 		holder.binding.rootView.setOnClickListener(new ClickDispatcher(FilesAdapter.this, file));
 	}
