@@ -12,4 +12,9 @@ public final class ComponentHolder implements GeneratedComponentManager {
   public ComponentHolder(CallbackDialogFragment component) {
     this.component = component;
   }
+
+  @Override
+  public Object generatedComponent() {
+    return component;
+  }
 }
