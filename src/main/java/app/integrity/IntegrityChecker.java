@@ -52,6 +52,7 @@ public final class IntegrityChecker {
             } catch (Throwable th) {
                 try {
                     com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, this);
+                    return false;
                 } catch (Throwable th2) {
                     error = th2;
                     com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(error, this);
