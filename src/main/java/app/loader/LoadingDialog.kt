@@ -2,6 +2,7 @@ package app.loader
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -30,8 +31,10 @@ class LoadingDialog {
      * [con] context
      */
     fun showLoader(con: Context) {
-        // The dialog is built only once. The context given on later calls is ignored until
-        // dismissLoader clears mProgress.
+        // The dialog is built once per context. A call with a different context dismisses the
+        // old dialog and builds a new one.
+        if (mProgress != null && (mProgress!!.context as? ContextWrapper)?.baseContext !== con)
+            dismissLoader()
         if (mProgress == null) {
             mProgress = Dialog(con)
             mProgress!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
