@@ -25,8 +25,8 @@ class ProviderDetailsDirections(
         other as ProviderDetailsDirections
 
         if (providerItem != other.providerItem) return false
-        if (citiesIds != other.citiesIds) return false
-        if (areasIds != other.areasIds) return false
+        if (!citiesIds.contentEquals(other.citiesIds)) return false
+        if (!areasIds.contentEquals(other.areasIds)) return false
         if (staffId != other.staffId) return false
 
         return true

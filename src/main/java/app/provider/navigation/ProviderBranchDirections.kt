@@ -51,11 +51,11 @@ class ProviderBranchDirections(
         if (providerItem != that.providerItem) {
             return false
         }
-        // Arrays are compared by reference
-        if (cityIds != that.cityIds) {
+        // Arrays are compared by content
+        if (!cityIds.contentEquals(that.cityIds)) {
             return false
         }
-        if (areaIds != that.areaIds) {
+        if (!areaIds.contentEquals(that.areaIds)) {
             return false
         }
         return staffId == that.staffId

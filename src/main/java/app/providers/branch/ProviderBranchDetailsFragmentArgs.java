@@ -135,10 +135,10 @@ public final class ProviderBranchDetailsFragmentArgs implements NavArgs {
         if (!Intrinsics.areEqual(this.providerItem, ((ProviderBranchDetailsFragmentArgs) obj).providerItem)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.citiesIds, ((ProviderBranchDetailsFragmentArgs) obj).citiesIds)) {
+        if (!Arrays.equals(this.citiesIds, ((ProviderBranchDetailsFragmentArgs) obj).citiesIds)) {
                 return false;
         }
-        if (!Intrinsics.areEqual(this.areasIds, ((ProviderBranchDetailsFragmentArgs) obj).areasIds)) {
+        if (!Arrays.equals(this.areasIds, ((ProviderBranchDetailsFragmentArgs) obj).areasIds)) {
                 return false;
         }
         if (!Intrinsics.areEqual(this.staffId, ((ProviderBranchDetailsFragmentArgs) obj).staffId)) {
