@@ -61,9 +61,9 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         String filename = CollectionsKt.last(StringsKt.split(path, new String[]{"/"}, false, 0));
         Intrinsics.checkNotNullParameter(filename, "<this>");
         // Takes the text after the last ".", so "scan.report.pdf" gives "pdf". A name with no "."
-        // is compared whole. The test is case-sensitive, so "PDF" falls to the image branch.
+        // is compared whole. The test ignores case, so "PDF" also gets the PDF placeholder.
         String extension = CollectionsKt.last(StringsKt.split(filename, new String[]{"."}, false, 0));
-        if (Intrinsics.areEqual(extension, "application/pdf") || Intrinsics.areEqual(extension, "pdf")) {
+        if (Intrinsics.areEqual(extension, "application/pdf") || "pdf".equalsIgnoreCase(extension)) {
             binding.chosenImage.setImageResource(R.drawable.img_pdf_holder);
         } else {
             AppCompatImageView imageView = binding.chosenImage;

@@ -102,7 +102,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             String extension = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(fileName, new String[]{"."}, false, 0));
             // PDFs get a placeholder drawable. Every other file is loaded as an image from its
             // local File.
-            boolean isPdf = !Intrinsics.areEqual(extension, "application/pdf") ? Intrinsics.areEqual(extension, "pdf") : true;
+            boolean isPdf = !Intrinsics.areEqual(extension, "application/pdf") ? "pdf".equalsIgnoreCase(extension) : true;
 
             AppCompatImageView chosenImage = attachmentHolder.binding.chosenImage;
             if (isPdf) {

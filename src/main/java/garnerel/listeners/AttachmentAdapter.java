@@ -65,7 +65,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
 
             // Both a MIME-style value and a bare "pdf" extension get the fixed PDF placeholder
             // instead of being shown as an image.
-            if(Intrinsics.areEqual(extension,"application/pdf")||Intrinsics.areEqual(extension,"pdf")){
+            if(Intrinsics.areEqual(extension,"application/pdf")||"pdf".equalsIgnoreCase(extension)){
                 (holder.binding.image).setImageResource(R.drawable.img_pdf_holder);
             }else if(StringsKt.startsWith(currentAttachment.path,"http",false)){
                 // Paths starting with "http" go through Glide. Any other path is set directly from
