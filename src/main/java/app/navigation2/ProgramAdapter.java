@@ -90,15 +90,15 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(programViewHolder, "holder");
         ProgramModel programModel = (ProgramModel) this.programs.get(i3);
         Intrinsics.checkNotNullParameter(programModel, "model");
-        // A program with no subscription, or with a null typeId, sets no type label.
+        // A program with no subscription, or with a null typeId, gets an empty type label.
         PSPSubscriptionModel pSPSubscriptionModel = programModel.subscription;
         if (pSPSubscriptionModel != null) {
             obj = pSPSubscriptionModel.typeId;
         } else {
             obj = null;
         }
-        // typeId 1 maps to the patient label and 2 to the care-giver label; other values set no
-        // label.
+        // typeId 1 maps to the patient label and 2 to the care-giver label; other values clear
+        // the label.
         if (obj != null && obj.intValue() == 1) {
             textView = programViewHolder.binding.tvType;
             LocalizationManager localizationManager = LocalizationManager.instance;
@@ -119,6 +119,8 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
+        } else {
+            programViewHolder.binding.tvType.setText("");
         }
         programViewHolder.binding.tvName.setText(programModel.name);
         programViewHolder.binding.tvDescription.setText(programModel.shortDescription);
