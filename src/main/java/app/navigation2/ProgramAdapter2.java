@@ -108,9 +108,11 @@ public final class ProgramAdapter2 extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(model, "model");
 
             binding.tvTitle.setText(model.name);
-            // Only the first product's name is shown. A null or empty list skips setting it.
+            // Only the first product's name is shown. A null or empty list clears it.
             if (model.products != null && !model.products.isEmpty()) {
                 binding.tvProductName.setText(model.products.get(0).name);
+            } else {
+                binding.tvProductName.setText("");
             }
             binding.tvDescription.setText(model.shortDescription);
 
