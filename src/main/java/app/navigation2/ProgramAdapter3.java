@@ -119,9 +119,11 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
         PspProgramItemBinding binding = holder.binding;
         binding.tvTitle.setText(program.name);
         List<ProductModel> products = program.products;
-        // Only the first product is shown. With null or empty products the name view is not set.
+        // Only the first product is shown. With null or empty products the name view is cleared.
         if (products != null && !products.isEmpty()) {
             binding.tvProductName.setText(products.get(0).name);
+        } else {
+            binding.tvProductName.setText("");
         }
         binding.tvDescription.setText(program.shortDescription);
         Glide.with(binding.getRoot()).load(program.imagePath).into(binding.ivProgram);
@@ -178,6 +180,8 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
                 String patientName = program.subscription.patientName;
                 // A missing patient name is shown as an empty string.
                 firstValue.setText(patientName != null ? patientName : emptyText);
+                binding.secondLabel.setVisibility(View.VISIBLE);
+                binding.secondValue.setVisibility(View.VISIBLE);
                 String lastDeliveryDate = program.subscription.lastMedicationDeliveryDate;
                 // Last delivery is shown only for statuses 3 to 6 and only with a non-empty date
                 // string. Otherwise the status date moves up to the second row.
@@ -191,6 +195,8 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
                     secondValue.setText(formattedDeliveryDate);
                     binding.thirdLabel.setText(dateLabel);
                     binding.thirdValue.setText(dateValue);
+                    binding.thirdLabel.setVisibility(View.VISIBLE);
+                    binding.thirdValue.setVisibility(View.VISIBLE);
                 } else {
                     binding.secondLabel.setText(dateLabel);
                     binding.secondValue.setText(dateValue);
@@ -205,6 +211,8 @@ public final class ProgramAdapter3 extends RecyclerView.Adapter<ProgramAdapter3.
             // Same rule as for type 2, but when it does not apply the second row is hidden
             // instead.
             if (isDeactivated && !(lastDeliveryDate == null || lastDeliveryDate.length() == 0)) {
+                binding.secondLabel.setVisibility(View.VISIBLE);
+                binding.secondValue.setVisibility(View.VISIBLE);
                 binding.secondLabel.setText(binding.getRoot().getContext().getString(R.string.last_medication_delivery));
                 TextView secondValue = binding.secondValue;
                 String formattedDeliveryDate = DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMMM d", program.subscription.lastMedicationDeliveryDate);
