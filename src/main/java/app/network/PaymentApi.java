@@ -247,9 +247,9 @@ public interface PaymentApi {
     Single<CardPaymentResponse> submitPaymentObject(@Path(value = "apiPath", encoded = true) String apiPath, @Body Object body);
 
     final class DefaultImpls {
-        // The given path is not used: the default API URL is passed only when bit 1 of mask is set, otherwise null
+        // The default API URL replaces the given path when bit 1 of mask is set; otherwise the given path is used
         public static Single chargePaymentDefaults(PaymentApi paymentApi, String apiPath, PaymentRequest paymentRequest, int mask) {
-            String path = (mask & 1) != 0 ? AppConstants.INSTANCE.getZALTEVEX_API_URL() : null;
+            String path = (mask & 1) != 0 ? AppConstants.INSTANCE.getZALTEVEX_API_URL() : apiPath;
             // Bit 2 drops the caller's request. Mask 3 sends the default URL with a null request,
             // while mask 1 keeps the request.
             if ((mask & 2) != 0) {
