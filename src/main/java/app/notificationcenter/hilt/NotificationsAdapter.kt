@@ -79,7 +79,7 @@ class NotificationsAdapter(@JvmField val onItemClick: (NotificationsModel) -> Un
         holder.binding.textViewNationalIdAddress.text = item.title
         holder.binding.textViewName.text = item.content
         // If parse returns null, the label text becomes null.
-        holder.binding.textViewBirthDate.text = dateFormat.parse(item.creationDate)?.let {
+        holder.binding.textViewBirthDate.text = (try { dateFormat.parse(item.creationDate) } catch (e: ParseException) { null })?.let {
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             // Locale.ENGLISH keeps month abbreviations and AM/PM in English. A time of 14:07 is
             // shown as "02:07 PM".
