@@ -92,6 +92,8 @@ public final class InstallmentPlanAdapter extends RecyclerView.Adapter<Installme
             if (installmentPlan.getId() == -1) {
                 // when pay full payment
                 ((TextView) itemView.findViewById(ViewIds.tvInterest)).setVisibility(View.INVISIBLE);
+                ((TextView) itemView.findViewById(ViewIds.tvUpfrontFees)).setVisibility(View.INVISIBLE);
+                ((TextView) itemView.findViewById(ViewIds.tvUpfrontFees)).setText("");
                 ((TextView) itemView.findViewById(ViewIds.tvDuration)).setText(mContext.getString(StringIds.pay_the_full_amount));
                 ((TextView) itemView.findViewById(ViewIds.tvAmount)).setText((new StringBuilder(String.valueOf(getTotalAmnt()))).append(" EGP").toString());
             } else {
