@@ -29,7 +29,7 @@ public final class MaskedCharSequence implements CharSequence {
 
     @Override
     public CharSequence subSequence(int start, int end) {
-        return mSource.subSequence(start, end);
+        return new MaskedCharSequence(mSource.subSequence(start, end));
     }
 
     public char get(int index) {
