@@ -576,8 +576,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             /**
-             * Every keystroke in the mobile number field clears all selections, marks the entry at
-             * index 1 selected, resets cardDetail and reports that entry through the callback.
+             * Every keystroke in the mobile number field clears all selections, marks this row's
+             * entry selected, resets cardDetail and reports that entry through the callback.
              * updateLocalVariables sets mobileNumber to "" for "MWALLET", so the typed number has
              * to be stored last. Swapping these steps would leave mobileNumber empty after each
              * change.
@@ -589,14 +589,15 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 for (int i4 = 0; i4 < size; i4++) {
                     PaymentMethodsAdapter.this.list.get(i4).setSelected(false);
                 }
-                PaymentMethodsAdapter.this.list.get(1).setSelected(true);
+                int walletPosition = this.holder.getLayoutPosition();
+                PaymentMethodsAdapter.this.list.get(walletPosition).setSelected(true);
                 PaymentMethodsAdapter.this.setCardDetail(new CardDetail2());
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
-                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(1).getCode()));
+                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(walletPosition).getCode()));
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(1));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(walletPosition));
                 PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
                 paymentMethodsAdapter2.setMobileNumber(paymentMethodsAdapter2.removeWhitespaces(String.valueOf(charSequence)));
             }
@@ -747,6 +748,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
 
+        private MobileNumberWatcher mobileNumberWatcher;
+
         public MobileWalletViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
@@ -815,10 +818,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     findViewById2.setVisibility(0);
                 }
                 // Rebinding a selected mobile wallet row runs updateLocalVariables again. For
-                // "MWALLET" that resets mobileNumber to "" and drops card state. A number typed
-                // earlier is stored again only on the next change to the field.
+                // "MWALLET" that drops card state; the typed mobile number is kept across it.
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
+                String typedMobileNumber = paymentMethodsAdapter.getMobileNumber();
                 paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
+                paymentMethodsAdapter.setMobileNumber(typedMobileNumber);
             } else {
                 View view11 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view11, "itemView");
@@ -854,11 +858,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.viewEd");
                 findViewById3.setVisibility(8);
             }
-            // These listeners are attached on every bind, selected or not, so the mobile row
-            // reacts to typing and taps in both states.
-            View view18 = this.itemView;
-            Intrinsics.checkNotNullExpressionValue(view18, "itemView");
-            ((EditText) view18.findViewById(ViewIds.edMobileNumber)).addTextChangedListener(new MobileNumberWatcher(this));
+            // The click listeners are attached on every bind and the number watcher once per
+            // holder, selected or not, so the mobile row reacts to typing and taps in both states.
+            if (this.mobileNumberWatcher == null) {
+                this.mobileNumberWatcher = new MobileNumberWatcher(this);
+                View view18 = this.itemView;
+                Intrinsics.checkNotNullExpressionValue(view18, "itemView");
+                ((EditText) view18.findViewById(ViewIds.edMobileNumber)).addTextChangedListener(this.mobileNumberWatcher);
+            }
             View view19 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view19, "itemView");
             ((LinearLayout) view19.findViewById(ViewIds.clMain)).setOnClickListener(new MobileProviderClickListener(this, i));
@@ -1308,6 +1315,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
 
+        private boolean inputWatchersAdded;
+
         public CardViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
@@ -1452,16 +1461,16 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // The checked icon is set after the warning and masked-number logic, so the radio
                 // reflects only the selection flag, not card validity.
                 paymentMethodsAdapter.setSelectedImage(imageView);
-                // The expiry watcher is created once per adapter and then reused by the Card,
-                // Installments and Yellow card rows. Its TextChangedListener stays bound to
-                // whichever holder created it first. Later binds only detach it from this row's
+                // The adapter's expiry watcher is created once and then reused by the Card row;
+                // the Installments and Yellow card rows keep their own. Its TextChangedListener
+                // stays bound to the holder that created it. Later binds only detach it from this row's
                 // expiry field and attach it again, so the field holds at most one copy. Adding it
                 // without the removal would stack a duplicate on every rebind of the same row.
                 if (PaymentMethodsAdapter.this.getTextWatcher() == null) {
                     PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
                     View view16 = this.itemView;
-                    // getTextWatcher returns null only until the first card-style row is selected
-                    // and bound; after that the shared instance is reused.
+                    // getTextWatcher returns null only until the first Card row is selected and
+                    // bound; after that the shared instance is reused.
                     Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                     EditText editText2 = (EditText) view16.findViewById(ViewIds.etExpiryDate);
                     ExpiryDateWatcher expiryDateWatcher = new ExpiryDateWatcher(this);
@@ -1474,26 +1483,29 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 View view18 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view18, "itemView");
                 ((EditText) view18.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
-                View view19 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view19, "itemView");
-                EditText editText3 = (EditText) view19.findViewById(ViewIds.etCardNumber);
-                Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
-                editText3.addTextChangedListener(new CardNumberFormatWatcher(this));
-                View view20 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view20, "itemView");
-                EditText editText4 = (EditText) view20.findViewById(ViewIds.etCardNumber);
-                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
-                editText4.addTextChangedListener(new CardNumberWatcher(this));
-                View view21 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view21, "itemView");
-                EditText editText5 = (EditText) view21.findViewById(ViewIds.etCardHolderName);
-                Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
-                editText5.addTextChangedListener(new CardHolderNameWatcher(this));
-                View view22 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view22, "itemView");
-                EditText editText6 = (EditText) view22.findViewById(ViewIds.etCvv);
-                Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
-                editText6.addTextChangedListener(new CvvWatcher(this));
+                if (!this.inputWatchersAdded) {
+                    this.inputWatchersAdded = true;
+                    View view19 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view19, "itemView");
+                    EditText editText3 = (EditText) view19.findViewById(ViewIds.etCardNumber);
+                    Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
+                    editText3.addTextChangedListener(new CardNumberFormatWatcher(this));
+                    View view20 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view20, "itemView");
+                    EditText editText4 = (EditText) view20.findViewById(ViewIds.etCardNumber);
+                    Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
+                    editText4.addTextChangedListener(new CardNumberWatcher(this));
+                    View view21 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view21, "itemView");
+                    EditText editText5 = (EditText) view21.findViewById(ViewIds.etCardHolderName);
+                    Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
+                    editText5.addTextChangedListener(new CardHolderNameWatcher(this));
+                    View view22 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view22, "itemView");
+                    EditText editText6 = (EditText) view22.findViewById(ViewIds.etCvv);
+                    Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
+                    editText6.addTextChangedListener(new CvvWatcher(this));
+                }
             } else {
                 // An unselected row shows the unchecked icon and hides the plans and masked
                 // number. The form is hidden and emptied by the check after this branch.
@@ -1520,11 +1532,10 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 textView10.setVisibility(8);
             }
             // The card form is hidden and emptied when there is no launch model, when paying with
-            // a card token, or when the row is not selected. setText("") fires every TextWatcher
-            // already on these fields, including the number and CVV watchers added by an earlier
-            // selected bind. Those watchers write the empty values into the shared cardDetail.
-            // Reordering the clearing and the watcher registration changes what cardDetail holds
-            // afterwards.
+            // a card token, or when the row is not selected. Only fields that still hold text are
+            // emptied; setText("") fires every TextWatcher already on these fields, including the
+            // number and CVV watchers added by an earlier selected bind, which write the empty
+            // values into the shared cardDetail.
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 View view27 = this.itemView;
@@ -1534,13 +1545,22 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 linearLayout.setVisibility(8);
                 View view28 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view28, "itemView");
-                ((EditText) view28.findViewById(ViewIds.etExpiryDate)).setText("");
+                EditText editText7 = (EditText) view28.findViewById(ViewIds.etExpiryDate);
+                if (editText7.getText().length() > 0) {
+                    editText7.setText("");
+                }
                 View view29 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view29, "itemView");
-                ((EditText) view29.findViewById(ViewIds.etCardNumber)).setText("");
+                EditText editText8 = (EditText) view29.findViewById(ViewIds.etCardNumber);
+                if (editText8.getText().length() > 0) {
+                    editText8.setText("");
+                }
                 View view30 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view30, "itemView");
-                ((EditText) view30.findViewById(ViewIds.etCvv)).setText("");
+                EditText editText9 = (EditText) view30.findViewById(ViewIds.etCvv);
+                if (editText9.getText().length() > 0) {
+                    editText9.setText("");
+                }
             } else {
                 View view31 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view31, "itemView");
@@ -1760,6 +1780,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
 
+        private CardExpiryTextWatcher expiryTextWatcher;
+        private boolean inputWatchersAdded;
+
         public InstallmentsViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
@@ -1926,44 +1949,45 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
                     }
                 }
-                // This is the same shared expiry watcher the Card and Yellow card rows use. If one
-                // of those rows created it first, expiry changes typed here still call that row's
-                // listener, not an InstallmentExpiryWatcher.
-                if (PaymentMethodsAdapter.this.getTextWatcher() == null) {
-                    PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
+                // This row keeps its own expiry watcher, built once with its own field and an
+                // InstallmentExpiryWatcher, and the field holds at most one copy of it.
+                if (this.expiryTextWatcher == null) {
                     View view21 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view21, "itemView");
                     EditText editText2 = (EditText) view21.findViewById(ViewIds.etExpiryDate);
                     InstallmentExpiryWatcher installmentExpiryWatcher = new InstallmentExpiryWatcher(this);
-                    paymentMethodsAdapter2.setTextWatcher(new CardExpiryTextWatcher(editText2, installmentExpiryWatcher));
+                    this.expiryTextWatcher = new CardExpiryTextWatcher(editText2, installmentExpiryWatcher);
                 } else {
                     View view22 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view22, "itemView");
-                    ((EditText) view22.findViewById(ViewIds.etExpiryDate)).removeTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
+                    ((EditText) view22.findViewById(ViewIds.etExpiryDate)).removeTextChangedListener(this.expiryTextWatcher);
                 }
                 View view23 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view23, "itemView");
-                ((EditText) view23.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
-                View view24 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view24, "itemView");
-                EditText editText3 = (EditText) view24.findViewById(ViewIds.etCardNumber);
-                Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
-                editText3.addTextChangedListener(new InstallmentCardNumberFormatWatcher(this));
-                View view25 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view25, "itemView");
-                EditText editText4 = (EditText) view25.findViewById(ViewIds.etCardNumber);
-                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
-                editText4.addTextChangedListener(new InstallmentCardNumberWatcher(this));
-                View view26 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view26, "itemView");
-                EditText editText5 = (EditText) view26.findViewById(ViewIds.etCardHolderName);
-                Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
-                editText5.addTextChangedListener(new InstallmentCardHolderWatcher(this));
-                View view27 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view27, "itemView");
-                EditText editText6 = (EditText) view27.findViewById(ViewIds.etCvv);
-                Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
-                editText6.addTextChangedListener(new InstallmentCvvWatcher(this));
+                ((EditText) view23.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(this.expiryTextWatcher);
+                if (!this.inputWatchersAdded) {
+                    this.inputWatchersAdded = true;
+                    View view24 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view24, "itemView");
+                    EditText editText3 = (EditText) view24.findViewById(ViewIds.etCardNumber);
+                    Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
+                    editText3.addTextChangedListener(new InstallmentCardNumberFormatWatcher(this));
+                    View view25 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view25, "itemView");
+                    EditText editText4 = (EditText) view25.findViewById(ViewIds.etCardNumber);
+                    Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
+                    editText4.addTextChangedListener(new InstallmentCardNumberWatcher(this));
+                    View view26 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view26, "itemView");
+                    EditText editText5 = (EditText) view26.findViewById(ViewIds.etCardHolderName);
+                    Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
+                    editText5.addTextChangedListener(new InstallmentCardHolderWatcher(this));
+                    View view27 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view27, "itemView");
+                    EditText editText6 = (EditText) view27.findViewById(ViewIds.etCvv);
+                    Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
+                    editText6.addTextChangedListener(new InstallmentCvvWatcher(this));
+                }
             } else {
                 PaymentMethodsAdapter paymentMethodsAdapter3 = PaymentMethodsAdapter.this;
                 View view28 = this.itemView;
@@ -1989,9 +2013,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             // Same rule as the card row: the form shows only for a selected row, with a launch
-            // model present and no card-token payment. Emptying the fields fires any watchers
-            // added on an earlier bind, which overwrite cardDetail's number and CVV with empty
-            // values.
+            // model present and no card-token payment. Only fields that still hold text are
+            // emptied; that fires any watchers added on an earlier bind, which write empty values
+            // into cardDetail.
             if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 View view32 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view32, "itemView");
@@ -2000,13 +2024,22 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 linearLayout.setVisibility(8);
                 View view33 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view33, "itemView");
-                ((EditText) view33.findViewById(ViewIds.etExpiryDate)).setText("");
+                EditText editText7 = (EditText) view33.findViewById(ViewIds.etExpiryDate);
+                if (editText7.getText().length() > 0) {
+                    editText7.setText("");
+                }
                 View view34 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view34, "itemView");
-                ((EditText) view34.findViewById(ViewIds.etCardNumber)).setText("");
+                EditText editText8 = (EditText) view34.findViewById(ViewIds.etCardNumber);
+                if (editText8.getText().length() > 0) {
+                    editText8.setText("");
+                }
                 View view35 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view35, "itemView");
-                ((EditText) view35.findViewById(ViewIds.etCvv)).setText("");
+                EditText editText9 = (EditText) view35.findViewById(ViewIds.etCvv);
+                if (editText9.getText().length() > 0) {
+                    editText9.setText("");
+                }
             } else {
                 View view36 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view36, "itemView");
@@ -2107,8 +2140,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 View view3 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
-                // A selected Beanos row ends here, after reporting the selection and setting the
-                // checked icon.
+                View view6 = this.itemView;
+                Intrinsics.checkNotNullExpressionValue(view6, "itemView");
+                ((ConstraintLayout) view6.findViewById(ViewIds.cl_main)).setOnClickListener(new WalletSelectClickListener(this, i));
+                // A selected Beanos row ends here, after reporting the selection, setting the
+                // checked icon and attaching the click listener.
                 return;
             }
             View view4 = this.itemView;
@@ -2332,6 +2368,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
 
+        private CardExpiryTextWatcher expiryTextWatcher;
+        private boolean inputWatchersAdded;
+
         public YellowCardViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
@@ -2525,44 +2564,45 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 ImageView imageView = (ImageView) view23.findViewById(ViewIds.ivRadio);
                 Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivRadio");
                 paymentMethodsAdapter.setSelectedImage(imageView);
-                // The shared expiry watcher is created here only if no Card or Installments row
-                // made it first. Otherwise the YellowExpiryListener below is never built, and this
-                // row's expiry changes go to the earlier row's listener.
-                if (PaymentMethodsAdapter.this.getTextWatcher() == null) {
-                    PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
+                // This row keeps its own expiry watcher, built once with its own field and a
+                // YellowExpiryListener, and the field holds at most one copy of it.
+                if (this.expiryTextWatcher == null) {
                     View view24 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view24, "itemView");
                     EditText editText2 = (EditText) view24.findViewById(ViewIds.etExpiryDate);
                     YellowExpiryListener yellowExpiryListener = new YellowExpiryListener(this);
-                    paymentMethodsAdapter2.setTextWatcher(new CardExpiryTextWatcher(editText2, yellowExpiryListener));
+                    this.expiryTextWatcher = new CardExpiryTextWatcher(editText2, yellowExpiryListener);
                 } else {
                     View view25 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view25, "itemView");
-                    ((EditText) view25.findViewById(ViewIds.etExpiryDate)).removeTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
+                    ((EditText) view25.findViewById(ViewIds.etExpiryDate)).removeTextChangedListener(this.expiryTextWatcher);
                 }
                 View view26 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view26, "itemView");
-                ((EditText) view26.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(PaymentMethodsAdapter.this.getTextWatcher());
-                View view27 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view27, "itemView");
-                EditText editText3 = (EditText) view27.findViewById(ViewIds.etCardNumber);
-                Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
-                editText3.addTextChangedListener(new YellowCardNumberFormatWatcher(this));
-                View view28 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view28, "itemView");
-                EditText editText4 = (EditText) view28.findViewById(ViewIds.etCardNumber);
-                Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
-                editText4.addTextChangedListener(new YellowCardNumberWatcher(this));
-                View view29 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view29, "itemView");
-                EditText editText5 = (EditText) view29.findViewById(ViewIds.etCardHolderName);
-                Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
-                editText5.addTextChangedListener(new YellowCardHolderWatcher(this));
-                View view30 = this.itemView;
-                Intrinsics.checkNotNullExpressionValue(view30, "itemView");
-                EditText editText6 = (EditText) view30.findViewById(ViewIds.etCvv);
-                Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
-                editText6.addTextChangedListener(new YellowCvvWatcher(this));
+                ((EditText) view26.findViewById(ViewIds.etExpiryDate)).addTextChangedListener(this.expiryTextWatcher);
+                if (!this.inputWatchersAdded) {
+                    this.inputWatchersAdded = true;
+                    View view27 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view27, "itemView");
+                    EditText editText3 = (EditText) view27.findViewById(ViewIds.etCardNumber);
+                    Intrinsics.checkNotNullExpressionValue(editText3, "itemView.etCardNumber");
+                    editText3.addTextChangedListener(new YellowCardNumberFormatWatcher(this));
+                    View view28 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view28, "itemView");
+                    EditText editText4 = (EditText) view28.findViewById(ViewIds.etCardNumber);
+                    Intrinsics.checkNotNullExpressionValue(editText4, "itemView.etCardNumber");
+                    editText4.addTextChangedListener(new YellowCardNumberWatcher(this));
+                    View view29 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view29, "itemView");
+                    EditText editText5 = (EditText) view29.findViewById(ViewIds.etCardHolderName);
+                    Intrinsics.checkNotNullExpressionValue(editText5, "itemView.etCardHolderName");
+                    editText5.addTextChangedListener(new YellowCardHolderWatcher(this));
+                    View view30 = this.itemView;
+                    Intrinsics.checkNotNullExpressionValue(view30, "itemView");
+                    EditText editText6 = (EditText) view30.findViewById(ViewIds.etCvv);
+                    Intrinsics.checkNotNullExpressionValue(editText6, "itemView.etCvv");
+                    editText6.addTextChangedListener(new YellowCvvWatcher(this));
+                }
             } else {
                 PaymentMethodsAdapter paymentMethodsAdapter3 = PaymentMethodsAdapter.this;
                 View view31 = this.itemView;
@@ -2587,9 +2627,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 textView15.setVisibility(8);
             }
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
-            // Same rule as the other card-style rows. Clearing these fields fires the yellow card
-            // watchers still attached from an earlier selected bind, which write empty values into
-            // the shared cardDetail.
+            // Same rule as the other card-style rows. Only fields that still hold text are emptied;
+            // that fires the yellow card watchers attached by an earlier selected bind, which write
+            // empty values into the shared cardDetail.
             if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 View view35 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view35, "itemView");
@@ -2598,13 +2638,22 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 linearLayout.setVisibility(8);
                 View view36 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view36, "itemView");
-                ((EditText) view36.findViewById(ViewIds.etExpiryDate)).setText("");
+                EditText editText7 = (EditText) view36.findViewById(ViewIds.etExpiryDate);
+                if (editText7.getText().length() > 0) {
+                    editText7.setText("");
+                }
                 View view37 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view37, "itemView");
-                ((EditText) view37.findViewById(ViewIds.etCardNumber)).setText("");
+                EditText editText8 = (EditText) view37.findViewById(ViewIds.etCardNumber);
+                if (editText8.getText().length() > 0) {
+                    editText8.setText("");
+                }
                 View view38 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view38, "itemView");
-                ((EditText) view38.findViewById(ViewIds.etCvv)).setText("");
+                EditText editText9 = (EditText) view38.findViewById(ViewIds.etCvv);
+                if (editText9.getText().length() > 0) {
+                    editText9.setText("");
+                }
             } else {
                 View view39 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view39, "itemView");
