@@ -76,8 +76,9 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         holder.getTextViewInterest().setVisibility(View.GONE);
         holder.getTextViewFees().setVisibility(View.VISIBLE);
 
-        // The plan with the selected monthly amount gets the highlighted background
-        if (selectedPlan != null && Intrinsics.areEqual(selectedPlan.getEmi(), list.get(position).getEmi())) {
+        // The plan with the selected monthly amount and tenor gets the highlighted background
+        if (selectedPlan != null && Intrinsics.areEqual(selectedPlan.getEmi(), list.get(position).getEmi())
+                && Intrinsics.areEqual(selectedPlan.getTenorMonth(), list.get(position).getTenorMonth())) {
             LinearLayout llRoot = holder.itemView.findViewById(ViewIds.llRoot);
             Intrinsics.checkNotNullExpressionValue(llRoot, "holder.itemView.llRoot");
             llRoot.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), DrawableResources.blue_round_background, null));

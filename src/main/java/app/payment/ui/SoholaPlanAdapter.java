@@ -66,10 +66,11 @@ public final class SoholaPlanAdapter extends RecyclerView.Adapter<SoholaPlanAdap
         // space.
         holder.getTextViewInterest().setVisibility(View.GONE);
         holder.getTextViewFees().setVisibility(View.VISIBLE);
-        // Selection is matched by installment amount, not by identity, so two plans with equal
-        // amounts are both drawn as selected.
+        // Selection is matched by installment amount and tenure, not by identity, so only the
+        // selected plan is drawn as selected.
         if (this.selectedPlan != null
-                && Intrinsics.areEqual(this.selectedPlan.getInstallmentAmount(), list.get(position).getInstallmentAmount())) {
+                && Intrinsics.areEqual(this.selectedPlan.getInstallmentAmount(), list.get(position).getInstallmentAmount())
+                && Intrinsics.areEqual(this.selectedPlan.getTenureNo(), list.get(position).getTenureNo())) {
             LinearLayout llRoot = (LinearLayout) holder.itemView.findViewById(ViewIds.llRoot);
             Intrinsics.checkNotNullExpressionValue(llRoot, "holder.itemView.llRoot");
             llRoot.setBackground(ResourcesCompat.getDrawable(context.getResources(), DrawableResources.blue_round_background, null));
