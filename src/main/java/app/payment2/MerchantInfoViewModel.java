@@ -54,6 +54,10 @@ public final class MerchantInfoViewModel extends BaseViewModel2 {
                 merchantCode = launchMerchantModel != null ? launchMerchantModel.getMerchantCode() : null;
             }
 
+            if (merchantCode == null) {
+                infoLiveData.postValue(Resource.Companion.error(112, "Missing merchant code", null));
+                return;
+            }
             kotlin.jvm.internal.Intrinsics.checkNotNull(merchantCode);
 
             disposables.add(getApiHelper().execute(new BillRequest(merchantCode, "GetMerchantInfoRq"))
