@@ -7,6 +7,7 @@ import com.zaltevex.fawrypay.utils.ZaltevexUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import app.checkout.Resource;
 import app.delegate.BaseViewModel2;
@@ -146,7 +147,7 @@ public final class ZaltevexPaymentViewModel extends BaseViewModel2 {
         billPaymentRequest.setCurrencyCode("EGP");
         // Total of all charge items, rounded to two decimals. For example, 12.5 becomes "12.50"
         // and 3.456 becomes "3.46".
-        String totalAmount = String.format("%.2f",
+        String totalAmount = String.format(Locale.US, "%.2f",
                 Arrays.copyOf(new Object[]{
                         Double.valueOf(ZaltevexUtils.INSTANCE.getTotalOfChargeItems())
                 }, 1));
