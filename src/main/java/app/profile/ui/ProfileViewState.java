@@ -16,13 +16,13 @@ public final class ProfileViewState implements ViewState {
 
     // Bits of the mask pick the defaults: 1 for isIdle, 2 and 4 for the two view states.
     public ProfileViewState(boolean z, CommonViewState commonViewState, CommonViewState commonViewState2, int i) {
-        CommonViewState<SuccessResponse> logoutState = null;
+        CommonViewState<SuccessResponse> logoutState = commonViewState2;
         CommonViewState<UserModel> userState;
         // Each default builds its own CommonViewState instance, so no two states share one.
         if ((i & 2) != 0) {
             userState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         } else {
-            userState = null;
+            userState = commonViewState;
         }
         if ((i & 4) != 0) {
             logoutState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
