@@ -220,6 +220,15 @@ public final class Backend {
         }
     }
 
+    /** Test hook: the app version (appVersions of PatientAppVersions) with this identifier is now this version. */
+    public void setAppVersion(int identifier, String version) {
+        synchronized (store) {
+            for (JsonElement e : store.table("appVersions")) {
+                if (e.getAsJsonObject().get("identifier").getAsInt() == identifier) e.getAsJsonObject().addProperty("version", version);
+            }
+        }
+    }
+
     /** Test hook: every access token issued so far is now expired (refresh tokens stay valid). */
     public void expireTokens() {
         synchronized (store) {

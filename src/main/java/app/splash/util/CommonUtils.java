@@ -45,10 +45,9 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter(latestVersion, "latestVersion");
         List currentParts = StringsKt.split(currentVersion, new String[]{"."}, false, 0);
         List latestParts = StringsKt.split(latestVersion, new String[]{"."}, false, 0);
-        // Only currentVersion's component count is walked. "1.0" against "1.0.1" gives true, a
-        // latestVersion with fewer components makes get(i) throw, and non-numeric parts throw
-        // NumberFormatException.
-        int size = currentParts.size();
+        // Only the components both versions have are walked. "1.0" against "1.0.1" gives true,
+        // and non-numeric parts throw NumberFormatException.
+        int size = Math.min(currentParts.size(), latestParts.size());
         for (int i = 0; i < size; i++) {
             int latestPart = Integer.parseInt((String) latestParts.get(i)),
                     currentPart = Integer.parseInt((String) currentParts.get(i));
@@ -123,12 +122,12 @@ public class CommonUtils {
         Intrinsics.checkNotNullParameter(minimumVersion, "minimumVersion");
         List appParts = StringsKt.split(appVersion, new String[]{"."}, false, 0),
                 minimumParts = StringsKt.split(minimumVersion, new String[]{"."}, false, 0);
-        // Walks appVersion's components: "1.4" is older than "1.10" since 10 > 4 numerically. A
-        // shorter minimumVersion makes get(i) throw.
-        int size = appParts.size();
+        // Walks the longer version's components: "1.4" is older than "1.10" since 10 > 4
+        // numerically. A missing component counts as 0.
+        int size = Math.max(appParts.size(), minimumParts.size());
         for (int i = 0; i < size; i++) {
-            int minimumPart = Integer.parseInt((String) minimumParts.get(i)),
-                    appPart = Integer.parseInt((String) appParts.get(i));
+            int minimumPart = i < minimumParts.size() ? Integer.parseInt((String) minimumParts.get(i)) : 0,
+                    appPart = i < appParts.size() ? Integer.parseInt((String) appParts.get(i)) : 0;
             if (minimumPart > appPart)
                 return true;
             if (minimumPart < appPart)

@@ -56,4 +56,11 @@ class StartTest {
         assertSame(notice, ShadowDialog.getLatestDialog())
         assertEquals(HostActivity::class.java, AppRunner.launch(shadowOf(splash).nextStartedActivity).javaClass)
     }
+
+    /** A3: a latest version named without its patch number (2.27 for this app's 2.27.1) is current: the start goes home. */
+    @Test
+    fun latestVersionWithoutPatchNumberStillGoesHome() {
+        standIns.backend.setAppVersion(1, "2.27")
+        assertEquals(HostActivity::class.java, AppRunner.startHome().javaClass)
+    }
 }
