@@ -66,7 +66,7 @@ public final class PaginationViewState2<T> {
         this.isLastPage = isLastPage;
     }
 
-    // Set bits in defaults keep the state's value; the error argument is ignored and an unset bit clears the error.
+    // Set bits in defaults keep the state's value; unset bits take the matching argument.
     public static PaginationViewState2 copy$default(PaginationViewState2 state, boolean isIdle, boolean isEmpty, List list, boolean isRefreshing, boolean isLoading, Throwable error, boolean isLoadingMore, Throwable loadingMoreError, boolean isLastPage, int defaults) {
         // Example: defaults 447 (511 without bit 64) copies every field from state, error
         // included, except isLoadingMore, which takes the argument.
@@ -75,7 +75,7 @@ public final class PaginationViewState2<T> {
         list = (defaults & 4) != 0 ? state.data : list;
         isRefreshing = (defaults & 8) != 0 ? state.isRefreshing : isRefreshing;
         isLoading = (defaults & 16) != 0 ? state.isLoading : isLoading;
-        error = (defaults & 32) != 0 ? state.error : null;
+        error = (defaults & 32) != 0 ? state.error : error;
         isLoadingMore = (defaults & 64) != 0 ? state.isLoadingMore : isLoadingMore;
         loadingMoreError = (defaults & 128) != 0 ? state.loadingMoreError : loadingMoreError;
         isLastPage = (defaults & 256) != 0 ? state.isLastPage : isLastPage;
