@@ -24,9 +24,10 @@ public final class SubscriptionImageTarget extends com.bumptech.glide.request.ta
     }
 
     /**
-     * The body is empty, so the image view keeps its current drawable.
+     * The image view is given the placeholder so it no longer holds the cleared drawable.
      */
     @Override
     public void onLoadCleared(Drawable drawable) {
+        holder.binding.drTitle.ivDoctor.setImageDrawable(drawable);
     }
 }
