@@ -13,6 +13,8 @@ public final class LabImageTarget extends com.bumptech.glide.request.target.Cust
 
     @Override
     public void onLoadCleared(Drawable drawable) {
+        // The cleared drawable may be recycled, so the logo view is given the placeholder instead.
+        this.holder.binding.imageView.setImageDrawable(drawable);
     }
 
     @Override

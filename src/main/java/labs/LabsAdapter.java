@@ -87,9 +87,13 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
             holder.binding.price.setVisibility(4);
         }
         // The logo loads into a LabImageTarget tied to this holder, which sets the drawable on its
-        // image view when it arrives.
+        // image view when it arrives. A rebound row drops its earlier request first.
+        if (holder.imageTarget != null) {
+            com.bumptech.glide.Glide.with(holder.binding.root).clear(holder.imageTarget);
+        }
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(0, com.bumptech.glide.Glide.with(holder.binding.root).load(labModel.logo), true);
-        requestBuilder.into(new LabImageTarget(holder));
+        holder.imageTarget = new LabImageTarget(holder);
+        requestBuilder.into(holder.imageTarget);
         // showBadge is final, so every row gets the same value. The badge is only ever made
         // visible here, never hidden, so the layout's own visibility applies when it is false.
         if (this.showBadge) {
@@ -143,5 +147,6 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
         public static final int ITEM_TYPE = 0;
 
         public final ItemLabsLayoutBinding binding;
+        private LabImageTarget imageTarget;
     }
 }

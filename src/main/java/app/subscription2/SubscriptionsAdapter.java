@@ -43,6 +43,7 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
     public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final DoctorItemBinding binding;
+        private SubscriptionImageTarget imageTarget;
 
         public SubscriptionViewHolder(DoctorItemBinding doctorItemBinding) {
             super(doctorItemBinding.rootView);
@@ -82,7 +83,7 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         // The title is the doctor abbreviation, a space, then the doctor name.
         ResourceTextAppender.appendResourceWithSeparator(localizationManager, R.string.doctor_abbreviation, sb, ' ');
         DoctorModel doctorModel = mySubscriptionModel.doctor;
-        StringBuilder subtitleBuilder = TextViewHelper.setTextAndCreateBuilder(subscriptionViewHolder.binding.drTitle.tvDrName, sb.append(doctorModel != null ? doctorModel.name : null).toString());
+        StringBuilder subtitleBuilder = TextViewHelper.setTextAndCreateBuilder(subscriptionViewHolder.binding.drTitle.tvDrName, sb.append(doctorModel != null ? doctorModel.name : "").toString());
         DoctorModel doctorModel2 = mySubscriptionModel.doctor;
         String degree = "";
         String specialty;
@@ -102,13 +103,18 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         }
         String subtitle = subtitleWithSpecialty.append(degree).toString();
         subscriptionViewHolder.binding.drTitle.tvSpeciality.setText(subtitle);
+        if (subscriptionViewHolder.imageTarget != null) {
+            com.bumptech.glide.Glide.with(subscriptionViewHolder.itemView).clear(subscriptionViewHolder.imageTarget);
+        }
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(subscriptionViewHolder.itemView).asDrawable();
         DoctorModel doctorModel4 = mySubscriptionModel.doctor;
         // The image URL is null when the model has no doctor.
         com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216,
                 requestBuilder.load(doctorModel4 != null ? doctorModel4.imagePath : null), true)).placeholder(R.drawable.ic_doctor_default);
         // The loaded drawable goes to a target bound to this holder.
-        imageRequest.into(new SubscriptionImageTarget(subscriptionViewHolder));
+        SubscriptionImageTarget imageTarget = new SubscriptionImageTarget(subscriptionViewHolder);
+        subscriptionViewHolder.imageTarget = imageTarget;
+        imageRequest.into(imageTarget);
         // 8 is View.GONE and 0 is View.VISIBLE, so fees are hidden and sessions shown.
         subscriptionViewHolder.binding.drFees.feesPromotionLayout.setVisibility(8);
         subscriptionViewHolder.binding.drFees.subscriptionExpirationLayout.setVisibility(0);

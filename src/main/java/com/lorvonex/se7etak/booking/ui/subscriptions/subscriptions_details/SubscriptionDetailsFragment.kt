@@ -158,9 +158,8 @@ class SubscriptionDetailsFragment :
         //---------header
         val nameBuilder = StringBuilder()
         ResourceTextAppender.appendResourceWithSeparator(LocalizationManager.instance, R.string.doctor_abbreviation, nameBuilder, ' ')
-        // A null doctor name is appended as the text "null"; a null title or subtitle becomes
-        // empty.
-        val name = nameBuilder.append(subscription.doctor?.name).toString()
+        // A null doctor name, title or subtitle becomes empty.
+        val name = nameBuilder.append(subscription.doctor?.name ?: "").toString()
         val titleSub = TextViewHelper.setTextAndCreateBuilder(
             binding.layoutItemDoctor.drTitle.tvDrName,
             name

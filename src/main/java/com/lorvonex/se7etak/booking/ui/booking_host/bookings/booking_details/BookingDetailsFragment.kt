@@ -110,13 +110,12 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                                         textJoinTheCall.visibility = View.GONE
                                         clCancelBooking.visibility = View.GONE
                                     }
-                                    // A null doctor or name is inserted as the text "null" by the
-                                    // string template.
+                                    // A null doctor or name leaves the name empty.
                                     val doctorName = "${
                                         LocalizationManager.instance.getString(
                                             R.string.doctor_abbreviation
                                         )
-                                    } ${currentAppointment.doctor?.name}"
+                                    } ${currentAppointment.doctor?.name ?: ""}"
                                     ResourcesCompat.getFont(root.context, R.font.font_family)
                                     layoutDoctor.layoutDoctorInfo.tvDoctorName.text = doctorName
                                     // With no title the text starts with a space, because the
