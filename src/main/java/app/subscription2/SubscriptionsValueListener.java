@@ -6,6 +6,9 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionsValueListener implements ValueEventListener {
@@ -17,8 +20,13 @@ public final class SubscriptionsValueListener implements ValueEventListener {
 
     @Override
     public final void onCancelled(DatabaseError databaseError) {
-        // Errors are ignored beyond the null check.
+        // Errors end the loading state and are shown to the user.
         Intrinsics.checkNotNullParameter(databaseError, "error");
+        fragment.hideLoading();
+        Context context = fragment.getContext();
+        if (context != null) {
+            Toast.makeText(context, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
