@@ -94,10 +94,10 @@ public final class FilterRequestParams {
     public int hashCode() {
         int result = (isIdle ? 1 : 0) * 31;
         result = (result + (selectedRange == null ? 0 : selectedRange.hashCode())) * 31;
-        result = (selectedTypeOfService.hashCode() + result) * 31;
-        result = (selectedFirstSpeciality.hashCode() + result) * 31;
-        result = (selectedCity.hashCode() + result) * 31;
-        return selectedArea.hashCode() + result;
+        result = (Objects.hashCode(selectedTypeOfService) + result) * 31;
+        result = (Objects.hashCode(selectedFirstSpeciality) + result) * 31;
+        result = (Objects.hashCode(selectedCity) + result) * 31;
+        return Objects.hashCode(selectedArea) + result;
     }
 
     @Override
