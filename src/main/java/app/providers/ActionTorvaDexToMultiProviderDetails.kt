@@ -41,8 +41,8 @@ class ActionTorvaDexToMultiProviderDetails(
         if (other == null || other !is ActionTorvaDexToMultiProviderDetails) return false
         val that = other as ActionTorvaDexToMultiProviderDetails
         if (this.providerItem != that.providerItem) return false
-        if (this.citiesIds != that.citiesIds) return false
-        if (this.areasIds != that.areasIds) return false
+        if (!this.citiesIds.contentEquals(that.citiesIds)) return false
+        if (!this.areasIds.contentEquals(that.areasIds)) return false
         if (this.staffId != that.staffId) return false
         return true
     }

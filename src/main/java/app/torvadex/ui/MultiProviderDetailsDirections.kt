@@ -47,9 +47,9 @@ class MultiProviderDetailsDirections(@JvmField val providerItem: ProviderRespons
         if (other == null || javaClass != other.javaClass) return false
         val that = other as MultiProviderDetailsDirections?
         if (providerItem != that!!.providerItem) return false
-        // The id arrays are compared by reference, not by content
-        if (citiesIds !== that.citiesIds) return false
-        if (areasIds !== that.areasIds) return false
+        // The id arrays are compared by content, not by reference
+        if (!Arrays.equals(citiesIds, that.citiesIds)) return false
+        if (!Arrays.equals(areasIds, that.areasIds)) return false
         // Null-safe staffId comparison: two nulls are equal, and null against non-null is unequal.
         return if (if (staffId != null) staffId != that.staffId else that.staffId != null) false else true
     }
