@@ -30,6 +30,6 @@ public final class FirebaseTracker implements EventHandler {
         TrackingEvent.EventTracking eventTracking = (TrackingEvent.EventTracking) event;
         analytics.logEvent(eventTracking.eventName, eventTracking.bundle);
         // Logging happens only after logEvent returns, under the event's type name as tag.
-        Log.e(event.getTrackingTypeName(), eventTracking.eventName + "\n" + eventTracking.bundle + "\n");
+        Log.e(event.getTrackingTypeName(), eventTracking.eventName + "\n");
     }
 }

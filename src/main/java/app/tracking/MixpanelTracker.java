@@ -60,7 +60,7 @@ public final class MixpanelTracker implements EventHandler {
                 }
                 evaluateBundle(properties, eventTracking.bundle);
                 mixpanel.track(eventTracking.eventName, properties);
-                Log.e(event.getTrackingTypeName(), eventTracking.eventName + "\n" + eventTracking.bundle + "\n");
+                Log.e(event.getTrackingTypeName(), eventTracking.eventName + "\n");
             }
         }
     }
