@@ -41,12 +41,16 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         AppointmentModel appointmentModel = (AppointmentModel) this.appointments.get(i);
         Intrinsics.checkNotNullParameter(appointmentModel, "item");
         Boolean bool = Boolean.TRUE;
+        appointmentViewHolder.binding.leftCard.setVisibility(8);
+        appointmentViewHolder.binding.divider.setVisibility(8);
+        appointmentViewHolder.binding.rightLayout.setVisibility(8);
+        appointmentViewHolder.binding.middleLayout.setVisibility(8);
         // A null prescriptionAvailable counts as not available, because only Boolean.TRUE matches.
         if (Intrinsics.areEqual((Object) appointmentModel.prescriptionAvailable, (Object) bool) || this.showActions) {
             appointmentViewHolder.binding.leftCard.setVisibility(0);
             // Visibility by (prescriptionAvailable, showActions): (true,true) shows divider, right
-            // and middle; (true,false) shows right only; (false,true) shows middle only. A null
-            // flag with showActions matches none of these.
+            // and middle; (true,false) shows right only; (false,true) and a null flag with
+            // showActions show middle only.
             Pair pair = new Pair(appointmentModel.prescriptionAvailable, Boolean.valueOf(this.showActions));
             if (Intrinsics.areEqual(pair, new Pair(bool, bool))) {
                 appointmentViewHolder.binding.divider.setVisibility(0);
@@ -56,7 +60,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
                 Boolean bool2 = Boolean.FALSE;
                 if (Intrinsics.areEqual(pair, new Pair(bool, bool2))) {
                     appointmentViewHolder.binding.rightLayout.setVisibility(0);
-                } else if (Intrinsics.areEqual(pair, new Pair(bool2, bool))) {
+                } else if (this.showActions) {
                     appointmentViewHolder.binding.middleLayout.setVisibility(0);
                 }
             }

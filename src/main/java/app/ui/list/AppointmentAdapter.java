@@ -4,6 +4,7 @@ import app.adapter.GlideHelper;
 import app.adapter.ResourceTextAppender;
 import app.common.LocalizationManager;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -85,9 +86,8 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 }
                 ResourceTextAppender.appendResourceWithSeparator(localizationManager, R.string.doctor_abbreviation, nameBuilder, ' ');
                 DoctorModel doctorModel = appointmentModel.doctor;
-                // Without a doctor, StringBuilder appends a null String as the text "null" after
-                // the abbreviation.
-                String doctorName = nameBuilder.append(doctorModel != null ? doctorModel.name : null).toString();
+                // Without a doctor or a name, nothing is appended after the abbreviation.
+                String doctorName = nameBuilder.append(doctorModel != null && doctorModel.name != null ? doctorModel.name : "").toString();
                 // The returned builder starts empty and becomes the title-plus-specialty line. A
                 // missing title or specialty adds "".
                 StringBuilder stringBuilder = TextViewHelper.setTextAndCreateBuilder(appointmentViewHolder.binding.drTitle.tvDrName, doctorName);
@@ -100,12 +100,19 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(appointmentViewHolder.itemView).asDrawable();
                 DoctorModel doctorModel4 = appointmentModel.doctor;
                 com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load((String) (doctorModel4 != null ? doctorModel4.imagePath : null)), true)).placeholder(R.drawable.ic_doctor_default);
-                request.into(new DoctorImageTarget(appointmentViewHolder));
+                // A rebound row drops its earlier request, so a late image cannot land on it.
+                if (appointmentViewHolder.imageTarget != null) {
+                    com.bumptech.glide.Glide.with(appointmentViewHolder.itemView).clear(appointmentViewHolder.imageTarget);
+                }
+                appointmentViewHolder.imageTarget = new DoctorImageTarget(appointmentViewHolder);
+                request.into(appointmentViewHolder.imageTarget);
             }
             // The fees section is hidden on this list in every mode.
             appointmentViewHolder.binding.drFees.rootView.setVisibility(8);
             appointmentViewHolder.binding.feesDivider.setVisibility(8);
             appointmentViewHolder.bindAppointment(appointmentModel);
+            appointmentViewHolder.binding.drTitle.cvAppLogo.setVisibility(8);
+            appointmentViewHolder.binding.drTitle.tvCallStatus.setVisibility(8);
             // Status 7 rows get only the header, the bindAppointment fields and the card click.
             // Everything below applies to all other statuses, null included.
             Integer num = appointmentModel.statusId;
@@ -137,8 +144,10 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 } else {
                     appointmentViewHolder.binding.drTitle.tvCallStatus.setVisibility(0);
                     // Status 2 gets the success colour and completed, and 4 gets not_completed.
-                    // Status 3 shows the text with nothing set here.
+                    // Status 3 shows the layout's own text and colour.
                     if (num2 == null || num2.intValue() != 2) {
+                        appointmentViewHolder.binding.drTitle.tvCallStatus.setTextColor(appointmentViewHolder.defaultCallStatusColors);
+                        appointmentViewHolder.binding.drTitle.tvCallStatus.setText(appointmentViewHolder.defaultCallStatusText);
                         Integer num3 = appointmentModel.statusId;
                         if (num3 != null && num3.intValue() == 4) {
                             LocalizationManager localizationManager = LocalizationManager.instance;
@@ -169,7 +178,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                     // Input must match yyyy-MM-dd'T'HH:mm:ss. Output is day, short month, "|",
                     // then 12-hour time with AM/PM, in the default locale.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                    dateView.setText(new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)));
+                    dateView.setText(upcomingDate != null ? new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)) : "");
                     appointmentViewHolder.binding.drTitle.tvDate.setVisibility(0);
                     Function1<Integer, Boolean> isJoinable = this.isJoinable;
                     if (isJoinable != null) {
@@ -184,10 +193,14 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                     }
                     // The actions bar shows when a prescription exists or chat is allowed. The
                     // divider shows only when both hold.
+                    appointmentViewHolder.binding.actionsLayout.setVisibility(8);
+                    appointmentViewHolder.binding.divider.setVisibility(8);
+                    appointmentViewHolder.binding.prescriptionLayout.setVisibility(8);
+                    appointmentViewHolder.binding.chatLayout.setVisibility(8);
                     if (Intrinsics.areEqual(appointmentModel.prescriptionAvailable, Boolean.TRUE) || canChat) {
                         appointmentViewHolder.binding.actionsLayout.setVisibility(0);
-                        // With prescriptionAvailable null and chat allowed, no pair matches and
-                        // the bar shows with neither item.
+                        // With prescriptionAvailable null and chat allowed, only the chat item
+                        // shows.
                         Pair<Boolean, Boolean> pair = new Pair<>(appointmentModel.prescriptionAvailable, Boolean.valueOf(canChat));
                         if (Intrinsics.areEqual(pair, new Pair<>(Boolean.TRUE, Boolean.TRUE))) {
                             appointmentViewHolder.binding.divider.setVisibility(0);
@@ -195,7 +208,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                             appointmentViewHolder.binding.chatLayout.setVisibility(0);
                         } else if (Intrinsics.areEqual(pair, new Pair<>(Boolean.TRUE, Boolean.FALSE))) {
                             appointmentViewHolder.binding.prescriptionLayout.setVisibility(0);
-                        } else if (Intrinsics.areEqual(pair, new Pair<>(Boolean.FALSE, Boolean.TRUE))) {
+                        } else if (canChat) {
                             appointmentViewHolder.binding.chatLayout.setVisibility(0);
                         }
                     }
@@ -236,10 +249,15 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
      */
     public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
         public final DoctorItemBinding binding;
+        private final ColorStateList defaultCallStatusColors;
+        private final CharSequence defaultCallStatusText;
+        private DoctorImageTarget imageTarget;
 
         public AppointmentViewHolder(DoctorItemBinding doctorItemBinding) {
             super(doctorItemBinding.rootView);
             this.binding = doctorItemBinding;
+            this.defaultCallStatusColors = doctorItemBinding.drTitle.tvCallStatus.getTextColors();
+            this.defaultCallStatusText = doctorItemBinding.drTitle.tvCallStatus.getText();
         }
 
         /**
@@ -260,7 +278,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 AppointmentSlotModel appointmentSlotModel = item.appointmentSlot;
                 String upcomingDate = appointmentSlotModel != null ? appointmentSlotModel.fromTime : null;
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                textView.setText(new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)));
+                textView.setText(upcomingDate != null ? new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)) : "");
                 Button button = this.binding.bookingItem.bookButton;
                 localizationManager = LocalizationManager.instance;
                 if (localizationManager == null) {

@@ -22,6 +22,7 @@ public final class DoctorImageTarget extends com.bumptech.glide.request.target.C
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // nothing to release
+        // The cleared drawable may be recycled, so the doctor image shows the placeholder instead.
+        this.holder.binding.drTitle.ivDoctor.setImageDrawable(placeholder);
     }
 }
