@@ -70,7 +70,7 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         if (item.branchArea != null) {
             StringBuilder sb = new StringBuilder();
             CenterModel centerModel = item.center;
-            result = sb.append(centerModel != null ? centerModel.name : null).append(" - ").append(item.branchArea).toString();
+            result = (centerModel != null ? sb.append(centerModel.name).append(" - ") : sb).append(item.branchArea).toString();
         } else {
             CenterModel centerModel2 = item.center;
             result = centerModel2 != null ? centerModel2.name : null;
@@ -88,7 +88,12 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(holder.itemView).asDrawable();
         CenterModel centerModel3 = item.center;
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(centerModel3 != null ? centerModel3.logo : null), true)).placeholder(2131231068);
-        request.into(new ReservedTestImageTarget(holder));
+        // A rebound row drops its earlier request, so a late logo cannot land on it.
+        if (holder.imageTarget != null) {
+            com.bumptech.glide.Glide.with(holder.itemView).clear(holder.imageTarget);
+        }
+        holder.imageTarget = new ReservedTestImageTarget(holder);
+        request.into(holder.imageTarget);
         // The same count again, this time followed by the tests string, for testsLabel.
         StringBuilder sb3 = new StringBuilder().append(item.numberOfTestsSelected).append(' ');
         LocalizationManager localizationManager2 = LocalizationManager.instance;
@@ -139,6 +144,7 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
 
     public final class ReservedTestViewHolder extends RecyclerView.ViewHolder {
         public final LabResultBinding binding;
+        private ReservedTestImageTarget imageTarget;
 
         public ReservedTestViewHolder(LabResultBinding labResultBinding) {
             super(labResultBinding.rootCard);

@@ -22,6 +22,7 @@ public final class ReservedTestImageTarget extends com.bumptech.glide.request.ta
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
-        // nothing to release
+        // The cleared drawable may be recycled, so the lab icon shows the placeholder instead.
+        this.holder.binding.labIcon.setImageDrawable(placeholder);
     }
 }
