@@ -28,7 +28,7 @@ class MoreDetailsClickListener2(
                         // A null Arabic name becomes an empty string. The last argument is always
                         // a new empty list.
                         CityModel(it.id, it.enName, it.arName.orEmpty(), it.countryId, arrayListOf())
-                    }?.toCollection(ArrayList())
+                    }?.toCollection(ArrayList()) ?: return@run
                     val title = LocalizationManager.instance.getString(R.string.cities)
                     SelectItemBottomSheet(title, null, items as ArrayList<SelectModel>, { item ->
                                 fragment.selectedCity = item
