@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,7 +28,11 @@ public class AnswersLinkMovement extends LinkMovementMethod {
         } else {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse(url));
-            answersAdapter.activity.startActivity(browserIntent);
+            try {
+                answersAdapter.activity.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; ignore the click.
+            }
         }
     }
 
