@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,7 +28,11 @@ public class ChatLinkMovement extends LinkMovementMethod {
         } else {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse(url));
-            chatAdapter.activity.startActivity(browserIntent);
+            try {
+                chatAdapter.activity.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app can open this link; leave the chat as it is.
+            }
         }
     }
 }
