@@ -49,7 +49,7 @@ class CardDetailsBottomSheet(
                     getString(StringIds.error_enter_a_valid_card_number),
                     Toast.LENGTH_SHORT
                 ).show()
-            } else if (expiryDate.isEmpty()) {
+            } else if (expiryDate.isEmpty() || expiryDate[0].isBlank()) {
                 Toast.makeText(
                     requireContext(),
                     getString(StringIds.error_valid_expiry_date),
