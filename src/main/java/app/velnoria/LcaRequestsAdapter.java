@@ -78,14 +78,18 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
     public void onBindViewHolder(LcaRequestsAdapter.VelnoRiaViewHolder holder, int position) {
         VelnoRia model = this.requests.get(position);
         String date = model.creationDate;
-        // A null field skips setText, so the view keeps whatever text it already held.
+        // A null field clears the view's text.
         if (date != null) {
             holder.binding.tvDetails1.setText(date);
+        } else {
+            holder.binding.tvDetails1.setText(null);
         }
 
         String type = model.typeName;
         if (type != null) {
             holder.binding.tvDetails4.setText(type);
+        } else {
+            holder.binding.tvDetails4.setText(null);
         }
 
         TextView titleText = holder.binding.tvDetails3;
@@ -106,6 +110,8 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
         String status = model.statusName;
         if (status != null) {
             holder.binding.chip.setText(status);
+        } else {
+            holder.binding.chip.setText(null);
         }
 
         String color;
