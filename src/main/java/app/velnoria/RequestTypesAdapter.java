@@ -40,6 +40,7 @@ public final class RequestTypesAdapter extends RecyclerView.Adapter<RequestTypes
         // Selected chips get primary_variant with white text. Unselected ones get a 1px
         // primary_shade_500 stroke on card_background.
         if (selected) {
+            binding.chipAlias.setChipStrokeWidth(0.0F);
             binding.chipAlias.setChipBackgroundColor(AppCompatResources.getColorStateList(owner.context, R.color.primary_variant));
             binding.chipAlias.setTextColor(AppCompatResources.getColorStateList(owner.context, R.color.white));
         } else {
