@@ -29,6 +29,7 @@ public final class DatePickerMenuListener implements MenuItem.OnMenuItemClickLis
         // The selection goes to the fragment's showDatePicker callback; kind 0 only picks the
         // branch inside PositiveButtonListener.
         fragment.getDatePicker().addOnPositiveButtonClickListener(new PositiveButtonListener(new DateRangeSelectedHandler(fragment), 0));
+        fragment.getDatePicker().showNow(fragment.requireActivity().getSupportFragmentManager(), "dialogPicker");
         Dialog dialog = fragment.getDatePicker().getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         View decorView = window != null ? window.getDecorView() : null;
@@ -37,7 +38,6 @@ public final class DatePickerMenuListener implements MenuItem.OnMenuItemClickLis
             // language.
             decorView.setLayoutDirection(0);
         }
-        fragment.getDatePicker().show(fragment.requireActivity().getSupportFragmentManager(), "dialogPicker");
         // Returning true marks the menu click as handled.
         return true;
     }

@@ -593,17 +593,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 MaterialDatePicker<androidx.core.util.Pair<Long, Long>> datePicker = vitalsAnalysisFragment.getDatePicker();
                 DatePickerSelectionCallback vitalsAnalysisFragment$showDatePicker$1 = new DatePickerSelectionCallback(vitalsAnalysisFragment);
                 datePicker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(vitalsAnalysisFragment$showDatePicker$1, 2));
-                // The dialog or its window may not exist yet. In that case the layout direction is
-                // left unchanged. Direction 0 is View.LAYOUT_DIRECTION_LTR.
+                // The picker is shown at once in the activity's fragment manager with an empty tag,
+                // so its dialog exists below. Direction 0 is View.LAYOUT_DIRECTION_LTR.
+                vitalsAnalysisFragment.getDatePicker().showNow(vitalsAnalysisFragment.requireActivity().getSupportFragmentManager(), "");
                 Dialog dialog = vitalsAnalysisFragment.getDatePicker().getDialog();
                 Window window = dialog != null ? dialog.getWindow() : null;
                 View decorView = window != null ? window.getDecorView() : null;
                 if (decorView != null) {
                     decorView.setLayoutDirection(0);
                 }
-                // The picker is shown in the activity's fragment manager with an empty tag, and
-                // the loading indicator is hidden after show() is called.
-                vitalsAnalysisFragment.getDatePicker().show(vitalsAnalysisFragment.requireActivity().getSupportFragmentManager(), "");
+                // The loading indicator is hidden after the picker is shown.
                 vitalsAnalysisFragment.hideLoading();
                 return;
             case 14:
