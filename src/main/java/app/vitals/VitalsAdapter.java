@@ -119,7 +119,8 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
             // Only vital cards index into items; footer holders skip this block entirely.
             Vital vital = items.get(position);
             String addedDate = vital.creationDate;
-            // With a null date, or a language other than "en" or "ar", the title is not set here.
+            // With a null date, or a language other than "en" or "ar", the title stays empty.
+            vitalViewHolder.binding.titleText.setText(null);
             if (addedDate != null) {
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 String language = localizationManager.getLanguage();
@@ -132,8 +133,9 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
             }
             String doctorName = vital.doctorName;
             boolean hasDoctorName = true;
-            // Null and empty names both count as absent; in that case the subtitle is not set
-            // here.
+            // Null and empty names both count as absent; in that case the subtitle stays
+            // empty.
+            vitalViewHolder.binding.subtitleText.setText(null);
             if (doctorName == null || doctorName.length() == 0) {
                 hasDoctorName = false;
             }
