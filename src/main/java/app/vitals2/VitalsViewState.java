@@ -32,12 +32,12 @@ public final class VitalsViewState implements ViewState {
     }
 
     PaginationViewState<Vital> listState;
-    // Bit 8 must be set. Otherwise listState stays null and the check below throws; the
-    // vitalsListState argument is never read.
+    // When bit 8 is clear, the passed vitalsListState is used and the check below requires
+    // it to be non-null.
     if ((mask & 8) != 0) {
       listState = new PaginationViewState<>(true, false, null, false, false, false, null, false, false, false, false, false);
     } else {
-      listState = null;
+      listState = vitalsListState;
     }
 
     Intrinsics.checkNotNullParameter(listState, "getVitalsListViewState");
