@@ -24,14 +24,14 @@ public final class ApprovalOrReimbursementPayload {
     }
 
     public ApprovalOrReimbursementPayload(Integer requestTypeId, String requestSubject, File medicalCardImage, List<File> rxImages, File receiptImage, String requestNotes, int i) {
-        // Only the rxImages default (mask bit 8) is applied; the passed values are not used
-        List<File> images = (i & 8) != 0 ? new ArrayList<File>() : null;
-        this.requestTypeId = null;
-        this.requestSubject = null;
-        this.medicalCardImage = null;
+        // Only the rxImages default (mask bit 8) is applied; otherwise the passed values are used
+        List<File> images = (i & 8) != 0 ? new ArrayList<File>() : rxImages;
+        this.requestTypeId = requestTypeId;
+        this.requestSubject = requestSubject;
+        this.medicalCardImage = medicalCardImage;
         this.rxImages = images;
-        this.receiptImage = null;
-        this.requestNotes = null;
+        this.receiptImage = receiptImage;
+        this.requestNotes = requestNotes;
     }
 
     @Override
