@@ -24,8 +24,10 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     public void onAuthenticationError(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         super.onAuthenticationError(errorCode, errString);
-        // errorCode is never inspected, so every error, including a user cancel, opens the
-        // settings screen.
+        // Only a missing enrollment opens the settings screen; cancels, lockouts and timeouts do not.
+        if (errorCode != BiometricPrompt.ERROR_NO_BIOMETRICS) {
+            return;
+        }
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Intrinsics.checkNotNullParameter(requireContext, "<this>");
