@@ -27,9 +27,8 @@ public final class OtpState {
         state = (i & 2) != 0 ? null : num;
         verifyOTP = (i & 4) != 0 ? null : bool;
         verifyPhone = (i & 8) != 0 ? null : bool2;
-        // forgetPassword is null whatever the arguments, so in equals and hashCode it always
-        // matches between instances.
-        forgetPassword = null;
+        // forgetPassword falls back to null when bit 16 of i is set, like the other fields.
+        forgetPassword = (i & 16) != 0 ? null : bool3;
     }
 
     /**
