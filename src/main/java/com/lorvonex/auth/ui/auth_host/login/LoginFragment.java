@@ -229,6 +229,8 @@ public final class LoginFragment extends Hilt_LoginFragment {
                         // A null ID token sends no backend request.
                         if (idToken != null) {
                             loginWithSocialMedia("google", idToken);
+                        } else {
+                            hideLoading();
                         }
                     }
                 } catch (ApiException unused) {
