@@ -92,9 +92,10 @@ class VerifyOtpFragment : BaseFragment<FragmentVerifyOtpBinding>() {
                 binding.layoutAppBar.tvAppBarTitle.text =
                     LocalizationManager.instance.getString(R.string.account_created)
                 binding.layoutAppBar.ibAction.setOnClickListener {
+                    val result = otpResult
                     val args =
-                        if (((host as AuthHostViewModel).preLoginData.value?.sliders?.size ?: 0) > 0)
-                            VerifyOtpFragmentDirections.actionVerifyOtpFragmentToSliderFragment(otpResult!!)
+                        if (result != null && ((host as AuthHostViewModel).preLoginData.value?.sliders?.size ?: 0) > 0)
+                            VerifyOtpFragmentDirections.actionVerifyOtpFragmentToSliderFragment(result)
                         else
                             VerifyOtpFragmentDirections.actionVerifyOtpFragmentToMainFragment()
 
@@ -149,10 +150,10 @@ class VerifyOtpFragment : BaseFragment<FragmentVerifyOtpBinding>() {
                     // both call verifyPhone.
                     if (navArgs.flowType == FLOW_VERIFY_OTP) {
                         (host as AuthHostViewModel).verifyOTP(s.toString())
-                            .observe(requireActivity(), Observer(this@VerifyOtpFragment::onOtpVerified))
+                            .observe(viewLifecycleOwner, Observer(this@VerifyOtpFragment::onOtpVerified))
                     } else {
                         (host as AuthHostViewModel).verifyPhone(s.toString())
-                            .observe(requireActivity(), Observer(this@VerifyOtpFragment::onOtpVerified))
+                            .observe(viewLifecycleOwner, Observer(this@VerifyOtpFragment::onOtpVerified))
                     }
                 }
             }
