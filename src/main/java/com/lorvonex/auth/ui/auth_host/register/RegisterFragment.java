@@ -156,7 +156,7 @@ public final class RegisterFragment extends Hilt_RegisterFragment {
         ((FragmentRegisterBinding) binding).cbAgree.setOnCheckedChangeListener(new RegisterTermsCheckedListener(this));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((FragmentRegisterBinding) binding).llTermsCondition.setOnClickListener(new RegisterLoginClickListener(this));
+        ((FragmentRegisterBinding) binding).cvLogin.setOnClickListener(new RegisterLoginClickListener(this));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((FragmentRegisterBinding) binding).btnSignUp.setOnClickListener(new RegisterSignUpClickListener(this));
