@@ -93,6 +93,9 @@ public abstract class Hilt_ChatFragment<V extends ViewBinding, VM extends BaseVi
     @Override
     public Context getContext() {
         // Returns null before the first attach, because the wrapper is only built then.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

@@ -78,6 +78,9 @@ public abstract class Hilt_VideoCallFragment<V extends ViewBinding, VM extends B
     */
    @Override
    public Context getContext() {
+      if (super.getContext() == null) {
+         return null;
+      }
       return this.componentContext;
    }
 

@@ -64,6 +64,9 @@ public abstract class Hilt_EmergencyFragment<V extends ViewBinding, VM extends B
     @Override
     public Context getContext() {
         // Returns null until onAttach has run injectIfNeeded.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

@@ -68,6 +68,9 @@ public abstract class Hilt_MoreDetialsFragment<V extends ViewBinding, VM extends
     @Override
     public Context getContext() {
         // Null until inject() has run during onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -66,6 +66,9 @@ public abstract class Hilt_CovidFragment<V extends ViewBinding, VM extends BaseV
     @Override
     public Context getContext() {
         // Null until onAttach has called inject().
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -68,6 +68,9 @@ public abstract class Hilt_LabsFragment<V extends ViewBinding, VM extends BaseVi
     @Override
     public Context getContext() {
         // Returns null before onAttach has called inject().
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

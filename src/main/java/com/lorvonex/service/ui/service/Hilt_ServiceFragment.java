@@ -70,6 +70,9 @@ public abstract class Hilt_ServiceFragment<V extends ViewBinding,VM extends Base
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
         // Null before the first attach, including when called through requireContext().
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -68,6 +68,9 @@ public abstract class Hilt_TestsFragment<V extends ViewBinding,VM extends BaseVi
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
         // Returns null until the first attach has run injectIfNecessary.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

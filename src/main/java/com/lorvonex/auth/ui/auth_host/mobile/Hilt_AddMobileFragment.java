@@ -69,6 +69,9 @@ public abstract class Hilt_AddMobileFragment<V extends ViewBinding, VM extends B
     @Override
     public Context getContext() {
         // Returns the component wrapper, which is null until inject has run in onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -70,6 +70,9 @@ public abstract class Hilt_VerifyOtpFragment<V extends ViewBinding, VM extends B
     @Override
     public Context getContext() {
         // Returns null until the first onAttach, because only inject sets the wrapper.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

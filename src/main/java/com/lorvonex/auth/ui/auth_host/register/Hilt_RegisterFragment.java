@@ -70,6 +70,9 @@ public abstract class Hilt_RegisterFragment<V extends ViewBinding, VM extends Ba
     @Override
     public Context getContext() {
         // Returns null until the first onAttach, because only inject sets the wrapper.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

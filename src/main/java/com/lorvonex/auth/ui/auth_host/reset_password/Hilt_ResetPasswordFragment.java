@@ -70,6 +70,9 @@ public abstract class Hilt_ResetPasswordFragment<V extends ViewBinding, VM exten
     @Override
     public Context getContext() {
         // Returns null until the first onAttach, because only inject sets the wrapper.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

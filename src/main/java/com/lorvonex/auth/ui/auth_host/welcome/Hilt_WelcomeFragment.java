@@ -68,7 +68,10 @@ public abstract class Hilt_WelcomeFragment<V extends ViewBinding, VM extends Bas
 
     @Override
     public Context getContext() {
-        // This is null until the first attach has run injectIfNeeded.
+        // This is null while detached, and until the first attach has run injectIfNeeded.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

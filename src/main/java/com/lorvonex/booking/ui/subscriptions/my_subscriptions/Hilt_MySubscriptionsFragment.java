@@ -85,6 +85,9 @@ public abstract class Hilt_MySubscriptionsFragment<V extends ViewBinding, VM ext
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContextWrapper;
   }
 

@@ -85,6 +85,9 @@ public abstract class Hilt_PreviousSubscriptionsFragment<V extends ViewBinding, 
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContextWrapper;
   }
 

@@ -62,6 +62,9 @@ public abstract class Hilt_HomeFragment<V extends ViewBinding, VM extends BaseVi
     @Override
     public Context getContext() {
         // Null until onAttach has called inject.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

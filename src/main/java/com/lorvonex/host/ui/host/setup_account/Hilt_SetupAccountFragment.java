@@ -62,6 +62,9 @@ public abstract class Hilt_SetupAccountFragment<V extends ViewBinding, VM extend
     @Override
     public Context getContext() {
         // Returns null before the first onAttach has run inject.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -67,6 +67,9 @@ public abstract class Hilt_BookingStepOneFragment<V extends ViewBinding, VM exte
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
         // Returns the wrapper, not the host context, so this is null until the first attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -68,6 +68,9 @@ public abstract class Hilt_BookingDetailsFragment<V extends ViewBinding, VM exte
     public Context getContext() {
         // Returns the wrapper rather than the host context, so this is null until the first
         // attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -85,6 +85,9 @@ public abstract class Hilt_DoctorFilterFragment<V extends ViewBinding, VM extend
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContextWrapper;
   }
 

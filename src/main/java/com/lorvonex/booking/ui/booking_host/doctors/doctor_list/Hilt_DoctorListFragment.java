@@ -85,6 +85,9 @@ public abstract class Hilt_DoctorListFragment<V extends ViewBinding, VM extends 
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContextWrapper;
   }
 

@@ -87,6 +87,9 @@ public abstract class Hilt_PreviousAppointmentsFragment<V extends ViewBinding, V
   public Context getContext() {
     // This is null before the fragment is first attached, because only initializeComponentContext
     // sets it.
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 
