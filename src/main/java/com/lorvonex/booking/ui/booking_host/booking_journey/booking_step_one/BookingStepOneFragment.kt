@@ -120,7 +120,7 @@ class BookingStepOneFragment : Hilt_BookingStepOneFragment() {
 
                 // This is null when the appointment has no date, and showDateConfirmation then
                 // does nothing. A parse failure counts as past expiry, so the user still gets the
-                // confirmation dialog.
+                // confirmation dialog; a missing expiry date does not.
                 val isPastExpiryDateVisit: Boolean? = try {
                     val appointmentDate: String? = selectedAppointment.date
                     val expiryDate: String? =
@@ -133,7 +133,7 @@ class BookingStepOneFragment : Hilt_BookingStepOneFragment() {
                     // Both strings are parsed with the same pattern, so a value without the 'T'
                     // time part fails and falls into the catch.
                     appointmentDate?.let { sdf.parse(it) }
-                        ?.after(expiryDate?.let { sdf.parse(it) })
+                        ?.let { appt -> expiryDate?.let { appt.after(sdf.parse(it)) } ?: false }
                 } catch (ex: ParseException) {
                     ex.printStackTrace()
                     true
