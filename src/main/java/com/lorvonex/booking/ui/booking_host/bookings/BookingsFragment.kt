@@ -104,12 +104,15 @@ class BookingsFragment : Hilt_BookingsFragment() {
         }
 
         // Only one list is read per mode: appointments when not in lab-test mode, reserved tests
-        // otherwise. Results are appended to the existing lists.
+        // otherwise. Results replace the previous contents of the lists.
         private fun BookingsFragment.distributeBookings(
             list: List<AppointmentModel>?=null,
             listTest: List<ReservedTestModel>?=null
         ) {
             if (!isLabTestMode) {
+                startingSoonList.clear()
+                upcomingList.clear()
+                previousList.clear()
                 list?.forEach {
                     // Status 7 goes to starting soon, 1 to upcoming, and 2, 3 and 4 to previous.
                     // Any other status is dropped and shows in no section.
@@ -128,6 +131,8 @@ class BookingsFragment : Hilt_BookingsFragment() {
                     }
                 }
             } else {
+                viewModel.upcomingTests.clear()
+                viewModel.previousTests.clear()
                 listTest?.forEach {
                     // Lab tests have no starting-soon section; only 1 and 2, 3 or 4 are sorted.
                     when (it.reservationStatus) {
