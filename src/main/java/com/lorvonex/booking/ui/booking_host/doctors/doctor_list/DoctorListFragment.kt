@@ -176,6 +176,11 @@ class DoctorListFragment : BaseFragment<FragmentDoctorListBinding, DoctorListVie
                                                         ZaltevexSdk.startPaymentActivity(requireActivity())
                                                     } catch (e: ZaltevexException) {
                                                         e.printStackTrace()
+                                                        showError(
+                                                            LocalizationManager.instance.getString(
+                                                                R.string.payment_failed
+                                                            )
+                                                        )
                                                     }
                                                 }
                                             }
@@ -282,9 +287,9 @@ class DoctorListFragment : BaseFragment<FragmentDoctorListBinding, DoctorListVie
         findNavController().currentBackStackEntry?.savedStateHandle?.get<FiltrationModel>("filter_key")?.let {
             filtration = it
                 .apply {
-                    // Applying a filter result needs a speciality from the nav args. Without one,
-                    // the !! throws here.
-                    specialityId = speciality?.id!!
+                    // Applying a filter result takes the speciality from the nav args. Without one,
+                    // specialityId stays as the filter sent it.
+                    speciality?.id?.let { id -> specialityId = id }
                     // A blank query leaves doctorName as the filter sent it. A non-blank query is
                     // stored untrimmed, with surrounding spaces kept.
                     if (binding.layoutSearch.searchView.query.toString().trim { ch -> ch <= ' ' }.isNotEmpty()) doctorName =
