@@ -27,6 +27,7 @@ class DoctorListViewModel(private val doctorRepo: DoctorRepo) : BaseViewModel() 
      */
     fun loadDoctorList() {
         viewModelScope.launch(GetDoctorListErrorHandler(this)) {
+            val requestedFirstPage = filtration!!.currentPage == 1
             val response = doctorRepo.getDoctorList(filtration!!.toHashMap())
             doctorList.postValue(response)
             filtration?.apply {
@@ -34,8 +35,8 @@ class DoctorListViewModel(private val doctorRepo: DoctorRepo) : BaseViewModel() 
                 // currentPage unchanged and a retry asks for the same page.
                 currentPage = currentPage!! + 1
             }
-            // The total page count is taken only from the first loaded page
-            if (totalPagesData.value == null) {
+            // The total page count is taken from the first loaded page of each query
+            if (requestedFirstPage || totalPagesData.value == null) {
                 response.data?.let {
                     totalPages.value = it.pagination.totalPages
                 }
