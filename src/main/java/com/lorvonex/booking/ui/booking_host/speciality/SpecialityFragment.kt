@@ -83,7 +83,7 @@ class SpecialityFragment : BookingsFragment<FragmentSpecialityBinding, Specialit
                             // Matching is case-insensitive ("car" matches "Cardiology"), and items
                             // with a null name never match.
                             specialityAdapter.displayedSpecialities = specialityAdapter.allSpecialities
-                                .filter { item -> item.name?.contains(it, true) == true }
+                                .filter { item -> item.name?.contains(it.trim { char -> char <= ' ' }, true) == true }
                                 .toMutableList()
                             // The whole list is rebound because the filtered list replaces the
                             // displayed one outright.
