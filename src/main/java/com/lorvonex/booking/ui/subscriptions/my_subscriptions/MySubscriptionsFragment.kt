@@ -55,8 +55,10 @@ class MySubscriptionsFragment :
             .addListenerForSingleValueEvent(ChatRoomsListener(this))
 
         prepareView()
-        (viewModel as SubscriptionsViewModel).getSubscriptions().observe(this) { response ->
+        (viewModel as SubscriptionsViewModel).getSubscriptions().observe(viewLifecycleOwner) { response ->
             response.data?.let { mySubscription ->
+                (viewModel as SubscriptionsViewModel).activeSubscriptions.clear()
+                (viewModel as SubscriptionsViewModel).previousSubscriptions.clear()
                 if (mySubscription.subscriptions.isNotEmpty()) {
                     // An isActive of false or null both count as a previous subscription.
                     mySubscription.subscriptions.forEach { subscription ->
