@@ -85,7 +85,11 @@ public abstract class Hilt_SubscriptionDetailsFragment<V extends ViewBinding, VM
 
   @Override
   public Context getContext() {
-    // This returns the wrapper, not the host context, so it is null until the first onAttach.
+    // This returns the wrapper, not the host context, so it is null whenever the fragment is not
+    // attached.
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 
