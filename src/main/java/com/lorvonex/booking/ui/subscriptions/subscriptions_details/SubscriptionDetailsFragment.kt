@@ -107,6 +107,9 @@ class SubscriptionDetailsFragment : BaseFragment<SubscriptionDetailsBinding, Sub
             binding.layoutItemDoctor.layoutDrBookingItem.itemDrBooking.visibility = View.GONE
             it.getSubscriptionModel().appointmentsList?.let {
                 if (it.isNotEmpty()) {
+                    (baseViewModel as SubscriptionsViewModel).appointments.clear()
+                    (baseViewModel as SubscriptionsViewModel).activeCalls.clear()
+                    (baseViewModel as SubscriptionsViewModel).callAppointments.clear()
                     // 7: starting soon, 1: upcoming, 2/3/4: previous bookings
                     for (item in this.baseViewModel.getSubscriptionModel().appointmentsList as List<AppointmentModel>) {
                         // Any status outside 7, 1, 2, 3 and 4 goes into none of the three lists
