@@ -238,7 +238,7 @@ class VideoCallFragment : BaseFragment<VideoCallViewModel, FragmentVideoCallBind
             throw RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e))
         }
         engine?.enableVideo()
-        engine?.enableLocalVideo(false)
+        engine?.enableLocalVideo(true)
 
         val surfaceV = RtcEngine.CreateRendererView(activity?.baseContext)
         // Draws the local preview surface above the remote one when they overlap.
@@ -292,7 +292,7 @@ class VideoCallFragment : BaseFragment<VideoCallViewModel, FragmentVideoCallBind
 
         override fun onClick(view: View) {
             isMicOn = !isMicOn
-            engine?.muteLocalAudioStream(isMicOn)
+            engine?.muteLocalAudioStream(!isMicOn)
             binding.btnMuteUnMute.apply {
                 setImageResource(
                     when {
