@@ -67,7 +67,7 @@ abstract class BaseMapFragment<V : ViewBinding,VM : BaseViewModel> : Fragment() 
             super.onCreate(savedInstanceState)
             // All setup runs only while no binding exists. _binding is cleared in onDestroy, not
             // onDestroyView, so a view recreated from the back stack reuses the old binding and
-            // skips initViewModel, the observer and setupView.
+            // skips initViewModel and setupView. The error observer is registered for every view.
             if (_binding == null) {
                 initViewModel()
                 _binding = createBinding()
@@ -90,11 +90,11 @@ abstract class BaseMapFragment<V : ViewBinding,VM : BaseViewModel> : Fragment() 
                 tracker = CompositeTracker(
                     requireContext()
                 )
-                // initViewModel must have assigned viewModel before this line, or the lateinit
-                // access throws. The observer is tied to this view's lifecycle.
-                viewModel.errorLiveData.observe(viewLifecycleOwner) { onError(it) }
                 setupView(savedInstanceState)
             }
+            // initViewModel must have assigned viewModel before this line, or the lateinit
+            // access throws. The observer is tied to this view's lifecycle.
+            viewModel.errorLiveData.observe(viewLifecycleOwner) { onError(it) }
             return binding?.root
     }
 
