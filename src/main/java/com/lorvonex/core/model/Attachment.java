@@ -56,7 +56,7 @@ public final /* data */ class Attachment implements Parcelable {
     @Override
     public int hashCode() {
         int result = this.id == null ? 0 : this.id.hashCode();
-        result = result * 31 + this.path.hashCode();
+        result = result * 31 + Objects.hashCode(this.path);
         return result * 31 + Objects.hashCode(this.file); // null for files the server lists (transient)
     }
 
