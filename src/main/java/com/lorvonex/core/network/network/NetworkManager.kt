@@ -67,9 +67,10 @@ class NetworkManager {
         // With resetPassword set, the Authorization header carries the stored reset token instead
         // of the session token.
         updateHeaders(resetPassword)
+        val sent = HashMap(headers)
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.getRetrofit().create(ApiService::class.java).postForm(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).postForm(url, sent, params),
                 responseType,
             )
         }
@@ -82,9 +83,10 @@ class NetworkManager {
         resetPassword: Boolean = false,
     ): BaseResponse<T> {
         updateHeaders(resetPassword)
+        val sent = HashMap(headers)
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.getRetrofit().create(ApiService::class.java).putForm(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).putForm(url, sent, params),
                 responseType,
             )
         }
@@ -96,9 +98,10 @@ class NetworkManager {
         responseType: Class<T>,
     ): BaseResponse<T> {
         updateHeaders()
+        val sent = HashMap(headers)
         return withContext(Dispatchers.IO) {
             parseResponse(
-                ApiClient.getRetrofit().create(ApiService::class.java).deleteWithQuery(url, headers, params),
+                ApiClient.getRetrofit().create(ApiService::class.java).deleteWithQuery(url, sent, params),
                 responseType,
             )
         }
@@ -111,10 +114,11 @@ class NetworkManager {
         responseType: Class<T>,
     ): BaseResponse<T> {
         updateHeaders()
+        val sent = HashMap(headers)
         return withContext(Dispatchers.IO) {
             parseResponse(
                 ApiClient.getRetrofit().create(ApiService::class.java)
-                    .postMultipartBodies(url, headers, body, parts),
+                    .postMultipartBodies(url, sent, body, parts),
                 responseType,
             )
         }
@@ -127,10 +131,11 @@ class NetworkManager {
         responseType: Class<T>,
     ): BaseResponse<T> {
         updateHeaders()
+        val sent = HashMap(headers)
         return withContext(Dispatchers.IO) {
             parseResponse(
                 ApiClient.getRetrofit().create(ApiService::class.java)
-                    .postMultipartWithParts(url, headers, body, part),
+                    .postMultipartWithParts(url, sent, body, part),
                 responseType,
             )
         }
@@ -143,10 +148,11 @@ class NetworkManager {
         responseType: Class<T>,
     ): BaseResponse<T> {
         updateHeaders()
+        val sent = HashMap(headers)
         return withContext(Dispatchers.IO) {
             parseResponse(
                 ApiClient.getRetrofit().create(ApiService::class.java)
-                    .putMultipartBodies(url, headers, body, parts),
+                    .putMultipartBodies(url, sent, body, parts),
                 responseType,
             )
         }
@@ -207,7 +213,7 @@ class NetworkManager {
                     // A successful response must have a body that is a JSON object. Otherwise the
                     // non-null assertion or asJsonObject throws.
                     val body = m.body()!!
-                    if (body.asJsonObject.has("message")) {
+                    if (body.asJsonObject.has("message") && !body.asJsonObject.get("message").isJsonNull) {
                         response.message = body.asJsonObject.get("message").asString
                     }
                     // When "data" is missing, this is null, so Gson returns null and response.data
