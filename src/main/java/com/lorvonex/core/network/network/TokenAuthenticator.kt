@@ -19,8 +19,8 @@ import store.SessionSaver
 class TokenAuthenticator : Interceptor {
 
     /**
-     * Kept across calls: when no refresh is due, the result from an earlier refresh is what gets
-     * checked below.
+     * Cleared on each 401: when no refresh is due, nothing is checked below and no tokens are
+     * replaced.
      */
     var result: retrofit2.Response<JsonElement>? = null
     val refreshTokenService: RefreshTokenServiceImpl = RefreshTokenServiceImpl()
@@ -83,6 +83,7 @@ class TokenAuthenticator : Interceptor {
                 token = (userSession.getAccessToken() as String?).toString()
                 refreshToken = userSession.userModel?.refreshToken.toString()
                 val jsonBody = hashMapOf("refreshToken" to refreshToken)
+                result = null
 
                 if (userSession.isRefreshDue) {
                     // Blocks this thread while holding the lock, so concurrent 401s refresh one at
