@@ -17,6 +17,10 @@ fun <T : RoomDatabase> clearAllTablesInDatabase(
 ) {
     CoroutineScope(Dispatchers.IO).launch {
         val db = Room.databaseBuilder(context, clazz, databaseName).build()
-        db.clearAllTables()
+        try {
+            db.clearAllTables()
+        } finally {
+            db.close()
+        }
     }
 }
