@@ -104,7 +104,8 @@ public final class ValidationUtil {
                 isValid = Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim(input).toString()).matches() && input.length() > 0;
                 break;
             case MOBILE_NUMBER: {
-                String trimmed = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(input, "+20"), "0020")).toString();
+                String stripped = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(input, "+20"), "0020")).toString();
+                String trimmed = (!stripped.equals(StringsKt.trim(input).toString()) && !stripped.startsWith("0")) ? "0" + stripped : stripped;
                 // The number must be exactly 11 characters and start with 010, 011, 012 or 015, in
                 // ASCII or Arabic-Indic digits. For example, "01012345678" passes.
                 isValid = trimmed.length() == 11 && (StringsKt.startsWith(trimmed, "010", false) || StringsKt.startsWith(trimmed, "011", false)
