@@ -24,7 +24,7 @@ public final class AppError implements android.os.Parcelable {
     // Each bit set in mask replaces the matching argument with its default value.
     public AppError(int code, String message, List<String> reason, int mask) {
         this.code = (mask & 1) != 0 ? 0 : code;
-        this.message = (mask & 2) != 0 ? "" : null;
+        this.message = (mask & 2) != 0 ? "" : message;
         this.reason = (mask & 4) != 0 ? null : reason;
     }
 
