@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.text.InputType
 import android.view.View
 import android.widget.ArrayAdapter
@@ -123,7 +124,7 @@ class AddTestActivity : BaseAddTestActivity() {
     }
 
     private fun openFilePicker() {
-        if (checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
             != PackageManager.PERMISSION_GRANTED
@@ -194,8 +195,9 @@ class AddTestActivity : BaseAddTestActivity() {
                 // Delete medical test
                 medicalTestItem!!.id?.toInt()?.let { id ->
                     showLoading()
-                    // Each emission hides the loader, shows the toast and closes the screen.
-                    viewModel.deleteMedicalTest(id).observe(this) {
+                    // A successful result hides the loader, shows the toast and closes the screen.
+                    viewModel.deleteMedicalTest(id).observe(this) { handle2(it, onLoading = {
+                    }) {
                         hideLoading()
                         es.dmoral.toasty.Toasty.success(
                             this,
@@ -204,7 +206,7 @@ class AddTestActivity : BaseAddTestActivity() {
                             false,
                         ).show()
                         finish()
-                    }
+                    } }
                 }
             } else {
                 // Cancel - just close the activity
