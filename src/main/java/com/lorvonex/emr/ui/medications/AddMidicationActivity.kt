@@ -2,6 +2,7 @@ package com.lorvonex.emr.ui.medications
 
 import android.app.Activity
 import android.content.Intent
+import android.text.InputType
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -40,7 +41,7 @@ class AddMidicationActivity : BaseActivity() {
             finish()
         }
 
-        activityBinding.layoutMedication.etInputField.inputType = R.attr.textInputStyle
+        activityBinding.layoutMedication.etInputField.inputType = InputType.TYPE_CLASS_TEXT
         activityBinding.layoutMedication.etInputField.hint =
             LocalizationManager.instance.getString(R.string.enter_additional_notes)
         activityBinding.layoutMedication.tvLable.text =
@@ -48,7 +49,7 @@ class AddMidicationActivity : BaseActivity() {
         activityBinding.layoutMedication.etInputField.hint =
             LocalizationManager.instance.getString(R.string.enter_medication_name)
 
-        activityBinding.layoutNotes.etInputField.inputType = R.attr.textInputStyle
+        activityBinding.layoutNotes.etInputField.inputType = InputType.TYPE_CLASS_TEXT
         activityBinding.layoutNotes.tvLable.text = LocalizationManager.instance.getString(R.string.notes)
         activityBinding.layoutNotes.etInputField.hint =
             LocalizationManager.instance.getString(R.string.enter_additional_notes)
@@ -125,10 +126,10 @@ class AddMidicationActivity : BaseActivity() {
             }
             activityBinding.addMedicationHeader.tvAppBarTitle.text =
                 LocalizationManager.instance.getString(R.string.edit_medication)
-            // Only the name and notes are filled in here. The chronic switch keeps its layout
-            // default.
+            // The name, notes and chronic switch are filled in from the loaded model.
             activityBinding.layoutMedication.etInputField.setText(medication.medicineName)
             activityBinding.layoutNotes.etInputField.setText(medication.medicineNotes)
+            activityBinding.switchChronic.isChecked = medication.isChronic
             // The Cancel click handler below compares the button text against this same localized
             // string. Both must use delete_medication, or the dialog never opens.
             activityBinding.btnCancel.text = LocalizationManager.instance.getString(R.string.delete_medication)
