@@ -36,7 +36,7 @@ class MedicationViewModel(val medicationsRepo: MedicationsRepo) : BaseViewModel(
             // Posts true here. loadPrescriptions posts false to the same field.
             completed.postValue(true)
             medications.postValue(response)
-            Log.i("MedicationViewModel", "=============Response: ${response.data?.medications}")
+            Log.i("MedicationViewModel", "=============Response received")
 
         }
     }
