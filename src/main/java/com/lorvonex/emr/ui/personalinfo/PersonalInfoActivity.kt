@@ -78,13 +78,13 @@ class PersonalInfoActivity : PersonalInfoBaseActivity() {
                 // Assigning the array replaces any filters set in the layout with just this one.
                 it.etInputField.filters = arrayOf(DecimalInputFilter())
                 it.tvLable.text = activity.resources.getText(R.string.width_in_kg)
-                it.etInputField.setText("$bodyWeight")
+                it.etInputField.setText(bodyWeight?.toString().orEmpty())
             }
             (activity.binding.layoutHeight).let {
                 val bodyHeight = data?.height
                 it.etInputField.filters = arrayOf(DecimalInputFilter())
                 it.tvLable.text = activity.resources.getText(R.string.height_in_cm)
-                it.etInputField.setText("$bodyHeight")
+                it.etInputField.setText(bodyHeight?.toString().orEmpty())
             }
             (activity.binding.layoutBloodType).let {
                 // Entries are localized strings, so their text depends on the active language.
@@ -110,9 +110,9 @@ class PersonalInfoActivity : PersonalInfoBaseActivity() {
                 val entity = data?.maritalStatusString
                 activity.setupDropdown(it, list, R.string.marital_status, entity, View.GONE)
             }
-            // With no data, both switches start checked.
-            activity.binding.switchAlcohol.isChecked = data?.alcohol ?: true
-            activity.binding.switchSmoker.isChecked = data?.smoker ?: true
+            // With no data, both switches start unchecked.
+            activity.binding.switchAlcohol.isChecked = data?.alcohol ?: false
+            activity.binding.switchSmoker.isChecked = data?.smoker ?: false
         }
     }
 }
