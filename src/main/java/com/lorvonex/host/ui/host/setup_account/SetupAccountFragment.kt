@@ -87,7 +87,7 @@ class SetupAccountFragment :
         }
         binding.layoutCity.title.text = LocalizationManager.instance.getString(R.string.city)
         binding.layoutBirthday.title.text = LocalizationManager.instance.getString(R.string.birth_day)
-        binding.layoutCountry.title.text = LocalizationManager.instance.getString(R.string.city)
+        binding.layoutCountry.title.text = LocalizationManager.instance.getString(R.string.Country)
         val user = getSessionManager().getUser()
         user?.fullName?.let {
             binding.tvUserName.text = it
