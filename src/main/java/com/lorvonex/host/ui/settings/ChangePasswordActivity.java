@@ -158,7 +158,7 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
                 Intrinsics.checkNotNullParameter(text, "currentPassword");
                 Intrinsics.checkNotNullParameter(text2, "newPassword");
                 // Each tap creates a new LiveData and a new observer, so repeated taps start
-                // separate requests that each finish the activity.
+                // separate requests that each may finish the activity.
                 MutableLiveData mutableLiveData = new MutableLiveData();
                 // Runs the password change in the view model scope and posts the result to mutableLiveData
                 BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), new CoroutineErrorHandler(CoroutineExceptionHandler.Key, settingsViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsViewModel$changePassword$1(settingsViewModel, text, text2, mutableLiveData, null));
@@ -169,7 +169,7 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
                     public void onChanged(Object obj) {
                         ApiResponse apiResponse = (ApiResponse) obj;
                         ChangePasswordActivity.this.hideLoading();
-                        // Null data means no save and no toast, yet the screen still closes below.
+                        // Null data means no save; a message is shown and the screen stays open.
                         UserData data = (UserData) apiResponse.getData();
                         if (data != null) {
                             // Stored user data is replaced with the copy returned by the server.
@@ -181,9 +181,16 @@ public final class ChangePasswordActivity extends BasePasswordActivity {
                             }
                             String message = localizationManager.getString(com.lorvonex.se7etak.R.string.your_password_changed_successfully);
                             es.dmoral.toasty.Toasty.success(ChangePasswordActivity.this, message, 1, false).show();
+                            // Runs only for a successful result.
+                            ChangePasswordActivity.this.finish();
+                        } else {
+                            LocalizationManager localizationManager = LocalizationManager.instance;
+                            if (localizationManager == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("instance");
+                                throw null;
+                            }
+                            ChangePasswordActivity.this.showMessage(localizationManager.getString(com.lorvonex.se7etak.R.string.incorrect_password));
                         }
-                        // Runs for every result, successful or not.
-                        ChangePasswordActivity.this.finish();
                     }
                 });
             }
