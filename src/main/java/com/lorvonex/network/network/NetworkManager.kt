@@ -4,6 +4,7 @@ import com.lorvonex.network.model.response.ErrorResponse
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.google.gson.internal.Primitives
 import com.google.gson.internal.bind.JsonTreeReader
 import retrofit2.Response
@@ -17,11 +18,12 @@ import app.core.data.prefs.UserPreferences
 import app.common.LocalizationManager
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
 
 class NetworkManager {
     lateinit var retrofit: Retrofit
 
-    val headers: MutableMap<String, String> = object : HashMap<String, String>() {
+    val headers: MutableMap<String, String> = object : ConcurrentHashMap<String, String>() {
         init {
             put("Accept", "application/json")
         }
@@ -46,6 +48,8 @@ class NetworkManager {
                     )
                 } catch (ex: IllegalStateException) {
                     ErrorResponse()
+                } catch (ex: JsonParseException) {
+                    ErrorResponse()
                 }
                 errorResponse ?: ErrorResponse()
             } catch (exception: JSONException) {
@@ -60,7 +64,7 @@ class NetworkManager {
         val apiResponse = ApiResponse<T>()
         val body = response.body()!!
         // "message" is optional; the body must still be a JSON object.
-        if (body.asJsonObject.get("message") != null)
+        if (body.asJsonObject.get("message")?.isJsonNull == false)
             apiResponse.message = body.asJsonObject["message"].asString
         apiResponse.data =
             Primitives.wrap(clazz).cast(
