@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.LoadingDialog
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.presentaion.HostActivity
@@ -199,6 +200,19 @@ class AuthStartJobsTest {
         settle()
         assertEquals(home.getString(R.string.your_account_has_been_linked), ShadowToast.getTextOfLatestToast())
         assertTrue(profileAfter(shadowOf(home).nextStartedActivity).contains("Mona Adel"))
+    }
+
+    /** A5: Google hands back an account without an id token: no loader is left over the login screen. */
+    @Test
+    fun googleAccountWithoutIdTokenLeavesTheLoginScreenUsable() {
+        val home = AppRunner.openLogin()
+        home.tap(R.id.btn_google_login)
+        settle()
+        val signInScreen = shadowOf(home).nextStartedActivity
+        val account = GoogleSignInAccount.zaa("g-4", null, "mona@example.com", null, null, null, null, Long.MAX_VALUE / 1000, "g-4", emptySet<Scope>())
+        shadowOf(home).receiveResult(signInScreen, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        settle(2)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
     }
 
     /** Opens the home screen the intent names and returns the texts of its profile tab. */

@@ -103,8 +103,8 @@ class LoginFragment : HiltLoginFragment<LoginBinding, AuthHostViewModel>(
                             logLoginMethod("Google")
                             val account = task.getResult(ApiException::class.java)
                             val idToken = account!!.idToken
-                            showLoading()
                             if (idToken != null) {
+                                showLoading()
                                 (viewModel as AuthHostViewModel).onAction(
                                     AuthAction.GoogleLogin(
                                         "google", idToken
@@ -112,6 +112,7 @@ class LoginFragment : HiltLoginFragment<LoginBinding, AuthHostViewModel>(
                                 )
                                 return
                             }
+                            (viewModel as AuthHostViewModel).onAction(AuthAction.Dismiss.INSTANCE)
                         }
                         return
                     } catch (e: ApiException) {
