@@ -71,6 +71,11 @@ class VerifyOtpFragment : HiltVerifyOtpFragment<PinCodeBinding, VerifyOtpViewMod
         }
     }
 
+    override fun onStop() {
+        requireActivity().unregisterReceiver(smsReceiver)
+        super.onStop()
+    }
+
     override fun setupViews() {
         // A null sender asks for user consent on an SMS from any number.
         val client = SmsRetriever.getClient(requireActivity())
