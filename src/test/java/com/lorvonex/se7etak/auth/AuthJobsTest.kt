@@ -2,6 +2,7 @@ package com.lorvonex.se7etak.auth
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import app.auth.AuthAction
 import app.auth.UserAuthenticationViewState
@@ -138,5 +139,15 @@ class AuthJobsTest {
         awaitUntil { events.isNotEmpty() }
         assertEquals(AuthState.Success.INSTANCE, events.single())
         assertTrue(states.none { it.isSuccess })
+    }
+
+    @Test
+    fun registeringATakenPhoneShowsTheServersMessage() {
+        val vm = authHostViewModel()
+
+        vm.register(UserPayload(fullName = "Omar Hany", password = "Secret#456", phone = "01000000001"), MutableLiveData())
+
+        awaitUntil { vm.errorLiveData.value != null }
+        assertEquals("An account with this phone number already exists", vm.errorLiveData.value!!.toString())
     }
 }

@@ -176,14 +176,17 @@ open class AuthHostViewModel(
     }
 
     fun register(userPayload: UserPayload?, accountCreated: MutableLiveData<Boolean>) {
-        viewModelScope.launch {
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            postError(throwable)
+        }
+        viewModelScope.launch(handler) {
             // Fills device and app fields on the caller's payload object before sending it.
             userPayload?.deviceTokenId = prefRepo.userPref.notificationToken
             userPayload?.appVersion = currentAppVersion
             userPayload?.oS = "android"
             userPayload?.oSVersion = Build.VERSION.RELEASE
             // Throws if userPayload is null, and the next line throws if the response has no data.
-            // There is no exception handler here. accountCreated is set only when both succeed.
+            // Failures are reported through postError. accountCreated is set only when both succeed.
             val registerData = authRepo.register(userPayload as UserPayload)
             userModel = registerData.data as UserModel
             accountCreated.value = true
@@ -195,6 +198,7 @@ open class AuthHostViewModel(
         // leaves it at IDLE, and so does a failure, which is reported through postError.
         val state = MutableStateFlow(AccountStatus.IDLE.value)
         val handler = CoroutineExceptionHandler { _, throwable ->
+            _uiState.tryEmit(UserAuthenticationViewState())
             postError(throwable)
         }
         viewModelScope.launch(handler) {
@@ -205,7 +209,10 @@ open class AuthHostViewModel(
     }
 
     fun resetPassword(provider: String, accepted: MutableLiveData<Boolean>) {
-        viewModelScope.launch {
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            postError(throwable)
+        }
+        viewModelScope.launch(handler) {
             authRepo.resetPassword(provider)
             accepted.value = true
         }
@@ -247,7 +254,10 @@ open class AuthHostViewModel(
     }
 
     fun loadVersions() {
-        viewModelScope.launch {
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            postError(throwable)
+        }
+        viewModelScope.launch(handler) {
             versionResponse = configRepo.getVersions().data
             // Posts null when the response has no data.
             versions.postValue(versionResponse?.primaryVersion)
