@@ -80,6 +80,7 @@ class VerifyOtpViewModel(
      * Marks the returned user as not verified before saving it.
      */
     private fun clearVerified(data: UserModel?) {
+        if (data == null) return
         data?.setVerified(false)
         prefRepo.userPref.setUserModel(data as UserModel)
     }
