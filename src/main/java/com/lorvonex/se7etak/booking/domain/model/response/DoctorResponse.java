@@ -76,7 +76,7 @@ public final class DoctorResponse implements Parcelable {
   public int hashCode() {
     // A null list counts as 0, and it is weighted by 31 before pagination's hash is added.
     int result = (doctors == null ? 0 : doctors.hashCode()) * 31;
-    return pagination.hashCode() + result;
+    return Objects.hashCode(pagination) + result;
   }
 
   @Override

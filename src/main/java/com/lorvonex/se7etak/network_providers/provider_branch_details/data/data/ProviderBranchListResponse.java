@@ -12,6 +12,7 @@ import com.lorvonex.core.model.type.PaginationModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,6 @@ public final class ProviderBranchListResponse implements Parcelable {
             List<ProviderBranchModel> branches,
             PaginationModel pagination
     ){
-        // hashCode() calls pagination.hashCode() with no null guard, so it depends on this check.
         Intrinsics.checkNotNullParameter(pagination,"pagination");
         this.branches = branches;
         this.pagination = pagination;
@@ -65,7 +65,7 @@ public final class ProviderBranchListResponse implements Parcelable {
         // A null branch list hashes as 0. A non-null list hashes by its elements, so different
         // List types with the same items give the same hash.
         int result = (branches == null ? 0 : branches.hashCode()) ;
-        result = result * 31 + (pagination.hashCode());
+        result = result * 31 + Objects.hashCode(pagination);
         return result;
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,9 +66,8 @@ public final class ProviderBranchListResponse implements Parcelable {
         int result = 0;
         // A null branches list hashes as 0, matching equals, which treats two null lists as equal.
         result = 31 * result + (this.branches == null ? 0 : this.branches.hashCode());
-        // pagination is dereferenced without a null check, so hashCode relies on it being
-        // non-null.
-        result = 31 * result + this.pagination.hashCode();
+        // A null pagination (Gson skips the constructor) hashes as 0.
+        result = 31 * result + Objects.hashCode(this.pagination);
         return result;
     }
 
