@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.appbar.MaterialToolbar
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import org.robolectric.annotation.Config
@@ -123,6 +124,18 @@ class BookingStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(2))
         assertTrue(details.isFinishing)
         assertEquals("Cancelled, slot free", backend.appointment(id))
+    }
+
+    /** A doctor with no free slot: the journey opens with no error, the doctor's title and speciality once each. */
+    @Test
+    fun aDoctorWithNoFreeSlotStillOpensTheJourney() {
+        val booking = doctorsOf("Nutrition")
+        bookButtonOf(booking, "Dr. Dina Farouk").performClick()
+        ShadowToast.reset()
+        val journey = AppRunner.launch(shadowOf(booking).nextStartedActivity)
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertTrue(AppRunner.visibleTexts(journey).toString(), "Specialist Nutrition" in AppRunner.visibleTexts(journey))
     }
 
     @Test

@@ -60,7 +60,7 @@ class BookingStepOneFragment :
         binding.emptyLayout.drNameText.text =
             "${LocalizationManager.instance.getString(R.string.doctor_abbreviation)} ${doctorModel.name}"
         binding.emptyLayout.specialityText.text =
-            "${doctorModel.specialityName} ${doctorModel.specialityName}"
+            "${doctorModel.title ?: ""} ${doctorModel.specialityName}"
         // Skipping the memory cache reloads the image each time; a failed load shows a black
         // drawable.
         Glide.with(binding.root)
@@ -143,6 +143,7 @@ class BookingStepOneFragment :
 
                     // The first appointment becomes the initial selection: the calendar jumps to
                     // it, the button is enabled and the matching appointment is published.
+                    if (listCalendar.isNotEmpty()) {
                     binding.calendarView.setDate(listCalendar[0])
                     binding.fab.isEnabled = true
 
@@ -155,6 +156,7 @@ class BookingStepOneFragment :
                     binding.fab.backgroundTintList =  ContextCompat.getColorStateList(requireContext(),R.color.primary_color)
 
                     binding.fab.supportImageTintList = ContextCompat.getColorStateList(requireContext(),R.color.white)
+                    }
 
                     // Lets onResume re-apply the highlights once the list has been filled.
                     datesLoaded = true
