@@ -9,6 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.zaltevex.fawrypay.ZaltevexSdk
+import com.zaltevex.fawrypay.ui.BaseActivity
 import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import org.robolectric.annotation.Config
 import androidx.fragment.app.FragmentActivity
@@ -138,6 +139,16 @@ class BookingStartJobsTest {
         assertTrue(AppRunner.visibleTexts(journey).toString(), "Specialist Nutrition" in AppRunner.visibleTexts(journey))
     }
 
+    /** C5: a paid slot goes to the payment SDK; once the SDK reports it paid, the booking is confirmed and its details open. */
+    @Test
+    fun aPaidSlotIsConfirmedOnceThePaymentSdkReportsItPaid() {
+        val details = bookFirstSlot("Cardiology", "Dr. Nour Adel") { journey ->
+            assertEquals(BaseActivity::class.java.name, shadowOf(journey).nextStartedActivity.component!!.className)
+            ZaltevexSdk.callback!!.onSuccess("Paid", null)
+        }
+        assertTrue(AppRunner.visibleTexts(details).containsAll(listOf("Booking details", "Dr. Nour Adel", "350.0 EGP")))
+    }
+
     @Test
     fun subscribingToADoctorsPackageHandsTheAmountToThePaymentSdk() {
         val booking = doctorsOf("Dermatology")
@@ -153,9 +164,10 @@ class BookingStartJobsTest {
 
     /**
      * Books the doctor's first slot of the first open day through the journey's three steps (with
-     * the promo code, if any) and opens the booking's details from the confirmation; returns them.
+     * the promo code, if any), pays it (if a payment is given) and opens the booking's details from the
+     * confirmation; returns them.
      */
-    private fun bookFirstSlot(speciality: String, doctor: String, promoCode: String? = null): Activity {
+    private fun bookFirstSlot(speciality: String, doctor: String, promoCode: String? = null, pay: ((Activity) -> Unit)? = null): Activity {
         val booking = doctorsOf(speciality)
         bookButtonOf(booking, doctor).performClick()
         val journey = AppRunner.launch(shadowOf(booking).nextStartedActivity)
@@ -177,6 +189,7 @@ class BookingStartJobsTest {
         }
         visibleStep(journey).findViewById<View>(R.id.btn_appointment_next).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
+        pay?.let { it(journey); AppRunner.settle(Duration.ofSeconds(1)) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_view_booking).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         val details = AppRunner.launch(shadowOf(journey).nextStartedActivity)

@@ -73,7 +73,7 @@ class BookingStepThreeFragment :
         binding.tvDrName.text =
             "${LocalizationManager.instance.getString(R.string.doctor_abbreviation)} ${viewModel.doctor.name ?: ""}"
         binding.tvSpeciality.text =
-            "${viewModel.doctor.specialityName} ${viewModel.doctor.specialityName ?: ""}"
+            "${viewModel.doctor.title ?: ""} ${viewModel.doctor.specialityName ?: ""}"
         binding.layoutFees.tvTitle.text = LocalizationManager.instance.getString(R.string.fees)
         binding.layoutFees.tvValue.text =
             "${viewModel.doctor.fees} ${LocalizationManager.instance.getString(R.string.egp)}"
@@ -235,28 +235,28 @@ class BookingStepThreeFragment :
                 hideLoading()
                 // The fees are kept so the next booking event can report them.
                 fees = response.data?.patientPay
+                videoChat = response.data?.let { bookedAppointment ->
+                    VideoChatModel(
+                        bookedAppointment.id,
+                        bookedAppointment.doctor?.let { doctor ->
+                            DoctorModel(
+                                doctor.id,
+                                doctor.name,
+                                doctor.imagePath,
+                                doctor.title,
+                                doctor.specialityName,
+                                doctor.description,
+                                doctor.typeId
+                            )
+                        }
+                    )
+                }
                 // A booking without fees is confirmed directly, otherwise it goes through Zaltevex
                 if ((response.data?.patientPay ?: 1.0) > 0.0) {
                     response.data?.let { bookedAppointment ->
                         launchZaltevex(bookedAppointment)
                     }
                 } else {
-                    videoChat = response.data?.let { bookedAppointment ->
-                        VideoChatModel(
-                            bookedAppointment.id,
-                            bookedAppointment.doctor?.let { doctor ->
-                                DoctorModel(
-                                    doctor.id,
-                                    doctor.name,
-                                    doctor.imagePath,
-                                    doctor.title,
-                                    doctor.specialityName,
-                                    doctor.description,
-                                    doctor.typeId
-                                )
-                            }
-                        )
-                    }
                     // Confirmation is shown only when the response data was present.
                     videoChat?.let { chat -> onBookingSuccess(chat) }
                 }
