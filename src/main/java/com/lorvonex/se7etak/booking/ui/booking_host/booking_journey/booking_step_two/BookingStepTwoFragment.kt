@@ -57,7 +57,7 @@ class BookingStepTwoFragment : InjectableFragment<FragmentBookingStepTwoBinding,
         ResourceTextAppender.appendResourceWithSeparator(LocalizationManager.instance, R.string.doctor_abbreviation, nameBuilder, ' ')
         TextAppender.appendAndShow(nameBuilder, doctorModel.name, stepBinding.footer.drNameText)
         TextAppender.appendAndShow(
-            StringBuilder().append(doctorModel.specialityName).append(' '),
+            StringBuilder().append(doctorModel.title ?: "").append(' '),
             doctorModel.specialityName,
             stepBinding.footer.specialityText
         )
