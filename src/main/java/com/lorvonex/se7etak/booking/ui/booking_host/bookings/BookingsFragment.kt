@@ -139,18 +139,18 @@ class BookingsFragment : HiltInjectableFragment<FragmentBookingsBinding, Booking
                     requestBody["appointmentId"] = appointmentId
                     (viewModel as BookingsViewModel).startCall(requestBody).observe(this) {
                         it.data?.let { response ->
-                            hideLoading()
                             if (response.callStarted) {
                                 // The appointment must still be in startingSoonAppointments when
                                 // the response arrives; if the list was cleared in the meantime,
-                                // the !! throws.
-                                VideoCallActivity.start(
-                                    requireContext(), startingSoonAppointments.find { aptModel ->
-                                        aptModel.appointmentId == appointmentId
-                                    }!!.toVideoChatModel()
-                                )
+                                // no call is started.
+                                startingSoonAppointments.find { aptModel ->
+                                    aptModel.appointmentId == appointmentId
+                                }?.let { apt ->
+                                    VideoCallActivity.start(requireContext(), apt.toVideoChatModel())
+                                }
                             }
                         }
+                        hideLoading()
                     }
                 },
                 { appointment: AppointmentModel ->
@@ -265,7 +265,10 @@ class BookingsFragment : HiltInjectableFragment<FragmentBookingsBinding, Booking
 
     override fun setupViews() {
         with(binding as FragmentBookingsBinding) {
-            swipeRefresh.setOnRefreshListener(::loadBookings)
+            swipeRefresh.setOnRefreshListener {
+                clearLists()
+                loadBookings()
+            }
 
             if (arguments != null) {
                 val extraRouteId = requireArguments().getInt("extraRouteId")
