@@ -67,9 +67,9 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
             params["appointmentId"] = appointmentId
             viewModel.cancelAppointment(params).observe(this) { result ->
                 val data = result.data
-                // Loading stays visible when the result carries no data.
+                // Loading is hidden once a result arrives, with or without data.
+                hideLoading()
                 if (data != null) {
-                    hideLoading()
                     if (data.isAppointmentCanceled) {
                         finishWithResult()
                     }
@@ -136,9 +136,11 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                                     // input with 14:30:00 renders its time as "02:30 PM". Month
                                     // names follow the default locale, and parse throws
                                     // ParseException on text that does not match.
-                                    layoutDoctor.layoutBookingInfo.tvValue.text = SimpleDateFormat("dd MMM '|' hh:mm a").format(
-                                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentAppointment.appointmentSlot?.fromTime)
-                                    )
+                                    layoutDoctor.layoutBookingInfo.tvValue.text = runCatching {
+                                        SimpleDateFormat("dd MMM '|' hh:mm a").format(
+                                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(currentAppointment.appointmentSlot?.fromTime)
+                                        )
+                                    }.getOrDefault("")
                                     layoutDoctor.layoutBookingInfo.actionView.visibility = View.GONE
                                     layoutDoctor.layoutBookingInfo.statusIcon.visibility = View.VISIBLE
                                     layoutDoctor.layoutBookingInfo.tvStatus.visibility = View.VISIBLE
@@ -200,6 +202,14 @@ class BookingDetailsFragment : ActivityModule<FragmentBookingDetailsBinding, Boo
                                 if (result) {
                                     VideoCallActivity.start(requireContext(), videoChatModel)
                                 }
+                            }
+                        }
+
+                        it.error != null -> {
+                            hideLoading()
+                            val error = it.error?.message
+                            if (error != null) {
+                                Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
                             }
                         }
                     }
