@@ -150,6 +150,21 @@ class BookingJobsTest {
         assertEquals("This appointment can no longer be cancelled", details.errorLiveData.await().message)
     }
 
+    @Test
+    fun aCallNotYetDueIsRefusedWithTheBackendsReason() {
+        val vm = journey(doctorId = 1)
+        val id = vm.bookAppointment(firstSlot(vm), 1, false, true).await().data!!.id
+        val details = BookingDetailsViewModel(
+            TitleSyncWorker().also { it.networkManager = network },
+            GetAppointmentDetailsUseCase(NetworkManagerProvider(network)),
+            StartCallUseCase(callRepo())
+        )
+
+        details.startCall(id)
+        awaitUntil { details.startCallState.value.error != null }
+        assertEquals("You can join the call only at the appointment time", details.startCallState.value.error!!.message)
+    }
+
     private fun doctorRepo() = DoctorRepo().also { it.networkManager = network }
 
     private fun callRepo() = CallRepo().also { it.networkManager = network }

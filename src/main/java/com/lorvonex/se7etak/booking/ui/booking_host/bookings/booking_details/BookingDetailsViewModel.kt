@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import app.sync.workers.TitleSyncWorker
 import com.lorvonex.se7etak.booking.repo.cancelAppointment
 import app.result.Resource
+import errors.ApiError
 import state.CommonViewState
 
 class BookingDetailsViewModel(
@@ -155,8 +156,13 @@ class BookingDetailsViewModel(
                     )
                 }
                 is Resource.ErrorResult -> {
-                    // On error, startCallState stays in its loading state; the error goes out as
-                    // an event instead, and a null error emits nothing.
+                    // On error, startCallState moves to an error state carrying the backend's
+                    // message; a non-null error also goes out as an event.
+                    _startCallState.emit(
+                        CommonViewState(
+                            error = Exception((state.error as? ApiError.Error)?.message)
+                        )
+                    )
                     state.error?.let { emitEvent(it) }
                 }
             }
