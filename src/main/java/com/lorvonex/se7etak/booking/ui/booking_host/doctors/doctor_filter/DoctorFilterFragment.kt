@@ -115,9 +115,15 @@ class DoctorFilterFragment : DoctorFilterHiltFragment<ChipFilterBinding, DoctorF
             fun joined(names: List<String>) = names.joinToString("") { "$it/" }
             logEvent(
                 "filter_doctors", bundleOf(
-                    "DoctorTitle" to navArgs.filter?.titleIds,
+                    "DoctorTitle" to filtrationModel.titleIds,
                     "DoctorGender" to joined(sortNames),
-                    "availableDate" to strings.getString(if (filtrationModel.availability == 0) R.string.nearest else R.string.furthest),
+                    "availableDate" to when (filtrationModel.availability) {
+                        DEFAULT_ID -> R.string.today
+                        1 -> R.string.one_week_from_now
+                        2 -> R.string.two_week_from_now
+                        3 -> R.string.one_month_from_now
+                        else -> null
+                    }?.let { strings.getString(it) },
                     "ConsultationFees" to joined(titleNames),
                     "DoctorType" to joined(typeNames)
                 )
