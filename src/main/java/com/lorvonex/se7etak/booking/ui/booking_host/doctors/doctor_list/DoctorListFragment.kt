@@ -84,9 +84,9 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
             handle.get<FiltrationModel?>(FILTER_KEY)?.let {
                 filtration = it
-                // The filter keeps the screen's speciality. This needs a speciality from the
-                // navigation arguments, because `!!` throws on null.
-                filtration?.specialtyId = speciality?.specialityId!!
+                // The filter keeps the screen's speciality, when one came in the navigation
+                // arguments.
+                speciality?.let { filtration?.specialtyId = it.specialityId }
                 // Carry a non-blank search query into the filter so filtering does not drop the
                 // current name search. The trim drops spaces and control characters.
                 if (binding.layoutSearch.searchView.query.toString().trim { it <= ' ' }.isNotEmpty()) {
@@ -158,6 +158,8 @@ class DoctorListFragment : HiltDoctorListFragmentBase() {
             }
         }
         viewModel.totalCountData.observe(this) { page ->
+            // A new search brings a new total, so the listener of the earlier total goes.
+            binding.rvDoctors.clearOnScrollListeners()
             binding.rvDoctors.addOnScrollListener(LoadMoreScrollListener(::loadMore, page))
         }
 
