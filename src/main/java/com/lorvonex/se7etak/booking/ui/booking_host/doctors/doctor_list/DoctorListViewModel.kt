@@ -102,9 +102,9 @@ class DoctorListViewModel(private val doctorRepo: DoctorRepo) : LoginViewModel()
                     // the following page. A request that throws leaves the page unchanged.
                     it.currentPage = it.currentPage!! + 1
                 }
-                // The total is taken from the first response that carries data, and later
-                // responses never overwrite it.
-                if (totalCountData.value == null) resultOfRequest.data?.let { totalCount.value = it.pagination.totalPages }
+                // The total is taken from the first page of each search, or from the first response
+                // that carries data, and later pages never overwrite it.
+                if (totalCountData.value == null || resultMapPrams["currentPage"] == 1) resultOfRequest.data?.let { totalCount.value = it.pagination.totalPages }
             }
         }
     }
