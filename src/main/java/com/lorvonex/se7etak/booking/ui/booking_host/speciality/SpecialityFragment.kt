@@ -107,7 +107,7 @@ class SpecialityFragment :
                     // Case-insensitive substring match on the name. Entries with a null name never
                     // match.
                     specAdapter.specialities.filter { specialityModel ->
-                        specialityModel.name?.contains(it, true) == true
+                        specialityModel.name?.contains(it.trim { ch -> ch <= ' ' }, true) == true
                     }.let { specialities ->
 
                         specAdapter.displayedSpecialities = specialities.toMutableList()
@@ -139,7 +139,7 @@ class SpecialityFragment :
 
     private fun setRecyclerBackground(list: RecyclerView, isTransparent: Boolean) {
         list.background = ResourcesCompat.getDrawable(
-            resources, R.color.background, null
+            resources, if (isTransparent) android.R.color.transparent else R.color.background, null
         )
     }
 
