@@ -182,15 +182,18 @@ class MySubscriptionsFragment : HiltBaseFragment<ViewBinding, BaseViewModel>() {
                             }
                         }
                     }
-                    // These branches only turn sections on. Sections made visible by an earlier
-                    // load stay visible.
+                    // These branches set each section to match the current lists, so sections
+                    // shown by an earlier load are hidden when their list is empty.
                     if (subscriptionsViewModel.activeSubscriptions.isNotEmpty()) {
                         (binding as MySubscriptionsBinding).activeLayout.visibility = View.VISIBLE
                     } else {
+                        (binding as MySubscriptionsBinding).activeLayout.visibility = View.GONE
                         (binding as MySubscriptionsBinding).emptyLayout.visibility = View.VISIBLE
                     }
                     if (subscriptionsViewModel.previousSubscriptions.isNotEmpty()) {
                         (binding as MySubscriptionsBinding).previousLayout.visibility = View.VISIBLE
+                    } else {
+                        (binding as MySubscriptionsBinding).previousLayout.visibility = View.GONE
                     }
                     (binding as MySubscriptionsBinding).activeList.adapter =
                         SubscriptionsAdapter(subscriptionsViewModel.activeSubscriptions) { subscriptionModel ->
@@ -207,8 +210,11 @@ class MySubscriptionsFragment : HiltBaseFragment<ViewBinding, BaseViewModel>() {
                             // reloads this list.
                             activityResultLauncher.launch(intent)
                         }
-                    (binding as MySubscriptionsBinding).emptyLayout.visibility = View.GONE
+                    (binding as MySubscriptionsBinding).emptyLayout.visibility =
+                        if (subscriptionsViewModel.activeSubscriptions.isEmpty()) View.VISIBLE else View.GONE
                 } else {
+                    (binding as MySubscriptionsBinding).activeLayout.visibility = View.GONE
+                    (binding as MySubscriptionsBinding).previousLayout.visibility = View.GONE
                     (binding as MySubscriptionsBinding).emptyLayout.visibility = View.VISIBLE
                 }
             }
