@@ -12,7 +12,7 @@ class FragmentCreatedCallback constructor(private val fragment: SubscriptionDeta
             // Null data keeps the previous subscription, which is still re-bound below.
             fragment.viewModel.subscription = data
         }
-        // bindDetails appends to these lists, so clearing prevents duplicate entries.
+        // bindDetails also clears these lists before it refills them.
         fragment.viewModel.appointments.clear()
         fragment.viewModel.pendingAppointments.clear()
         fragment.viewModel.completedAppointments.clear()

@@ -150,8 +150,8 @@ class SubscriptionDetailsFragment :
     }
 
     /**
-     * Appends to the view model's appointment lists, so the lists must be cleared before this runs
-     * again, as the refresh callback does.
+     * Clears and refills the view model's appointment lists from the subscription, so it may run
+     * again safely.
      */
     fun bindDetails() {
         val subscription = viewModel.subscription
@@ -216,6 +216,9 @@ class SubscriptionDetailsFragment :
         if (viewModel.subscription.statusId == 1 && viewModel.subscription.remainingSessions == 0) {
             binding.layoutBooking.rootView.visibility = View.GONE
         }
+        viewModel.appointments.clear()
+        viewModel.pendingAppointments.clear()
+        viewModel.completedAppointments.clear()
         // With null or empty appointments no section is shown and neither list gets an adapter.
         if (!viewModel.subscription.appointments.isNullOrEmpty()) {
             // Sort appointments by status into starting soon, upcoming and previous bookings
@@ -249,11 +252,11 @@ class SubscriptionDetailsFragment :
                     val map = HashMap<String, Int>()
                     map["appointmentId"] = appointmentId
                     // Observed with the fragment as lifecycle owner, so updates stop once it is
-                    // destroyed; a response without data leaves the loading indicator shown.
+                    // destroyed; the loading indicator is hidden on every response.
                     MutableLiveData<BaseResponse<StartCallResponse>>().also { viewModel.startCall(map, it) }.observe(this@SubscriptionDetailsFragment) { response ->
                         val data = response.data
+                        hideLoading()
                         if (data != null) {
-                            hideLoading()
                             if (data.callStarted) {
                                 // The result is set and the activity finishes before the call
                                 // screen opens; if no appointment matches the id, the activity
