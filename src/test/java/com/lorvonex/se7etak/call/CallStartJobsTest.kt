@@ -34,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -169,6 +170,27 @@ class CallStartJobsTest {
         val rows = chat.findViewById<RecyclerView>(R.id.rv_chat).apply { itemView(2) } // laid out: its picture loads
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(0xFF2A7F62.toInt(), AppRunner.centreColour(rows.itemView(2).findViewById(R.id.iv_msg)))
+    }
+
+    /** The chat left and opened again shows what the doctor wrote meanwhile, and each line once. */
+    @Test
+    fun theChatShowsTheDoctorsNewLineAfterThePatientComesBack() {
+        val home = AppRunner.signIn("01000000011", "Secret#123")
+        val chatId = "${NavigationHelper.currentUser!!.patientId}-2"
+        val room = FirebaseDatabase.getInstance().reference.child("Chats/$chatId")
+        room.push().setValue(MessageModel("2", chatId.substringBefore('-'), "How are you today?", "text", "2024-05-01T10:00"))
+        val previous = previousAppointments(home)
+        previous.findViewById<RecyclerView>(R.id.rv_previous_appointments).itemView(0).findViewById<View>(R.id.ll_chat_history).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        val chat = Robolectric.buildActivity(LimitlessChatActivity::class.java, shadowOf(previous).nextStartedActivity).setup()
+        AppRunner.settle(Duration.ofSeconds(1))
+
+        chat.pause().resume()
+        room.push().setValue(MessageModel("2", chatId.substringBefore('-'), "Any fever since?", "text", "2024-05-01T10:05"))
+        AppRunner.settle(Duration.ofSeconds(1))
+
+        val lines = AppRunner.visibleTexts(chat.get()).filter { it == "How are you today?" || it == "Any fever since?" }
+        assertEquals(listOf("How are you today?", "Any fever since?"), lines)
     }
 
     private fun mySubscriptions(home: Activity = AppRunner.signIn("01000000011", "Secret#123")): Activity {

@@ -197,7 +197,7 @@ public final class ChatFragment extends Hilt_ChatFragment {
     }
 
     /**
-     * Each call makes a new ChatChildListener and keeps it in childListener. onPause removes only
+     * Each call makes a new ChatChildListener and keeps it in childListener. onDestroyView removes only
      * that stored instance.
      */
     public static final void access$attachChildListener(ChatFragment fragment) {
@@ -395,7 +395,7 @@ public final class ChatFragment extends Hilt_ChatFragment {
         ChatsValueListener chatsListener = new ChatsValueListener(this);
         chats.a(new ValueEventRegistration(chats.a_4, new l.j.c.n.n(chats, chatsListener), chats.b()));
         // The room key is "<patientId>-<doctorId>", for example "7-42". sendMessage, the child
-        // listener and onPause all use this path.
+        // listener and onDestroyView all use this path.
         roomId = this.patientId + "-" + this.doctorId;
         Log.d("room -->", roomId);
 
@@ -438,14 +438,16 @@ public final class ChatFragment extends Hilt_ChatFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        // Kept while paused, as attaching again would report every stored message once more.
         Query query = database.d("Chats").d(roomId);
         ChildEventListener listener = childListener;
-        // Throws if no child listener was ever attached. Removal matches the exact listener
+        // None is attached before the first snapshot arrives. Removal matches the exact listener
         // instance that was registered.
-        Objects.requireNonNull(listener, "listener must not be null");
-        query.c(new ChildEventRegistration(query.a_4, listener, query.b()));
+        if (listener != null) {
+            query.c(new ChildEventRegistration(query.a_4, listener, query.b()));
+        }
+        super.onDestroyView();
     }
 
     public ChatFragment() {

@@ -165,11 +165,14 @@ class LimitlessChatFragment : InjectableBaseFragment<FragmentLimitlessChatBindin
 
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Must address the same Chats/<chatId> path that attachChildListener used, or the listener
+    override fun onDestroyView() {
+        // Kept while paused, as attaching again would report every stored message once more. Must
+        // address the same Chats/<chatId> path that attachChildListener used, or the listener
         // stays registered.
-        database.child("Chats").child(chatId).removeEventListener(childEventListener)
+        if (::childEventListener.isInitialized) {
+            database.child("Chats").child(chatId).removeEventListener(childEventListener)
+        }
+        super.onDestroyView()
     }
 
     override fun initViewModel() {
