@@ -152,7 +152,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
         }
         val onUserOffline: (Int, Int) -> Unit = { uid: Int, elapsed: Int ->
             Log.d("ttt", "onUserOffline: clear notification")
-            resetCallState(this)
+            activity?.runOnUiThread { resetCallState(this) }
             // The notification manager is only set once the ongoing-call notification was shown
             if (::notificationManager.isInitialized) {
                 notificationManager.cancelAll()
