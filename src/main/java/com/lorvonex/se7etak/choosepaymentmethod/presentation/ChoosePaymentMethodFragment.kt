@@ -222,7 +222,7 @@ class ChoosePaymentMethodFragment :
 
         binding.btnProceedToPayment.setOnClickListener(ClickDispatcher(this))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.lcaSubscriptionStateFlow.collect {
                 if (it.isLoading) {
                     showLoading()
@@ -243,7 +243,7 @@ class ChoosePaymentMethodFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.referralCodeStateFlow.collect {
                 if (it.isLoading) {
                     showLoading()

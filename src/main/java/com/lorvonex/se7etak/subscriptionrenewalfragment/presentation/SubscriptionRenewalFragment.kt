@@ -183,7 +183,7 @@ class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewa
         // Loading stays visible until the list arrives, whether empty or not. It is not hidden
         // when data is null.
         showLoading()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             MutableStateFlow<BaseResponse<GetLcaSubscriptionsRenewalResponse>?>(null).also { (viewModel as SubscriptionRenewalViewModel).getAllLcaSubscriptionsRenewal(it) }.filterNotNull().collect { result ->
                 if (::subscriptionsRenewalAdapter.isInitialized && result.data != null &&
                     result.data?.subscriptionsList.isNullOrEmpty().not()
@@ -199,7 +199,7 @@ class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewa
 
         // isLoading is checked first, so it takes priority over success and error in the same
         // state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             (viewModel as SubscriptionRenewalViewModel).state.collect { state ->
 
                 if (state.isLoading) {
