@@ -37,7 +37,10 @@ public final class ItemTestBinding implements ViewBinding {
     /** Inflates item_test under parent (attached only if asked) and binds it. */
     @NonNull
     public static ItemTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_test, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_test, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         int id = R.id.tv_test_name;
         TextView tvTestName = ViewBindings.findChildViewById(root, id);
         if (tvTestName != null) {

@@ -39,7 +39,10 @@ public final class ListVitalReadingBinding implements ViewBinding {
     /** Inflates list_vital_reading under parent (attached only if asked) and binds it. */
     @NonNull
     public static ListVitalReadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.list_vital_reading, parent, attachToParent);
+        View root = inflater.inflate(R.layout.list_vital_reading, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         int id = R.id.text_vital_value;
         TextView textVitalValue = ViewBindings.findChildViewById(root, id);
         if (textVitalValue != null) {
