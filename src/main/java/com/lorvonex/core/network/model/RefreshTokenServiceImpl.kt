@@ -9,6 +9,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshTokenServiceImpl {
 
@@ -20,8 +21,8 @@ class RefreshTokenServiceImpl {
         body: Map<String, Any>
     ): Response<JsonElement> {
 
-        // Never throws: every Throwable, cancellation included, becomes a 400 error response whose
-        // JSON body holds one error field.
+        // Throws only cancellation: every other Throwable becomes a 400 error response whose JSON
+        // body holds one error field.
         return try {
             val response = ApiClient.getRetrofit().create(ApiService::class.java)
                 .putForm(
@@ -33,6 +34,7 @@ class RefreshTokenServiceImpl {
         } catch (e: Throwable) {
             // Handle the exception
             val responseBody = when (e) {
+                is CancellationException -> throw e
                 is UnknownHostException -> {
                     // An unresolvable host gets a localized message instead of the raw exception
                     // text.

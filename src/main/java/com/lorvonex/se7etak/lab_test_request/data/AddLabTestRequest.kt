@@ -18,10 +18,12 @@ import app.result.Resource.ErrorResult
 import app.result.Resource.SuccessResult
 import retrofit2.HttpException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the lab test request with freshly built headers and maps the HTTP result to a Resource.
- * Every failure, thrown exceptions included, is returned as an ErrorResult rather than propagated.
+ * Every failure except coroutine cancellation, thrown exceptions included, is returned as an
+ * ErrorResult rather than propagated.
  */
 suspend fun NetworkManagerHolder.addLabTestRequest(
     params: HashMap<String, Any>
@@ -128,6 +130,7 @@ suspend fun NetworkManagerHolder.addLabTestRequest(
         // UnknownHostException means the host name could not be resolved and maps to the
         // no-internet text.
         when (e) {
+            is CancellationException -> throw e
             is HttpException -> {
                 ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
             }

@@ -18,11 +18,12 @@ import app.result.Resource.ErrorResult
 import app.result.Resource.SuccessResult
 import retrofit2.HttpException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the available labs and prices for the given params and maps the HTTP result to a
- * Resource. Every failure, thrown exceptions included, is returned as an ErrorResult rather than
- * propagated.
+ * Resource. Every failure except coroutine cancellation, thrown exceptions included, is returned
+ * as an ErrorResult rather than propagated.
  */
 suspend fun NetworkManagerHolder.getTestLabs(
     params: HashMap<String, Any>
@@ -129,6 +130,7 @@ suspend fun NetworkManagerHolder.getTestLabs(
         // UnknownHostException means the host name could not be resolved and maps to the
         // no-internet text.
         when (e) {
+            is CancellationException -> throw e
             is HttpException -> {
                 ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
             }

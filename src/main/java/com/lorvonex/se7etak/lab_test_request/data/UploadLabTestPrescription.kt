@@ -22,10 +22,12 @@ import app.result.Resource.SuccessResult
 import retrofit2.HttpException
 import java.io.File
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Uploads prescription files together with the text parts and maps the HTTP result to a Resource.
- * Every failure, thrown exceptions included, is returned as an ErrorResult rather than propagated.
+ * Every failure except coroutine cancellation, thrown exceptions included, is returned as an
+ * ErrorResult rather than propagated.
  */
 suspend fun NetworkManagerHolder.uploadLabTestPrescription(
     files: List<File>,
@@ -144,6 +146,7 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
         // UnknownHostException maps to the no-internet text; file read errors fall to the last
         // branch.
         when (e) {
+            is CancellationException -> throw e
             is HttpException -> {
                 ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
             }

@@ -17,6 +17,7 @@ import org.json.JSONObject
 import app.result.Resource
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun OffersRemoteDataSourceImpl.getOffers(): Resource<OfferResponse> {
     // Headers are refreshed before every request, so each call carries the current values.
@@ -47,6 +48,7 @@ suspend fun OffersRemoteDataSourceImpl.getOffers(): Resource<OfferResponse> {
         // Any other throwable, including the ErrorResponse thrown by parseOffers, is reported by
         // its own message, or by the generic text when that message is null.
         when(exception) {
+            is CancellationException -> throw exception
             is UnknownHostException -> Resource.ErrorResult(
                 ApiError.Error((LocalizationManager.instance.getString(
                     R.string.no_internet)), null))

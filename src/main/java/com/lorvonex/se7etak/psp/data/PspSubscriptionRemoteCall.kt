@@ -21,6 +21,7 @@ import app.result.Resource
 import retrofit2.HttpException
 import subscription.PspApiProvider
 import subscription.PspSubscriptionApi
+import kotlin.coroutines.cancellation.CancellationException
 
 class PspSubscriptionRemoteCall(
     private val provider: PspApiProvider,
@@ -81,8 +82,11 @@ class PspSubscriptionRemoteCall(
             handleResponse(response)
 
         } catch (t: Throwable) {
-            // Failures become error results, so this call never throws to the caller.
+            // Failures other than cancellation become error results, so this call throws to the
+            // caller only when cancelled.
             when (t) {
+
+                is CancellationException -> throw t
 
                 is HttpException -> {
                     Resource.ErrorResult(ApiError.Error(

@@ -18,6 +18,7 @@ import app.result.Resource
 import app.result.Resource.ErrorResult
 import app.result.Resource.SuccessResult
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ValidateEmailRepoImpl(private val networkManager: NetworkManager) {
     suspend fun validateEmail(stringBodyParams: HashMap<String, Any>): Resource<FlagResponse> {
@@ -112,6 +113,7 @@ class ValidateEmailRepoImpl(private val networkManager: NetworkManager) {
         } catch (t: Throwable) {
             // Connection failures get fixed localized messages rather than the exception text.
             return when (t) {
+                is CancellationException -> throw t
                 is HttpException -> {
                     ErrorResult(
                         ApiError.Error(

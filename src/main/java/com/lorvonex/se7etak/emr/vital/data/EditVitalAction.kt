@@ -17,10 +17,11 @@ import vitals.VitalsApi
 import vitals.VitalsRepository
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Updates the vital with vitalId and maps the HTTP outcome to Resource<Vital>. Thrown failures
- * also return as ErrorResult.
+ * other than coroutine cancellation also return as ErrorResult.
  */
 object EditVitalAction {
 
@@ -165,8 +166,8 @@ object EditVitalAction {
 
         } catch (throwable: Throwable) {
 
-            // Catching Throwable here also absorbs coroutine cancellation and returns it as an
-            // ErrorResult.
+            // Coroutine cancellation is rethrown so the calling coroutine stops.
+            if (throwable is CancellationException) throw throwable
             return if (throwable is HttpException) {
                 Resource.ErrorResult(
                     ApiError.Error(

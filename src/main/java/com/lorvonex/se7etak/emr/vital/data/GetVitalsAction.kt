@@ -21,10 +21,11 @@ import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches vitals for a VitalsRequest and maps the HTTP outcome to Resource<VitalsResponse>. Thrown
- * failures, including date parse errors, end as ErrorResult.
+ * failures other than coroutine cancellation, including date parse errors, end as ErrorResult.
  */
 object GetVitalsAction {
 
@@ -202,7 +203,8 @@ object GetVitalsAction {
 
         } catch (throwable: Throwable) {
 
-            // Catching Throwable also converts coroutine cancellation into an ErrorResult.
+            // Coroutine cancellation is rethrown so the calling coroutine stops.
+            if (throwable is CancellationException) throw throwable
             return if (throwable is HttpException) {
                 Resource.ErrorResult(
                     ApiError.Error(

@@ -19,10 +19,12 @@ import vitals.VitalsRepository
 import com.google.gson.reflect.TypeToken
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches a vitals analysis for a VitalsAnalysisRequest and maps the HTTP outcome to
- * Resource<VitalsAnalysisResponse>. Thrown failures end as ErrorResult.
+ * Resource<VitalsAnalysisResponse>. Thrown failures other than coroutine cancellation end as
+ * ErrorResult.
  */
 object GetVitalsAnalysisAction {
 
@@ -175,7 +177,8 @@ object GetVitalsAnalysisAction {
 
         } catch (throwable: Throwable) {
 
-            // Because Throwable is caught, a cancelled coroutine also returns an ErrorResult here.
+            // Coroutine cancellation is rethrown so the calling coroutine stops.
+            if (throwable is CancellationException) throw throwable
             return if (throwable is HttpException) {
                 Resource.ErrorResult(
                     ApiError.Error(

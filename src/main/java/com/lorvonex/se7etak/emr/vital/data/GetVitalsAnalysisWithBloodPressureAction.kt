@@ -19,11 +19,12 @@ import vitals.VitalsRepository
 import com.google.gson.reflect.TypeToken
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This takes the same VitalsAnalysisRequest as GetVitalsAnalysisAction. Only the endpoint and the
- * response type, VitalsAnalysisWithBloodPressureResponse, differ, and thrown failures still end as
- * ErrorResult.
+ * response type, VitalsAnalysisWithBloodPressureResponse, differ, and thrown failures other than
+ * coroutine cancellation still end as ErrorResult.
  */
 object GetVitalsAnalysisWithBloodPressureAction {
 
@@ -178,8 +179,8 @@ object GetVitalsAnalysisWithBloodPressureAction {
 
         } catch (throwable: Throwable) {
 
-            // Catching Throwable also catches coroutine cancellation and returns it as an
-            // ErrorResult.
+            // Coroutine cancellation is rethrown so the calling coroutine stops.
+            if (throwable is CancellationException) throw throwable
             return if (throwable is HttpException) {
                 Resource.ErrorResult(
                     ApiError.Error(

@@ -17,6 +17,7 @@ import com.google.gson.GsonBuilder
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resource<RecentProvider?> {
     // Headers are refreshed before they are read for the request below, so the call carries the
@@ -66,9 +67,10 @@ suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resourc
             )
         }
     }.getOrElse {
-        // Only UnknownHostException gets the no-internet text; any other failure, including a
-        // thrown ErrorResponse, keeps its own message when it is non-null.
+        // Cancellation is rethrown. Only UnknownHostException gets the no-internet text; any other
+        // failure, including a thrown ErrorResponse, keeps its own message when it is non-null.
         when (it) {
+            is CancellationException -> throw it
             is HttpException -> {
                 Resource.ErrorResult(
                     ApiError.Error(

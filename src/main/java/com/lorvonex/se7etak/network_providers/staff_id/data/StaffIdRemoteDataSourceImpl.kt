@@ -17,10 +17,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.result.Resource
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Maps the staff-ID check's HTTP status to a Resource. 200 gives the parsed flag data, other known
- * codes give fixed ApiError values, and anything thrown becomes an error result.
+ * codes give fixed ApiError values, and anything thrown except coroutine cancellation becomes an
+ * error result.
  */
 suspend fun StaffIdRemoteDataSourceImpl.validateStaffID(params: Map<String, Any?>): Resource<Any?> {
         return withContext(Dispatchers.IO) {
@@ -137,6 +139,7 @@ suspend fun StaffIdRemoteDataSourceImpl.validateStaffID(params: Map<String, Any?
                 // message when present.
                 Resource.ErrorResult(
                     when (t) {
+                        is CancellationException -> throw t
                         is HttpException -> ApiError.Error(
                             LocalizationManager.instance.getString(
                                 R.string.network_error

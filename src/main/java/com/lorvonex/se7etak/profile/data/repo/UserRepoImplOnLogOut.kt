@@ -20,6 +20,7 @@ import app.result.Resource
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
     // A cast failure here happens outside the try below, so it reaches the caller instead of
@@ -61,9 +62,10 @@ suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
                 )
             }
         } catch (e: Throwable) {
-            // Any exception, including an ErrorResponse thrown by handleResponse, ends here as
-            // Resource.Error, using its message when present.
+            // Any exception except cancellation, including an ErrorResponse thrown by
+            // handleResponse, ends here as Resource.Error, using its message when present.
             when (e) {
+                is CancellationException -> throw e
                 is HttpException -> Resource.ErrorResult(
                     ApiError.Message(LocalizationManager.instance.getString(R.string.network_error), null)
                 )

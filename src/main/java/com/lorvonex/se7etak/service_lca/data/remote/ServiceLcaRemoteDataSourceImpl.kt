@@ -17,10 +17,11 @@ import retrofit2.HttpException
 import retrofit2.Response
 import app.common.LocalizationManager
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every Throwable is caught, so this always returns a Resource. Codes 429, 500 and 401 map to
- * fixed errors. Other unmatched codes get a generic message with a null code.
+ * Every Throwable except coroutine cancellation is caught and returned as a Resource. Codes 429,
+ * 500 and 401 map to fixed errors. Other unmatched codes get a generic message with a null code.
  */
 suspend fun getAllServicesByPatientType(
         dataSource: ServicesRepositoryImpl,
@@ -72,6 +73,7 @@ suspend fun getAllServicesByPatientType(
             }
         } catch (throwable: Throwable) {
             when(throwable) {
+                is CancellationException -> throw throwable
                 is HttpException -> {
                     Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
                 }

@@ -20,10 +20,12 @@ import com.google.gson.GsonBuilder
 import radiology.api.RadiologyApi
 import radiology.api.RadiologyNetworkSource
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the files and text fields in body, then maps the outcome to a Resource. Anything thrown
- * inside the try becomes an ErrorResult; only updateHeaders can throw to the caller.
+ * inside the try except coroutine cancellation becomes an ErrorResult; only updateHeaders and
+ * cancellation can throw to the caller.
  */
 suspend fun RadiologyNetworkSource.addRadiologyPrescription(
     files: List<File>,
@@ -153,6 +155,7 @@ suspend fun RadiologyNetworkSource.addRadiologyPrescription(
     } catch (e: Throwable) {
         // These checks run in order. Anything else, including the ErrorResponse thrown above,
         // reports its own message.
+        if (e is CancellationException) throw e
         if (e is HttpException)
             Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
         else if (e is UnknownHostException) {

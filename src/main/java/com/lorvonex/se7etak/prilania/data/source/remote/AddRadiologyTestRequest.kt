@@ -16,10 +16,12 @@ import com.google.gson.GsonBuilder
 import radiology.api.RadiologyApi
 import radiology.api.RadiologyNetworkSource
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Posts endBody and maps the outcome to a Resource. Anything thrown inside the try becomes an
- * ErrorResult; only updateHeaders can throw to the caller.
+ * Posts endBody and maps the outcome to a Resource. Anything thrown inside the try except
+ * coroutine cancellation becomes an ErrorResult; only updateHeaders and cancellation can throw to
+ * the caller.
  */
 suspend fun RadiologyNetworkSource.addRadiologyTestRequest(endBody: HashMap<String, Any>): Resource<RadiologyTestRequestResponse?>  {
     // This runs before networkManager.getHeaders is read. It sits outside the try, so its
@@ -134,6 +136,7 @@ suspend fun RadiologyNetworkSource.addRadiologyTestRequest(endBody: HashMap<Stri
     } catch (e: Throwable) {
         // These checks run in order. Anything else, including the ErrorResponse thrown above,
         // reports its own message.
+        if (e is CancellationException) throw e
         if (e is HttpException)
             Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
         else if (e is UnknownHostException) {

@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhrRepository: TpaEhrRepository
 ): Resource<SuccessResponse> {
@@ -83,6 +84,7 @@ suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhr
         // Catching Throwable also takes the ErrorResponse thrown by parseResponse, so such a
         // failure ends in the last branch with its own message or the generic string.
         when (e) {
+            is CancellationException -> throw e
             is HttpException -> Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
             is UnknownHostException -> Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.no_internet), null))
             else -> Resource.ErrorResult(ApiError.Error(e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong), null))

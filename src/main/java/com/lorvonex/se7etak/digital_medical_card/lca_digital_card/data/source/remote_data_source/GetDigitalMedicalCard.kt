@@ -16,6 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun getDigitalMedicalCard(request: NetworkManagerHolder): Resource<DigitalMedicalCardModel> {
     // Runs outside the try, so anything thrown here reaches the caller instead of becoming an
@@ -91,8 +92,10 @@ suspend fun getDigitalMedicalCard(request: NetworkManagerHolder): Resource<Digit
             }
         }
     } catch (e: Throwable) {
-        // Every Throwable ends as an ErrorResult, including the ErrorResponse thrown for a 400.
+        // Every Throwable except cancellation ends as an ErrorResult, including the ErrorResponse
+        // thrown for a 400.
         when (e) {
+            is CancellationException -> throw e
             is HttpException -> {
                 return Resource.ErrorResult(
                     ApiError.Error(

@@ -16,6 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun getProviderDetails(
     request: NetworkManagerHolder,
@@ -96,9 +97,10 @@ suspend fun getProviderDetails(
             }
         }
     } catch (e: Throwable) {
-        // Any Throwable, including the ErrorResponse thrown for a 400, is returned as an
-        // ErrorResult.
+        // Any Throwable except cancellation, including the ErrorResponse thrown for a 400, is
+        // returned as an ErrorResult.
         when (e) {
+            is CancellationException -> throw e
             is HttpException -> {
                 return Resource.ErrorResult(
                     ApiError.Error(
