@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.click.SuccessDialog
+import app.dialogs.LoadingDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.lorvonex.se7etak.AppRunner
@@ -204,6 +205,21 @@ class LcaStartJobsTest {
         // home again, for a member: no assurance offer
         assertEquals(R.id.homeLcaFragment, destination(home))
         assertFalse(home.findViewById<View>(R.id.card_assurance).isShown)
+    }
+
+    /** K1 for the new member: the card is not issued yet, and the card screen ends its loading. */
+    @Test
+    fun theNewMembersCardScreenEndsItsLoadingBeforeTheCardIsIssued() {
+        val home = choosePlan("OnCare annual subscription")
+        val page = payByCard(home)
+        assertTrue(backend.markPaid(java.net.URLDecoder.decode(shadowOf(page).lastLoadedUrl.substringAfter("merchantRefNum=").substringBefore('&'), "UTF-8")))
+        push(1)
+        val menu = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).menu
+        awaitUntil { menu.findItem(R.id.torvaDexFragment) != null }
+        AppRunner.click(home, R.id.profileFragment)
+        AppRunner.tap(home, home.getString(R.string.my_digital_medical_card_tpa))
+        assertEquals(R.id.digitalMedicalCardFragment, destination(home))
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
     }
 
     /** Signs in a walk-in patient and opens the plans from the home's assurance card. */

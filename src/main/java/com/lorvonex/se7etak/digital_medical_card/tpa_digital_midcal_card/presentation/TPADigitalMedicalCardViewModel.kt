@@ -71,8 +71,9 @@ class TPADigitalMedicalCardViewModel(
                 )
             }
             is Resource.ErrorResult -> {
-                // On error only an event goes out and no further state is emitted, so the loading
-                // state stays the last one; a null error sends nothing at all.
+                // On error a result without loading replaces the loading one, and a non-null error
+                // is also sent as an event.
+                collector.emit(LcaDigitalCardResult.GetMedicalCardResult(CommonViewState()))
                 result.error?.let { emitEvent(it) }
             }
         }
@@ -114,8 +115,7 @@ class TPADigitalMedicalCardViewModel(
                     )
                 }
                 is Resource.ErrorResult -> {
-                    // As with the card request, a failure emits only an event, and nothing when
-                    // the error is null.
+                    // A failure emits only an event, and nothing when the error is null.
                     result.error?.let { emitEvent(it) }
                 }
             }

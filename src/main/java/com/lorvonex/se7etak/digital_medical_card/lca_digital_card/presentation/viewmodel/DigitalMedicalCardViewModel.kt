@@ -30,8 +30,8 @@ class DigitalMedicalCardViewModel(private val getDigitalMedicalCardUseCase: Netw
 
     private suspend fun FlowCollector<LcaDigitalCardResult>.handleGetDigitalMedicalCard() {
         emit(LcaDigitalCardResult.GetMedicalCardResult(CommonViewState(isLoading = true)))
-        // On error no result follows the loading one, only an event, and a null error emits
-        // nothing.
+        // On error a result without loading replaces the loading one, and a non-null error is
+        // also sent as an event.
         when (val result = getDigitalMedicalCard(getDigitalMedicalCardUseCase)) {
             is Resource.SuccessResult -> emit(
                 LcaDigitalCardResult.GetMedicalCardResult(
@@ -42,7 +42,10 @@ class DigitalMedicalCardViewModel(private val getDigitalMedicalCardUseCase: Netw
                 )
             )
 
-            is Resource.ErrorResult -> result.error?.let { emitEvent(it) }
+            is Resource.ErrorResult -> {
+                emit(LcaDigitalCardResult.GetMedicalCardResult(CommonViewState()))
+                result.error?.let { emitEvent(it) }
+            }
         }
     }
 }
