@@ -18,10 +18,11 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Fetches TPA card and insurance data and turns every outcome, including thrown exceptions, into a
- * Resource.
+ * Fetches TPA card and insurance data and turns every outcome, including thrown exceptions other
+ * than coroutine cancellation, into a Resource.
  */
 class TPADigitalMedicalCardRemoteDataSourceImpl(private val networkManager: NetworkManager) {
 
@@ -53,6 +54,13 @@ class TPADigitalMedicalCardRemoteDataSourceImpl(private val networkManager: Netw
                 400 -> {
                     val errorResponse = try {
                         parseResponse(response, DigitalMedicalCardModel::class.java)
+                    } catch (e: ErrorResponse) {
+                        return Resource.ErrorResult(
+                            ApiError.Error(
+                                e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
+                                code = 400
+                            )
+                        )
                     } catch (e: Exception) {
                         throw e
                     }
@@ -114,6 +122,13 @@ class TPADigitalMedicalCardRemoteDataSourceImpl(private val networkManager: Netw
                 400 -> {
                     val errorResponse = try {
                         parseResponse(response, InsuranceDetailsModel::class.java)
+                    } catch (e: ErrorResponse) {
+                        return Resource.ErrorResult(
+                            ApiError.Error(
+                                e.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
+                                code = 400
+                            )
+                        )
                     } catch (e: Exception) {
                         throw e
                     }
@@ -185,10 +200,11 @@ class TPADigitalMedicalCardRemoteDataSourceImpl(private val networkManager: Netw
 
     /**
      * Maps exceptions to user-facing errors. HttpException gives network_error and
-     * UnknownHostException gives no_internet.
+     * UnknownHostException gives no_internet. Coroutine cancellation is rethrown.
      */
     private fun <T> errorResource(e: Throwable): Resource<T> {
         val error = when (e) {
+            is CancellationException -> throw e
             is HttpException -> {
                 val message: String = LocalizationManager.instance.getString(R.string.network_error)
                 ApiError.Error(message, null)
