@@ -93,6 +93,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                                 }).also { calendar ->
                                     mViewModel.prefRepo.userPref.updateTime = calendar.time
                                 }
+                                handleIntent(intent)
                             }
                             // A null updateTime means the update was never skipped, so the
                             // optional dialog is shown right away.
@@ -106,6 +107,7 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                                         ).show()
                                     } else {
                                         mViewModel.loadConfigurations()
+                                        handleIntent(intent)
                                     }
                                 } ?: OptionalUpdateDialog(
                                     this,
@@ -113,9 +115,8 @@ class DynamicLinkActivity : DynamicLinkHiltActivity<DynamicLinkViewModel, Activi
                                     onSkipClick
                                 ).show()
                             }
-                            // In the optional-update branch the link is handled whether or not the
-                            // dialog appears. The force-update branch never handles it.
-                            handleIntent(intent)
+                            // In the optional-update branch the link is handled when the dialog is
+                            // skipped or not shown. The force-update branch never handles it.
                         }
                     }
                 }
