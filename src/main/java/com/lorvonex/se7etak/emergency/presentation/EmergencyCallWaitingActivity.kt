@@ -16,6 +16,7 @@ import emergency.callwaiting.HiltBaseActivity
 import com.lorvonex.core.StartCallResponse
 import com.lorvonex.core.model.response.SuccessResponse
 import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.domain.model.response.CancelAppointmentResponse
 import com.lorvonex.se7etak.call.model.AppointmentModel
@@ -164,6 +165,7 @@ class EmergencyCallWaitingActivity :
 
         // The main looper is required because the runnable calls LiveData.observe, which must run
         // on the main thread.
+        handler?.removeCallbacks(pollRunnable)
         handler = Handler(Looper.getMainLooper())
         // The first poll fires after 30 seconds; the observer above covers the initial data.
         handler?.postDelayed(pollRunnable, pollIntervalMs)
@@ -180,8 +182,8 @@ class EmergencyCallWaitingActivity :
         viewModel.startCall(hashMapOf("AppointmentId" to appointmentId), startCallResponseLiveData)
         startCallResponseLiveData.observe(this) { response ->
             val startCallResponse = response.data
+            hideLoading()
             if (startCallResponse != null) {
-                hideLoading()
                 if (startCallResponse.callStarted) {
                     if (appointment != null) {
                         val videoChatModel = appointment!!.toVideoChatModel()
@@ -199,6 +201,10 @@ class EmergencyCallWaitingActivity :
     override fun onResume() {
         super.onResume()
         android.util.Log.d("TAG", "onResume: ${VideoCallFragment.remoteUid}, ${VideoCallFragment.requestId}, ${VideoCallFragment.isWaiting}")
+        applyCallState()
+    }
+
+    private fun applyCallState() {
         // A nonzero counter or a non-idle state means a call has already started or ended, so the
         // cancel controls are hidden.
         if (!(VideoCallFragment.remoteUid == 0 && VideoCallFragment.requestId == 0 && VideoCallFragment.isWaiting == true)) {
@@ -224,7 +230,12 @@ class EmergencyCallWaitingActivity :
             binding.positiveButton.visibility = View.GONE
         }
         hideLoading()
-        onResume()
+        applyCallState()
+    }
+
+    // A failed request (queue, start call, cancel) hides the loading, so the screen stays usable.
+    override fun onError(response: ErrorResponse?) {
+        hideLoading()
     }
 
     override fun onDestroy() {
