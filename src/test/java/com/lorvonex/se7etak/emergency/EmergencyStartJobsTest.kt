@@ -12,7 +12,9 @@ import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallActivity
 import com.lorvonex.se7etak.emergency.presentation.EmergencyCallWaitingActivity
+import app.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +66,18 @@ class EmergencyStartJobsTest {
         val call = shadowOf(waiting).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
         assertEquals(appointmentId, call.getParcelableExtra<VideoChatModel>("current_appointment")!!.requestId)
+    }
+
+    /** F1 with the network gone: leaving the queue fails, and the waiting screen stays, its loading hidden. */
+    @Test
+    fun leavingTheQueueWithoutTheNetworkKeepsTheWaitingScreen() {
+        val waiting = requestCall(emergencyScreen())
+        backend.stop()
+        waiting.findViewById<View>(R.id.btn_cancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_cancel_request).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertFalse(waiting.isFinishing)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
     }
 
     @Test

@@ -38,7 +38,7 @@ class EmergencyCallWaitingViewModel(
     ){
         // The result is written to the caller's LiveData. The request is cancelled if the view
         // model is cleared.
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this)) {
             val response = callRepo.cancelAppointment(params)
             resultLiveData.value = response
         }
@@ -46,7 +46,7 @@ class EmergencyCallWaitingViewModel(
     }
 
     fun cancelEmergencyCall(resultLiveData: MutableLiveData<BaseResponse<SuccessResponse>>){
-        viewModelScope.launch {
+        viewModelScope.launch(ExceptionHandler(this)) {
             val response = emergencyWaitingRepo.cancelEmergencyCall()
             resultLiveData.value = response
         }
