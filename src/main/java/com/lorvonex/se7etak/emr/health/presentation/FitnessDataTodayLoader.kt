@@ -19,6 +19,7 @@ class FitnessDataTodayLoader(
 ) {
     suspend operator fun invoke()
     {
+        model.fitnessLoadCount = 0
         // Get daily steps
         val todayStepsC = withContext(Dispatchers.IO) {
             // Only the call runs inside withContext. The listener runs later, after the task
