@@ -358,7 +358,8 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Results other than RESULT_OK are ignored for both request codes.
+        // Results other than RESULT_OK are ignored for the sign-in request code; a declined
+        // fitness request loads health data without fitness data.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == viewModel.requestCodeFirst) {
                 // Subscribes to two data types, so up to two success messages can appear. Failures
@@ -399,6 +400,10 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                     if (error.statusCode != 16)
                         Log.e("HEALTH_FRAGMENT", "ERROR!")
                 }
+            }
+        } else if (requestCode == viewModel.requestCodeFirst) {
+            viewModel.getHealth(viewModel.todayFitness.steps).observe(viewLifecycleOwner) {
+                onHealthReceived(this, it)
             }
         }
     }
