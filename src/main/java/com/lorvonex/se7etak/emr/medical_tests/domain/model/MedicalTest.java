@@ -54,17 +54,17 @@ public final class MedicalTest implements Parcelable {
       this.isEdited = isEdited;
    }
 
-   // Each set bit of the mask takes that field from the given test; only id and the two flags fall back to the arguments, the rest to null
+   // Each set bit of the mask takes that field from the given test; each clear bit takes it from the argument
    public static MedicalTest copy(MedicalTest test, List attachmentUrls, String centerName, int id, Boolean isEditable, String testDate, Integer testsCount, boolean isSaved, boolean isEdited, int mask) {
       // Bit values: 1 attachmentUrls, 2 centerName, 4 id, 8 isEditable, 16 testDate, 32
       // testsCount, 64 isSaved, 128 isEdited. Mask 255 copies everything. Mask 251 copies all but
       // id, which then comes from the argument.
-      List<Attachment> newAttachmentUrls = null;
+      List<Attachment> newAttachmentUrls = attachmentUrls;
       if ((mask & 1) != 0) {
          newAttachmentUrls = test.attachmentUrls;
       }
 
-      String newCenterName = null;
+      String newCenterName = centerName;
       if ((mask & 2) != 0) {
          newCenterName = test.centerName;
       }
@@ -74,17 +74,17 @@ public final class MedicalTest implements Parcelable {
          newId = test.id;
       }
 
-      Boolean newIsEditable = null;
+      Boolean newIsEditable = isEditable;
       if ((mask & 8) != 0) {
          newIsEditable = test.isEditable;
       }
 
-      String newTestDate = null;
+      String newTestDate = testDate;
       if ((mask & 16) != 0) {
          newTestDate = test.testDate;
       }
 
-      Integer newTestsCount = null;
+      Integer newTestsCount = testsCount;
       if ((mask & 32) != 0) {
          newTestsCount = test.testsCount;
       }
