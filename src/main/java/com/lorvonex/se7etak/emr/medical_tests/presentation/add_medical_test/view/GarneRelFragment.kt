@@ -71,6 +71,7 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
                     (viewModel as AddTestViewModel).selectedTestIds.addAll(testIds)
                     (binding as FragmentAddMedicalTestBinding).tvTestName.text = testNames.joinToString(" , ")
                 } else {
+                    (viewModel as AddTestViewModel).selectedTestIds.clear()
                     (binding as FragmentAddMedicalTestBinding).tvTestName.text =
                         LocalizationManager.instance.getString(R.string.please_select_test_name)
                 }
