@@ -165,10 +165,25 @@ class EmrStartJobsTest {
         record.findViewById<View>(R.id.btn_save).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals(R.id.editMedicalTestFragment, nav(record).currentDestination!!.id)
+        // two more result files, picked one after the other
+        for (name in listOf("urine.pdf", "lipids.pdf")) {
+            record.findViewById<View>(R.id.ib_attachment).performClick()
+            AppRunner.settle(Duration.ofSeconds(1))
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_patient).performClick()
+            AppRunner.settle(Duration.ofSeconds(1))
+            val pdf = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText("%PDF-1.4 result") }
+            shadowOf(record).receiveResult(shadowOf(record).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+            AppRunner.settle(Duration.ofSeconds(1))
+        }
         record.findViewById<View>(R.id.btn_save).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.belteFenFragment, nav(record).currentDestination!!.id)
         assertEquals("Nile Diagnostics", AppRunner.visibleTexts(record)[1])
+        // the server keeps all three files
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(3, record.findViewById<RecyclerView>(R.id.recycler_prescriptions).adapter!!.itemCount)
+        back(record)
         // the row's menu, "Delete": the list and the server have none left
         row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.edit_list).performClick()
         AppRunner.settle(Duration.ofSeconds(1))

@@ -30,6 +30,7 @@ import app.common.DateFormatter
 import app.common.LocalizationManager
 import databinding.FragmentEditMedicalTestBinding
 import app.dialogs.ErrorDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -57,6 +58,8 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
 
     private lateinit var adapter: AttachmentAdapter
 
+    private var labsJob: Job? = null
+
     val requestCode = 1
 
     val navArgs by navArgs<EditMedicalTestFragmentArgs>()
@@ -76,7 +79,8 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
 
     override fun onResume() {
         testLabViewModel.getAllLabs()
-        testLabViewModel.labs
+        labsJob?.cancel()
+        labsJob = testLabViewModel.labs
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 val labLayout = (binding as FragmentEditMedicalTestBinding).layoutLabName
@@ -155,7 +159,8 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                                 }.launchIn(lifecycleScope)
 
                             (binding as FragmentEditMedicalTestBinding).layoutLabName.dropdownInput.setText(
-                                model.center?.name.toString()
+                                model.center?.name
+                                    ?: LocalizationManager.instance.getString(R.string.please_select_Lab_name)
                             )
                             (viewModel as EditTestViewModel).selectedIndex = model.center?.id
                             (viewModel as EditTestViewModel).testName = model.testDate
@@ -229,8 +234,9 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
         testLabViewModel.tests
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                // A null or empty selection leaves labItems untouched and only resets the title to
-                // the placeholder.
+                // An empty selection made on the test screen empties labItems; the selection's
+                // idle state (none made yet) keeps the loaded tests. Both reset the title to the
+                // placeholder.
                 if (!it.data.isNullOrEmpty()) {
                     (viewModel as EditTestViewModel).labItems.clear()
                     (viewModel as EditTestViewModel).labItems.addAll(it.data as List<LabsItem>)
@@ -240,13 +246,14 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                         else
                             LocalizationManager.instance.getString(R.string.please_select_test_name)
                 } else {
+                    if (!it.isIdle) (viewModel as EditTestViewModel).labItems.clear()
                     (binding as FragmentEditMedicalTestBinding).tvTestName.text =
                         LocalizationManager.instance.getString(R.string.please_select_test_name)
                 }
             }.launchIn(lifecycleScope)
 
-        // A null selection gives a count of 0, so it passes the checks, adds nothing and empties
-        // files. For example, 2 queued files plus 2 new ones gives 4, and the whole batch is
+        // A null selection gives a count of 0, so it passes the checks and adds nothing.
+        // For example, 2 queued files plus 2 new ones gives 4, and the whole batch is
         // rejected.
         onFilesSelected = { accepted, _ ->
             // at most 3 files together with the ones already picked, none larger than 2 MB
@@ -267,9 +274,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                     accepted?.forEach { url ->
                         attachments.add(Attachment(-1, url.path.toString(), url))
                     }
-                    (viewModel as EditTestViewModel).files.clear()
-                    // files ends up holding only this batch, while attachments keeps the earlier
-                    // picks as well.
+                    // files keeps the earlier picks as well, matching attachments.
                     accepted?.forEach { name -> (viewModel as EditTestViewModel).files.add(name) }
 
                     adapter.notifyDataSetChanged()
