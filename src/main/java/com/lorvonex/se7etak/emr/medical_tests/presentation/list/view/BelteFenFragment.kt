@@ -110,8 +110,9 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
         binding.addButton.setOnClickListener(DispatchClickListener(this))
         (getViewModel() as BelteFenViewModel)
             .uiState
-            .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach { result ->
+                binding.refreshLayout.isRefreshing = result.isRefreshing
                 if (result.isLoading) {
                     showLoading()
                 } else {
@@ -136,7 +137,7 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // Pull-to-refresh and the first load both request page 1, so a refresh restarts paging
         // from the beginning.
         binding.refreshLayout.setOnRefreshListener { (getViewModel() as BelteFenViewModel).getBelteFen(1) }
