@@ -62,7 +62,7 @@ class BelteFenViewModel(
             val paginationResponse = response.data
 
             // 5. Update state based on current page
-            if (paginationResponse != null)
+            if (paginationResponse != null) {
                 _uiState.value = if (currentPage == 1) {
                     PaginationViewState(
                         data = paginationResponse.items,
@@ -80,11 +80,16 @@ class BelteFenViewModel(
                             ?: 0)
                     )
                 }
+            } else {
+                throw Exception(response.message)
+            }
         }
     }
 
     fun deleteMedicalTest(index: Int) {
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
+            // A failed request also ends the loading state set below.
+            _uiState.value = _uiState.value.copy(fullPageLoading = false)
             postError(throwable)
         }
         viewModelScope.launch(errorHandler) {
