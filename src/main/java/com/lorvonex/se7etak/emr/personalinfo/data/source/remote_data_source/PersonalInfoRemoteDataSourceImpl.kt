@@ -30,7 +30,7 @@ class PersonalInfoRemoteDataSourceImpl(
 
     /**
      * 200 parses the body's data into a SuccessResult. 401, 429 and 500 map to fixed ApiError
-     * values. 400 builds an ErrorResponse and throws it into the outer catch. Any other code gives
+     * values. 400 builds an ErrorResponse and maps it to an error with code 400. Any other code gives
      * a generic localized error.
      */
     override suspend fun getPersonalInfo(): Resource<PersonalInfoModel> =
@@ -98,8 +98,8 @@ class PersonalInfoRemoteDataSourceImpl(
                         val err = try {
                             val gson = GsonBuilder().serializeNulls().create()
                             // A 400 is never isSuccessful, so this always throws the
-                            // ErrorResponse, and the outer catch maps it using its message or the
-                            // fallback string.
+                            // ErrorResponse, and the catch below maps it with code 400 using its
+                            // message, its error list or the fallback string.
                             if (!response.isSuccessful) {
                                 // Build the error from the error body, falling back to an empty one
                                 var errorResponse = ErrorResponse()
@@ -125,6 +125,11 @@ class PersonalInfoRemoteDataSourceImpl(
                             val result = BaseResponse<PersonalInfoModel>()
                             result.data = gson.fromJson(Gson().toJson(response.body()?.data), PersonalInfoModel::class.java)
                             result
+                        } catch (e: ErrorResponse) {
+                            val message = e.message
+                                ?: e.errorList.getOrNull(0)?.message
+                                ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
+                            return@withContext Resource.ErrorResult(ApiError.Error(message, 400))
                         } catch (e: Exception) {
                             throw e
                         }
@@ -232,6 +237,11 @@ class PersonalInfoRemoteDataSourceImpl(
                             val result = BaseResponse<PersonalInfoModel>()
                             result.data = gson.fromJson(Gson().toJson(response.body()?.data), PersonalInfoModel::class.java)
                             result
+                        } catch (e: ErrorResponse) {
+                            val message = e.message
+                                ?: e.errorList.getOrNull(0)?.message
+                                ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
+                            return@withContext Resource.ErrorResult(ApiError.Error(message, 400))
                         } catch (e: Exception) {
                             throw e
                         }
