@@ -73,6 +73,13 @@ class EmrStartJobsTest {
     fun g2_personalInfoIsSavedAndShownAgain() {
         val record = openRecord()
         menu(record, "Personal info")
+        // a height the server refuses: the form stays open, no longer loading
+        field(record, R.id.layout_height).setText("500")
+        field(record, R.id.layout_weight).setText("68")
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.personalInfoFragment, nav(record).currentDestination!!.id)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is app.dialogs.LoadingDialog && it.isShowing })
         field(record, R.id.layout_height).setText("172")
         field(record, R.id.layout_weight).setText("68")
         record.findViewById<View>(R.id.switch_smoker).performClick()

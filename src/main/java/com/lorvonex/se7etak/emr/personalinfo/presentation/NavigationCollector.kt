@@ -21,6 +21,10 @@ internal class NavigationCollector(val fragment: PersonalInfoFragment) :
                     fragment.navigateBack()
                 }
             }
+            // A failed save ends loading; the idle start state changes nothing.
+            !value.isIdle -> {
+                fragment.hideLoading()
+            }
         }
     }
 }
