@@ -57,8 +57,10 @@ class PersonalInfoViewModel(
             if (result is Resource.SuccessResult) {
                 mutableLoadState.emit(CommonViewState(isSuccess = true, data = result.value))
             } else if (result is Resource.ErrorResult) {
-                // On error, loadState is left at loading and nothing else is emitted; the error
-                // reaches observers only as an event, and only when it is non-null.
+                // On error, loadState leaves loading without success or data (not idle, so the
+                // screen can tell it from the start); the error reaches observers only as an
+                // event, and only when it is non-null.
+                mutableLoadState.emit(CommonViewState())
                 result.error?.let { emitEvent(event = it) }
             }
         }
@@ -88,7 +90,8 @@ class PersonalInfoViewModel(
             if (result is Resource.SuccessResult) {
                 mutableSaveState.emit(CommonViewState(isSuccess = true, data = result.value))
             } else if (result is Resource.ErrorResult) {
-                // As with loading, a failed save leaves saveState at loading.
+                // As with loading, a failed save leaves loading without success or data.
+                mutableSaveState.emit(CommonViewState())
                 result.error?.let { emitEvent(event = it) }
             }
         }

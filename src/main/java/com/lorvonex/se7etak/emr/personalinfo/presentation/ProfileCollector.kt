@@ -7,7 +7,8 @@ import app.common.LocalizationManager
 import state.CommonViewState
 
 /**
- * Applies the loaded profile to the form; states that are neither loading nor success are ignored.
+ * Applies the loaded profile to the form; a failed load only hides loading, and the idle start
+ * state is ignored.
  */
 internal class ProfileCollector(val fragment: PersonalInfoFragment) :
     FlowCollector<CommonViewState<PersonalInfoModel>> {
@@ -49,6 +50,10 @@ internal class ProfileCollector(val fragment: PersonalInfoFragment) :
                         }
                     }
                 }
+            }
+            // A failed load ends loading.
+            !value.isIdle -> {
+                fragment.hideLoading()
             }
         }
     }
