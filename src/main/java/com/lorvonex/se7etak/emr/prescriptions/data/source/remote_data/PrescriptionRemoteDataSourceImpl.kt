@@ -79,6 +79,15 @@ private inline fun <reified T : Any> Response<out BaseResponse<*>>.parseResponse
     }
 }
 
+// Reads the error body as a BaseResponse, or returns an empty one when it cannot be read.
+private fun Response<*>.parseErrorBody(): BaseResponse<*> {
+    return try {
+        Gson().fromJson(errorBody()?.string(), BaseResponse::class.java) ?: BaseResponse<Any?>()
+    } catch (e: Exception) {
+        BaseResponse<Any?>()
+    }
+}
+
 /**
  * Sends a new personal prescription and maps the outcome to a Resource. It runs on Dispatchers.IO,
  * and network or parsing failures come back as ErrorResult rather than being thrown.
@@ -112,7 +121,7 @@ suspend fun PrescriptionDataSourceImpl.addPrescription(source: PrescriptionReque
                 }
 
                 400 -> {
-                    val defaultResponse = response.parseResponse<Prescription>()
+                    val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
                         val messageError =
@@ -205,7 +214,7 @@ suspend fun PrescriptionDataSourceImpl.deletePrescription(
                 }
 
                 400 -> {
-                    val defaultResponse = response.parseResponse<BooleanResponse>()
+                    val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
                         val messageError =
@@ -292,7 +301,7 @@ suspend fun PrescriptionDataSourceImpl.editPrescription(source: PrescriptionRequ
                 }
 
                 400 -> {
-                    val defaultResponse = response.parseResponse<BooleanResponse>()
+                    val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
                         val messageError =
@@ -374,7 +383,7 @@ suspend fun PrescriptionDataSourceImpl.getPersonalPrescriptionDetails(queryMap: 
                 }
 
                 400 -> {
-                    val defaultResponse = response.parseResponse<PersonalPrescriptionDetails>()
+                    val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
                         val messageError =
@@ -458,7 +467,7 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionDetails(queryMap: HashMap<
                 }
 
                 400 -> {
-                    val defaultResponse = response.parseResponse<PrescriptionDetailsResponse>()
+                    val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
                         val messageError =
@@ -540,7 +549,7 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionFiles(queryMap: HashMap<St
                 }
 
                 400 -> {
-                    val defaultResponse = response.parseResponse<PrescriptionFile>()
+                    val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
                         val messageError =
@@ -628,7 +637,7 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptions(source: PrescriptionRequ
                 }
 
                 400 -> {
-                    val defaultResponse = response.parseResponse<PrescriptionPaginationResponse>()
+                    val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
                         val messageError =
