@@ -72,7 +72,7 @@ public final class PrescriptionFile implements Parcelable
 
     @Override
     public int hashCode() {
-        int result = attachmentUrls.hashCode();
+        int result = Objects.hashCode(attachmentUrls);
         result = 31 * result + (sourceType != null ? sourceType.hashCode() : 0);
         return result;
     }
