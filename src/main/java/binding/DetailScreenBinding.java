@@ -48,6 +48,9 @@ public final class DetailScreenBinding implements ViewBinding {
   public final MaterialTextView textAdditionalNotes;
 
   @NonNull
+  public final MaterialTextView textAdditionalNotesValue;
+
+  @NonNull
   public final MaterialTextView textCreationDate;
 
   @NonNull
@@ -82,6 +85,7 @@ public final class DetailScreenBinding implements ViewBinding {
     this.radiologyLayout = radiologyLayout;
     this.rvMedicines = rvMedicines;
     this.textAdditionalNotes = textAdditionalNotes;
+    this.textAdditionalNotesValue = textAdditionalNotesValue;
     this.textCreationDate = textCreationDate;
     this.textDiagnosis = textDiagnosis;
     this.textDiagnosisList = textDiagnosisList;

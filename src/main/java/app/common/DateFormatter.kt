@@ -40,4 +40,18 @@ object DateFormatter {
         }
     }
 
+    /**
+     * The English ordinal suffix of the day of the month in dateString (yyyy-MM-dd'T'HH:mm:ss),
+     * for an English pattern's quoted literal: 1st, 2nd, 3rd, 4th, 11th, 21st.
+     */
+    fun daySuffix(dateString: String?): String {
+        val day = formatDate("yyyy-MM-dd'T'HH:mm:ss", "d", dateString)?.toIntOrNull()
+        return when {
+            day == null || day in 11..13 -> "th"
+            day % 10 == 1 -> "st"
+            day % 10 == 2 -> "nd"
+            day % 10 == 3 -> "rd"
+            else -> "th"
+        }
+    }
 }

@@ -126,7 +126,7 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
                 String language = localizationManager.getLanguage();
                 // the trailing 8 is the default-argument mask of the formatter
                 if ("en".equals(language)) {
-                    vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", addedDate));
+                    vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'" + DateFormatter.INSTANCE.daySuffix(addedDate) + "', yyyy", addedDate));
                 } else if ("ar".equals(language)) {
                     vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", addedDate));
                 }

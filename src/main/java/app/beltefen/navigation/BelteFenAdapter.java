@@ -81,10 +81,10 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                     throw null;
                 }
                 final String language2 = localizationManager.getLanguage();
-                // Dates are parsed as yyyy-MM-dd'T'HH:mm:ss. English uses "MMM d'th', yyyy";
+                // Dates are parsed as yyyy-MM-dd'T'HH:mm:ss. English uses "MMM d, yyyy" with the day's ordinal suffix;
                 // Arabic uses "dd MMMM yyyy". Other languages hide the date views.
                 if (Intrinsics.areEqual(language2, "en")) {
-                    viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", medicalTest.testDate));
+                    viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'" + DateFormatter.INSTANCE.daySuffix(medicalTest.testDate) + "', yyyy", medicalTest.testDate));
                 }
                 else if (Intrinsics.areEqual(language2, "ar")) {
                     viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", medicalTest.testDate));

@@ -212,9 +212,9 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
                 if (Intrinsics.areEqual(language, "en")) {
                     TextView dateText = prescriptionViewHolder.binding.subtitleView;
                     DateFormatter dateFormatter = DateFormatter.INSTANCE;
-                    // English output puts a literal "th" after every day number. Mask 8 lets the
-                    // fourth parameter, passed as null, take its default.
-                    dateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", creationDate));
+                    // English output puts the day number's ordinal suffix after it (1st, 2nd, 3rd,
+                    // 4th). Mask 8 lets the fourth parameter, passed as null, take its default.
+                    dateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'" + DateFormatter.INSTANCE.daySuffix(creationDate) + "', yyyy", creationDate));
                 } else if (Intrinsics.areEqual(language, "ar")) {
                     TextView dateText = prescriptionViewHolder.binding.subtitleView;
                     DateFormatter dateFormatter = DateFormatter.INSTANCE;
@@ -232,6 +232,7 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
         }
     }
 
+    // The English ordinal suffix of the date's day of the month: 1st, 2nd, 3rd, 4th, 11th, 21st.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemViewType(int i) {
         // Values must match those checked in onCreateViewHolder: 0, 10, 20 or footer.

@@ -99,8 +99,8 @@ class EmrStartJobsTest {
         addTest(2, "2024-04-01")
         menu(record, "Medical tests")
         assertEquals(2, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
-        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1th, 2024", "Download", "View",
-            "Central Medical Lab", "1 tests", "Mar 1th, 2024", "Download", "View"),
+        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1st, 2024", "Download", "View",
+            "Central Medical Lab", "1 tests", "Mar 1st, 2024", "Download", "View"),
             AppRunner.visibleTexts(record))
     }
 
@@ -263,6 +263,8 @@ class EmrStartJobsTest {
         assertEquals(R.id.prescriptionTextDetailsFragment, nav(record).currentDestination!!.id)
         val texts = AppRunner.visibleTexts(record)
         assertTrue(texts.toString(), texts.containsAll(listOf("Acute bronchitis", "Amoxicillin 500 mg")))
+        assertEquals("Drink plenty of warm fluids and rest for three days.",
+            record.findViewById<TextView>(R.id.text_additional_notes_value).text.toString())
     }
 
     @Test

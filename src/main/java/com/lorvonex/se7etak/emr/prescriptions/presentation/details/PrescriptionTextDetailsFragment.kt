@@ -173,7 +173,7 @@ class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, Prescrip
                                 "en" -> {
                                     DateFormatter.formatDate(
                                         "yyyy-MM-dd'T'HH:mm:ss",
-                                        "MMM d'th', yyyy",
+                                        "MMM d'${DateFormatter.daySuffix(summary?.creationDate)}', yyyy",
                                         summary?.creationDate
                                     )
 
@@ -181,10 +181,11 @@ class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, Prescrip
                                 else -> summary?.creationDate
                             }
 
-                            // Set doctor name with proper string resource
+                            // Set doctor name with proper string resource; a null name is
+                            // filled in as an empty text
                             binding.textDoctorName.text = String.format(
                                 LanguageManager.instance.getString(R.string.dr_s),
-                                summary?.doctorName
+                                summary?.doctorName ?: ""
                             )
 
                             // One diagnosis per line; a null summary or list sets the text to
@@ -201,10 +202,11 @@ class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, Prescrip
                             // A null list leaves the adapter untouched.
                             if (medicines != null) {
                                 adapter.run {
-                                    // Items are added to the adapter's list only when its contents
+                                    // The adapter's list is replaced only when its contents
                                     // differ from the incoming list; the whole list is then
                                     // rebound on every successful emission.
                                     if (medicines != adapter.medicines) {
+                                        adapter.medicines.clear()
                                         adapter.medicines.addAll(medicines)
                                     }
                                     adapter.notifyDataSetChanged()
@@ -232,7 +234,7 @@ class PrescriptionTextDetailsFragment:BaseFragment<DetailScreenBinding, Prescrip
                             val additionalNotes = it.additionalNotes
                             // The card is hidden for null or empty notes.
                             binding.additionalNotesCardView.isVisible = !additionalNotes.isNullOrEmpty()
-                            binding.textAdditionalNotes.text = additionalNotes
+                            binding.textAdditionalNotesValue.text = additionalNotes
                         }
                     }
                 }

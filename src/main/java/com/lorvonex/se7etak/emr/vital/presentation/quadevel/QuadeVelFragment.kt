@@ -62,7 +62,7 @@ class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel
                 when (LocalizationManager.instance.language) {
                     "en" -> DateFormatter.formatDate(
                         "yyyy-MM-dd'T'HH:mm:ss",
-                        "MMM d'th', yyyy",
+                        "MMM d'${DateFormatter.daySuffix((viewModel as QuadeVelViewModel).quadeVel.creationDate)}', yyyy",
                         (viewModel as QuadeVelViewModel).quadeVel.creationDate
                     )
                     "ar" -> DateFormatter.formatDate(
