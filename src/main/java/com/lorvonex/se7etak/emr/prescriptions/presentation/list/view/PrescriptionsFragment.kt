@@ -20,6 +20,7 @@ import app.common.LocalizationManager
 import app.common.enqueueDownloads
 import databinding.FragmentPrescriptionBinding
 import app.ui.binding2.NoResultBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pagination.Paginator
 import app.state.DeleteWithCondition
@@ -40,6 +41,7 @@ class PrescriptionsFragment :
     lateinit var paginationListener: Paginator
     lateinit var adapter: PrescriptionsAdapter
     private lateinit var editDeletePrescriptionBottomSheet: EditDeleteBottomSheet
+    private var stateJob: Job? = null
 
     override fun inflateBinding(): FragmentPrescriptionBinding {
         // Inflated without a parent, so the layout root's own layout params are not applied; the
@@ -202,17 +204,21 @@ class PrescriptionsFragment :
             viewModel.executeAction(PrescriptionListIntent.Reload.INSTANCE)
         }
 
-        lifecycleScope.launch {
+        // One collector at a time: the one of an earlier view is cancelled before a new one starts.
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch {
             // Collection continues while the fragment is at least CREATED, so state updates are
-            // handled even when it is stopped.
+            // handled even when it is stopped or its view is gone (a delete from the edit screen
+            // navigates up from here).
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.state.collect { viewState ->
                     val prescriptionsListViewState = viewState.prescriptionsListViewState
 
-                    // Initial loads and load-more both show the same loading indicator.
+                    // Initial loads and load-more both show the same loading indicator; any other
+                    // state (a failed load too) hides it.
                     if (prescriptionsListViewState.isLoadingMore || prescriptionsListViewState.isInitialLoading) {
                         showLoading()
-                    }
+                    } else hideLoading()
 
                     // After a delete, the list is reloaded rather than edited locally.
                     if (prescriptionsListViewState.isDeleted() != null) {
