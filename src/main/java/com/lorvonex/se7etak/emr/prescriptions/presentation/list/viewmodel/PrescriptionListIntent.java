@@ -164,8 +164,8 @@ public abstract class PrescriptionListIntent implements Action {
         public int hashCode() {
             // id is dereferenced directly, so hashing needs a non-null id.
             int result = this.id.hashCode() * 31;
-            int withName = (this.medicineName.hashCode() + result) * 31;
-            int withNotes = (this.medicineNotes.hashCode() + withName) * 31;
+            int withName = ((this.medicineName == null ? 0 : this.medicineName.hashCode()) + result) * 31;
+            int withNotes = ((this.medicineNotes == null ? 0 : this.medicineNotes.hashCode()) + withName) * 31;
             int chronic = this.isChronic ? 1 : 0;
             // true adds 1 and false adds 0 to the hash. For example, two intents that differ only
             // in isChronic get hashes one apart.
@@ -212,7 +212,7 @@ public abstract class PrescriptionListIntent implements Action {
             // medicineName is not checked in the constructor, but it is dereferenced here. Hashing
             // an intent with a null medicineName throws NullPointerException.
             int result = this.medicineName.hashCode() * 31;
-            int withNotes = (this.medicineNotes.hashCode() + result) * 31;
+            int withNotes = ((this.medicineNotes == null ? 0 : this.medicineNotes.hashCode()) + result) * 31;
             int chronic = this.isChronic ? 1 : 0;
             return withNotes + (chronic != 0 ? 1 : chronic);
         }
