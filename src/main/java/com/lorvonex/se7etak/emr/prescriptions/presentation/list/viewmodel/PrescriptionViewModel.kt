@@ -80,9 +80,9 @@ class PrescriptionViewModel(
             paginationState.value.copy(
                 isInitialLoading = true
             )
-        if (oldList.size != 0) {
+        if (oldList.size != 0 && oldList[0] == Prescription(-1, null, null, null, null, null, 10)) {
 
-            //if there present prescription items in the list then we add the new item after header as a first item in today
+            //if the list starts with the today header then we add the new item after header as a first item in today
             oldList.add(1, action.prescription)
             paginationState.value =
                 paginationState.value.copy(
@@ -90,11 +90,11 @@ class PrescriptionViewModel(
                     isInitialLoading = false
                 )
         } else {
-            //if there is no prescription items in the list then we add the new item with header today to ee it
+            //if there is no today header in the list then we add the new item with header today above the existing items
             val list = listOf(
                 Prescription(-1, null, null, null, null, null, 10),
                 action.prescription
-            )
+            ) + oldList
             // This replaces the whole state, so every flag except data goes back to its default.
             paginationState.value = PaginationViewState(
                 data = list
@@ -155,6 +155,14 @@ class PrescriptionViewModel(
             result.error?.let {
                 emitEvent(it)
             }
+            paginationState.value =
+                paginationState.value.copy(
+                    isInitialLoading = false,
+                    isPagingLoading = false
+                )
+            emit(
+                PrescriptionListUpdate.GetPrescriptionsList(paginationState.value)
+            )
         }
     }
 
@@ -187,6 +195,11 @@ class PrescriptionViewModel(
             result.error?.let {
                 emitEvent(it)
             }
+            emit(
+                PrescriptionListUpdate.PrescriptionDetailsUpdate(
+                    CommonViewState(isLoading = false)
+                )
+            )
         }
     }
 
@@ -243,6 +256,9 @@ class PrescriptionViewModel(
                     data = listOfPrescription,
                     isInitialLoading = false
                 )
+            emit(
+                PrescriptionListUpdate.GetPrescriptionsList(paginationState.value)
+            )
         }
     }
 
