@@ -168,11 +168,9 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
                                 .bindMedicationText(LocalizationManager.instance, R.string.date, originBinding.layoutDate.noteTitle, this) as ActivityPrescriptionBinding)
                                 .layoutDiagnosis.label
                             diagnosisHeader.text = LocalizationManager.instance.getString(R.string.diagnosis)
-                            // Each entry is appended with a trailing separator, so ["A", "B"]
-                            // shows "A, B, ". Text already in the field is kept.
-                            for (diagnosis in data.diagnoses) {
-                                originBinding.layoutDiagnosis.input.append(diagnosis + ", ")
-                            }
+                            // Entries are joined with a separator, so ["A", "B"]
+                            // shows "A, B". Text already in the field is kept.
+                            originBinding.layoutDiagnosis.input.append(data.diagnoses.joinToString(", "))
                             // The input fields are reused as display-only labels, so editing is
                             // switched off after filling.
                             originBinding.layoutDiagnosis.input.isEnabled = false
@@ -193,9 +191,7 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
                                 if (data.otherMedication == null) View.GONE else View.VISIBLE
                             if (data.testRequest != null) {
                                 data.testRequest.testNames?.let {
-                                    for (testName in it) {
-                                        originBinding.layoutTestNames.input.append("$testName, ")
-                                    }
+                                    originBinding.layoutTestNames.input.append(it.joinToString(", "))
                                 }
                             }
                             originBinding.layoutTestNames.input.isEnabled = false
@@ -203,9 +199,7 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
                             originBinding.layoutTestDate.input.isEnabled = false
                             if (data.testRequest != null) {
                                 data.testRequest.testResultPath?.let {
-                                    for (basePath in it) {
-                                        originBinding.layoutTestResultPath.input.append("$basePath, ")
-                                    }
+                                    originBinding.layoutTestResultPath.input.append(it.joinToString(", "))
                                 }
                             }
                             originBinding.layoutTestResultPath.input.isEnabled = false
