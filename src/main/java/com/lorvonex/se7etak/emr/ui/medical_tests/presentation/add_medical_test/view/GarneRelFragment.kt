@@ -239,7 +239,7 @@ setClickListener()
 
         binding.btnCancel.setOnClickListener {
 
-            openTestSelection()
+            navigateBack()
         }
         binding.layoutTestName.setOnClickListener {
             openTestSelection()
