@@ -62,9 +62,8 @@ class EditMedicalTestFragment : BaseFragment() {
         // The cast holds because initViewModel always creates an EditTestViewModel for this
         // fragment.
         val viewModel: EditTestViewModel = viewModel as EditTestViewModel
-        // Collection is tied to the fragment lifecycle, not the view lifecycle, and keeps running
-        // while it is at least CREATED.
-        viewModel.detailsState.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+        // Collection is tied to the view lifecycle and keeps running while it is at least CREATED.
+        viewModel.detailsState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach {
                 if (it.isLoading) {
                     showLoading()
@@ -84,7 +83,8 @@ class EditMedicalTestFragment : BaseFragment() {
                                 viewModel.labs.joinToString(" , ") { labModel -> labModel.name }
                             else LocalizationManager.instance.getString(R.string.please_select_test_name)
                             binding.layoutLabName.autoCompleteLabName.setText(
-                                details.center?.name.toString()
+                                details.center?.name
+                                    ?: LocalizationManager.instance.getString(R.string.please_select_Lab_name)
                             )
                             viewModel.status = details.center?.id
                             viewModel.title = details.testDate
@@ -127,7 +127,7 @@ class EditMedicalTestFragment : BaseFragment() {
                         }
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
