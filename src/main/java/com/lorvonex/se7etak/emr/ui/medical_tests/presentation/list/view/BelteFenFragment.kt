@@ -63,9 +63,12 @@ class BelteFenFragment :
             { medicalTest, index ->
                 // Navigate to the edit screen for the given medical test.
                 val action = EditMedicalTestAction(medicalTest, index)
-                // Navigation throws if the edit action is not reachable from the current
-                // destination, for example after a quick double tap.
-                findNavController().navigate(action)
+                // Navigation only runs while the edit action is reachable from the current
+                // destination, so a quick double tap does not navigate twice.
+                val navController = findNavController()
+                if (navController.currentDestination?.getAction(action.actionId) != null) {
+                    navController.navigate(action)
+                }
             },
             { medicalTest ->
                 // Navigate to the screen of the selected medical test by route and id.
@@ -145,7 +148,7 @@ class BelteFenFragment :
 
             // Observe state from ViewModel.
             viewModel.state.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.CREATED
             ).onEach { state ->
                 if (state.isLoading) {
@@ -175,7 +178,7 @@ class BelteFenFragment :
                         binding.recyclerMedicalTest.adapter = adapter
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Set up SwipeRefreshLayout to refresh the list.
             swipeRefresh.setOnRefreshListener(
