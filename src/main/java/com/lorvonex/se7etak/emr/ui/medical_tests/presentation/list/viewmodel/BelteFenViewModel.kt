@@ -33,8 +33,13 @@ class BelteFenViewModel(private val getBelteFen: GetBelteFenUseCase,
 
             mutableState.value = mutableState.value.copy(isLoading = true)
 
-            val response = withContext(Dispatchers.IO){
-                deleteMedicalTestUseCase.repository.deleteMedicalTest(test.id)
+            val response = try {
+                withContext(Dispatchers.IO){
+                    deleteMedicalTestUseCase.repository.deleteMedicalTest(test.id)
+                }
+            } catch (e: Exception) {
+                mutableState.value = mutableState.value.copy(isLoading = false)
+                throw e
             }
 
             if(response.data?.flag == true){
@@ -78,7 +83,7 @@ class BelteFenViewModel(private val getBelteFen: GetBelteFenUseCase,
                 // A new state rather than a copy: only noMore and items carry over, and the other
                 // fields take the constructor defaults.
                 mutableState.value = PagedListState(noMore = noMore, items = newItems)
-            }
+            }else{ throw Exception(response.message) }
         }
     }
 
