@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable summary value. creationDate and diagnoses may be null; hashCode counts either one as
+ * Parcelable summary value. creationDate, doctorName and diagnoses may be null; hashCode counts each as
  * 0.
  */
 public final class PrescriptionSummaryModel implements Parcelable {
@@ -52,7 +52,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
         // matches the fields equals compares.
         String creationDate = this.creationDate;
         int result = (creationDate == null ? 0 : creationDate.hashCode()) * 31;
-        int withDoctorName = (this.doctorName.hashCode() + result) * 31;
+        int withDoctorName = ((this.doctorName == null ? 0 : this.doctorName.hashCode()) + result) * 31;
         int withSourceType = HashCombiner.combineHash(this.sourceType, withDoctorName, 31);
         List<String> diagnoses = this.diagnoses;
         return withSourceType + (diagnoses != null ? diagnoses.hashCode() : 0);

@@ -80,7 +80,7 @@ public final class PrescriptionSummaryModel implements Parcelable {
     @Override
     public int hashCode() {
         int result = creationDate == null ? 0 : creationDate.hashCode();
-        result = result * 31 + doctorName.hashCode();
+        result = result * 31 + (doctorName == null ? 0 : doctorName.hashCode());
         // Each step multiplies the running result by 31 before adding the next field. For example,
         // a result of 2 followed by sourceType 3 gives 2 * 31 + 3 = 65.
         result = result * 31 + Integer.hashCode(sourceType);
