@@ -45,15 +45,15 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
 
         val viewModel = viewModel as PrescriptionViewModel
 
-        // Collection runs while this fragment's lifecycle is at least CREATED, so updates are
+        // Collection runs while this fragment's view lifecycle is at least CREATED, so updates are
         // still applied while the fragment is stopped.
         viewModel.detailsState.flowWithLifecycle(
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             Lifecycle.State.CREATED
         ).onEach {
 
-            // States that are neither loading nor success change nothing here, and the loading
-            // indicator keeps its current state.
+            // States that are neither loading nor success only hide the loading indicator and
+            // change nothing else here.
             if (it.isLoading)
                 showLoading()
             else if (it.isSuccess) {
@@ -94,10 +94,11 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
                             "en" -> {
                                 prescriptionSummary?.creationDate?.let { creationDate ->
                                     try {
-                                        // 'th' is a quoted literal, so this suffix is added after
-                                        // every day number.
-                                        SimpleDateFormat("MMM d'th', yyyy", Locale(LocalizationManager.instance.getLanguage())).format(
-                                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(creationDate) as Date
+                                        // The quoted literal is the English ordinal suffix of the
+                                        // day number.
+                                        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(creationDate) as Date
+                                        SimpleDateFormat("MMM d'${daySuffix(date)}', yyyy", Locale(LocalizationManager.instance.getLanguage())).format(
+                                            date
                                         )
                                     }catch (e: ParseException){
                                         e.printStackTrace()
@@ -122,11 +123,11 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
                             }
                         }
 
-                        // A null doctorName is filled into %s as the text "null".
+                        // A null doctorName is filled into %s as an empty text.
                         textDoctorName.text =
                             String.format(
                                 LocalizationManager.instance.getString(R.string.dr_s),
-                                prescriptionSummary?.doctorName
+                                prescriptionSummary?.doctorName ?: ""
                             )
                         textDiagnosisList.text =
                             prescriptionSummary?.diagnoses?.joinToString("\n")
@@ -149,10 +150,12 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
 
                     // Items are added only when the incoming list is not equal to the adapter's
                     // current list, so re-emitting the same list does not repeat rows. A different
-                    // list is added after the existing items.
+                    // list replaces the existing items.
                     if (medicines != null) {
-                        if (medicines != adapter.items)
+                        if (medicines != adapter.items) {
+                            adapter.items.clear()
                             adapter.items.addAll(medicines)
+                        }
                         adapter.notifyDataSetChanged()
                     }
 
@@ -194,8 +197,9 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
                     // The text is set even when the card is hidden.
                     prescriptionDetailsFragment.textAdditionalNotesValue.text = data.additionalNotes
                 }
-            }
-        }.launchIn(lifecycleScope)
+            } else
+                hideLoading()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun initViews() {
@@ -216,11 +220,11 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
         // assigned before a successful details state is handled.
         prescriptionDetailsFragment.rvMedicines.adapter = adapter
 
-        // Tied to this fragment's lifecycle, so it only applies while the fragment is at least
+        // Tied to this fragment's view lifecycle, so it only applies while the view is at least
         // STARTED. System back goes to the prescriptions list through the global action, while the
         // header button pops the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this,
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     findNavController().navigate(
@@ -239,5 +243,16 @@ class PrescriptionTextDetailsFragment : BaseFragment() {
             getString(R.string.physiotherapy)
 
         (viewModel as PrescriptionViewModel).getPrescriptionDetails(navArgs.prescriptionId)
+    }
+
+    private fun daySuffix(date: Date): String {
+        val day = SimpleDateFormat("d", Locale.US).format(date).toInt()
+        return when {
+            day in 11..13 -> "th"
+            day % 10 == 1 -> "st"
+            day % 10 == 2 -> "nd"
+            day % 10 == 3 -> "rd"
+            else -> "th"
+        }
     }
 }
