@@ -132,9 +132,9 @@ class PrescriptionsFragment : PrescriptionsBaseFragment() {
             })
             buttonAddPrescription.setOnClickListener(AddPrescriptionClickListener(parent = this@PrescriptionsFragment))
 
-            // Collection runs while the lifecycle is at least CREATED, so emissions are still
+            // Collection runs while the view lifecycle is at least CREATED, so emissions are still
             // applied while the fragment is stopped.
-            getViewModel<PrescriptionViewModel>().state.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+            getViewModel<PrescriptionViewModel>().state.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
                 .onEach {
                     // While loading, errors and items in the same state are ignored; they are
                     // handled only by a non-loading emission.
@@ -150,7 +150,7 @@ class PrescriptionsFragment : PrescriptionsBaseFragment() {
                         }
                     }
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             swipeRefresh.setOnRefreshListener(PrescriptionsRefreshListener(parent = this@PrescriptionsFragment))
 
