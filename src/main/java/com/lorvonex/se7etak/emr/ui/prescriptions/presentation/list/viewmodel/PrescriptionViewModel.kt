@@ -96,6 +96,9 @@ class PrescriptionViewModel(private val repository: PrescriptionRepo): BaseViewM
                         isEndOfPagination = page >= (it.pagination?.totalPages ?: 0)
                     )
                 }
+            } ?: run {
+                handleError(Exception(result.message))
+                mutableState.value = state.value.copy(isLoading = false, isLoadingMore = false)
             }
         }
     }
@@ -122,6 +125,10 @@ class PrescriptionViewModel(private val repository: PrescriptionRepo): BaseViewM
             mutableState.value = state.value.copy(isLoading = true)
 
             if (currentList.size != 0) {
+                // A list without recent items gets the recent header (-1) first.
+                if (currentList[0].prescriptionId != -1) {
+                    currentList.add(0, Prescription(prescriptionId = -1, type = 10))
+                }
                 // Index 1 puts the new item just after the first row, which is a header in lists
                 // built here.
                 currentList.add(1, prescription)
