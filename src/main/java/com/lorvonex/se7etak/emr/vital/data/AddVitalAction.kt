@@ -11,6 +11,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import app.result.Resource
 import retrofit2.HttpException
 import vitals.VitalsApi
@@ -20,10 +21,12 @@ import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Adds one vital and maps the HTTP outcome to a Resource. Thrown failures also come back as
- * Resource.ErrorResult, so callers only need to handle the two result types.
+ * Adds one vital and maps the HTTP outcome to a Resource. Thrown failures other than coroutine
+ * cancellation also come back as Resource.ErrorResult, so callers only need to handle the two
+ * result types.
  */
 object AddVitalAction {
 
@@ -105,11 +108,12 @@ object AddVitalAction {
 
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val gson = GsonBuilder().apply { setLenient() }.create()
+                    val errorText = apiResponse.errorBody()?.string()
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
-                        if (apiResponse.errorBody() != null) {
+                        if (errorText != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
+                                val jObjError = JSONObject(errorText)
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),
@@ -128,8 +132,6 @@ object AddVitalAction {
 
                         errorResponse.code = apiResponse.code()
                         errorResponse.detail = apiResponse.message()
-
-                        throw errorResponse
                     }
                     val response = BaseResponse<Vital>().apply {
                         this.data = gson.fromJson(
@@ -137,11 +139,19 @@ object AddVitalAction {
                             Vital::class.java
                         )
                     }
-                    // The message falls back in order: response.message, then the first errorList
-                    // entry, then the localized generic text. getOrNull(0) keeps an empty
-                    // errorList from throwing.
+                    val errorBodyResponse = errorText?.let {
+                        try {
+                            gson.fromJson(it, BaseResponse::class.java)
+                        } catch (e: JsonSyntaxException) {
+                            null
+                        }
+                    }
+                    // The message falls back in order: the error body's message and first errorList
+                    // entry, then response.message, then the first errorList entry, then the
+                    // localized generic text. getOrNull(0) keeps an empty errorList from throwing.
                     val errorMessage =
-                        response.message ?: response.errorList.getOrNull(0)?.message
+                        errorBodyResponse?.message ?: errorBodyResponse?.errorList?.getOrNull(0)?.message
+                        ?: response.message ?: response.errorList.getOrNull(0)?.message
                         ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
                     Resource.ErrorResult(
                         ApiError.Error(
@@ -178,8 +188,8 @@ object AddVitalAction {
             }
         } catch (throwable: Throwable) {
 
-            // Catching Throwable in a suspend function also turns coroutine cancellation into an
-            // ErrorResult instead of rethrowing it.
+            // Coroutine cancellation is rethrown so the calling coroutine stops.
+            if (throwable is CancellationException) throw throwable
             return if (throwable is HttpException) {
                 Resource.ErrorResult(
                     ApiError.Error(
