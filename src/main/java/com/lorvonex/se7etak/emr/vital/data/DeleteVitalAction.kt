@@ -11,12 +11,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import app.result.Resource
 import retrofit2.HttpException
 import vitals.VitalsApi
 import vitals.VitalsRepository
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Flags a vital by id through flagVital and maps the HTTP outcome to Resource<FlagResponse>.
@@ -90,11 +92,14 @@ object DeleteVitalAction {
                 HttpURLConnection.HTTP_BAD_REQUEST -> {
 
                     val gson = GsonBuilder().apply { setLenient() }.create()
+                    var errorBodyText: String? = null
                     if (apiResponse.isSuccessful().not()) {
                         var errorResponse = ErrorResponse()
                         if (apiResponse.errorBody() != null) {
                             try {
-                                val jObjError = JSONObject(apiResponse.errorBody()!!.string())
+                                val bodyText = apiResponse.errorBody()!!.string()
+                                errorBodyText = bodyText
+                                val jObjError = JSONObject(bodyText)
                                 try {
                                     (Gson().fromJson(
                                         jObjError.toString(),
@@ -113,9 +118,16 @@ object DeleteVitalAction {
 
                         errorResponse.code = apiResponse.code()
                         errorResponse.detail = apiResponse.message()
-                        throw errorResponse
+                        if (errorBodyText == null) throw errorResponse
                     }
-                    val response = BaseResponse<FlagResponse>().apply {
+                    val response = errorBodyText?.let {
+                        runCatching {
+                            gson.fromJson<BaseResponse<FlagResponse>>(
+                                it,
+                                object : TypeToken<BaseResponse<FlagResponse>>() {}.type
+                            )
+                        }.getOrNull()
+                    } ?: BaseResponse<FlagResponse>().apply {
                         this.data = gson.fromJson(
                             Gson().toJson(apiResponse.body()?.data),
                             FlagResponse::class.java
@@ -162,8 +174,8 @@ object DeleteVitalAction {
 
         } catch (throwable: Throwable) {
 
-            // Because Throwable is caught, cancellation of the calling coroutine is also reported
-            // as an ErrorResult.
+            // Cancellation of the calling coroutine is propagated rather than reported.
+            if (throwable is CancellationException) throw throwable
             return if (throwable is HttpException) {
                 Resource.ErrorResult(
                     ApiError.Error(
