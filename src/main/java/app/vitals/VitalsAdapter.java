@@ -119,21 +119,23 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
             // Only vital cards index into items; footer holders skip this block entirely.
             Vital vital = items.get(position);
             String addedDate = vital.creationDate;
-            // With a null date, or a language other than "en" or "ar", the title is not set here.
+            // With a null date, or a language other than "en" or "ar", the title stays empty.
+            vitalViewHolder.binding.titleText.setText(null);
             if (addedDate != null) {
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 String language = localizationManager.getLanguage();
                 // the trailing 8 is the default-argument mask of the formatter
                 if ("en".equals(language)) {
-                    vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'th', yyyy", addedDate));
+                    vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'" + DateFormatter.INSTANCE.daySuffix(addedDate) + "', yyyy", addedDate));
                 } else if ("ar".equals(language)) {
                     vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", addedDate));
                 }
             }
             String doctorName = vital.doctorName;
             boolean hasDoctorName = true;
-            // Null and empty names both count as absent; in that case the subtitle is not set
-            // here.
+            // Null and empty names both count as absent; in that case the subtitle stays
+            // empty.
+            vitalViewHolder.binding.subtitleText.setText(null);
             if (doctorName == null || doctorName.length() == 0) {
                 hasDoctorName = false;
             }

@@ -73,6 +73,13 @@ class EmrStartJobsTest {
     fun g2_personalInfoIsSavedAndShownAgain() {
         val record = openRecord()
         menu(record, "Personal info")
+        // a height the server refuses: the form stays open, no longer loading
+        field(record, R.id.layout_height).setText("500")
+        field(record, R.id.layout_weight).setText("68")
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(R.id.personalInfoFragment, nav(record).currentDestination!!.id)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is app.dialogs.LoadingDialog && it.isShowing })
         field(record, R.id.layout_height).setText("172")
         field(record, R.id.layout_weight).setText("68")
         record.findViewById<View>(R.id.switch_smoker).performClick()
@@ -92,8 +99,8 @@ class EmrStartJobsTest {
         addTest(2, "2024-04-01")
         menu(record, "Medical tests")
         assertEquals(2, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
-        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1th, 2024", "Download", "View",
-            "Central Medical Lab", "1 tests", "Mar 1th, 2024", "Download", "View"),
+        assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests", "Apr 1st, 2024", "Download", "View",
+            "Central Medical Lab", "1 tests", "Mar 1st, 2024", "Download", "View"),
             AppRunner.visibleTexts(record))
     }
 
@@ -165,10 +172,25 @@ class EmrStartJobsTest {
         record.findViewById<View>(R.id.btn_save).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
         assertEquals(R.id.editMedicalTestFragment, nav(record).currentDestination!!.id)
+        // two more result files, picked one after the other
+        for (name in listOf("urine.pdf", "lipids.pdf")) {
+            record.findViewById<View>(R.id.ib_attachment).performClick()
+            AppRunner.settle(Duration.ofSeconds(1))
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.mcv_patient).performClick()
+            AppRunner.settle(Duration.ofSeconds(1))
+            val pdf = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText("%PDF-1.4 result") }
+            shadowOf(record).receiveResult(shadowOf(record).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+            AppRunner.settle(Duration.ofSeconds(1))
+        }
         record.findViewById<View>(R.id.btn_save).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(R.id.belteFenFragment, nav(record).currentDestination!!.id)
         assertEquals("Nile Diagnostics", AppRunner.visibleTexts(record)[1])
+        // the server keeps all three files
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(3, record.findViewById<RecyclerView>(R.id.recycler_prescriptions).adapter!!.itemCount)
+        back(record)
         // the row's menu, "Delete": the list and the server have none left
         row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.edit_list).performClick()
         AppRunner.settle(Duration.ofSeconds(1))
@@ -178,6 +200,19 @@ class EmrStartJobsTest {
         nav(record).navigateUp()
         menu(record, "Medical tests")
         assertEquals(listOf("Medical tests"), AppRunner.visibleTexts(record).filter { "Lab" in it || "Diagnostics" in it || it == "Medical tests" })
+    }
+
+    @Test
+    fun g5_theRowMenuOpenWhenThePhoneTurnsIsClosed() {
+        val record = openRecord()
+        addTest(1, "2024-03-01")
+        menu(record, "Medical tests")
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.edit_list).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        // the screen is made again; the menu, whose actions belonged to the old screen, closes
+        record.recreate()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -228,6 +263,8 @@ class EmrStartJobsTest {
         assertEquals(R.id.prescriptionTextDetailsFragment, nav(record).currentDestination!!.id)
         val texts = AppRunner.visibleTexts(record)
         assertTrue(texts.toString(), texts.containsAll(listOf("Acute bronchitis", "Amoxicillin 500 mg")))
+        assertEquals("Drink plenty of warm fluids and rest for three days.",
+            record.findViewById<TextView>(R.id.text_additional_notes_value).text.toString())
     }
 
     @Test
