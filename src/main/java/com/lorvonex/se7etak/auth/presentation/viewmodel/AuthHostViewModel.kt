@@ -176,10 +176,7 @@ open class AuthHostViewModel(
     }
 
     fun register(userPayload: UserPayload?, accountCreated: MutableLiveData<Boolean>) {
-        val handler = CoroutineExceptionHandler { _, throwable ->
-            postError(throwable)
-        }
-        viewModelScope.launch(handler) {
+        viewModelScope.launch(ExceptionHandler(this)) {
             // Fills device and app fields on the caller's payload object before sending it.
             userPayload?.deviceTokenId = prefRepo.userPref.notificationToken
             userPayload?.appVersion = currentAppVersion
@@ -209,10 +206,7 @@ open class AuthHostViewModel(
     }
 
     fun resetPassword(provider: String, accepted: MutableLiveData<Boolean>) {
-        val handler = CoroutineExceptionHandler { _, throwable ->
-            postError(throwable)
-        }
-        viewModelScope.launch(handler) {
+        viewModelScope.launch(ExceptionHandler(this)) {
             authRepo.resetPassword(provider)
             accepted.value = true
         }
@@ -254,10 +248,7 @@ open class AuthHostViewModel(
     }
 
     fun loadVersions() {
-        val handler = CoroutineExceptionHandler { _, throwable ->
-            postError(throwable)
-        }
-        viewModelScope.launch(handler) {
+        viewModelScope.launch(ExceptionHandler(this)) {
             versionResponse = configRepo.getVersions().data
             // Posts null when the response has no data.
             versions.postValue(versionResponse?.primaryVersion)
