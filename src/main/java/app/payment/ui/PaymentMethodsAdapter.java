@@ -160,6 +160,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
      * This only clears the flags. It does not notify the adapter, so the caller must refresh the
      * list to redraw the radio icons.
      */
+    // Empties a field only when it holds text: setText("") fires the field's watchers, which write
+    // the empty value into the shared cardDetail.
+    private static void clearIfFilled(EditText editText) {
+        if (editText.getText().length() > 0) {
+            editText.setText("");
+        }
+    }
+
     public final void clearSelection() {
         Iterator<PaymentMethod> it = this.list.iterator();
         while (it.hasNext()) {
@@ -1545,22 +1553,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 linearLayout.setVisibility(8);
                 View view28 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view28, "itemView");
-                EditText editText7 = (EditText) view28.findViewById(ViewIds.etExpiryDate);
-                if (editText7.getText().length() > 0) {
-                    editText7.setText("");
-                }
+                clearIfFilled((EditText) view28.findViewById(ViewIds.etExpiryDate));
                 View view29 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view29, "itemView");
-                EditText editText8 = (EditText) view29.findViewById(ViewIds.etCardNumber);
-                if (editText8.getText().length() > 0) {
-                    editText8.setText("");
-                }
+                clearIfFilled((EditText) view29.findViewById(ViewIds.etCardNumber));
                 View view30 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view30, "itemView");
-                EditText editText9 = (EditText) view30.findViewById(ViewIds.etCvv);
-                if (editText9.getText().length() > 0) {
-                    editText9.setText("");
-                }
+                clearIfFilled((EditText) view30.findViewById(ViewIds.etCvv));
             } else {
                 View view31 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view31, "itemView");
@@ -2024,22 +2023,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 linearLayout.setVisibility(8);
                 View view33 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view33, "itemView");
-                EditText editText7 = (EditText) view33.findViewById(ViewIds.etExpiryDate);
-                if (editText7.getText().length() > 0) {
-                    editText7.setText("");
-                }
+                clearIfFilled((EditText) view33.findViewById(ViewIds.etExpiryDate));
                 View view34 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view34, "itemView");
-                EditText editText8 = (EditText) view34.findViewById(ViewIds.etCardNumber);
-                if (editText8.getText().length() > 0) {
-                    editText8.setText("");
-                }
+                clearIfFilled((EditText) view34.findViewById(ViewIds.etCardNumber));
                 View view35 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view35, "itemView");
-                EditText editText9 = (EditText) view35.findViewById(ViewIds.etCvv);
-                if (editText9.getText().length() > 0) {
-                    editText9.setText("");
-                }
+                clearIfFilled((EditText) view35.findViewById(ViewIds.etCvv));
             } else {
                 View view36 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view36, "itemView");
@@ -2638,22 +2628,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 linearLayout.setVisibility(8);
                 View view36 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view36, "itemView");
-                EditText editText7 = (EditText) view36.findViewById(ViewIds.etExpiryDate);
-                if (editText7.getText().length() > 0) {
-                    editText7.setText("");
-                }
+                clearIfFilled((EditText) view36.findViewById(ViewIds.etExpiryDate));
                 View view37 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view37, "itemView");
-                EditText editText8 = (EditText) view37.findViewById(ViewIds.etCardNumber);
-                if (editText8.getText().length() > 0) {
-                    editText8.setText("");
-                }
+                clearIfFilled((EditText) view37.findViewById(ViewIds.etCardNumber));
                 View view38 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view38, "itemView");
-                EditText editText9 = (EditText) view38.findViewById(ViewIds.etCvv);
-                if (editText9.getText().length() > 0) {
-                    editText9.setText("");
-                }
+                clearIfFilled((EditText) view38.findViewById(ViewIds.etCvv));
             } else {
                 View view39 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view39, "itemView");
