@@ -208,10 +208,10 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 		
 		(binding as FragmentVitalsBinding).refreshLayout.setOnRefreshListener { viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId)) }
         (binding as FragmentVitalsBinding).recyclerView.adapter = adapter
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// Collection restarts each time the lifecycle reaches CREATED and is cancelled when it
 			// falls below it.
-			repeatOnLifecycle(Lifecycle.State.CREATED) {
+			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
 				viewModel.viewState.collect { viewState ->
 					if (viewState.vitalsListState.onRefreshLoading){
 						showLoading()
@@ -226,8 +226,8 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 						adapter.setFooterType(1)
 					}
 					// This branch runs after the loading branches, so a state that carries data
-					// always ends with both loaders hidden. A null list only hides the bottom
-					// progress bar.
+					// always ends with both loaders hidden. A null list hides each loader only
+					// while it is not loading (a failed load carries no data).
 					viewState.vitalsListState.data?.let {
 						hideLoading()
 						hideLoadMoreProgress()
@@ -243,7 +243,10 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 							if(it.isEmpty()) View.GONE else View.VISIBLE
 						adapter.replaceItems(it)
 
-					} ?: hideLoadMoreProgress()
+					} ?: run {
+						if (!viewState.vitalsListState.onRefreshLoading) hideLoading()
+						if (!viewState.vitalsListState.isLoadingMore) hideLoadMoreProgress()
+					}
 				}
 			}
 		}
