@@ -167,6 +167,11 @@ class VitalsViewModel(
 
             is Resource.ErrorResult -> {
                 result.error?.let { emitEvent(it) }
+                flowCollector.emit(
+                    VitalsUpdate.GetVitalsList(
+                        PaginationViewState(data = list, onRefreshLoading = false, hasReachedEnd = (viewState.value.currentPage == viewState.value.totalPages)), viewState.value.currentPage, viewState.value.totalPages
+                    )
+                )
             }
         }
     }
@@ -226,6 +231,17 @@ class VitalsViewModel(
 
             is Resource.ErrorResult -> {
                 vitalsResult.error?.let { emitEvent(it) }
+                paginationState.value = paginationState.value.copy(
+                    onRefreshLoading = false,
+                    onNextPageLoading = false
+                )
+                flowCollector.emit(
+                    VitalsUpdate.GetVitalsList(
+                        paginationState.value,
+                        viewState.value.currentPage,
+                        viewState.value.totalPages
+                    )
+                )
             }
         }
     }
