@@ -44,8 +44,8 @@ class DatePickerSelectionCallback(private val fragment: VitalsAnalysisFragment) 
 
             logEvent(
                 "vital_Analysis_Filter", bundleOf(
-                    "startDate" to vm.endDate,
-                    "endDate" to vm.startDate,
+                    "startDate" to vm.startDate,
+                    "endDate" to vm.endDate,
                     "vitalType" to vm.getVitalTypeName(vm.vitalType)
                 )
             )
