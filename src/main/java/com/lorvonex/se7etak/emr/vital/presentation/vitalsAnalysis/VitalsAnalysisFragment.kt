@@ -277,15 +277,11 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
         // Arabic puts the "analysis" label before the vital name
         vb.titleText.text = if (lang.equals("ar"))
             "${LocalizationManager.instance.getString(R.string.analysis)} ${
-                LocalizationManager.instance.getString(
-                    R.string.temperature
-                )
+                vm.getVitalTypeName(vm.vitalType)
             }"
         else
             "${
-                LocalizationManager.instance.getString(
-                    R.string.temperature
-                )
+                vm.getVitalTypeName(vm.vitalType)
             } ${LocalizationManager.instance.getString(R.string.analysis)}"
 
         // The adapter is built only once. If setupViews runs again, the existing adapter and its
@@ -351,8 +347,8 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
                     periodItem.typeId?.let {
                         logEvent(
                             "vital_Analysis_Filter", bundleOf(
-                                "startDate" to vm.endDate,
-                                "endDate" to vm.startDate,
+                                "startDate" to vm.startDate,
+                                "endDate" to vm.endDate,
                                 "vitalType" to vm.getVitalTypeName(vm.vitalType)
                             )
                         )
@@ -448,10 +444,8 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
                 "dd'/'MM'/'yyyy",
                 String.format(points[i].first)
             )
-            // A date that fails to format adds no label, even though its entry is still added.
-            if (label != null) {
-                labels.add(label)
-            }
+            // A date that fails to format adds an empty label, so labels stay aligned with entries.
+            labels.add(label ?: "")
         }
         chartEntries = entries
         xAxisLabels = labels
@@ -545,7 +539,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
                     val pressure = model.bloodPressure
                     if (pressure != null) {
                         val diastolic = pressure.diastolic
-                        if (diastolic != null) {
+                        if (diastolic != null && pressure.systolic != null) {
                             diastolicPoints.add(date to diastolic)
                         }
                     }
@@ -555,7 +549,7 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
                     val pressure = model.bloodPressure
                     if (pressure != null) {
                         val systolic = pressure.systolic
-                        if (systolic != null) {
+                        if (systolic != null && pressure.diastolic != null) {
                             systolicPoints.add(systolicDate to systolic)
                         }
                     }
@@ -578,9 +572,8 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
                 "dd'/'MM'/'yyyy",
                 String.format(diastolicPoints[i].first)
             )
-            if (label != null) {
-                labels.add(label)
-            }
+            // A date that fails to format adds an empty label, so labels stay aligned with entries.
+            labels.add(label ?: "")
         }
         // chartEntries holds the diastolic series and secondChartEntries the systolic one.
         chartEntries = diastolicEntries
