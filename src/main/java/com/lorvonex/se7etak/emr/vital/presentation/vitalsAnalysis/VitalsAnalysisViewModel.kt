@@ -126,6 +126,7 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
     }
 
     private fun getVitalsAnalysisRequest(request: VitalsAnalysisRequest) {
+        val requestedType = vitalType
         viewModelScope.launch(Dispatchers.IO) {
             mutableState.emit(
                 VitalsViewState(CommonViewState2<VitalsAnalysisResponse>(false, false, null, true, false, false, null, null, false, 0), null, 2)
@@ -155,7 +156,7 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
                         result.value.vitalsAnalysis?.let {
                             // Type 3 never reaches this branch. Unknown types store nothing, and
                             // showCachedAnalysis then returns without emitting.
-                            when (vitalType) {
+                            when (requestedType) {
                                 6 -> {
                                     analysisCache.randomBloodSugar =
                                         it
