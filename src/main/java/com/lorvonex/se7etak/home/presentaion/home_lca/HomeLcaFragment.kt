@@ -193,7 +193,7 @@ class HomeLcaFragment : HomeLcaHiltFragment<HomeLcaBinding, HomeLcaViewModel>(),
                     gridLayoutManager.spanSizeLookup = HomeServiceSpanSizeLookup(state)
                     updateLoadingState()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.recentProviderStateFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
@@ -206,7 +206,7 @@ class HomeLcaFragment : HomeLcaHiltFragment<HomeLcaBinding, HomeLcaViewModel>(),
                         if (providers?.isNotEmpty() == true) View.VISIBLE else View.GONE
                     updateLoadingState()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Staff ID: a known ID opens the network with it, an unknown one is reported in the sheet.
         viewModel.staffIdValidationStateFlow
@@ -222,7 +222,7 @@ class HomeLcaFragment : HomeLcaHiltFragment<HomeLcaBinding, HomeLcaViewModel>(),
                     }
                     viewModel.staffIdValidationStateFlow.value = state.copy(isSuccess = false)
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.eventsFlow
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach {
@@ -231,7 +231,7 @@ class HomeLcaFragment : HomeLcaHiltFragment<HomeLcaBinding, HomeLcaViewModel>(),
                     hideLoading()
                     staffIdBottomSheet?.showInvalidId()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {
