@@ -84,11 +84,9 @@ class HomeLcaViewModel(
             // result.
             _homeServicesState.value = CommonViewState(isLoading = true)
             val result = getHomeServicesUseCase.execute(1)
-            // An empty list emits nothing, so the state stays at loading rather than going back to
-            // idle.
-            if(result.isNotEmpty()) {
-                _homeServicesState.emit(CommonViewState(data = result, isSuccess = true))
-            }
+            // An empty list also ends in success, carrying the empty data, so the screen leaves its
+            // loading shimmer (it waits for isSuccess).
+            _homeServicesState.emit(CommonViewState(data = result, isSuccess = true))
         }
 
         // The user is checked only once, at construction. Without a user, the recent-provider
