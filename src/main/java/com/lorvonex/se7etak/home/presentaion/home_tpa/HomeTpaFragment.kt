@@ -145,10 +145,10 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
         )
 
 
-        lifecycleScope.launch {
-            // Collection stays active while the fragment is at least CREATED, so state changes are
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stays active while the view is at least CREATED, so state changes are
             // handled even while it is stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 emailViewModel.state.collect { state ->
                     if (state.userState.isSuccess) {
                         emailViewModel.checkedUser = state.userState.data
@@ -210,7 +210,7 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
             }
         }
 
-        emailViewModel.eventsFlow.flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED).onEach {
+        emailViewModel.eventsFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED).onEach {
             hideLoading()
             when (it) {
                 is ApiError.Unauthorized -> {
@@ -231,7 +231,7 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
 
                 else -> {}
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         // Binding the callback to viewLifecycleOwner removes it when the view is destroyed, so
@@ -285,7 +285,8 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
         }
 
         // Services are collected only while RESUMED, but offers and providers are collected from
-        // CREATED. All three use the fragment lifecycle, not the view lifecycle.
+        // CREATED. Services follow the fragment lifecycle, offers and providers the view lifecycle;
+        // all three run in the view's scope, so a recreated view does not add collectors.
         viewModel.services.flowWithLifecycle(
             this.lifecycle,
             Lifecycle.State.RESUMED
@@ -307,10 +308,10 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
                 }
                 showContentIfReady()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.offers.flowWithLifecycle(
-            this.lifecycle,
+            viewLifecycleOwner.lifecycle,
             Lifecycle.State.CREATED
         ).onEach { state ->
             if (state.isSuccess) {
@@ -335,10 +336,10 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
                     }
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.recentProviders.flowWithLifecycle(
-            this.lifecycle,
+            viewLifecycleOwner.lifecycle,
             Lifecycle.State.CREATED
         ).onEach { state ->
             if (state.isSuccess) {
@@ -353,7 +354,7 @@ class HomeTpaFragment : HiltBaseFragment<FragmentTpaHomeBinding, HomeTpaViewMode
                 }
                 showContentIfReady()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         homeBinding.fabEmergency.secondaryFab.setOnClickListener(
             HomeTpaClickListener(
