@@ -6,6 +6,7 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.service.model.response.BookServiceResponse
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import errors.ApiError
 import app.testrequest.api.TestRequestApi
 import app.common.LocalizationManager
@@ -90,9 +91,11 @@ suspend fun NetworkManagerHolder.addLabTestRequest(
                     if (!response.isSuccessful) {
                         var errorResponse = ErrorResponse()
                         // Take the server's error body when it parses, else keep the defaults
+                        var errorJson: String? = null
                         if (response.errorBody() != null) {
                             try {
                                 val json = JSONObject(response.errorBody()!!.string())
+                                errorJson = json.toString()
                                 try {
                                     val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
                                     if (temp != null) {
@@ -105,7 +108,11 @@ suspend fun NetworkManagerHolder.addLabTestRequest(
                         }
                         errorResponse.code = response.code()
                         errorResponse.detail = response.message()
-                        throw errorResponse
+                        val errorBase = errorJson?.let {
+                            gson.fromJson<BaseResponse<BookServiceResponse>>(it, object : TypeToken<BaseResponse<BookServiceResponse>>() {}.type)
+                        } ?: BaseResponse<BookServiceResponse>()
+                        val errorMessage = errorBase.message ?: errorBase.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
+                        return ErrorResult(ApiError.Error(errorMessage, response.code()))
                     }
                     BaseResponse<BookServiceResponse>().apply {
                         data = gson.fromJson(Gson().toJson(response.body()?.data), BookServiceResponse::class.java)
