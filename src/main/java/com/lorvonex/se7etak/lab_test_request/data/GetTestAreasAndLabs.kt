@@ -6,6 +6,7 @@ import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.domain.model.AreaDataAndProviders
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import errors.ApiError
 import app.testrequest.api.TestRequestApi
 import app.common.LocalizationManager
@@ -85,6 +86,7 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                 SuccessResult(data)
             }
             400 -> {
+                var errorBody: String? = null
                 val resp = try {
                     val gson = GsonBuilder().serializeNulls().create()
                     if (!response.isSuccessful) {
@@ -93,6 +95,7 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                         if (response.errorBody() != null) {
                             try {
                                 val json = JSONObject(response.errorBody()!!.string())
+                                errorBody = json.toString()
                                 try {
                                     val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
                                     if (temp != null) {
@@ -105,9 +108,11 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                         }
                         errorResponse.code = response.code()
                         errorResponse.detail = response.message()
-                        throw errorResponse
-                    }
-                    BaseResponse<AreaDataAndProviders>().apply {
+                        // A parsed 400 body is read as a BaseResponse so its messages reach the
+                        // mapping below; when no body parsed, the error is thrown.
+                        gson.fromJson<BaseResponse<AreaDataAndProviders>>(errorBody, object : TypeToken<BaseResponse<AreaDataAndProviders>>() {}.type)
+                            ?: throw errorResponse
+                    } else BaseResponse<AreaDataAndProviders>().apply {
                         data = gson.fromJson(Gson().toJson(response.body()?.data), AreaDataAndProviders::class.java)
                     }
                 } catch (e: Exception) {
