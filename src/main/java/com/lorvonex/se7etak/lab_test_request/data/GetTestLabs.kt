@@ -110,6 +110,8 @@ suspend fun NetworkManagerHolder.getTestLabs(
                     BaseResponse<LabsResponse>().apply {
                         data = gson.fromJson(Gson().toJson(response.body()?.data), LabsResponse::class.java)
                     }
+                } catch (e: ErrorResponse) {
+                    return ErrorResult(ApiError.Error(e.message ?: e.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong), response.code()))
                 } catch (e: Exception) {
                     throw e
                 }
