@@ -101,6 +101,7 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
                 SuccessResult(data)
             }
             400 -> {
+                var errorBase: BaseResponse<*>? = null
                 val resp = try {
                     val gson = GsonBuilder().serializeNulls().create()
                     if (!response.isSuccessful) {
@@ -109,6 +110,7 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
                         if (response.errorBody() != null) {
                             try {
                                 val json = JSONObject(response.errorBody()!!.string())
+                                errorBase = Gson().fromJson(json.toString(), BaseResponse::class.java)
                                 try {
                                     val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
                                     if (temp != null) {
@@ -121,9 +123,8 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
                         }
                         errorResponse.code = response.code()
                         errorResponse.detail = response.message()
-                        throw errorResponse
                     }
-                    BaseResponse<FlagResponse>().apply {
+                    errorBase ?: BaseResponse<FlagResponse>().apply {
                         data = gson.fromJson(Gson().toJson(response.body()?.data), FlagResponse::class.java)
                     }
                 } catch (e: Exception) {
