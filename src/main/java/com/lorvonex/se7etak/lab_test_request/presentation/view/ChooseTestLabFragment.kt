@@ -151,8 +151,8 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
             }
         binding.recyclerViewMedicalCenters.adapter = testLabsAdapter
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.testLabsState.collect { state ->
                     when {
                         state.isLoading -> {
@@ -187,8 +187,8 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.bookServiceState.collect { state ->
                     when {
                         state.isLoading -> {
@@ -253,9 +253,10 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
 
     override fun onStart() {
         super.onStart()
-        // Until both a branch and a branch id are set, the button gets the muted shade style with
-        // the false flag; this check runs on every start.
-        if (selectedBranch == null || viewModel.branchId == null) {
+        // Until a lab (home visit) or both a branch and a branch id are set, the button gets the
+        // muted shade style with the false flag; this check runs on every start.
+        if (if (viewModel.isVisitHome == true) testLabsAdapter.selectedLab == null
+            else selectedBranch == null || viewModel.branchId == null) {
             ButtonStyler.styleButton(
                 binding.btnCheckout,
                 R.color.primary_shade_100,
