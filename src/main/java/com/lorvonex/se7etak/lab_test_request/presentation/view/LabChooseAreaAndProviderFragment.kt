@@ -251,10 +251,14 @@ class LabChooseAreaAndProviderFragment : InjectableLabChooseAreaFragment<ChooseA
                 val fullName = viewModel.userState.value.data?.fullName
                 val email = viewModel.userState.value.data?.email
 
-                NavigationUtils.navigate(
-                    R.id.action_chooseAreaAndProviderFragment_to_homeTpaFragment,
-                    findNavController()
-                )
+                if (isInsuredUser()) {
+                    NavigationUtils.navigate(
+                        R.id.action_chooseAreaAndProviderFragment_to_homeTpaFragment,
+                        findNavController()
+                    )
+                } else {
+                    findNavController().popBackStack(R.id.homeLcaFragment, false)
+                }
 
                 ChatLauncher.launchChat(
                     requireActivity(),
