@@ -40,6 +40,8 @@ class LabTestRequestDetailsFragment : InjectableLabTestRequestDetailsFragment<Pr
 
     val mapViewModel: MapViewModel by activityViewModels()
 
+    private var backCallback: LabTestRequestDetailsBackCallback? = null
+
     override fun setupViews() {
         // When isVisitHome is null, neither tab is highlighted and the address card keeps its
         // layout visibility.
@@ -163,8 +165,11 @@ class LabTestRequestDetailsFragment : InjectableLabTestRequestDetailsFragment<Pr
         // user comes back.
         binding.cardPatientAddress.addressInput.setText(mapViewModel.getAddress())
         // Bound to viewLifecycleOwner, so the dispatcher drops the callback once the view is
-        // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LabTestRequestDetailsBackCallback(this))
+        // destroyed. The one added on an earlier resume is replaced, so only one is registered.
+        backCallback?.remove()
+        val callback = LabTestRequestDetailsBackCallback(this)
+        backCallback = callback
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     fun resetData() {
