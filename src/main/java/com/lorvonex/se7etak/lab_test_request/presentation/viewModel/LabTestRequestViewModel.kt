@@ -178,6 +178,7 @@ class LabTestRequestViewModel(getCurrentUserUseCase: CurrentUserUseCase,
         area = null
         city = null
         branchId = null
+        latitude = null
         longitude = null
         areas.clear()
         patientPhone = null
