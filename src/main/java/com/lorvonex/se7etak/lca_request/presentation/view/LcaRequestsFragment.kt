@@ -164,8 +164,8 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
                                     newList.addAll(types)
                                     chipsAdapter.types = newList
                                 }
-                                binding.secondaryList.adapter = chipsAdapter
                             }
+                            binding.secondaryList.adapter = chipsAdapter
 
                             Log.e("requests", Gson().toJson(it.requests))
 
@@ -250,12 +250,14 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
                                     initialTypeApplied = true
                                     if (types != null) {
                                         val founded =
-                                            types.first { item ->
+                                            types.firstOrNull { item ->
                                                 item.typeId == navArgs.requestTypeId
                                             }
                                         // chipsAdapter is already built at this point, because the
                                         // first successful result creates it above.
-                                        selectRequestType(this@LcaRequestsFragment, founded)
+                                        if (founded != null) {
+                                            selectRequestType(this@LcaRequestsFragment, founded)
+                                        }
                                     }
                                 }
                             }
