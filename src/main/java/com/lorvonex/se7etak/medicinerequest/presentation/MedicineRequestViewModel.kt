@@ -76,9 +76,11 @@ class MedicineRequestViewModel(
             }
             map["address"] = address.toRequestBody()
             val result = addMedicineRequestUseCase.invoke(map, photos)
-            // When result.data is null nothing more is emitted, so the state stays at loading.
+            // When result.data is null an error state is emitted instead of success.
             if (result.data != null) {
                 _medicineRequestState.emit(CommonViewState2(isSuccess = true, data = result.data))
+            } else {
+                _medicineRequestState.emit(CommonViewState2(error = Exception("Empty response")))
             }
         }.invokeOnCompletion { e ->
             // A failed request is reported through the state
