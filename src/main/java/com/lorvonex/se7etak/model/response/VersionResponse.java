@@ -56,15 +56,15 @@ public final class VersionResponse implements Parcelable {
 
     // Last version with identifier 7, or the sixth entry if there is none
     public final VersionModel getSecondaryVersion() {
-        // get(5) runs first, so a list with fewer than six entries throws
-        // IndexOutOfBoundsException even when an entry with identifier 7 exists.
-        VersionModel versionModel = this.versions.get(5);
+        // get(5) runs only when no entry has identifier 7, so a match is returned even
+        // from a list with fewer than six entries.
+        VersionModel versionModel = null;
         for (VersionModel candidate : this.versions) {
             if (candidate.identifier == 7) {
                 versionModel = candidate;
             }
         }
-        return versionModel;
+        return versionModel != null ? versionModel : this.versions.get(5);
     }
 
     public VersionResponse(List<VersionModel> version) {
