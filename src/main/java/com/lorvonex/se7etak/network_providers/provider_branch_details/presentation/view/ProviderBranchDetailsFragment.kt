@@ -93,8 +93,7 @@ import app.ui.binding2.ShimmerListBinding3
             )
             val context = requireContext()
             adapter = ProviderBranchAdapter(context, this)
-            // Starts from an empty list because every observed batch below is appended to it
-            // rather than replacing it.
+            // Starts from an empty list; every observed list below replaces it.
             adapter.branches.clear()
 
             val rvProviderBranch = (binding!! as ShimmerListBinding3).recyclerView
@@ -107,11 +106,14 @@ import app.ui.binding2.ShimmerListBinding3
              // it never touches a stale binding.
              branches.observe(viewLifecycleOwner) { newBranches ->
                 if (newBranches != null) {
-                    // Batches are accumulated, so each emission must carry only the new items.
-                    // Resending the full list would duplicate entries. The adapter is reattached
-                    // on every batch.
+                    // Each emission carries every branch loaded so far, so it replaces the
+                    // adapter's list. The adapter is attached once, so the list keeps its place.
                     adapter.branches = newBranches.toMutableList()
-                    (binding!! as ShimmerListBinding3).recyclerView.adapter = adapter
+                    if ((binding!! as ShimmerListBinding3).recyclerView.adapter !== adapter) {
+                        (binding!! as ShimmerListBinding3).recyclerView.adapter = adapter
+                    } else {
+                        adapter.notifyDataSetChanged()
+                    }
                     hideLoading()
                 }
             }
