@@ -33,8 +33,17 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
 
     private val branchList = mutableListOf<ProviderBranchModel>()
 
+    private var lastQuery: List<Any?>? = null
+
     fun getProviderBranches(providerId: Int, cityIds: List<Int>, areaIds: List<Int>, searchVal: String?) {
         viewModelScope.launch(ExceptionHandler()) {
+            val query = listOf(providerId, cityIds, areaIds, searchVal)
+            if (query != lastQuery) {
+                lastQuery = query
+                currentPage = 1
+                lastPage = 2
+                branchList.clear()
+            }
             // Once every page is loaded, further calls return without a request.
             if (currentPage > lastPage) return@launch
 
@@ -53,9 +62,8 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
             _branches.postValue(branchList)
 
             currentPage += 1
-            // A null totalPages becomes the text "null", which toInt() rejects. That exception
-            // reaches ExceptionHandler after currentPage has already advanced.
-            lastPage = result.data?.pagination?.totalPages.toString().toInt()
+            // Without a totalPages value, the page just loaded is treated as the last one.
+            lastPage = result.data?.pagination?.totalPages?.toString()?.toInt() ?: (currentPage - 1)
 
         }
     }
