@@ -202,6 +202,7 @@ class ProviderFilterCriteriaFragment : ProviderFilterCriteriaHiltFragment<ChipFi
         lifecycleScope.launch {
             // Runs on every emission of filterCriteria while the lifecycle scope is alive.
             viewModel.filterCriteria.collect { response ->
+                binding.chipGroup.removeAllViews()
                 response.types?.forEach { stringModel ->
                     val typeChip: Chip = layoutInflater.inflate(
                         R.layout.item_chip,
