@@ -8,6 +8,7 @@ import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import errors.ApiError
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -89,12 +90,15 @@ suspend fun StaffIdRemoteDataSourceImpl.validateStaffID(params: Map<String, Any?
                                     )
                                 }
                             } else {
-                                var errorResponse = ErrorResponse()
+                                var errorResponse = BaseResponse<Any>()
                                 if (response.errorBody() != null) {
                                     try {
                                         val json = JSONObject(response.errorBody()!!.string())
                                         try {
-                                            val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                            val temp = Gson().fromJson<BaseResponse<Any>>(
+                                                json.toString(),
+                                                object : TypeToken<BaseResponse<Any>>() {}.type
+                                            )
                                             if (temp != null) {
                                                 errorResponse = temp
                                             }
@@ -105,10 +109,7 @@ suspend fun StaffIdRemoteDataSourceImpl.validateStaffID(params: Map<String, Any?
                                         // keep the default error response
                                     }
                                 }
-                                throw errorResponse.apply {
-                                    this.code = response.code()
-                                    this.detail = response.message()
-                                }
+                                errorResponse
                             }
                         // Uses the top-level message first, then the first errorList entry, then
                         // the localized fallback.
