@@ -7,6 +7,8 @@ import app.common.LoadMoreScrollListener
 class ObserveTorvaDexHandler(private val fragment: TorvaDexListFragment) :
     (TorvaDexResponse) -> Unit {
 
+    private var scrollListener: LoadMoreScrollListener? = null
+
     override fun invoke(response: TorvaDexResponse) {
         fragment.hideLoading()
         val items = response.items
@@ -23,12 +25,13 @@ class ObserveTorvaDexHandler(private val fragment: TorvaDexListFragment) :
             this.notifyDataSetChanged()
         }
         response.pagination?.totalPages?.let {
-            fragment.binding.rvProviders.addOnScrollListener(
-                LoadMoreScrollListener(
-                    { page -> fragment.loadMore(page) },
-                    it
-                )
+            scrollListener?.let { old -> fragment.binding.rvProviders.removeOnScrollListener(old) }
+            val listener = LoadMoreScrollListener(
+                { page -> fragment.loadMore(page) },
+                it
             )
+            scrollListener = listener
+            fragment.binding.rvProviders.addOnScrollListener(listener)
         }
     }
 
