@@ -12,8 +12,10 @@ import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.present
 import app.torvadex.ui.ProviderTpaDetailsFragmentArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
 class ProviderTpaDetailsFragment :
@@ -27,6 +29,27 @@ class ProviderTpaDetailsFragment :
     }
 
     private var map: GoogleMap? = null
+    private var createdMapView: MapView? = null
+    private var marker: Marker? = null
+
+    override fun onResume() {
+        super.onResume()
+        if (createdMapView != null && createdMapView === binding.mapView) binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        if (createdMapView != null && createdMapView === binding.mapView) binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        if (createdMapView != null && createdMapView === binding.mapView) binding.mapView.onDestroy()
+        createdMapView = null
+        map = null
+        marker = null
+        super.onDestroyView()
+    }
+
     fun showContent() {
         hideLoading()
         binding.layoutContainer.visibility = View.VISIBLE
@@ -52,7 +75,8 @@ class ProviderTpaDetailsFragment :
                 this@apply.latitude?.toDouble() ?: "0".toDouble(),
                 this@apply.longitude?.toDouble() ?: "0".toDouble()
             )
-            this@ProviderTpaDetailsFragment.map?.addMarker(MarkerOptions().position(location))
+            marker?.remove()
+            marker = this@ProviderTpaDetailsFragment.map?.addMarker(MarkerOptions().position(location))
             this@ProviderTpaDetailsFragment.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15.toFloat()))
             this@ProviderTpaDetailsFragment.map?.animateCamera(CameraUpdateFactory.zoomIn())
             // Ends the camera at zoom 15, animated over 2000 ms, after the zoomIn step above.
@@ -125,7 +149,10 @@ class ProviderTpaDetailsFragment :
                 if (result.data != null) {
                     // MapView needs its lifecycle forwarded by hand. onCreate must run before
                     // getMapAsync, and onResume is sent from onMapReady.
-                    binding.mapView.onCreate(null)
+                    if (createdMapView !== binding.mapView) {
+                        binding.mapView.onCreate(null)
+                        createdMapView = binding.mapView
+                    }
                     binding.mapView.getMapAsync(this@ProviderTpaDetailsFragment)
                 }
             }
