@@ -41,6 +41,7 @@ class StaffIdFragment : HiltStaffIdFragment<InputFormBinding, StaffIdViewModel>(
 
     private val toolbarHelper = ToolbarSetupImpl()
     private lateinit var switchEnvironmentDialog: EnvironmentSwitchDialog
+    private var pendingEnvironmentSwitch: (() -> Unit)? = null
 
 
     override fun inflateBinding(): ViewBinding {
@@ -123,7 +124,8 @@ class StaffIdFragment : HiltStaffIdFragment<InputFormBinding, StaffIdViewModel>(
                // A logged-in user is logged out first; otherwise the new environment applies right away
                if (viewModel.prefRepo.userPref.isPhoneVerified()){
                    // Loading stays visible here. The restart happens in the logoutRemoteViewState
-                   // success branch further down.
+                   // success branch further down, which applies the new environment first.
+                   pendingEnvironmentSwitch = { ApiClient.setBaseUrl(newUrl) }
                    viewModel.executeAction(StaffIdAction.ResetAction.INSTANCE)
                }else{
                    hideLoading()
@@ -169,6 +171,7 @@ class StaffIdFragment : HiltStaffIdFragment<InputFormBinding, StaffIdViewModel>(
             // flight.
             if (verifyState.isLoading) showLoading()
             else if (verifyState.isSuccess && verifyState.data?.flag == true) {
+                hideLoading()
                 manageLoginBanner(false)
                 binding.textErrorCode.visibility = View.GONE
                 // The two view-model values are joined into a single navigation argument.
@@ -192,6 +195,8 @@ class StaffIdFragment : HiltStaffIdFragment<InputFormBinding, StaffIdViewModel>(
                 // reuse the previous account.
                 GoogleSignIn.getClient(requireContext(), gso).signOut()
                 viewModel.executeAction(StaffIdAction.LoadAction.INSTANCE)
+                pendingEnvironmentSwitch?.invoke()
+                pendingEnvironmentSwitch = null
                 val intent = Intent("com.lorvonex.se7etak.ui.splash.main.open")
                     .setPackage(activity?.packageName)
                 startActivity(intent)
@@ -243,9 +248,10 @@ class StaffIdFragment : HiltStaffIdFragment<InputFormBinding, StaffIdViewModel>(
 
     // The login banner is shown only after an error and only to users who are not logged in
     fun manageLoginBanner(isError:Boolean){
-        // Observed on the fragment lifecycle. The banner is re-evaluated whenever the logged-in
-        // value changes, not just at call time.
-        viewModel.userLoggedInLiveData.observe(this) { isUserLoggedIn ->
+        // Observed on the view lifecycle, replacing any earlier observer. The banner is
+        // re-evaluated whenever the logged-in value changes, not just at call time.
+        viewModel.userLoggedInLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.userLoggedInLiveData.observe(viewLifecycleOwner) { isUserLoggedIn ->
             if (isError&&!isUserLoggedIn) {
                 binding.loginBanner.loginButton.setOnClickListener(
                     StaffIdClickListener(this, 1)
