@@ -38,7 +38,10 @@ class StaffIdViewModel(
         flow.emit(StaffIdResult.LogoutResult(viewState))
         when (val result =
             userLogOutUseCase.fetchData()) {
-            is Resource.ErrorResult -> result.exception?.let { emitEvent(it) }
+            is Resource.ErrorResult -> {
+                result.exception?.let { emitEvent(it) }
+                flow.emit(StaffIdResult.LogoutResult(CommonViewState<SuccessResponse>(isRefreshing = false)))
+            }
             is Resource.SuccessResult -> {
                 val viewState =
                     CommonViewState(data = result.data, isSuccess = true)
@@ -52,14 +55,17 @@ class StaffIdViewModel(
     }
 
     /**
-     * Emits a refreshing state first, then a success state only on success. On error, only the
-     * event is sent, and nothing at all if the exception is null.
+     * Emits a refreshing state first, then a success state only on success. On error, the event
+     * is sent when there is an exception, then a non-refreshing state.
      */
     private suspend fun validateStaffId(staffId: String, flow: kotlinx.coroutines.flow.FlowCollector<StaffIdResult>) {
         val viewState = CommonViewState<FlagResponse>(isRefreshing = true)
         flow.emit(StaffIdResult.ValidateResult(viewState))
         when (val result = validateStaffIdUseCase.validateStaffId(staffId)) {
-            is Resource.ErrorResult -> result.exception?.let { emitEvent(it) }
+            is Resource.ErrorResult -> {
+                result.exception?.let { emitEvent(it) }
+                flow.emit(StaffIdResult.ValidateResult(CommonViewState<FlagResponse>(isRefreshing = false)))
+            }
             is Resource.SuccessResult -> {
                 val viewState =
                     CommonViewState(data = result.data, isRefreshing = false, isSuccess = true)
