@@ -98,6 +98,7 @@ class TorvaDexContainerFragment :
     private var listFragment: TorvaDexListFragment? = null
     private var mapFragment: TorvaDexMapFragment? = null
     private var filterCriteria: List<ProviderFilterCriteriaModel>? = null
+    private var backCallback: TorvaDexBackCallback? = null
 
     fun updateFilterIcon(){
         // Any type, speciality, city or area ID, or a non-null range, counts as an active filter.
@@ -175,6 +176,8 @@ class TorvaDexContainerFragment :
 
     override fun onPause() {
         super.onPause()
+        backCallback?.remove()
+        backCallback = null
         // Branches are kept only while the map is showing.
         if (!viewModel.isFiltering) viewModel.clearBranches()
         // Marked loading while paused; onStart clears it.
@@ -182,9 +185,11 @@ class TorvaDexContainerFragment :
     }
 
     override fun onResume() {
-        // Registered with this fragment as lifecycle owner, so the callback is removed when the
-        // fragment is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(this, TorvaDexBackCallback(this))
+        // Registered with this fragment as lifecycle owner; the callback is removed again in
+        // onPause.
+        backCallback = TorvaDexBackCallback(this).also {
+            activity?.onBackPressedDispatcher?.addCallback(this, it)
+        }
         activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)?.visibility = View.VISIBLE
 
         // chipsAdapter is created only after the first criteria emission, so before that there are
@@ -286,7 +291,7 @@ class TorvaDexContainerFragment :
                                     chipsAdapter.items.add(allModel)
                                 }
                                 item.id?.let { id ->
-                                    updateChips(id)
+                                    updateChips((filterCriteria?.indexOfFirst { it.id == id } ?: -1) + 1)
                                 }
                                 // Only the child that is currently showing is refreshed.
                                 if (viewModel.isFiltering){
