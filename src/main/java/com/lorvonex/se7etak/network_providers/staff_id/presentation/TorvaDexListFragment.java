@@ -136,11 +136,11 @@ public final class TorvaDexListFragment
         LiveData providersLiveData = ((TorvaDexViewModel) getViewModel()).providersLiveData;
         ObserveTorvaDexHandler providersObserver =
                 new ObserveTorvaDexHandler(this);
-        // Observes with the fragment as lifecycle owner, so updates stop once the fragment is
+        // Observes with the view lifecycle owner, so updates stop once the fragment view is
         // destroyed.
-        providersLiveData.observe(this, response -> providersObserver.invoke((TorvaDexResponse) response));
-        // Filter updates are only collected while the fragment is at least started.
-        LifecycleOwnerKt.getLifecycleScope(this)
+        providersLiveData.observe(getViewLifecycleOwner(), response -> providersObserver.invoke((TorvaDexResponse) response));
+        // Filter updates are only collected while the fragment view is at least started.
+        LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner())
                 .launchWhenStarted((scope, continuation) -> ObserveFiltersKt.observeFilters(this, continuation));
         ViewBinding buttonBinding = this.binding;
         Intrinsics.checkNotNull(buttonBinding);
