@@ -237,6 +237,8 @@ class NotificationCenterFragment :
                             }
                         }
 
+                    } else if (selectedNotification != null) {
+                        hideLoading()
                     }
                 }
             }
