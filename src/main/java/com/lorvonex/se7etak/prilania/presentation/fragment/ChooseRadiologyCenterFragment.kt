@@ -60,6 +60,11 @@ class ChooseRadiologyCenterFragment : ChooseRadiologyCenterHiltFragment<Radiolog
             binding.btnCheckout.text = getString(R.string.submit)
 
         centersAdapter = RadiologyCenterAdapter(isTpaInsured()) { center, _ ->
+            if (viewModel.selectedLabId != center.id) {
+                selectedBranch = null
+                viewModel.branchId = null
+                ButtonStyler.styleButton(binding.btnCheckout, R.color.primary_shade_100, R.color.primary_shade_300, false)
+            }
             viewModel.selectedLabId = center.id
             viewModel.totalPrice = center.price
             center.price?.let { price ->
@@ -80,8 +85,8 @@ class ChooseRadiologyCenterFragment : ChooseRadiologyCenterHiltFragment<Radiolog
         }
         binding.recyclerViewMedicalCenters.adapter = centersAdapter
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.radiologyCentersState.collect { state ->
                     when {
                         state.isLoading -> showLoading()
@@ -109,8 +114,8 @@ class ChooseRadiologyCenterFragment : ChooseRadiologyCenterHiltFragment<Radiolog
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.radiologyRequestState.collect { state ->
                     when {
                         state.isLoading -> showLoading()
