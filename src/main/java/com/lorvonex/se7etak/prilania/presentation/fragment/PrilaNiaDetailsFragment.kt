@@ -33,6 +33,8 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment<FragmentPrilaNiaDeta
 
 
     lateinit var logEventManager : DelegatingHandler
+
+    private var backCallback: PrilaNiaDetailsBackCallback? = null
     /**
      * lateinit: assigned only when citiesState reports success with non-null data.
      */
@@ -46,14 +48,22 @@ class PrilaNiaDetailsFragment : PrilaNiaDetailsHiltFragment<FragmentPrilaNiaDeta
 
     /**
      * The callback is bound to viewLifecycleOwner, so AndroidX removes it when the view is
-     * destroyed. A new one is added on every resume.
+     * destroyed. A new one is added on every resume and removed on pause.
      */
     override fun onResume() {
         super.onResume()
         // Register the callback to handle back press
+        val callback = PrilaNiaDetailsBackCallback(this)
+        backCallback = callback
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
-            PrilaNiaDetailsBackCallback(this)
+            callback
         )
+    }
+
+    override fun onPause() {
+        backCallback?.remove()
+        backCallback = null
+        super.onPause()
     }
 
     override fun initViews() {
