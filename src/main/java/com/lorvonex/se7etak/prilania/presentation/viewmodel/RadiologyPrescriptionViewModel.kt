@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.shared_pref.model.UserModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -52,8 +53,14 @@ class RadiologyPrescriptionViewModel(
     fun getCurrentUser() {
         viewModelScope.launch {
             currentUserStateFlow.emit(CommonViewState(isLoading = true))
-            val user = getCurrentUserUseCase.getCurrentUser()
-            currentUserStateFlow.emit(CommonViewState(data = user, isSuccess = true))
+            try {
+                val user = getCurrentUserUseCase.getCurrentUser()
+                currentUserStateFlow.emit(CommonViewState(data = user, isSuccess = true))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                currentUserStateFlow.emit(CommonViewState(error = Exception(e)))
+            }
         }.invokeOnCompletion { error ->
             // A failed lookup is reported as an error state
             error?.let {
