@@ -47,12 +47,12 @@ suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
                 500 -> Resource.ErrorResult(ApiError.ServerError)
                 400 -> {
                     val baseResponse = try {
-                        handleResponse(response)
+                        Gson().fromJson(response.errorBody()?.string(), BaseResponse::class.java)
                     } catch (e: Exception){
                         throw e
                     }
-                    val message = baseResponse.message
-                        ?: baseResponse.errorList.getOrNull(0)?.message
+                    val message = baseResponse?.message
+                        ?: baseResponse?.errorList?.getOrNull(0)?.message
                         ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
                     Resource.ErrorResult(ApiError.Message(message, 400))
                 }
@@ -62,8 +62,8 @@ suspend fun onLogOut(source: UserRepoImpl): Resource<SuccessResponse?>  {
                 )
             }
         } catch (e: Throwable) {
-            // Any exception except cancellation, including an ErrorResponse thrown by
-            // handleResponse, ends here as Resource.Error, using its message when present.
+            // Any exception except cancellation ends here as Resource.Error, using its message
+            // when present.
             when (e) {
                 is CancellationException -> throw e
                 is HttpException -> Resource.ErrorResult(
