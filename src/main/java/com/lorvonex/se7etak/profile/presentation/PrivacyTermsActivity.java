@@ -216,6 +216,7 @@ public final class PrivacyTermsActivity extends HiltBaseActivity {
         public static void start$default(Companion companion, Context context, int type, String consent, int mask) {
             Intent intent = new Intent(context, PrivacyTermsActivity.class);
             intent.putExtra("type", type);
+            intent.putExtra("consent", consent);
             context.startActivity(intent);
         }
     }
