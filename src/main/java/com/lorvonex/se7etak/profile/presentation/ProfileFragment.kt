@@ -311,7 +311,7 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
                 viewState.logoutRemoteViewState.isLoading -> showLoading()
                 else -> {
                     val isSuccess = viewState.logoutRemoteViewState.isSuccess
-                    hideLoading()
+                    if (!viewState.getUserViewState.isLoading) hideLoading()
                     if (isSuccess) {
                         // Google sign-out
                         val client =
