@@ -60,8 +60,8 @@ class ProfileViewModel(
     }
 
     /**
-     * An ErrorResult is sent as an event rather than a state, and one with a null error emits
-     * nothing, so loading stays the last state. Any other non-success result emits isError.
+     * An ErrorResult with a non-null error is also sent as an event, and any ErrorResult then
+     * emits a failed state. Any other non-success result emits isError.
      */
     private suspend fun FlowCollector<in ProfileResult>.handleActionOfLogoutRemote() {
         emit(ProfileResult.LogoutRemoteResult(CommonViewState(isLoading = true)))
@@ -78,7 +78,10 @@ class ProfileViewModel(
                     )
                 )
             )
-        } else if (result is Resource.ErrorResult) result.error?.let { emitEvent(it) }
+        } else if (result is Resource.ErrorResult) {
+            result.error?.let { emitEvent(it) }
+            emit(ProfileResult.LogoutRemoteResult(CommonViewState(isSuccess = false)))
+        }
         else emit(ProfileResult.LogoutRemoteResult(CommonViewState(isSuccess = false)))
     }
 
