@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -51,6 +52,7 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
 
     lateinit var subscribeBottomSheet: SubscribeBottomSheet
     private var launchedFromCancel = false
+    private var resumeLoginObserver: Observer<Any?>? = null
 
     /**
      * Lazy, so requireContext() is called only on first use, after the fragment is attached.
@@ -422,7 +424,8 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
 
     override fun onResume() {
         showLoading()
-        viewModel.loginState.observe(this@ProgramDetailsFragment) {
+        resumeLoginObserver?.let { viewModel.loginState.removeObserver(it) }
+        resumeLoginObserver = Observer<Any?> {
             // Clearing loginFlag right after the check means a later emission or resume does not
             // open the setup dialog or bottom sheet again.
             if (viewModel.loginFlag != null && viewModel.prefRepo.userPrefs.isLoggedIn()) {
@@ -447,7 +450,7 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
                 }
             }
             hideLoading()
-        }
+        }.also { viewModel.loginState.observe(this@ProgramDetailsFragment, it) }
         super.onResume()
     }
 
@@ -482,6 +485,7 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
             ),
             description.length + 1, buildString {
                 append(description)
+                append(" ")
                 append(LocalizationManager.instance.getString(R.string.more))
             }.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
