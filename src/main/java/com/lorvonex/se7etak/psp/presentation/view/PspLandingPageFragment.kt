@@ -123,7 +123,7 @@ class PspLandingPageFragment : PspLandingFragmentBase<ScrollListBinding2, PspLan
         }
 
         viewModel.checkUserLoggedIn()
-        viewModel.userLoggedInLiveData.observe(this, Observer { isLoggedIn ->
+        viewModel.userLoggedInLiveData.observe(viewLifecycleOwner, Observer { isLoggedIn ->
             logEvent("view_psp_landing_page", if (isLoggedIn) {
                 bundleOf("UserCity" to viewModel.cityName, "IsAuthenticated" to true)
             } else {
@@ -136,7 +136,7 @@ class PspLandingPageFragment : PspLandingFragmentBase<ScrollListBinding2, PspLan
             viewModel.loadPspLandingPage()
         })
 
-        viewModel.programList.observe(this, Observer {
+        viewModel.programList.observe(viewLifecycleOwner, Observer {
             with(binding) {
                 it.data?.let { program ->
                     program.programs?.let { list ->
@@ -159,10 +159,11 @@ class PspLandingPageFragment : PspLandingFragmentBase<ScrollListBinding2, PspLan
             }
         })
 
-        viewModel.availablePrograms.observe(this, Observer { response ->
+        viewModel.availablePrograms.observe(viewLifecycleOwner, Observer { response ->
             val firstAccessLiveData = MutableLiveData<Boolean>()
             viewModel.isFirstAccess(firstAccessLiveData)
-            firstAccessLiveData.observe(this, Observer {
+            firstAccessLiveData.observe(viewLifecycleOwner, Observer {
+                firstAccessLiveData.removeObservers(viewLifecycleOwner)
                 if (it) {
                     FirstAccessBannerDialog(requireContext()) {
                         viewModel.setFirstAccess()
