@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 import app.common.DateFormatter
+import app.labrequest.navigation.collectErrorEvents
 import app.common.LocalizationManager
 import app.ui.binding2.PhotoUploadBinding
 import app.navigation2.AdapterClickListener
@@ -228,9 +229,9 @@ class SubscribeToProgramFragment :
                 title = R.string.national_id,
                 hint = getString(R.string.national_id)
             )
-            // The numeric keypad with the signed flag also lets a minus sign be typed. The length
+            // The numeric keypad accepts digits only. The length
             // filter caps typed and pasted text at 14 characters.
-            layoutNationalId.editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
+            layoutNationalId.editText.inputType = InputType.TYPE_CLASS_NUMBER
             layoutNationalId.editText.filters = arrayOf(InputFilter.LengthFilter(14))
             layoutNationalId.editText.addTextChangedListener(
                 NationalIdWatcher(this@SubscribeToProgramFragment)
@@ -334,11 +335,16 @@ class SubscribeToProgramFragment :
                                 showLoading()
                             }
 
+                            !response.isSuccess -> {
+                                hideLoading()
+                            }
+
                             response.isSuccess -> {
+                                hideLoading()
                                 response.data?.let {
                                     with(it) {
                                         // The success dialog is shown only when flag is set. Any
-                                        // other successful response leaves the screen unchanged.
+                                        // other successful response only hides the loading indicator.
                                         if (flag) {
                                             hideLoading()
                                             val successDialog = SuccessDialog(requireContext(), {
@@ -358,6 +364,9 @@ class SubscribeToProgramFragment :
                     }
                 }
             }
+
+            // A failed request's error is shown as a message.
+            collectErrorEvents { showError(it.message.orEmpty()) }
 
             // this listen to single file picker
             onFileSelected = { file, _ ->
