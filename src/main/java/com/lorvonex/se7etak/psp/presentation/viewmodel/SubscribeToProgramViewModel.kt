@@ -131,6 +131,7 @@ class SubscribeToProgramViewModel(
                 uiState.emit(CommonViewState(data = result.data, isSuccess = true))
 
             } else if (result is Resource.ErrorResult) {
+                uiState.emit(CommonViewState(isIdle = true))
                 // An error whose payload is null emits no event.
                 result.error?.let {
                     emitEvent(it)
