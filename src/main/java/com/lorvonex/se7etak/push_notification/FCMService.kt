@@ -58,6 +58,7 @@ class FCMService : PushServiceBase() {
 
         // runBlocking holds the message thread until the refresh and the delay finish, so
         // tokenResponse is set before it is read below.
+        tokenResponse = null
         runBlocking {
             // routeId 1: payment succeeded, refresh the session tokens
             if (routeId == 1) {
@@ -125,8 +126,8 @@ class FCMService : PushServiceBase() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        // tokenResponse is a field assigned only for routeId 1, so for other routes it still holds
-        // any earlier response from this service instance.
+        // tokenResponse is cleared for each message and assigned only for routeId 1, so for other
+        // routes it is null.
         tokenResponse?.let {
             if(it.isSuccessful()) {
                 val data = it.body()?.asJsonObject?.get("data")
