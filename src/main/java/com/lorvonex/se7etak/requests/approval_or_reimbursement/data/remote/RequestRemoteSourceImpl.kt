@@ -66,10 +66,10 @@ suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhr
             }
 
             400 -> {
-                val errorResponse = parseResponse<SuccessResponse>(response)
+                val errorResponse = runCatching { Gson().fromJson(response.errorBody()?.string(), BaseResponse::class.java) }.getOrNull()
                 // Falls back from the top-level message to the first error entry, then to the
                 // generic string; getOrNull keeps an empty list from throwing.
-                val message = errorResponse.message ?: errorResponse.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
+                val message = errorResponse?.message ?: errorResponse?.errorList?.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
                 Resource.ErrorResult(ApiError.Error(message, 400))
             }
             401 -> {
@@ -81,8 +81,7 @@ suspend fun submitApprovalRequest(payload: ApprovalOrReimbursementPayload,tpaEhr
             }
         }
     } catch (e: Throwable) {
-        // Catching Throwable also takes the ErrorResponse thrown by parseResponse, so such a
-        // failure ends in the last branch with its own message or the generic string.
+        // Any other failure ends in the last branch with its own message or the generic string.
         when (e) {
             is CancellationException -> throw e
             is HttpException -> Resource.ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.network_error), null))
