@@ -113,6 +113,14 @@ class ComplaintsDetailsViewModel(private val getCurrentUserUseCase: CurrentUserU
                         isSuccess = true
                     )
                 )
+            else {
+                addComplaintState.emit(
+                    CommonViewState(
+                        isIdle = true
+                    )
+                )
+                postError(Exception(res.message))
+            }
         }
     }
 }
