@@ -72,7 +72,7 @@ public final class LabModel implements Parcelable {
         this.selected = z;
     }
 
-    // Only id and selected are taken from the arguments; fields whose mask bit is clear become null.
+    // Fields whose mask bit is clear are taken from the arguments.
     public static LabModel copy(
             LabModel labModel,
             int i,
@@ -90,13 +90,13 @@ public final class LabModel implements Parcelable {
         // tests, 128 branches, 256 selected, and a set bit keeps labModel's value. For example,
         // mask 510 keeps everything except id, which is taken from i.
         int id = ((i2 & 1) != 0) ? labModel.id : i;
-        String name2 = (i2 & 2) != 0 ? labModel.name : null;
-        String description2 = (i2 & 4) != 0 ? labModel.description : null;
-        String logo2 = (i2 & 8) != 0 ? labModel.logo : null;
-        Double totalPrice2 = (i2 & 16) != 0 ? labModel.totalPrice : null;
-        Double homeVisitFees = (i2 & 32) != 0 ? labModel.homeVisitFees : null;
-        List tests = ((i2 & 64) != 0 ? labModel.tests : null);
-        List branches2 = (i2 & 128) != 0 ? labModel.branches : null;
+        String name2 = (i2 & 2) != 0 ? labModel.name : name;
+        String description2 = (i2 & 4) != 0 ? labModel.description : description;
+        String logo2 = (i2 & 8) != 0 ? labModel.logo : logo;
+        Double totalPrice2 = (i2 & 16) != 0 ? labModel.totalPrice : totalPrice;
+        Double homeVisitFees = (i2 & 32) != 0 ? labModel.homeVisitFees : d;
+        List tests = ((i2 & 64) != 0 ? labModel.tests : listPair);
+        List branches2 = (i2 & 128) != 0 ? labModel.branches : branches;
         boolean selected = (i2 & 256) != 0 ? labModel.selected : z;
 
         return new LabModel(
