@@ -63,7 +63,8 @@ class CovidFragment : InjectableFragment<FabListBinding, TestsViewModel>() {
             hideLoading()
             binding.secondList.adapter =
                 SingleSelectAdapter(it) { item, checked ->
-                    getViewModel().selectedCovid = item as? CovidModel
+                    if (checked) getViewModel().selectedCovid = item as? CovidModel
+                    else if (getViewModel().selectedCovid == item) getViewModel().selectedCovid = null
                     if (checked) {
                         // testIds is the only thing updateButtonState reads, so every check or
                         // uncheck must update it before the refresh below.
@@ -81,9 +82,9 @@ class CovidFragment : InjectableFragment<FabListBinding, TestsViewModel>() {
                 MultiSelectAdapter(mutableListOf(), it) { item, checked ->
                     getViewModel().apply {
                         if (checked)
-                            (bundles as MutableList).remove(item)
-                        else
                             bundles.add(item as BundleModel)
+                        else
+                            (bundles as MutableList).remove(item)
 
 
                         if (checked)
