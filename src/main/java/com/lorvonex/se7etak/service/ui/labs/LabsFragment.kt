@@ -115,6 +115,12 @@ class LabsFragment : InjectableFragment<RecyclerFabBinding, TestsViewModel>() {
     private fun onBranchesReceived(it: BaseResponse<BranchesResponse>) {
         // Drops any branch of a previously chosen lab, so it cannot carry over into the new list.
         selectedBranch = null
+        branchesSheet.selectedItem = null
+        binding.fab.isEnabled = false
+        binding.fab.backgroundTintList =
+            ContextCompat.getColorStateList(requireContext(), R.color.netural_400)
+        binding.fab.supportImageTintList =
+            ContextCompat.getColorStateList(requireContext(), R.color.primary_color)
         hideLoading()
         val branchesResponse = it.data
         if (branchesResponse != null) {
