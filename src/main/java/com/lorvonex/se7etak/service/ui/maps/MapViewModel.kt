@@ -6,10 +6,13 @@ import androidx.lifecycle.viewModelScope
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.utils.NetworkState
 import com.google.android.gms.maps.model.LatLng
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MapViewModel : BaseViewModel() {
     var networkState = MutableLiveData<NetworkState>()
@@ -40,7 +43,13 @@ class MapViewModel : BaseViewModel() {
     fun showAddressWhenMoveCamera(geocoder: Geocoder, latLng: LatLng) {
         viewModelScope.launch {
             // A maximum of 1 means the posted list holds at most one address.
-            val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+            val addresses = try {
+                withContext(Dispatchers.IO) {
+                    geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                }
+            } catch (e: IOException) {
+                return@launch
+            }
 
             networkState.postValue(
                 NetworkState(
