@@ -117,14 +117,13 @@ class RequestDetailFragment: HiltBaseFragment<FragmentRequestDetailBinding, Requ
                     approvalOrReimbursementRequestLayout.tvSubject.text = requestObject.title
                     Glide.with(root).load(requestObject.se7etakCardPath)
                         .into(approvalOrReimbursementRequestLayout.ivAttachment)
-                    // The first prescription's label is the text before the first "/", so
-                    // "rx/a/b.jpg" gives "rx". The second takes the text after the last "/", so
-                    // the same path gives "b.jpg".
+                    // Each prescription's label is the text after the last "/", so
+                    // "rx/a/b.jpg" gives "b.jpg".
                     if (!requestObject.rxPaths.isNullOrEmpty()) {
                         approvalOrReimbursementRequestLayout.tvAttachRx.visibility = View.VISIBLE
                         approvalOrReimbursementRequestLayout.rxContainer.visibility = View.VISIBLE
                         approvalOrReimbursementRequestLayout.tvRxName.text =
-                            requestObject.rxPaths[0].split("/").first()
+                            requestObject.rxPaths[0].substring(requestObject.rxPaths[0].lastIndexOf("/") + 1)
                     }
                     // Notes equal to the literal text "null" leave tvNotes showing whatever the
                     // layout set.
