@@ -18,8 +18,15 @@ public abstract class RequestDetailState {
         }
     }
     public static final class Error extends RequestDetailState {
+        private final String message;
+
         public Error(String message) {
             super(null);
+            this.message = message;
+        }
+
+        public String getMessage() {
+            return message;
         }
     }
 }
