@@ -164,11 +164,10 @@ class ApprovalsOrReimbursementRequestFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // An empty field returns before any state update, so clearing the notes leaves the
-                // last non-empty notes in the state.
-                if (binding.editAddAdditionalNotes.isEmptyText()) return
-
-                val nodalText = binding.editAddAdditionalNotes.textOf()
+                // An empty field stores empty notes, so clearing the field clears the notes in the
+                // state.
+                val nodalText = if (binding.editAddAdditionalNotes.isEmptyText()) ""
+                else binding.editAddAdditionalNotes.textOf()
                 // Skips the update when the text already matches the stored notes; otherwise each
                 // edit moves the state to a fresh Draft.
                 if (viewModel.mutableState.value?.additionalNotes != nodalText) {
