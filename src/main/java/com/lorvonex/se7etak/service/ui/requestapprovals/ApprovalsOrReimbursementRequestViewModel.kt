@@ -67,12 +67,13 @@ class ApprovalsOrReimbursementRequestViewModel(
             // first name, plus second name, card name and receipt file for REIMBURSEMENT. Any
             // other state yields true.
             isIncomplete = when (_state.value) {
-                is Draft ->
+                is Draft -> !(
                     (!_state.value?.requestTitle.isNullOrBlank() || !requestTitle.isNullOrBlank()) &&
                         (!_state.value?.firstName.isNullOrBlank() || !firstName.isNullOrBlank()) &&
                         !(_state.value?.secondName.isNullOrBlank() && secondName.isNullOrBlank() && _state.value?.requestType == RequestType.REIMBURSEMENT) &&
                         !(_state.value?.cardName.isNullOrBlank() && cardName.isNullOrBlank() && _state.value?.requestType == RequestType.REIMBURSEMENT) &&
                         (receiptFile != null || _state.value?.requestType != RequestType.REIMBURSEMENT)
+                    )
 
                 else -> true
             }
@@ -162,12 +163,12 @@ class ApprovalsOrReimbursementRequestViewModel(
             if (firstImage != null) firstRxImage?.let(rxImages::add)
             if (secondImage != null) secondRxImage?.let(rxImages::add)
 
-            // A null field is sent as the text "null", because toString on a null value yields
-            // that.
+            // A null field other than the notes is sent as the text "null", because toString on a
+            // null value yields that; missing notes are sent empty.
             val map = hashMapOf(
                 "requestTypeId" to state.value?.requestType?.code.toString().toRequestBody(),
                 "requestTitle" to state.value?.requestTitle.toString().toRequestBody(),
-                "additionalNotes" to state.value?.additionalNotes.toString().toRequestBody(),
+                "additionalNotes" to (state.value?.additionalNotes ?: "").toRequestBody(),
             )
             val res = repository.submitApprovalOrReimbursementRequest(
                 map,
