@@ -80,7 +80,7 @@ class LCAServiceFragment :
         }
 
         // Collection stops when the fragment leaves RESUMED and starts again on return.
-        viewModel.testsUiState.flowWithLifecycle(lifecycle,
+        viewModel.testsUiState.flowWithLifecycle(viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED).onEach {
             // States that are neither loading nor success leave both views as they were.
             if (it.isLoading) {
@@ -93,7 +93,7 @@ class LCAServiceFragment :
                 // A null result or service list submits an empty list, which clears the grid.
                 lcaAdapter.differ.submitList(it.data?.services ?: listOf())
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun hideShimmer(){
