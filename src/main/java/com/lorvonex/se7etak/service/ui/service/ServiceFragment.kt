@@ -143,8 +143,8 @@ class ServiceFragment : BaseServiceFragment() {
     }
 
     fun showServices(services: List<ServiceModel>) {
-        // An empty list keeps whatever adapter was assigned before, and that adapter is attached
-        // below.
+        // An empty list keeps whatever adapter was assigned before, and that adapter, if any, is
+        // attached below.
         if (services.isNotEmpty()) {
             adapter = ServiceAdapter(services) { service ->
                 when ((viewModel as ServicesViewModel).uiState.value) {
@@ -222,7 +222,9 @@ class ServiceFragment : BaseServiceFragment() {
             }
         }
 
-        (binding!! as FragmentServiceBinding).listServices.adapter = adapter
+        if (this::adapter.isInitialized) {
+            (binding!! as FragmentServiceBinding).listServices.adapter = adapter
+        }
     }
 
 
@@ -239,7 +241,7 @@ class ServiceFragment : BaseServiceFragment() {
         emailValidator = EmailValidator(emailViewModel, object : EmailValidatorListener {
             override fun onSubmit() {
                 (viewModel as ServicesViewModel).submitEmail(
-                    (null as EmailFormData.Data).email
+                    ((viewModel as ServicesViewModel).emailFormState.value as EmailFormData.Data).email
                 )
             }
 
