@@ -138,16 +138,16 @@ class ServicesViewModel(private val serviceRepository: RequestRepository, var re
     }
 
     fun setEmailError(enteredEmail: String) {
-        // Input is ignored while the state is Invalid. Otherwise the typed email is kept under
-        // Empty with the pending requestType.
-        if (emailState.value !is EmailState.Invalid) {
+        // Input that repeats the current email is ignored while the state is Invalid. Otherwise the
+        // typed email is kept under Empty with the pending requestType.
+        if (emailState.value !is EmailState.Invalid || enteredEmail != emailState.value?.email) {
             setEmailState(EmailState.Empty, email = enteredEmail, errorIsEnabled = true)
         }
     }
 
     fun setEmail(enteredEmail: String) {
         // Same guard as setEmailError.
-        if (emailState.value !is EmailState.Invalid) {
+        if (emailState.value !is EmailState.Invalid || enteredEmail != emailState.value?.email) {
             setEmailState(EmailState.Empty, email = enteredEmail, errorIsEnabled = false)
         }
     }
