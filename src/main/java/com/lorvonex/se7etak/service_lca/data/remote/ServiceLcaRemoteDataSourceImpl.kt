@@ -13,6 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.google.gson.GsonBuilder
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
 import retrofit2.Response
 import app.common.LocalizationManager
@@ -47,8 +48,13 @@ suspend fun getAllServicesByPatientType(
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 400 -> {
-                    val servicesResponse =
-                        parseResponse(response)
+                    val servicesResponse: BaseResponse<ServicesResponse> =
+                        response.errorBody()?.string()?.let {
+                            Gson().fromJson<BaseResponse<ServicesResponse>>(
+                                it,
+                                object : TypeToken<BaseResponse<ServicesResponse>>() {}.type
+                            )
+                        } ?: BaseResponse()
                     Resource.ErrorResult(
                         ApiError.Error(
                             servicesResponse.message
