@@ -78,8 +78,9 @@ class LcaServiceViewModel(
                 }
 
                 is Resource.ErrorResult -> {
-                    // On an error result the services state is not updated; the error, if present,
-                    // is sent as an event.
+                    // On an error result the services state is set to an error; the error, if present,
+                    // is also sent as an event.
+                    _services.emit(CommonViewState(error = Exception(result.error?.toString())))
                     result.error?.let {
                         emitEvent(
                             it

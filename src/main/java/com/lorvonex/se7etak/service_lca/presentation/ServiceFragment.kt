@@ -194,8 +194,8 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                 )
             }
 
-            // Collection runs only while the fragment is RESUMED. States that are neither loading
-            // nor success leave the list and shimmer as they are.
+            // Collection runs only while the fragment is RESUMED. An error hides the shimmer; other
+            // states that are neither loading nor success leave the list and shimmer as they are.
             viewModel.services.flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.RESUMED
@@ -209,6 +209,8 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                     listLcaServices.isVisible = true
                     // A success with null data submits an empty list, which clears the grid.
                     lcaAdapter.differ.submitList(it.data?.services ?: listOf())
+                } else if (it.error != null) {
+                    shimmerService.isVisible = false
                 }
             }.launchIn(lifecycleScope)
 
