@@ -197,7 +197,7 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
             // Collection runs only while the fragment is RESUMED. An error hides the shimmer; other
             // states that are neither loading nor success leave the list and shimmer as they are.
             viewModel.services.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.RESUMED
             ).onEach {
                 if (it.isLoading) {
@@ -212,12 +212,12 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                 } else if (it.error != null) {
                     shimmerService.isVisible = false
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel.checkUserLoggedIn()
             // The banner's visibility follows the live data that checkUserLoggedIn feeds. Its
             // button leads to the same login destination as a signed-out service click.
-            viewModel.userLoggedInLiveData.observe(this@ServiceFragment) {
+            viewModel.userLoggedInLiveData.observe(viewLifecycleOwner) {
                 if (!it) {
                     loginBanner.loginButton.setOnClickListener {
                         findNavController().navigate(R.id.loginFragment)
