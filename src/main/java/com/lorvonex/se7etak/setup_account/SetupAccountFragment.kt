@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountViewModel>() {
 
@@ -72,8 +73,8 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
             // upload.
             photoFile = uri.path?.let { File(it) }
             (binding as EditFormBinding).ivUserPhoto.setImageURI(uri)
-        } else {
-            // Every result other than RESULT_OK ends up here, including a cancelled pick.
+        } else if (result.resultCode != Activity.RESULT_CANCELED) {
+            // Every result other than RESULT_OK or a cancelled pick ends up here.
             val errorMsg = ImagePicker.getError(result.data)
             showError(errorMsg)
         }
@@ -299,8 +300,11 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
 
             // Set Date when confirm.
             picker.addOnPositiveButtonClickListener { dateMillis: Long ->
+                val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.ENGLISH)
+                utcCalendar.timeInMillis = dateMillis
                 val calendar = Calendar.getInstance(Locale.ENGLISH)
-                calendar.timeInMillis = dateMillis
+                calendar.clear()
+                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
 
                 // Picking 4 February 1996 shows "04 February 1996", with the month name in the
                 // default locale, and stores "02-04-1996".
@@ -437,6 +441,9 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
                        // Update view model (USER info model).
                        (getViewModel() as SetupAccountViewModel).user.countryId = countryModel.id
                        (getViewModel() as SetupAccountViewModel).updateCityId(-1)
+                       (getViewModel() as SetupAccountViewModel).user.areaId = -1
+                       (binding as EditFormBinding).layoutArea.value.text =
+                           LocalizationManager.instance.getString(com.lorvonex.se7etak.R.string.select_your_area)
 
                        // Fetch all cities to update ui.
                        getCities(countryModel.id)
@@ -470,6 +477,9 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
             cityPicker = SelectItemBottomSheet(lang, null, list) { cityModel ->
                     (binding as EditFormBinding).layoutCity.value.text = cityModel.name
                     (getViewModel() as SetupAccountViewModel).updateCityId(cityModel.id)
+                    (getViewModel() as SetupAccountViewModel).user.areaId = -1
+                    (binding as EditFormBinding).layoutArea.value.text =
+                        LocalizationManager.instance.getString(com.lorvonex.se7etak.R.string.select_your_area)
                     getAreas(cityModel.id)
                 }
             hideLoading()
