@@ -60,14 +60,21 @@ class SplashActivity : InjectableBaseActivity<ActivitySplashBinding, SplashViewM
             dangerousProps["ro.debuggable"] = "1"
             dangerousProps["ro.secure"] = "0"
             val propLines: Array<String>? = try {
-                val inputStream = Runtime.getRuntime().exec("getprop").inputStream
-                if (inputStream != null) {
-                    // The "\A" delimiter makes next() return the whole output as one token. Empty
-                    // output throws NoSuchElementException, which counts as no lines.
-                    Scanner(inputStream).useDelimiter("\\A").next().split("\n".toRegex())
-                        .dropLastWhile { it.isEmpty() }.toTypedArray()
-                } else {
-                    null
+                val process = Runtime.getRuntime().exec("getprop")
+                try {
+                    val inputStream = process.inputStream
+                    if (inputStream != null) {
+                        // The "\A" delimiter makes next() return the whole output as one token. Empty
+                        // output throws NoSuchElementException, which counts as no lines.
+                        Scanner(inputStream).use { scanner ->
+                            scanner.useDelimiter("\\A").next().split("\n".toRegex())
+                                .dropLastWhile { it.isEmpty() }.toTypedArray()
+                        }
+                    } else {
+                        null
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -97,12 +104,19 @@ class SplashActivity : InjectableBaseActivity<ActivitySplashBinding, SplashViewM
         if (!deviceRooted) {
             //check system paths mounted read-write
             val mountLines: Array<String>? = try {
-                val inputStream = Runtime.getRuntime().exec("mount").inputStream
-                if (inputStream != null) {
-                    Scanner(inputStream).useDelimiter("\\A").next().split("\n".toRegex())
-                        .dropLastWhile { it.isEmpty() }.toTypedArray()
-                } else {
-                    null
+                val process = Runtime.getRuntime().exec("mount")
+                try {
+                    val inputStream = process.inputStream
+                    if (inputStream != null) {
+                        Scanner(inputStream).use { scanner ->
+                            scanner.useDelimiter("\\A").next().split("\n".toRegex())
+                                .dropLastWhile { it.isEmpty() }.toTypedArray()
+                        }
+                    } else {
+                        null
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -113,16 +127,21 @@ class SplashActivity : InjectableBaseActivity<ActivitySplashBinding, SplashViewM
             }
             if (mountLines != null) {
                 for (line in mountLines) {
-                    // Fields are split on single spaces. Index 1 is read as the mount point and
-                    // index 3 as the options.
+                    // Fields are split on single spaces. From Android 6 index 2 is read as the mount
+                    // point and index 5 as the options; before that, index 1 and index 3.
                     val args = line.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // Lines with fewer than four fields are logged and skipped, not counted as
                     // root.
                     if (args.size < 4) {
                         QLog.e("Error formatting mount line: $line")
                     } else {
-                        val mountPoint = args[1]
-                        val mountOptions = args[3]
+                        val isNewFormat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        val mountPoint = if (isNewFormat) args[2] else args[1]
+                        val mountOptions = if (isNewFormat) {
+                            args.getOrElse(5) { "" }.removeSurrounding("(", ")")
+                        } else {
+                            args[3]
+                        }
                         for (pathToCheck in Const.pathsThatShouldNotBeWritable) {
                             if (mountPoint.equals(pathToCheck, ignoreCase = true)) {
                                 val options = mountOptions.split(",".toRegex())
