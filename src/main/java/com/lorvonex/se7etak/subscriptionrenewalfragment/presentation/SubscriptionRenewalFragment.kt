@@ -143,7 +143,10 @@ class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewa
             promoCodeLabTestsBottomSheet = PromoCodeFragment { codeName ->
                 showLoading()
                 (promoCodeLabTestsBottomSheet.binding as FragmentPromoCodeBinding).labelText.text = ""
-                MutableLiveData<BaseResponse<RenewalPromoCodeResponse>?>().also { (viewModel as SubscriptionRenewalViewModel).getRenewalPromoCode(codeName, it) }.observe(this) { response ->
+                val promoLiveData = MutableLiveData<BaseResponse<RenewalPromoCodeResponse>?>()
+                (viewModel as SubscriptionRenewalViewModel).getRenewalPromoCode(codeName, promoLiveData)
+                promoLiveData.observe(this) { response ->
+                    if (response != null) promoLiveData.removeObservers(this)
                     response?.data?.let { data ->
                         (viewModel as SubscriptionRenewalViewModel).promoCode = codeName
                         // Only a response with data updates the summary. Error text reaches the
@@ -180,7 +183,7 @@ class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewa
         }
         renewalBinding.lcaSubscriptionsRv.adapter = subscriptionsRenewalAdapter
 
-        // Loading stays visible until the list arrives, whether empty or not. It is not hidden
+        // Loading stays visible until the list arrives, whether empty or not. It is also hidden
         // when data is null.
         showLoading()
         viewLifecycleOwner.lifecycleScope.launch {
@@ -192,7 +195,7 @@ class SubscriptionRenewalFragment : BaseFragment<ViewBinding, SubscriptionRenewa
                     renewalBinding.lcaSubscriptionsText.visibility = View.VISIBLE
                     subscriptionsRenewalAdapter.submitList(result.data?.subscriptionsList)
                     hideLoading()
-                } else if (result.data?.subscriptionsList?.isEmpty() == true) hideLoading()
+                } else hideLoading()
 
             }
         }
