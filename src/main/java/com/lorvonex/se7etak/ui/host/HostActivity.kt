@@ -137,7 +137,7 @@ class HostActivity : BaseActivity<HostViewModel, ActivityHostBinding>() {
         }
         // Every branch above assigns navEndId, so the initial 0 is never navigated to.
         navController.navigate(navEndId)
-        // Defaults to 1 and is used only by route 10.
+        // Defaults to 1 and is used by routes 2 and 10.
         extraRouteId = intent.getIntExtra("extraRouteId", 1)
         val routeId = intent.getIntExtra("routeId", 0)
         // Routes run after the home destination is set. A routeId of 0, the default, or any
@@ -155,7 +155,7 @@ class HostActivity : BaseActivity<HostViewModel, ActivityHostBinding>() {
                 navController.navigate(R.id.emergencyFragment)
             }
             2 -> {
-                val argumentsBooking = bundleOf("bookingId" to routeId)
+                val argumentsBooking = bundleOf("bookingId" to extraRouteId)
                 navController.navigate(R.id.bookingDetailsFragment, argumentsBooking)
             }
             8 -> {
