@@ -60,20 +60,20 @@ class DigitalMedicalCardTpaFragment : BaseTpaFragment() {
         (binding!! as FragmentDigitalMedicalCardTpaBinding).layoutCallCustomer.textNeedHelp.text =
             getString(R.string.need_help_or_more_information)
         (viewModel as DigitalMedicalCardTpaViewModel).digitalMedicalCard.observe(
-            this,
+            viewLifecycleOwner,
             DigitalMedicalCardObserver(this)
         )
         // Services, form state and response all come from the same ServicesViewModel instance that
         // the approval click listener receives.
         servicesViewModel.services.observe(
-            this,
+            viewLifecycleOwner,
             ServicesObserver(
                 servicesViewModel,
                 this
             )
         )
         servicesViewModel.formState.observe(
-            this,
+            viewLifecycleOwner,
             FormStateObserver(
                 this,
                 servicesViewModel
