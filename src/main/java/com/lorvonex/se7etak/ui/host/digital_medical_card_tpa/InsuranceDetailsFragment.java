@@ -172,11 +172,11 @@ public final class InsuranceDetailsFragment extends BaseInsuranceDetailsFragment
                 null);
         CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
         BuildersKt.launch(viewModelScope, new ViewModelStartContext(handlerKey, model), kotlinx.coroutines.CoroutineStart.DEFAULT, block);
-        ((DigitalMedicalCardTpaViewModel) getViewModel()).insuranceDetails.observe(this, new InsuranceObserver(this));
+        ((DigitalMedicalCardTpaViewModel) getViewModel()).insuranceDetails.observe(getViewLifecycleOwner(), new InsuranceObserver(this));
         ((FragmentInsuranceDetailsBinding) binding).editCompanyName.getText();
-        // Tied to this fragment's lifecycle, so the dispatcher drops the callback when the
-        // fragment is destroyed. While it is enabled, it handles back presses ahead of callbacks
+        // Tied to this fragment's view lifecycle, so the dispatcher drops the callback when the
+        // view is destroyed. While it is enabled, it handles back presses ahead of callbacks
         // added earlier.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(this));
     }
 }
