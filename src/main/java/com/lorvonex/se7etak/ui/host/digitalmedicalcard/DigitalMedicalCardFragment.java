@@ -231,11 +231,11 @@ public final class DigitalMedicalCardFragment extends BaseDigitalMedicalCardFrag
         ((FragmentDigitalMedicalCardBinding) binding).torvaDex.card.setOnClickListener(new TorvaDexClickListener(this));
         ((FragmentDigitalMedicalCardBinding) binding).layout.card.setOnClickListener(new HelpClickListener(this));
         ((FragmentDigitalMedicalCardBinding) binding).btnRenewNow.setOnClickListener(new RenewClickListener(this));
-        ((DigitalMedicalCardViewModel) getViewModel()).medicalCardResult.observe(this, new MedicalCardObserver(this));
-        // These three observe the ServicesViewModel created above. The first two use the fragment
-        // as owner, while viewState uses the view's lifecycle and stops with the view.
-        model.servicesResult.observe(this, new ServicesObserver(model, this));
-        model.lcaResult.observe(this, new LcaObserver(this, model));
+        ((DigitalMedicalCardViewModel) getViewModel()).medicalCardResult.observe(getViewLifecycleOwner(), new MedicalCardObserver(this));
+        // These three observe the ServicesViewModel created above. All use the view's lifecycle
+        // and stop with the view.
+        model.servicesResult.observe(getViewLifecycleOwner(), new ServicesObserver(model, this));
+        model.lcaResult.observe(getViewLifecycleOwner(), new LcaObserver(this, model));
         model.viewState.observe(getViewLifecycleOwner(), new ViewStateObserver(this));
     }
 }
