@@ -13,6 +13,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ProviderBranchViewModel(private val useCase: ProviderBranchUseCase) : BaseViewModel() {
@@ -34,14 +35,18 @@ class ProviderBranchViewModel(private val useCase: ProviderBranchUseCase) : Base
      */
     private val branchesList: MutableList<ProviderBranchModel> = mutableListOf()
 
+    private var loadJob: Job? = null
+
     /**
-     * Each call fetches the next page and appends it; once currentPage passes totalPages, calls
-     * return without a request.
+     * Each call fetches the next page and appends it; once currentPage passes totalPages, or while
+     * a request is still in flight, calls return without a request.
      */
     fun loadBranches(subProviderId: Int, cityIds: List<Int>?, areaIds: List<Int>?, mobile: String){
 
+        if (loadJob?.isActive == true) return
+
         // Exceptions thrown by the request go to handleError instead of escaping the coroutine.
-        viewModelScope.launch(ViewModelExceptionHandler(this)) {
+        loadJob = viewModelScope.launch(ViewModelExceptionHandler(this)) {
             // Nothing left to load once the last page has been fetched
             if (currentPage > totalPages) return@launch
             currentPage.also {
