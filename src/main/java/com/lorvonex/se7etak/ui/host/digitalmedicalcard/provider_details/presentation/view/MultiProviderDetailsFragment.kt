@@ -3,7 +3,7 @@ package com.lorvonex.se7etak.ui.host.digitalmedicalcard.provider_details.present
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 
 import com.bumptech.glide.Glide
