@@ -51,6 +51,8 @@ class ProviderFilterCriteriaFragment :
     var selectedCityIds: MutableList<Int> = mutableListOf()
     var selectedAreaIds: MutableList<Int> = mutableListOf()
 
+    private val areaObserver by lazy { AreaObserver(this) }
+
     override fun createBinding(): FragmentProviderFilterBinding {
         return FragmentProviderFilterBinding.inflate(layoutInflater)
     }
@@ -92,8 +94,9 @@ class ProviderFilterCriteriaFragment :
             layoutAppBar.imageBack.visibility = View.VISIBLE
             layoutAppBar.imageBack.setOnClickListener(BackClickListener(this@ProviderFilterCriteriaFragment))
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.filterCriteria.collect { response ->
+                    binding.cgSortByPrice.removeAllViews()
                     response.types?.forEach { providerFilterCriteriaResponseData ->
                         val chip =
                             layoutInflater.inflate(
@@ -259,7 +262,7 @@ class ProviderFilterCriteriaFragment :
                 spArea.tvValue.setText(R.string.choose_area)
                 fragment.selectedAreaIds.clear()
                 fragment.viewModel.loadAreas(p1.getRangeId())
-                fragment.viewModel.areas.observe(fragment, AreaObserver(fragment))
+                fragment.viewModel.areas.observe(fragment, fragment.areaObserver)
             }
         }
     }
