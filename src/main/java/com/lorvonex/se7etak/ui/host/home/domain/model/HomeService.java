@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Home-screen service entry read from JSON; every field except viewType may be null.
+ * Home-screen service entry read from JSON; every field may be null, and viewType is null when read from JSON.
  */
 public final class HomeService implements Parcelable {
 
@@ -41,13 +41,13 @@ public final class HomeService implements Parcelable {
     public final String shortDescription;
 
     // Not serialized by Gson, but still written to the parcel
+    @Nullable
     public final transient HomeServiceViewType viewType;
 
     /**
-     * viewType must be non-null because hashCode and writeToParcel dereference it without a check.
+     * viewType may be null; hashCode, writeToParcel and Creator handle a missing value.
      */
-    public HomeService(@Nullable Integer serviceId, @Nullable String serviceName, @Nullable String pictureUrl, @Nullable Integer routeId, @Nullable String routeName, @Nullable String shortDescription, HomeServiceViewType viewType) {
-        Intrinsics.checkNotNullParameter(viewType, "viewType");
+    public HomeService(@Nullable Integer serviceId, @Nullable String serviceName, @Nullable String pictureUrl, @Nullable Integer routeId, @Nullable String routeName, @Nullable String shortDescription, @Nullable HomeServiceViewType viewType) {
         this.serviceId = serviceId;
         this.serviceName = serviceName;
         this.pictureUrl = pictureUrl;
@@ -97,7 +97,8 @@ public final class HomeService implements Parcelable {
     public int hashCode() {
         Integer serviceId = this.serviceId;
         // Uses the usual multiply-by-31 fold, and a null field contributes 0. For example, if
-        // every field is null, the result is just viewType.hashCode(), because 0 * 31 stays 0.
+        // every field is null, the result is just viewType's hash (0 when it is null), because 0 * 31
+        // stays 0.
         int idHash = (serviceId == null ? 0 : serviceId.hashCode()) * 31;
         String serviceName = this.serviceName;
         int nameHash = (idHash + (serviceName == null ? 0 : serviceName.hashCode())) * 31;
@@ -110,7 +111,7 @@ public final class HomeService implements Parcelable {
         String shortDescription = this.shortDescription;
         int descriptionHash = (routeNameHash + (shortDescription != null ? shortDescription.hashCode() : 0)) * 31;
         // viewType is added last without a further multiply, so it only shifts the final sum.
-        return viewType.hashCode() + descriptionHash;
+        return (viewType == null ? 0 : viewType.hashCode()) + descriptionHash;
     }
 
     @Override
@@ -146,7 +147,12 @@ public final class HomeService implements Parcelable {
         out.writeString(shortDescription);
         // The enum is stored by name. Renaming a constant makes valueOf throw when reading a
         // parcel written with the old name.
-        out.writeString(viewType.name());
+        out.writeString(viewType == null ? null : viewType.name());
+    }
+
+    @Nullable
+    private static HomeServiceViewType viewTypeOrNull(@Nullable String name) {
+        return name == null ? null : HomeServiceViewType.valueOf(name);
     }
 
     public static final class Creator implements Parcelable.Creator {
@@ -159,7 +165,7 @@ public final class HomeService implements Parcelable {
             service = new HomeService(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()),
                     parcel.readString(), parcel.readString(),
                     parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(),
-                    parcel.readString(), HomeServiceViewType.valueOf(parcel.readString()));
+                    parcel.readString(), viewTypeOrNull(parcel.readString()));
             return service;
         }
 
