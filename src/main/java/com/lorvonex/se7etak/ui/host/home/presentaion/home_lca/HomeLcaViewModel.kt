@@ -28,9 +28,10 @@ class HomeLcaViewModel(
             _servicesState.value = MedicalTestUiState(isLoading = true)
             // Only the first page of services is requested here.
             val list = getHomeServicesUseCase.execute(1)
-            // An empty list emits nothing further, so the state stays at loading rather than
-            // moving to success or error.
+            // An empty list also moves the state to success, carrying the empty data.
             if (list.isNotEmpty()){
+                _servicesState.emit(MedicalTestUiState(data = list, isSuccess = true))
+            } else {
                 _servicesState.emit(MedicalTestUiState(data = list, isSuccess = true))
             }
         }
