@@ -148,7 +148,7 @@ class SubscriptionRenewalFragment : BaseFragment() {
         promoCodeButton.setOnClickListener(PromoCodeClickListener(this@SubscriptionRenewalFragment))
         renewButton.setOnClickListener(RenewClickListener(this@SubscriptionRenewalFragment))
         (viewModel as TestsViewModel).renewalState.observe(
-            this@SubscriptionRenewalFragment,
+            this@SubscriptionRenewalFragment.viewLifecycleOwner,
             RenewalStateObserver(this@SubscriptionRenewalFragment)
         )
     }
