@@ -17,9 +17,13 @@ class StaffIdFragment : BaseFragment() {
     private val viewModel by viewModels<StaffIdViewModel>()
     private val progressDialog by lazy { ProgressDialog(requireContext()) }
     private var binding: FragmentStaffIdBinding? = null
+    // Set on confirm and cleared when its result is handled, so a retained value is not handled
+    // again when the view is recreated.
+    private var awaitingResult = false
 
     companion object {
         const val defaultValue = 0
+        private const val KEY_AWAITING_RESULT = "awaiting_result"
     }
 
     override fun onCreateView(
@@ -33,6 +37,9 @@ class StaffIdFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentStaffIdBinding.bind(view)
+        if (savedInstanceState != null) {
+            awaitingResult = savedInstanceState.getBoolean(KEY_AWAITING_RESULT, awaitingResult)
+        }
         onClickListeners()
         initObservers()
     }
@@ -58,6 +65,7 @@ class StaffIdFragment : BaseFragment() {
             // failure.
             binding?.textErrorCode?.visibility = View.GONE
             progressDialog.show()
+            awaitingResult = true
             viewModel.validateStaffId(staffId.toString())
         }
     }
@@ -68,6 +76,10 @@ class StaffIdFragment : BaseFragment() {
             // Dismissed on both outcomes, so the dialog opened on confirm is always closed when a
             // result arrives.
             progressDialog.dismiss()
+            if (!awaitingResult) {
+                return@Observer
+            }
+            awaitingResult = false
             if (it) {
                 // Set before validatedLiveData becomes true, so this is the response of the same
                 // request.
@@ -81,6 +93,11 @@ class StaffIdFragment : BaseFragment() {
                 binding?.textErrorCode!!.visibility = View.VISIBLE
             }
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_AWAITING_RESULT, awaitingResult)
     }
 
     override fun onDestroyView() {
