@@ -19,6 +19,8 @@ import app.shared.feature.ui.common.LanguageBottomSheet
 import app.shared.feature.ui.common.SettingsBaseActivity
 import app.shared.feature.ui.dialog.ConfirmDialog
 import com.lorvonex.se7etak.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -65,9 +67,9 @@ class AppSettingsActivity : SettingsBaseActivity<AppSettingsBinding, SettingsVie
                     R.string.language
                 })
         )  {
-            // A new sheet is built on every tap. Its callback runs once the user has picked a
-            // language.
-            languageBottomSheet = LanguageBottomSheet {
+            // The sheet is built on the first tap and reused afterwards. Its callback runs once the
+            // user has picked a language.
+            if (!::languageBottomSheet.isInitialized) languageBottomSheet = LanguageBottomSheet {
                 logEvent(
                     "profile_settings_change_language",
                     bundleOf(
@@ -80,8 +82,8 @@ class AppSettingsActivity : SettingsBaseActivity<AppSettingsBinding, SettingsVie
 
                 if (viewModel.dataManager.preferences.isAuth()) {
                     // Only signed-in users have their language sent through the view model. The
-                    // call runs in this activity's lifecycle scope.
-                    lifecycleScope.launch {
+                    // call runs in a scope that outlives this activity's restart.
+                    GlobalScope.launch(Dispatchers.Main) {
                         viewModel.changeLanguage(newLang)
                     }
                 }
