@@ -52,8 +52,8 @@ class SplashViewModel(private val configRepo: ConfigRepo, private val firebaseAn
         configRepo.saveDoctorTitles(configurationsResponse.doctorTitles)
         configRepo.saveDoctorTypes(configurationsResponse.doctorTypes)
         configRepo.saveRelations(configurationsResponse.relations)
-        configRepo.preferences().store.putString("appointment_notes_en", configurationsResponse.appointmentNotes.arabic ?: "")
-        configRepo.preferences().store.putString("appointment_notes_ar", configurationsResponse.appointmentNotes.english ?: "")
+        configRepo.preferences().store.putString("appointment_notes_en", configurationsResponse.appointmentNotes.english ?: "")
+        configRepo.preferences().store.putString("appointment_notes_ar", configurationsResponse.appointmentNotes.arabic ?: "")
     }
 
     fun firebaseSignInAnonymously() {
@@ -67,7 +67,7 @@ class SplashViewModel(private val configRepo: ConfigRepo, private val firebaseAn
             // Throws if loadVersions has not stored data yet. The exception goes to
             // ConfigurationsErrorHandler.
             val response = versionResponse!!
-            var latestConfigVersion = response.versions[5]
+            var latestConfigVersion = response.versions.lastOrNull { it.identifier == Identifiers.CONFIGURATION_VERSION.value } ?: response.versions[5]
             // The last entry with the configuration identifier wins. If there is none, the indexed
             // fallback is kept.
             response.versions.map {
@@ -86,10 +86,12 @@ class SplashViewModel(private val configRepo: ConfigRepo, private val firebaseAn
 
                 // Written only after saveConfig returns, so a failed save keeps the old version
                 // and the next launch downloads again.
-                configRepo.preferences().store.putString(
-                    "config_version",
-                    latestConfigVersion.version
-                )
+                if (configurationsResponse.data != null) {
+                    configRepo.preferences().store.putString(
+                        "config_version",
+                        latestConfigVersion.version
+                    )
+                }
 
                 configRepo.preferences().store.putString(
                     "config_PrivacyPolicy_ar", configurationsResponse.data?.PrivacyPolicy?.arabic ?: ""
