@@ -1,5 +1,6 @@
 package com.lorvonex.se7etak.util
 
+import android.net.Uri
 import android.view.View
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +32,7 @@ class FileViewerFragment : BaseFragment<FragmentFileViewerBinding, AnyViewModel>
                 .substring(filePath.count() - 3, filePath.count())
 
             // Documents go through the web viewer, everything else is shown as an image
-            if (extension.lowercase() == "pdf" || extension.lowercase() == "doc") {
+            if (extension.lowercase() == "pdf" || extension.lowercase() == "doc" || filePath.lowercase().endsWith("docx")) {
                 binding.wvTestAttach.visibility = View.VISIBLE
                 binding.ivTestAttach.visibility = View.GONE
                 // A plain WebViewClient keeps navigation inside this WebView instead of opening an
@@ -41,7 +42,7 @@ class FileViewerFragment : BaseFragment<FragmentFileViewerBinding, AnyViewModel>
                 binding.wvTestAttach.settings.javaScriptEnabled = true
                 // The file is not loaded directly; its URL is handed to the Google Drive viewer,
                 // which renders the document as a web page.
-                binding.wvTestAttach.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=$it")
+                binding.wvTestAttach.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(it)}")
 
             } else {
                 // Both branches set both visibilities, so only one viewer is ever visible.
