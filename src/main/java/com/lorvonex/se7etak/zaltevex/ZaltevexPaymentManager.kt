@@ -52,11 +52,11 @@ class ZaltevexPaymentManager : PaymentBuilder {
             payableItems = listOf(
                 PayableItemModel(
                     description = paymentItemDescription,
-                    priceNeto = merchantRefNum,
+                    priceNeto = paymentPrice,
                     priceAfterVat = paymentPrice
                 )
             )
-            // A ZaltevexException from initialize is handled here, so startPaymentActivity still runs
+            // A ZaltevexException from initialize is handled here, so startPaymentActivity does not run
             // after it is reported.
             runThrowing {
                 ZaltevexSdk.initialize(
@@ -73,9 +73,8 @@ class ZaltevexPaymentManager : PaymentBuilder {
                     null,
                     uuid
                 )
+                ZaltevexSdk.startPaymentActivity(context)
             }
-
-            ZaltevexSdk.startPaymentActivity(context)
         }
     }
 
