@@ -24,9 +24,10 @@ public class AppException extends Exception {
     }
 
     /**
-     * The given error is not kept, so getCause() and getMessage() return null.
+     * The given error is kept as the cause.
      */
     public AppException(Throwable error) {
+        super(error);
     }
 
     public AppException() {
