@@ -185,6 +185,7 @@ public class MigsAuthenticationActivity extends Activity implements DialogInterf
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 
