@@ -59,7 +59,15 @@ public class SearchSuggestion extends ContentProvider
 
         MatrixCursor cursor = new MatrixCursor(columns);
 
-        List<CONTEXT> contexts = filterContexts(ChatApp.instance.rootContext, "----", Filter.DisplayNameFilter);
+        CONTEXT root = ChatApp.instance.rootContext;
+        if (root == null) {
+            return cursor;
+        }
+        String filter = selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : (uri != null ? uri.getLastPathSegment() : null);
+        if (filter == null || SearchManager.SUGGEST_URI_PATH_QUERY.equals(filter)) {
+            filter = "";
+        }
+        List<CONTEXT> contexts = filterContexts(root, filter.toLowerCase(), Filter.DisplayNameFilter);
 
         for (int i = 0, s = contexts.size(); i < s; i++) {
             cursor.addRow(new String[] { "" + i, contexts.get(i).getDisplayName(), contexts.get(i).contextId });
