@@ -62,6 +62,7 @@ public final class ConnectionManager extends AsyncTask {
                 writer.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 if (fis != null) {
                     try {
