@@ -105,7 +105,7 @@ public final class ZaltevexSdk {
             String apiPath = zaltevexLaunchModel.getApiPath();
             // Only an api path ending in '/' replaces ZALTEVEX_API_URL. For example, "v1/" is applied
             // and "v1" is ignored without any failure report.
-            if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+            if (apiPath != null && apiPath.endsWith("/")) {
                 AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
             }
         }
@@ -159,7 +159,7 @@ public final class ZaltevexSdk {
             }
 
             // A null url fails here even when BASE_URL already holds an earlier value.
-            if (url == null || url.charAt(url.length() - 1) != '/') {
+            if (url == null || !url.endsWith("/")) {
                 if (callback != null) {
                     callback.onFailure("URL should end with /");
                 }
@@ -168,7 +168,7 @@ public final class ZaltevexSdk {
 
             if (zaltevexLaunchModel != null) {
                 String apiPath = zaltevexLaunchModel.getApiPath();
-                if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+                if (apiPath != null && apiPath.endsWith("/")) {
                     AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
                 }
             }
@@ -201,7 +201,7 @@ public final class ZaltevexSdk {
 
             if (zaltevexLaunchModel != null) {
                 String apiPath = zaltevexLaunchModel.getApiPath();
-                if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+                if (apiPath != null && apiPath.endsWith("/")) {
                     AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
                 }
             }
@@ -249,7 +249,7 @@ public final class ZaltevexSdk {
                 AppConstants.INSTANCE.setBASE_URL(url);
             }
 
-            if (url == null || url.charAt(url.length() - 1) != '/') {
+            if (url == null || !url.endsWith("/")) {
                 if (callback != null) {
                     callback.onFailure("URL should end with /");
                 }
@@ -258,7 +258,7 @@ public final class ZaltevexSdk {
 
             if (zaltevexLaunchModel != null) {
                 String apiPath = zaltevexLaunchModel.getApiPath();
-                if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+                if (apiPath != null && apiPath.endsWith("/")) {
                     AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
                 }
             }
@@ -291,7 +291,7 @@ public final class ZaltevexSdk {
 
             if (zaltevexLaunchModel != null) {
                 String apiPath = zaltevexLaunchModel.getApiPath();
-                if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+                if (apiPath != null && apiPath.endsWith("/")) {
                     AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
                 }
             }
@@ -334,7 +334,7 @@ public final class ZaltevexSdk {
 
         if (zaltevexLaunchModel != null) {
             String apiPath = zaltevexLaunchModel.getApiPath();
-            if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+            if (apiPath != null && apiPath.endsWith("/")) {
                 AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
             }
         }
@@ -375,7 +375,7 @@ public final class ZaltevexSdk {
         }
 
         // Validate base URL ends with '/'
-        if (url == null || url.charAt(url.length() - 1) != '/') {
+        if (url == null || !url.endsWith("/")) {
             if (callback != null) {
                 callback.onFailure("URL should end with /");
             }
@@ -385,7 +385,7 @@ public final class ZaltevexSdk {
         // Set Zaltevex API URL if provided
         if (zaltevexLaunchModel != null) {
             String apiPath = zaltevexLaunchModel.getApiPath();
-            if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+            if (apiPath != null && apiPath.endsWith("/")) {
                 AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
             }
         }
@@ -426,7 +426,7 @@ public final class ZaltevexSdk {
         }
 
         // Validate base URL ends with '/'
-        if (url == null || url.charAt(url.length() - 1) != '/') {
+        if (url == null || !url.endsWith("/")) {
             if (callback != null) {
                 callback.onFailure("URL should end with /");
             }
@@ -470,7 +470,7 @@ public final class ZaltevexSdk {
                 AppConstants.INSTANCE.setBASE_URL(url);
             }
 
-            if (url == null || url.charAt(url.length() - 1) != '/') {
+            if (url == null || !url.endsWith("/")) {
                 if (callback != null) {
                     callback.onFailure("URL should end with /");
                 }
@@ -479,7 +479,7 @@ public final class ZaltevexSdk {
 
             if (zaltevexLaunchModel != null) {
                 String apiPath = zaltevexLaunchModel.getApiPath();
-                if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+                if (apiPath != null && apiPath.endsWith("/")) {
                     AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
                 }
             }
@@ -508,7 +508,7 @@ public final class ZaltevexSdk {
                 AppConstants.INSTANCE.setBASE_URL(url);
             }
 
-            if (url == null || url.charAt(url.length() - 1) != '/') {
+            if (url == null || !url.endsWith("/")) {
                 if (callback != null) {
                     callback.onFailure("URL should end with /");
                 }
@@ -517,7 +517,7 @@ public final class ZaltevexSdk {
 
             if (zaltevexLaunchModel != null) {
                 String apiPath = zaltevexLaunchModel.getApiPath();
-                if (apiPath != null && apiPath.charAt(apiPath.length() - 1) == '/') {
+                if (apiPath != null && apiPath.endsWith("/")) {
                     AppConstants.INSTANCE.setZALTEVEX_API_URL(apiPath);
                 }
             }
