@@ -434,6 +434,19 @@ class ChooseGeoLocationActivity : AppCompatActivity(), GoogleMap.OnMapClickListe
         locator!!.requestLocation(this)
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == permissionRequestCode &&
+            ZaltevexUtils.hasPermissions(this, locator!!.permissions)
+        ) {
+            checkLocationSettings()
+        }
+    }
+
     override fun onResolutionIntent(pendingIntent: IntentSender) {
         try {
             // The outcome arrives in onActivityResult under resolveRequestCode. If sending fails,
@@ -461,7 +474,14 @@ class ChooseGeoLocationActivity : AppCompatActivity(), GoogleMap.OnMapClickListe
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         finishWithResult()
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        if (LocationState.context === this) LocationState.context = null
+        if (LocationState.locationListener === this) LocationState.locationListener = null
+        if (LocationState.intentCallback === this) LocationState.intentCallback = null
+        super.onDestroy()
     }
 }
