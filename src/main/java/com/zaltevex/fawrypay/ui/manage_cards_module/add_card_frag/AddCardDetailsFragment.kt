@@ -156,10 +156,10 @@ class AddCardDetailsFragment : Fragment() {
 
             }
         })
-        // isDefault holds the opposite of the switch state and is passed to addCard as is.
+        // isDefault follows the switch state and is passed to addCard as is.
         requireView().findViewById<SwitchCompat>(R.id.switchSave)
             .setOnCheckedChangeListener { _, isChecked ->
-                isDefault = !isChecked
+                isDefault = isChecked
             }
         requireView().findViewById<ImageView>(R.id.ivAgree).setOnClickListener {
             if (isAgreeSelected) {
@@ -285,10 +285,10 @@ class AddCardDetailsFragment : Fragment() {
 
         // Add the callback to the back button.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
-                // This callback is registered with the activity as owner, so it is removed only
-                // when the activity is destroyed, not when this view goes away. In tokenization
+                // This callback is registered with the view lifecycle as owner, so it is removed
+                // when this view goes away. In tokenization
                 // mode, back reports "cancelled" and closes the SDK. Otherwise it navigates to the
                 // same destination as a completed add.
                 override fun handleOnBackPressed() {
@@ -405,21 +405,23 @@ class AddCardDetailsFragment : Fragment() {
                     Toast.LENGTH_LONG
                 ).show()
             }
-            cvv == "null" || cvv.isBlank() || cvv.isEmpty() -> {
+            requireView().findViewById<EditText>(R.id.etCvv).visibility == View.VISIBLE &&
+                    (cvv == "null" || cvv.isBlank() || cvv.isEmpty()) -> {
                 Toast.makeText(
                     requireContext(),
                     requireActivity().getString(R.string.enter_cvv).toString(),
                     Toast.LENGTH_LONG
                 ).show()
             }
-            confirmCvv == "null" || confirmCvv.isBlank() || confirmCvv.isEmpty() -> {
+            requireView().findViewById<EditText>(R.id.etConfirmCvv).visibility == View.VISIBLE &&
+                    (confirmCvv == "null" || confirmCvv.isBlank() || confirmCvv.isEmpty()) -> {
                 Toast.makeText(
                     requireContext(),
                     requireActivity().getString(R.string.cvv_mismatch).toString(),
                     Toast.LENGTH_LONG
                 ).show()
             }
-            // Reached only when both CVV entries are non-blank, so this compares their contents.
+            // Reached only when both CVV entries are non-blank or hidden, so this compares their contents.
             confirmCvv != cvv -> {
                 Toast.makeText(
                     requireContext(),
