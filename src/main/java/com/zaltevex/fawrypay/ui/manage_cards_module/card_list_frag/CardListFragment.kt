@@ -38,7 +38,7 @@ class CardListFragment : Fragment() {
     private val cardListViewModel: CardListViewModel by viewModels()
 
     private fun setObserver() {
-        cardListViewModel.liveCardsListResponse.observe(requireActivity()) {
+        cardListViewModel.liveCardsListResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
 
