@@ -24,6 +24,9 @@ abstract class SwipeHelper(private val recyclerView: RecyclerView) :
         recyclerView.setOnTouchListener { _, event ->
             if (swipedPosition >= 0 && event.action == MotionEvent.ACTION_UP) {
                 buttons[swipedPosition]?.firstOrNull { it.contains(event.x, event.y) }?.listener?.onClick()
+                recyclerView.adapter?.notifyItemChanged(swipedPosition)
+                buttons.clear()
+                swipedPosition = -1
             }
             false
         }
