@@ -135,7 +135,7 @@ class CardPaymentFragment : Fragment() {
                 Navigation.findNavController(cardPaymentBinding).navigate(ViewIds.action_cardPaymentFragment_to_paymentFragment)
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
 
     private fun onMigsActivitySuccessResult(intent: Intent?) {
@@ -164,7 +164,7 @@ class CardPaymentFragment : Fragment() {
     }
 
     private fun setUpObserver() {
-        cardPaymentViewModel.makePayment.observe(requireActivity()) { res ->
+        cardPaymentViewModel.makePayment.observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
@@ -211,7 +211,7 @@ class CardPaymentFragment : Fragment() {
             }
         }
 
-        cardPaymentViewModel.migsResponseWrapperLive.observe(requireActivity()) { res ->
+        cardPaymentViewModel.migsResponseWrapperLive.observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
@@ -254,7 +254,7 @@ class CardPaymentFragment : Fragment() {
 
         }
 
-        cardPaymentViewModel.anonymousPayResponseLive.observe(requireActivity()) { res ->
+        cardPaymentViewModel.anonymousPayResponseLive.observe(viewLifecycleOwner) { res ->
             when (res.status) {
                 Status.LOADING -> {
                     ZaltevexUtils.showAppLoader(requireContext())
