@@ -34,10 +34,10 @@ class LoginAnonymousFragment : BaseFragment2() {
         view.findViewById<TextView>(ViewIds.btnContinue).setOnClickListener {
             // Each failing check shows its toast and returns, so navigation only happens once
             // every check has passed.
-            if (view.findViewById<EditText>(ViewIds.mobileEt).text.isNullOrEmpty() && !view.findViewById<EditText>(ViewIds.mobileEt).text.isBlank()) {
+            if (view.findViewById<EditText>(ViewIds.mobileEt).text.isNullOrBlank()) {
                 ToastHelper.showToast(requireContext(),getString(app.resources.StringIds.error_phone_number))
                 return@setOnClickListener
-            } else if (view.findViewById<EditText>(ViewIds.emailEt).text.isNullOrEmpty()&& !view.findViewById<EditText>(ViewIds.emailEt).text.isBlank()) {
+            } else if (view.findViewById<EditText>(ViewIds.emailEt).text.isNullOrBlank()) {
                 ToastHelper.showToast(requireContext(),getString(app.resources.StringIds.error_email_address))
                 return@setOnClickListener
             } else if(view.findViewById<EditText>(ViewIds.mobileEt).text.length!=11){
@@ -71,9 +71,9 @@ class LoginAnonymousFragment : BaseFragment2() {
                 requireActivity().finish()
             }
         }
-        // The activity is the lifecycle owner, so the callback stays registered until the activity
-        // is destroyed, not just this fragment's view.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), onBackPressedCallback)
+        // The fragment's view is the lifecycle owner, so the callback is removed when this
+        // fragment's view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
 
