@@ -112,7 +112,7 @@ class ForsaPlansFragment : BaseFragment2() {
                     ZaltevexUtils.dismissLoader()
                     Toast.makeText(
                         requireContext(),
-                        it.statusCode.toString() + it.status.toString(),
+                        it.message,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -203,9 +203,10 @@ class ForsaPlansFragment : BaseFragment2() {
                         forsaInstallmentAdapter?.setInstallmentPlan(null)
                         selectedPlan = null
                         this.hasFocus()
-                        // Unparsable text is sent to createForsaTrx as 0.0 but forwarded unchanged
-                        // as downPayment.
+                        // Unparsable text is sent to createForsaTrx and forwarded as downPayment
+                        // as 0.0.
                         downPayment = forsaPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.toString()
+                            .takeIf { it.toDoubleOrNull() != null } ?: "0.0"
                         paymentViewModel.createForsaTrx(args.phone, downPayment.toDoubleOrNull() ?: 0.0)
                     }
                 }
