@@ -339,7 +339,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
                             dataPaymentMethods = dataPaymentMethods.filter {
                                 it.code.equals("PayUsingCC")
                             }.toCollection(ArrayList())
-                            dataPaymentMethods[0].isSelected = true
+                            dataPaymentMethods.firstOrNull()?.isSelected = true
                         }
                         adapter = PaymentMethodsAdapter(
                             requireContext(), dataPaymentMethods, this
@@ -351,8 +351,9 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
                             if (sdaPosition < it.data?.paymentMethods?.size!!) {
                                 handlePaymentMethodsVisibility()
                             }
+                        } else {
+                            handlePaymentMethodsVisibility()
                         }
-                        handlePaymentMethodsVisibility()
                     }
                     // init voucher view
                     viewAddVoucherView = layoutInflater.inflate(
@@ -750,7 +751,10 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
 
                 Status.ERROR -> {
                     ZaltevexUtils.dismissLoader()
-                    var data: String = Gson().toJson(resource.data)
+                    val errorResponse: BaseResponse = ExternalPaymentSuccessData()
+                    errorResponse.statusCode = resource.statusCode
+                    errorResponse.statusDescription = resource.message
+                    var data: String = Gson().toJson(errorResponse)
                     ZaltevexSdk.callback?.onPaymentCompleted(getString(StringIds.failure), data)
                     if (resource.statusCode == 403 || resource.message.equals("HTTP 403 Forbidden")) {
                         ToastHelper.showToast(
@@ -906,7 +910,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
     fun handleScheduledTime() {
         if (ZaltevexSdk.zaltevexLaunchModel!!.scheduledTime != null) {
             var bundle = Bundle()
-            var sdf = SimpleDateFormat("EEE dd MMM yyyy hh:mm")
+            var sdf = SimpleDateFormat("EEE dd MMM yyyy hh:mm a")
             bundle.putString("scheduledTime", sdf.format(ZaltevexSdk.zaltevexLaunchModel!!.scheduledTime))
             attachFragment(DateAndTimeFragment.newInstance(), bundle, ViewIds.dateContainer)
         }
@@ -1080,10 +1084,10 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
                     errorResponse.statusCode = payment3DSAuthenicationUrl.getQueryParameter("statusCode")?.toInt()
                     errorResponse.statusDescription = payment3DSAuthenicationUrl.getQueryParameter("statusDescription")
                     var data: String = Gson().toJson(errorResponse)
-                    ZaltevexSdk.callback?.onFailure(data)
                     if (ZaltevexSdk.zaltevexLaunchModel!!.skipReceipt) {
                         closeSDKWithErrorMsg(data)
                     } else {
+                        ZaltevexSdk.callback?.onFailure(data)
                         adapter?.clearSelection()
                         startActivityForResult(
                             Intent(
