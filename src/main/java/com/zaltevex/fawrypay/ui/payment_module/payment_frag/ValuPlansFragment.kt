@@ -61,6 +61,7 @@ class ValuPlansFragment : BaseFragment2(), PlanAdapter.OnPlanClickListener {
     private var clickableFlag: Boolean = false
     private lateinit var valuPlansView: View
     private fun getValuInstallmentData() {
+        valuPlansViewModel.valuPlans.removeObservers(viewLifecycleOwner)
         valuPlansViewModel.valuPlans.observe(viewLifecycleOwner, object : Observer<Resource<ValuPlansResponse>> {
             override fun onChanged(resource: Resource<ValuPlansResponse>) {
                 when (resource.status) {
@@ -78,11 +79,11 @@ class ValuPlansFragment : BaseFragment2(), PlanAdapter.OnPlanClickListener {
                         // Only the first product is read for the tenures, the order id and the
                         // financed amount. If data or productList is null, the adapter gets an
                         // empty list.
-                        val tenureList: ArrayList<TenureList>? = resource.data?.productList?.get(0)?.tenureList
+                        val tenureList: ArrayList<TenureList>? = resource.data?.productList?.firstOrNull()?.tenureList
                         //storing orderId
-                        orderId = resource.data?.productList?.get(0)?.orderId
+                        orderId = resource.data?.productList?.firstOrNull()?.orderId
                         //storing financed amount
-                        financedAmnt = resource.data?.productList?.get(0)?.financedAmount
+                        financedAmnt = resource.data?.productList?.firstOrNull()?.financedAmount
 
                         //updating the adapter
                         valuInstallmentAdapter.setList(tenureList ?: ArrayList())
@@ -277,11 +278,11 @@ class ValuPlansFragment : BaseFragment2(), PlanAdapter.OnPlanClickListener {
 
     /**
      * Fields are checked in a fixed order: cashback, down payment, then ToU. Only the first blank
-     * one gets a toast. Blank means empty or whitespace only; any other text passes.
+     * or non-numeric one gets a toast. Only text that parses as a number passes.
      */
     fun isAmountsValid(): Boolean {
         //if the cashback edit text is blank
-        if (valuPlansView.findViewById<EditText>(ViewIds.editText_cashback_amount).text.isNullOrBlank()) {
+        if (valuPlansView.findViewById<EditText>(ViewIds.editText_cashback_amount).text.toString().toDoubleOrNull() == null) {
             ToastHelper.showToast(
                 requireContext(),
                 requireContext().getString(StringIds.cashback_error).toString()
@@ -289,7 +290,7 @@ class ValuPlansFragment : BaseFragment2(), PlanAdapter.OnPlanClickListener {
             return false
         }
         //if the downPayment edit text is blank
-        if (valuPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.isNullOrBlank()) {
+        if (valuPlansView.findViewById<EditText>(ViewIds.editText_down_payment).text.toString().toDoubleOrNull() == null) {
             ToastHelper.showToast(
                 requireContext(),
                 requireContext().getString(StringIds.down_payment_error).toString()
@@ -297,7 +298,7 @@ class ValuPlansFragment : BaseFragment2(), PlanAdapter.OnPlanClickListener {
             return false
         }
         //if the tou edit text is blank
-        if (valuPlansView.findViewById<EditText>(ViewIds.editText_tou_amount).text.isNullOrBlank()) {
+        if (valuPlansView.findViewById<EditText>(ViewIds.editText_tou_amount).text.toString().toDoubleOrNull() == null) {
             ToastHelper.showToast(
                 requireContext(),
                 requireContext().getString(StringIds.ToU_error).toString()
