@@ -28,8 +28,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Pattern
-import kotlin.math.floor
 import app.loader.LoadingDialog
 import payment.model.BillLineItem
 import payment.model.ChargeItem
@@ -299,8 +299,7 @@ object ZaltevexUtils {
 
     /**
      * Only items with a non-zero price and a positive original price count, at their original
-     * price; their addons count at their current price. A null item price or original price
-     * throws.
+     * price; their addons count at their current price. A null item price throws.
      */
     fun getTotalChargeItemsWithOriginalPrice(): Double {
         @Suppress("LocalVariableName")
@@ -308,6 +307,7 @@ object ZaltevexUtils {
 
         ZaltevexSdk.zaltevexLaunchModel?.chargeItems?.forEach { item ->
             if (item.zaltevexItemPrice!!.toDouble() != 0.0 &&
+                !item.zaltevexItemOriginalPrice.isNullOrEmpty() &&
                 item.zaltevexItemOriginalPrice!!.toDouble() > 0
             ) {
                 total_cost += (item.zaltevexItemOriginalPrice!!.toDouble() * item.zaltevexItemQuantity!!.toInt())
@@ -533,8 +533,9 @@ object ZaltevexUtils {
 
     fun scheduledTimeToString(): String? {
         return if (ZaltevexSdk.zaltevexLaunchModel?.scheduledTime != null) {
-            // Formats in the device's default time zone and locale.
+            // Formats in UTC with the device's default locale.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             sdf.format(ZaltevexSdk.zaltevexLaunchModel!!.scheduledTime)
         } else null
     }
@@ -597,7 +598,7 @@ object ZaltevexUtils {
         // Matches 11 characters: "01", then 0, 1, 2 or 5, then eight digits, with Arabic-Indic
         // digits allowed in each place (e.g. "01012345678"); matches() requires the whole input,
         // so spaces or a "+20" prefix fail.
-        return Pattern.compile("^(01|\u0660\u0661)([0-2\u0660-\u0662|5|\u0665]{1}[0-9\u0660-\u0669]{8})\$")
+        return Pattern.compile("^(01|\u0660\u0661)([0-2\u0660-\u06625\u0665]{1}[0-9\u0660-\u0669]{8})\$")
             .matcher(
                 phoneNumber
             ).matches()
@@ -605,7 +606,7 @@ object ZaltevexUtils {
 
     fun truncateDoubleTwoDecimal(value: Double): Double {
         // Floors rather than rounds: 12.349 becomes 12.34, and -1.231 becomes -1.24.
-        return floor(value * 100) / 100
+        return BigDecimal(value.toString()).setScale(2, RoundingMode.FLOOR).toDouble()
     }
 
     fun roundDoubleTwoDecimal(value: Double): Double {
