@@ -35,7 +35,7 @@ class OkayClickListener(
                 activity.getText(R.string.enter_valid_cvv),
                 Toast.LENGTH_LONG
             ).show()
-        } else if (cardHolderName.isEmpty() && (this.cardHolderName == null || this.cardHolderName.isEmpty())) {
+        } else if (cardHolderName.isEmpty() && (this.cardHolderName.isNullOrBlank() || this.cardHolderName == "null")) {
             // A typed name is required only when no name was passed to the dialog.
             Toast.makeText(
                 activity,
