@@ -84,7 +84,7 @@ public final class SuccessDialog extends BaseBindingDialog {
         this.onViewDm = onViewDm;
         this.titleRes = title;
         this.descriptionRes = description;
-        this.backToHomeRes = null;
+        this.backToHomeRes = backToHomeRes;
         this.viewDmRes = viewDm;
     }
     @Override
