@@ -61,7 +61,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 	public boolean delete(Disposable disposable) {
 		// The item is disposed only when it was actually held and removed here.
 		if( remove(disposable) ) {
-			((ScheduledRunnable) disposable).dispose();
+			disposable.dispose();
 			return true;
 		}
 		return false;
