@@ -69,6 +69,10 @@ implements View.OnClickListener {
         DateSelectedListener onDateSelected = new DateSelectedListener(garneRelFragment);
         // The confirmed selection is passed to the fragment's date callback.
         picker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(onDateSelected, 0));
+        // "dialogPicker" is the tag under which the picker is added to the activity's fragment
+        // manager.
+        picker.show(garneRelFragment.requireActivity().getSupportFragmentManager(), "dialogPicker");
+        garneRelFragment.requireActivity().getSupportFragmentManager().executePendingTransactions();
         View decorView = null;
         Dialog dialog = picker.getDialog();
         if (dialog != null) {
@@ -82,9 +86,6 @@ implements View.OnClickListener {
         if (decorView != null) {
             decorView.setLayoutDirection(0);
         }
-        // "dialogPicker" is the tag under which the picker is added to the activity's fragment
-        // manager.
-        picker.show(garneRelFragment.requireActivity().getSupportFragmentManager(), "dialogPicker");
     }
 
     /**
