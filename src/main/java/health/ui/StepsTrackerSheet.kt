@@ -133,6 +133,7 @@ class StepsTrackerSheet(val onPeriodChanged: ((Int) -> Unit)?) : BaseBindingBott
             dataSet.notifyDataSetChanged()
             sheetBinding.lineChart.data.notifyDataChanged()
             sheetBinding.lineChart.notifyDataSetChanged()
+            sheetBinding.lineChart.invalidate()
         } else {
             val dataSet = LineDataSet(entries, null)
 
