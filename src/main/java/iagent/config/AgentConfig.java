@@ -70,6 +70,12 @@ public class AgentConfig {
                 }
             } catch (final IOException e) {
                 // Keep whatever was read before the error
+            } finally {
+                try {
+                    reader.close();
+                } catch (final IOException e) {
+                    // Nothing more to read
+                }
             }
             json = builder.toString();
         } catch (final IOException ex) {
