@@ -120,16 +120,18 @@ public class FaqSearchRequest
 					ListView vResults = ( ListView ) ( ( QuestionsActivity ) listener ).findViewById( R.id.chatListview);
 					List<String> itemList = new ArrayList<String> ( result.faqs.size() );
 
-					// With no hits, the translated empty label is shown and the list keeps its
-					// previous adapter.
+					// With no hits, the translated empty label is shown and the list is cleared.
 					if ( result.faqs.isEmpty() )
 					{
+						vResults.setAdapter( null );
 						TextView view = ( ( TextView ) ( ( QuestionsActivity ) listener ).findViewById( R.id.empty_search_label ) );
 						view.setVisibility ( android.view.View.VISIBLE );
 						view.setText ( ChatApp.session.agentConfig.translations.get("FAQCENTRE.SEARCH.RESULT.EMPTY" ) );
 
 						return;
 					}
+
+					( ( TextView ) ( ( QuestionsActivity ) listener ).findViewById( R.id.empty_search_label ) ).setVisibility ( android.view.View.GONE );
 
 					for ( int i = 0; i < result.faqs.size(); i++ )
 						itemList.add ( result.faqs.get(i).title );
