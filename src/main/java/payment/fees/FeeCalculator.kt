@@ -182,7 +182,7 @@ object FeeCalculator {
                         return item.percentageFees ?: 0.0
                     }
                 }
-                return 0.0
+                return method.percentageFees ?: 0.0
             }
         }
     }
