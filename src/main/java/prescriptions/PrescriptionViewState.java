@@ -30,7 +30,7 @@ public final class PrescriptionViewState implements ViewState {
         PaginationViewState newPrescriptionsList = (mask & 2) != 0 ? state.prescriptionsListViewState : prescriptionsListViewState;
         CommonViewState newPersonalDetails = (mask & 4) != 0 ? state.personalPrescriptionDetailsViewState : personalPrescriptionDetailsViewState;
         CommonViewState newDetails = (mask & 8) != 0 ? state.prescriptionDetailsViewState : prescriptionDetailsViewState;
-        PaginationViewState newAddLocal = (mask & 0x10) != 0 ? state.addLocalPrescriptionViewState : null;
+        PaginationViewState newAddLocal = (mask & 0x10) != 0 ? state.addLocalPrescriptionViewState : addLocalPrescriptionViewState;
         CommonViewState newAddPrescription = (mask & 0x20) != 0 ? state.addPrescriptionViewState : addPrescriptionViewState;
         return new PrescriptionViewState(newIsIdle, newPrescriptionsList, newPersonalDetails, newDetails, newAddLocal, newAddPrescription);
     }
@@ -53,12 +53,12 @@ public final class PrescriptionViewState implements ViewState {
     public PrescriptionViewState(boolean isIdle, PaginationViewState prescriptionsListViewState, CommonViewState personalPrescriptionDetailsViewState, CommonViewState prescriptionDetailsViewState, PaginationViewState addLocalPrescriptionViewState, CommonViewState addPrescriptionViewState, int mask) {
         this((mask & 1) != 0 ? true : isIdle,
                 (mask & 2) != 0
-                ? new PaginationViewState(true, false, null, false, false, false, null, false, false, false, false, false) : null,
-                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
-                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null,
+                ? new PaginationViewState(true, false, null, false, false, false, null, false, false, false, false, false) : prescriptionsListViewState,
+                (mask & 4) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : personalPrescriptionDetailsViewState,
+                (mask & 8) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : prescriptionDetailsViewState,
                 (mask & 0x10) != 0
-                ? new PaginationViewState(true, false, null, false, false, false, null, false, false, false, false, false) : null,
-                (mask & 0x20) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : null);
+                ? new PaginationViewState(true, false, null, false, false, false, null, false, false, false, false, false) : addLocalPrescriptionViewState,
+                (mask & 0x20) != 0 ? new CommonViewState(true, false, null, false, false, false, null, null, false) : addPrescriptionViewState);
     }
 
     @Override
