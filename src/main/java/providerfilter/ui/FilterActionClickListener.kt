@@ -66,9 +66,9 @@ class FilterActionClickListener(val fragment: ProviderFilterCriteriaFragment, va
 
             }
             else->{
-                // The picker opens only after the filter criteria have loaded. A null
-                // speciality-name list makes the ArrayList cast throw.
-                if (fragment.viewModel.filterCriteria.value != null) {
+                // The picker opens only after the filter criteria and their speciality list have
+                // loaded. A null speciality-name list makes the ArrayList cast throw.
+                if (fragment.viewModel.filterCriteria.value?.specialties != null) {
                     SelectItemBottomSheet(
                         LocalizationManager.instance.getString(R.string.filter_by_first_speciality),
                         null,
