@@ -146,8 +146,9 @@ public final class SubscriptionSuccessBottomSheet extends BaseBindingBottomSheet
             // An IllegalStateException from the transaction is shown as a long toast instead of
             // being thrown; a null message shows nothing.
             String message = e.getMessage();
-            if (message != null) {
-                Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+            Context context = getContext();
+            if (message != null && context != null) {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             }
         }
     }
