@@ -76,6 +76,8 @@ public class TouchGestureHandler {
      * @return boolean indicating whether the event has been handled.
      */
     public final boolean onTouchEvent(MotionEvent ev) {
+        scaleDetector.onTouchEvent(ev);
+
         // Gets the action code
         int action = ev.getAction();
 
