@@ -98,7 +98,13 @@ public final class LocalVitalsModel {
         return Intrinsics.areEqual(this.randomBloodSugar, localVitalsModel.randomBloodSugar);
     }
 
-    // Every property starts as null; the arguments and the mask are not used.
+    // The arguments are stored in toString order; the mask is not used, as every default is null.
     public LocalVitalsModel(List list, List list2, List list3, List list4, List list5, List list6, int mask) {
+        this.temperature = list;
+        this.heartRate = list2;
+        this.bloodPressure = list3;
+        this.oxygenSaturation = list4;
+        this.respiratoryRate = list5;
+        this.randomBloodSugar = list6;
     }
 }
