@@ -154,7 +154,13 @@ object GetVitalsAction {
 
                         errorResponse.code = apiResponse.code()
                         errorResponse.detail = apiResponse.message()
-                        throw errorResponse
+                        return Resource.ErrorResult(
+                            ApiError.Error(
+                                message = errorResponse.message ?: errorResponse.errorList.getOrNull(0)?.message
+                                    ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
+                            )
+                        )
                     }
                     val response = BaseResponse<VitalsResponse>().apply {
                         this.data = gson.fromJson(
