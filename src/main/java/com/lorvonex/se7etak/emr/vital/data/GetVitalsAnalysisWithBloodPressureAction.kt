@@ -129,7 +129,13 @@ object GetVitalsAnalysisWithBloodPressureAction {
 
                         errorResponse.code = apiResponse.code()
                         errorResponse.detail = apiResponse.message()
-                        throw errorResponse
+                        return Resource.ErrorResult(
+                            ApiError.Error(
+                                message = errorResponse.message ?: errorResponse.errorList.getOrNull(0)?.message
+                                    ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
+                            )
+                        )
                     }
                     val response = BaseResponse<VitalsAnalysisWithBloodPressureResponse>().apply {
                         this.data = gson.fromJson(
