@@ -121,6 +121,8 @@ private fun <T> Response<*>.parseBody(type: Class<T>): BaseResponse<T> {
                     }
                 } catch (e: IllegalStateException) {
                     // Unreadable error body: the default ErrorResponse is thrown
+                } catch (e: com.google.gson.JsonParseException) {
+                    // Unreadable error body: the default ErrorResponse is thrown
                 }
             } catch (e: org.json.JSONException) {
                 // Error body is not JSON: the default ErrorResponse is thrown
