@@ -56,6 +56,18 @@ import usecase.AddMedicalTestUseCase
 import usecase.DeleteMedicalTestUseCase
 import usecase.PersonalInfoUseCase
 import java.io.File
+import app.vitals2.VitalsAction
+import com.lorvonex.se7etak.emr.vital.data.AddVitalAction
+import com.lorvonex.se7etak.emr.vital.data.EditVitalAction
+import com.lorvonex.se7etak.emr.vital.domain.model.Vital
+import com.lorvonex.se7etak.emr.vital.presentation.vitals.VitalsViewModel
+import errors.ApiError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import providers.ProviderWrapper
+import providers.VitalsDeleter
+import vitals.VitalsRepository
 import com.lorvonex.se7etak.emr.medical_tests.domain.usecase.DeleteMedicalTestUseCase as TestNamesUseCase
 
 /**
@@ -155,6 +167,28 @@ class EmrJobsTest {
         val refused = vm.state.awaitState { it.errorResponse != null }.errorResponse!!
         assertEquals(400, refused.code)
         assertEquals("testDate cannot be in the future", refused.errorList.first().message)
+    }
+
+    @Test
+    fun aVitalEditedWithAnOutOfRangeReadingGivesTheServersMessageAndCode400() {
+        val repo = VitalsRepository(network)
+        val added = runBlocking { AddVitalAction.execute(repo, Vital(heartRate = "72")) }.data!!
+        // a temperature typed in Fahrenheit
+        val refused = runBlocking { EditVitalAction.execute(repo, added.id!!, Vital(temperature = "98.6")) }
+        assertEquals(ApiError.Error("temperature must be between 30 and 45", 400), refused.error)
+    }
+
+    @Test
+    fun aVitalsPageTheServerRefusesEndsItsLoading() {
+        val repo = VitalsRepository(network)
+        val vm = VitalsViewModel(ProviderWrapper(repo, 0), VitalsDeleter(repo, 0))
+        val events = mutableListOf<ApiError?>()
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.eventsFlow.collect { events.add(it) } }
+        // a range whose start is after its end
+        vm.executeAction(VitalsAction.GetVitals(1, "2024-05-10", "2024-05-01"))
+        awaitTrue { events.isNotEmpty() }
+        assertEquals(ApiError.Error("startDate is after endDate", 400), events.single())
+        vm.viewState.awaitState { !it.vitalsListState.onRefreshLoading }
     }
 
     // ---- helpers ----
