@@ -233,7 +233,8 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
                 val name = userInfo?.fullName
                 val email = userInfo?.email
 
-                findNavController().navigate(R.id.action_chooseTestLabFragment_to_homeTpaFragment)
+                if (isTpaInsured()) findNavController().navigate(R.id.action_chooseTestLabFragment_to_homeTpaFragment)
+                else findNavController().popBackStack(R.id.homeLcaFragment, false)
 
                 ChatLauncher.launchChat(
                     requireActivity(),
