@@ -105,7 +105,14 @@ suspend fun RadiologyNetworkSource.getRadiologyCenters(endBody: HashMap<String, 
                     }
                     errorResponse.code = response.code()
                     errorResponse.detail = response.message()
-                    throw errorResponse
+                    return Resource.ErrorResult(
+                        ApiError.Error(
+                            errorResponse.message
+                                ?: errorResponse.errorList.getOrNull(0)?.message
+                                ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
+                            400
+                        )
+                    )
                 } else {
                     val baseResponse = response.body() as BaseResponse<*>?
                     val responseDto = BaseResponse<RadiologyCenterResponse>()
