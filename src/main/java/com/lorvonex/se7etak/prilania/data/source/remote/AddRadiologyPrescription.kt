@@ -124,7 +124,14 @@ suspend fun RadiologyNetworkSource.addRadiologyPrescription(
                     }
                     errorResponse.code = response.code()
                     errorResponse.detail = response.message()
-                    throw errorResponse
+                    return Resource.ErrorResult(
+                        ApiError.Error(
+                            errorResponse.message
+                                ?: errorResponse.errorList.getOrNull(0)?.message
+                                ?: LocalizationManager.instance.getString(R.string.something_went_wrong),
+                            400
+                        )
+                    )
                 } else {
                     val baseResponse = response.body() as BaseResponse<*>?
                     val responseDto = BaseResponse<FlagResponse>()
