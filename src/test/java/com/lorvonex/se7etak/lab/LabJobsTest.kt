@@ -137,6 +137,29 @@ class LabJobsTest {
     }
 
     @Test
+    fun theBackendsRefusalsReachTheScreenWithTheirCode() {
+        val vm = labViewModel()
+        val events = mutableListOf<ApiError?>()
+        vm.viewModelScope.launch { vm.eventsFlow.collect { events += it } }
+        idle()
+        // a home visit with no area: the labs lookup is refused
+        vm.testIds.add(1)
+        vm.isVisitHome = true
+        vm.getTestLabs()
+        awaitUntil { events.size == 1 }
+        assertEquals(ApiError.Error("Please choose your area", 400), events[0])
+
+        // a request with no test: refused as well
+        vm.testIds.clear()
+        vm.labId = 21
+        vm.isVisitHome = false
+        vm.branchId = 211
+        vm.addLabTestRequest()
+        awaitUntil { events.size == 2 }
+        assertEquals(ApiError.Error("Please choose at least one test", 400), events[1])
+    }
+
+    @Test
     fun paymentOptionsFollowTheWalletAndCardFlags() {
         // neither flag: the payment SDK alone
         assertEquals(listOf(1), labViewModel().apply { addPaymentOptions() }.paymentOptions.map { it.id })

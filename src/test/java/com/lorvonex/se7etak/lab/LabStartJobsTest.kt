@@ -12,6 +12,7 @@ import com.lorvonex.se7etak.AppRunner.pickPhoto
 import com.lorvonex.se7etak.AppRunner.screen
 import com.lorvonex.se7etak.AppRunner.tap
 import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.lab_test_request.presentation.view.ChooseTestLabFragment
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestPrescriptionFragment
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFragment
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -69,6 +71,35 @@ class LabStartJobsTest {
         tap(home, "Ankh Lab")
         tap(home, "Makram Ebeid branch")
         pay(home, "Lab tests")
+    }
+
+    /** H1 at home: City Lab's test, a home visit in Maadi, Horus Labs chosen; the app leaves and comes back. */
+    @Test
+    fun h1_aHomeVisitLabChosenStaysReadyWhenTheAppComesBack() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Lab tests")
+        val tests = screen(home) as LabTestRequestFragment
+        tap(home, "City Lab")
+        click((tests.binding as PrilaNiaBinding).btnContinue)
+
+        val details = screen(home) as LabTestRequestDetailsFragment
+        click(details.binding.titleText) // at home
+        click(details.binding.endItem.secondCard)
+        tap(home, "Cairo")
+        click(details.binding.startItem.secondCard)
+        tap(home, "Maadi")
+        details.binding.cardPatientAddress.addressInput.setText("12 Road 9, Maadi")
+        click(details.binding.saveButton)
+        assertEquals(R.id.chooseTestLabFragment, destination(home))
+
+        tap(home, "Horus Labs")
+        val labs = screen(home) as ChooseTestLabFragment
+        assertTrue(labs.binding.btnCheckout.isEnabled)
+        InstrumentationRegistry.getInstrumentation().apply {
+            runOnMainSync { callActivityOnPause(home); callActivityOnStop(home) }
+            runOnMainSync { callActivityOnStart(home); callActivityOnResume(home) }
+        }
+        assertTrue("the chosen lab still lets the request go on", labs.binding.btnCheckout.isEnabled)
     }
 
     /** H2: "upload a prescription" on the lab tests screen, a photo from the picker, then the requests. */
