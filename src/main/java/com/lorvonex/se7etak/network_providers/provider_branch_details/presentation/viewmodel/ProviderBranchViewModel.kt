@@ -10,6 +10,7 @@ import com.lorvonex.se7etak.network_providers.provider_branch_details.data.data.
 import domain.ProviderBranchUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import remote.ProviderBranchRemoteDataSourceImpl
@@ -35,8 +36,12 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
 
     private var lastQuery: List<Any?>? = null
 
+    private var loadJob: Job? = null
+
+    // A call while a request is still in flight returns without a request.
     fun getProviderBranches(providerId: Int, cityIds: List<Int>, areaIds: List<Int>, searchVal: String?) {
-        viewModelScope.launch(ExceptionHandler()) {
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch(ExceptionHandler()) {
             val query = listOf(providerId, cityIds, areaIds, searchVal)
             if (query != lastQuery) {
                 lastQuery = query
