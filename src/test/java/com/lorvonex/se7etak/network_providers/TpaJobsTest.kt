@@ -2,6 +2,7 @@ package com.lorvonex.se7etak.network_providers
 
 import android.app.Application
 import android.os.Looper
+import app.result.Resource
 import androidx.room.Room
 import app.common.LocalizationManager
 import app.network2.ApiClient
@@ -20,6 +21,8 @@ import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.data.TP
 import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.data.source.remote.TPADigitalMedicalCardRemoteDataSourceImpl
 import com.lorvonex.se7etak.digital_medical_card.tpa_digital_midcal_card.presentation.TPAInsuranceDetailsViewModel
 import com.lorvonex.se7etak.network_providers.provider_filter.data.remote.ProviderFilterCriteriaRemoteDataSourceImpl
+import com.lorvonex.se7etak.network_providers.staff_id.data.StaffIdRemoteDataSourceImpl
+import com.lorvonex.se7etak.network_providers.staff_id.data.validateStaffID
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexViewModel
 import com.lorvonex.se7etak.repo.TorvaDexRepo
 import com.lorvonex.se7etak.requests.approval_or_reimbursement.presentation.ApprovalRequestEvent
@@ -126,6 +129,13 @@ class TpaJobsTest {
         vm.formState.receiptImage = photo("receipt.jpg")
         vm.executeAction(ApprovalRequestEvent.Retry.INSTANCE)
         awaitUntil { vm.state.value.approvalValidateViewState.data == true }
+    }
+
+    @Test
+    fun staffIdCheckRefusedWith400KeepsTheServersMessageAndCode() {
+        // no staff ID: the backend answers 400 with its message in the body
+        val result = runBlocking { StaffIdRemoteDataSourceImpl(network).validateStaffID(emptyMap()) }
+        assertEquals(ApiError.Error("staffId is required", 400), (result as Resource.ErrorResult).exception)
     }
 
     private fun torvaDex() = TorvaDexViewModel(
