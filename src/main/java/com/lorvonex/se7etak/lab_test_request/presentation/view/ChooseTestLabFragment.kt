@@ -94,6 +94,11 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
          */
         testLabsAdapter =
             LabListAdapter(viewModel.isVisitHome, isTpaInsured()) { testLab, position, testLabsList, _ ->
+                if (viewModel.labId != testLab.id) {
+                    selectedBranch = null
+                    viewModel.branchId = null
+                    ButtonStyler.styleButton(binding.btnCheckout, R.color.primary_shade_100, R.color.primary_shade_300, false)
+                }
                 viewModel.labId = testLab.id
                 viewModel.tests = testLab.tests
                 viewModel.latitude = testLab.homeVisitFees
