@@ -25,6 +25,8 @@ import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.R
+import com.lorvonex.se7etak.profile.presentation.ProfileAction
+import com.lorvonex.se7etak.profile.presentation.ProfileViewModel
 import com.lorvonex.se7etak.repo.ProfileRepo
 import com.lorvonex.se7etak.repo.SettingsRepo
 import com.lorvonex.se7etak.send_complaint.data.remote.ComplaintRequestRemoteDataSourceImpl
@@ -35,6 +37,7 @@ import com.lorvonex.se7etak.util.DataStoreManager
 import complaint.model.copy
 import currentuser.CurrentUserUseCase
 import kotlinx.coroutines.runBlocking
+import logout.UserLogOutUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -46,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import provider.AppContextProvider
+import remote.UserRemoteDataSourceImpl
+import repo.UserRepoImpl
 import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 import java.util.Locale
@@ -145,6 +150,18 @@ class ProfileJobsTest {
         form.addComplaint()
         awaitUntil { form.errorLiveData.value != null }
         assertEquals("Choose one of the listed complaint reasons", form.errorLiveData.value.toString())
+    }
+
+    // rule of N6: a logout the server refuses (its session already ended) ends the loading state
+    @Test
+    fun aRefusedLogoutEndsTheLoading() {
+        signIn()
+        val vm = ProfileViewModel(CurrentUserUseCase(session),
+            UserLogOutUseCase(UserRepoImpl(UserRemoteDataSourceImpl(network))), RemoteConfigManager()).also { it.prefRepo = prefRepo }
+        vm.executeAction(ProfileAction.Logout.INSTANCE)
+        awaitUntil { vm.state.value.logoutRemoteViewState.isSuccess }
+        vm.executeAction(ProfileAction.Logout.INSTANCE)
+        awaitUntil { vm.state.value.logoutRemoteViewState.let { !it.isLoading && !it.isSuccess } }
     }
 
     private fun setupAccount() = SetupAccountViewModel(ProfileRepo().also { it.networkManager = network },
