@@ -126,7 +126,7 @@ class PspSubscriptionRemoteCall(
             401 -> Resource.ErrorResult(ApiError.Unauthorized)
 
             400 -> {
-                val response = parseFlag(m)
+                val response = parseErrorBody(m)
                 // Prefers the top-level message, then the first entry in the error list, then the
                 // generic text.
                 Resource.ErrorResult(
