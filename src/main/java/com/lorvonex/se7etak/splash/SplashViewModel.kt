@@ -66,9 +66,9 @@ class SplashViewModel(
         val configResponse = configRepo.getConfigurations()
         val configurationsResponse = configResponse.data
         saveConfig(configurationsResponse)
-        // The version is recorded only after saveConfig returns. A save that throws leaves the old
-        // version, so the next launch fetches again.
-        configRepo.versionPref.setConfigVersion(secondaryVersion.version)
+        // The version is recorded only after saveConfig returns, and only when data came. A save
+        // that throws or a null payload leaves the old version, so the next launch fetches again.
+        if (configurationsResponse != null) configRepo.versionPref.setConfigVersion(secondaryVersion.version)
         //set privacy and terms
         configRepo.versionPref.preferences.putString(
             "config_PrivacyPolicy_ar",
