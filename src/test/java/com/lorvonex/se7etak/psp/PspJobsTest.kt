@@ -21,6 +21,7 @@ import app.navigation2.ProgramDetailsBinder
 import app.navigation2.PspLandingListener
 import app.navigation2.SubscribeToProgramInjector
 import app.network2.ApiClient
+import app.result.Resource
 import app.session.ConfigStore
 import app.session.SessionHolder
 import app.session.UserSession
@@ -37,6 +38,7 @@ import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.shared_pref.model.UserModel
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.home.presentaion.HostActivity
+import com.lorvonex.se7etak.psp.domain.model.PSPSubscriptionPayload
 import com.lorvonex.se7etak.psp.domain.model.ProgramModel
 import com.lorvonex.se7etak.psp.domain.repository.getAvailablePrograms
 import com.lorvonex.se7etak.psp.presentation.view.ConsentFormFragment
@@ -58,6 +60,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import errors.ApiError
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationHelper
 import org.junit.After
@@ -260,6 +263,26 @@ class PspJobsTest {
         assertTrue("a one-word name", vm.validateInputs())
         vm.guardianName = "Omar Adel"
         assertFalse(vm.validateInputs())
+    }
+
+    @Test
+    fun aRefusedSubscriptionEndsTheLoading() {
+        val diabetes = program(1)
+        join(1)
+        val vm = completePatientForm().apply { program = diabetes }
+        vm.subscribeToPsp()
+        assertTrue(vm.uiStateFlow.value.isLoading)
+        awaitUntil { !vm.uiStateFlow.value.isLoading }
+        assertFalse(vm.uiStateFlow.value.isSuccess)
+    }
+
+    @Test
+    fun joiningAProgramAgainIsRefusedWithTheServersReasonAndCode400() {
+        join(1)
+        val payload = PSPSubscriptionPayload(1, 1, "29001011234567", null, "Ahmed Samir", "Cairo Heart Hospital",
+            file("rx.png"), listOf(file("id.png")), emptyList(), null, null, null)
+        val again = runBlocking { SubscribeToProgramUseCase(PspApiDelegate(PspApiProvider(network)))(payload) }
+        assertEquals(ApiError.Error("You are already subscribed to this program", 400), (again as Resource.ErrorResult).exception)
     }
 
     // ---- the push route in ----
