@@ -82,9 +82,8 @@ class ForsaCustomerNumberFragment : BaseFragment2() {
 
                 Status.ERROR -> {
                     ZaltevexUtils.dismissLoader()
-                    // The toast shows the status code followed by the status name.
                     Toast.makeText(
-                        requireContext(), it.statusCode.toString() + it.status, Toast.LENGTH_SHORT
+                        requireContext(), it.message, Toast.LENGTH_SHORT
                     )
                         .show()
 
