@@ -17,6 +17,7 @@ import com.zaltevex.fawrypay.ZaltevexSdk
 import com.zaltevex.fawrypay.ui.BaseActivity
 import com.zaltevex.fawrypay.ui.activities.receipt_activity.ReceiptActivity
 import com.zaltevex.fawrypay.ui.payment_module.payment_frag.OTPView
+import com.zaltevex.fawrypay.utils.ZaltevexUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,6 +137,27 @@ class PaymentCardStartJobsTest {
             ShadowToast.reset()
         }
         assertEquals(null, shadowOf(sdk).peekNextStartedActivity())
+    }
+
+    /** The payment screen's subtotal of an item priced with cents (1.15) is that price, not a cent less. */
+    @Test
+    fun anItemPricedWithCentsIsTotalledToTheCent() {
+        home = AppRunner.startHome()
+        wifi()
+        ZaltevexSdk.INSTANCE.launchAnonymousSDK(home, ZaltevexSdk.Languages.ENGLISH, "https://api.healthapp.example/",
+            ZaltevexLaunchModel(null, LaunchMerchantModel("SE7ETAK-TEST-MERCHANT", "LCA 10", "stand-in-secure-key"),
+                arrayListOf<ChargeItem>(BillLineItem("LCA", null, "1", "1.15")), payWithCardToken = false), object : PaymentCallback {
+                override fun onInit() {}
+                override fun onPreLaunch(preLaunchContinuation: PreLaunchContinuation) = preLaunchContinuation.onContinue()
+                override fun onSuccess(msg: String, closeCallback: Any?) {}
+                override fun onFailure(msg: String) {}
+                override fun onPaymentCompleted(msg: String, closeCallback: Any?) {}
+            })
+        val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
+        awaitUntil { AppRunner.visibleTexts(sdk).contains(sdk.getString(R.string.credit_card)) }
+        AppRunner.settle(Duration.ofMillis(300))
+        assertEquals(1.15, ZaltevexUtils.getTotalOfChargeItems(), 0.0)
+        assertEquals("1.15 EGP", sdk.findViewById<TextView>(R.id.tvSubTotal).text.toString())
     }
 
     /** Job 5: ValU: the customer's number, the plan chosen and the OTP reach the gateway, which takes the order unpaid. */
