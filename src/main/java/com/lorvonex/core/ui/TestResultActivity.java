@@ -1,5 +1,6 @@
 package com.lorvonex.core.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -75,7 +76,7 @@ public final class TestResultActivity extends BaseActivity {
             ((WebViewBinding) getBinding()).web.getSettings().setSupportZoom(true);
             ((WebViewBinding) getBinding()).web.getSettings().setJavaScriptEnabled(true);
             ((WebViewBinding) getBinding()).web.loadUrl(
-                "https://drive.google.com/viewerng/viewer?embedded=true&url=" + path);
+                "https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(path));
         } else {
             ((WebViewBinding) getBinding()).web.setVisibility(View.GONE);
             ((WebViewBinding) getBinding()).image.setVisibility(View.VISIBLE);
