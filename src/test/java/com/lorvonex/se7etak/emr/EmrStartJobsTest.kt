@@ -230,7 +230,7 @@ class EmrStartJobsTest {
         // the PDF opens in the result screen, through the web viewer
         row(record, R.id.recycler_prescriptions, 0).performClick()
         val viewer = AppRunner.launch(shadowOf(record).nextStartedActivity)
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=https://api.healthapp.example/files/ehr/7001/9001/cbc.pdf",
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode("https://api.healthapp.example/files/ehr/7001/9001/cbc.pdf"),
             shadowOf(viewer.findViewById<android.webkit.WebView>(R.id.wv_test_attach)).lastLoadedUrl)
         // the image opens in the file viewer, its URL whole
         row(record, R.id.recycler_prescriptions, 1).performClick()
