@@ -92,9 +92,9 @@ class AppSettingsActivity : AppSettingsBaseActivity<LinearLayoutBinding, Setting
         secondItem.bindSettingItem(
             languageText, logoImage, arrowIcon, subTitle
         ) {
-            // A new sheet is built on every tap, so its callback always runs with this activity's
-            // current state.
-            languageBottomSheet = ChangeLanguageBottomSheet(
+            // The sheet is built on the first tap and reused afterwards, so the isAdded check below
+            // keeps a double tap from showing it twice.
+            if (!::languageBottomSheet.isInitialized) languageBottomSheet = ChangeLanguageBottomSheet(
                 onLanguageSelected = {
                     val currentLang = this.applicationContext?.let {
                         val sysLang = Locale.getDefault().language
