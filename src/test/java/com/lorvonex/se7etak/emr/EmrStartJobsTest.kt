@@ -244,6 +244,23 @@ class EmrStartJobsTest {
     }
 
     @Test
+    fun g6_aWordResultOpensInTheWebViewerItsUrlEncoded() {
+        val record = openRecord()
+        addTest(1, "2024-03-01", "report.docx")
+        menu(record, "Medical tests")
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        row(record, R.id.recycler_prescriptions, 0).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.fileViewerFragment, nav(record).currentDestination!!.id)
+        val url = nav(record).currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertTrue(url, url.endsWith("/report.docx"))
+        val web = record.findViewById<android.webkit.WebView>(R.id.wv_test_attach)
+        assertTrue(web.isShown)
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url), shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun g7_prescriptionsAreListedUnderRecentAndPreviousVisits() {
         val record = openRecord()
         menu(record, "Prescriptions")

@@ -2,6 +2,7 @@ package com.lorvonex.se7etak.lab
 
 import android.app.Activity
 import android.widget.EditText
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.PrilaNiaBinding
 import app.ui.binding2.RadiologyPrescriptionBinding
@@ -162,6 +163,18 @@ class LabStartJobsTest {
         val shown = AppRunner.visibleTexts(chat)
         assertTrue(shown.toString(), "Most results are ready within 24 hours; they show under Medical record, Tests." in shown)
         assertTrue(shown.toString(), "When are my lab results ready?" in shown && "How do I book a home lab test?" in shown)
+    }
+
+    /** Chat 1: a question with no FAQs found after one with some clears the earlier FAQs under the empty label. */
+    @Test
+    fun chat1_aQuestionWithNoFaqsFoundClearsTheEarlierOnes() {
+        val chat = openChat()
+        send(chat, "When will my lab results be ready?")
+        val faqs = chat.findViewById<ListView>(R.id.chatListview)
+        assertTrue(faqs.adapter!!.count > 0)
+        send(chat, "Xylophone")
+        assertTrue(AppRunner.visibleTexts(chat).toString(), "No questions found" in AppRunner.visibleTexts(chat))
+        assertEquals(0, faqs.adapter?.count ?: 0)
     }
 
     /** Chat 2: asking for an agent starts a chat; the agent's line shows; the patient's reply reaches the server. */
