@@ -230,7 +230,7 @@ class EmrStartJobsTest {
         // the PDF opens in the result screen, through the web viewer
         row(record, R.id.recycler_prescriptions, 0).performClick()
         val viewer = AppRunner.launch(shadowOf(record).nextStartedActivity)
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=https://api.healthapp.example/files/ehr/7001/9001/cbc.pdf",
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode("https://api.healthapp.example/files/ehr/7001/9001/cbc.pdf"),
             shadowOf(viewer.findViewById<android.webkit.WebView>(R.id.wv_test_attach)).lastLoadedUrl)
         // the image opens in the file viewer, its URL whole
         row(record, R.id.recycler_prescriptions, 1).performClick()
@@ -241,6 +241,23 @@ class EmrStartJobsTest {
         // the image shown is the one uploaded, as the server gives it back
         AppRunner.settle(Duration.ofSeconds(2))
         assertEquals(0xFF2A7F62.toInt(), AppRunner.centreColour(record.findViewById(R.id.iv_test_attach)))
+    }
+
+    @Test
+    fun g6_aWordResultOpensInTheWebViewerItsUrlEncoded() {
+        val record = openRecord()
+        addTest(1, "2024-03-01", "report.docx")
+        menu(record, "Medical tests")
+        row(record, R.id.recycler_medical_test, 0).findViewById<View>(R.id.layout_view).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        row(record, R.id.recycler_prescriptions, 0).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.fileViewerFragment, nav(record).currentDestination!!.id)
+        val url = nav(record).currentBackStackEntry!!.arguments!!.getString("url")!!
+        assertTrue(url, url.endsWith("/report.docx"))
+        val web = record.findViewById<android.webkit.WebView>(R.id.wv_test_attach)
+        assertTrue(web.isShown)
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url), shadowOf(web).lastLoadedUrl)
     }
 
     @Test

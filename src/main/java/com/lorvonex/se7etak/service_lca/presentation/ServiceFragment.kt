@@ -194,10 +194,10 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                 )
             }
 
-            // Collection runs only while the fragment is RESUMED. States that are neither loading
-            // nor success leave the list and shimmer as they are.
+            // Collection runs only while the fragment is RESUMED. An error hides the shimmer; other
+            // states that are neither loading nor success leave the list and shimmer as they are.
             viewModel.services.flowWithLifecycle(
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 Lifecycle.State.RESUMED
             ).onEach {
                 if (it.isLoading) {
@@ -209,13 +209,15 @@ class ServiceFragment : LcaServiceHiltFragment<FragmentLcaServiceBinding, LcaSer
                     listLcaServices.isVisible = true
                     // A success with null data submits an empty list, which clears the grid.
                     lcaAdapter.differ.submitList(it.data?.services ?: listOf())
+                } else if (it.error != null) {
+                    shimmerService.isVisible = false
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             viewModel.checkUserLoggedIn()
             // The banner's visibility follows the live data that checkUserLoggedIn feeds. Its
             // button leads to the same login destination as a signed-out service click.
-            viewModel.userLoggedInLiveData.observe(this@ServiceFragment) {
+            viewModel.userLoggedInLiveData.observe(viewLifecycleOwner) {
                 if (!it) {
                     loginBanner.loginButton.setOnClickListener {
                         findNavController().navigate(R.id.loginFragment)

@@ -94,6 +94,11 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
          */
         testLabsAdapter =
             LabListAdapter(viewModel.isVisitHome, isTpaInsured()) { testLab, position, testLabsList, _ ->
+                if (viewModel.labId != testLab.id) {
+                    selectedBranch = null
+                    viewModel.branchId = null
+                    ButtonStyler.styleButton(binding.btnCheckout, R.color.primary_shade_100, R.color.primary_shade_300, false)
+                }
                 viewModel.labId = testLab.id
                 viewModel.tests = testLab.tests
                 viewModel.latitude = testLab.homeVisitFees
@@ -151,8 +156,8 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
             }
         binding.recyclerViewMedicalCenters.adapter = testLabsAdapter
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.testLabsState.collect { state ->
                     when {
                         state.isLoading -> {
@@ -187,8 +192,8 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.bookServiceState.collect { state ->
                     when {
                         state.isLoading -> {
@@ -233,7 +238,8 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
                 val name = userInfo?.fullName
                 val email = userInfo?.email
 
-                findNavController().navigate(R.id.action_chooseTestLabFragment_to_homeTpaFragment)
+                if (isTpaInsured()) findNavController().navigate(R.id.action_chooseTestLabFragment_to_homeTpaFragment)
+                else findNavController().popBackStack(R.id.homeLcaFragment, false)
 
                 ChatLauncher.launchChat(
                     requireActivity(),
@@ -253,9 +259,10 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
 
     override fun onStart() {
         super.onStart()
-        // Until both a branch and a branch id are set, the button gets the muted shade style with
-        // the false flag; this check runs on every start.
-        if (selectedBranch == null || viewModel.branchId == null) {
+        // Until a lab (home visit) or both a branch and a branch id are set, the button gets the
+        // muted shade style with the false flag; this check runs on every start.
+        if (if (viewModel.isVisitHome == true) testLabsAdapter.selectedLab == null
+            else selectedBranch == null || viewModel.branchId == null) {
             ButtonStyler.styleButton(
                 binding.btnCheckout,
                 R.color.primary_shade_100,

@@ -10,6 +10,7 @@ import com.lorvonex.se7etak.network_providers.provider_branch_details.data.data.
 import domain.ProviderBranchUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import remote.ProviderBranchRemoteDataSourceImpl
@@ -33,8 +34,21 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
 
     private val branchList = mutableListOf<ProviderBranchModel>()
 
+    private var lastQuery: List<Any?>? = null
+
+    private var loadJob: Job? = null
+
+    // A call while a request is still in flight returns without a request.
     fun getProviderBranches(providerId: Int, cityIds: List<Int>, areaIds: List<Int>, searchVal: String?) {
-        viewModelScope.launch(ExceptionHandler()) {
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch(ExceptionHandler()) {
+            val query = listOf(providerId, cityIds, areaIds, searchVal)
+            if (query != lastQuery) {
+                lastQuery = query
+                currentPage = 1
+                lastPage = 2
+                branchList.clear()
+            }
             // Once every page is loaded, further calls return without a request.
             if (currentPage > lastPage) return@launch
 
@@ -53,9 +67,8 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
             _branches.postValue(branchList)
 
             currentPage += 1
-            // A null totalPages becomes the text "null", which toInt() rejects. That exception
-            // reaches ExceptionHandler after currentPage has already advanced.
-            lastPage = result.data?.pagination?.totalPages.toString().toInt()
+            // Without a totalPages value, the page just loaded is treated as the last one.
+            lastPage = result.data?.pagination?.totalPages?.toString()?.toInt() ?: (currentPage - 1)
 
         }
     }
