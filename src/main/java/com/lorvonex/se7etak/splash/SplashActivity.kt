@@ -38,6 +38,32 @@ class SplashActivity : InjectableBaseActivity<ActivitySplashBinding, SplashViewM
         viewModel.versionLiveData.observe(this, UpdateObserver(this))
     }
 
+    /** The output lines of a shell command, or null when it cannot run or prints nothing. */
+    private fun commandOutputLines(command: String): Array<String>? = try {
+        val process = Runtime.getRuntime().exec(command)
+        try {
+            val inputStream = process.inputStream
+            if (inputStream != null) {
+                // The "\A" delimiter makes next() return the whole output as one token. Empty
+                // output throws NoSuchElementException, which counts as no lines.
+                Scanner(inputStream).use { scanner ->
+                    scanner.useDelimiter("\\A").next().split("\n".toRegex())
+                        .dropLastWhile { it.isEmpty() }.toTypedArray()
+                }
+            } else {
+                null
+            }
+        } finally {
+            process.destroy()
+        }
+    } catch (e: IOException) {
+        e.printStackTrace()
+        null
+    } catch (e: NoSuchElementException) {
+        e.printStackTrace()
+        null
+    }
+
     /**
      * Checks run in order and each runs only while nothing has been flagged. A positive result
      * shows a blocking dialog; otherwise the push-token fetch starts.
@@ -59,30 +85,7 @@ class SplashActivity : InjectableBaseActivity<ActivitySplashBinding, SplashViewM
             val dangerousProps = HashMap<String, String>()
             dangerousProps["ro.debuggable"] = "1"
             dangerousProps["ro.secure"] = "0"
-            val propLines: Array<String>? = try {
-                val process = Runtime.getRuntime().exec("getprop")
-                try {
-                    val inputStream = process.inputStream
-                    if (inputStream != null) {
-                        // The "\A" delimiter makes next() return the whole output as one token. Empty
-                        // output throws NoSuchElementException, which counts as no lines.
-                        Scanner(inputStream).use { scanner ->
-                            scanner.useDelimiter("\\A").next().split("\n".toRegex())
-                                .dropLastWhile { it.isEmpty() }.toTypedArray()
-                        }
-                    } else {
-                        null
-                    }
-                } finally {
-                    process.destroy()
-                }
-            } catch (e: IOException) {
-                e.printStackTrace()
-                null
-            } catch (e: NoSuchElementException) {
-                e.printStackTrace()
-                null
-            }
+            val propLines: Array<String>? = commandOutputLines("getprop")
             if (propLines != null) {
                 for (line in propLines) {
                     for (key in dangerousProps.keys) {
@@ -103,28 +106,7 @@ class SplashActivity : InjectableBaseActivity<ActivitySplashBinding, SplashViewM
         }
         if (!deviceRooted) {
             //check system paths mounted read-write
-            val mountLines: Array<String>? = try {
-                val process = Runtime.getRuntime().exec("mount")
-                try {
-                    val inputStream = process.inputStream
-                    if (inputStream != null) {
-                        Scanner(inputStream).use { scanner ->
-                            scanner.useDelimiter("\\A").next().split("\n".toRegex())
-                                .dropLastWhile { it.isEmpty() }.toTypedArray()
-                        }
-                    } else {
-                        null
-                    }
-                } finally {
-                    process.destroy()
-                }
-            } catch (e: IOException) {
-                e.printStackTrace()
-                null
-            } catch (e: NoSuchElementException) {
-                e.printStackTrace()
-                null
-            }
+            val mountLines: Array<String>? = commandOutputLines("mount")
             if (mountLines != null) {
                 for (line in mountLines) {
                     // Fields are split on single spaces. From Android 6 index 2 is read as the mount
