@@ -109,19 +109,7 @@ class PaymentCardStartJobsTest {
      */
     @Test
     fun theCardRowRefusesAnIncompleteCard() {
-        home = AppRunner.startHome()
-        wifi()
-        ZaltevexSdk.INSTANCE.launchAnonymousSDK(home, ZaltevexSdk.Languages.ENGLISH, "https://api.healthapp.example/",
-            ZaltevexLaunchModel(null, LaunchMerchantModel("SE7ETAK-TEST-MERCHANT", "LCA 9", "stand-in-secure-key"),
-                arrayListOf<ChargeItem>(BillLineItem("LCA", null, "1", "700")), payWithCardToken = false), object : PaymentCallback {
-                override fun onInit() {}
-                override fun onPreLaunch(preLaunchContinuation: PreLaunchContinuation) = preLaunchContinuation.onContinue()
-                override fun onSuccess(msg: String, closeCallback: Any?) {}
-                override fun onFailure(msg: String) {}
-                override fun onPaymentCompleted(msg: String, closeCallback: Any?) {}
-            })
-        val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
-        awaitUntil { AppRunner.visibleTexts(sdk).contains(sdk.getString(R.string.credit_card)) }
+        val sdk = launchAnonymousSdk("LCA 9", "700")
         AppRunner.clickText(sdk, sdk.getString(R.string.credit_card))
         AppRunner.settle(Duration.ofSeconds(1))
         for ((fields, error) in listOf(
@@ -139,14 +127,16 @@ class PaymentCardStartJobsTest {
         assertEquals(null, shadowOf(sdk).peekNextStartedActivity())
     }
 
-    /** The payment screen's subtotal of an item priced with cents (1.15) is that price, not a cent less. */
-    @Test
-    fun anItemPricedWithCentsIsTotalledToTheCent() {
+    /**
+     * Launches the payment SDK anonymously for one item at [price], the card typed on its own screen
+     * (no card-token payment), and returns that screen once it shows its payment methods.
+     */
+    private fun launchAnonymousSdk(orderRef: String, price: String): BaseActivity {
         home = AppRunner.startHome()
         wifi()
         ZaltevexSdk.INSTANCE.launchAnonymousSDK(home, ZaltevexSdk.Languages.ENGLISH, "https://api.healthapp.example/",
-            ZaltevexLaunchModel(null, LaunchMerchantModel("SE7ETAK-TEST-MERCHANT", "LCA 10", "stand-in-secure-key"),
-                arrayListOf<ChargeItem>(BillLineItem("LCA", null, "1", "1.15")), payWithCardToken = false), object : PaymentCallback {
+            ZaltevexLaunchModel(null, LaunchMerchantModel("SE7ETAK-TEST-MERCHANT", orderRef, "stand-in-secure-key"),
+                arrayListOf<ChargeItem>(BillLineItem("LCA", null, "1", price)), payWithCardToken = false), object : PaymentCallback {
                 override fun onInit() {}
                 override fun onPreLaunch(preLaunchContinuation: PreLaunchContinuation) = preLaunchContinuation.onContinue()
                 override fun onSuccess(msg: String, closeCallback: Any?) {}
@@ -155,6 +145,13 @@ class PaymentCardStartJobsTest {
             })
         val sdk = Robolectric.buildActivity(BaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { screens += it }.get()
         awaitUntil { AppRunner.visibleTexts(sdk).contains(sdk.getString(R.string.credit_card)) }
+        return sdk
+    }
+
+    /** The payment screen's subtotal of an item priced with cents (1.15) is that price, not a cent less. */
+    @Test
+    fun anItemPricedWithCentsIsTotalledToTheCent() {
+        val sdk = launchAnonymousSdk("LCA 10", "1.15")
         AppRunner.settle(Duration.ofMillis(300))
         assertEquals(1.15, ZaltevexUtils.getTotalOfChargeItems(), 0.0)
         assertEquals("1.15 EGP", sdk.findViewById<TextView>(R.id.tvSubTotal).text.toString())
