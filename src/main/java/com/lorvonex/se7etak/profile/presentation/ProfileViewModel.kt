@@ -60,8 +60,8 @@ class ProfileViewModel(
     }
 
     /**
-     * An ErrorResult with a non-null error is also sent as an event, and any ErrorResult then
-     * emits a failed state. Any other non-success result emits isError.
+     * An ErrorResult with a non-null error is also sent as an event; every non-success result
+     * then emits a failed state.
      */
     private suspend fun FlowCollector<in ProfileResult>.handleActionOfLogoutRemote() {
         emit(ProfileResult.LogoutRemoteResult(CommonViewState(isLoading = true)))
@@ -78,11 +78,10 @@ class ProfileViewModel(
                     )
                 )
             )
-        } else if (result is Resource.ErrorResult) {
-            result.error?.let { emitEvent(it) }
+        } else {
+            if (result is Resource.ErrorResult) result.error?.let { emitEvent(it) }
             emit(ProfileResult.LogoutRemoteResult(CommonViewState(isSuccess = false)))
         }
-        else emit(ProfileResult.LogoutRemoteResult(CommonViewState(isSuccess = false)))
     }
 
     private suspend fun handleGetCurrentUserUseCaseResponse(
