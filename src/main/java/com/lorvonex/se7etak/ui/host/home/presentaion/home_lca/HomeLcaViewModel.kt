@@ -29,11 +29,7 @@ class HomeLcaViewModel(
             // Only the first page of services is requested here.
             val list = getHomeServicesUseCase.execute(1)
             // An empty list also moves the state to success, carrying the empty data.
-            if (list.isNotEmpty()){
-                _servicesState.emit(MedicalTestUiState(data = list, isSuccess = true))
-            } else {
-                _servicesState.emit(MedicalTestUiState(data = list, isSuccess = true))
-            }
+            _servicesState.emit(MedicalTestUiState(data = list, isSuccess = true))
         }
     }
 
