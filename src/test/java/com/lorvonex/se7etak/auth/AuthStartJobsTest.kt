@@ -36,7 +36,7 @@ import java.util.Base64
 import stubs.backend.Backend
 import java.time.Duration
 
-/** Area A jobs from the app's launcher, through its own screens, against the backend stand-in. */
+/** The sign-in jobs from the app's launcher, through its own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthStartJobsTest {
     private val backend: Backend get() = standIns.backend
@@ -49,7 +49,7 @@ class AuthStartJobsTest {
     private fun settle(seconds: Long = 1) = AppRunner.settle(Duration.ofSeconds(seconds))
     private fun texts(activity: Activity) = AppRunner.visibleTexts(activity)
 
-    /** A3: a guest browses home; the requests tab asks to log in and its button opens the login screen. */
+    /** A guest browses home; the requests tab asks to log in and its button opens the login screen. */
     @Test
     fun guestBrowsesHomeAndProtectedItemsLeadToLogin() {
         val home = AppRunner.startHome()
@@ -61,7 +61,7 @@ class AuthStartJobsTest {
         assertTrue(home.findViewById<TextView>(R.id.edit_email_or_phone).isShown)
     }
 
-    /** A4: the guest opens the login screen from the profile tab and signs in with phone and password. */
+    /** The guest opens the login screen from the profile tab and signs in with phone and password. */
     @Test
     fun logInWithPhoneAndPasswordGoesHomeSignedIn() {
         val home = AppRunner.signIn("01000000001", "Secret#123")
@@ -72,7 +72,7 @@ class AuthStartJobsTest {
         assertFalse(texts(home).contains(home.getString(R.string.login_signup)))
     }
 
-    /** A7, A8, A11: create an account, verify the phone with the SMS code, then welcome and home. */
+    /** Create an account, verify the phone with the SMS code, then welcome and home. */
     @Test
     fun newAccountIsRegisteredVerifiedAndWelcomed() {
         val home = AppRunner.openLogin()
@@ -96,7 +96,7 @@ class AuthStartJobsTest {
         settle()
         val next = shadowOf(home).nextStartedActivity
         assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
-        // O1: the new user (no e-mail) opens a complaint reason from the profile's "Need support?"
+        // the new user (no e-mail) opens a complaint reason from the profile's "Need support?"
         val signedIn = AppRunner.follow(AppRunner.launch(next), Duration.ofSeconds(1), 3)
         signedIn.tap(R.id.profileFragment)
         settle()
@@ -109,7 +109,7 @@ class AuthStartJobsTest {
         assertEquals("Omar Hany", signedIn.findViewById<TextView>(R.id.edit_add_name).text.toString())
     }
 
-    /** A9: forgot password from the login screen: code by SMS, a new password, then it signs in. */
+    /** Forgot password from the login screen: code by SMS, a new password, then it signs in. */
     @Test
     fun forgottenPasswordIsResetAndTheNewOneSignsIn() {
         val home = AppRunner.openLogin()
@@ -136,14 +136,14 @@ class AuthStartJobsTest {
         assertEquals("com.lorvonex.se7etak.ui.main.open", next.action)
     }
 
-    /** A5: "Google" on the login screen; the account Google hands back signs in to the same e-mail's account, home. */
+    /** "Google" on the login screen; the account Google hands back signs in to the same e-mail's account, home. */
     @Test
     fun logInWithGoogleGoesHome() {
         val home = googleSignIn("g-1", "mona@example.com")
         assertTrue(profileAfter(shadowOf(home).nextStartedActivity).contains("Mona Adel"))
     }
 
-    /** A5: "Facebook" on the login screen; the token Facebook's login screen hands back signs in, and the new account is asked for its mobile. */
+    /** "Facebook" on the login screen; the token Facebook's login screen hands back signs in, and the new account is asked for its mobile. */
     @Test
     fun logInWithFacebookSendsItsTokenAndAsksForTheMobile() {
         val home = AppRunner.openLogin()
@@ -160,7 +160,7 @@ class AuthStartJobsTest {
         assertTrue(texts(home).toString(), home.findViewById<TextView>(R.id.edit_new_mobile).isShown)
     }
 
-    /** A6: after a password login and a logout, the fingerprint on the login screen signs in with the saved credentials. */
+    /** After a password login and a logout, the fingerprint on the login screen signs in with the saved credentials. */
     @Test
     fun logInWithFingerprintUsesTheSavedCredentials() {
         // the phone has an enrolled biometric
@@ -183,7 +183,7 @@ class AuthStartJobsTest {
         assertTrue(profileAfter(shadowOf(guest).nextStartedActivity).contains("Mona Adel"))
     }
 
-    /** A10: a Google account without a phone adds an existing phone number: linked by its SMS code, home. */
+    /** A Google account without a phone adds an existing phone number: linked by its SMS code, home. */
     @Test
     fun googleEmailIsLinkedToTheExistingPhoneAccount() {
         val home = googleSignIn("g-2", "sara@example.com")
@@ -202,7 +202,7 @@ class AuthStartJobsTest {
         assertTrue(profileAfter(shadowOf(home).nextStartedActivity).contains("Mona Adel"))
     }
 
-    /** A5: Google hands back an account without an id token: no loader is left over the login screen. */
+    /** Google hands back an account without an id token: no loader is left over the login screen. */
     @Test
     fun googleAccountWithoutIdTokenLeavesTheLoginScreenUsable() {
         val home = AppRunner.openLogin()
