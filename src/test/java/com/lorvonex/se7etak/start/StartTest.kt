@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job A1 from the launcher: the manifest's application (ApplicationClass and its graph) and
+ * The start from the launcher: the manifest's application (ApplicationClass and its graph) and
  * launcher activity, against the local stand-ins. A new user accepts the prominent-disclosure
  * notice and goes on home as a guest.
  */
@@ -46,7 +46,7 @@ class StartTest {
         assertFalse(ConfigStore().preferences.getString("config_PrivacyPolicy_en", "").isNullOrEmpty())
     }
 
-    /** A2: once the notice is accepted, the next start goes home without it. */
+    /** Once the notice is accepted, the next start goes home without it. */
     @Test
     fun acceptedNoticeIsNotShownOnTheNextStart() {
         AppRunner.startHome()
@@ -57,7 +57,7 @@ class StartTest {
         assertEquals(HostActivity::class.java, AppRunner.launch(shadowOf(splash).nextStartedActivity).javaClass)
     }
 
-    /** A3: a latest version named without its patch number (2.27 for this app's 2.27.1) is current: the start goes home. */
+    /** A latest version named without its patch number (2.27 for this app's 2.27.1) is current: the start goes home. */
     @Test
     fun latestVersionWithoutPatchNumberStillGoesHome() {
         standIns.backend.setAppVersion(1, "2.27")
