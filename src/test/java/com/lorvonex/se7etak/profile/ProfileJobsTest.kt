@@ -94,7 +94,7 @@ class ProfileJobsTest {
         backend.stop()
     }
 
-    // rule of N2: the area must lie in the chosen city
+    // rule: the area must lie in the chosen city
     @Test
     fun anAreaOutsideTheChosenCityIsRefused() {
         signIn()
@@ -107,7 +107,7 @@ class ProfileJobsTest {
         assertEquals("This area is not in the chosen city", vm.errorLiveData.value!!.message)
     }
 
-    // rule of N3-N5: a guest's settings show only the language row; the forms bind their views
+    // rule: a guest's settings show only the language row; the forms bind their views
     @Test
     fun guestSettingsHideThePasswordAndDeleteRowsAndTheFormsBind() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
@@ -125,7 +125,7 @@ class ProfileJobsTest {
         PhotoUploadBinding.bind(complaint.findViewById(R.id.upload_medical_card_layout))
     }
 
-    // N4, and its rule: a wrong current password gives the server's message
+    // changing the password, and its rule: a wrong current password gives the server's message
     @Test
     fun wrongCurrentPasswordGivesTheServersMessage() {
         signIn()
@@ -138,7 +138,7 @@ class ProfileJobsTest {
         assertNull(result.value)
     }
 
-    // rule of O1: only the reasons of the sender's own list are accepted
+    // rule: only the reasons of the sender's own list are accepted
     @Test
     fun aReasonOfAnotherListIsRefused() {
         signIn()
@@ -152,7 +152,7 @@ class ProfileJobsTest {
         assertEquals("Choose one of the listed complaint reasons", form.errorLiveData.value.toString())
     }
 
-    // rule of N6: a logout the server refuses (its session already ended) ends the loading state
+    // rule: a logout the server refuses (its session already ended) ends the loading state
     @Test
     fun aRefusedLogoutEndsTheLoading() {
         signIn()
