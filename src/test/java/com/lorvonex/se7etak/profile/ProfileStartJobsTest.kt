@@ -46,7 +46,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * Areas N (profile, account, settings) and O (complaints) from the launcher: each job is reached
+ * The profile, account, settings and complaint jobs from the launcher: each job is reached
  * through the bottom bar and the profile screen's own items, and its outcome read from the screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,6 @@ class ProfileStartJobsTest {
     @After
     fun tearDown() = Locale.setDefault(defaultLocale)
 
-    // N1
     @Test
     fun profileTabShowsTheSignedInPatientAndHerItems() {
         val home = AppRunner.signIn(PHONE, PASSWORD)
@@ -70,7 +69,7 @@ class ProfileStartJobsTest {
         assertFalse(texts.toString(), texts.contains(home.getString(R.string.login_signup)))
     }
 
-    // N2 (from the profile's edit button)
+    // from the profile's edit button
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is decoded for its preview
     fun editedAccountIsSavedAndShownOnTheProfile() {
@@ -114,7 +113,6 @@ class ProfileStartJobsTest {
         assertTrue(AppRunner.visibleTexts(again).toString(), AppRunner.visibleTexts(again).contains("Mona A. Adel"))
     }
 
-    // N7
     @Test
     fun privacyPolicyAndTermsShowThePagesTheSplashSaved() {
         val home = AppRunner.startHome()
@@ -130,7 +128,6 @@ class ProfileStartJobsTest {
             shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
-    // N10
     @Test
     fun supportIsCalledAndMailedFromTheProfile() {
         val home = AppRunner.startHome()
@@ -145,7 +142,6 @@ class ProfileStartJobsTest {
         assertEquals("mailto:" + home.getString(R.string.call_center_email), mail.dataString)
     }
 
-    // N3
     @Test
     fun chosenLanguageIsSentAndTheAppRestartsInIt() {
         val settings = openSettings(AppRunner.signIn(PHONE, PASSWORD)) as FragmentActivity
@@ -158,7 +154,6 @@ class ProfileStartJobsTest {
         assertEquals("ar", login(PASSWORD).get("language").asString)
     }
 
-    // N4
     @Test
     fun changedPasswordIsTheOneThatLogsIn() {
         val settings = openSettings(AppRunner.signIn(PHONE, PASSWORD))
@@ -175,7 +170,6 @@ class ProfileStartJobsTest {
         assertEquals("Mona Adel", login("Fresh#456").get("fullName").asString)
     }
 
-    // N5
     @Test
     fun deletedAccountCannotLogInAgain() {
         val settings = openSettings(AppRunner.signIn(PHONE, PASSWORD))
@@ -189,7 +183,6 @@ class ProfileStartJobsTest {
         assertThrows(ErrorResponse::class.java) { login(PASSWORD) }
     }
 
-    // N6
     @Test
     fun logoutReturnsToTheSplashAndTheAppGoesOnAsAGuest() {
         val home = AppRunner.signIn(PHONE, PASSWORD)
@@ -205,7 +198,7 @@ class ProfileStartJobsTest {
         assertTrue(AppRunner.visibleTexts(again).contains(again.getString(R.string.guest)))
     }
 
-    // N8 (the bell is on the TPA home)
+    // the bell is on the TPA home
     @Test
     fun openedNotificationIsSeenAndLeadsToItsScreen() {
         val home = AppRunner.signIn(TPA_PHONE, PASSWORD)
@@ -221,7 +214,7 @@ class ProfileStartJobsTest {
         assertFalse(login(PASSWORD, TPA_PHONE).get("hasNewNotification").asBoolean)
     }
 
-    // N9 (a TPA member whose e-mail is not confirmed asks for an approval from the TPA home)
+    // a TPA member whose e-mail is not confirmed asks for an approval from the TPA home
     @Test
     fun confirmedEmailIsVerifiedAndTheApprovalRequestGoesOn() {
         val home = AppRunner.signIn(UNCONFIRMED_TPA_PHONE, PASSWORD) as FragmentActivity
@@ -237,7 +230,7 @@ class ProfileStartJobsTest {
         assertEquals(R.id.approvalsOrReimbursementRequestFragmentV2, navHost(home).navController.currentDestination!!.id)
     }
 
-    // O1 (guest, from the login screen)
+    // a guest, from the login screen
     @Test
     fun guestSendsAComplaintWithAPhotoFromTheLoginScreen() {
         val home = AppRunner.startHome()
