@@ -31,7 +31,7 @@ import stubs.backend.Backend
 import java.time.Duration
 
 /**
- * The doctor-booking jobs (area C) from the app's launcher: a signed-in user opens "Doctor
+ * The doctor-booking jobs from the app's launcher: a signed-in user opens "Doctor
  * consultation" on the services tab and goes on through the booking screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,18 +102,18 @@ class BookingStartJobsTest {
         assertEquals("https://deeplink.example/doctor/5", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** C4: a free slot (the one starting in a few minutes) is booked at once and the booking's details open. */
+    /** A free slot (the one starting in a few minutes) is booked at once and the booking's details open. */
     @Test
     fun aFreeSlotIsBookedAtOnceAndItsDetailsOpen() {
         val details = bookFirstSlot("General practice", "Dr. Ahmed Samir")
         assertTrue(AppRunner.visibleTexts(details).containsAll(listOf("Booking details", "Dr. Ahmed Samir", "0.0 EGP")))
-        // C6/H7: the booking shows under the home's requests tab
+        // the booking shows under the home's requests tab
         home.findViewById<View>(R.id.lcaRequestsFragment).performClick()
         AppRunner.settle(Duration.ofSeconds(2))
         assertTrue(AppRunner.visibleTexts(home).toString(), "Dr. Ahmed Samir" in AppRunner.visibleTexts(home))
     }
 
-    /** C7: an upcoming booking (two days ahead, made free by the FREE100 code) is cancelled from its details. */
+    /** An upcoming booking (two days ahead, made free by the FREE100 code) is cancelled from its details. */
     @Test
     fun aBookingIsCancelledFromItsDetailsAndItsSlotIsFreeAgain() {
         val details = bookFirstSlot("Cardiology", "Dr. Hany Mostafa", promoCode = "FREE100")
@@ -139,7 +139,7 @@ class BookingStartJobsTest {
         assertTrue(AppRunner.visibleTexts(journey).toString(), "Specialist Nutrition" in AppRunner.visibleTexts(journey))
     }
 
-    /** C5: a paid slot goes to the payment SDK; once the SDK reports it paid, the booking is confirmed and its details open. */
+    /** A paid slot goes to the payment SDK; once the SDK reports it paid, the booking is confirmed and its details open. */
     @Test
     fun aPaidSlotIsConfirmedOnceThePaymentSdkReportsItPaid() {
         val details = bookFirstSlot("Cardiology", "Dr. Nour Adel") { journey ->
