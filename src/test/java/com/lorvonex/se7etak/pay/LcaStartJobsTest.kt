@@ -45,7 +45,7 @@ import stubs.backend.Backend
 import java.time.Duration
 
 /**
- * The LCA subscription and payment jobs (area L) from the app's launcher: the offer a push opens,
+ * The LCA subscription and payment jobs from the app's launcher: the offer a push opens,
  * the plans and a referral code, the payment methods (card page, Orange Cash wallet, payment SDK)
  * and the payment confirmation push, driven through the app's own views against the stand-ins.
  */
@@ -64,7 +64,7 @@ class LcaStartJobsTest {
         sdkScreens.forEach { it.pause().stop().destroy() }
     }
 
-    /** L1: a push of route 13 opens the LCA offer (over the guest's home); "subscribe now" leads to the plans. */
+    /** A push of route 13 opens the LCA offer (over the guest's home); "subscribe now" leads to the plans. */
     @Test
     fun anOfferPushOpensTheLcaOfferWhichLeadsToThePlans() {
         AppRunner.startHome()
@@ -75,7 +75,7 @@ class LcaStartJobsTest {
         assertEquals(R.id.subscriptionRenewalFragment, destination(offer))
     }
 
-    /** L2: a walk-in patient opens the plans from the home's assurance card and applies a referral code. */
+    /** A walk-in patient opens the plans from the home's assurance card and applies a referral code. */
     @Test
     fun aReferralCodeOnThePlansTakesTheDiscountedAmountToPayment() {
         val home = openPlans()
@@ -98,7 +98,7 @@ class LcaStartJobsTest {
         assertTrue(AppRunner.visibleTexts(home).contains(home.getString(R.string.for_the_online_payment)))
     }
 
-    /** L3: the half-year plan paid on the card page: the page of the new, unpaid request opens. */
+    /** The half-year plan paid on the card page: the page of the new, unpaid request opens. */
     @Test
     fun aPlanPaidByCardOpensThePaymentPageOfItsUnpaidRequest() {
         val home = choosePlan("OnCare half-year subscription")
@@ -110,7 +110,7 @@ class LcaStartJobsTest {
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("payments/status?merchantRefNum=LCA%20"))
     }
 
-    /** L4: the wallet screen with the plan's price; an Orange Cash number pays half, and the request is sent to be paid there. */
+    /** The wallet screen with the plan's price; an Orange Cash number pays half, and the request is sent to be paid there. */
     @Test
     fun anOrangeCashWalletPaysHalfThePlan() {
         val home = choosePlan("OnCare annual subscription")
@@ -138,7 +138,7 @@ class LcaStartJobsTest {
         assertTrue(AppRunner.visibleTexts(done.window!!.decorView).contains(home.getString(R.string.complete_your_payment_on_orange_cash)))
     }
 
-    /** L5: with the card page switched off, the payment SDK opens for the plan's amount and request: its payment screen shows the amount and the methods the launch allows. */
+    /** With the card page switched off, the payment SDK opens for the plan's amount and request: its payment screen shows the amount and the methods the launch allows. */
     @Test
     fun thePaymentSdkOpensWithThePlansAmount() {
         val sdk = openPaymentSdk("OnCare half-year subscription")
@@ -150,7 +150,7 @@ class LcaStartJobsTest {
         assertTrue(AppRunner.visibleTexts(sdk).containsAll(listOf(R.string.credit_card, R.string.mobile_wallet, R.string.zaltevex_pay).map { sdk.getString(it) }))
     }
 
-    /** L7: the SDK's wallet by number: the gateway takes the order unpaid and the receipt says so; once the billing side paid, its check shows it paid. */
+    /** The SDK's wallet by number: the gateway takes the order unpaid and the receipt says so; once the billing side paid, its check shows it paid. */
     @Test
     fun theWalletPaysByNumberAndTheReceiptChecksTheOrder() {
         val sdk = openPaymentSdk("OnCare annual subscription")
@@ -165,7 +165,7 @@ class LcaStartJobsTest {
         awaitUntil { status.text.toString() == "${receipt.getString(R.string.payment_status)} : ${receipt.getString(R.string.paid)}" }
     }
 
-    /** L9: a wallet number that is not a mobile number shows the screen's error; no order, no receipt. */
+    /** A wallet number that is not a mobile number shows the screen's error; no order, no receipt. */
     @Test
     fun aWrongWalletNumberIsRefusedBeforeTheGateway() {
         val sdk = openPaymentSdk("OnCare half-year subscription")
@@ -177,7 +177,7 @@ class LcaStartJobsTest {
         assertNull(shadowOf(sdk).peekNextStartedActivity())
     }
 
-    /** L8: the SDK's wallet by QR code: the receipt shows the code the gateway answered. */
+    /** The SDK's wallet by QR code: the receipt shows the code the gateway answered. */
     @Test
     fun theWalletsQrCodeShowsOnTheReceipt() {
         val sdk = openPaymentSdk("OnCare half-year subscription")
@@ -187,7 +187,7 @@ class LcaStartJobsTest {
         assertNotNull(qr.drawable)
     }
 
-    /** L6: the payment push refreshes the account: unpaid keeps a walk-in, paid (the billing side) makes a member. */
+    /** The payment push refreshes the account: unpaid keeps a walk-in, paid (the billing side) makes a member. */
     @Test
     fun thePaymentPushMakesAMemberOnceTheBillingSidePaid() {
         val home = choosePlan("OnCare annual subscription")
@@ -207,7 +207,7 @@ class LcaStartJobsTest {
         assertFalse(home.findViewById<View>(R.id.card_assurance).isShown)
     }
 
-    /** K1 for the new member: the card is not issued yet, and the card screen ends its loading. */
+    /** The digital card for the new member: the card is not issued yet, and the card screen ends its loading. */
     @Test
     fun theNewMembersCardScreenEndsItsLoadingBeforeTheCardIsIssued() {
         val home = choosePlan("OnCare annual subscription")
