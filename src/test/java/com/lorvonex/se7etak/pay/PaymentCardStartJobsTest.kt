@@ -61,7 +61,7 @@ class PaymentCardStartJobsTest {
         screens.forEach { it.pause().stop().destroy() }
     }
 
-    /** Job 2: with no card held, the card form opens; a complete card is charged, unpaid, and the receipt's close tells the app. */
+    /** With no card held, the card form opens; a complete card is charged, unpaid, and the receipt's close tells the app. */
     @Test
     fun aCompleteCardIsChargedUnpaidAndTheAppIsTold() {
         val sdk = openCardForm()
@@ -157,7 +157,7 @@ class PaymentCardStartJobsTest {
         assertEquals("1.15 EGP", sdk.findViewById<TextView>(R.id.tvSubTotal).text.toString())
     }
 
-    /** Job 5: ValU: the customer's number, the plan chosen and the OTP reach the gateway, which takes the order unpaid. */
+    /** ValU: the customer's number, the plan chosen and the OTP reach the gateway, which takes the order unpaid. */
     @Test
     fun aValuPlanIsPaidWithTheCustomersNumberPlanAndOtp() {
         val sdk = openSdk()
