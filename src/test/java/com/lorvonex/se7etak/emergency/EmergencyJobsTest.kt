@@ -41,7 +41,8 @@ import stubs.device.AndroidKeyStoreProvider
  * The emergency queue's states against the backend stand-in (two patients wait ahead in
  * data.json): the place kept on every poll and moving as the doctors take the patients ahead,
  * leaving and asking again, cancelling a taken call; and the old live chat, wired nowhere, shown
- * until its window is hidden (F3). F1 and F2 from the app's start are in EmergencyStartJobsTest.
+ * until its window is hidden. The emergency call and the support card's WhatsApp from the app's
+ * start are in EmergencyStartJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -26,10 +26,10 @@ import stubs.backend.Backend
 import java.time.Duration
 
 /**
- * Area F from the app's start: a signed-in patient opens the emergency screen (the app's route 4,
+ * The emergency jobs from the app's start: a signed-in patient opens the emergency screen (the app's route 4,
  * here through its own link; the profile row and the TPA button wait for a remote-config flag),
  * asks for an emergency video call, leaves the queue, asks again and joins the call once a doctor
- * takes it (F1); the support card opens WhatsApp (F2). F3, the old live chat, is wired nowhere
+ * takes it; the support card opens WhatsApp. The old live chat is wired nowhere
  * (EmergencyJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class EmergencyStartJobsTest {
         assertEquals(appointmentId, call.getParcelableExtra<VideoChatModel>("current_appointment")!!.requestId)
     }
 
-    /** F1 with the network gone: leaving the queue fails, and the waiting screen stays, its loading hidden. */
+    /** The emergency call with the network gone: leaving the queue fails, and the waiting screen stays, its loading hidden. */
     @Test
     fun leavingTheQueueWithoutTheNetworkKeepsTheWaitingScreen() {
         val waiting = requestCall(emergencyScreen())
