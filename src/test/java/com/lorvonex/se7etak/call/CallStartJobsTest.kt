@@ -46,7 +46,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Areas D and E from the app's start: Rania (data.json callPatients) signs in, opens her doctor
+ * The call and chat jobs from the app's start: Rania (data.json callPatients) signs in, opens her doctor
  * subscriptions through the app's link, a subscription's details, its previous appointments and
  * the previous subscriptions, starts the call of the session due in a few minutes, and chats.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The home and services jobs (area B) from the app's launcher: the home the user lands on, the
+ * The home and services jobs from the app's launcher: the home the user lands on, the
  * bottom-navigation tabs and the tiles, driven through the app's own views.
  */
 @RunWith(RobolectricTestRunner::class)
