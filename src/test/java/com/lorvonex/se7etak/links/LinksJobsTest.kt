@@ -49,7 +49,7 @@ import stubs.backend.Backend
 import stubs.device.AndroidKeyStoreProvider
 
 /**
- * The rule shared links rest on (P1; the jobs themselves run from the start in LinksStartJobsTest):
+ * The rule shared links rest on (the jobs themselves run from the start in LinksStartJobsTest):
  * links open only for signed-in users, except the staff-ID link.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Area P from the app's start: a signed-in user opens a shared link and taps a push notification. */
+/** Shared links and pushes from the app's start: a signed-in user opens a shared link and taps a push notification. */
 @RunWith(RobolectricTestRunner::class)
 class LinksStartJobsTest {
     // Mixpanel (a tracker the link screen logs to) installs a handler that ends the process on an uncaught exception
@@ -38,7 +38,7 @@ class LinksStartJobsTest {
     @After
     fun tearDown() = Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
 
-    /** P1: the app's own link to a doctor opens that doctor's profile; a speciality link, its doctors. */
+    /** The app's own link to a doctor opens that doctor's profile; a speciality link, its doctors. */
     @Test
     fun sharedDoctorLinkOpensTheDoctor() {
         val doctor = opened("doctor/1")
@@ -49,7 +49,7 @@ class LinksStartJobsTest {
         assertTrue(speciality.toString(), "Dr. Hany Mostafa" in speciality)
     }
 
-    /** P2: a push for a doctor posts a notification whose tap opens that doctor's profile. */
+    /** A push for a doctor posts a notification whose tap opens that doctor's profile. */
     @Test
     fun pushNotificationOpensTheScreenOfItsRoute() {
         val service = Robolectric.buildService(FCMService::class.java).create().get()
