@@ -31,7 +31,7 @@ import stubs.backend.Backend
 import java.time.Duration
 
 /**
- * The patient-support program jobs (M1-M4) from the app's launcher, signed in as the walk-in
+ * The patient-support program jobs from the app's launcher, signed in as the walk-in
  * patient: the "Disease management" tile, the profile's "manage my programs" row, and the
  * programs' own screens.
  */
@@ -51,7 +51,7 @@ class PspStartJobsTest {
     val standIns = AppRunner.StandIns()
 
     @Test
-    fun m1_patientDiscoversTheOpenProgramsAfterTheFirstVisitBanner() {
+    fun patientDiscoversTheOpenProgramsAfterTheFirstVisitBanner() {
         val home = AppRunner.signIn(PATIENT, PASSWORD)
         tap(home, "Disease management")
         assertEquals(R.id.pspLandingPageFragment, destination(home))
@@ -66,7 +66,7 @@ class PspStartJobsTest {
     }
 
     @Test
-    fun m4_patientJoinsAProgramWithANationalIdFile() {
+    fun patientJoinsAProgramWithANationalIdFile() {
         val home = AppRunner.signIn(PATIENT, PASSWORD)
         tap(home, "Disease management")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_check_available_programs).performClick()
@@ -94,7 +94,7 @@ class PspStartJobsTest {
     }
 
     @Test
-    fun m2_patientFindsTheJoinedProgramUnderMyPrograms() {
+    fun patientFindsTheJoinedProgramUnderMyPrograms() {
         backend.subscribeToPsp(PATIENT, DIABETES)
         val home = AppRunner.signIn(PATIENT, PASSWORD)
         click(home, R.id.profileFragment)
@@ -109,7 +109,7 @@ class PspStartJobsTest {
     }
 
     @Test
-    fun m3_patientOpensTheJoinedProgramAndCancelsIt() {
+    fun patientOpensTheJoinedProgramAndCancelsIt() {
         backend.subscribeToPsp(PATIENT, DIABETES)
         val home = AppRunner.signIn(PATIENT, PASSWORD)
         tap(home, "Disease management")
