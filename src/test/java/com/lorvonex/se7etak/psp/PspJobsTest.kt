@@ -89,7 +89,7 @@ import javax.inject.Provider
 
 /**
  * The patient-support programs' rules and branches on their screens and view models against the
- * backend stand-in, signed in as a patient (the jobs M1-M4 themselves run from the app's start in
+ * backend stand-in, signed in as a patient (the jobs themselves run from the app's start in
  * [PspStartJobsTest]): an activated subscription's banner, the setup-account prompt, the consent
  * text, the form's validation, and the push route in. The graph's injection is stood in for by [Host].
  */
