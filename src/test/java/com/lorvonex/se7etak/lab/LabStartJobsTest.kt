@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The lab-test and radiology request jobs (H1-H4) from the app's launcher, signed in as the LCA
+ * The lab-test and radiology request jobs from the app's launcher, signed in as the LCA
  * member: the home tiles "Lab tests" and "Radiology", the flows' own screens and sheets, the
  * system document picker for prescriptions, ending in the requests list the success dialog opens;
  * the success dialog's chat with support (the chat SDK's screen and the chat provider's stand-in).
@@ -50,9 +50,9 @@ class LabStartJobsTest {
     @get:Rule
     val standIns = AppRunner.StandIns()
 
-    /** H1: two tests, a lab visit in Cairo, Ankh Lab's Nasr City branch, the wallet, then the requests. */
+    /** Two tests, a lab visit in Cairo, Ankh Lab's Nasr City branch, the wallet, then the requests. */
     @Test
-    fun h1_twoLabTestsAtALabBranchArePaidAndListed() {
+    fun twoLabTestsAtALabBranchArePaidAndListed() {
         val home = AppRunner.signIn(LCA, PASSWORD)
         tap(home, "Lab tests")
         val tests = screen(home) as LabTestRequestFragment
@@ -74,9 +74,9 @@ class LabStartJobsTest {
         pay(home, "Lab tests")
     }
 
-    /** H1 at home: City Lab's test, a home visit in Maadi, Horus Labs chosen; the app leaves and comes back. */
+    /** Lab tests at home: City Lab's test, a home visit in Maadi, Horus Labs chosen; the app leaves and comes back. */
     @Test
-    fun h1_aHomeVisitLabChosenStaysReadyWhenTheAppComesBack() {
+    fun aHomeVisitLabChosenStaysReadyWhenTheAppComesBack() {
         val home = AppRunner.signIn(LCA, PASSWORD)
         tap(home, "Lab tests")
         val tests = screen(home) as LabTestRequestFragment
@@ -103,9 +103,9 @@ class LabStartJobsTest {
         assertTrue("the chosen lab still lets the request go on", labs.binding.btnCheckout.isEnabled)
     }
 
-    /** H2: "upload a prescription" on the lab tests screen, a photo from the picker, then the requests. */
+    /** "upload a prescription" on the lab tests screen, a photo from the picker, then the requests. */
     @Test
-    fun h2_aLabPrescriptionIsUploadedAndListed() {
+    fun aLabPrescriptionIsUploadedAndListed() {
         val home = AppRunner.signIn(LCA, PASSWORD)
         tap(home, "Lab tests")
         click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
@@ -116,9 +116,9 @@ class LabStartJobsTest {
         checkMyRequest(home, "Lab tests")
     }
 
-    /** H3: two scans, Cairo, Delta Scan's Maadi branch, the wallet, then the requests. */
+    /** Two scans, Cairo, Delta Scan's Maadi branch, the wallet, then the requests. */
     @Test
-    fun h3_twoScansAtARadiologyCentreArePaidAndListed() {
+    fun twoScansAtARadiologyCentreArePaidAndListed() {
         val home = AppRunner.signIn(LCA, PASSWORD)
         tap(home, "Radiology")
         val scans = screen(home) as PrilaNiaFragment
@@ -139,9 +139,9 @@ class LabStartJobsTest {
         pay(home, "Radiology")
     }
 
-    /** H4: "upload a prescription" on the radiology screen, a photo from the picker, then the requests. */
+    /** "upload a prescription" on the radiology screen, a photo from the picker, then the requests. */
     @Test
-    fun h4_aRadiologyPrescriptionIsUploadedAndListed() {
+    fun aRadiologyPrescriptionIsUploadedAndListed() {
         val home = AppRunner.signIn(LCA, PASSWORD)
         tap(home, "Radiology")
         click(((screen(home) as PrilaNiaFragment).binding as PrilaNiaBinding).cardUploadPhoto)
