@@ -51,7 +51,7 @@ import usecase.GetOrangeCashFlagUseCase
 import usecase.GetPaymobZaltevexFlagUseCase
 
 /**
- * The rules the lab-test and radiology requests (H1-H4) rest on, through their view models against
+ * The rules the lab-test and radiology requests rest on, through their view models against
  * the backend stand-in: a home visit's labs and prices, payment options, an insured member's
  * request, no test chosen. The jobs themselves run from the app's start in LabStartJobsTest.
  */
@@ -101,7 +101,7 @@ class LabJobsTest {
     }
 
     @Test
-    fun h1_aHomeVisitListsTheLabsVisitingTheAreaWithTheVisitFeeInTheTotal() {
+    fun aHomeVisitListsTheLabsVisitingTheAreaWithTheVisitFeeInTheTotal() {
         val vm = labViewModel()
         vm.testIds.addAll(listOf(1, 3))
         vm.isVisitHome = true

@@ -56,7 +56,7 @@ import usecase.GetOrangeCashFlagUseCase
 import usecase.GetPaymobZaltevexFlagUseCase
 
 /**
- * The rules of H1's first request screens on their layouts, with the flow's view models (the
+ * The rules of the lab-test request's first screens on their layouts, with the flow's view models (the
  * graph's injection is skipped, the analytics are real): continue muted while no test is chosen,
  * the choices reaching the view model; a lab visit needs only the city, no address.
  */
