@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** The insurance jobs (I, J, K) from the app's launcher, through its own screens. */
+/** The insurance jobs from the app's launcher, through its own screens. */
 /** A tall phone screen, so that the lists below the toolbars, search and chips show their rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -51,7 +51,7 @@ class TpaStartJobsTest {
     val standIns = AppRunner.StandIns()
 
     @Test
-    fun j1_guestUnlocksTheNetworkWithAStaffIdAfterAWrongOne() {
+    fun guestUnlocksTheNetworkWithAStaffIdAfterAWrongOne() {
         val home = AppRunner.startHome()
         click(home, R.id.staffIdFragment)
         assertEquals(R.id.staffIdFragment, destination(home))
@@ -70,7 +70,7 @@ class TpaStartJobsTest {
     }
 
     @Test
-    fun j2_tpaMemberBrowsesTheNetworkAndFiltersItByCity() {
+    fun tpaMemberBrowsesTheNetworkAndFiltersItByCity() {
         val home = AppRunner.signIn(TPA, PASSWORD)
         click(home, R.id.torvaDexFragment)
         assertEquals(listOf("Central Lab", "Delta Scan", "Green Pharmacy", "Nile Hospital"), providers(home))
@@ -127,7 +127,7 @@ class TpaStartJobsTest {
     }
 
     @Test
-    fun j3_tpaMemberOpensAProviderItsBranchesAndABranch() {
+    fun tpaMemberOpensAProviderItsBranchesAndABranch() {
         val home = AppRunner.signIn(TPA, PASSWORD)
         click(home, R.id.torvaDexFragment)
         AppRunner.clickText(home, "Green Pharmacy")
@@ -143,7 +143,7 @@ class TpaStartJobsTest {
     }
 
     @Test
-    fun k1_lcaMemberShowsTheDigitalCardWithTheDaysLeft() {
+    fun lcaMemberShowsTheDigitalCardWithTheDaysLeft() {
         val home = AppRunner.signIn(LCA, PASSWORD)
         click(home, R.id.profileFragment)
         tap(home, home.getString(R.string.my_digital_medical_card_tpa))
@@ -153,7 +153,7 @@ class TpaStartJobsTest {
     }
 
     @Test
-    fun k2_tpaMemberShowsTheInsuranceCard() {
+    fun tpaMemberShowsTheInsuranceCard() {
         val home = AppRunner.signIn(TPA, PASSWORD)
         click(home, R.id.profileFragment)
         tap(home, home.getString(R.string.my_digital_medical_card_tpa))
@@ -162,7 +162,7 @@ class TpaStartJobsTest {
     }
 
     @Test
-    fun k3_tpaMemberSeesTheCoverageDetailsFromTheCard() {
+    fun tpaMemberSeesTheCoverageDetailsFromTheCard() {
         val home = AppRunner.signIn(TPA, PASSWORD)
         click(home, R.id.profileFragment)
         tap(home, home.getString(R.string.my_digital_medical_card_tpa))
@@ -173,7 +173,7 @@ class TpaStartJobsTest {
     }
 
     @Test
-    fun i1_tpaMemberSendsAnApprovalRequestWithTwoPhotos() {
+    fun tpaMemberSendsAnApprovalRequestWithTwoPhotos() {
         val home = AppRunner.signIn(TPA, PASSWORD)
         tap(home, home.getString(R.string.request_approval))
         assertEquals(R.id.approvalsOrReimbursementRequestFragmentV2, destination(home))
