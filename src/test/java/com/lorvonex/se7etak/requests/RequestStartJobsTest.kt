@@ -43,7 +43,7 @@ import java.util.Locale
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Service-request jobs (H5, H6, H7, H8, H9, H10) from the app's launcher: the app starts, a user signs in on
+ * Service-request jobs from the app's launcher: the app starts, a user signs in on
  * its login screen, opens the job from the home tile or the bottom navigation and drives its
  * screens; the outcome is what the next screen shows from the backend stand-in.
  */
@@ -52,9 +52,9 @@ class RequestStartJobsTest {
     @get:Rule
     val standIns = AppRunner.StandIns()
 
-    /** H10: TestActivity has no entry in the app; it is launched with its route extra (2: lab tests). */
+    /** TestActivity has no entry in the app; it is launched with its route extra (2: lab tests). */
     @Test
-    fun h10_testsTabListsTheCachedTestsAndMovesOnWithAChoice() {
+    fun testsTabListsTheCachedTestsAndMovesOnWithAChoice() {
         AppRunner.signIn("01000000003", "Secret#123")
         val tests = AppRunner.launch(Intent(app(), TestActivity::class.java).putExtra("routeId", 2))
         AppRunner.settle(Duration.ofSeconds(1))
@@ -87,9 +87,9 @@ class RequestStartJobsTest {
         assertEquals(listOf("Nasr City branch", "Maadi branch"), labs.branchesSheet.items.map { (it as BranchModel).name })
     }
 
-    /** H6: the home tile "Hospitals and others", a document from the picker, "Request now", then "Check my request". */
+    /** The home tile "Hospitals and others", a document from the picker, "Request now", then "Check my request". */
     @Test
-    fun h6_hospitalRequestWithADocumentIsSentAndShownInTheRequests() {
+    fun hospitalRequestWithADocumentIsSentAndShownInTheRequests() {
         val home = AppRunner.signIn("01000000003", "Secret#123")
         sendHospitalRequest(home)
 
@@ -101,9 +101,9 @@ class RequestStartJobsTest {
         assertTrue(shown.toString(), "Pending" in shown && "Hospitals and others" in shown)
     }
 
-    /** H7: the bottom-navigation "Requests" tab lists the user's request and filters it by type chip. */
+    /** The bottom-navigation "Requests" tab lists the user's request and filters it by type chip. */
     @Test
-    fun h7_requestsTabListsTheRequestsAndFiltersThemByType() {
+    fun requestsTabListsTheRequestsAndFiltersThemByType() {
         val home = AppRunner.signIn("01000000003", "Secret#123")
         sendHospitalRequest(home)
         ShadowDialog.getLatestDialog().dismiss()
@@ -118,13 +118,13 @@ class RequestStartJobsTest {
     }
 
     /**
-     * H5 + H9: the home tile "Medicine", a prescription photo from the system picker, city and area from
+     * The home tile "Medicine", a prescription photo from the system picker, city and area from
      * their pickers, the address picked on the map (dragged over the place, the address the geocoder
      * finds there shows, then "Confirm"), "Request now"; the requests tab opens on the order.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chosen photo is decoded for its preview
-    fun h5_h9_medicinesAreOrderedWithAPrescriptionAndAnAddressPickedOnTheMap() {
+    fun medicinesAreOrderedWithAPrescriptionAndAnAddressPickedOnTheMap() {
         val home = AppRunner.signIn("01000000003", "Secret#123")
         clickText(home.window.decorView, "Medicine")
         assertTrue(currentScreen(home) is MedicineRequestFragment)
@@ -157,12 +157,12 @@ class RequestStartJobsTest {
     }
 
     /**
-     * H8: no screen of the app opens RequestDetailFragment (the requests list's items open a booking or a
+     * No screen of the app opens RequestDetailFragment (the requests list's items open a booking or a
      * call; only the excluded old history screen named an action to it), so from the requests tab the
      * host's graph is asked for its destination with the listed request's id.
      */
     @Test
-    fun h8_requestDetailsShowTheRequestsTitleAndDocuments() {
+    fun requestDetailsShowTheRequestsTitleAndDocuments() {
         val home = AppRunner.signIn("01000000003", "Secret#123")
         sendHospitalRequest(home)
         ShadowDialog.getLatestDialog().dismiss()
