@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The medical record's jobs (G) from the app's start: signed in as Mona (01000000001), the
+ * The medical record's jobs from the app's start: signed in as Mona (01000000001), the
  * profile tab's "My EHR" or "My health tracker", then the record's own menu and screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +62,7 @@ class EmrStartJobsTest {
     val standIns = AppRunner.StandIns()
 
     @Test
-    fun g1_profileOpensTheRecordOnItsMenu() {
+    fun profileOpensTheRecordOnItsMenu() {
         val record = openRecord()
         assertEquals(R.id.emrListFragment, nav(record).currentDestination!!.id)
         assertEquals(listOf("My electronic health record", "Personal info", "Medical tests", "Prescriptions", "Vitals"),
@@ -70,7 +70,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g2_personalInfoIsSavedAndShownAgain() {
+    fun personalInfoIsSavedAndShownAgain() {
         val record = openRecord()
         menu(record, "Personal info")
         // a height the server refuses: the form stays open, no longer loading
@@ -93,7 +93,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g3_medicalTestsAreListedNewestFirst() {
+    fun medicalTestsAreListedNewestFirst() {
         val record = openRecord()
         addTest(1, "2024-03-01")
         addTest(2, "2024-04-01")
@@ -105,7 +105,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g4_medicalTestIsAddedWithLabTestsDateAndAFile() {
+    fun medicalTestIsAddedWithLabTestsDateAndAFile() {
         val record = openRecord()
         menu(record, "Medical tests")
         record.findViewById<android.widget.ImageView>(R.id.fab_add_medical_test).apply { assertTrue(drawable != null) }.performClick()
@@ -154,7 +154,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g5_medicalTestIsEditedThenDeleted() {
+    fun medicalTestIsEditedThenDeleted() {
         val record = openRecord()
         addTest(1, "2024-03-01")
         menu(record, "Medical tests")
@@ -203,7 +203,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g5_theRowMenuOpenWhenThePhoneTurnsIsClosed() {
+    fun theRowMenuOpenWhenThePhoneTurnsIsClosed() {
         val record = openRecord()
         addTest(1, "2024-03-01")
         menu(record, "Medical tests")
@@ -217,7 +217,7 @@ class EmrStartJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the result image is decoded for the viewer
-    fun g6_resultFilesOpenInTheViewers() {
+    fun resultFilesOpenInTheViewers() {
         val record = openRecord()
         // the image result: a small PNG of one colour
         AppRunner.png(File(RuntimeEnvironment.getApplication().cacheDir, "xray.png"), 0xFF2A7F62.toInt())
@@ -244,7 +244,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g6_aWordResultOpensInTheWebViewerItsUrlEncoded() {
+    fun aWordResultOpensInTheWebViewerItsUrlEncoded() {
         val record = openRecord()
         addTest(1, "2024-03-01", "report.docx")
         menu(record, "Medical tests")
@@ -261,7 +261,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g7_prescriptionsAreListedUnderRecentAndPreviousVisits() {
+    fun prescriptionsAreListedUnderRecentAndPreviousVisits() {
         val record = openRecord()
         menu(record, "Prescriptions")
         // data.json "ehrPrescriptions": one of the last visit, two older ones, under their headers
@@ -272,7 +272,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g8_aPrescriptionIsRead() {
+    fun aPrescriptionIsRead() {
         val record = openRecord()
         menu(record, "Prescriptions")
         row(record, R.id.recycler_prescriptions, 1).findViewById<View>(R.id.layout_view).performClick()
@@ -285,7 +285,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g9_selfEnteredMedicineIsAddedEditedAndDeleted() {
+    fun selfEnteredMedicineIsAddedEditedAndDeleted() {
         val record = openRecord()
         menu(record, "Prescriptions")
         record.findViewById<View>(R.id.button_add_prescription).performClick()
@@ -316,7 +316,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g10_aPastSessionsMedicationPrescriptionIsShown() {
+    fun aPastSessionsMedicationPrescriptionIsShown() {
         // Rania (data.json "callPatients"): her doctor subscription, its previous appointments, a session's prescription
         val home = AppRunner.signIn("01000000011", "Secret#123")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/my_subscriptions")).setPackage(home.packageName)
@@ -333,7 +333,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g11_vitalsAreLoggedEditedAndDeleted() {
+    fun vitalsAreLoggedEditedAndDeleted() {
         val record = openRecord()
         menu(record, "Vitals")
         // the doctor's reading (data.json "ehrVitals"); one logged here through the form
@@ -373,7 +373,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g12_vitalsAreCharted() {
+    fun vitalsAreCharted() {
         val record = openRecord()
         menu(record, "Vitals")
         record.findViewById<View>(R.id.analytics_card).performClick()
@@ -388,7 +388,7 @@ class EmrStartJobsTest {
     }
 
     @Test
-    fun g13_healthTrackerShowsTheDaysStepsAndSavesTheWaterIntake() {
+    fun healthTrackerShowsTheDaysStepsAndSavesTheWaterIntake() {
         // the phone's step counter: 4,200 steps this morning, recorded into Google Fit
         val morning = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 60_000
         RecordedFitnessData.record(DataType.TYPE_STEP_COUNT_DELTA, morning, TimeUnit.MILLISECONDS, 4200f)
@@ -431,12 +431,12 @@ class EmrStartJobsTest {
     }
 
     /**
-     * G13, import from the health app: signed in without Google, the tracker offers the import; One
+     * Import from the health app: signed in without Google, the tracker offers the import; One
      * Tap's sheet lists the phone's Google accounts, Mona picks hers, and the tracker goes on to ask
      * for the activity access that step counting needs.
      */
     @Test
-    fun g13_importFromHealthAppSignsInWithOneTapAndAsksForActivityAccess() {
+    fun importFromHealthAppSignsInWithOneTapAndAsksForActivityAccess() {
         val health = tracker(profile())
         AppRunner.clickText(health, health.getString(R.string.import_from_health_app))
         AppRunner.settle(Duration.ofSeconds(1))
