@@ -71,7 +71,7 @@ import vitals.VitalsRepository
 import com.lorvonex.se7etak.emr.medical_tests.domain.usecase.DeleteMedicalTestUseCase as TestNamesUseCase
 
 /**
- * The medical record jobs (G1-G6) through their screens' view models, listeners and the EMR
+ * The medical record jobs through their screens' view models, listeners and the EMR
  * navigation graph, against the backend stand-in: the menu's routes, personal info saved and read
  * back, medical tests added with a file, listed, edited, their files opened, deleted; and the
  * messages a missing field gives.

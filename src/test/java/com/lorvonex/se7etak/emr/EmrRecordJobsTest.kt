@@ -74,7 +74,7 @@ import app.vitals.chart.VitalsAnalysisInjector
 import com.lorvonex.se7etak.emr.vital.presentation.vitalsAnalysis.VitalsAnalysisFragment
 
 /**
- * The rules of the medical record's prescriptions and vitals (G9, G11) on their screens and view
+ * The rules of the medical record's prescriptions and vitals on their screens and view
  * models against the backend stand-in, signed in as a patient: a medicine without a name is not
  * sent, vitals out of range or without readings are refused (the jobs themselves run from the
  * app's start in EmrStartJobsTest).
