@@ -35,12 +35,9 @@ public final class ReceiptClearClickListener implements View.OnClickListener {
                     // raises NullPointerException.
                     if (binding != null) {
                         ((FormInputBinding) binding).uploadMedicalCardLayout.firstChosenImage.setImageURI(null);
-                        View view1 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.firstChosenImage;
-                        view1.setVisibility(8);
-                        View view2 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.firstCancelIcon;
-                        view2.setVisibility(8);
-                        View view3 = ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.uploadPhotoView;
-                        view3.setVisibility(0);
+                        ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.firstChosenImage.setVisibility(View.GONE);
+                        ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.firstCancelIcon.setVisibility(View.GONE);
+                        ((FormInputBinding) approvalsOrReimbursementRequestFragmentV2.binding).uploadMedicalCardLayout.uploadPhotoView.setVisibility(View.VISIBLE);
                         ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.medicalCardImage = null;
                         // Dispatches only after the form field is cleared, so the dispatch follows
                         // the new state.

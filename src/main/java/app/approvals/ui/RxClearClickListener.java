@@ -30,15 +30,12 @@ public final class RxClearClickListener implements View.OnClickListener {
                     FormInputBinding formInputBinding = this.binding;
                     int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
 
-                    // 8 is View.GONE and 0 is View.VISIBLE: the cancel icon hides and the attach
-                    // icon returns.
+                    // The cancel icon hides and the attach icon returns.
                     formInputBinding.uploadFirstRxLayout.nameText.setText(null);
 
-                    View view1 = formInputBinding.uploadFirstRxLayout.cancelImage;
-                    view1.setVisibility(8);
+                    formInputBinding.uploadFirstRxLayout.cancelImage.setVisibility(View.GONE);
 
-                    View view2 = formInputBinding.uploadFirstRxLayout.attachImage;
-                    view2.setVisibility(0);
+                    formInputBinding.uploadFirstRxLayout.attachImage.setVisibility(View.VISIBLE);
 
                     ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.rxImages.remove(((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).firstRxFile);
 
@@ -52,15 +49,12 @@ public final class RxClearClickListener implements View.OnClickListener {
                     FormInputBinding formInputBinding = this.binding;
                     int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
 
-                    // 8 is View.GONE and 0 is View.VISIBLE: the cancel icon hides and the attach
-                    // icon returns.
+                    // The cancel icon hides and the attach icon returns.
                     formInputBinding.uploadSecondRxLayout.nameText.setText(null);
 
-                    View view3 = formInputBinding.uploadSecondRxLayout.cancelImage;
-                    view3.setVisibility(8);
+                    formInputBinding.uploadSecondRxLayout.cancelImage.setVisibility(View.GONE);
 
-                    View view4 = formInputBinding.uploadSecondRxLayout.attachImage;
-                    view4.setVisibility(0);
+                    formInputBinding.uploadSecondRxLayout.attachImage.setVisibility(View.VISIBLE);
 
                     ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.rxImages.remove(((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).secondRxFile);
 
@@ -78,14 +72,11 @@ public final class RxClearClickListener implements View.OnClickListener {
                     // prompt is shown.
                     formInputBinding.uploadReceiptLayout.firstChosenImage.setImageURI(null);
 
-                    View view5 = formInputBinding.uploadReceiptLayout.firstChosenImage;
-                    view5.setVisibility(8);
+                    formInputBinding.uploadReceiptLayout.firstChosenImage.setVisibility(View.GONE);
 
-                    View view6 = formInputBinding.uploadReceiptLayout.firstCancelIcon;
-                    view6.setVisibility(8);
+                    formInputBinding.uploadReceiptLayout.firstCancelIcon.setVisibility(View.GONE);
 
-                    View view7 = formInputBinding.uploadReceiptLayout.uploadPhotoView;
-                    view7.setVisibility(0);
+                    formInputBinding.uploadReceiptLayout.uploadPhotoView.setVisibility(View.VISIBLE);
 
                     ((ApprovalsOrReimbursementRequestViewModel) approvalsOrReimbursementRequestFragmentV2.getViewModel()).formState.receiptImage = null;
 
