@@ -247,7 +247,7 @@ AnalyticsEventLogger {
 			throw null;
 		}
 		NavDestination currentDestination = navController.getCurrentDestination();
-		boolean z = true;
+		boolean selected = true;
 		// Navigates only when the tapped item is not already the current destination, so
 		// reselecting a tab does not push a second copy onto the back stack.
 		if (!(currentDestination != null && currentDestination.getId() == itemId)) {
@@ -258,9 +258,8 @@ AnalyticsEventLogger {
 			}
 			navController2.navigate(itemId);
 		}
-		// Listed destinations keep the bottom bar visible (0 is View.VISIBLE), and most of them
-		// log an event with the city and sign-in state. Any other destination hides the bar (8 is
-		// View.GONE).
+		// Listed destinations keep the bottom bar visible, and most of them log an event with the
+		// city and sign-in state. Any other destination hides the bar.
 		switch (item.getItemId()) {
 			case R.id.lcaServiceFragment:
 				Pair[] pairArr = new Pair[2];
@@ -269,7 +268,7 @@ AnalyticsEventLogger {
 				hostActivity.logEvent("services_view", BundleKt.bundleOf(pairArr));
 				View view = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view, "binding.bottomNavigationView");
-				view.setVisibility(0);
+				view.setVisibility(View.VISIBLE);
 				break;
 			case R.id.lcaRequestsFragment:
 				Pair[] pairArr2 = new Pair[2];
@@ -278,12 +277,12 @@ AnalyticsEventLogger {
 				hostActivity.logEvent("requests_from_bottom_bar", BundleKt.bundleOf(pairArr2));
 				View view2 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view2, "binding.bottomNavigationView");
-				view2.setVisibility(0);
+				view2.setVisibility(View.VISIBLE);
 				break;
 			case R.id.homeTpaFragment:
 				View view3 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view3, "binding.bottomNavigationView");
-				view3.setVisibility(0);
+				view3.setVisibility(View.VISIBLE);
 				break;
 			case R.id.profileFragment:
 				Pair[] pairArr3 = new Pair[2];
@@ -292,12 +291,12 @@ AnalyticsEventLogger {
 				hostActivity.logEvent("profile_view", BundleKt.bundleOf(pairArr3));
 				View view4 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view4, "binding.bottomNavigationView");
-				view4.setVisibility(0);
+				view4.setVisibility(View.VISIBLE);
 				break;
 			case R.id.homeLcaFragment:
 				View view5 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view5, "binding.bottomNavigationView");
-				view5.setVisibility(0);
+				view5.setVisibility(View.VISIBLE);
 				break;
 			// staffIdFragment and torvaDexFragment log the same event name.
 			case R.id.staffIdFragment:
@@ -308,7 +307,7 @@ AnalyticsEventLogger {
 				hostActivity.logEvent("check_network_from_bottom_bar", bundleOf);
 				View view6 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view6, "binding.bottomNavigationView");
-				view6.setVisibility(0);
+				view6.setVisibility(View.VISIBLE);
 				break;
 			case R.id.torvaDexFragment:
 				Pair[] pairArr5 = new Pair[2];
@@ -317,17 +316,17 @@ AnalyticsEventLogger {
 				hostActivity.logEvent("check_network_from_bottom_bar", BundleKt.bundleOf(pairArr5));
 				View view7 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view7, "binding.bottomNavigationView");
-				view7.setVisibility(0);
+				view7.setVisibility(View.VISIBLE);
 				break;
 			default:
 				View view8 = ((BottomNavBinding) hostActivity.getBinding()).bottomNavigationView;
 				Intrinsics.checkNotNullExpressionValue(view8, "binding.bottomNavigationView");
-				view8.setVisibility(8);
-				z = true;
+				view8.setVisibility(View.GONE);
+				selected = true;
 				break;
 		}
 		// Always true, so the tapped item is shown as selected even when no navigation happened.
-		return z;
+		return selected;
 	}
 	
 	public ActionDispatcher(final DynamicLinkActivity target) {
@@ -367,14 +366,14 @@ AnalyticsEventLogger {
 		this.target = target;
 	}
 	
-	public Object apply(final java.lang.Object obj) {
+	public Object apply(final java.lang.Object input) {
 		try {
 			switch (this.kind) {
 				default: {
 					// Assumes target is the MessageStore from kind 14. Each row gives column 0 as
 					// an int and column 1 as a string, recorded as dropped for reaching max
 					// retries. An empty cursor records nothing.
-					Cursor cursor = (Cursor) obj;
+					Cursor cursor = (Cursor) input;
 					SQLiteEventStore messageStore = (SQLiteEventStore) this.target;
 					while (cursor.moveToNext()) {
 						messageStore.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
@@ -395,8 +394,8 @@ AnalyticsEventLogger {
 	}
 	
 	@Override
-	public void logEvent(final String str, final Bundle bundle) {
-		((AnalyticsDeferredProxy) this.target).getAnalyticsEventLogger().logEvent(str, bundle);
+	public void logEvent(final String eventName, final Bundle bundle) {
+		((AnalyticsDeferredProxy) this.target).getAnalyticsEventLogger().logEvent(eventName, bundle);
 	}
 	
 	public ActionDispatcher(final SQLiteEventStore target) {
