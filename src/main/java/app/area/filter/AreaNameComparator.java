@@ -18,73 +18,73 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AreaNameComparator<T> implements Comparator {
     @Override
-    public int compare(Object obj, Object obj2) {
-        String str;
-        AreaData areaData = (AreaData) obj;
+    public int compare(Object first, Object second) {
+        String firstName;
+        AreaData firstArea = (AreaData) first;
         // Fails fast when LocalizationManager was never initialized. The throw null is never
         // reached, because the call above always throws.
         if (LocalizationManager.instance == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en")) {
-            str = areaData.enName;
-            if (str != null) {
+            firstName = firstArea.enName;
+            if (firstName != null) {
                 // Locale.ROOT keeps lowercasing the same on every device locale, so the order does
                 // not shift under locale-specific case rules such as Turkish dotted I.
-                str = str.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+                firstName = firstName.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(firstName, "toLowerCase(...)");
             } else {
                 // A missing name stays null and is not turned into an empty string.
                 // compareNullableStrings decides where such entries sort.
-                str = null;
+                firstName = null;
             }
             // The cast means that any element that is not an AreaData throws ClassCastException in
             // the middle of the sort.
-            AreaData areaData2 = (AreaData) obj2;
+            AreaData secondArea = (AreaData) second;
             if (LocalizationManager.instance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en")) {
-                String str2 = areaData2.enName;
-                if (str2 != null) {
-                    str2 = str2.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(str2, "toLowerCase(...)");
+                String secondName = secondArea.enName;
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(secondName, "toLowerCase(...)");
                 }
-                return ComparisonsKt.compareValues(str, str2);
+                return ComparisonsKt.compareValues(firstName, secondName);
             } else {
-                String str3 = areaData2.name;
-                if (str3 != null) {
-                    str3 = str3.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(str3, "toLowerCase(...)");
+                String secondName = secondArea.name;
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(secondName, "toLowerCase(...)");
                 }
-                return ComparisonsKt.compareValues(str, str3);
+                return ComparisonsKt.compareValues(firstName, secondName);
             }
         } else {
-            str = areaData.name;
-            if (str != null) {
-                str = str.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+            firstName = firstArea.name;
+            if (firstName != null) {
+                firstName = firstName.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(firstName, "toLowerCase(...)");
             } else {
-                str = null;
+                firstName = null;
             }
-            AreaData areaData22 = (AreaData) obj2;
+            AreaData secondArea = (AreaData) second;
             if (LocalizationManager.instance == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             } else if (Intrinsics.areEqual(LocalizationManager.instance.getLanguage(), "en")) {
-                String str4 = areaData22.enName;
-                if (str4 != null) {
-                    str4 = str4.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(str4, "toLowerCase(...)");
+                String secondName = secondArea.enName;
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(secondName, "toLowerCase(...)");
                 }
-                return ComparisonsKt.compareValues(str, str4);
+                return ComparisonsKt.compareValues(firstName, secondName);
             } else {
-                String str5 = areaData22.name;
-                if (str5 != null) {
-                    str5 = str5.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue(str5, "toLowerCase(...)");
+                String secondName = secondArea.name;
+                if (secondName != null) {
+                    secondName = secondName.toLowerCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(secondName, "toLowerCase(...)");
                 }
-                return ComparisonsKt.compareValues(str, str5);
+                return ComparisonsKt.compareValues(firstName, secondName);
             }
         }
     }
