@@ -59,9 +59,9 @@ public final class CardListViewModel extends ViewModel {
      * order must match what the server checks.
      */
     public final void getAllCards() {
-        String str;
-        String str2;
-        String str3;
+        String merchantCode;
+        String secretCode;
+        String urlCustomerProfileId;
         LaunchCustomerModel launchCustomerModel;
         String customerProfileId;
         LaunchMerchantModel launchMerchantModel;
@@ -71,20 +71,20 @@ public final class CardListViewModel extends ViewModel {
         StringBuilder sb = new StringBuilder();
         ZaltevexSdk zaltevexSdk = ZaltevexSdk.INSTANCE;
         ZaltevexLaunchModel zaltevexLaunchModel2 = zaltevexSdk.getZaltevexLaunchModel();
-        String str4 = null;
+        String urlMerchantCode = null;
         if (zaltevexLaunchModel2 == null) {
             launchMerchantModel = null;
         } else {
             launchMerchantModel = zaltevexLaunchModel2.getLaunchMerchantModel();
         }
         if (launchMerchantModel == null) {
-            str = null;
+            merchantCode = null;
         } else {
-            str = launchMerchantModel.getMerchantCode();
+            merchantCode = launchMerchantModel.getMerchantCode();
         }
         // Appending a null Object writes the text "null". If the launch model is absent, a
         // signature over "nullnullnull" is still built and sent.
-        sb.append((Object) str);
+        sb.append((Object) merchantCode);
         ZaltevexLaunchModel zaltevexLaunchModel3 = zaltevexSdk.getZaltevexLaunchModel();
         if (zaltevexLaunchModel3 == null) {
             launchCustomerModel = null;
@@ -104,16 +104,16 @@ public final class CardListViewModel extends ViewModel {
             launchMerchantModel2 = zaltevexLaunchModel4.getLaunchMerchantModel();
         }
         if (launchMerchantModel2 == null) {
-            str2 = null;
+            secretCode = null;
         } else {
-            str2 = launchMerchantModel2.getSecretCode();
+            secretCode = launchMerchantModel2.getSecretCode();
         }
-        sb.append((Object) str2);
+        sb.append((Object) secretCode);
         // The secret code goes only into the hash input. The URL below carries merchantCode,
         // customerProfileId and the signature.
-        String sb2 = sb.toString();
+        String signatureInput = sb.toString();
         Sha256Hasher sha256Hasher = Sha256Hasher.INSTANCE;
-        String encryptToSHA256 = sha256Hasher.encryptToSHA256(sb2);
+        String signature = sha256Hasher.encryptToSHA256(signatureInput);
         ZaltevexLaunchModel zaltevexLaunchModel5 = zaltevexSdk.getZaltevexLaunchModel();
         if (zaltevexLaunchModel5 == null) {
             launchCustomerModel2 = null;
@@ -121,28 +121,28 @@ public final class CardListViewModel extends ViewModel {
             launchCustomerModel2 = zaltevexLaunchModel5.getLaunchCustomerModel();
         }
         if (launchCustomerModel2 == null) {
-            str3 = null;
+            urlCustomerProfileId = null;
         } else {
-            str3 = launchCustomerModel2.getCustomerProfileId();
+            urlCustomerProfileId = launchCustomerModel2.getCustomerProfileId();
         }
         // String.valueOf turns a missing id into "null" here too, so the URL always has every
         // parameter.
-        String valueOf = String.valueOf(str3);
+        String customerProfileIdParam = String.valueOf(urlCustomerProfileId);
         ZaltevexLaunchModel zaltevexLaunchModel6 = zaltevexSdk.getZaltevexLaunchModel();
         if (!(zaltevexLaunchModel6 == null || (launchMerchantModel3 = zaltevexLaunchModel6.getLaunchMerchantModel()) == null)) {
-            str4 = launchMerchantModel3.getMerchantCode();
+            urlMerchantCode = launchMerchantModel3.getMerchantCode();
         }
-        String valueOf2 = String.valueOf(str4);
-        StringBuilder sb3 = new StringBuilder();
+        String merchantCodeParam = String.valueOf(urlMerchantCode);
+        StringBuilder url = new StringBuilder();
         // Query values are appended as they are, with no URL encoding.
-        sb3.append(AppConstants.INSTANCE.getZALTEVEX_API_URL());
-        sb3.append("cards/cardToken?merchantCode=");
-        sb3.append(valueOf2);
-        sb3.append("&customerProfileId=");
-        sb3.append(valueOf);
-        sb3.append("&signature=");
-        sb3.append(encryptToSHA256);
-        this.cardListRepository.getCardsListUrl(sb3.toString());
+        url.append(AppConstants.INSTANCE.getZALTEVEX_API_URL());
+        url.append("cards/cardToken?merchantCode=");
+        url.append(merchantCodeParam);
+        url.append("&customerProfileId=");
+        url.append(customerProfileIdParam);
+        url.append("&signature=");
+        url.append(signature);
+        this.cardListRepository.getCardsListUrl(url.toString());
     }
 
     /**
@@ -151,30 +151,30 @@ public final class CardListViewModel extends ViewModel {
      * "T9" and "S" hash "M142T9S".
      */
     public final void deleteCard(CardDetail cardDetail) {
-        String str;
-        String str2;
-        String str3;
-        String str5;
+        String merchantCode;
+        String customerProfileId;
+        String secretCode;
+        String urlMerchantCode;
         LaunchMerchantModel launchMerchantModel;
         LaunchCustomerModel launchCustomerModel;
         LaunchMerchantModel launchMerchantModel2;
         LaunchMerchantModel launchMerchantModel3;
         LaunchCustomerModel launchCustomerModel2;
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         ZaltevexSdk zaltevexSdk = ZaltevexSdk.INSTANCE;
         ZaltevexLaunchModel zaltevexLaunchModel = zaltevexSdk.getZaltevexLaunchModel();
-        String str7 = null;
+        String urlCustomerProfileId = null;
         if (zaltevexLaunchModel == null) {
             launchMerchantModel = null;
         } else {
             launchMerchantModel = zaltevexLaunchModel.getLaunchMerchantModel();
         }
         if (launchMerchantModel == null) {
-            str = null;
+            merchantCode = null;
         } else {
-            str = launchMerchantModel.getMerchantCode();
+            merchantCode = launchMerchantModel.getMerchantCode();
         }
-        sb2.append((Object) str);
+        sb.append((Object) merchantCode);
         ZaltevexLaunchModel zaltevexLaunchModel2 = zaltevexSdk.getZaltevexLaunchModel();
         if (zaltevexLaunchModel2 == null) {
             launchCustomerModel = null;
@@ -182,13 +182,13 @@ public final class CardListViewModel extends ViewModel {
             launchCustomerModel = zaltevexLaunchModel2.getLaunchCustomerModel();
         }
         if (launchCustomerModel == null) {
-            str2 = null;
+            customerProfileId = null;
         } else {
-            str2 = launchCustomerModel.getCustomerProfileId();
+            customerProfileId = launchCustomerModel.getCustomerProfileId();
         }
-        sb2.append((Object) str2);
+        sb.append((Object) customerProfileId);
         // A null token becomes "null" in the signature and again in the cardToken parameter below.
-        sb2.append(String.valueOf(cardDetail.getToken()));
+        sb.append(String.valueOf(cardDetail.getToken()));
         ZaltevexLaunchModel zaltevexLaunchModel3 = zaltevexSdk.getZaltevexLaunchModel();
         if (zaltevexLaunchModel3 == null) {
             launchMerchantModel2 = null;
@@ -196,13 +196,13 @@ public final class CardListViewModel extends ViewModel {
             launchMerchantModel2 = zaltevexLaunchModel3.getLaunchMerchantModel();
         }
         if (launchMerchantModel2 == null) {
-            str3 = null;
+            secretCode = null;
         } else {
-            str3 = launchMerchantModel2.getSecretCode();
+            secretCode = launchMerchantModel2.getSecretCode();
         }
-        sb2.append((Object) str3);
-        String sb3 = sb2.toString();
-        String encryptToSHA256 = Sha256Hasher.INSTANCE.encryptToSHA256(sb3);
+        sb.append((Object) secretCode);
+        String signatureInput = sb.toString();
+        String signature = Sha256Hasher.INSTANCE.encryptToSHA256(signatureInput);
         cardDetail.getToken();
         ZaltevexLaunchModel zaltevexLaunchModel4 = zaltevexSdk.getZaltevexLaunchModel();
         if (zaltevexLaunchModel4 == null) {
@@ -211,29 +211,29 @@ public final class CardListViewModel extends ViewModel {
             launchMerchantModel3 = zaltevexLaunchModel4.getLaunchMerchantModel();
         }
         if (launchMerchantModel3 == null) {
-            str5 = null;
+            urlMerchantCode = null;
         } else {
-            str5 = launchMerchantModel3.getMerchantCode();
+            urlMerchantCode = launchMerchantModel3.getMerchantCode();
         }
         // Each part re-reads the launch model instead of reusing the values hashed above.
-        String valueOf2 = String.valueOf(str5);
+        String merchantCodeParam = String.valueOf(urlMerchantCode);
         ZaltevexLaunchModel zaltevexLaunchModel5 = zaltevexSdk.getZaltevexLaunchModel();
         if (!(zaltevexLaunchModel5 == null || (launchCustomerModel2 = zaltevexLaunchModel5.getLaunchCustomerModel()) == null)) {
-            str7 = launchCustomerModel2.getCustomerProfileId();
+            urlCustomerProfileId = launchCustomerModel2.getCustomerProfileId();
         }
-        String valueOf3 = String.valueOf(str7);
-        StringBuilder sb4 = new StringBuilder();
+        String customerProfileIdParam = String.valueOf(urlCustomerProfileId);
+        StringBuilder url = new StringBuilder();
         // Same path as the list request plus cardToken. The repository method, not the URL,
         // decides that this is a delete.
-        sb4.append(AppConstants.INSTANCE.getZALTEVEX_API_URL());
-        sb4.append("cards/cardToken?merchantCode=");
-        sb4.append(valueOf2);
-        sb4.append("&customerProfileId=");
-        sb4.append(valueOf3);
-        sb4.append("&signature=");
-        sb4.append(encryptToSHA256);
-        sb4.append("&cardToken=");
-        sb4.append(String.valueOf(cardDetail.getToken()));
-        this.cardListRepository.deleteCard(sb4.toString());
+        url.append(AppConstants.INSTANCE.getZALTEVEX_API_URL());
+        url.append("cards/cardToken?merchantCode=");
+        url.append(merchantCodeParam);
+        url.append("&customerProfileId=");
+        url.append(customerProfileIdParam);
+        url.append("&signature=");
+        url.append(signature);
+        url.append("&cardToken=");
+        url.append(String.valueOf(cardDetail.getToken()));
+        this.cardListRepository.deleteCard(url.toString());
     }
 }
