@@ -20,7 +20,7 @@ public final class ApprovalRequestViewState implements ViewState {
     public final CommonViewState<Boolean> approvalValidateViewState;
 
     // Bits of value: 1, 2 and 4 replace the first, second and third argument with its default.
-    public ApprovalRequestViewState(boolean z, CommonViewState summitViewState, CommonViewState approvalValidateViewState, int value) {
+    public ApprovalRequestViewState(boolean isIdle, CommonViewState summitViewState, CommonViewState approvalValidateViewState, int value) {
         CommonViewState<SuccessResponse> commonViewState;
         CommonViewState<Boolean> commonViewState2 = approvalValidateViewState;
 
@@ -33,7 +33,7 @@ public final class ApprovalRequestViewState implements ViewState {
             commonViewState2 = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         }
 
-        this.isIdle = (value & 1) != 0 ? true : z;
+        this.isIdle = (value & 1) != 0 ? true : isIdle;
         this.summitViewState = commonViewState;
         this.approvalValidateViewState = commonViewState2;
     }
@@ -42,17 +42,17 @@ public final class ApprovalRequestViewState implements ViewState {
      * Here the bits do the opposite: a set bit keeps the field from viewState and ignores the
      * argument. Example: mask 5 takes only the new summitViewState. Mask 7 returns an equal copy.
      */
-    public static ApprovalRequestViewState copy(ApprovalRequestViewState viewState, boolean z, CommonViewState commonViewState, CommonViewState viewState2, int value) {
+    public static ApprovalRequestViewState copy(ApprovalRequestViewState viewState, boolean isIdle, CommonViewState summitViewState, CommonViewState approvalValidateViewState, int value) {
         if ((value & 1) != 0) {
-            z = viewState.isIdle;
+            isIdle = viewState.isIdle;
         }
         if ((value & 2) != 0) {
-            commonViewState = viewState.summitViewState;
+            summitViewState = viewState.summitViewState;
         }
         if ((value & 4) != 0) {
-            viewState2 = viewState.approvalValidateViewState;
+            approvalValidateViewState = viewState.approvalValidateViewState;
         }
-        return new ApprovalRequestViewState(z, commonViewState, viewState2);
+        return new ApprovalRequestViewState(isIdle, summitViewState, approvalValidateViewState);
     }
 
     public ApprovalRequestViewState() {
@@ -89,8 +89,7 @@ public final class ApprovalRequestViewState implements ViewState {
 
     @Override
     public int hashCode() {
-        boolean z = this.isIdle;
-        int hashCode = z ? 1 : 0;
+        int hashCode = this.isIdle ? 1 : 0;
         // Hash combining with 31, in the same field order that equals compares.
         return ((hashCode * 31) + this.summitViewState.hashCode()) * 31 + this.approvalValidateViewState.hashCode();
     }
