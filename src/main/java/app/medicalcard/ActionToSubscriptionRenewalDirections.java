@@ -48,12 +48,12 @@ public final class ActionToSubscriptionRenewalDirections implements NavDirection
 
     @Override
     public int hashCode() {
-        String str = this.date;
+        String date = this.date;
         // A null date hashes to 0.
-        if (str == null) {
+        if (date == null) {
             return 0;
         }
-        return str.hashCode();
+        return date.hashCode();
     }
 
     @Override

@@ -62,9 +62,9 @@ public final class ActionToTorvaDexDirections implements NavDirections {
     // Booleans hash as 1 or 0
     @Override
     public int hashCode() {
-        String str = this.staffId;
+        String staffId = this.staffId;
         // Example: staffId null, isNested true, isShowBottomNav false gives (0 + 1) * 31 + 0 = 31.
-        int i = (str == null ? 0 : str.hashCode()) * 31;
+        int i = (staffId == null ? 0 : staffId.hashCode()) * 31;
         int i1 = (i + (this.isNested ? 1 : 0)) * 31;
         return i1 + (this.isShowBottomNav ? 1 : 0);
     }

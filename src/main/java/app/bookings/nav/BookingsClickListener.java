@@ -42,12 +42,11 @@ public final class BookingsClickListener implements View.OnClickListener {
             } else {
                 NavController findNavController = FragmentKt.findNavController(bookingsFragment);
                 Intrinsics.checkNotNullParameter(findNavController, "navController");
-                String str3 = "android-app://com.lorvonex.se7etak.ui.service/" + 2 + '/' + 0;
-                Uri parse = Uri.parse(str3);
-                Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-                NavDeepLinkRequest build = NavDeepLinkRequest.Builder.fromUri(parse).build();
-                Intrinsics.checkNotNullExpressionValue(build, "fromUri(deepLink.toUri())\n            .build()");
-                findNavController.navigate(build);
+                Uri deepLink = Uri.parse("android-app://com.lorvonex.se7etak.ui.service/" + 2 + '/' + 0);
+                Intrinsics.checkNotNullExpressionValue(deepLink, "parse(this)");
+                NavDeepLinkRequest request = NavDeepLinkRequest.Builder.fromUri(deepLink).build();
+                Intrinsics.checkNotNullExpressionValue(request, "fromUri(deepLink.toUri())\n            .build()");
+                findNavController.navigate(request);
                 return;
             }
         } else {
@@ -57,29 +56,29 @@ public final class BookingsClickListener implements View.OnClickListener {
             Context context = bookingsFragment2.getContext();
             // A detached fragment has no context, so the click is dropped.
             if (context != null) {
-                List list = null;
-                List list2 = bookingsFragment2.isTestTab ? null : bookingsFragment2.previousAppointments;
+                List reservedTests = null;
+                List previousAppointments = bookingsFragment2.isTestTab ? null : bookingsFragment2.previousAppointments;
                 if (bookingsFragment2.isTestTab) {
-                    list = ((BookingsViewModel) bookingsFragment2.getViewModel()).reservedTests;
+                    reservedTests = ((BookingsViewModel) bookingsFragment2.getViewModel()).reservedTests;
                 }
-                boolean z = bookingsFragment2.isTestTab;
+                boolean isTestTab = bookingsFragment2.isTestTab;
                 Intent intent = new Intent(context, ValleRenActivity.class);
                 // Only one list is sent: appointments under "list" or reserved tests under
                 // "tests_list". "is_test" tells the receiver which key to read. Copying a null
                 // list into the ArrayList throws NullPointerException.
-                if (!z) {
-                    intent.putParcelableArrayListExtra("list", new ArrayList<>(list2));
+                if (!isTestTab) {
+                    intent.putParcelableArrayListExtra("list", new ArrayList<>(previousAppointments));
                 } else {
-                    intent.putParcelableArrayListExtra("tests_list", new ArrayList<>(list));
+                    intent.putParcelableArrayListExtra("tests_list", new ArrayList<>(reservedTests));
                 }
-                intent.putExtra("is_test", z);
+                intent.putExtra("is_test", isTestTab);
                 context.startActivity(intent);
             }
         }
     }
 
-    public BookingsClickListener(BookingsFragment bookingsFragment, int i) {
-        this.kind = i;
+    public BookingsClickListener(BookingsFragment bookingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = bookingsFragment;
     }
 }

@@ -17,10 +17,10 @@ public final class MedicalCardToTorvaDexDirections implements NavDirections {
     public final boolean isShowBottomNav;
     public final String staffId;
 
-    public MedicalCardToTorvaDexDirections(String str, boolean z, boolean z2) {
-        this.staffId = str;
-        this.isNested = z;
-        this.isShowBottomNav = z2;
+    public MedicalCardToTorvaDexDirections(String staffId, boolean isNested, boolean isShowBottomNav) {
+        this.staffId = staffId;
+        this.isNested = isNested;
+        this.isShowBottomNav = isShowBottomNav;
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class MedicalCardToTorvaDexDirections implements NavDirections {
 
     @Override
     public int hashCode() {
-        String str = this.staffId;
-        int hashCode = str == null ? 0 : str.hashCode();
+        String staffId = this.staffId;
+        int hashCode = staffId == null ? 0 : staffId.hashCode();
         // Example: staffId null, isNested false and isShowBottomNav true give ((0*31)+0)*31+1 = 1.
         return (((hashCode * 31) + (this.isNested ? 1 : 0)) * 31) + (this.isShowBottomNav ? 1 : 0);
     }
