@@ -137,11 +137,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 AlertDialog2 alertDialog2 = (AlertDialog2) this.target;
                 Intrinsics.checkNotNullParameter(alertDialog2, "this$0");
-                Function0<Unit> function0 = alertDialog2.onNegativeClick;
+                Function0<Unit> onNegativeClick = alertDialog2.onNegativeClick;
                 // The negative callback is optional. The dialog is dismissed whether or not a
                 // callback is set.
-                if (function0 != null) {
-                    function0.invoke();
+                if (onNegativeClick != null) {
+                    onNegativeClick.invoke();
                 }
                 // This dismiss runs after the callback, so the callback still sees the dialog
                 // attached.
@@ -158,9 +158,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 SuccessDialog successDialog = (SuccessDialog) this.target;
                 Intrinsics.checkNotNullParameter(successDialog, "this$0");
-                Function0<Unit> function02 = successDialog.onCancelClick;
-                if (function02 != null) {
-                    function02.invoke();
+                Function0<Unit> onCancelClick = successDialog.onCancelClick;
+                if (onCancelClick != null) {
+                    onCancelClick.invoke();
                 }
                 successDialog.dismiss();
                 return;
@@ -228,7 +228,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else if (flowType == 4) {
                         ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).resetState();
                         Toast.makeText(verifyOtpFragment.requireContext(),
-                                verifyOtpFragment.getString(R.string.your_account_has_been_linked), 0).show();
+                                verifyOtpFragment.getString(R.string.your_account_has_been_linked), Toast.LENGTH_SHORT).show();
                         // These three pairs form the event bundle. The linking email and the phone
                         // come from the fragment arguments.
                         Pair[] pairs = new Pair[3];
@@ -239,7 +239,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         Intent intent = new Intent("com.lorvonex.se7etak.ui.main.open")
                                 .setPackage(verifyOtpFragment.requireActivity().getPackageName());
                         Intrinsics.checkNotNullExpressionValue(intent, "Intent(Constants.HOST_AC\u2026reActivity().packageName)");
-                        intent.setFlags(268468224);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         verifyOtpFragment.startActivity(intent);
                         // The verification activity is finished after the main screen starts, so
                         // back does not return to OTP entry.
@@ -376,15 +376,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(promoCodeSheet, "this$0");
                 // The StringsKt.e0 result of the input is both validated and handed to
                 // onApplyPromo, so the callback receives the same string that passed.
-                String obj3 = StringsKt.trim(((SearchBarBinding2) promoCodeSheet.getBinding()).inputField.getText().toString()).toString();
-                Pair<Boolean, Integer> validate3 = ValidationUtil.validate(obj3, ValidationUtil.ValidationType.PROMO_CODE);
-                if (validate3.getFirst().booleanValue()) {
-                    promoCodeSheet.onApplyPromo.invoke(obj3);
+                String promoCode = StringsKt.trim(((SearchBarBinding2) promoCodeSheet.getBinding()).inputField.getText().toString()).toString();
+                Pair<Boolean, Integer> validation = ValidationUtil.validate(promoCode, ValidationUtil.ValidationType.PROMO_CODE);
+                if (validation.getFirst().booleanValue()) {
+                    promoCodeSheet.onApplyPromo.invoke(promoCode);
                     return;
                 } else {
-                    // On failure, validate3.b is used as a string resource id for a short toast,
+                    // On failure, the second value is used as a string resource id for a short toast,
                     // and onApplyPromo is not called.
-                    Toast.makeText(promoCodeSheet.requireContext(), promoCodeSheet.getString(validate3.getSecond().intValue()), 0).show();
+                    Toast.makeText(promoCodeSheet.requireContext(), promoCodeSheet.getString(validation.getSecond().intValue()), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 15:
@@ -421,16 +421,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Argument 1 is used when the new state is on and 0 when it is off. Both run on
                 // the UI thread. A detached fragment flips the flag but skips the update.
                 if (VideoCallFragment.isRemoteVideoOn) {
-                    Activity activity2 = videoCallFragment.getActivity();
-                    if (activity2 != null) {
-                        activity2.runOnUiThread(new VideoToggleRunnable(videoCallFragment, 1));
+                    Activity activity = videoCallFragment.getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new VideoToggleRunnable(videoCallFragment, 1));
                         return;
                     }
                     return;
                 }
-                Activity activity3 = videoCallFragment.getActivity();
-                if (activity3 != null) {
-                    activity3.runOnUiThread(new VideoToggleRunnable(videoCallFragment, 0));
+                Activity activity = videoCallFragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new VideoToggleRunnable(videoCallFragment, 0));
                     return;
                 }
                 return;
