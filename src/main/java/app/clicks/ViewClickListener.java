@@ -151,10 +151,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 Fragment fragment = (WelcomeFragment) target;
                 // setPackage limits the implicit action to this app's own components.
                 Intent intent = new Intent("com.lorvonex.se7etak.ui.main.open").setPackage(fragment.requireActivity().getPackageName());
-                // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-                // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The existing task is cleared, so Back cannot
-                // return to the welcome screen.
-                intent.setFlags(268468224);
+                // The existing task is cleared, so Back cannot return to the welcome screen.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(intent);
                 break;
             }
@@ -209,8 +207,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 15: {
                 BaseFragment fragment = (DoctorDetailFragment) target;
-                ViewBinding viewBinding = fragment.binding;
-                ((DoctorDetailBinding) viewBinding).clLargeDoctorImage.setVisibility(8);
+                ((DoctorDetailBinding) fragment.binding).clLargeDoctorImage.setVisibility(View.GONE);
                 break;
             }
             case 16: {
@@ -322,8 +319,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!comment.equals("")) {
                     fragment.sendMessage(fragment.getPatientId(), fragment.getDoctorId(), comment, "text");
                 }
-                ViewBinding viewBinding2 = fragment.binding;
-                ((FragmentLimitlessChatBinding) viewBinding2).layoutChatInput.etMsg.setText("");
+                ((FragmentLimitlessChatBinding) fragment.binding).layoutChatInput.etMsg.setText("");
                 break;
             }
             case 21: {
@@ -398,7 +394,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ex.printStackTrace();
                     // The install prompt needs a context; without one the failure is only printed.
                     if (context != null) {
-                        android.widget.Toast.makeText(context, LocalizationManager.instance.getString(R.string.please_install_whatsapp), 1).show();
+                        android.widget.Toast.makeText(context, LocalizationManager.instance.getString(R.string.please_install_whatsapp), android.widget.Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
