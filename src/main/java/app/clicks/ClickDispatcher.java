@@ -67,7 +67,6 @@ import com.lorvonex.se7etak.booking.ui.subscriptions.previous_subscriptions.Prev
 import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
 import com.lorvonex.se7etak.call.ui.video_call.VideoCallFragment;
 import com.lorvonex.se7etak.choosepaymentmethod.presentation.ChoosePaymentMethodFragment;
-import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Pair;
 
@@ -140,9 +139,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 AlertDialog2 alertDialog2 = (AlertDialog2) target;
-                Function0<Unit> function0 = alertDialog2.onPositiveClick;
+                Function0<Unit> onPositiveClick = alertDialog2.onPositiveClick;
                 // `onPositiveClick` may be null. The dialog is dismissed either way.
-                if (function0 != null) function0.invoke();
+                if (onPositiveClick != null) onPositiveClick.invoke();
                 alertDialog2.dismiss();
                 return;
             }
@@ -188,28 +187,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Pair validate = ValidationUtil.validate(String.valueOf(cardInputBinding.inputField.getText()), ValidationUtil.ValidationType.MOBILE_NUMBER);
                 if (((Boolean) validate.getFirst()).booleanValue()) {
                     int addMobileAction = addMobileFragment.getNavArgs().redirectType;
-                    CardInputBinding cardInputBinding2 = (CardInputBinding) addMobileFragment.binding;
                     // This is a second check on the same text. Passing `validate` alone is not
                     // enough to reach the actions below.
-                    if (!TextInputUtils.isNotMobileNumber(String.valueOf(cardInputBinding2.inputField.getText()))) {
+                    if (!TextInputUtils.isNotMobileNumber(String.valueOf(((CardInputBinding) addMobileFragment.binding).inputField.getText()))) {
                         // Actions 2 and 3 send the text as typed. The last branch sends the
                         // trimmed text.
                         if (addMobileAction == 2 || addMobileAction == 3) {
                             AuthHostViewModel authHostViewModel = (AuthHostViewModel) addMobileFragment.getViewModel();
-                            CardInputBinding cardInputBinding3 = (CardInputBinding) addMobileFragment.binding;
-                            String valueOf = String.valueOf(cardInputBinding3.inputField.getText());
-                            authHostViewModel.forgetPassword(valueOf).observe(addMobileFragment, addMobileFragment::handleUserResponse);
+                            String mobileNumber = String.valueOf(((CardInputBinding) addMobileFragment.binding).inputField.getText());
+                            authHostViewModel.forgetPassword(mobileNumber).observe(addMobileFragment, addMobileFragment::handleUserResponse);
                         } else if (addMobileAction == 4) {
                             // `phoneNumber` is stored before the coroutine starts, so the launched
                             // block can read it.
                             addMobileFragment.setPhoneNumber(String.valueOf(((CardInputBinding) addMobileFragment.binding).inputField.getText()));
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addMobileFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> addMobileFragment.observeAccountStatus(continuation));
                         } else {
-                            AuthHostViewModel authHostViewModel2 = (AuthHostViewModel) addMobileFragment.getViewModel();
-                            CardInputBinding cardInputBinding4 = (CardInputBinding) addMobileFragment.binding;
-                            TextInputEditText textInputEditText = cardInputBinding4.inputField;
-                            String text = TextInputUtils.trimmedText(textInputEditText);
-                            authHostViewModel2.sendOtp(text).observe(addMobileFragment, addMobileFragment::handleSendOtpResponse);
+                            AuthHostViewModel authHostViewModel = (AuthHostViewModel) addMobileFragment.getViewModel();
+                            String mobileNumber = TextInputUtils.trimmedText(((CardInputBinding) addMobileFragment.binding).inputField);
+                            authHostViewModel.sendOtp(mobileNumber).observe(addMobileFragment, addMobileFragment::handleSendOtpResponse);
                         }
                     } else {
                         addMobileFragment.showError(LocalizationManager.instance.getString(R.string.enter_valid_phone));
@@ -222,23 +217,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) target;
                 resetPasswordFragment.getViewModel();
-                FragmentResetPasswordBinding formCardBinding = (FragmentResetPasswordBinding) resetPasswordFragment.binding;
-                String valueOf2 = String.valueOf(formCardBinding.editCreatePassword.getText());
-                FragmentResetPasswordBinding formCardBinding2 = (FragmentResetPasswordBinding) resetPasswordFragment.binding;
-                String valueOf3 = String.valueOf(formCardBinding2.editConfirmPassword.getText());
-                ResetPasswordSubmitAction resetPasswordFragment$onFragmentCreated$1$1 = new ResetPasswordSubmitAction(resetPasswordFragment);
-                ResetPasswordErrorListener resetPasswordFragment$onFragmentCreated$1$2 = new ResetPasswordErrorListener(resetPasswordFragment);
+                String password = String.valueOf(((FragmentResetPasswordBinding) resetPasswordFragment.binding).editCreatePassword.getText());
+                String confirmPassword = String.valueOf(((FragmentResetPasswordBinding) resetPasswordFragment.binding).editConfirmPassword.getText());
+                ResetPasswordSubmitAction submitAction = new ResetPasswordSubmitAction(resetPasswordFragment);
+                ResetPasswordErrorListener errorListener = new ResetPasswordErrorListener(resetPasswordFragment);
                 // The password is validated first. The match check below runs only when validation
                 // passes, so a validation message takes priority over a mismatch message.
-                Pair validate = ValidationUtil.validate(valueOf2, ValidationUtil.ValidationType.PASSWORD);
+                Pair validate = ValidationUtil.validate(password, ValidationUtil.ValidationType.PASSWORD);
                 if (!((Boolean) validate.getFirst()).booleanValue()) {
-                    resetPasswordFragment$onFragmentCreated$1$2.invoke(LocalizationManager.instance.getString(((Number) validate.getSecond()).intValue()));
+                    errorListener.invoke(LocalizationManager.instance.getString(((Number) validate.getSecond()).intValue()));
                     return;
-                } else if (valueOf2.equals(valueOf3)) {
-                    resetPasswordFragment$onFragmentCreated$1$1.invoke();
+                } else if (password.equals(confirmPassword)) {
+                    submitAction.invoke();
                     return;
                 } else {
-                    resetPasswordFragment$onFragmentCreated$1$2.invoke(LocalizationManager.instance.getString(R.string.password_fields_dont_match));
+                    errorListener.invoke(LocalizationManager.instance.getString(R.string.password_fields_dont_match));
                     return;
                 }
             }
@@ -250,16 +243,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 RegisterFragment registerFragment = (RegisterFragment) target;
-                FormBinding formBinding = (FormBinding) registerFragment.binding;
-                TextInputEditText textInputEditText2 = formBinding.editMobileNumber;
-                String text2 = TextInputUtils.trimmedText(textInputEditText2);
-                FormBinding formBinding2 = (FormBinding) registerFragment.binding;
-                TextInputEditText textInputEditText3 = formBinding2.editCreatePassword;
-                String text3 = TextInputUtils.trimmedText(textInputEditText3);
-                FormBinding formBinding3 = (FormBinding) registerFragment.binding;
-                TextInputEditText textInputEditText4 = formBinding3.editName;
+                String phone = TextInputUtils.trimmedText(((FormBinding) registerFragment.binding).editMobileNumber);
+                String password = TextInputUtils.trimmedText(((FormBinding) registerFragment.binding).editCreatePassword);
                 // The payload takes name, password and phone in that order, each trimmed.
-                UserPayload userPayload = new UserPayload(TextInputUtils.trimmedText(textInputEditText4), text3, text2, "", "", null, "", "");
+                UserPayload userPayload = new UserPayload(TextInputUtils.trimmedText(((FormBinding) registerFragment.binding).editName), password, phone, "", "", null, "", "");
                 // `emailOrPhone` always holds the phone value here, even when the email field is
                 // filled.
                 registerFragment.setEmailOrPhone(userPayload.getPhone());
@@ -321,20 +308,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 DoctorFilterFragment doctorFilterFragment = (DoctorFilterFragment) target;
-                ChipFilterBinding chipFilterBinding = (ChipFilterBinding) doctorFilterFragment.binding;
-                chipFilterBinding.chipGroup1.clearCheck();
-                ChipFilterBinding chipFilterBinding2 = (ChipFilterBinding) doctorFilterFragment.binding;
-                chipFilterBinding2.chipGroup5.clearCheck();
-                ChipFilterBinding chipFilterBinding3 = (ChipFilterBinding) doctorFilterFragment.binding;
-                chipFilterBinding3.chipGroup2.clearCheck();
-                ChipFilterBinding chipFilterBinding4 = (ChipFilterBinding) doctorFilterFragment.binding;
-                chipFilterBinding4.chipGroup3.clearCheck();
-                ChipFilterBinding chipFilterBinding5 = (ChipFilterBinding) doctorFilterFragment.binding;
-                chipFilterBinding5.chipGroup4.clearCheck();
-                ChipFilterBinding chipFilterBinding6 = (ChipFilterBinding) doctorFilterFragment.binding;
-                chipFilterBinding6.chipGroup6.clearCheck();
-                ChipFilterBinding chipFilterBinding7 = (ChipFilterBinding) doctorFilterFragment.binding;
-                chipFilterBinding7.chipGroup7.clearCheck();
+                ((ChipFilterBinding) doctorFilterFragment.binding).chipGroup1.clearCheck();
+                ((ChipFilterBinding) doctorFilterFragment.binding).chipGroup5.clearCheck();
+                ((ChipFilterBinding) doctorFilterFragment.binding).chipGroup2.clearCheck();
+                ((ChipFilterBinding) doctorFilterFragment.binding).chipGroup3.clearCheck();
+                ((ChipFilterBinding) doctorFilterFragment.binding).chipGroup4.clearCheck();
+                ((ChipFilterBinding) doctorFilterFragment.binding).chipGroup6.clearCheck();
+                ((ChipFilterBinding) doctorFilterFragment.binding).chipGroup7.clearCheck();
                 // After the chips are cleared, the stored filter is removed from the previous
                 // screen's saved state, so that screen no longer finds `filter_key`. With no
                 // previous entry, only the chips are cleared. This screen stays open.
@@ -369,14 +349,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) target;
                 if (VideoCallFragment.isLocalAudioOn) {
-                    Activity activity2 = videoCallFragment.getActivity();
+                    Activity activity = videoCallFragment.getActivity();
                     // `runOnUiThread` runs the runnable at once when called on the UI thread,
                     // where clicks arrive. So the runnable still sees the old `isLocalAudioOn` value,
                     // before the flip below.
-                    if (activity2 != null) activity2.runOnUiThread(() -> { if (RtcEngineHolder.engine != null) RtcEngineHolder.engine.muteLocalAudioStream(true); });
+                    if (activity != null) activity.runOnUiThread(() -> { if (RtcEngineHolder.engine != null) RtcEngineHolder.engine.muteLocalAudioStream(true); });
                 } else {
-                    Activity activity3 = videoCallFragment.getActivity();
-                    if (activity3 != null) activity3.runOnUiThread(() -> { if (RtcEngineHolder.engine != null) RtcEngineHolder.engine.muteLocalAudioStream(false); });
+                    Activity activity = videoCallFragment.getActivity();
+                    if (activity != null) activity.runOnUiThread(() -> { if (RtcEngineHolder.engine != null) RtcEngineHolder.engine.muteLocalAudioStream(false); });
                 }
                 // `isLocalAudioOn` is static, so its state is shared by every `VideoCallFragment`
                 // instance. It flips even when `getActivity()` is null and no runnable was posted.
@@ -385,15 +365,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 RateCallBottomSheet rateCallBottomSheet = (RateCallBottomSheet) target;
-                AppCompatEditText appCompatEditText5 = ((RatingFormBinding) rateCallBottomSheet.getBinding()).noteInput;
+                AppCompatEditText noteInput = ((RatingFormBinding) rateCallBottomSheet.getBinding()).noteInput;
                 // The note is validated as typed, but submitted trimmed. The rating is truncated
                 // to an int, so 3.5 stars is sent as 3.
-                Pair validate2 = ValidationUtil.validate(String.valueOf(appCompatEditText5.getText()), ValidationUtil.ValidationType.FREE);
-                if (((Boolean) validate2.getFirst()).booleanValue()) {
+                Pair validation = ValidationUtil.validate(String.valueOf(noteInput.getText()), ValidationUtil.ValidationType.FREE);
+                if (((Boolean) validation.getFirst()).booleanValue()) {
                     rateCallBottomSheet.onSubmit.invoke(((RatingFormBinding) rateCallBottomSheet.getBinding()).noteInput.getText().toString().trim(), Integer.valueOf((int) ((RatingFormBinding) rateCallBottomSheet.getBinding()).ratingBar.getRating()));
                 } else {
-                    // Duration 0 is `Toast.LENGTH_SHORT`.
-                    Toast.makeText(rateCallBottomSheet.requireContext(), LocalizationManager.instance.getString(((Number) validate2.getSecond()).intValue()), 0).show();
+                    Toast.makeText(rateCallBottomSheet.requireContext(), LocalizationManager.instance.getString(((Number) validation.getSecond()).intValue()), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The sheet is dismissed only after a valid note is submitted, so an invalid note
