@@ -26,7 +26,7 @@ public final class DoctorNameWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
         SubscribeToProgramViewModel subscribeToProgramViewModel;
-        String str;
+        String doctorName;
         SubscribeToProgramFragment subscribeToProgramFragment = this.fragment;
         ViewBinding viewBinding = subscribeToProgramFragment.binding;
         // Throws if the watcher fires while binding is null, so it must only be attached while the
@@ -38,7 +38,7 @@ public final class DoctorNameWatcher implements TextWatcher {
             // Blank input, including whitespace only, is stored as null rather than as an empty
             // string.
             subscribeToProgramViewModel = (SubscribeToProgramViewModel) subscribeToProgramFragment.getViewModel();
-            str = null;
+            doctorName = null;
         } else {
             subscribeToProgramViewModel = (SubscribeToProgramViewModel) subscribeToProgramFragment.getViewModel();
             ViewBinding viewBinding2 = this.fragment.binding;
@@ -46,9 +46,9 @@ public final class DoctorNameWatcher implements TextWatcher {
             TextInputEditText editText2 = ((FragmentSubscribeToProgramBinding) viewBinding2).layoutDoctorName.editText;
             Intrinsics.checkNotNullExpressionValue(editText2, "binding.layoutDoctorName.editText");
             // Stored trimmed, so leading and trailing spaces never reach the view model.
-            str = TextInputUtils.trimmedText(editText2);
+            doctorName = TextInputUtils.trimmedText(editText2);
         }
-        subscribeToProgramViewModel.name = str;
+        subscribeToProgramViewModel.name = doctorName;
         // Runs on every change, so validation state follows each keystroke.
         subscribeToProgramViewModel.validateInputs();
     }

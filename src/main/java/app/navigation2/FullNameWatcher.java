@@ -27,7 +27,7 @@ public final class FullNameWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
         SubscribeToProgramViewModel subscribeToProgramViewModel;
-        String str;
+        String guardianName;
         SubscribeToProgramFragment subscribeToProgramFragment = this.fragment;
         ViewBinding viewBinding = subscribeToProgramFragment.binding;
         // Throws if the watcher fires while binding is null, so it must only be attached while the
@@ -39,7 +39,7 @@ public final class FullNameWatcher implements TextWatcher {
             // Blank input, including whitespace only, is stored as null rather than as an empty
             // string.
             subscribeToProgramViewModel = (SubscribeToProgramViewModel) subscribeToProgramFragment.getViewModel();
-            str = null;
+            guardianName = null;
         } else {
             subscribeToProgramViewModel = (SubscribeToProgramViewModel) subscribeToProgramFragment.getViewModel();
             ViewBinding viewBinding2 = this.fragment.binding;
@@ -47,9 +47,9 @@ public final class FullNameWatcher implements TextWatcher {
             TextInputEditText editText2 = ((FragmentSubscribeToProgramBinding) viewBinding2).layoutFullName.editText;
             Intrinsics.checkNotNullExpressionValue(editText2, "binding.layoutFullName.editText");
             // Stored trimmed, so leading and trailing spaces never reach the view model.
-            str = TextInputUtils.trimmedText(editText2);
+            guardianName = TextInputUtils.trimmedText(editText2);
         }
-        subscribeToProgramViewModel.guardianName = str;
+        subscribeToProgramViewModel.guardianName = guardianName;
         // Runs on every change, so validation state follows each keystroke.
         subscribeToProgramViewModel.validateInputs();
     }
