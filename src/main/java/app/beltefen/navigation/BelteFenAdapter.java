@@ -63,16 +63,16 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
             MedicalTestViewHolder viewHolder = (MedicalTestViewHolder)holder;
             final MedicalTest medicalTest = items.get(position);
             Intrinsics.checkNotNullParameter(medicalTest, "medicalTest");
-            String string = medicalTest.testDate;
+            String testDate = medicalTest.testDate;
             // n is 1 when the date is null or empty. In that case the date views are hidden.
-            int n = (string == null || string.length() == 0) ? 1 : 0;
+            int n = (testDate == null || testDate.length() == 0) ? 1 : 0;
             if (n == 0) {
-                final View viewById = viewHolder.binding.textTestDate;
-                Intrinsics.checkNotNullExpressionValue(viewById, "binding.textTestDate");
-                viewById.setVisibility(View.VISIBLE);
-                final View viewById2 = viewHolder.binding.textTestDateValue;
-                Intrinsics.checkNotNullExpressionValue(viewById2, "binding.textTestDateValue");
-                viewById2.setVisibility(View.VISIBLE);
+                final View testDateView = viewHolder.binding.textTestDate;
+                Intrinsics.checkNotNullExpressionValue(testDateView, "binding.textTestDate");
+                testDateView.setVisibility(View.VISIBLE);
+                final View testDateValueView = viewHolder.binding.textTestDateValue;
+                Intrinsics.checkNotNullExpressionValue(testDateValueView, "binding.textTestDateValue");
+                testDateValueView.setVisibility(View.VISIBLE);
                 final LocalizationManager localizationManager = LocalizationManager.instance;
                 // A missing LocalizationManager throws UninitializedPropertyAccessException before
                 // any date text is set.
@@ -80,13 +80,13 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                final String language2 = localizationManager.getLanguage();
+                final String language = localizationManager.getLanguage();
                 // Dates are parsed as yyyy-MM-dd'T'HH:mm:ss. English uses "MMM d, yyyy" with the day's ordinal suffix;
                 // Arabic uses "dd MMMM yyyy". Other languages hide the date views.
-                if (Intrinsics.areEqual(language2, "en")) {
+                if (Intrinsics.areEqual(language, "en")) {
                     viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'" + DateFormatter.INSTANCE.daySuffix(medicalTest.testDate) + "', yyyy", medicalTest.testDate));
                 }
-                else if (Intrinsics.areEqual(language2, "ar")) {
+                else if (Intrinsics.areEqual(language, "ar")) {
                     viewHolder.binding.textTestDateValue.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy", medicalTest.testDate));
                 }
                 else {
@@ -114,9 +114,8 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                 labNameView.setVisibility(View.VISIBLE);
                 final View labNameValueView = viewHolder.binding.textLabNameValue;
                 Intrinsics.checkNotNullExpressionValue(labNameValueView, "binding.textLabNameValue");
-                // 0 equals View.VISIBLE.
-                labNameValueView.setVisibility(0);
-                viewHolder.binding.textLabNameValue.setText((CharSequence)medicalTest.centerName.toString());
+                labNameValueView.setVisibility(View.VISIBLE);
+                viewHolder.binding.textLabNameValue.setText(medicalTest.centerName.toString());
             }
             else {
                 viewHolder.binding.textLabName.setVisibility(View.GONE);
@@ -142,7 +141,7 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
                     final Object[] array = { medicalTest.testsCount };
                     final String format = String.format(string2, Arrays.copyOf(array, array.length));
                     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                    textNumberOfTestsValue.setText((CharSequence)format);
+                    textNumberOfTestsValue.setText(format);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -156,26 +155,24 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
 
             final ImageButton editList = viewHolder.binding.editList;
             Intrinsics.checkNotNullExpressionValue(editList, "binding.editList");
-            boolean b;
+            boolean isEditable;
             // areEqual against true makes a null isEditable count as not editable.
             if (Intrinsics.areEqual(medicalTest.isEditable, true)) {
-                b = true;
+                isEditable = true;
             }
             else {
-                b = false;
+                isEditable = false;
             }
             int visibility;
-            if (b) {
+            if (isEditable) {
                 visibility = View.VISIBLE;
             }
             else {
-                // 8 equals View.GONE.
-                visibility = 8;
+                visibility = View.GONE;
             }
             editList.setVisibility(visibility);
 
-            ImageButton imageButton100 = viewHolder.binding.editList;
-            imageButton100.setOnClickListener((View.OnClickListener)new MedicalTestActionListener(BelteFenAdapter.this, medicalTest, position));
+            viewHolder.binding.editList.setOnClickListener(new MedicalTestActionListener(BelteFenAdapter.this, medicalTest, position));
             // The button bar, both buttons and the divider are shown for every test, whatever its
             // fields hold.
             final View buttonLayout = viewHolder.binding.layoutButtons.buttonBar;
@@ -187,18 +184,16 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
             final View downloadLayout = viewHolder.binding.layoutButtons.downloadLayout;
             Intrinsics.checkNotNullExpressionValue(downloadLayout, "binding.layoutButtons.layoutDownload");
             downloadLayout.setVisibility(View.VISIBLE);
-            final View viewById3 = viewHolder.binding.layoutButtons.divider;
-            Intrinsics.checkNotNullExpressionValue(viewById3, "binding.layoutButtons.divider2");
-            viewById3.setVisibility(View.VISIBLE);
-            ViewGroup downloadLayout2 = viewHolder.binding.layoutButtons.downloadLayout;
+            final View divider = viewHolder.binding.layoutButtons.divider;
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.layoutButtons.divider2");
+            divider.setVisibility(View.VISIBLE);
             // 0 routes to onDownloadClick and 1 to onViewClick in MedicalTestClickListener.
-            downloadLayout2.setOnClickListener((View.OnClickListener)new MedicalTestClickListener(BelteFenAdapter.this, medicalTest, 0));
-            ViewGroup viewLayout2 = viewHolder.binding.layoutButtons.viewLayout;
-            viewLayout2.setOnClickListener((View.OnClickListener)new MedicalTestClickListener(BelteFenAdapter.this, medicalTest, 1));
+            viewHolder.binding.layoutButtons.downloadLayout.setOnClickListener(new MedicalTestClickListener(BelteFenAdapter.this, medicalTest, 0));
+            viewHolder.binding.layoutButtons.viewLayout.setOnClickListener(new MedicalTestClickListener(BelteFenAdapter.this, medicalTest, 1));
             FrameLayout root = viewHolder.binding.root;
             // The test-first constructor makes a card tap an edit, which fires only for editable
             // tests. The position is the one passed to this bind.
-            root.setOnClickListener((View.OnClickListener)new MedicalTestActionListener(medicalTest, BelteFenAdapter.this, position));
+            root.setOnClickListener(new MedicalTestActionListener(medicalTest, BelteFenAdapter.this, position));
 
 
         }
@@ -213,37 +208,37 @@ public final class BelteFenAdapter extends FooterListAdapter<MedicalTest, Recycl
             // id is updated before each lookup, so the exception names the first view that was not
             // found.
             int id = R.id.divider;
-            View viewById = ViewBindings.findChildViewById(inflate, id);
-            if (viewById != null) {
+            View divider = ViewBindings.findChildViewById(inflate, id);
+            if (divider != null) {
                 id = R.id.edit_list;
-                final ImageButton imageButton = (ImageButton)ViewBindings.findChildViewById(inflate, id);
-                if (imageButton != null) {
+                final ImageButton editList = (ImageButton)ViewBindings.findChildViewById(inflate, id);
+                if (editList != null) {
                     id = R.id.layout_buttons;
                     final View layoutButtons = ViewBindings.findChildViewById(inflate, id);
                     if (layoutButtons != null) {
-                        final DownloadViewButtonsBinding bind5 = DownloadViewButtonsBinding.bind(layoutButtons);
+                        final DownloadViewButtonsBinding layoutButtonsBinding = DownloadViewButtonsBinding.bind(layoutButtons);
                         // The layout root must be a MaterialCardView; it is passed both as the
                         // root and as the card.
                         final MaterialCardView materialCardView = (MaterialCardView)inflate;
                         id = R.id.text_lab_name;
-                        final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, id);
-                        if (textView != null) {
+                        final TextView textLabName = (TextView)ViewBindings.findChildViewById(inflate, id);
+                        if (textLabName != null) {
                             id = R.id.text_lab_name_value;
-                            final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, id);
-                            if (textView2 != null) {
+                            final TextView textLabNameValue = (TextView)ViewBindings.findChildViewById(inflate, id);
+                            if (textLabNameValue != null) {
                                 id = R.id.text_number_of_tests;
-                                final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, id);
-                                if (textView3 != null) {
+                                final TextView textNumberOfTests = (TextView)ViewBindings.findChildViewById(inflate, id);
+                                if (textNumberOfTests != null) {
                                     id = R.id.text_number_of_tests_value;
-                                    final TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, id);
-                                    if (textView4 != null) {
+                                    final TextView textNumberOfTestsValue = (TextView)ViewBindings.findChildViewById(inflate, id);
+                                    if (textNumberOfTestsValue != null) {
                                         id = R.id.text_test_date;
-                                        final TextView textView5 = (TextView)ViewBindings.findChildViewById(inflate, id);
-                                        if (textView5 != null) {
+                                        final TextView textTestDate = (TextView)ViewBindings.findChildViewById(inflate, id);
+                                        if (textTestDate != null) {
                                             id = R.id.text_test_date_value;
-                                            final TextView textView6 = (TextView)ViewBindings.findChildViewById(inflate, id);
-                                            if (textView6 != null) {
-                                                final MedicalTestItemBinding2 medicalTestItemBinding2 = new MedicalTestItemBinding2(materialCardView, viewById, imageButton, bind5, materialCardView, textView, textView2, textView3, textView4, textView5, textView6);
+                                            final TextView textTestDateValue = (TextView)ViewBindings.findChildViewById(inflate, id);
+                                            if (textTestDateValue != null) {
+                                                final MedicalTestItemBinding2 medicalTestItemBinding2 = new MedicalTestItemBinding2(materialCardView, divider, editList, layoutButtonsBinding, materialCardView, textLabName, textLabNameValue, textNumberOfTests, textNumberOfTestsValue, textTestDate, textTestDateValue);
                                                 return new MedicalTestViewHolder(medicalTestItemBinding2);
                                             }
                                         }
