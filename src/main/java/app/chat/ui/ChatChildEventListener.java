@@ -28,13 +28,13 @@ public final class ChatChildEventListener implements ChildEventListener {
 
     @Override  // com.google.firebase.database.ChildEventListener
     public void onCancelled(DatabaseError databaseError) {
-        Intrinsics.checkNotNullParameter((Object)databaseError, "databaseError");
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
         this.fragment.hideProgress();
     }
 
     @Override  // com.google.firebase.database.ChildEventListener
     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-        Intrinsics.checkNotNullParameter((Object)dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
         // Progress is hidden for every added child, including ones that do not parse.
         this.fragment.hideProgress();
         // A child that deserializes to null is skipped, with no list change and no scroll.
@@ -57,9 +57,9 @@ public final class ChatChildEventListener implements ChildEventListener {
         // than to the end.
         if(((ChatViewModel)this.fragment.getViewModel()).isHistory) {
             LimitlessChatFragment chatFragment = this.fragment;
-            ViewBinding emptyBinding = chatFragment.binding;
-            Intrinsics.checkNotNull((Object)emptyBinding);
-            ((FragmentLimitlessChatBinding)((Object)emptyBinding)).tvEmptyChat.setVisibility(8);
+            ViewBinding binding = chatFragment.binding;
+            Intrinsics.checkNotNull(binding);
+            ((FragmentLimitlessChatBinding)binding).tvEmptyChat.setVisibility(View.GONE);
             int scrollIndex = !chatFragment.messages.isEmpty() ? chatFragment.messages.size() - 1 : 0;
             MessageModel match = null;
             Iterator<MessageModel> iterator = chatFragment.messages.iterator();
@@ -92,48 +92,48 @@ public final class ChatChildEventListener implements ChildEventListener {
             if(match != null) {
                 scrollIndex = chatFragment.messages.indexOf(match);
                 ViewBinding listBinding = chatFragment.binding;
-                Intrinsics.checkNotNull((Object)listBinding);
+                Intrinsics.checkNotNull(listBinding);
                 // Each row is taken as 180 pixels tall. Index 3 in a list at y 200 gives an offset
                 // of 200 + 540 = 740.
-                float offset = ((FragmentLimitlessChatBinding)((Object)listBinding)).rvChat.getY() + scrollIndex * 180;
+                float offset = ((FragmentLimitlessChatBinding)listBinding).rvChat.getY() + scrollIndex * 180;
                 ViewBinding scrollBinding = chatFragment.binding;
-                Intrinsics.checkNotNull((Object)scrollBinding);
-                ((FragmentLimitlessChatBinding)((Object)scrollBinding)).nsvChat.post(new ScrollToOffsetRunnable(chatFragment, offset));
+                Intrinsics.checkNotNull(scrollBinding);
+                ((FragmentLimitlessChatBinding)scrollBinding).nsvChat.post(new ScrollToOffsetRunnable(chatFragment, offset));
                 // Returning here skips the fallback scroll below.
                 return;
             }
             // No message matches the slot day, so the fragment's fallback scroll is posted
             // instead.
             ViewBinding postBinding = chatFragment.binding;
-            Intrinsics.checkNotNull((Object)postBinding);
-            ((FragmentLimitlessChatBinding)((Object)postBinding)).nsvChat.post(() -> chatFragment.binding.nsvChat.fullScroll(View.FOCUS_DOWN));
+            Intrinsics.checkNotNull(postBinding);
+            ((FragmentLimitlessChatBinding)postBinding).nsvChat.post(() -> chatFragment.binding.nsvChat.fullScroll(View.FOCUS_DOWN));
             return;
         }
         // When not busy, the list jumps to the last index, size minus one, and the fallback scroll
         // is posted as well.
         ViewBinding listBinding = this.fragment.binding;
-        Intrinsics.checkNotNull((Object)listBinding);
-        ((FragmentLimitlessChatBinding)((Object)listBinding)).rvChat.scrollToPosition(this.fragment.messages.size() - 1);
+        Intrinsics.checkNotNull(listBinding);
+        ((FragmentLimitlessChatBinding)listBinding).rvChat.scrollToPosition(this.fragment.messages.size() - 1);
         LimitlessChatFragment chatFragment = this.fragment;
         ViewBinding postBinding = chatFragment.binding;
-        Intrinsics.checkNotNull((Object)postBinding);
-        ((FragmentLimitlessChatBinding)((Object)postBinding)).nsvChat.post(() -> chatFragment.binding.nsvChat.fullScroll(View.FOCUS_DOWN));
+        Intrinsics.checkNotNull(postBinding);
+        ((FragmentLimitlessChatBinding)postBinding).nsvChat.post(() -> chatFragment.binding.nsvChat.fullScroll(View.FOCUS_DOWN));
     }
 
     @Override  // com.google.firebase.database.ChildEventListener
     public void onChildChanged(DataSnapshot dataSnapshot, String s) {
         // Changes, moves and removals are ignored. Only additions update the chat.
-        Intrinsics.checkNotNullParameter((Object)dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
     }
 
     @Override  // com.google.firebase.database.ChildEventListener
     public void onChildMoved(DataSnapshot dataSnapshot, String s) {
-        Intrinsics.checkNotNullParameter((Object)dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
     }
 
     @Override  // com.google.firebase.database.ChildEventListener
     public void onChildRemoved(DataSnapshot dataSnapshot) {
-        Intrinsics.checkNotNullParameter((Object)dataSnapshot, "dataSnapshot");
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
     }
 
     public ChatChildEventListener(LimitlessChatFragment fragment) {

@@ -190,13 +190,13 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
             // from model.message.
             if (Intrinsics.areEqual(model.type, "text")) {
                 if (textView != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE. The text and the image card are always
-                    // toggled opposite, so a recycled holder shows no stale view.
-                    textView.setVisibility(0);
+                    // The text and the image card are always toggled opposite, so a recycled
+                    // holder shows no stale view.
+                    textView.setVisibility(View.VISIBLE);
                 }
 
                 if (imageCardView != null) {
-                    imageCardView.setVisibility(8);
+                    imageCardView.setVisibility(View.GONE);
                 }
 
                 if (textView != null) {
@@ -205,11 +205,11 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
 
                 if (imageCardView != null) {
-                    imageCardView.setVisibility(0);
+                    imageCardView.setVisibility(View.VISIBLE);
                 }
 
                 if (root != null) {
