@@ -14,21 +14,21 @@ public final class ChatSnapshotListener implements ValueEventListener {
 
     @Override  // com.google.firebase.database.ValueEventListener
     public void onCancelled(DatabaseError error) {
-        Intrinsics.checkNotNullParameter((Object)error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.fragment.hideProgress();
     }
 
     @Override  // com.google.firebase.database.ValueEventListener
     public void onDataChange(DataSnapshot snapshot) {
         boolean found;
-        Intrinsics.checkNotNullParameter((Object)snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // Looks for a child whose key equals chatId. Progress is hidden only when no child
         // matches.
         Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
         while(true) {
             if(iterator.hasNext()) {
                 DataSnapshot child = iterator.next();
-                if(!Intrinsics.areEqual((Object)child.getKey(), this.fragment.chatId)) {
+                if(!Intrinsics.areEqual(child.getKey(), this.fragment.chatId)) {
                     continue;
                 }
                 found = true;

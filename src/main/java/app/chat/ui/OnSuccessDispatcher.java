@@ -24,14 +24,14 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
             case 0: {
                 function1 = callback;
                 int n = LimitlessChatFragment.NO_ID;
-                Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(result);
                 break;
             }
             case 1: {
                 function1 = callback;
                 int n = DynamicLinkActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(result);
                 break;
             }
@@ -43,7 +43,7 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
             case 3: {
                 function1 = callback;
                 int n = HealthFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((Object)function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(result);
                 break;
             }

@@ -17,16 +17,16 @@ public final class ScrollToOffsetRunnable implements Runnable {
         LimitlessChatFragment fragment = this.fragment;
         float offset = this.offset;
         int n = LimitlessChatFragment.NO_ID;
-        Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Stopping a running fling first keeps it from fighting the smooth scroll. The binding
         // must still be non-null when this runs.
         ViewBinding viewBinding = fragment.binding;
-        Intrinsics.checkNotNull((Object)viewBinding);
-        ((FragmentLimitlessChatBinding)((Object)viewBinding)).nsvChat.fling(0);
+        Intrinsics.checkNotNull(viewBinding);
+        ((FragmentLimitlessChatBinding)viewBinding).nsvChat.fling(0);
         // The offset is truncated toward zero by the int cast, so 540.7 scrolls to y 540.
         viewBinding = fragment.binding;
-        Intrinsics.checkNotNull((Object)viewBinding);
-        ((FragmentLimitlessChatBinding)((Object)viewBinding)).nsvChat.smoothScrollTo(0, (int)offset);
+        Intrinsics.checkNotNull(viewBinding);
+        ((FragmentLimitlessChatBinding)viewBinding).nsvChat.smoothScrollTo(0, (int)offset);
     }
 
     public ScrollToOffsetRunnable(LimitlessChatFragment fragment, float offset) {
