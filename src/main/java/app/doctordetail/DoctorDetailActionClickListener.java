@@ -32,8 +32,7 @@ public final class DoctorDetailActionClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        int intValue = mode;
-        switch (intValue) {
+        switch (mode) {
             case 0: {
                 DoctorDetailFragment doctorDetailFragment = fragment;
                 Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
@@ -62,11 +61,11 @@ public final class DoctorDetailActionClickListener implements View.OnClickListen
                 return;
             }
             case 1: {
-                DoctorDetailFragment doctorDetailFragment1 = fragment;
-                Intrinsics.checkNotNullParameter(doctorDetailFragment1, "this$0");
-                ViewBinding binding = doctorDetailFragment1.binding;
+                DoctorDetailFragment doctorDetailFragment = fragment;
+                Intrinsics.checkNotNullParameter(doctorDetailFragment, "this$0");
+                ViewBinding binding = doctorDetailFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(8);
+                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(View.GONE);
                 return;
             }
         }

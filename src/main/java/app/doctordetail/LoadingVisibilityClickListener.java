@@ -30,7 +30,7 @@ public final class LoadingVisibilityClickListener implements View.OnClickListene
                 // arrives after the view is gone.
                 ViewBinding binding = currentFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(0);
+                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
@@ -38,7 +38,7 @@ public final class LoadingVisibilityClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 ViewBinding binding = currentFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(8);
+                ((DoctorDetailBinding) binding).clLargeDoctorImage.setVisibility(View.GONE);
                 break;
             }
         }
