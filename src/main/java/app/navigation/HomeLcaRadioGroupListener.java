@@ -1,5 +1,6 @@
 package app.navigation;
 
+import android.text.InputType;
 import android.widget.RadioGroup;
 
 import com.lorvonex.se7etak.R;
@@ -18,26 +19,26 @@ public final class HomeLcaRadioGroupListener implements RadioGroup.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        StaffIdBottomSheet this$0 = this.owner;
+        StaffIdBottomSheet sheet = this.owner;
         switch (checkedId) {
             case R.id.rd_btn_oncare:
                 // Only this choice puts a prefix label before the entered number.
-                this$0.staffIdPrefix = "LCA ID:";
-                this$0.getBinding().editStaffId.setEnabled(true);
-                this$0.getBinding().editStaffId.setInputType(2);
+                sheet.staffIdPrefix = "LCA ID:";
+                sheet.getBinding().editStaffId.setEnabled(true);
+                sheet.getBinding().editStaffId.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case R.id.rd_btn_insured:
-                this$0.staffIdPrefix = "";
-                this$0.getBinding().editStaffId.setEnabled(true);
-                this$0.getBinding().editStaffId.setInputType(2);
+                sheet.staffIdPrefix = "";
+                sheet.getBinding().editStaffId.setEnabled(true);
+                sheet.getBinding().editStaffId.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             // Any other id, including -1 when the group is cleared, disables the field and clears
             // the prefix. The input type is left as it was.
             default:
-                this$0.staffIdPrefix = "";
-                this$0.getBinding().editStaffId.setEnabled(false);
+                sheet.staffIdPrefix = "";
+                sheet.getBinding().editStaffId.setEnabled(false);
                 break;
         }
-        this$0.getBinding().inputLayout.setPrefixText(this$0.staffIdPrefix);
+        sheet.getBinding().inputLayout.setPrefixText(sheet.staffIdPrefix);
     }
 }

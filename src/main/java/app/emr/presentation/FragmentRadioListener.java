@@ -1,5 +1,6 @@
 package app.emr.presentation;
 
+import android.text.InputType;
 import android.widget.RadioGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -69,7 +70,7 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
                 ((InputFormBinding) viewBinding5).editStaffId.setEnabled(true);
                 ViewBinding viewBinding6 = staffIdFragment.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                ((InputFormBinding) viewBinding6).editStaffId.setInputType(2);
+                ((InputFormBinding) viewBinding6).editStaffId.setInputType(InputType.TYPE_CLASS_NUMBER);
                 ViewBinding viewBinding7 = staffIdFragment.binding;
                 Intrinsics.checkNotNull(viewBinding7);
                 ((InputFormBinding) viewBinding7).ilStaffId.setPrefixText(((StaffIdViewModel) staffIdFragment.getViewModel()).staffIdText);
