@@ -1,5 +1,6 @@
 package app.booking.sheets;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +26,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         int kind = this.kind;
-        int visible = 0;
+        int visible = View.VISIBLE;
         // Any kind other than 0 is handled as the provider filter fragment; the constructors only
         // ever set 0 or 1.
         switch (kind) {
@@ -38,7 +39,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
                     // listener should fire only while the fragment's view exists.
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((FragmentBookingStepThreeBinding) binding).llAnonymous.setVisibility(!isChecked ? 8 : visible);
+                    ((FragmentBookingStepThreeBinding) binding).llAnonymous.setVisibility(!isChecked ? View.GONE : visible);
                     return;
                 }
             default:
@@ -47,7 +48,7 @@ public final class ToggleVisibilityListener implements CompoundButton.OnCheckedC
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((ChipFilterBinding2) binding).summaryBinding.settingsLayout.setVisibility(!isChecked ? 8 : visible);
+                    ((ChipFilterBinding2) binding).summaryBinding.settingsLayout.setVisibility(!isChecked ? View.GONE : visible);
                     return;
                 }
         }

@@ -465,16 +465,12 @@ public final class DispatchClickListener implements View.OnClickListener {
 
 
     /**
-     * 8 and 0 are View.GONE and View.VISIBLE. The header is hidden while the toolbar and the empty
-     * container are shown.
+     * The header is hidden while the toolbar and the empty container are shown.
      */
     private static final void resetVitalsFilter(VitalsFragment vitalsFragment, View view) {
-        ViewBinding binding = vitalsFragment.binding;
-        ((FragmentVitalsBinding) binding).headerSection.rootView.setVisibility(8);
-        ViewBinding binding2 = vitalsFragment.binding;
-        ((FragmentVitalsBinding) binding2).toolbarSection.rootView.setVisibility(0);
-        ViewBinding binding3 = vitalsFragment.binding;
-        ((FragmentVitalsBinding) binding3).emptyContainer.setVisibility(0);
+        ((FragmentVitalsBinding) vitalsFragment.binding).headerSection.rootView.setVisibility(View.GONE);
+        ((FragmentVitalsBinding) vitalsFragment.binding).toolbarSection.rootView.setVisibility(View.VISIBLE);
+        ((FragmentVitalsBinding) vitalsFragment.binding).emptyContainer.setVisibility(View.VISIBLE);
         ((VitalsViewModel) vitalsFragment.getViewModel()).setPatientId(null);
         ((VitalsViewModel) vitalsFragment.getViewModel()).setVisitId(null);
         ((VitalsViewModel) vitalsFragment.getViewModel()).executeAction(new VitalsAction.GetVitals(1, null, null));
