@@ -72,43 +72,43 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SelectionListAdapter adapter2 = (SelectionListAdapter) owner;
-                SelectModel item2 = (SelectModel) this.item;
-                SelectionListAdapter.ItemViewHolder holder2 = (SelectionListAdapter.ItemViewHolder) this.holder;
+                SelectionListAdapter adapter = (SelectionListAdapter) owner;
+                SelectModel item = (SelectModel) this.item;
+                SelectionListAdapter.ItemViewHolder holder = (SelectionListAdapter.ItemViewHolder) this.holder;
                 // Toggles membership, reports the whole selection, then redraws only this row.
-                if (adapter2.selectedItems.contains(item2)) {
-                    adapter2.selectedItems.remove(item2);
+                if (adapter.selectedItems.contains(item)) {
+                    adapter.selectedItems.remove(item);
                 } else {
-                    adapter2.selectedItems.add(item2);
+                    adapter.selectedItems.add(item);
                 }
-                adapter2.onSelectionChanged.invoke(adapter2.selectedItems);
-                adapter2.notifyItemChanged(holder2.getAdapterPosition());
+                adapter.onSelectionChanged.invoke(adapter.selectedItems);
+                adapter.notifyItemChanged(holder.getAdapterPosition());
                 break;
             }
             case 2: {
-                AppointmentSlotAdapter adapter3 = (AppointmentSlotAdapter) owner;
+                AppointmentSlotAdapter adapter = (AppointmentSlotAdapter) owner;
                 // In this kind, item holds the view holder and holder holds the slot model.
-                AppointmentSlotAdapter.SlotViewHolder holder3 = (AppointmentSlotAdapter.SlotViewHolder) this.item;
+                AppointmentSlotAdapter.SlotViewHolder holder = (AppointmentSlotAdapter.SlotViewHolder) this.item;
                 AppointmentSlotModel appointmentSlotModel = (AppointmentSlotModel) this.holder;
                 // Tapping the selected slot again clears the selection.
-                if (adapter3.selectedPosition == holder3.getAdapterPosition()) {
-                    adapter3.selectedPosition = -1;
-                    adapter3.notifyItemChanged(holder3.getAdapterPosition());
-                    adapter3.onSlotSelected.invoke(null);
+                if (adapter.selectedPosition == holder.getAdapterPosition()) {
+                    adapter.selectedPosition = -1;
+                    adapter.notifyItemChanged(holder.getAdapterPosition());
+                    adapter.onSlotSelected.invoke(null);
                 } else {
                     // Kept so the previously selected row can be redrawn unselected after the new
                     // one is styled.
-                    int previousPosition = adapter3.selectedPosition;
-                    adapter3.selectedPosition = holder3.getAdapterPosition();
+                    int previousPosition = adapter.selectedPosition;
+                    adapter.selectedPosition = holder.getAdapterPosition();
                     // The tapped card is styled directly here, not through notifyItemChanged.
-                    holder3.binding.leftCard.setCardBackgroundColor(ContextCompat.getColor(holder3.binding.leftCard.getContext(), R.color.card_background));
-                    holder3.binding.captionText.setTextColor(ContextCompat.getColor(holder3.binding.leftCard.getContext(), R.color.title2));
-                    holder3.binding.leftCard.setStrokeWidth(1);
-                    holder3.binding.leftCard.setStrokeColor(ContextCompat.getColor(holder3.binding.leftCard.getContext(), R.color.primary_color));
-                    adapter3.onSlotSelected.invoke(appointmentSlotModel);
+                    holder.binding.leftCard.setCardBackgroundColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.card_background));
+                    holder.binding.captionText.setTextColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.title2));
+                    holder.binding.leftCard.setStrokeWidth(1);
+                    holder.binding.leftCard.setStrokeColor(ContextCompat.getColor(holder.binding.leftCard.getContext(), R.color.primary_color));
+                    adapter.onSlotSelected.invoke(appointmentSlotModel);
                     // -1 means nothing was selected before, so no other row needs a redraw.
                     if (previousPosition != -1) {
-                        adapter3.notifyItemChanged(previousPosition);
+                        adapter.notifyItemChanged(previousPosition);
                     }
                 }
                 break;
@@ -137,12 +137,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                List list = (List) owner;
-                List<CarouselItem> list2 = (List<CarouselItem>) this.item;
-                CarouselItem item3 = (CarouselItem) this.holder;
-                // list and list2 are parallel: the tapped carousel item's index picks the offer at
-                // the same index. An item missing from list2 gives -1, and get then throws.
-                OfferModel offer = (OfferModel) list.get(list2.indexOf(item3));
+                List offers = (List) owner;
+                List<CarouselItem> carouselItems = (List<CarouselItem>) this.item;
+                CarouselItem carouselItem = (CarouselItem) this.holder;
+                // offers and carouselItems are parallel: the tapped carousel item's index picks the
+                // offer at the same index. An item missing from carouselItems gives -1, and get then
+                // throws.
+                OfferModel offer = (OfferModel) offers.get(carouselItems.indexOf(carouselItem));
                 // The offer opens the screen its route names, as a service tile does.
                 NavigationHelper.INSTANCE.navigate(it.getContext(), offer.routeName, offer.routeId);
                 break;
@@ -213,11 +214,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                adapters.AttachmentAdapter attachmentAdapter2 = (adapters.AttachmentAdapter) owner;
-                Attachment attachment2 = (Attachment) this.item;
-                adapters.AttachmentAdapter.AttachmentViewHolder attachmentViewHolder2 = (adapters.AttachmentAdapter.AttachmentViewHolder) this.holder;
-                attachmentAdapter2.notifyDataSetChanged();
-                attachmentAdapter2.onItemClick.invoke(attachment2, attachmentViewHolder2.getLayoutPosition());
+                adapters.AttachmentAdapter attachmentAdapter = (adapters.AttachmentAdapter) owner;
+                Attachment attachment = (Attachment) this.item;
+                adapters.AttachmentAdapter.AttachmentViewHolder attachmentViewHolder = (adapters.AttachmentAdapter.AttachmentViewHolder) this.holder;
+                attachmentAdapter.notifyDataSetChanged();
+                attachmentAdapter.onItemClick.invoke(attachment, attachmentViewHolder.getLayoutPosition());
                 break;
             }
             case 11: {
@@ -238,24 +239,24 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 12: {
                 SingleSelectAdapter singleSelectAdapter = (SingleSelectAdapter) owner;
                 SingleSelectAdapter.TabsViewHolder singleSelectViewHolder = (SingleSelectAdapter.TabsViewHolder) this.item;
-                SelectModel model2 = (SelectModel) this.holder;
+                SelectModel model = (SelectModel) this.holder;
                 // Tapping the selected row sets selectedItem to null; tapping any other row makes
                 // it the selection.
-                singleSelectAdapter.selectedItem = !singleSelectViewHolder.selected ? model2 : null;
+                singleSelectAdapter.selectedItem = !singleSelectViewHolder.selected ? model : null;
                 singleSelectAdapter.notifyDataSetChanged();
-                singleSelectAdapter.onItemClick.invoke(model2, !singleSelectViewHolder.selected);
+                singleSelectAdapter.onItemClick.invoke(model, !singleSelectViewHolder.selected);
                 break;
             }
             default: {
                 // Handles kind 13. It uses the adapter position where kind 5 uses the layout
                 // position.
-                LabModel labModel2 = (LabModel) owner;
+                LabModel labModel = (LabModel) owner;
                 TestsAdapter testsAdapter = (TestsAdapter) this.item;
                 TestsAdapter.TestViewHolder testViewHolder = (TestsAdapter.TestViewHolder) this.holder;
-                if (labModel2.selected) {
-                    testsAdapter.selectedItems.remove(labModel2);
+                if (labModel.selected) {
+                    testsAdapter.selectedItems.remove(labModel);
                 } else {
-                    testsAdapter.selectedItems.add(labModel2);
+                    testsAdapter.selectedItems.add(labModel);
                 }
                 testsAdapter.items.get(testViewHolder.getAdapterPosition()).selected = !testsAdapter.items.get(testViewHolder.getAdapterPosition()).selected;
                 testsAdapter.notifyItemChanged(testViewHolder.getAdapterPosition());
