@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         String imageUrl = doctor4 != null ? doctor4.imagePath : null;
         // Circle-cropped with a placeholder. The result goes to DrawableViewTarget, which sets
         // this holder's avatar.
-        RequestBuilder target = (RequestBuilder) ((RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(imageUrl), true)).placeholder(R.drawable.ic_doctor_default);
+        RequestBuilder target = (RequestBuilder) ((RequestBuilder) GlideHelper.loadColor(Color.BLACK, requestBuilder.load(imageUrl), true)).placeholder(R.drawable.ic_doctor_default);
         if (viewHolder.avatarTarget != null) {
             Glide.with(viewHolder.itemView).clear(viewHolder.avatarTarget);
         }
@@ -98,7 +99,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // Parses expirationDate in ISO-like local form and shows it as day, full month name, year.
         viewHolder.binding.includedBar.drFees.subscriptionExpirationDateText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", item.expirationDate));
         // Full width, wrap-content height, all margins zero.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, 0);
         viewHolder.binding.includedBar.drFees.subscriptionLinearLayout.setLayoutParams(layoutParams);
         viewHolder.binding.includedBar.bookingItem.rootView.setVisibility(View.GONE);

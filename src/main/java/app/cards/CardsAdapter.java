@@ -40,19 +40,14 @@ public final class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardVi
          * is cleared.
          */
         public final void bind(CardDetail item) {
-            View view = this.itemView;
-            ((TextView) view.findViewById(ViewIds.tvCardNumber)).setText("xxx-" + item.getLastFourDigits());
-            View view2 = this.itemView;
-            ((TextView) view2.findViewById(ViewIds.tv_card_holder)).setText(item.getCardHolderName());
+            ((TextView) this.itemView.findViewById(ViewIds.tvCardNumber)).setText("xxx-" + item.getLastFourDigits());
+            ((TextView) this.itemView.findViewById(ViewIds.tv_card_holder)).setText(item.getCardHolderName());
             if (StringsKt.equals(item.getBrand(), "MasterCard", false)) {
-                View view3 = this.itemView;
-                ((AppCompatImageView) view3.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.ic_mastercard);
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.ic_mastercard);
             } else if (StringsKt.equals(item.getBrand(), "VisaCard", false) || StringsKt.equals(item.getBrand(), "Visa Card", false)) {
-                View view4 = this.itemView;
-                ((AppCompatImageView) view4.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.ic_visa);
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.ic_visa);
             } else if (StringsKt.equals(item.getBrand(), "Beanos Card", false)) {
-                View view5 = this.itemView;
-                ((AppCompatImageView) view5.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.beanos_icon);
+                ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivCardType)).setImageResource(DrawableResources.beanos_icon);
             } else {
                 ((AppCompatImageView) this.itemView.findViewById(ViewIds.ivCardType)).setImageDrawable(null);
             }
