@@ -2,6 +2,7 @@ package app.click;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ScrollView;
 
@@ -58,9 +59,8 @@ public final class ProminentDisclosureDialog extends BaseBindingDialog {
 		Window window = getWindow();
 		// fails when the dialog has no window
 		Intrinsics.checkNotNull(window);
-		// -1 is MATCH_PARENT in both directions, so the window fills the screen. This needs the
-		// window checked just above.
-		window.setLayout(-1, -1);
+		// The window fills the screen. This needs the window checked just above.
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		((ScrollCardBinding) getBinding()).firstButton.setOnClickListener(new ViewClickListener(this));
 		((ScrollCardBinding) getBinding()).secondButton.setOnClickListener(new ClickDispatcher(this));
 	}
