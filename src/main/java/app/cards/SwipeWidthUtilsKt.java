@@ -17,18 +17,18 @@ public final class SwipeWidthUtilsKt {
         if (list.isEmpty()) {
             return 0.0f;
         }
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        ArrayList widths = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<SwipeHelper.UnderlayButton> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(Float.valueOf(it.next().getIntrinsicWidth()));
+            widths.add(Float.valueOf(it.next().getIntrinsicWidth()));
         }
-        Iterator it2 = arrayList.iterator();
-        if (it2.hasNext()) {
-            Object next = it2.next();
-            while (it2.hasNext()) {
-                next = Float.valueOf(((Number) next).floatValue() + ((Number) it2.next()).floatValue());
+        Iterator widthIterator = widths.iterator();
+        if (widthIterator.hasNext()) {
+            Object sum = widthIterator.next();
+            while (widthIterator.hasNext()) {
+                sum = Float.valueOf(((Number) sum).floatValue() + ((Number) widthIterator.next()).floatValue());
             }
-            return ((Number) next).floatValue();
+            return ((Number) sum).floatValue();
         }
         // Reached only for an empty list, which the early return already handles.
         throw new UnsupportedOperationException("Empty collection can't be reduced.");

@@ -95,13 +95,13 @@ public final class FilesAdapter extends ItemListAdapter<String, RecyclerView.Vie
 		Intrinsics.checkNotNullParameter(file, "<this>");
 		String nameAndExt2 = (String) CollectionsKt.last(StringsKt.split(file, new String[]{"/"}, false, 0));
 		Intrinsics.checkNotNullParameter(nameAndExt2, "<this>");
-		List list = StringsKt.split(nameAndExt2, new String[]{"."}, false, 0);
+		List nameParts = StringsKt.split(nameAndExt2, new String[]{"."}, false, 0);
 		// The extension is the text after the last ".", so "docs/report.v2.png" gives "png". The
 		// comparison ignores case, so "PDF" is not loaded as an image either.
-		String it = (String) CollectionsKt.last(list);
-		if (!"pdf".equalsIgnoreCase(it)) {
-			RequestBuilder it2 = Glide.with(holder.itemView).asBitmap().load(file);
-			((RequestBuilder) it2.placeholder(R.drawable.placeholder)).into(holder.binding.image);
+		String extension = (String) CollectionsKt.last(nameParts);
+		if (!"pdf".equalsIgnoreCase(extension)) {
+			RequestBuilder request = Glide.with(holder.itemView).asBitmap().load(file);
+			((RequestBuilder) request.placeholder(R.drawable.placeholder)).into(holder.binding.image);
 		} else {
 			Glide.with(holder.itemView).clear(holder.binding.image);
 			holder.binding.image.setImageDrawable(null);

@@ -25,13 +25,13 @@ public final class FilesViewerFragmentArgs implements NavArgs {
         if (!BundleUtils.hasKey(bundle, "bundle", FilesViewerFragmentArgs.class, "route")) {
             throw new IllegalArgumentException("Required argument \"route\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("route");
-        if (string != null) {
+        String route = bundle.getString("route");
+        if (route != null) {
             // An absent id throws rather than falling back to the 0 that getInt would return.
             if (!bundle.containsKey("id")) {
                 throw new IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue");
             }
-            return new FilesViewerFragmentArgs(string, bundle.getInt("id"));
+            return new FilesViewerFragmentArgs(route, bundle.getInt("id"));
         }
         throw new IllegalArgumentException("Argument \"route\" is marked as non-null but was passed a null value.");
     }

@@ -28,8 +28,8 @@ public final class AddEditVitalFragmentArgs implements NavArgs {
         // Without an action key the argument counts as missing. A key holding a null string throws
         // with a different message.
         if (BundleUtils.hasKey(bundle, "bundle", AddEditVitalFragmentArgs.class, "action")) {
-            String string = bundle.getString("action");
-            if (string != null) {
+            String action = bundle.getString("action");
+            if (action != null) {
                 Vital vital = null;
                 // Without a vital key, vital stays null.
                 if (bundle.containsKey("vital")) {
@@ -41,7 +41,7 @@ public final class AddEditVitalFragmentArgs implements NavArgs {
                         throw new UnsupportedOperationException(Vital.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                     }
                 }
-                return new AddEditVitalFragmentArgs(string, vital);
+                return new AddEditVitalFragmentArgs(action, vital);
             }
             throw new IllegalArgumentException("Argument \"action\" is marked as non-null but was passed a null value.");
         }
