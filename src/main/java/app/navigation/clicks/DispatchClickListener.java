@@ -1,7 +1,6 @@
 package app.navigation.clicks;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -390,8 +389,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             pairs[0] = new Pair("UserId", user != null ? user.getPatientId() : num);
             pairs[1] = new Pair("City", ((AnyViewModel) emergencyFragment.getViewModel()).getCityName());
             emergencyFragment.logEvent("there_is_emergency_call", BundleKt.bundleOf(pairs));
-            Context requireContext = emergencyFragment.requireContext();
-            emergencyFragment.startActivity(new Intent(requireContext, EmergencyCallWaitingActivity.class));
+            emergencyFragment.startActivity(new Intent(emergencyFragment.requireContext(), EmergencyCallWaitingActivity.class));
             return;
         }
         FragmentKt.findNavController(emergencyFragment).navigate(R.id.loginFragment);
@@ -440,8 +438,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      * requireContext throws if the fragment is not attached when the click arrives.
      */
     private static final void showDeleteMedicationDialog(EditEmrPrescriptionFragment editEmrPrescriptionFragment, View view) {
-        Context requireContext = editEmrPrescriptionFragment.requireContext();
-        new DeleteMedicationDialog(requireContext, new DeleteMedicationDialogAction(editEmrPrescriptionFragment)).show();
+        new DeleteMedicationDialog(editEmrPrescriptionFragment.requireContext(), new DeleteMedicationDialogAction(editEmrPrescriptionFragment)).show();
     }
 
 
