@@ -218,8 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                     staffIdSheet.onStaffIdEntered.invoke(staffIdSheet.staffIdPrefix + ((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).editStaffId.getText());
                 } else {
                     ((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).textErrorCode.setText(staffIdSheet.getString(R.string.please_enter_your_staff_id));
-                    View textErrorCode = ((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).textErrorCode;
-                    textErrorCode.setVisibility(View.VISIBLE);
+                    ((BottomSheetStaffIdBinding) staffIdSheet.getBinding()).textErrorCode.setVisibility(View.VISIBLE);
                 }
                 break;
             }
