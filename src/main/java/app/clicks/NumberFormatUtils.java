@@ -23,20 +23,20 @@ import com.applandeo.materialcalendarview.utils.CalendarProperties;
 public final class NumberFormatUtils {
 
     /**
-     * Returns the days strictly between d1 and d2, ascending, keeping d1's time of day. Empty
-     * unless d2 is at least two whole days after d1.
+     * Returns the days strictly between startDate and endDate, ascending, keeping startDate's time
+     * of day. Empty unless endDate is at least two whole days after startDate.
      */
-    public static List<Calendar> getDatesBetween(Date d1, Date d2) {
+    public static List<Calendar> getDatesBetween(Date startDate, Date endDate) {
         List<Calendar> listItems = new ArrayList<>();
         long daysdiff;
         Calendar date1 = null;
         Calendar date2 = null;
 
         date1 = Calendar.getInstance();
-        date1.setTime(d1);
+        date1.setTime(startDate);
 
         date2 = Calendar.getInstance();
-        date2.setTime(d2);
+        date2.setTime(endDate);
 
         long diff = date2.getTimeInMillis() - date1.getTimeInMillis(); // Millisecond Time Difference
 

@@ -11,14 +11,14 @@ public final class TextInputUtils {
      * Drops characters up to ' ' from both ends, so "  ab " gives "ab". All-blank text gives "".
      */
     public static final String trimmedText(EditText editText) {
-        String s2 = editText.getText().toString();
-        int length = s2.length() - 1;
+        String text = editText.getText().toString();
+        int length = text.length() - 1;
         int startIndex = 0;
         boolean startFound = false;
 
         // Trims characters up to ' ' from both ends.
         while(startIndex <= length) {
-            boolean match = Intrinsics.compare((int)s2.charAt(!startFound ? startIndex : length), 32) <= 0;
+            boolean match = Intrinsics.compare(text.charAt(!startFound ? startIndex : length), 32) <= 0;
             if (!startFound) {
                 if (!match) {
                     startFound = true;
@@ -34,7 +34,7 @@ public final class TextInputUtils {
             }
         }
 
-        return s2.subSequence(startIndex, length + 1).toString();
+        return text.subSequence(startIndex, length + 1).toString();
     }
 
     public static final boolean isBlank(TextInputEditText editText) {
@@ -53,7 +53,7 @@ public final class TextInputUtils {
 
         // Trims characters up to ' ' from both ends.
         while(startIndex <= length) {
-            boolean match = Intrinsics.compare((int)text.charAt(!startFound ? startIndex : length), 32) <= 0;
+            boolean match = Intrinsics.compare(text.charAt(!startFound ? startIndex : length), 32) <= 0;
             if (!startFound) {
                 if (!match) {
                     startFound = true;

@@ -94,10 +94,10 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        ContextWrapper contextWrapper2 = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The wrapper was built for the first activity, so reattaching to another one fails the
         // check below with IllegalStateException.
-        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -93,10 +93,10 @@ public abstract class HiltTestFragmentBase<V extends ViewBinding, VM extends Bas
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        ContextWrapper contextWrapper2 = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The wrapper belongs to the first activity, so attaching to a different one fails the
         // check below with IllegalStateException.
-        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
