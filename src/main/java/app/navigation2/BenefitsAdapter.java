@@ -62,7 +62,7 @@ public final class BenefitsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(item, "item");
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.binding.rootView).load(item.iconPath)
                 .placeholder(R.drawable.ic_benfit_placeholder)).error(R.drawable.ic_benfit_placeholder)).into(viewHolder.binding.ivIcon);
-        viewHolder.binding.tvItem.setText((CharSequence)item.name);
+        viewHolder.binding.tvItem.setText(item.name);
     }
 
     @Override
