@@ -483,7 +483,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The event is logged only after startActivity returns without throwing.
                     digitalMedicalCardFragment.logEvent("call_support", BundleKt.bundleOf(new Pair("Source", "digitalMedicalCard")));
                     return;
-                } catch (ActivityNotFoundException unused3) {
+                } catch (ActivityNotFoundException ignored) {
                     return;
                 }
             case 25:
