@@ -20,8 +20,8 @@ public final class MedicalCardClickListener implements View.OnClickListener {
     public final int type;
     public final DigitalMedicalCardFragment fragment;
 
-    public MedicalCardClickListener(DigitalMedicalCardFragment digitalMedicalCardFragment, int i) {
-        this.type = i;
+    public MedicalCardClickListener(DigitalMedicalCardFragment digitalMedicalCardFragment, int type) {
+        this.type = type;
         this.fragment = digitalMedicalCardFragment;
     }
 

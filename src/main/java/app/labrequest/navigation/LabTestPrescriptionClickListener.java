@@ -21,8 +21,8 @@ public final class LabTestPrescriptionClickListener implements android.view.View
     @NonNull
     public final LabTestPrescriptionFragment fragment;
 
-    public LabTestPrescriptionClickListener(LabTestPrescriptionFragment labTestPrescriptionFragment, int i) {
-        this.action = i;
+    public LabTestPrescriptionClickListener(LabTestPrescriptionFragment labTestPrescriptionFragment, int action) {
+        this.action = action;
         this.fragment = labTestPrescriptionFragment;
     }
 

@@ -19,8 +19,8 @@ public final class LabTestRequestClickListener implements android.view.View.OnCl
     @NonNull
     public final LabTestRequestFragment fragment;
 
-    public LabTestRequestClickListener(LabTestRequestFragment labTestRequestFragment, int i) {
-        this.action = i;
+    public LabTestRequestClickListener(LabTestRequestFragment labTestRequestFragment, int action) {
+        this.action = action;
         this.fragment = labTestRequestFragment;
     }
 

@@ -24,8 +24,8 @@ public final class LabTestRequestDetailsAreasClickListener implements android.vi
     @NonNull
     public final LabTestRequestDetailsFragment fragment;
 
-    public LabTestRequestDetailsAreasClickListener(LabTestRequestDetailsFragment labTestRequestDetailsFragment, int i) {
-        this.action = i;
+    public LabTestRequestDetailsAreasClickListener(LabTestRequestDetailsFragment labTestRequestDetailsFragment, int action) {
+        this.action = action;
         this.fragment = labTestRequestDetailsFragment;
     }
 

@@ -24,8 +24,8 @@ public final class LabTestRequestDetailsCitiesClickListener implements android.v
     @NonNull
     public final LabTestRequestDetailsFragment fragment;
 
-    public LabTestRequestDetailsCitiesClickListener(LabTestRequestDetailsFragment labTestRequestDetailsFragment, int i) {
-        this.action = i;
+    public LabTestRequestDetailsCitiesClickListener(LabTestRequestDetailsFragment labTestRequestDetailsFragment, int action) {
+        this.action = action;
         this.fragment = labTestRequestDetailsFragment;
     }
 

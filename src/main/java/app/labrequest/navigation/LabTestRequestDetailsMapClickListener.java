@@ -20,8 +20,8 @@ public final class LabTestRequestDetailsMapClickListener implements android.view
     @NonNull
     public final LabTestRequestDetailsFragment fragment;
 
-    public LabTestRequestDetailsMapClickListener(LabTestRequestDetailsFragment labTestRequestDetailsFragment, int i) {
-        this.action = i;
+    public LabTestRequestDetailsMapClickListener(LabTestRequestDetailsFragment labTestRequestDetailsFragment, int action) {
+        this.action = action;
         this.fragment = labTestRequestDetailsFragment;
     }
 

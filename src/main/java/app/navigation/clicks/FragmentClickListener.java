@@ -19,8 +19,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     /**
      * Any int is accepted here, with no range check.
      */
-    public FragmentClickListener(TPADigitalMedicalCardFragment medicalCardFragment, int i) {
-        this.selector = i;
+    public FragmentClickListener(TPADigitalMedicalCardFragment medicalCardFragment, int selector) {
+        this.selector = selector;
         this.fragment = medicalCardFragment;
     }
 

@@ -13,8 +13,8 @@ import com.lorvonex.se7etak.R;
 public final class MedicalCardToApprovalsDirections implements NavDirections {
     public final int requestTypeId;
 
-    public MedicalCardToApprovalsDirections(int i) {
-        this.requestTypeId = i;
+    public MedicalCardToApprovalsDirections(int requestTypeId) {
+        this.requestTypeId = requestTypeId;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class TpaMedicalCardClickListener implements View.OnClickListener {
     public final int clickType;
     public final TPADigitalMedicalCardFragment fragment;
 
-    public TpaMedicalCardClickListener(TPADigitalMedicalCardFragment tPADigitalMedicalCardFragment, int i) {
-        this.clickType = i;
+    public TpaMedicalCardClickListener(TPADigitalMedicalCardFragment tPADigitalMedicalCardFragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = tPADigitalMedicalCardFragment;
     }
 
