@@ -15,8 +15,8 @@ public final class ApprovalAttachmentClickListener implements View.OnClickListen
     // Selects which button this listener serves.
     public final int mode;
 
-    public ApprovalAttachmentClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, int value) {
-        this.mode = value;
+    public ApprovalAttachmentClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, int mode) {
+        this.mode = mode;
         this.fragment = approvalsOrReimbursementRequestFragmentV2;
     }
 

@@ -15,8 +15,8 @@ public final class ApprovalUploadClickListener implements View.OnClickListener {
     // Selects which button this listener serves.
     public final int mode;
 
-    public ApprovalUploadClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, int value) {
-        this.mode = value;
+    public ApprovalUploadClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, int mode) {
+        this.mode = mode;
         this.fragment = approvalsOrReimbursementRequestFragmentV2;
     }
 

@@ -16,8 +16,8 @@ public final class ReceiptClearClickListener implements View.OnClickListener {
     // Selects which button this listener serves.
     public final int mode;
 
-    public ReceiptClearClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, int value) {
-        this.mode = value;
+    public ReceiptClearClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, int mode) {
+        this.mode = mode;
         this.fragment = approvalsOrReimbursementRequestFragmentV2;
     }
 

@@ -13,8 +13,8 @@ public final class RxClearClickListener implements View.OnClickListener {
     public final int mode;
     public final FormInputBinding binding;
 
-    public RxClearClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, FormInputBinding formInputBinding, int value) {
-        this.mode = value;
+    public RxClearClickListener(ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2, FormInputBinding formInputBinding, int mode) {
+        this.mode = mode;
         this.fragment = approvalsOrReimbursementRequestFragmentV2;
         this.binding = formInputBinding;
     }
