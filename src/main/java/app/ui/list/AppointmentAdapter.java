@@ -5,8 +5,10 @@ import app.adapter.ResourceTextAppender;
 import app.common.LocalizationManager;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -65,18 +67,17 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
     }
 
     @Override
-    public void onBindViewHolder(AppointmentViewHolder appointmentViewHolder, int i) {
+    public void onBindViewHolder(AppointmentViewHolder appointmentViewHolder, int position) {
         // Any throwable leaves through rethrow unwrapped, including a checked ParseException from
         // date parsing.
         try {
             Intrinsics.checkNotNullParameter(appointmentViewHolder, "holder");
-            AppointmentModel appointmentModel = this.items.get(i);
+            AppointmentModel appointmentModel = this.items.get(position);
             Intrinsics.checkNotNullParameter(appointmentModel, "item");
             boolean canChat = true;
             if (Intrinsics.areEqual(this.isPaidMode, Boolean.TRUE)) {
-                // 8 is View.GONE and 0 is View.VISIBLE throughout.
-                appointmentViewHolder.binding.drTitle.rootView.setVisibility(8);
-                appointmentViewHolder.binding.titleDivider.setVisibility(8);
+                appointmentViewHolder.binding.drTitle.rootView.setVisibility(View.GONE);
+                appointmentViewHolder.binding.titleDivider.setVisibility(View.GONE);
             } else {
                 StringBuilder nameBuilder = new StringBuilder();
                 LocalizationManager localizationManager = LocalizationManager.instance;
@@ -99,7 +100,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 appointmentViewHolder.binding.drTitle.tvSpeciality.setText(sb.append(specialty != null ? specialty : "").toString());
                 com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(appointmentViewHolder.itemView).asDrawable();
                 DoctorModel doctorModel4 = appointmentModel.doctor;
-                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load((String) (doctorModel4 != null ? doctorModel4.imagePath : null)), true)).placeholder(R.drawable.ic_doctor_default);
+                com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(Color.BLACK, requestBuilder.load(doctorModel4 != null ? doctorModel4.imagePath : null), true)).placeholder(R.drawable.ic_doctor_default);
                 // A rebound row drops its earlier request, so a late image cannot land on it.
                 if (appointmentViewHolder.imageTarget != null) {
                     com.bumptech.glide.Glide.with(appointmentViewHolder.itemView).clear(appointmentViewHolder.imageTarget);
@@ -108,20 +109,20 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 request.into(appointmentViewHolder.imageTarget);
             }
             // The fees section is hidden on this list in every mode.
-            appointmentViewHolder.binding.drFees.rootView.setVisibility(8);
-            appointmentViewHolder.binding.feesDivider.setVisibility(8);
+            appointmentViewHolder.binding.drFees.rootView.setVisibility(View.GONE);
+            appointmentViewHolder.binding.feesDivider.setVisibility(View.GONE);
             appointmentViewHolder.bindAppointment(appointmentModel);
-            appointmentViewHolder.binding.drTitle.cvAppLogo.setVisibility(8);
-            appointmentViewHolder.binding.drTitle.tvCallStatus.setVisibility(8);
+            appointmentViewHolder.binding.drTitle.cvAppLogo.setVisibility(View.GONE);
+            appointmentViewHolder.binding.drTitle.tvCallStatus.setVisibility(View.GONE);
             // Status 7 rows get only the header, the bindAppointment fields and the card click.
             // Everything below applies to all other statuses, null included.
-            Integer num = appointmentModel.statusId;
-            if (num == null || num.intValue() != 7) {
+            Integer statusId = appointmentModel.statusId;
+            if (statusId == null || statusId.intValue() != 7) {
                 appointmentViewHolder.bindAppointment(appointmentModel);
-                appointmentViewHolder.binding.bookingItem.bookButton.setVisibility(8);
+                appointmentViewHolder.binding.bookingItem.bookButton.setVisibility(View.GONE);
                 if (Intrinsics.areEqual(this.isPaidMode, Boolean.FALSE)) {
-                    appointmentViewHolder.binding.bookingItem.paymentStatusText.setVisibility(0);
-                    appointmentViewHolder.binding.bookingItem.paymentText.setVisibility(0);
+                    appointmentViewHolder.binding.bookingItem.paymentStatusText.setVisibility(View.VISIBLE);
+                    appointmentViewHolder.binding.bookingItem.paymentText.setVisibility(View.VISIBLE);
                     // The text is replaced only when unpaid, so a PAID row keeps the text the
                     // layout gives it.
                     if (!Intrinsics.areEqual(appointmentModel.paymentStatus, "PAID")) {
@@ -133,23 +134,23 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                         appointmentViewHolder.binding.bookingItem.paymentStatusText.setText(localizationManager.getString(R.string.unpaid));
                     }
                 }
-                Integer num2 = appointmentModel.statusId;
+                Integer callStatusId = appointmentModel.statusId;
                 // Statuses 2, 3 and 4 show the status text. Any other status may instead show the
                 // service badge, for doctor type 2 only.
-                if ((num2 == null || num2.intValue() != 3) && (num2 == null || num2.intValue() != 2) && (num2 == null || num2.intValue() != 4)) {
+                if ((callStatusId == null || callStatusId.intValue() != 3) && (callStatusId == null || callStatusId.intValue() != 2) && (callStatusId == null || callStatusId.intValue() != 4)) {
                     DoctorModel doctorModel4 = appointmentModel.doctor;
                     if (doctorModel4 != null ? Intrinsics.areEqual(doctorModel4.typeId, 2) : false) {
-                        appointmentViewHolder.binding.drTitle.cvAppLogo.setVisibility(0);
+                        appointmentViewHolder.binding.drTitle.cvAppLogo.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    appointmentViewHolder.binding.drTitle.tvCallStatus.setVisibility(0);
+                    appointmentViewHolder.binding.drTitle.tvCallStatus.setVisibility(View.VISIBLE);
                     // Status 2 gets the success colour and completed, and 4 gets not_completed.
                     // Status 3 shows the layout's own text and colour.
-                    if (num2 == null || num2.intValue() != 2) {
+                    if (callStatusId == null || callStatusId.intValue() != 2) {
                         appointmentViewHolder.binding.drTitle.tvCallStatus.setTextColor(appointmentViewHolder.defaultCallStatusColors);
                         appointmentViewHolder.binding.drTitle.tvCallStatus.setText(appointmentViewHolder.defaultCallStatusText);
-                        Integer num3 = appointmentModel.statusId;
-                        if (num3 != null && num3.intValue() == 4) {
+                        Integer currentStatusId = appointmentModel.statusId;
+                        if (currentStatusId != null && currentStatusId.intValue() == 4) {
                             LocalizationManager localizationManager = LocalizationManager.instance;
                             if (localizationManager == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -167,11 +168,11 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                         appointmentViewHolder.binding.drTitle.tvCallStatus.setText(localizationManager.getString(R.string.completed));
                     }
                 }
-                Integer num4 = appointmentModel.statusId;
+                Integer dateStatusId = appointmentModel.statusId;
                 // For status 1 this whole date-and-actions block is skipped, and the upcoming
                 // layout keeps its visibility.
-                if (num4 == null || num4.intValue() != 1) {
-                    appointmentViewHolder.binding.bookingItem.availableLayout.setVisibility(8);
+                if (dateStatusId == null || dateStatusId.intValue() != 1) {
+                    appointmentViewHolder.binding.bookingItem.availableLayout.setVisibility(View.GONE);
                     TextView dateView = appointmentViewHolder.binding.drTitle.tvDate;
                     AppointmentSlotModel appointmentSlotModel = appointmentModel.appointmentSlot;
                     String upcomingDate = appointmentSlotModel != null ? appointmentSlotModel.fromTime : null;
@@ -179,7 +180,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                     // then 12-hour time with AM/PM, in the default locale.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     dateView.setText(upcomingDate != null ? new SimpleDateFormat("dd MMM '|' hh:mm a").format(simpleDateFormat.parse(upcomingDate)) : "");
-                    appointmentViewHolder.binding.drTitle.tvDate.setVisibility(0);
+                    appointmentViewHolder.binding.drTitle.tvDate.setVisibility(View.VISIBLE);
                     Function1<Integer, Boolean> isJoinable = this.isJoinable;
                     if (isJoinable != null) {
                         DoctorModel doctorModel5 = appointmentModel.doctor;
@@ -193,23 +194,23 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                     }
                     // The actions bar shows when a prescription exists or chat is allowed. The
                     // divider shows only when both hold.
-                    appointmentViewHolder.binding.actionsLayout.setVisibility(8);
-                    appointmentViewHolder.binding.divider.setVisibility(8);
-                    appointmentViewHolder.binding.prescriptionLayout.setVisibility(8);
-                    appointmentViewHolder.binding.chatLayout.setVisibility(8);
+                    appointmentViewHolder.binding.actionsLayout.setVisibility(View.GONE);
+                    appointmentViewHolder.binding.divider.setVisibility(View.GONE);
+                    appointmentViewHolder.binding.prescriptionLayout.setVisibility(View.GONE);
+                    appointmentViewHolder.binding.chatLayout.setVisibility(View.GONE);
                     if (Intrinsics.areEqual(appointmentModel.prescriptionAvailable, Boolean.TRUE) || canChat) {
-                        appointmentViewHolder.binding.actionsLayout.setVisibility(0);
+                        appointmentViewHolder.binding.actionsLayout.setVisibility(View.VISIBLE);
                         // With prescriptionAvailable null and chat allowed, only the chat item
                         // shows.
                         Pair<Boolean, Boolean> pair = new Pair<>(appointmentModel.prescriptionAvailable, Boolean.valueOf(canChat));
                         if (Intrinsics.areEqual(pair, new Pair<>(Boolean.TRUE, Boolean.TRUE))) {
-                            appointmentViewHolder.binding.divider.setVisibility(0);
-                            appointmentViewHolder.binding.prescriptionLayout.setVisibility(0);
-                            appointmentViewHolder.binding.chatLayout.setVisibility(0);
+                            appointmentViewHolder.binding.divider.setVisibility(View.VISIBLE);
+                            appointmentViewHolder.binding.prescriptionLayout.setVisibility(View.VISIBLE);
+                            appointmentViewHolder.binding.chatLayout.setVisibility(View.VISIBLE);
                         } else if (Intrinsics.areEqual(pair, new Pair<>(Boolean.TRUE, Boolean.FALSE))) {
-                            appointmentViewHolder.binding.prescriptionLayout.setVisibility(0);
+                            appointmentViewHolder.binding.prescriptionLayout.setVisibility(View.VISIBLE);
                         } else if (canChat) {
-                            appointmentViewHolder.binding.chatLayout.setVisibility(0);
+                            appointmentViewHolder.binding.chatLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     // Chat taps go to onDetailsClicked and prescription taps to onCancelClicked.
