@@ -4,11 +4,11 @@ import app.adapter.GlideHelper;
 import app.adapter.ResourceTextBuilder;
 import app.common.LocalizationManager;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,15 +53,15 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         ReservedTestModel item = this.items.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
         if (Intrinsics.areEqual(this.isResultsMode, Boolean.TRUE)) {
-            holder.binding.testLocationLayout.setVisibility(8);
-            holder.binding.testFeesLayout.setVisibility(8);
+            holder.binding.testLocationLayout.setVisibility(View.GONE);
+            holder.binding.testFeesLayout.setVisibility(View.GONE);
             // Any non-null path list counts as results, even an empty one.
             if (item.resultPaths != null) {
-                holder.binding.viewResultsButton.setVisibility(0);
-                holder.binding.missingResultsText.setVisibility(8);
+                holder.binding.viewResultsButton.setVisibility(View.VISIBLE);
+                holder.binding.missingResultsText.setVisibility(View.GONE);
             } else {
-                holder.binding.viewResultsButton.setVisibility(8);
-                holder.binding.missingResultsText.setVisibility(0);
+                holder.binding.viewResultsButton.setVisibility(View.GONE);
+                holder.binding.missingResultsText.setVisibility(View.VISIBLE);
             }
         }
         holder.binding.patientNameText.setText(item.patientName);
@@ -77,8 +77,7 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         }
         // The returned builder starts empty and becomes "<count> " followed by the lab_tests
         // string.
-        StringBuilder sb2 = TextViewHelper.setTextAndCreateBuilder(holder.binding.labNameText, result);
-        StringBuilder testsCountBuilder = sb2.append(item.numberOfTestsSelected).append(' ');
+        StringBuilder testsCountBuilder = TextViewHelper.setTextAndCreateBuilder(holder.binding.labNameText, result).append(item.numberOfTestsSelected).append(' ');
         LocalizationManager localizationManager = LocalizationManager.instance;
         if (localizationManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -87,7 +86,7 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         holder.binding.testsCountText.setText(ResourceTextBuilder.appendResourceString(localizationManager, R.string.lab_tests, testsCountBuilder));
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(holder.itemView).asDrawable();
         CenterModel centerModel3 = item.center;
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216, requestBuilder.load(centerModel3 != null ? centerModel3.logo : null), true)).placeholder(2131231068);
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(Color.BLACK, requestBuilder.load(centerModel3 != null ? centerModel3.logo : null), true)).placeholder(2131231068);
         // A rebound row drops its earlier request, so a late logo cannot land on it.
         if (holder.imageTarget != null) {
             com.bumptech.glide.Glide.with(holder.itemView).clear(holder.imageTarget);
@@ -123,11 +122,9 @@ public final class ReservedTestAdapter extends RecyclerView.Adapter<ReservedTest
         }
         holder.binding.testFeesText.setText(fees);
         holder.binding.visitLocationText.setText(item.testLocation);
-        Button button = holder.binding.viewResultsButton;
         // Both listeners are attached in every mode, even when the results button is hidden.
-        button.setOnClickListener(new ReservedTestClickListener(this, item, 0));
-        FrameLayout frameLayout = holder.binding.rootCard;
-        frameLayout.setOnClickListener(new ReservedTestClickListener(this, item, 1));
+        holder.binding.viewResultsButton.setOnClickListener(new ReservedTestClickListener(this, item, 0));
+        holder.binding.rootCard.setOnClickListener(new ReservedTestClickListener(this, item, 1));
     }
 
     @Override
