@@ -138,12 +138,9 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
                 int statusValue = statusId.intValue();
                 // Statuses 7 and 8 show the join-call action instead of the status chip.
                 boolean joinable = statusValue == 7 || statusValue == 8;
-                View joinView = holder.binding.tvDetails2;
-                // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the join text and the
-                // chip is shown.
-                joinView.setVisibility(joinable ? 0 : 8);
-                View chipView = holder.binding.chip;
-                chipView.setVisibility(joinable ? 8 : 0);
+                // Exactly one of the join text and the chip is shown.
+                holder.binding.tvDetails2.setVisibility(joinable ? View.VISIBLE : View.GONE);
+                holder.binding.chip.setVisibility(joinable ? View.GONE : View.VISIBLE);
                 // Marks that visibility was set. It stays null when the appointment or statusId is
                 // null.
                 result = kotlin.Unit.INSTANCE;
@@ -152,10 +149,8 @@ public final class LcaRequestsAdapter extends RecyclerView.Adapter<LcaRequestsAd
 
         // With no status id, the chip is shown and the join action is hidden.
         if (result == null) {
-            View joinView = holder.binding.tvDetails2;
-            joinView.setVisibility(8);
-            View chipView = holder.binding.chip;
-            chipView.setVisibility(0);
+            holder.binding.tvDetails2.setVisibility(View.GONE);
+            holder.binding.chip.setVisibility(View.VISIBLE);
         }
 
         TextView joinText = holder.binding.tvDetails2;
