@@ -35,35 +35,35 @@ public final class DateConfirmationDialog extends BaseBindingDialog {
     public final int appointmentType;
     public final Function1<Boolean, Unit> onConfirm;
 
-    public DateConfirmationDialog(Context context, int appointmentType, Function1<? super Boolean, Unit> function1) {
+    public DateConfirmationDialog(Context context, int appointmentType, Function1<? super Boolean, Unit> onConfirm) {
         super(context);
         this.appointmentType = appointmentType;
         // The cast only drops the wildcard, since a function that accepts a supertype of Boolean
         // also accepts Boolean.
-        this.onConfirm = (Function1<Boolean, Unit>) function1;
+        this.onConfirm = (Function1<Boolean, Unit>) onConfirm;
     }
 
     @Override
     public ViewBinding inflateBinding() {
         View inflateView = getLayoutInflater().inflate(R.layout.dialog_date_confimration, null, false);
-        // i always holds the id of the view looked up last. A missing btn_confirm therefore makes
-        // the exception name btn_confirm.
-        int i = R.id.btn_cancel;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflateView, R.id.btn_cancel);
-        if (materialButton != null) {
-            i = R.id.btn_confirm;
-            MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(inflateView, R.id.btn_confirm);
-            if (materialButton1 != null) {
-                i = R.id.tv_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_description);
-                if (textView != null) {
+        // missingId always holds the id of the view looked up last. A missing btn_confirm therefore
+        // makes the exception name btn_confirm.
+        int missingId = R.id.btn_cancel;
+        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(inflateView, R.id.btn_cancel);
+        if (cancelButton != null) {
+            missingId = R.id.btn_confirm;
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(inflateView, R.id.btn_confirm);
+            if (confirmButton != null) {
+                missingId = R.id.tv_description;
+                TextView descriptionText = (TextView) ViewBindings.findChildViewById(inflateView, R.id.tv_description);
+                if (descriptionText != null) {
                     // The layout root must be a MaterialCardView, and all three children must be
                     // present.
-                    return new CardButtonsBinding((MaterialCardView) inflateView, materialButton, materialButton1, textView);
+                    return new CardButtonsBinding((MaterialCardView) inflateView, cancelButton, confirmButton, descriptionText);
                 }
             }
         }
-        String resourceName = inflateView.getResources().getResourceName(i);
+        String resourceName = inflateView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
