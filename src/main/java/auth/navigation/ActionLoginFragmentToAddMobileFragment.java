@@ -23,14 +23,14 @@ public final class ActionLoginFragmentToAddMobileFragment implements NavDirectio
         this.isSocialMedia = isSocialMedia;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ActionLoginFragmentToAddMobileFragment)) {
+        if (!(other instanceof ActionLoginFragmentToAddMobileFragment)) {
             return false;
         }
-        ActionLoginFragmentToAddMobileFragment actionLoginFragmentToAddMobileFragment = (ActionLoginFragmentToAddMobileFragment) obj;
+        ActionLoginFragmentToAddMobileFragment actionLoginFragmentToAddMobileFragment = (ActionLoginFragmentToAddMobileFragment) other;
         if (this.redirectType != actionLoginFragmentToAddMobileFragment.redirectType) {
             return false;
         }

@@ -17,14 +17,14 @@ public final class ActionResetPasswordFragmentToLoginFragment implements NavDire
         this.deeplink = deeplink;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ActionResetPasswordFragmentToLoginFragment)) {
+        if (!(other instanceof ActionResetPasswordFragmentToLoginFragment)) {
             return false;
         }
-        return this.deeplink == ((ActionResetPasswordFragmentToLoginFragment) obj).deeplink;
+        return this.deeplink == ((ActionResetPasswordFragmentToLoginFragment) other).deeplink;
     }
 
     public int getActionId() {

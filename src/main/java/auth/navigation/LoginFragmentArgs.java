@@ -25,14 +25,14 @@ public final class LoginFragmentArgs implements NavArgs {
         return new LoginFragmentArgs(deeplink);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LoginFragmentArgs)) {
+        if (!(other instanceof LoginFragmentArgs)) {
             return false;
         }
-        return this.deeplink == ((LoginFragmentArgs) obj).deeplink;
+        return this.deeplink == ((LoginFragmentArgs) other).deeplink;
     }
 
     /**

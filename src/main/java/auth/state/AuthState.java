@@ -64,14 +64,14 @@ public abstract class AuthState {
             this.isSocialMedia = isSocialMedia;
         }
 
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof NavigateOnVerifyAccount)) {
+            if (!(other instanceof NavigateOnVerifyAccount)) {
                 return false;
             }
-            return this.isSocialMedia == ((NavigateOnVerifyAccount) obj).isSocialMedia;
+            return this.isSocialMedia == ((NavigateOnVerifyAccount) other).isSocialMedia;
         }
 
         /**

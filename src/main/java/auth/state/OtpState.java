@@ -35,12 +35,12 @@ public final class OtpState {
      * The same instance is equal at once; otherwise all five fields must match, compared in
      * declaration order.
      */
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof OtpState)) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof OtpState)) {
                 return false;
             }
-            final OtpState otpState = (OtpState) obj;
+            final OtpState otpState = (OtpState) other;
             if (!Intrinsics.areEqual(seconds, otpState.seconds)) {
                 return false;
             }

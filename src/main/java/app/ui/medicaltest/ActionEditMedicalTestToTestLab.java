@@ -22,14 +22,14 @@ public final class ActionEditMedicalTestToTestLab implements NavDirections {
         this.selectTests = labsItemArr;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ActionEditMedicalTestToTestLab)) {
+        if (!(other instanceof ActionEditMedicalTestToTestLab)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.selectTests, ((ActionEditMedicalTestToTestLab) obj).selectTests)) {
+        if (!Intrinsics.areEqual(this.selectTests, ((ActionEditMedicalTestToTestLab) other).selectTests)) {
             return false;
         }
         return true;

@@ -49,14 +49,14 @@ public final class EditMedicalTestFragmentArgs implements NavArgs {
         }
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EditMedicalTestFragmentArgs)) {
+        if (!(other instanceof EditMedicalTestFragmentArgs)) {
             return false;
         }
-        EditMedicalTestFragmentArgs editMedicalTestFragmentArgs = (EditMedicalTestFragmentArgs) obj;
+        EditMedicalTestFragmentArgs editMedicalTestFragmentArgs = (EditMedicalTestFragmentArgs) other;
         if (!Intrinsics.areEqual(this.medicalTest, editMedicalTestFragmentArgs.medicalTest)) {
             return false;
         }

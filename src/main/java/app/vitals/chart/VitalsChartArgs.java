@@ -49,15 +49,15 @@ public final class VitalsChartArgs implements NavArgs {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Compares the same four fields that hashCode folds; change both together.
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof VitalsChartArgs)) {
+        if (!(other instanceof VitalsChartArgs)) {
             return false;
         }
-        VitalsChartArgs vitalsChartArgs = (VitalsChartArgs) obj;
+        VitalsChartArgs vitalsChartArgs = (VitalsChartArgs) other;
         if (this.vitalTypeId != vitalsChartArgs.vitalTypeId) {
             return false;
         }
