@@ -78,11 +78,11 @@ public abstract class AuthState {
          * Gives 1 for true and 0 for false, so objects that are equal under equals hash alike.
          */
         public int hashCode() {
-            boolean z = this.isSocialMedia;
-            if (z) {
+            boolean socialMedia = this.isSocialMedia;
+            if (socialMedia) {
                 return 1;
             }
-            return z ? 1 : 0;
+            return socialMedia ? 1 : 0;
         }
 
         public String toString() {

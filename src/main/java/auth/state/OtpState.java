@@ -21,14 +21,15 @@ public final class OtpState {
         this(null, null, null, null, null, 31);
     }
 
-    public OtpState(String str, Integer num, Boolean bool, Boolean bool2, Boolean bool3, int i) {
-        // Bits of i mark arguments that fall back to their default of null
-        seconds = (i & 1) != 0 ? null : str;
-        state = (i & 2) != 0 ? null : num;
-        verifyOTP = (i & 4) != 0 ? null : bool;
-        verifyPhone = (i & 8) != 0 ? null : bool2;
-        // forgetPassword falls back to null when bit 16 of i is set, like the other fields.
-        forgetPassword = (i & 16) != 0 ? null : bool3;
+    public OtpState(String seconds, Integer state, Boolean verifyOTP, Boolean verifyPhone, Boolean forgetPassword, int defaultsMask) {
+        // Bits of defaultsMask mark arguments that fall back to their default of null
+        this.seconds = (defaultsMask & 1) != 0 ? null : seconds;
+        this.state = (defaultsMask & 2) != 0 ? null : state;
+        this.verifyOTP = (defaultsMask & 4) != 0 ? null : verifyOTP;
+        this.verifyPhone = (defaultsMask & 8) != 0 ? null : verifyPhone;
+        // forgetPassword falls back to null when bit 16 of defaultsMask is set, like the other
+        // fields.
+        this.forgetPassword = (defaultsMask & 16) != 0 ? null : forgetPassword;
     }
 
     /**
