@@ -72,24 +72,24 @@ public final class ApprovalOrReimbursementPayload {
 
     @Override
     public int hashCode() {
-        Integer num = this.requestTypeId;
-        int i = 0;
+        Integer typeId = this.requestTypeId;
+        int notesHash = 0;
         // Fields are folded with multiplier 31 in declaration order, and a null field adds 0. With
         // all fields null and rxImages empty (hash 1): 0, 0, then 1*31=31, then 31*31=961.
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.requestSubject;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        File file = this.medicalCardImage;
+        int hashCode = (typeId == null ? 0 : typeId.hashCode()) * 31;
+        String subject = this.requestSubject;
+        int hashCode2 = (hashCode + (subject == null ? 0 : subject.hashCode())) * 31;
+        File cardImage = this.medicalCardImage;
         // rxImages is dereferenced without a null check, so it must hold a list when hashCode
         // runs.
-        int hashCode3 = (this.rxImages.hashCode() + ((hashCode2 + (file == null ? 0 : file.hashCode())) * 31)) * 31;
-        File file2 = this.receiptImage;
-        int hashCode4 = (hashCode3 + (file2 == null ? 0 : file2.hashCode())) * 31;
-        String str2 = this.requestNotes;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode3 = (this.rxImages.hashCode() + ((hashCode2 + (cardImage == null ? 0 : cardImage.hashCode())) * 31)) * 31;
+        File receipt = this.receiptImage;
+        int hashCode4 = (hashCode3 + (receipt == null ? 0 : receipt.hashCode())) * 31;
+        String notes = this.requestNotes;
+        if (notes != null) {
+            notesHash = notes.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + notesHash;
     }
 
     @Override

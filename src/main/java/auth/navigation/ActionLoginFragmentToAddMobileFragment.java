@@ -58,8 +58,8 @@ public final class ActionLoginFragmentToAddMobileFragment implements NavDirectio
         // Uses the 31-multiplier scheme. For example, redirectType 1, phoneNum null and
         // isSocialMedia true give (1*31 + 0)*31 + 1 = 962.
         int redirectHash = Integer.hashCode(this.redirectType) * 31;
-        String str = this.phoneNum;
-        int hashCode = (redirectHash + (str == null ? 0 : str.hashCode())) * 31;
+        String phone = this.phoneNum;
+        int hashCode = (redirectHash + (phone == null ? 0 : phone.hashCode())) * 31;
         boolean value = this.isSocialMedia;
         if (value) {
             value = true;

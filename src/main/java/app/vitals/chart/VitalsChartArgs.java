@@ -78,14 +78,14 @@ public final class VitalsChartArgs implements NavArgs {
         // Folds the fields with multiplier 31, counting null strings as 0. With id 5 and all
         // strings null: 5*31 = 155, 155*31 = 4805, 4805*31 = 148955.
         int hashCode = Integer.hashCode(this.vitalTypeId) * 31;
-        String str = this.vitalsAnalysisJson;
+        String analysisJson = this.vitalsAnalysisJson;
         int lastHash = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.vitalsAnalysisWithBloodPressureJson;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.xAxisLabelJson;
-        if (str3 != null) {
-            lastHash = str3.hashCode();
+        int hashCode2 = (hashCode + (analysisJson == null ? 0 : analysisJson.hashCode())) * 31;
+        String bloodPressureJson = this.vitalsAnalysisWithBloodPressureJson;
+        int hashCode3 = (hashCode2 + (bloodPressureJson == null ? 0 : bloodPressureJson.hashCode())) * 31;
+        String xAxisLabels = this.xAxisLabelJson;
+        if (xAxisLabels != null) {
+            lastHash = xAxisLabels.hashCode();
         }
         return hashCode3 + lastHash;
     }
