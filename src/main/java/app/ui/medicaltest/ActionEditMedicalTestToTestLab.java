@@ -18,8 +18,8 @@ public final class ActionEditMedicalTestToTestLab implements NavDirections {
 
     public final LabsItem[] selectTests;
 
-    public ActionEditMedicalTestToTestLab(LabsItem[] labsItemArr) {
-        this.selectTests = labsItemArr;
+    public ActionEditMedicalTestToTestLab(LabsItem[] selectTests) {
+        this.selectTests = selectTests;
     }
 
     public boolean equals(Object other) {

@@ -98,14 +98,14 @@ public final class AttachClickListener implements View.OnClickListener {
                         Iterable labItems = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).labItems;
                         // Only lab item ids are sent, in list order; for example, items with ids 4
                         // and 9 give [4, 9].
-                        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labItems, 10));
+                        ArrayList<Integer> labIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labItems, 10));
                         Iterator it = labItems.iterator();
                         while (it.hasNext()) {
-                            arrayList.add(Integer.valueOf(((LabsItem) it.next()).id));
+                            labIds.add(Integer.valueOf(((LabsItem) it.next()).id));
                         }
                         // Argument order: selected index, test id from the nav args, lab ids,
                         // selected ids, description, files.
-                        editMedicalTestPayload = new EditMedicalTestPayload(selectedIndex2, id, arrayList, ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIds, description, files);
+                        editMedicalTestPayload = new EditMedicalTestPayload(selectedIndex2, id, labIds, ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIds, description, files);
                     } else {
                         editMedicalTestPayload = null;
                     }
