@@ -48,7 +48,7 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                // Acts only when the description text, after h_2.e0, is non-empty; otherwise the
+                // Acts only when the description text, trimmed, is non-empty; otherwise the
                 // click does nothing.
                 if (StringsKt.trim(((DetailScreenBinding) binding).descriptionText.getText().toString()).toString().length() != 0) {
                     Iterable areas = fragment.areas;
@@ -58,7 +58,7 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
                     if (areas != null) {
                         LocalizationManager localization = LocalizationManager.instance;
                         // LocalizationManager.instance must be set before any click. A null
-                        // instance ends in c0_2.v followed by throw null.
+                        // instance ends in throwUninitializedPropertyAccessException.
                         if (localization == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;

@@ -3,7 +3,7 @@ package app.ui.moredetails;
 import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
 
 /**
- * The object returned by d() must implement this for inject() to succeed.
+ * The object returned by generatedComponent() must implement this for inject() to succeed.
  */
 public abstract interface MoreDetailsInjector
 {
