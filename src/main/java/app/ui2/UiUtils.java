@@ -1,7 +1,6 @@
 package app.ui2;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.MenuItem;
@@ -31,8 +30,7 @@ public final class UiUtils {
          iconRes = R.drawable.ic_notification_without_hint;
       }
 
-      Drawable icon = AppCompatResources.getDrawable(context, iconRes);
-      item.setIcon(icon);
+      item.setIcon(AppCompatResources.getDrawable(context, iconRes));
    }
 
    public static boolean isMediaContentUri(Uri uri) {
@@ -84,16 +82,15 @@ public final class UiUtils {
    }
 
    public static void logVerbose(String tag, String msg) {
-      // Level 2 is Log.VERBOSE; nothing is written unless that level is enabled for the tag.
-      if (Log.isLoggable(tag, 2)) {
+      // Nothing is written unless that level is enabled for the tag.
+      if (Log.isLoggable(tag, Log.VERBOSE)) {
          Log.v(tag, msg);
       }
 
    }
 
    public static void logWarning(String tag, String msg) {
-      // Level 5 is Log.WARN.
-      if (Log.isLoggable(tag, 5)) {
+      if (Log.isLoggable(tag, Log.WARN)) {
          Log.w(tag, msg);
       }
 
@@ -105,8 +102,7 @@ public final class UiUtils {
    public static final void setIconThenInvoke(Fragment fragment, Function0<Unit> action, MenuItem item) {
       Context context = fragment.requireContext();
       int iconRes = R.drawable.ic_notification_without_hint;
-      Drawable icon = AppCompatResources.getDrawable(context, iconRes);
-      item.setIcon(icon);
+      item.setIcon(AppCompatResources.getDrawable(context, iconRes));
       action.invoke();
    }
 }
