@@ -42,8 +42,8 @@ public class BotChatAdapter extends ChatAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        ChatViewHolder holder = (ChatViewHolder) holder1;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ChatViewHolder holder = (ChatViewHolder) viewHolder;
         StyleConfig style = ChatApp.instance.configuration.style;
 
         ChatMessage data = items.get(position);
@@ -130,7 +130,7 @@ public class BotChatAdapter extends ChatAdapter {
     public void showTyping() {
         // Adds a placeholder only when the last item is not already one, so at most one trails the
         // list.
-        if (items.isEmpty() || !((ChatMessage) items.get(items.size() - 1)).typing) {
+        if (items.isEmpty() || !items.get(items.size() - 1).typing) {
             ChatMessage typing = new ChatMessage();
             typing.received = true;
             typing.typing = true;

@@ -40,9 +40,9 @@ public abstract class ChatAdapter extends RecyclerView.Adapter {
      * mode replaces the drawable's own colours with the given colour.
      */
     public static void tintBackground(View v, int color) {
-        Drawable bkgnd = v.getBackground();
-        bkgnd.setColorFilter(color, PorterDuff.Mode.SRC);
-        v.setBackgroundDrawable(bkgnd);
+        Drawable background = v.getBackground();
+        background.setColorFilter(color, PorterDuff.Mode.SRC);
+        v.setBackgroundDrawable(background);
     }
 
     public abstract void addMessage(String text, boolean withBubble);

@@ -36,8 +36,8 @@ public class LiveChatAdapter extends ChatAdapter implements AskCallback {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        ChatViewHolder holder = (ChatViewHolder) holder1;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ChatViewHolder holder = (ChatViewHolder) viewHolder;
         StyleConfig style = ChatApp.instance.configuration.style;
 
         ChatMessage data = items.get(position);
@@ -109,7 +109,7 @@ public class LiveChatAdapter extends ChatAdapter implements AskCallback {
         String text = data.response;
 
         // the last item is the typing placeholder, which becomes the answer
-        ChatMessage msg = (ChatMessage) items.get(items.size() - 1);
+        ChatMessage msg = items.get(items.size() - 1);
         msg.text = text;
         msg.received = true;
         msg.typing = false;
