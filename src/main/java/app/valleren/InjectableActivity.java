@@ -46,14 +46,14 @@ public abstract class InjectableActivity<V extends ViewBinding, VM extends BaseV
         // Runs only when the application holds a Hilt component; otherwise savedStateHolder stays
         // null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateRegistry =
+            SavedStateHandleHolder stateHolder =
                     getActivityComponentManager().getSavedStateHandleHolder();
             // An invalid holder gets the default view-model creation extras, so view models can
             // build their SavedStateHandle.
-            if (savedStateRegistry.isInvalid()) {
-                savedStateRegistry.setExtras(getDefaultViewModelCreationExtras());
+            if (stateHolder.isInvalid()) {
+                stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
-            savedStateHolder = savedStateRegistry;
+            savedStateHolder = stateHolder;
         }
 
     }
