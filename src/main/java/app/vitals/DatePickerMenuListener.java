@@ -20,12 +20,12 @@ public final class DatePickerMenuListener implements MenuItem.OnMenuItemClickLis
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem it) {
+    public boolean onMenuItemClick(MenuItem item) {
         VitalsFragment fragment = this.fragment;
         // DateValidatorPointBackward.now() disables days after today, so only past ranges can be
         // chosen.
-        CalendarConstraints.Builder validator = new CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now());
-        fragment.setDatePicker(MaterialDatePicker.Builder.dateRangePicker().setCalendarConstraints(validator.build()).setTitleText(R.string.choose_dates_to_view_vitals).setTheme(R.style.Widget_AppTheme_MaterialDatePicker).build());
+        CalendarConstraints.Builder constraints = new CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.now());
+        fragment.setDatePicker(MaterialDatePicker.Builder.dateRangePicker().setCalendarConstraints(constraints.build()).setTitleText(R.string.choose_dates_to_view_vitals).setTheme(R.style.Widget_AppTheme_MaterialDatePicker).build());
         // The selection goes to the fragment's showDatePicker callback; kind 0 only picks the
         // branch inside PositiveButtonListener.
         fragment.getDatePicker().addOnPositiveButtonClickListener(new PositiveButtonListener(new DateRangeSelectedHandler(fragment), 0));
@@ -34,9 +34,8 @@ public final class DatePickerMenuListener implements MenuItem.OnMenuItemClickLis
         Window window = dialog != null ? dialog.getWindow() : null;
         View decorView = window != null ? window.getDecorView() : null;
         if (decorView != null) {
-            // 0 is View.LAYOUT_DIRECTION_LTR, which keeps the picker left to right in every
-            // language.
-            decorView.setLayoutDirection(0);
+            // Keeps the picker left to right in every language.
+            decorView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
         // Returning true marks the menu click as handled.
         return true;
