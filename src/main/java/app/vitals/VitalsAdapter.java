@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -107,8 +106,7 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
         } else {
             // Footer rows show only a progress bar and bind no data.
             PartialLoadingBinding itemBinding = PartialLoadingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            ProgressBar root = itemBinding.rootView;
-            return new FooterListAdapter.FooterViewHolder(root);
+            return new FooterListAdapter.FooterViewHolder(itemBinding.rootView);
         }
     }
 
@@ -124,7 +122,6 @@ public final class VitalsAdapter extends FooterListAdapter<Vital, RecyclerView.V
             if (addedDate != null) {
                 LocalizationManager localizationManager = LocalizationManager.instance;
                 String language = localizationManager.getLanguage();
-                // the trailing 8 is the default-argument mask of the formatter
                 if ("en".equals(language)) {
                     vitalViewHolder.binding.titleText.setText(DateFormatter.INSTANCE.formatDate("yyyy-MM-dd'T'HH:mm:ss", "MMM d'" + DateFormatter.INSTANCE.daySuffix(addedDate) + "', yyyy", addedDate));
                 } else if ("ar".equals(language)) {
