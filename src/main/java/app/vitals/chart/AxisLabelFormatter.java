@@ -7,8 +7,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public final class AxisLabelFormatter extends ValueFormatter {
     public final List<String> labels;
 
-    public AxisLabelFormatter(List<String> list) {
-        this.labels = list;
+    public AxisLabelFormatter(List<String> labels) {
+        this.labels = labels;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 public final class IndexAxisLabelFormatter extends ValueFormatter {
     public final List<String> labels;
 
-    public IndexAxisLabelFormatter(List<String> list) {
-        this.labels = list;
+    public IndexAxisLabelFormatter(List<String> labels) {
+        this.labels = labels;
     }
 
     @Override

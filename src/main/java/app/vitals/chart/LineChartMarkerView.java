@@ -42,16 +42,16 @@ public final class LineChartMarkerView extends MarkerView {
         // Entries of each series that lie at the highlighted x position
         List<Entry> sysMatches = systolicEntries == null ? null : new ArrayList<Entry>() {{
             for (Entry entry : systolicEntries) {
-                Float x1 = e.getX();
-                if (x1 != null && entry.getX() == x1) {
+                Float highlightX = e.getX();
+                if (highlightX != null && entry.getX() == highlightX) {
                     this.add(entry);
                 }
             }
         }};
         List<Entry> diaMatches = diastolicEntries == null ? null : new ArrayList<Entry>() {{
             for (Entry entry : diastolicEntries) {
-                Float x1 = e.getX();
-                if (x1 != null && entry.getX() == x1) {
+                Float highlightX = e.getX();
+                if (highlightX != null && entry.getX() == highlightX) {
                     this.add(entry);
                 }
             }
@@ -87,9 +87,9 @@ public final class LineChartMarkerView extends MarkerView {
         Intrinsics.checkNotNullParameter(context, "context");
         this.systolicEntries = (List<Entry>) systolicEntries;
         this.diastolicEntries = (List<Entry>) diastolicEntries;
-        View findViewById = this.findViewById(R.id.tvContent);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvContent)");
-        this.valueText = (TextView) findViewById;
+        View contentView = this.findViewById(R.id.tvContent);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(R.id.tvContent)");
+        this.valueText = (TextView) contentView;
     }
 
     @Override
