@@ -43,8 +43,8 @@ class VitalReadingAdapter(var context: Context,var readings: List<ReadingAnalysi
 
         // A null date stays null. An unparsable date shows empty text.
         try {
-            val d = dateStr?.let { parser.parse(it) as Date }
-            dateStr = d?.let { formatter.format(it) }
+            val parsedDate = dateStr?.let { parser.parse(it) as Date }
+            dateStr = parsedDate?.let { formatter.format(it) }
         } catch (e: ParseException) {
             dateStr = ""
             e.printStackTrace()
@@ -54,30 +54,30 @@ class VitalReadingAdapter(var context: Context,var readings: List<ReadingAnalysi
         // vitalType selects the unit shown after the reading; unknown types leave the value untouched
         when(vitalType){
             2->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) } ?: model.value.orEmpty()} ${LocalizationManager.instance.getString(R.string.bpm) }"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it,context) } ?: model.value.orEmpty()} ${LocalizationManager.instance.getString(R.string.bpm) }"
             }
             // A value that does not split into exactly two parts is shown unchanged before the
             // unit.
             3->{
                 // Readings are stored as "first/second" and shown as "second/first"
                 vh.binding.textVitalValue.text = "${model.value?.let { value -> value.split("/").let { if (it.size == 2){
-                    it[1].toFloatOrNull()?.let { it1 -> it[0].toFloatOrNull()?.let { it2 -> "${NumberFormatUtils.format(it1.toFloat(),context)}" +
-                            "/${NumberFormatUtils.format(it2.toFloat(),context)}" } } ?: value
+                    it[1].toFloatOrNull()?.let { secondValue -> it[0].toFloatOrNull()?.let { firstValue -> "${NumberFormatUtils.format(secondValue,context)}" +
+                            "/${NumberFormatUtils.format(firstValue,context)}" } } ?: value
                 }else value } } ?: ""} ${LocalizationManager.instance.getString(R.string.mmHG)}"
             }
             // Percent and Celsius follow the number without a space; the other units are separated
             // by one.
             4->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) } ?: model.value.orEmpty()}${LocalizationManager.instance.getString(R.string.percentage) }"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it,context) } ?: model.value.orEmpty()}${LocalizationManager.instance.getString(R.string.percentage) }"
             }
             6->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) } ?: model.value.orEmpty()} ${LocalizationManager.instance.getString(R.string.mg_dl)}"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it,context) } ?: model.value.orEmpty()} ${LocalizationManager.instance.getString(R.string.mg_dl)}"
             }
             5->{
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) } ?: model.value.orEmpty()} ${LocalizationManager.instance.getString(R.string.per_minute)}"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it,context) } ?: model.value.orEmpty()} ${LocalizationManager.instance.getString(R.string.per_minute)}"
             }
             1 -> {
-                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it.toFloat(),context) } ?: model.value.orEmpty()}${LocalizationManager.instance.getString(R.string.celsius)}"
+                vh.binding.textVitalValue.text = "${model.value?.toFloatOrNull()?.let { NumberFormatUtils.format(it,context) } ?: model.value.orEmpty()}${LocalizationManager.instance.getString(R.string.celsius)}"
             }
         }
 
