@@ -26,21 +26,18 @@ public abstract class VitalsAction implements Action {
     public final String startDate;
     public final String endDate;
 
-    /**
-     * The endData parameter is stored as endDate.
-     */
-    public GetVitals(int pageNumber, String startDate, String endData) {
+    public GetVitals(int pageNumber, String startDate, String endDate) {
       super((DefaultConstructorMarker)null);
       this.pageNumber = pageNumber;
       this.startDate = startDate;
-      this.endDate = endData;
+      this.endDate = endDate;
     }
 
     /**
      * Bit 1 of the mask replaces pageNumber with 0. Both dates are always passed on as null here,
      * whatever the mask.
      */
-    public GetVitals(int pageNumber, String startDate, String endData, int mask) {
+    public GetVitals(int pageNumber, String startDate, String endDate, int mask) {
       this((mask & 1) != 0 ? 0 : pageNumber, null, null);
     }
 
