@@ -19,7 +19,7 @@ public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends Bas
 
   public boolean injected = false;
 
-  public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentContext;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
   public HiltAuthHostActivity() {
     super();
@@ -31,12 +31,12 @@ public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends Bas
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // componentContext is set only when the application implements cj.b_2. Otherwise it stays
-    // null.
+    // savedStateHolder is set only when the application implements GeneratedComponentManager.
+    // Otherwise it stays null.
     if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      componentContext = activityComponentManager().getSavedStateHandleHolder();
-      if (componentContext.isInvalid()) {
-        componentContext.setExtras(getDefaultViewModelCreationExtras());
+      savedStateHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -44,9 +44,9 @@ public abstract class HiltAuthHostActivity<V extends ViewBinding, VM extends Bas
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (componentContext != null) {
+    if (savedStateHolder != null) {
       // Clears what onCreate stored. The null check covers applications where onCreate skipped it.
-      componentContext.clear();
+      savedStateHolder.clear();
     }
   }
 
