@@ -43,10 +43,10 @@ public abstract class HiltAddMobileFragment<V extends ViewBinding, VM extends Ba
     super.onAttach(activity);
     
 
-    ContextWrapper wrappedActivity = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper exists only after an earlier attach. A later attach must be to that same activity,
     // or checkArgument rejects it.
-    boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity;
+    boolean isAttached = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
     Preconditions.checkArgument(isAttached, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -65,8 +65,8 @@ public abstract class HiltAddMobileFragment<V extends ViewBinding, VM extends Ba
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloned, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -95,8 +95,8 @@ public abstract class HiltAddMobileFragment<V extends ViewBinding, VM extends Ba
     if (!injected) {
       // Set before injecting, so an injection that throws is never retried.
       injected = true;
-      AddMobileFragmentInjector injector = (AddMobileFragmentInjector)((Object)generatedComponent());
-      AddMobileFragment addMobileFragment = (AddMobileFragment)((Object)this);
+      AddMobileFragmentInjector injector = (AddMobileFragmentInjector)generatedComponent();
+      AddMobileFragment addMobileFragment = (AddMobileFragment)this;
       injector.injectAddMobileFragment(addMobileFragment);
     }
   }

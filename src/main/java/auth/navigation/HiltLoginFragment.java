@@ -43,10 +43,10 @@ public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseVi
     super.onAttach(activity);
     
 
-    ContextWrapper wrappedActivity = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper exists only after an earlier attach. A later attach must be to the same activity,
     // or checkArgument rejects it.
-    boolean isAttached = wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity;
+    boolean isAttached = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
     Preconditions.checkArgument(isAttached, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -65,8 +65,8 @@ public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseVi
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloned, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -95,8 +95,8 @@ public abstract class HiltLoginFragment<V extends ViewBinding, VM extends BaseVi
     if (!injected) {
       // Set before injecting, so a failed injection is not attempted again.
       injected = true;
-      LoginFragmentInjector injector = (LoginFragmentInjector)((Object)generatedComponent());
-      LoginFragment loginFragment = (LoginFragment)((Object)this);
+      LoginFragmentInjector injector = (LoginFragmentInjector)generatedComponent();
+      LoginFragment loginFragment = (LoginFragment)this;
       injector.injectLoginFragment(loginFragment);
     }
   }
