@@ -28,12 +28,12 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         if (errorCode != BiometricPrompt.ERROR_NO_BIOMETRICS) {
             return;
         }
-        Context requireContext = this.fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Intrinsics.checkNotNullParameter(requireContext, "<this>");
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Open the system screen where a biometric or screen lock can be set up
-        Intent intent = Build.VERSION.SDK_INT >= 29 ? new Intent("android.settings.BIOMETRIC_ENROLL") : new Intent("android.settings.SECURITY_SETTINGS");
-        requireContext.startActivity(intent);
+        Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new Intent("android.settings.BIOMETRIC_ENROLL") : new Intent("android.settings.SECURITY_SETTINGS");
+        context.startActivity(intent);
     }
 
     @Override
