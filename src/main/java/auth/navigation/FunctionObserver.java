@@ -22,7 +22,7 @@ public final class FunctionObserver implements Observer {
 
     // Every case forwards the observed value to the wrapped function.
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any caseId other than 0 to 28, including negative values, takes the default branch.
         switch(this.caseId) {
             // Some screens, such as BookingStepThreeFragment, DoctorListFragment, HealthFragment
@@ -30,40 +30,40 @@ public final class FunctionObserver implements Observer {
             case 0: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                // obj is passed through unchanged, null included. The observer adds no filtering
+                // value is passed through unchanged, null included. The observer adds no filtering
                 // or mapping.
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 1: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 2: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             // Cases 3, 7, 17, 24 and 27 name no screen class but forward the value the same way.
             case 3: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 4: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 5: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             // This shares BookingStepThreeFragment with case 5. Keeping both ids lets one screen
@@ -71,139 +71,139 @@ public final class FunctionObserver implements Observer {
             case 6: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 7: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 8: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 9: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 10: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 11: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 12: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 13: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 14: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 15: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 16: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 17: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 18: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 19: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 20: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 21: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 22: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 23: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 24: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 25: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 26: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 27: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             case 28: {
                 Function1 action = this.action;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
             // The default branch is tied to MoreDetailsFragment. A new id added without its own
@@ -212,7 +212,7 @@ public final class FunctionObserver implements Observer {
                 Function1 action = this.action;
                 int defaultCode = MoreDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
-                action.invoke(obj);
+                action.invoke(value);
                 return;
             }
         }
@@ -222,11 +222,11 @@ public final class FunctionObserver implements Observer {
      * i is kept as caseId for dispatch. The switch has only a default arm, so the function is
      * stored for every i.
      */
-    public FunctionObserver(Function1 function1, int i) {
-        this.caseId = i;
-        switch (i) {
+    public FunctionObserver(Function1 action, int caseId) {
+        this.caseId = caseId;
+        switch (caseId) {
             default:
-                this.action = function1;
+                this.action = action;
                 return;
         }
     }
