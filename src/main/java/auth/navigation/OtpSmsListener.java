@@ -19,17 +19,17 @@ public final class OtpSmsListener implements SmsBroadcastReceiver.OtpCallback {
     public final VerifyOtpFragment fragment;
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String otp) {
         Log.d("TAG", "onSuccess");
         // A null code is ignored. Otherwise the binding must exist, or checkNotNull throws
         // NullPointerException.
-        if (str != null) {
+        if (otp != null) {
             BaseFragment baseFragment = this.fragment;
             Log.d("TAG", "parseCode");
             // Fill the received code into the input field
             ViewBinding viewBinding = baseFragment.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((PinCodeBinding) viewBinding).pinView.setText(str);
+            ((PinCodeBinding) viewBinding).pinView.setText(otp);
         }
     }
 

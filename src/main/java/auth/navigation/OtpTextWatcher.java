@@ -36,23 +36,23 @@ public final class OtpTextWatcher implements TextWatcher {
                     ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).verifyPhone(otp, null, null);
                 } else if (redirectType == 3) {
                     verifyOtpFragment.logEvent("verify_otp", BundleKt.bundleOf(new Pair<>("ActionType", "forget_password")));
-                    String str = verifyOtpFragment.getArgs().mobileNumber;
+                    String mobileNumber = verifyOtpFragment.getArgs().mobileNumber;
                     // The event is logged first. Without a mobile number, no reset verification is
                     // launched.
-                    if (str != null) {
+                    if (mobileNumber != null) {
                         // Runs in viewModelScope; a failure goes to the view model's postError.
-                        ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).verifyOTP(otp, str);
+                        ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).verifyOTP(otp, mobileNumber);
                     }
                 } else if (redirectType != 4) {
                     verifyOtpFragment.logEvent("verify_otp", BundleKt.bundleOf(new Pair<>("ActionType", "add_mobile_number")));
                     ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).verifyPhone(otp, null, null);
                 } else {
                     verifyOtpFragment.logEvent("verify_otp", BundleKt.bundleOf(new Pair<>("ActionType", "linking_email")));
-                    String str2 = verifyOtpFragment.getArgs().mobileNumber;
+                    String mobileNumber = verifyOtpFragment.getArgs().mobileNumber;
                     // Email linking also needs a mobile number. Without one, nothing is sent after
                     // the event is logged.
-                    if (str2 != null) {
-                        ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).verifyPhone(otp, str2, verifyOtpFragment.getArgs().linkingEmail);
+                    if (mobileNumber != null) {
+                        ((VerifyOtpViewModel) verifyOtpFragment.getViewModel()).verifyPhone(otp, mobileNumber, verifyOtpFragment.getArgs().linkingEmail);
                     }
                 }
             }
