@@ -30,17 +30,16 @@ public final class CardPairBinding implements ViewBinding {
     }
 
     /**
-     * card1 is stored as leftCard and caption as captionText; getRoot() returns rootCard, the
-     * first argument.
+     * caption is stored as captionText; getRoot() returns rootCard, the first argument.
      */
     public CardPairBinding(
             @NonNull MaterialCardView rootCard,
-            @NonNull MaterialCardView card1,
+            @NonNull MaterialCardView leftCard,
             @NonNull TextView caption
     ) {
 
         this.rootCard = rootCard;
-        this.leftCard = card1;
+        this.leftCard = leftCard;
 
         this.captionText = caption;
     }
