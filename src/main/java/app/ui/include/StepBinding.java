@@ -31,15 +31,11 @@ public final class StepBinding implements ViewBinding {
 		return root;
 	}
 
-	/**
-	 * stepLayout takes the parameter named stepText, and stepText takes the one named view. Pass
-	 * arguments by position, not by name.
-	 */
-	public StepBinding(@NonNull LinearLayout root, @NonNull ImageView icon, @NonNull LinearLayout stepText, @NonNull TextView view) {
+	public StepBinding(@NonNull LinearLayout root, @NonNull ImageView icon, @NonNull LinearLayout stepLayout, @NonNull TextView stepText) {
 		this.root = root;
 		this.icon = icon;
-		this.stepLayout = stepText;
-		this.stepText = view;
+		this.stepLayout = stepLayout;
+		this.stepText = stepText;
 	}
 
 	@NonNull
@@ -55,14 +51,14 @@ public final class StepBinding implements ViewBinding {
 
 			// stepLayout is rootView itself. A root that is not a LinearLayout throws
 			// ClassCastException here, after iv_step is found.
-			LinearLayout stepText = (LinearLayout) rootView;
+			LinearLayout stepLayout = (LinearLayout) rootView;
 			id = R.id.tv_step;
-			TextView view = ViewBindings.findChildViewById(rootView, R.id.tv_step);
-			if (view == null) {
+			TextView stepText = ViewBindings.findChildViewById(rootView, R.id.tv_step);
+			if (stepText == null) {
 				break missingId;
 			}
 
-			return new StepBinding((LinearLayout) rootView, icon, stepText, view);
+			return new StepBinding((LinearLayout) rootView, icon, stepLayout, stepText);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
