@@ -54,25 +54,22 @@ public final class HomeDashboardBinding implements ViewBinding {
     public HomeDashboardBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialCardView cardPortal,
             @NonNull MaterialCardView cardServices, @NonNull AppCompatImageView appCompatImageView,
-            @NonNull AppCompatImageView imageCare,
-            @NonNull CardTitleBinding careOne, @NonNull TopAppBarBinding careTwo,
-            @NonNull CustomerCareCardBinding careThree, @NonNull CardTitleBinding careFour,
-            @NonNull CardTitleBinding careFive,
+            @NonNull AppCompatImageView careOne,
+            @NonNull CardTitleBinding cardAppointmentCarousel, @NonNull TopAppBarBinding cardLabStatus,
+            @NonNull CustomerCareCardBinding cardTopAppBar, @NonNull CardTitleBinding cardUpcomingIndicator,
+            @NonNull CardTitleBinding cardUpcomingVisits,
             @NonNull MaterialTextView headingInvoices,
-            @NonNull MaterialTextView levelValueNotification,
+            @NonNull MaterialTextView descriptionInvoices,
             @NonNull MaterialTextView headingVisits, @NonNull MaterialTextView descriptionVisits,
             @NonNull MaterialTextView textCareThree) {
-        // Several fields take parameters with different names: careOne gets imageCare,
-        // cardAppointmentCarousel gets careOne, and descriptionInvoices gets
-        // levelValueNotification.
         this.rootView = rootView;
-        this.careOne = imageCare;
-        this.cardAppointmentCarousel = careOne;
-        this.cardLabStatus = careTwo;
-        this.cardTopAppBar = careThree;
-        this.cardUpcomingIndicator = careFour;
-        this.cardUpcomingVisits = careFive;
-        this.descriptionInvoices = levelValueNotification;
+        this.careOne = careOne;
+        this.cardAppointmentCarousel = cardAppointmentCarousel;
+        this.cardLabStatus = cardLabStatus;
+        this.cardTopAppBar = cardTopAppBar;
+        this.cardUpcomingIndicator = cardUpcomingIndicator;
+        this.cardUpcomingVisits = cardUpcomingVisits;
+        this.descriptionInvoices = descriptionInvoices;
         this.descriptionVisits = descriptionVisits;
         this.textCareThree = textCareThree;
     }
