@@ -23,9 +23,9 @@ public final class ApprovalOrReimbursementPayload {
         this(null, null, null, null, null, null, 63);
     }
 
-    public ApprovalOrReimbursementPayload(Integer requestTypeId, String requestSubject, File medicalCardImage, List<File> rxImages, File receiptImage, String requestNotes, int i) {
+    public ApprovalOrReimbursementPayload(Integer requestTypeId, String requestSubject, File medicalCardImage, List<File> rxImages, File receiptImage, String requestNotes, int defaultsMask) {
         // Only the rxImages default (mask bit 8) is applied; otherwise the passed values are used
-        List<File> images = (i & 8) != 0 ? new ArrayList<File>() : rxImages;
+        List<File> images = (defaultsMask & 8) != 0 ? new ArrayList<File>() : rxImages;
         this.requestTypeId = requestTypeId;
         this.requestSubject = requestSubject;
         this.medicalCardImage = medicalCardImage;
