@@ -49,8 +49,8 @@ public final class SignUp implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i2) {
-            return new SignUp[i2];
+        public Object[] newArray(int size) {
+            return new SignUp[size];
         }
 
 
@@ -58,7 +58,7 @@ public final class SignUp implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i2) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Keep this write order in step with createFromParcel, or two fields silently swap on the
         // receiving side.
@@ -86,33 +86,33 @@ public final class SignUp implements Parcelable {
     }
 
     // Default-argument constructor: appVersion and deviceTokenId always start out null.
-    public SignUp(String str, String str2, String str3, String str4, String str5,String str6, int i2) {
+    public SignUp(String fullName, String password, String phone, String appVersion, String deviceTokenId,String referralCode, int defaultsMask) {
         // Each set bit replaces one argument with null: 1 is fullName, 2 password, 4 phone and 32
         // referralCode.
-        str = (i2 & 1) != 0 ? null : str;
-        str2 = (i2 & 2) != 0 ? null : str2;
-        str3 = (i2 & 4) != 0 ? null : str3;
-        str6 = (i2 & 32) != 0 ? null : str6;
+        fullName = (defaultsMask & 1) != 0 ? null : fullName;
+        password = (defaultsMask & 2) != 0 ? null : password;
+        phone = (defaultsMask & 4) != 0 ? null : phone;
+        referralCode = (defaultsMask & 32) != 0 ? null : referralCode;
 
 
-        this.fullName = str;
-        this.password = str2;
-        this.phone = str3;
+        this.fullName = fullName;
+        this.password = password;
+        this.phone = phone;
         this.appVersion = null;
         this.deviceTokenId = null;
-        this.referralCode = str6;
+        this.referralCode = referralCode;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
 
-            if (!(obj instanceof SignUp)) {
+            if (!(other instanceof SignUp)) {
             return false;
             }
-            SignUp signUp = (SignUp) obj;
+            SignUp signUp = (SignUp) other;
 
         if (!Intrinsics.areEqual(fullName, signUp.fullName)) return false;
         if (!Intrinsics.areEqual(password, signUp.password)) return false;
@@ -127,25 +127,25 @@ public final class SignUp implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = this.fullName;
-        int i2 = 0;
+        String fullName = this.fullName;
+        int referralCodeHash = 0;
         // A null field adds 0. Fields are folded with 31 in the same order equals compares them,
         // so equal objects get equal hashes.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.password;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.phone;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.appVersion;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.deviceTokenId;
-        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        String str6 = this.referralCode;
-        if (str6 != null) {
-            i2 = str6.hashCode();
+        int hashCode = (fullName == null ? 0 : fullName.hashCode()) * 31;
+        String password = this.password;
+        int hashCode2 = (hashCode + (password == null ? 0 : password.hashCode())) * 31;
+        String phone = this.phone;
+        int hashCode3 = (hashCode2 + (phone == null ? 0 : phone.hashCode())) * 31;
+        String appVersion = this.appVersion;
+        int hashCode4 = (hashCode3 + (appVersion == null ? 0 : appVersion.hashCode())) * 31;
+        String deviceTokenId = this.deviceTokenId;
+        int hashCode5 = (hashCode4 + (deviceTokenId == null ? 0 : deviceTokenId.hashCode())) * 31;
+        String referralCode = this.referralCode;
+        if (referralCode != null) {
+            referralCodeHash = referralCode.hashCode();
         }
 
-        return hashCode5 + i2;
+        return hashCode5 + referralCodeHash;
     }
 
     @Override
