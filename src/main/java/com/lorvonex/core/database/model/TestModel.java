@@ -64,7 +64,7 @@ public final class TestModel implements Parcelable {
 
     @Override
     public String toString() {
-        // The labels use the b_2 names, not the Java field names.
+        // The labels use the JSON key names, not the Java field names.
         return "TestModel(" +
                 "bundle=" + bundles +
                 ", covid=" + covids +
@@ -82,46 +82,46 @@ public final class TestModel implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
 
-        List<BundleModel> list = bundles;
+        List<BundleModel> bundleList = bundles;
 
         // Null is written as a single 0, so the reader restores null rather than an empty list.
-        if (list == null) {
+        if (bundleList == null) {
             out.writeInt(0);
         } else {
-            out.writeInt(1); out.writeInt(list.size()); Iterator iterator = list.iterator();
+            out.writeInt(1); out.writeInt(bundleList.size()); Iterator iterator = bundleList.iterator();
             while (iterator.hasNext()) {
                 ((BundleModel) iterator.next()).writeToParcel(out, flags);
             }
         }
 
-        List<CovidModel> list2 = covids;
+        List<CovidModel> covidList = covids;
 
-        if (list2 == null) {
+        if (covidList == null) {
             out.writeInt(0);
         } else {
-            out.writeInt(1); out.writeInt(list2.size()); Iterator iterator = list2.iterator();
+            out.writeInt(1); out.writeInt(covidList.size()); Iterator iterator = covidList.iterator();
             while (iterator.hasNext()) {
                 ((CovidModel) iterator.next()).writeToParcel(out, flags);
             }
         }
 
-        List<ScanModel> list3 = scans;
+        List<ScanModel> scanList = scans;
 
-        if (list3 == null) {
+        if (scanList == null) {
             out.writeInt(0);
         } else {
-            out.writeInt(1); out.writeInt(list3.size()); Iterator iterator = list3.iterator();
+            out.writeInt(1); out.writeInt(scanList.size()); Iterator iterator = scanList.iterator();
             while (iterator.hasNext()) {
                 ((ScanModel) iterator.next()).writeToParcel(out, flags);
             }
         }
 
-        List<LabModel> list4 = labs;
+        List<LabModel> labList = labs;
 
-        if (list4 == null) {
+        if (labList == null) {
             out.writeInt(0);
         } else {
-            out.writeInt(1); out.writeInt(list4.size()); Iterator iterator = list4.iterator();
+            out.writeInt(1); out.writeInt(labList.size()); Iterator iterator = labList.iterator();
             while (iterator.hasNext()) {
                 ((LabModel) iterator.next()).writeToParcel(out, flags);
             }
@@ -142,61 +142,61 @@ public final class TestModel implements Parcelable {
             // A zero marker means the writer had a null list. Any other value is followed by an
             // element count and that many records.
             int bundleFlag = parcel.readInt();
-            ArrayList list = null;
+            ArrayList bundles = null;
 
             if (bundleFlag == 0) {
-                list = null;
+                bundles = null;
             } else {
                 int bundleCount = parcel.readInt();
                 // The count is also the initial capacity, so a negative count makes the ArrayList
                 // constructor throw IllegalArgumentException.
-                list = new ArrayList(bundleCount);
+                bundles = new ArrayList(bundleCount);
 
                 // The loop reads exactly count records. If the count disagrees with what was
                 // written, every following field is read from the wrong position.
                 for (int index = 0; index != bundleCount; ++index) {
-                    list.add(BundleModel.CREATOR.createFromParcel(parcel));
+                    bundles.add(BundleModel.CREATOR.createFromParcel(parcel));
                 }
             }
 
-            ArrayList list2 = null;
+            ArrayList covids = null;
             if (parcel.readInt() == 0) {
-                list2 = null;
+                covids = null;
             } else {
                 int covidCount = parcel.readInt();
-                list2 = new ArrayList(covidCount);
+                covids = new ArrayList(covidCount);
 
                 for (int index = 0; index != covidCount; ++index) {
-                    list2.add(CovidModel.CREATOR.createFromParcel(parcel));
+                    covids.add(CovidModel.CREATOR.createFromParcel(parcel));
                 }
             }
 
-            ArrayList list3 = null;
+            ArrayList scans = null;
             if (parcel.readInt() == 0) {
-                list3 = null;
+                scans = null;
             } else {
                 int scanCount = parcel.readInt();
-                list3 = new ArrayList(scanCount);
+                scans = new ArrayList(scanCount);
 
                 for (int index = 0; index != scanCount; ++index) {
-                    list3.add(ScanModel.CREATOR.createFromParcel(parcel));
+                    scans.add(ScanModel.CREATOR.createFromParcel(parcel));
                 }
             }
 
-            int i = parcel.readInt();
+            int labFlag = parcel.readInt();
 
-            ArrayList list5 = null;
+            ArrayList labs = null;
 
-            if (i != 0) {
+            if (labFlag != 0) {
                 int labCount = parcel.readInt();
-                list5 = new ArrayList(labCount);
+                labs = new ArrayList(labCount);
 
                 for (int j = 0; j != labCount; ++j) {
-                    list5.add(LabModel.CREATOR.createFromParcel(parcel));
+                    labs.add(LabModel.CREATOR.createFromParcel(parcel));
                 }
             }
 
-            return new TestModel(list, list2, list3, list5);
+            return new TestModel(bundles, covids, scans, labs);
         }
 
         @Override
