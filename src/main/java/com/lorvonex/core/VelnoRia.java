@@ -54,21 +54,21 @@ public final class VelnoRia implements Parcelable {
         this.appointment = appointment;
     }
 
-    @Override public void writeToParcel(Parcel parcel, int i) {
-        Integer num = this.typeId;
+    @Override public void writeToParcel(Parcel parcel, int flags) {
+        Integer typeId = this.typeId;
         // Null integers are written as a single 0 flag. The creator reads a value only after a
         // non-zero flag.
-        if (num == null) {
+        if (typeId == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeInteger(parcel, 1, num);
+            ParcelIntWriter.writeInteger(parcel, 1, typeId);
         }
         parcel.writeString(this.typeName);
-        Integer num2 = this.requestId;
-        if (num2 == null) {
+        Integer requestId = this.requestId;
+        if (requestId == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeInteger(parcel, 1, num2);
+            ParcelIntWriter.writeInteger(parcel, 1, requestId);
         }
         parcel.writeString(this.statusColor);
         parcel.writeString(this.statusColorDarkMode);
@@ -82,7 +82,7 @@ public final class VelnoRia implements Parcelable {
             return;
         }
         parcel.writeInt(1);
-        appointmentModel.writeToParcel(parcel, i);
+        appointmentModel.writeToParcel(parcel, flags);
     }
 
     @Override
@@ -91,14 +91,14 @@ public final class VelnoRia implements Parcelable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof VelnoRia)) {
+        if (!(other instanceof VelnoRia)) {
             return false;
         }
-        VelnoRia velnoRia = (VelnoRia) obj;
+        VelnoRia velnoRia = (VelnoRia) other;
         return Intrinsics.areEqual(this.typeId, velnoRia.typeId) && Intrinsics.areEqual(this.typeName, velnoRia.typeName) && Intrinsics.areEqual(this.requestId, velnoRia.requestId) && Intrinsics.areEqual(this.statusColor, velnoRia.statusColor) && Intrinsics.areEqual(this.statusColorDarkMode, velnoRia.statusColorDarkMode) && Intrinsics.areEqual(this.statusName, velnoRia.statusName) && Intrinsics.areEqual(this.creationDate, velnoRia.creationDate) && Intrinsics.areEqual(this.appointment, velnoRia.appointment);
     }
 
@@ -109,25 +109,25 @@ public final class VelnoRia implements Parcelable {
      */
     @Override
     public final int hashCode() {
-        Integer num = this.typeId;
-        int i = 0;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.typeName;
-        Integer num2 = this.requestId;
-        int requestHash = (((hashCode + (str == null ? 0 : str.hashCode())) * 31) + (num2 == null ? 0 : num2.hashCode())) * 31;
-        String str2 = this.statusColor;
-        int hashCode2 = (requestHash + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.statusColorDarkMode;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.statusName;
-        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.creationDate;
-        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        Integer typeId = this.typeId;
+        int appointmentHash = 0;
+        int hashCode = (typeId == null ? 0 : typeId.hashCode()) * 31;
+        String typeName = this.typeName;
+        Integer requestId = this.requestId;
+        int requestHash = (((hashCode + (typeName == null ? 0 : typeName.hashCode())) * 31) + (requestId == null ? 0 : requestId.hashCode())) * 31;
+        String statusColor = this.statusColor;
+        int hashCode2 = (requestHash + (statusColor == null ? 0 : statusColor.hashCode())) * 31;
+        String statusColorDarkMode = this.statusColorDarkMode;
+        int hashCode3 = (hashCode2 + (statusColorDarkMode == null ? 0 : statusColorDarkMode.hashCode())) * 31;
+        String statusName = this.statusName;
+        int hashCode4 = (hashCode3 + (statusName == null ? 0 : statusName.hashCode())) * 31;
+        String creationDate = this.creationDate;
+        int hashCode5 = (hashCode4 + (creationDate == null ? 0 : creationDate.hashCode())) * 31;
         AppointmentModel appointmentModel = this.appointment;
         if (appointmentModel != null) {
-            i = appointmentModel.hashCode();
+            appointmentHash = appointmentModel.hashCode();
         }
-        return hashCode5 + i;
+        return hashCode5 + appointmentHash;
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class VelnoRia implements Parcelable {
         }
 
         @Override
-        public final VelnoRia[] newArray(int i) {
-            return new VelnoRia[i];
+        public final VelnoRia[] newArray(int size) {
+            return new VelnoRia[size];
         }
     }
 }
