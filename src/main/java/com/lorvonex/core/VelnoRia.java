@@ -91,14 +91,14 @@ public final class VelnoRia implements Parcelable {
     }
 
     @Override
-    public final boolean equals(Object other) {
-        if (this == other) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof VelnoRia)) {
+        if (!(obj instanceof VelnoRia)) {
             return false;
         }
-        VelnoRia velnoRia = (VelnoRia) other;
+        VelnoRia velnoRia = (VelnoRia) obj;
         return Intrinsics.areEqual(this.typeId, velnoRia.typeId) && Intrinsics.areEqual(this.typeName, velnoRia.typeName) && Intrinsics.areEqual(this.requestId, velnoRia.requestId) && Intrinsics.areEqual(this.statusColor, velnoRia.statusColor) && Intrinsics.areEqual(this.statusColorDarkMode, velnoRia.statusColorDarkMode) && Intrinsics.areEqual(this.statusName, velnoRia.statusName) && Intrinsics.areEqual(this.creationDate, velnoRia.creationDate) && Intrinsics.areEqual(this.appointment, velnoRia.appointment);
     }
 

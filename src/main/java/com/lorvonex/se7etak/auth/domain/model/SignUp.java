@@ -104,15 +104,15 @@ public final class SignUp implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (this == other) {
+    public boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
 
-            if (!(other instanceof SignUp)) {
+            if (!(obj instanceof SignUp)) {
             return false;
             }
-            SignUp signUp = (SignUp) other;
+            SignUp signUp = (SignUp) obj;
 
         if (!Intrinsics.areEqual(fullName, signUp.fullName)) return false;
         if (!Intrinsics.areEqual(password, signUp.password)) return false;
