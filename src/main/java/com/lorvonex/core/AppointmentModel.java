@@ -32,14 +32,14 @@ public final class AppointmentModel implements Parcelable {
         this.doctor = doctor;
     }
 
-    @Override public void writeToParcel(Parcel parcel, int i) {
-        Integer num = this.statusId;
+    @Override public void writeToParcel(Parcel parcel, int flags) {
+        Integer statusId = this.statusId;
         // A null field is written as a lone 0 with no value after it. The reader then skips
         // reading a value.
-        if (num == null) {
+        if (statusId == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeInteger(parcel, 1, num);
+            ParcelIntWriter.writeInteger(parcel, 1, statusId);
         }
         AppointmentSlotModel appointmentSlotModel = this.appointmentSlot;
         if (appointmentSlotModel == null) {
@@ -47,14 +47,14 @@ public final class AppointmentModel implements Parcelable {
         } else {
             // A non-zero flag tells the reader that nested AppointmentSlotModel data follows.
             parcel.writeInt(1);
-            appointmentSlotModel.writeToParcel(parcel, i);
+            appointmentSlotModel.writeToParcel(parcel, flags);
         }
         DoctorModel doctorModel = this.doctor;
         if (doctorModel == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            doctorModel.writeToParcel(parcel, i);
+            doctorModel.writeToParcel(parcel, flags);
         }
     }
 
@@ -81,8 +81,8 @@ public final class AppointmentModel implements Parcelable {
      */
     @Override
     public final int hashCode() {
-        Integer num = this.statusId;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
+        Integer statusId = this.statusId;
+        int hashCode = (statusId == null ? 0 : statusId.hashCode()) * 31;
         AppointmentSlotModel appointmentSlotModel = this.appointmentSlot;
         return ((hashCode + (appointmentSlotModel == null ? 0 : appointmentSlotModel.hashCode())) * 31) + (this.doctor != null ? this.doctor.hashCode() : 0);
     }
@@ -97,18 +97,18 @@ public final class AppointmentModel implements Parcelable {
         public final AppointmentModel createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each field starts with its flag int. A 0 yields null and consumes nothing more.
-            Integer num = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            AppointmentSlotModel createFromParcel = parcel.readInt() == 0 ? null : AppointmentSlotModel.CREATOR.createFromParcel(parcel);
+            Integer statusId = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            AppointmentSlotModel appointmentSlot = parcel.readInt() == 0 ? null : AppointmentSlotModel.CREATOR.createFromParcel(parcel);
             DoctorModel doctorModel = null;
             if (parcel.readInt() != 0) {
                 doctorModel = DoctorModel.CREATOR.createFromParcel(parcel);
             }
-            return new AppointmentModel(num, createFromParcel, doctorModel);
+            return new AppointmentModel(statusId, appointmentSlot, doctorModel);
         }
 
         @Override
-        public final AppointmentModel[] newArray(int i) {
-            return new AppointmentModel[i];
+        public final AppointmentModel[] newArray(int size) {
+            return new AppointmentModel[size];
         }
     }
 }
