@@ -24,7 +24,7 @@ public final class AppointmentSlotModel implements Parcelable {
         this.toTime = toTime;
     }
 
-    @Override public void writeToParcel(Parcel parcel, int i) {
+    @Override public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.fromTime);
         parcel.writeString(this.toTime);
     }
@@ -52,10 +52,10 @@ public final class AppointmentSlotModel implements Parcelable {
      */
     @Override
     public final int hashCode() {
-        String str = this.fromTime;
-        int hashCode = str == null ? 0 : str.hashCode();
-        String str2 = this.toTime;
-        return (hashCode * 31) + (str2 != null ? str2.hashCode() : 0);
+        String fromTime = this.fromTime;
+        int hashCode = fromTime == null ? 0 : fromTime.hashCode();
+        String toTime = this.toTime;
+        return (hashCode * 31) + (toTime != null ? toTime.hashCode() : 0);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class AppointmentSlotModel implements Parcelable {
         }
 
         @Override
-        public final AppointmentSlotModel[] newArray(int i) {
-            return new AppointmentSlotModel[i];
+        public final AppointmentSlotModel[] newArray(int size) {
+            return new AppointmentSlotModel[size];
         }
     }
 }
