@@ -42,24 +42,24 @@ public final class LcaRequestsResponse implements Parcelable {
      * header from ParcelListWriter.writeHeader and then each element's own parcel data. The
      * creator expects an element count after a non-zero flag.
      */
-    @Override public void writeToParcel(Parcel parcel, int i) {
-        List<RequestTypesResponse> list = this.types;
-        if (list == null) {
+    @Override public void writeToParcel(Parcel parcel, int flags) {
+        List<RequestTypesResponse> types = this.types;
+        if (types == null) {
             parcel.writeInt(0);
         } else {
-            Iterator iterator = ParcelListWriter.writeList(parcel, 1, list);
-            while (iterator.hasNext()) {
-                ((RequestTypesResponse) iterator.next()).writeToParcel(parcel, i);
+            Iterator typeIterator = ParcelListWriter.writeList(parcel, 1, types);
+            while (typeIterator.hasNext()) {
+                ((RequestTypesResponse) typeIterator.next()).writeToParcel(parcel, flags);
             }
         }
-        List<VelnoRia> list2 = this.requests;
-        if (list2 == null) {
+        List<VelnoRia> requests = this.requests;
+        if (requests == null) {
             parcel.writeInt(0);
             return;
         }
-        Iterator iterator2 = ParcelListWriter.writeList(parcel, 1, list2);
-        while (iterator2.hasNext()) {
-            ((VelnoRia) iterator2.next()).writeToParcel(parcel, i);
+        Iterator requestIterator = ParcelListWriter.writeList(parcel, 1, requests);
+        while (requestIterator.hasNext()) {
+            ((VelnoRia) requestIterator.next()).writeToParcel(parcel, flags);
         }
     }
 
@@ -86,14 +86,14 @@ public final class LcaRequestsResponse implements Parcelable {
      */
     @Override
     public final int hashCode() {
-        List<RequestTypesResponse> list = this.types;
-        int i = 0;
-        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-        List<VelnoRia> list2 = this.requests;
-        if (list2 != null) {
-            i = list2.hashCode();
+        List<RequestTypesResponse> types = this.types;
+        int requestsHash = 0;
+        int hashCode = (types == null ? 0 : types.hashCode()) * 31;
+        List<VelnoRia> requests = this.requests;
+        if (requests != null) {
+            requestsHash = requests.hashCode();
         }
-        return hashCode + i;
+        return hashCode + requestsHash;
     }
 
     @Override
@@ -107,31 +107,31 @@ public final class LcaRequestsResponse implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A 0 flag means the list was null. Otherwise the next int is the element count, which
             // sizes the list and ends the loop.
-            int readInt = parcel.readInt();
-            ArrayList<VelnoRia> arrayList = null;
-            int i = 0;
-            ArrayList<RequestTypesResponse> arrayList2;
-            if (readInt == 0) {
-                arrayList2 = null;
+            int typesFlag = parcel.readInt();
+            ArrayList<VelnoRia> requests = null;
+            int requestIndex = 0;
+            ArrayList<RequestTypesResponse> types;
+            if (typesFlag == 0) {
+                types = null;
             } else {
-                int readInt1 = parcel.readInt();
-                arrayList2 = new ArrayList<>(readInt1);
+                int typeCount = parcel.readInt();
+                types = new ArrayList<>(typeCount);
                 // The loop ends only when the index returned by readItem equals the count read
                 // above.
-                for (int i1 = 0; i1 != readInt1; i1 = ParcelListReader.readItem(RequestTypesResponse.CREATOR, parcel, arrayList2, i1, 1)) {}
+                for (int typeIndex = 0; typeIndex != typeCount; typeIndex = ParcelListReader.readItem(RequestTypesResponse.CREATOR, parcel, types, typeIndex, 1)) {}
             }
             if (parcel.readInt() != 0) {
-                int readInt2 = parcel.readInt();
-                arrayList = new ArrayList<>(readInt2);
-                // Reuses i, which is still 0 here because the first loop used its own index.
-                for (; i != readInt2; i = ParcelListReader.readItem(VelnoRia.CREATOR, parcel, arrayList, i, 1)) {}
+                int requestCount = parcel.readInt();
+                requests = new ArrayList<>(requestCount);
+                // requestIndex is still 0 here because the first loop used its own index.
+                for (; requestIndex != requestCount; requestIndex = ParcelListReader.readItem(VelnoRia.CREATOR, parcel, requests, requestIndex, 1)) {}
             }
-            return new LcaRequestsResponse(arrayList2, arrayList);
+            return new LcaRequestsResponse(types, requests);
         }
 
         @Override
-        public final LcaRequestsResponse[] newArray(int i) {
-            return new LcaRequestsResponse[i];
+        public final LcaRequestsResponse[] newArray(int size) {
+            return new LcaRequestsResponse[size];
         }
     }
 }
