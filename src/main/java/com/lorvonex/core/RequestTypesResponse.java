@@ -30,14 +30,14 @@ public final class RequestTypesResponse implements Parcelable {
      * A null typeId is written as a lone 0. Otherwise 1 is written, then the value. The creator
      * reads the first int as the flag.
      */
-    @Override public void writeToParcel(Parcel parcel, int i) {
-        Integer num = this.typeId;
-        int i2 = 0;
-        if (num != null) {
+    @Override public void writeToParcel(Parcel parcel, int flags) {
+        Integer typeId = this.typeId;
+        int typeIdValue = 0;
+        if (typeId != null) {
             parcel.writeInt(1);
-            i2 = num.intValue();
+            typeIdValue = typeId.intValue();
         }
-        parcel.writeInt(i2);
+        parcel.writeInt(typeIdValue);
         parcel.writeString(this.typeName);
         parcel.writeInt(this.selected ? 1 : 0);
     }
@@ -61,12 +61,12 @@ public final class RequestTypesResponse implements Parcelable {
 
     @Override
     public final int hashCode() {
-        Integer num = this.typeId;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.typeName;
+        Integer typeId = this.typeId;
+        int hashCode = (typeId == null ? 0 : typeId.hashCode()) * 31;
+        String typeName = this.typeName;
         // selected adds 1 when true, so two instances differing only in selection hash
         // differently.
-        return ((hashCode + (str != null ? str.hashCode() : 0)) * 31) + (this.selected ? 1 : 0);
+        return ((hashCode + (typeName != null ? typeName.hashCode() : 0)) * 31) + (this.selected ? 1 : 0);
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class RequestTypesResponse implements Parcelable {
         }
 
         @Override
-        public final RequestTypesResponse[] newArray(int i) {
-            return new RequestTypesResponse[i];
+        public final RequestTypesResponse[] newArray(int size) {
+            return new RequestTypesResponse[size];
         }
     }
 }
