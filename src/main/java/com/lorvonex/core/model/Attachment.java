@@ -67,14 +67,14 @@ public final /* data */ class Attachment implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
-        Integer num = this.id;
+    public void writeToParcel(Parcel out, int flags) {
+        Integer id = this.id;
         // A presence flag precedes the nullable id
-        if (num == null) {
+        if (id == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num);
+            out.writeInt(id);
         }
         // Field order here must match the read order in createFromParcel. Reordering either side
         // shifts every later read.
@@ -86,15 +86,14 @@ public final /* data */ class Attachment implements Parcelable {
     public static final class AttachmentCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
             // Java evaluates arguments left to right. The flag is read first, then the id only
             // when the flag is nonzero, then path and file.
-            return new Attachment(parcel2.readInt() == 0 ? null : Integer.valueOf(parcel2.readInt()), parcel2.readString(), (File) parcel2.readSerializable());
+            return new Attachment(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), (File) parcel.readSerializable());
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new Attachment[i];
+        public Object[] newArray(int size) {
+            return new Attachment[size];
         }
     }
 
