@@ -104,15 +104,15 @@ public final /* data */ class DoctorModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // Parcel layout is: id flag and optional id, then five strings, then typeId flag and
         // optional typeId.
-        Integer num = this.id;
-        if (num == null) {
+        Integer id = this.id;
+        if (id == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num);
+            out.writeInt(id);
         }
         out.writeString(this.name);
         out.writeString(this.imagePath);
@@ -120,27 +120,26 @@ public final /* data */ class DoctorModel implements Parcelable {
         out.writeString(this.specialityName);
         out.writeString(this.description);
         // typeId uses the same presence-flag scheme as id, placed last in the parcel.
-        Integer num2 = this.typeId;
-        if (num2 == null) {
+        Integer typeId = this.typeId;
+        if (typeId == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num2);
+            out.writeInt(typeId);
         }
     }
 
     public static final class DoctorModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
             // Reads follow the write order exactly. The five strings map to name, imagePath,
             // title, specialityName and description, in that order.
-            return new DoctorModel(parcel2.readInt() == 0 ? null : Integer.valueOf(parcel2.readInt()), parcel2.readString(), parcel2.readString(), parcel2.readString(), parcel2.readString(), parcel2.readString(), parcel2.readInt() == 0 ? null : Integer.valueOf(parcel2.readInt()));
+            return new DoctorModel(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new DoctorModel[i];
+        public Object[] newArray(int size) {
+            return new DoctorModel[size];
         }
     }
 
