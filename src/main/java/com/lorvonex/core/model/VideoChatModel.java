@@ -60,13 +60,13 @@ public final /* data */ class VideoChatModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
-        Integer num = this.requestId;
-        if (num == null) {
+    public void writeToParcel(Parcel out, int flags) {
+        Integer requestId = this.requestId;
+        if (requestId == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num);
+            out.writeInt(requestId);
         }
         // The doctor is written inline after its own presence flag, so any change to DoctorModel's
         // layout changes this parcel too.
@@ -75,22 +75,21 @@ public final /* data */ class VideoChatModel implements Parcelable {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            doctorModel.writeToParcel(out, i);
+            doctorModel.writeToParcel(out, flags);
         }
     }
 
     public static final class VideoChatModelCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
             // After the requestId flag and value, a second flag decides whether
             // DoctorModel.CREATOR reads the nested fields from the current position.
-            return new VideoChatModel(parcel2.readInt() == 0 ? null : Integer.valueOf(parcel2.readInt()), parcel2.readInt() == 0 ? null : (DoctorModel) DoctorModel.CREATOR.createFromParcel(parcel2));
+            return new VideoChatModel(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : DoctorModel.CREATOR.createFromParcel(parcel));
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new VideoChatModel[i];
+        public Object[] newArray(int size) {
+            return new VideoChatModel[size];
         }
     }
 
