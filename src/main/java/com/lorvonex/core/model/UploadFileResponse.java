@@ -52,7 +52,7 @@ public final /* data */ class UploadFileResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // The path is the entire parcel payload. createFromParcel reads back exactly one string.
         out.writeString(this.path);
     }
@@ -60,13 +60,12 @@ public final /* data */ class UploadFileResponse implements Parcelable {
     public static final class UploadFileResponseCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
-            return new UploadFileResponse(parcel2.readString());
+            return new UploadFileResponse(parcel.readString());
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new UploadFileResponse[i];
+        public Object[] newArray(int size) {
+            return new UploadFileResponse[size];
         }
     }
 
