@@ -47,7 +47,7 @@ public final /* data */ class FlagResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // The boolean travels as an int: 1 for true, 0 for false.
         out.writeInt(this.flag ? 1 : 0);
     }
@@ -55,14 +55,13 @@ public final /* data */ class FlagResponse implements Parcelable {
     public static final class FlagResponseCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
             // Any nonzero int reads back as true, not only 1.
-            return new FlagResponse(parcel2.readInt() != 0);
+            return new FlagResponse(parcel.readInt() != 0);
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new FlagResponse[i];
+        public Object[] newArray(int size) {
+            return new FlagResponse[size];
         }
     }
 
