@@ -14,7 +14,7 @@ public final class SuccessResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         // Writes one int with no meaning. createFromParcel reads and discards it, which keeps both
         // sides consuming the same number of bytes.
         out.writeInt(1);
@@ -23,14 +23,13 @@ public final class SuccessResponse implements Parcelable {
     public static final class SuccessResponseCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Parcel parcel2 = parcel;
-            parcel2.readInt();
+            parcel.readInt();
             return new SuccessResponse();
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new SuccessResponse[i];
+        public Object[] newArray(int size) {
+            return new SuccessResponse[size];
         }
     }
 
