@@ -20,7 +20,7 @@ public final class StartCallResponse implements Parcelable {
         this.callStarted = callStarted;
     }
 
-    @Override public void writeToParcel(Parcel parcel, int i) {
+    @Override public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.callStarted ? 1 : 0);
     }
 
@@ -56,8 +56,8 @@ public final class StartCallResponse implements Parcelable {
         }
 
         @Override
-        public final StartCallResponse[] newArray(int i) {
-            return new StartCallResponse[i];
+        public final StartCallResponse[] newArray(int size) {
+            return new StartCallResponse[size];
         }
     }
 }
