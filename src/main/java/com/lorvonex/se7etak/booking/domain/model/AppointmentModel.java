@@ -210,19 +210,19 @@ public final class AppointmentModel implements Parcelable {
         // change must be made on both sides at once.
         parcel.writeInt(id);
         parcel.writeInt(typeId);
-        Integer num = statusId;
+        Integer statusId = this.statusId;
         // Each nullable boxed value is preceded by a flag. 0 means null with nothing after it;
         // otherwise the creator reads the value that follows.
-        if (num == null) {
+        if (statusId == null) {
             parcel.writeInt(0);
         } else {
-            ParcelIntWriter.writeInteger(parcel, 1, num);
+            ParcelIntWriter.writeInteger(parcel, 1, statusId);
         }
-        Double d = patientPay;
-        if (d == null) {
+        Double patientPay = this.patientPay;
+        if (patientPay == null) {
             parcel.writeInt(0);
         } else {
-            ParcelDoubleWriter.writeDouble(parcel, 1, d);
+            ParcelDoubleWriter.writeDouble(parcel, 1, patientPay);
         }
         // writeString accepts null itself, so strings need no flag.
         parcel.writeString(doctorActiveTime);
@@ -231,20 +231,20 @@ public final class AppointmentModel implements Parcelable {
         parcel.writeString(paymentStatus);
         parcel.writeString(requestStatus);
         parcel.writeString(referenceNo);
-        Boolean bool = prescriptionAvailable;
-        if (bool == null) {
+        Boolean prescriptionAvailable = this.prescriptionAvailable;
+        if (prescriptionAvailable == null) {
             parcel.writeInt(0);
         } else {
-            ParcelBooleanWriter.writeBoolean(parcel, 1, bool);
+            ParcelBooleanWriter.writeBoolean(parcel, 1, prescriptionAvailable);
         }
-        DoctorModel doctorModel2 = doctor;
-        if (doctorModel2 == null) {
+        DoctorModel doctorModel = doctor;
+        if (doctorModel == null) {
             parcel.writeInt(0);
         } else {
             // The nested model is written by its own writeToParcel and read back by its CREATOR,
             // so its layout is part of this one.
             parcel.writeInt(1);
-            doctorModel2.writeToParcel(parcel, flags);
+            doctorModel.writeToParcel(parcel, flags);
         }
         AppointmentSlotModel appointmentSlotModel = appointmentSlot;
         if (appointmentSlotModel == null) {
@@ -254,60 +254,60 @@ public final class AppointmentModel implements Parcelable {
             appointmentSlotModel.writeToParcel(parcel, flags);
         }
         parcel.writeString(date);
-        List<AppointmentSlotModel> list = appointmentSlots;
+        List<AppointmentSlotModel> appointmentSlots = this.appointmentSlots;
         // A null list writes only the 0 flag. For a non-null list the creator expects a flag, a
         // size, then each element.
-        if (list == null) {
+        if (appointmentSlots == null) {
             parcel.writeInt(0);
             // Nothing follows the list, so returning early skips no field.
             return;
         }
-        Iterator itA = ParcelListWriter.writeList(parcel, 1, list);
-        while (itA.hasNext()) {
-            ((AppointmentSlotModel) itA.next()).writeToParcel(parcel, flags);
+        Iterator iterator = ParcelListWriter.writeList(parcel, 1, appointmentSlots);
+        while (iterator.hasNext()) {
+            ((AppointmentSlotModel) iterator.next()).writeToParcel(parcel, flags);
         }
     }
 
     public static final class AppointmentModelCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            ArrayList arrayList;
+            ArrayList appointmentSlotList;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            int i = parcel.readInt();
-            int i2 = parcel.readInt();
+            int id = parcel.readInt();
+            int typeId = parcel.readInt();
             // Each nullable value reads its flag first. A flag of 0 must not consume a value,
             // matching the writer.
-            Integer size_for_read = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-            Double size_for_read2 = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
-            String string = parcel.readString();
-            String string2 = parcel.readString();
-            String string3 = parcel.readString();
-            String string4 = parcel.readString();
-            String string5 = parcel.readString();
-            String string6 = parcel.readString();
+            Integer statusId = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+            Double patientPay = parcel.readInt() == 0 ? null : Double.valueOf(parcel.readDouble());
+            String doctorActiveTime = parcel.readString();
+            String patientActiveTime = parcel.readString();
+            String appointmentEndTime = parcel.readString();
+            String paymentStatus = parcel.readString();
+            String requestStatus = parcel.readString();
+            String referenceNumber = parcel.readString();
             // Any nonzero stored int reads as true.
-            Boolean boolean_read = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
-            DoctorModel doctor_create = parcel.readInt() == 0 ? null : DoctorModel.CREATOR.createFromParcel(parcel);
-            AppointmentSlotModel slot_create = parcel.readInt() == 0 ? null : AppointmentSlotModel.CREATOR.createFromParcel(parcel);
-            String string7 = parcel.readString();
+            Boolean isPrescriptionAvailable = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
+            DoctorModel doctor = parcel.readInt() == 0 ? null : DoctorModel.CREATOR.createFromParcel(parcel);
+            AppointmentSlotModel appointmentSlot = parcel.readInt() == 0 ? null : AppointmentSlotModel.CREATOR.createFromParcel(parcel);
+            String date = parcel.readString();
             // Only a 0 flag gives a null list. A nonzero flag with size 0 gives an empty list.
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                appointmentSlotList = null;
             } else {
                 int size = parcel.readInt();
-                ArrayList arrayListA = new ArrayList(size);
+                ArrayList slots = new ArrayList(size);
                 // The loop stops only when the returned index equals size exactly, so size must
                 // match the number of elements written.
-                for (int i3 = 0; i3 != size; i3 = ParcelListReader.readItem(AppointmentSlotModel.CREATOR, parcel, arrayListA, i3, 1)) {
+                for (int index = 0; index != size; index = ParcelListReader.readItem(AppointmentSlotModel.CREATOR, parcel, slots, index, 1)) {
                 }
-                arrayList = arrayListA;
+                appointmentSlotList = slots;
             }
-            return new AppointmentModel(i, i2, size_for_read, size_for_read2, string, string2, string3, string4, string5, string6, boolean_read, doctor_create, slot_create, string7, arrayList);
+            return new AppointmentModel(id, typeId, statusId, patientPay, doctorActiveTime, patientActiveTime, appointmentEndTime, paymentStatus, requestStatus, referenceNumber, isPrescriptionAvailable, doctor, appointmentSlot, date, appointmentSlotList);
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new AppointmentModel[i];
+        public Object[] newArray(int size) {
+            return new AppointmentModel[size];
         }
     }
 }
