@@ -46,10 +46,10 @@ public final class AppointmentNotesModel implements Parcelable {
      * + 0 = 3007.
      */
     public final int hashCode() {
-        String str = this.enNote;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.arNote;
-        return hashCode + (str2 != null ? str2.hashCode() : 0);
+        String enNote = this.enNote;
+        int hashCode = (enNote == null ? 0 : enNote.hashCode()) * 31;
+        String arNote = this.arNote;
+        return hashCode + (arNote != null ? arNote.hashCode() : 0);
     }
 
     public final String toString() {
