@@ -198,8 +198,8 @@ public final class CityModel extends SelectModel implements Parcelable {
     public int hashCode() {
         int hash = Integer.hashCode(this.id);
         hash = (hash * 31) + this.enName.hashCode();
-        String str = this.name;
-        hash = (hash * 31) + (str == null ? 0 : str.hashCode());
+        String name = this.name;
+        hash = (hash * 31) + (name == null ? 0 : name.hashCode());
         hash = (hash * 31) + Integer.hashCode(this.countryId);
         return (hash * 31) + this.areas.hashCode();
     }
