@@ -44,8 +44,8 @@ public final class PaginationModel implements Parcelable {
         // (1*31+2)*31+0 = 1023.
         int result = Integer.hashCode(this.currentPage);
         result = ((result * 31) + Integer.hashCode(this.totalPages)) * 31;
-        Integer num = this.totalItems;
-        return result + (num == null ? 0 : num.hashCode());
+        Integer totalItems = this.totalItems;
+        return result + (totalItems == null ? 0 : totalItems.hashCode());
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class PaginationModel implements Parcelable {
         // follows only when present, and createFromParcel must read in exactly this order.
         out.writeInt(this.currentPage);
         out.writeInt(this.totalPages);
-        Integer num = this.totalItems;
-        if (num != null) {
+        Integer totalItems = this.totalItems;
+        if (totalItems != null) {
             out.writeInt(1);
-            out.writeInt(num.intValue());
+            out.writeInt(totalItems.intValue());
             return;
         }
         out.writeInt(0);
