@@ -34,10 +34,10 @@ public final class ErrorModel implements Parcelable {
         Intrinsics.checkNotNullParameter(out, "out");
         // A 1/0 flag precedes id so that a null id survives the parcel. message is written after
         // it.
-        Integer num = this.id;
-        if (num != null) {
+        Integer id = this.id;
+        if (id != null) {
             out.writeInt(1);
-            out.writeInt(num.intValue());
+            out.writeInt(id.intValue());
         } else {
             out.writeInt(0);
         }
