@@ -24,14 +24,14 @@ public final class NetworkState {
     public static NetworkState initialState = new NetworkState(Status.RUNNING, null, null, 6);
 
     /**
-     * Bit 2 of i forces data to null and bit 4 forces error to null. Other bits are ignored.
+     * Bit 2 of mask forces data to null and bit 4 forces error to null. Other bits are ignored.
      */
-    public NetworkState(Status status, Object obj, Object obj2, int i) {
-        obj = (i & 2) != 0 ? null : obj;
-        obj2 = (i & 4) != 0 ? null : obj2;
+    public NetworkState(Status status, Object data, Object error, int mask) {
+        data = (mask & 2) != 0 ? null : data;
+        error = (mask & 4) != 0 ? null : error;
 
         this.status = status;
-        this.data = obj;
-        this.error = obj2;
+        this.data = data;
+        this.error = error;
     }
 }
