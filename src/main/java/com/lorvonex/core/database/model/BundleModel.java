@@ -134,13 +134,13 @@ public final class BundleModel extends SelectModel implements Parcelable {
 
     public static final Parcelable.Creator<BundleModel> CREATOR;
 
-    public BundleModel(String name, int id, String str, boolean selected) {
+    public BundleModel(String name, int id, String arName, boolean selected) {
         super();
         // Only name is required. arName may be null.
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.id = id;
-        this.arName = str;
+        this.arName = arName;
         this.selected = selected;
     }
 
