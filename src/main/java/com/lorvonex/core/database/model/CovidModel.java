@@ -128,13 +128,13 @@ public final class CovidModel extends SelectModel implements Parcelable {
         @NonNull
         @Override
         public CovidModel createFromParcel(@NonNull Parcel parcel) {
-            String readString = parcel.readString();
-            int readInt = parcel.readInt();
-            String readString2 = parcel.readString();
+            String name = parcel.readString();
+            int id = parcel.readInt();
+            String arName = parcel.readString();
             // The flag is sent as an int: writeToParcel writes 1 or 0, and any non-zero value
             // reads back as true.
-            boolean z = parcel.readInt() != 0;
-            return new CovidModel(readString, readInt, readString2, z);
+            boolean selected = parcel.readInt() != 0;
+            return new CovidModel(name, id, arName, selected);
         }
 
         @NonNull
