@@ -73,12 +73,12 @@ public final class LabModel implements Parcelable {
         @NonNull
         @Override
         public LabModel createFromParcel(@NonNull Parcel parcel) {
-            String readString = parcel.readString();
-            int readInt = parcel.readInt();
-            String readString2 = parcel.readString();
+            String name = parcel.readString();
+            int id = parcel.readInt();
+            String arName = parcel.readString();
             // selected is stored as the int 1 or 0, and any non-zero value reads back as true.
-            boolean z = parcel.readInt() != 0;
-            return new LabModel(readString, readInt, readString2, z);
+            boolean selected = parcel.readInt() != 0;
+            return new LabModel(name, id, arName, selected);
         }
 
         @NonNull
