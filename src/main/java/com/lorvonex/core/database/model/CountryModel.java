@@ -115,22 +115,22 @@ public final class CountryModel extends SelectModel implements Parcelable {
         public CountryModel createFromParcel(@NonNull Parcel in) {
             // Reads in exactly the order writeToParcel writes: id, enName, arName, city count,
             // then each city.
-            int readInt = in.readInt();
-            String readString = in.readString();
-            String readString2 = in.readString();
+            int countryId = in.readInt();
+            String enName = in.readString();
+            String arName = in.readString();
             // The count comes before the cities. A negative count makes the ArrayList constructor
             // throw.
-            int readInt2 = in.readInt();
-            ArrayList arrayList = new ArrayList(readInt2);
+            int cityCount = in.readInt();
+            ArrayList cities = new ArrayList(cityCount);
 
             int i = 0;
             // Each city reads its own fields from the same parcel. The loop must run exactly count
             // times so the parcel position ends right after this country.
-            while (i != readInt2) {
-                arrayList.add(CityModel.CREATOR.createFromParcel(in));
+            while (i != cityCount) {
+                cities.add(CityModel.CREATOR.createFromParcel(in));
                 i++;
             }
-            return new CountryModel(readInt, readString, readString2, arrayList);
+            return new CountryModel(countryId, enName, arName, cities);
         }
 
         @NonNull
