@@ -79,10 +79,10 @@ public final class DoctorTitleModel implements Parcelable {
         public DoctorTitleModel createFromParcel(@NonNull Parcel parcel) {
             // Same order as writeToParcel: id, arTitle, enTitle. Both titles are strings, so
             // reordering only one side swaps them without any error.
-            int readInt = parcel.readInt();
-            String readString = parcel.readString();
-            String readString2 = parcel.readString();
-            return new DoctorTitleModel(readInt, readString, readString2);
+            int id = parcel.readInt();
+            String arTitle = parcel.readString();
+            String enTitle = parcel.readString();
+            return new DoctorTitleModel(id, arTitle, enTitle);
         }
 
         @NonNull
