@@ -78,9 +78,9 @@ public final class DoctorTypeModel implements Parcelable {
         @NonNull
         @Override
         public DoctorTypeModel createFromParcel(@NonNull Parcel parcel) {
-            int readInt = parcel.readInt();
-            String readString = parcel.readString();
-            return new DoctorTypeModel(readInt, readString);
+            int id = parcel.readInt();
+            String type = parcel.readString();
+            return new DoctorTypeModel(id, type);
         }
 
         @NonNull
