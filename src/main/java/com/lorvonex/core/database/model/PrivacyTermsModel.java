@@ -82,9 +82,9 @@ public final class PrivacyTermsModel implements Parcelable {
         @NonNull
         @Override
         public PrivacyTermsModel createFromParcel(@NonNull Parcel parcel) {
-            String readString = parcel.readString();
-            String readString2 = parcel.readString();
-            return new PrivacyTermsModel(readString, readString2);
+            String arabic = parcel.readString();
+            String english = parcel.readString();
+            return new PrivacyTermsModel(arabic, english);
         }
 
         @NonNull
