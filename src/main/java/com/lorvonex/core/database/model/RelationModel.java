@@ -100,10 +100,10 @@ public final class RelationModel extends SelectModel implements Parcelable {
         @Override
         public RelationModel createFromParcel(@NonNull Parcel parcel) {
             // Reads id, enName, arName, which is the order writeToParcel writes them.
-            int readInt = parcel.readInt();
-            String readString = parcel.readString();
-            String readString2 = parcel.readString();
-            return new RelationModel(readInt, readString, readString2);
+            int id = parcel.readInt();
+            String enName = parcel.readString();
+            String arName = parcel.readString();
+            return new RelationModel(id, enName, arName);
         }
 
         @NonNull
