@@ -275,15 +275,15 @@ public final class ConfigurationsResponse implements Parcelable {
 
             // Zero means appConfigurations was null. Otherwise a count and that many
             // AppConfiguration records follow.
-            int i = parcel.readInt();
-            ArrayList list2 = null;
+            int configurationsFlag = parcel.readInt();
+            ArrayList appConfigurations = null;
 
-            if (i != 0) {
+            if (configurationsFlag != 0) {
                 int configurationCount = parcel.readInt();
-                list2 = new ArrayList(configurationCount);
+                appConfigurations = new ArrayList(configurationCount);
 
                 for (int j = 0; j != configurationCount; ++j) {
-                    list2.add(AppConfiguration.CREATOR.createFromParcel(parcel));
+                    appConfigurations.add(AppConfiguration.CREATOR.createFromParcel(parcel));
                 }
             }
 
@@ -300,7 +300,7 @@ public final class ConfigurationsResponse implements Parcelable {
                     appointmentNotes,
                     benefits,
                     relations,
-                    list2
+                    appConfigurations
             );
         }
 
