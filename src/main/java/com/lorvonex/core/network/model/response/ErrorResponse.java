@@ -101,20 +101,20 @@ public final class ErrorResponse extends Exception implements Parcelable {
         @Override
         public ErrorResponse createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            String string = parcel.readString();
+            String message = parcel.readString();
             int length = parcel.readInt();
             // length comes from the parcel. A negative value makes the ArrayList constructor throw
             // IllegalArgumentException.
-            ArrayList<ErrorModel> arrayList = new ArrayList<>(length);
+            ArrayList<ErrorModel> errorList = new ArrayList<>(length);
             int i = 0;
             while (i != length) {
-                arrayList.add(ErrorModel.CREATOR.createFromParcel(parcel));
+                errorList.add(ErrorModel.CREATOR.createFromParcel(parcel));
                 i++;
             }
             // detail and code are read after all entries, matching the write order.
             return new ErrorResponse(
-                    string,
-                    arrayList,
+                    message,
+                    errorList,
                     parcel.readString(),
                     parcel.readInt()
             );
