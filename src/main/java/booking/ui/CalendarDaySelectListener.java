@@ -1,6 +1,5 @@
 package booking.ui;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 
@@ -30,17 +29,16 @@ public final class CalendarDaySelectListener implements OnDayClickListener {
     @Override
     public void onDayClick(EventDay eventDay) {
         if (!this.fragment.getListCalendar().contains(eventDay.getCalendar())) {
-            ViewBinding binding = this.fragment.binding;
-            ((FragmentBookingStepOneBinding) binding).calendarView.setDisabledDays(CommonUtils.singletonListOf(eventDay.getCalendar()));
+            ((FragmentBookingStepOneBinding) this.fragment.binding).calendarView.setDisabledDays(CommonUtils.singletonListOf(eventDay.getCalendar()));
             return;
         }
         BookingStepOneFragment bookingStepOneFragment = this.fragment;
-        Date it = eventDay.getCalendar().getTime();
-        Intrinsics.checkNotNullExpressionValue(it, "eventDay.calendar.time");
-        bookingStepOneFragment.selectAppointmentForDate(it);
+        Date date = eventDay.getCalendar().getTime();
+        Intrinsics.checkNotNullExpressionValue(date, "eventDay.calendar.time");
+        bookingStepOneFragment.selectAppointmentForDate(date);
         // selectedDate holds Date.toString() text, which depends on the default time zone.
-        String it2 = eventDay.getCalendar().getTime().toString();
-        Intrinsics.checkNotNullExpressionValue(it2, "eventDay.calendar.time.toString()");
-        bookingStepOneFragment.setSelectedDate(it2);
+        String selectedDate = eventDay.getCalendar().getTime().toString();
+        Intrinsics.checkNotNullExpressionValue(selectedDate, "eventDay.calendar.time.toString()");
+        bookingStepOneFragment.setSelectedDate(selectedDate);
     }
 }
