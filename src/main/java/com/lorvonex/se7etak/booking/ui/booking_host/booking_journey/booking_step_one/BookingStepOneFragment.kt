@@ -246,23 +246,23 @@ class BookingStepOneFragment :
         // English-locale appointment pattern.
         val pattern = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
-        var string: String? = null
+        var appointmentDate: String? = null
         date?.let {
             try {
                 val date = pattern.format(it)
-                val string2 = pattern.parse(date) as Date
-                string = format.format(string2)
+                val parsedDate = pattern.parse(date) as Date
+                appointmentDate = format.format(parsedDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 // A failed round trip leaves an empty string rather than null, so the appointment
                 // lookup below still runs.
-                string = ""
+                appointmentDate = ""
             }
         }
 
 
         // A null date skips the lookup, leaving the booking state unchanged.
-        string?.let { date ->
+        appointmentDate?.let { date ->
             viewModel.doctorAppointmentsState.value?.let { doctorAppointmentModel ->
                 doctorAppointmentModel.appointments?.forEach { appointmentModel ->
                     if (appointmentModel.date.equals(date, false)) {
