@@ -103,23 +103,23 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 								if (imageMobile != null) {
 									i = R.id.layout_orange_cash;
 									// This child holds its own views, which are looked up under it
-									// with i2. It must be a MaterialCardView for the cast into
+									// with cardChildId. It must be a MaterialCardView for the cast into
 									// CardLabelBinding.
-									View view2 = ViewBindings.findChildViewById(view, i);
-									if (view2 != null) {
-										int i2 = R.id.constraint;
-										ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view2, i2);
+									View layoutOrangeCash = ViewBindings.findChildViewById(view, i);
+									if (layoutOrangeCash != null) {
+										int cardChildId = R.id.constraint;
+										ConstraintLayout constraintLayout = ViewBindings.findChildViewById(layoutOrangeCash, cardChildId);
 										if (constraintLayout != null) {
-											i2 = R.id.image_card_view;
-											ImageView imageCardView = ViewBindings.findChildViewById(view2, i2);
+											cardChildId = R.id.image_card_view;
+											ImageView imageCardView = ViewBindings.findChildViewById(layoutOrangeCash, cardChildId);
 											if (imageCardView != null) {
-												i2 = R.id.text_card_view_description;
-												TextView textCardViewDescription = ViewBindings.findChildViewById(view2, i2);
+												cardChildId = R.id.text_card_view_description;
+												TextView textCardViewDescription = ViewBindings.findChildViewById(layoutOrangeCash, cardChildId);
 												if (textCardViewDescription != null) {
-													i2 = R.id.text_card_view_title;
-													TextView textCardViewTitle = ViewBindings.findChildViewById(view2, i2);
+													cardChildId = R.id.text_card_view_title;
+													TextView textCardViewTitle = ViewBindings.findChildViewById(layoutOrangeCash, cardChildId);
 													if (textCardViewTitle != null) {
-														CardLabelBinding cardLabelBinding = new CardLabelBinding((MaterialCardView)view2, constraintLayout, imageCardView, textCardViewDescription, textCardViewTitle);
+														CardLabelBinding cardLabelBinding = new CardLabelBinding((MaterialCardView)layoutOrangeCash, constraintLayout, imageCardView, textCardViewDescription, textCardViewTitle);
 														i = R.id.text_instructions;
 														TextView textInstructions = ViewBindings.findChildViewById(view, i);
 														if (textInstructions != null) {
@@ -154,8 +154,8 @@ public final class WelcomeFragment extends HiltWelcomeFragment {
 											}
 										}
 										// Reached only when a view inside layout_orange_cash is
-										// missing, so the message names i2, not i.
-										throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(i2)));
+										// missing, so the message names cardChildId, not i.
+										throw new NullPointerException("Missing required view with ID: ".concat(layoutOrangeCash.getResources().getResourceName(cardChildId)));
 									}
 								}
 							}
