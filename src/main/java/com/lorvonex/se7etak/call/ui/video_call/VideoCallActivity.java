@@ -2,8 +2,8 @@ package com.lorvonex.se7etak.call.ui.video_call;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -39,11 +39,10 @@ public final class VideoCallActivity extends VideoCallBaseActivity {
     @Override
     public void setupScreen() {
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The key is shared with the chat screen, but here it must hold a VideoChatModel. Any
         // other Parcelable under it makes the cast throw ClassCastException.
-        Parcelable parcelableExtra = getIntent().getParcelableExtra("current_appointment");
-        VideoChatModel videoChatModel = (VideoChatModel) parcelableExtra;
+        VideoChatModel videoChatModel = (VideoChatModel) getIntent().getParcelableExtra("current_appointment");
         // A missing extra leaves whatever videoChat the view model already holds.
         if (videoChatModel != null) {
             ((VideoCallViewModel) getViewModel()).videoChat = videoChatModel;
