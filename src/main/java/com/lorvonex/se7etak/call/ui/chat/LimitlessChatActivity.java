@@ -3,6 +3,7 @@ package com.lorvonex.se7etak.call.ui.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -42,7 +43,7 @@ public final class LimitlessChatActivity extends InjectableBaseActivity {
     @Override
     public void setupScreen() {
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ((ChatViewModel) getViewModel()).appointment = (AppointmentModel) getIntent().getParcelableExtra("current_appointment");
         ((ChatViewModel) getViewModel()).isHistory = getIntent().getBooleanExtra("is_history", false);
     }
