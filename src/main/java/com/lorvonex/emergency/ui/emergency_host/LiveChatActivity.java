@@ -64,10 +64,10 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
         }
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         // The chat window is inflated against the content view for its layout params but not
-        // attached. addView then attaches it with -1 (MATCH_PARENT) in both directions, above the
+        // attached. addView then attaches it with MATCH_PARENT in both directions, above the
         // bound layout.
         ChatWindowView chatWindowView = (ChatWindowView) LayoutInflater.from(this).inflate(R.layout.view_chat_window, viewGroup, false);
-        viewGroup.addView(chatWindowView, -1, -1);
+        viewGroup.addView(chatWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.chatWindow = chatWindowView;
         if (chatWindowView != null) {
             String group = this.groupId;
@@ -83,8 +83,7 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
         }
         ChatWindowView chatWindowView4 = this.chatWindow;
         if (chatWindowView4 != null) {
-            // 0 is View.VISIBLE.
-            chatWindowView4.setVisibility(0);
+            chatWindowView4.setVisibility(View.VISIBLE);
             chatWindowView4.showChatWindow();
         }
     }
@@ -120,7 +119,7 @@ public final class LiveChatActivity extends BaseActivity implements ChatWindowVi
 
     @Override
     public ViewBinding getViewBinding() {
-        View root = getLayoutInflater().inflate(R.layout.activity_live_chat, (ViewGroup) null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_live_chat, null, false);
         Objects.requireNonNull(root, "rootView");
         ActivityLiveChatBinding activityLiveChatBinding = new ActivityLiveChatBinding((ConstraintLayout) root);
         Intrinsics.checkNotNullExpressionValue(activityLiveChatBinding, "ActivityLiveChatBinding.inflate(layoutInflater)");
