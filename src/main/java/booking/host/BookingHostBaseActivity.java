@@ -54,7 +54,7 @@ public abstract class BookingHostBaseActivity<V extends ViewBinding, VM extends 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not cj.b_2 or onCreate never ran.
+    // Stays null when the application is not a GeneratedComponentManager or onCreate never ran.
     if (componentManager != null) {
       // Drops the stored creation extras so they do not outlive this activity.
       componentManager.clear();
@@ -65,7 +65,7 @@ public abstract class BookingHostBaseActivity<V extends ViewBinding, VM extends 
   public final ActivityComponentManager activityComponentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
-        // Rechecked under the lock so two threads cannot each create an a_2.
+        // Rechecked under the lock so two threads cannot each create an ActivityComponentManager.
         if (cachedComponentManager == null) {
           cachedComponentManager = new ActivityComponentManager(this);
         }
