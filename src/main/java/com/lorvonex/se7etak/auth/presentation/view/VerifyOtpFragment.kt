@@ -142,7 +142,7 @@ class VerifyOtpFragment : HiltVerifyOtpFragment<PinCodeBinding, VerifyOtpViewMod
                     // non-null.
                     it.error != null -> {
                         hideLoading()
-                        it.error?.message?.let { it1 -> showError(it1) }
+                        it.error?.message?.let { message -> showError(message) }
                     }
                 }
             }.launchIn(lifecycleScope)
