@@ -314,10 +314,10 @@ class BookingStepThreeFragment :
                     val type =
                         if (appointmentType == 1) "SingleAppointment" else if (appointmentType == 2) "FollowUp" else if (appointmentType == 3) "Subscription" else ""
 
-                    viewModel.doctor.fees?.let { it1 ->
+                    viewModel.doctor.fees?.let { fees ->
                         logConfirmedPromo(
                             type, coupon, "NotValid",
-                            it1
+                            fees
                         )
                     }
                 }.observe(this@BookingStepThreeFragment) {
