@@ -87,18 +87,18 @@ public final class ChatBottomSheet extends BaseBottomSheet {
                 bindOptionCard(optionCardBinding, title, subtitle, drawable, LocalizationManager.instance.getString(R.string.get_help), new ChatBottomSheetFirstOption(this));
             }
             }
-            Context context2 = getContext();
-        if (context2 != null) {
-            Resources resources2 = context2.getResources();
-            if (resources2 != null) {
-                OptionCardBinding optionCardBinding2 = ((ChatBottomSheetBinding) getBinding()).layoutFreeConsultation;
-                Intrinsics.checkNotNullExpressionValue(optionCardBinding2, "binding.layoutFreeConsultation");
-                String title2 = LocalizationManager.instance.getString(R.string.get_consultation);
-                String subtitle2 = LocalizationManager.instance.getString(R.string.consultation_details);
-                Drawable drawable2 = ResourcesCompat.getDrawable(resources2, R.drawable.img_book_apomnt, null);
-                Intrinsics.checkNotNull(drawable2);
-                Intrinsics.checkNotNullExpressionValue(drawable2, "ResourcesCompat.getDrawa….img_book_apomnt, null)!!");
-                bindOptionCard(optionCardBinding2, title2, subtitle2, drawable2, LocalizationManager.instance.getString(R.string.ask_a_doctor), new ChatBottomSheetSecondOption(this));
+            Context consultationContext = getContext();
+        if (consultationContext != null) {
+            Resources consultationResources = consultationContext.getResources();
+            if (consultationResources != null) {
+                OptionCardBinding consultationCard = ((ChatBottomSheetBinding) getBinding()).layoutFreeConsultation;
+                Intrinsics.checkNotNullExpressionValue(consultationCard, "binding.layoutFreeConsultation");
+                String consultationTitle = LocalizationManager.instance.getString(R.string.get_consultation);
+                String consultationSubtitle = LocalizationManager.instance.getString(R.string.consultation_details);
+                Drawable consultationDrawable = ResourcesCompat.getDrawable(consultationResources, R.drawable.img_book_apomnt, null);
+                Intrinsics.checkNotNull(consultationDrawable);
+                Intrinsics.checkNotNullExpressionValue(consultationDrawable, "ResourcesCompat.getDrawa….img_book_apomnt, null)!!");
+                bindOptionCard(consultationCard, consultationTitle, consultationSubtitle, consultationDrawable, LocalizationManager.instance.getString(R.string.ask_a_doctor), new ChatBottomSheetSecondOption(this));
             }
         }
     }
@@ -117,12 +117,12 @@ public final class ChatBottomSheet extends BaseBottomSheet {
      */
     public final void bindOptionCard(OptionCardBinding optionCardBinding, String title, String subtitle, Drawable drawable, String buttonText, Function0<Unit> onClick) {
         optionCardBinding.imgIcon.setImageDrawable(drawable);
-        TextView textView = optionCardBinding.tvTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "view.tvTitle");
-        textView.setText(title);
-        TextView textView2 = optionCardBinding.tvSubTitle;
-        Intrinsics.checkNotNullExpressionValue(textView2, "view.tvSubTitle");
-        textView2.setText(subtitle);
+        TextView titleView = optionCardBinding.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(titleView, "view.tvTitle");
+        titleView.setText(title);
+        TextView subTitleView = optionCardBinding.tvSubTitle;
+        Intrinsics.checkNotNullExpressionValue(subTitleView, "view.tvSubTitle");
+        subTitleView.setText(subtitle);
         Button button = optionCardBinding.btnDo;
         Intrinsics.checkNotNullExpressionValue(button, "view.btnDo");
         button.setText(buttonText);
