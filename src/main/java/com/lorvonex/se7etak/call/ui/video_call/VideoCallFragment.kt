@@ -130,8 +130,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
             remoteUid = 0
             requestId = 0
             isWaiting = true
-            val binding1 = fragment.binding
-            binding1.bodyLayout.visibility = View.GONE
+            fragment.binding.bodyLayout.visibility = View.GONE
             isLocalAudioOn = true
             isRemoteVideoOn = false
 
