@@ -71,12 +71,11 @@ class SubscriptionsViewModel constructor(
                     "[$subscriptionsStatusArrayParam]"
                 )
             )
-            val temp = subscriptionsRepo.getSubscriptions(
-                parametersMap
-            )
             // viewModelScope runs on the main dispatcher, so setting value directly is allowed
             // here.
-            subscriptions.value = temp
+            subscriptions.value = subscriptionsRepo.getSubscriptions(
+                parametersMap
+            )
         }
     }
 
@@ -91,10 +90,9 @@ class SubscriptionsViewModel constructor(
                     subscriptionId
                 )
             )
-            val temp = subscriptionsRepo.getSingleSubscription(
+            subscriptions.value = subscriptionsRepo.getSingleSubscription(
                 parametersMap
             )
-            subscriptions.value = temp
         }
     }
 
@@ -106,8 +104,7 @@ class SubscriptionsViewModel constructor(
         startCallLiveData: MutableLiveData<BaseResponse<StartCallResponse>>,
     ) {
         viewModelScope.launch(SubscriptionsErrorHandler(CoroutineExceptionHandler.Key, this)) {
-            val temp = callRepo.startCall(requestMap)
-            startCallLiveData.value = temp
+            startCallLiveData.value = callRepo.startCall(requestMap)
         }
     }
 }
