@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import java.util.regex.Matcher;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SmsBroadcastReceiver extends BroadcastReceiver {
 
     public static interface OtpCallback {
-        void onSuccess(String str);
+        void onSuccess(String code);
 
         void onFailure();
     }
@@ -33,16 +34,15 @@ public final class SmsBroadcastReceiver extends BroadcastReceiver {
         // Broadcasts with any other action are ignored.
         if (Intrinsics.areEqual("com.google.android.gms.auth.api.phone.SMS_RETRIEVED",intent.getAction())) {
             Bundle extras = intent.getExtras();
-            Integer status_code = null;
-            Object objMinus = extras != null ? extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") : null;
-            Status status = (Status) objMinus;
+            Integer statusCode = null;
+            Status status = (Status) (extras != null ? extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") : null);
 
             if (status != null) {
-                status_code = status.getStatusCode();
+                statusCode = status.getStatusCode();
             }
-            // Only status 0 leads to code extraction, and 15 calls onFailure. Any other or missing
-            // status notifies nobody.
-            if (status_code != null && status_code == 0) {
+            // Only SUCCESS (0) leads to code extraction, and TIMEOUT (15) calls onFailure. Any other
+            // or missing status notifies nobody.
+            if (statusCode != null && statusCode == CommonStatusCodes.SUCCESS) {
                 if (extras != null) {
                     message = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                 }
@@ -70,7 +70,7 @@ public final class SmsBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            if (status_code != null && status_code == 15 && listener != null) {
+            if (statusCode != null && statusCode == CommonStatusCodes.TIMEOUT && listener != null) {
                 OtpCallback callback = listener;
                 if (callback != null) {
                     callback.onFailure();
