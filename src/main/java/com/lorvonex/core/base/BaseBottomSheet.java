@@ -29,7 +29,7 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
     */
    public int computeSheetHeight(DisplayMetrics displayMetrics) {
       Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
-      return (int) ((double) displayMetrics.heightPixels * 0.95D);
+      return (int) (displayMetrics.heightPixels * 0.95D);
    }
 
    public abstract V inflateBinding();
