@@ -71,8 +71,8 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Style 0 is STYLE_NORMAL, so only the custom theme changes the dialog's look.
-      this.setStyle(0, R.style.CustomBottomSheetDialogTheme);
+      // STYLE_NORMAL, so only the custom theme changes the dialog's look.
+      this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
    }
 
    @Override
@@ -83,8 +83,8 @@ public abstract class BaseBottomSheet<V extends ViewBinding> extends BottomSheet
       behavior.setFitToContents(true);
       BottomSheetBehavior<FrameLayout> expandedBehavior = dialog.getBehavior();
       Intrinsics.checkNotNullExpressionValue(expandedBehavior, "behavior");
-      // State 3 is STATE_EXPANDED, so the sheet opens fully instead of peeking.
-      expandedBehavior.setState(3);
+      // STATE_EXPANDED, so the sheet opens fully instead of peeking.
+      expandedBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       return dialog;
    }
 
