@@ -90,9 +90,9 @@ class DoctorFilterFragment : DoctorFilterHiltFragment<ChipFilterBinding, DoctorF
         addChip(strings.getString(R.string.le_100_500), 1, binding.chipGroup3)
         addChip(strings.getString(R.string.le_500_1000), 2, binding.chipGroup3)
         // The single-choice groups: price sort, availability sort and availability window. No
-        // checked chip (-1) resets the value to null.
+        // checked chip (View.NO_ID) resets the value to null.
         val singleChoice = ChipGroup.OnCheckedChangeListener { group, checkedId ->
-            val value = if (checkedId == -1) null else checkedId
+            val value = if (checkedId == View.NO_ID) null else checkedId
             when (group) {
                 binding.chipGroup6 -> filtrationModel.sortByPrice = value
                 binding.chipGroup5 -> filtrationModel.sortByAvailability = value
