@@ -34,9 +34,7 @@ class TPADigitalMedicalCardViewModel(
     }
 
     override fun handleAction(action: LcaDigitalCardIntent): Flow<LcaDigitalCardResult> {
-        // Any action that is not an LcaDigitalCardIntent throws ClassCastException here, before
-        // the flow is built.
-        val intent = action as LcaDigitalCardIntent
+        val intent = action
         return flow {
             when (intent) {
                 is LcaDigitalCardIntent.Empty -> {
@@ -64,7 +62,7 @@ class TPADigitalMedicalCardViewModel(
                 collector.emit(
                     LcaDigitalCardResult.GetMedicalCardResult(
                         CommonViewState(
-                            data = result.data as DigitalMedicalCardModel?,
+                            data = result.data,
                             isSuccess = true
                         )
                     )
@@ -108,7 +106,7 @@ class TPADigitalMedicalCardViewModel(
                     collector.emit(
                         LcaDigitalCardResult.ProviderDetailsResult(
                             CommonViewState(
-                                data = result.data as ProviderDetailsModel?,
+                                data = result.data,
                                 isSuccess = true
                             )
                         )
