@@ -82,7 +82,7 @@ class VerifyOtpViewModel(
     private fun clearVerified(data: UserModel?) {
         if (data == null) return
         data?.setVerified(false)
-        prefRepo.userPref.setUserModel(data as UserModel)
+        prefRepo.userPref.setUserModel(data)
     }
 
     /**
