@@ -28,7 +28,7 @@ class BookingDetailsClickListener(
                         // A missing requestId returns from onClick. videoChatModel has already
                         // been assigned, but no call starts and no event is logged.
                         val requestId = videoChat.requestId ?: return
-                        (viewModel as BookingDetailsViewModel).startCall(requestId.toInt())
+                        (viewModel as BookingDetailsViewModel).startCall(requestId)
                         // The analytics event is logged only when the video chat has a doctor, and
                         // only after startCall has been requested.
                         videoChat.doctor?.let { doctor ->
