@@ -125,7 +125,7 @@ data class UserModel(
                 put("\$phone", phone?.ifEmpty { EMPTY_VALUE } ?: EMPTY_VALUE)
                 put("\$email", email?.ifEmpty { EMPTY_VALUE } ?: EMPTY_VALUE)
                 put("CountryId", countryId ?: EMPTY_VALUE)
-                put("patientId", patientId.toInt())
+                put("patientId", patientId)
                 put("InsuranceId", insuranceId ?: EMPTY_VALUE)
                 put("InsuranceType", insuranceType)
                 put("Gender", gender?.ifEmpty { EMPTY_VALUE } ?: EMPTY_VALUE)
