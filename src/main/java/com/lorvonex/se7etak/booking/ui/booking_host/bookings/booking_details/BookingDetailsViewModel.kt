@@ -74,7 +74,7 @@ class BookingDetailsViewModel(
             // When videoChat or its requestId is null, the request is sent with no requestId at
             // all.
             videoChat?.requestId?.let {
-                requestParams["requestId"] = it.toInt()
+                requestParams["requestId"] = it
             }
 
             val body = getAppointmentDetailsUseCase.invoke(requestParams)
