@@ -140,7 +140,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
 
     fun initAgoraEngineAndJoinChannel() {
 
-        videoChatModel.requestId?.toInt()?.let { requestId = it }
+        videoChatModel.requestId?.let { requestId = it }
 
         val applicationContext: Context? = ApplicationClass.getAppContext()
         val uid = currentDoctor.id ?: 0
@@ -432,7 +432,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
 
         val endCallDialog = EndCallDialog(requireContext()) {
             // end call
-            videoChatModel.requestId?.toInt()?.let {
+            videoChatModel.requestId?.let {
                 (getViewModel() as VideoCallViewModel).endCall(it)
                     .observe(this) { response ->
                         if (response.data != null) {
@@ -451,7 +451,7 @@ class VideoCallFragment : VideoCallBaseFragment<FragmentVideoCallBinding, VideoC
                             hideLoading()
                             val rateCallBottomSheet = RateCallBottomSheet(
                                 { feedback: String, rating: Int ->
-                                    videoChatModel.requestId?.toInt()?.let { appointmentId ->
+                                    videoChatModel.requestId?.let { appointmentId ->
                                         (getViewModel() as VideoCallViewModel)
                                             .rateCall(appointmentId, rating, feedback)
                                             .observe(this) { rateResponse ->
