@@ -87,11 +87,10 @@ public final class BundleModel extends SelectModel implements Parcelable {
     public int hashCode() {
         int hash = this.name.hashCode();
         hash = (hash * 31) + Integer.hashCode(this.id);
-        String arName1 = this.arName;
+        String arName = this.arName;
         // A null arName hashes as 0.
-        hash = (hash * 31 + (arName1 == null ? 0 : arName1.hashCode()));
-        int isSelectedInt = this.selected ? 1 : 0;
-        int isSelected = isSelectedInt;
+        hash = (hash * 31 + (arName == null ? 0 : arName.hashCode()));
+        int isSelected = this.selected ? 1 : 0;
         return (hash * 31) + isSelected;
     }
 
