@@ -173,25 +173,25 @@ public final class CityModel extends SelectModel implements Parcelable {
             return false;
         }
 
-        CityModel cityModel1 = (CityModel) other;
-        if (this.id != cityModel1.id) {
+        CityModel city = (CityModel) other;
+        if (this.id != city.id) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.enName, cityModel1.enName)) {
+        if (!Intrinsics.areEqual(this.enName, city.enName)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.name, cityModel1.name)) {
+        if (!Intrinsics.areEqual(this.name, city.name)) {
             return false;
         }
 
-        if (this.countryId != cityModel1.countryId) {
+        if (this.countryId != city.countryId) {
             return false;
         }
         // Two cities are equal only if their area lists match element by element, so AreaModel's
         // equals decides this last step.
-        return Intrinsics.areEqual(this.areas, cityModel1.areas);
+        return Intrinsics.areEqual(this.areas, city.areas);
     }
 
     @Override
