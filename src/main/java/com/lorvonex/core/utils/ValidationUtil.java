@@ -127,8 +127,8 @@ public final class ValidationUtil {
                 break;
             }
             case PASSPORT_ID: {
-                String trimmed2 = StringsKt.trim(input).toString();
-                isValid = trimmed2 != null && trimmed2.length() >= 4;
+                String trimmedPassportId = StringsKt.trim(input).toString();
+                isValid = trimmedPassportId != null && trimmedPassportId.length() >= 4;
                 break;
             }
             case STAFF_ID:
