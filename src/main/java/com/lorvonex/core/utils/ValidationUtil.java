@@ -4,7 +4,6 @@ import android.util.Patterns;
 
 import com.lorvonex.se7etak.R;
 
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -41,11 +40,11 @@ public final class ValidationUtil {
     public static final Pair<Boolean, Integer> validate(String input, ValidationType validationType) {
         boolean isQuery = false;
         // Every non-empty ';'-separated part that parses as SQL marks the input as a query.
-        for (String str : (List<String>) StringsKt.split(input, new char[]{';'}, false, 0)) {
+        for (String part : StringsKt.split(input, new char[]{';'}, false, 0)) {
             // An exception from one part is swallowed, and isQuery is only set once the call
             // returns without throwing.
             try {
-                String trimmedPart = StringsKt.trim(str).toString();
+                String trimmedPart = StringsKt.trim(part).toString();
                 if (trimmedPart.length() > 0) {
                     if (!trimmedPart.isEmpty()) {
                         CCJSqlParserUtil.parse(trimmedPart);
