@@ -51,7 +51,7 @@ public final class ValidationUtil {
                     }
                     isQuery = true;
                 }
-            } catch (Exception unused) {
+            } catch (Exception ignored) {
             }
         }
         // Locale.ROOT keeps lowercasing independent of the device locale, so "<SCRIPT>" also
