@@ -201,34 +201,33 @@ class NetworkManager {
          * Maps a successful response to a [BaseResponse]; an unsuccessful one is thrown as an [ErrorResponse].
          */
         private fun <T> parseResponse(
-            m: Response<JsonElement>,
+            httpResponse: Response<JsonElement>,
             responseType: Class<T>,
         ): BaseResponse<T> {
             try {
                 val gson = GsonBuilder().setLenient().create()
                 // Only 2xx codes take this branch; every other status is thrown as an
                 // ErrorResponse.
-                if (m.isSuccessful) {
+                if (httpResponse.isSuccessful) {
                     val response: BaseResponse<T> = BaseResponse()
                     // A successful response must have a body that is a JSON object. Otherwise the
                     // non-null assertion or asJsonObject throws.
-                    val body = m.body()!!
+                    val body = httpResponse.body()!!
                     if (body.asJsonObject.has("message") && !body.asJsonObject.get("message").isJsonNull) {
                         response.message = body.asJsonObject.get("message").asString
                     }
                     // When "data" is missing, this is null, so Gson returns null and response.data
                     // stays null.
-                    val toJson = body.asJsonObject.get("data")
-                    val fromJson = gson.fromJson<T>(toJson, responseType)
-                    response.data = fromJson
+                    val dataJson = body.asJsonObject.get("data")
+                    response.data = gson.fromJson<T>(dataJson, responseType)
                     return response
                 } else {
                     var responseObject = ErrorResponse()
-                    if (m.errorBody() != null) {
+                    if (httpResponse.errorBody() != null) {
                         try {
                             // The error body can be read only once. Text that is not a JSON object
                             // keeps the default ErrorResponse.
-                            val jsonObject = JSONObject(m.errorBody()!!.string())
+                            val jsonObject = JSONObject(httpResponse.errorBody()!!.string())
                             try {
                                 responseObject =
                                     Gson().fromJson(
@@ -244,8 +243,8 @@ class NetworkManager {
                     }
                     // Set after parsing, so the HTTP status and reason phrase always replace any
                     // code or detail taken from the error body.
-                    responseObject.code = m.code()
-                    responseObject.detail = m.message()
+                    responseObject.code = httpResponse.code()
+                    responseObject.detail = httpResponse.message()
                     throw responseObject
                 }
             } catch (e: Exception) {
