@@ -31,20 +31,20 @@ import java.util.Objects;
 public final class TestResultActivity extends BaseActivity {
     @Override
     public ViewBinding createBinding() {
-        View view_ = getLayoutInflater().inflate(R.layout.activity_test_result, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_test_result, null, false);
         // id always holds the view being looked up, so the exception names the first one missing.
         int id = R.id.iv_test_attach;
-        ImageView ivTestAttach = (ImageView) ViewBindings.findChildViewById(view_, R.id.iv_test_attach);
+        ImageView ivTestAttach = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_test_attach);
         if (ivTestAttach != null) {
             id = R.id.wv_test_attach;
-            WebView wvTestAttach = (WebView) ViewBindings.findChildViewById(view_, R.id.wv_test_attach);
+            WebView wvTestAttach = (WebView) ViewBindings.findChildViewById(rootView, R.id.wv_test_attach);
             if (wvTestAttach != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
-                return new WebViewBinding((ConstraintLayout) view_, ivTestAttach, wvTestAttach);
+                return new WebViewBinding((ConstraintLayout) rootView, ivTestAttach, wvTestAttach);
             }
         }
-        String missingId = view_.getResources().getResourceName(id);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
