@@ -84,8 +84,7 @@ public final class EmergencyFragment extends HiltBaseFragment {
       // activity has no framework action bar, so the title is then skipped.
       ActionBar actionBar = this.requireActivity().getActionBar();
       if (actionBar != null) {
-         LocalizationManager localizationManager = LocalizationManager.instance;
-         actionBar.setTitle(localizationManager.getString(R.string.emergency));
+         actionBar.setTitle(LocalizationManager.instance.getString(R.string.emergency));
       }
 
       ((AnyViewModel) this.getViewModel()).loadCityName();
