@@ -2,8 +2,6 @@ package booking.ui;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.viewbinding.ViewBinding;
-
 import databinding.FragmentBookingStepOneBinding;
 
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step_one.BookingStepOneFragment;
@@ -11,7 +9,7 @@ import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the drawable passed to e in the fragment's emptyLayout image.
+ * Shows the drawable passed to onResourceReady in the fragment's emptyLayout image.
  */
 public final class DrawableTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final BookingStepOneFragment fragment;
@@ -26,10 +24,8 @@ public final class DrawableTarget extends com.bumptech.glide.request.target.Cust
 
     @Override
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-        Drawable it = (Drawable) resource;
         // A null resource fails here, before any view is touched.
-        Intrinsics.checkNotNullParameter(it, "resource");
-        ViewBinding binding = this.fragment.binding;
-        ((FragmentBookingStepOneBinding) binding).emptyLayout.image.setImageDrawable(it);
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        ((FragmentBookingStepOneBinding) this.fragment.binding).emptyLayout.image.setImageDrawable(resource);
     }
 }
