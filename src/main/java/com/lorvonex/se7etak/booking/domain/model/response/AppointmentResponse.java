@@ -35,8 +35,7 @@ public final class AppointmentResponse implements Parcelable {
           for (int i = 0; i != size; i++) {
             appointments.add(AppointmentModel.CREATOR.createFromParcel(in));
           }
-          AppointmentResponse appointmentResponse = new AppointmentResponse(appointments);
-          return appointmentResponse;
+          return new AppointmentResponse(appointments);
         }
 
         @Override
