@@ -23,8 +23,7 @@ public final class CancelAppointmentResponse implements Parcelable {
 
             // The boolean travels as an int, and any non-zero value reads back as true, matching
             // the 1 or 0 written in writeToParcel.
-            CancelAppointmentResponse cancelAppointmentResponse = new CancelAppointmentResponse(in.readInt() != 0);
-            return cancelAppointmentResponse;
+            return new CancelAppointmentResponse(in.readInt() != 0);
         }
 
         @Override
