@@ -34,8 +34,7 @@ public final class ReservedTestsResponse implements Parcelable {
           for (int i = 0; i != size; i++) {
             reservedTests.add(ReservedTestModel.CREATOR.createFromParcel(in));
           }
-          ReservedTestsResponse response = new ReservedTestsResponse(reservedTests);
-          return response;
+          return new ReservedTestsResponse(reservedTests);
         }
 
         @Override
