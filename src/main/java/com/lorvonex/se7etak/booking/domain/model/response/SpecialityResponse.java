@@ -37,8 +37,7 @@ public final class SpecialityResponse implements Parcelable {
               specialities.add(SpecialityModel.CREATOR.createFromParcel(in));
             }
           }
-          SpecialityResponse doctorResponse = new SpecialityResponse(specialities);
-          return doctorResponse;
+          return new SpecialityResponse(specialities);
         }
 
         @Override
