@@ -36,8 +36,7 @@ public final class SubscriptionsResponse implements Parcelable {
           for (int i = 0; i != size; i++) {
             subscriptions.add(MySubscriptionModel.CREATOR.createFromParcel(in));
           }
-          SubscriptionsResponse pharmaciesResponse = new SubscriptionsResponse(subscriptions);
-          return pharmaciesResponse;
+          return new SubscriptionsResponse(subscriptions);
         }
 
         @Override
