@@ -267,7 +267,7 @@ public final class FiltrationModel implements Parcelable {
      * An empty list gives null, and any other list passes itself. A null argument throws a
      * NullPointerException from isEmpty().
      */
-    public final List<Integer> nullIfEmpty(List<Integer> $this$nullIfEmpty) {
-        return $this$nullIfEmpty.isEmpty() ? null : $this$nullIfEmpty;
+    public final List<Integer> nullIfEmpty(List<Integer> list) {
+        return list.isEmpty() ? null : list;
     }
 }
