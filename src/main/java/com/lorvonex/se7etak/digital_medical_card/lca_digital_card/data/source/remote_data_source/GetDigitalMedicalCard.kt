@@ -46,11 +46,11 @@ suspend fun getDigitalMedicalCard(request: NetworkManagerHolder): Resource<Digit
                 try {
                     // The error body is read once here; text that is not JSON fails in JSONObject
                     // and the default ErrorResponse is kept.
-                    val jObjError = JSONObject(response.errorBody()!!.string())
+                    val errorJson = JSONObject(response.errorBody()!!.string())
                     try {
-                        val temp = Gson().fromJson(jObjError.toString(), ErrorResponse::class.java)
-                        if (temp != null) {
-                            errorResponse = temp
+                        val parsedError = Gson().fromJson(errorJson.toString(), ErrorResponse::class.java)
+                        if (parsedError != null) {
+                            errorResponse = parsedError
                         }
                     } catch (ex: IllegalStateException) {
                         // unparsable error body: keep the default error response
