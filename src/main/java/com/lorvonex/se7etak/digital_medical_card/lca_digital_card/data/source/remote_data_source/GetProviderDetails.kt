@@ -50,11 +50,11 @@ suspend fun getProviderDetails(
                 try {
                     // The error body can be read only once; non-JSON text throws JSONException
                     // here and the empty ErrorResponse stays.
-                    val jObjError = JSONObject(response.errorBody()!!.string())
+                    val errorJson = JSONObject(response.errorBody()!!.string())
                     try {
-                        val temp = Gson().fromJson(jObjError.toString(), ErrorResponse::class.java)
-                        if (temp != null) {
-                            errorResponse = temp
+                        val parsedError = Gson().fromJson(errorJson.toString(), ErrorResponse::class.java)
+                        if (parsedError != null) {
+                            errorResponse = parsedError
                         }
                     } catch (ex: IllegalStateException) {
                         // unparsable error body: keep the default error response
