@@ -175,9 +175,9 @@ class TPADigitalMedicalCardRemoteDataSourceImpl(private val networkManager: Netw
                     // back to the default ErrorResponse. The error body can be read only once.
                     val json = JSONObject(response.errorBody()!!.string())
                     try {
-                        val temp: ErrorResponse? = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                        if (temp != null) {
-                            errorResponse = temp
+                        val parsedError: ErrorResponse? = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                        if (parsedError != null) {
+                            errorResponse = parsedError
                         }
                     } catch (e: IllegalStateException) {
                         // keep the default error response
