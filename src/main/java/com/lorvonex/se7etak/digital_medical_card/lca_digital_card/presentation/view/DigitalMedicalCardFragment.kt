@@ -143,18 +143,18 @@ class DigitalMedicalCardFragment : MedicalCardHiltFragment<FragmentScrollDetailB
 
         binding.footer.toolbar.title =resources.getString(R.string.on_care_assurance_program)
         binding.footer.toolbar.setNavigationOnClickListener(MedicalCardClickListener(this, 1))
-        var prof =""
+        var profileImageUrl =""
         // With no imagePath, the URL asks ui-avatars for a 512-pixel avatar built from the full
         // name. If the user itself is null, the template writes the text "null" as the name.
         val imageUrl =      if ((viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.imagePath ==null){
 
-             prof = "https://ui-avatars.com/api/?background=F0FCFC&color=291F6C&bold=true&size=512&name=${(viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.fullName}"
+             profileImageUrl = "https://ui-avatars.com/api/?background=F0FCFC&color=291F6C&bold=true&size=512&name=${(viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.fullName}"
 
-             prof
+             profileImageUrl
         }else {
-               prof = (viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.imagePath.toString()
+               profileImageUrl = (viewModel as  DigitalMedicalCardViewModel).prefRepo.userPref.getUserModel()?.imagePath.toString()
 
-             prof
+             profileImageUrl
 
         }
 
