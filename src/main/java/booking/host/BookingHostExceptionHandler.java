@@ -5,11 +5,11 @@ import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostViewModel;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class BookingHostExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final BookingHostViewModel $viewModel;
+    public final BookingHostViewModel viewModel;
 
     public BookingHostExceptionHandler(CoroutineExceptionHandler.Key key, BookingHostViewModel bookingHostViewModel) {
         super(key);
-        this.$viewModel = bookingHostViewModel;
+        this.viewModel = bookingHostViewModel;
     }
 
     /**
@@ -18,6 +18,6 @@ public final class BookingHostExceptionHandler extends kotlin.coroutines.Abstrac
      */
     @Override
     public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
-        this.$viewModel.postError(exception);
+        this.viewModel.postError(exception);
     }
 }
