@@ -105,7 +105,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     // Clears the state kept for the payment methods other than the one with the given code.
-    final void updateLocalVariables(String str) {
+    final void updateLocalVariables(String code) {
         // The switch compares codes exactly and case-sensitively, so only these three codes keep
         // any state. "Installment", "FPCARD", "Forsa", "BeanosCard" and every other code fall to
         // the default and clear everything, including cardInstalmentsAdapter and cardDetail.
@@ -113,7 +113,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         // default. A plain null here would throw in the switch. Kept per code: "MWALLET" keeps
         // senNotification and scanQR; "VALU" keeps mobileNumber and valuInstalmentAdapter;
         // "PayUsingCC" keeps selectedCard, cardInstalmentsAdapter and cardDetail.
-        switch (str) {
+        switch (code) {
             case "MWALLET":
                 // The wallet's two options start unticked, so its radios can be toggled.
                 if (this.senNotification == null) this.senNotification = false;
@@ -325,9 +325,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    public final String removeWhitespaces(String str) {
-        Intrinsics.checkNotNullParameter(str, "$this$removeWhitespaces");
-        return kotlin.text.StringsKt.replace(str, " ", "", false);
+    public final String removeWhitespaces(String text) {
+        Intrinsics.checkNotNullParameter(text, "$this$removeWhitespaces");
+        return kotlin.text.StringsKt.replace(text, " ", "", false);
     }
 
     public final void setCardDetail(CardDetail2 cardDetail2) {
@@ -339,9 +339,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         this.cardInstalmentsAdapter = installmentPlanAdapter;
     }
 
-    public final void setMobileNumber(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.mobileNumber = str;
+    public final void setMobileNumber(String mobileNumber) {
+        Intrinsics.checkNotNullParameter(mobileNumber, "<set-?>");
+        this.mobileNumber = mobileNumber;
     }
 
     public final void setScanQR(Boolean bool) {
@@ -418,12 +418,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                             paymentMethodsAdapter.setCardDetail(paymentMethodsAdapter.getCardDetail());
@@ -576,7 +576,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public MobileNumberWatcher(MobileWalletViewHolder mobileWalletViewHolder) {
@@ -590,12 +590,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
              * to be stored last. Swapping these steps would leave mobileNumber empty after each
              * change.
              */
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNull(arrayList);
                 int size = arrayList.size();
-                for (int i4 = 0; i4 < size; i4++) {
-                    PaymentMethodsAdapter.this.list.get(i4).setSelected(false);
+                for (int index = 0; index < size; index++) {
+                    PaymentMethodsAdapter.this.list.get(index).setSelected(false);
                 }
                 int walletPosition = this.holder.getLayoutPosition();
                 PaymentMethodsAdapter.this.list.get(walletPosition).setSelected(true);
@@ -629,12 +629,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             PaymentMethodsAdapter.this.setCardDetail(new CardDetail2());
                             PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
@@ -911,12 +911,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             PaymentMethodsAdapter.this.setCardDetail(new CardDetail2());
                             PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
@@ -1020,12 +1020,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             PaymentMethodsAdapter.this.setCardDetail(new CardDetail2());
                             PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
@@ -1114,14 +1114,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class CardHolderNameWatcher implements TextWatcher {
             final PaymentMethodsAdapter.CardViewHolder holder;
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public CardHolderNameWatcher(PaymentMethodsAdapter.CardViewHolder cardViewHolder) {
                 this.holder = cardViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 PaymentMethodsAdapter.this.getCardDetail().setCardHolderName(String.valueOf(charSequence));
             }
 
@@ -1135,14 +1135,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public CardNumberFormatWatcher(PaymentMethodsAdapter.CardViewHolder cardViewHolder) {
                 this.holder = cardViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Below API level 21 this watcher does nothing. From 21 up it reacts only when the
                 // text is exactly 23 characters. A non-zero count (characters replacing the range)
@@ -1152,7 +1152,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     return;
                 }
                 if (charSequence.toString().length() == 23) {
-                    if (i2 != 0) {
+                    if (before != 0) {
                         View view = this.holder.itemView;
                         Intrinsics.checkNotNullExpressionValue(view, "itemView");
                         ((EditText) view.findViewById(ViewIds.etExpiryDate)).requestFocus();
@@ -1188,14 +1188,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class CardNumberWatcher implements TextWatcher {
             final PaymentMethodsAdapter.CardViewHolder holder;
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public CardNumberWatcher(PaymentMethodsAdapter.CardViewHolder cardViewHolder) {
                 this.holder = cardViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 CharSequence charSequence2 = charSequence;
                 Intrinsics.checkNotNullParameter(charSequence2, "s");
                 // The stored number is what removeWhitespaces returns, not the field text. The
@@ -1246,12 +1246,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             // selectedCard must be cleared here explicitly, because
                             // updateLocalVariables keeps selectedCard for "PayUsingCC". Without
@@ -1280,7 +1280,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class CvvWatcher implements TextWatcher {
             final PaymentMethodsAdapter.CardViewHolder holder;
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             public CvvWatcher(PaymentMethodsAdapter.CardViewHolder cardViewHolder) {
@@ -1295,7 +1295,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         }
 
@@ -1306,14 +1306,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 this.holder = cardViewHolder;
             }
 
-            public void onTextChanged(String str) {
-                PaymentMethodsAdapter.this.storeExpiry(str);
+            public void onTextChanged(String expiry) {
+                PaymentMethodsAdapter.this.storeExpiry(expiry);
                 // The cursor is shown on the card number field when the expiry text is null or
                 // empty. It is also shown when the text is exactly 17 characters and no card
                 // instalments adapter is set. Example: "" shows it; a 17-character text with
                 // cardInstalmentsAdapter null shows it; the same text with an adapter set leaves
                 // the cursor alone.
-                if ((str == null || str.length() == 0) ? true : str.length() == 17 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
+                if ((expiry == null || expiry.length() == 0) ? true : expiry.length() == 17 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                     View view2 = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     EditText editText2 = (EditText) view2.findViewById(ViewIds.etCardNumber);
@@ -1431,14 +1431,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                     paymentSelectionCallbacks2.validInstallmentPlans(firstSixDigits);
                 } else {
-                    // i2 ends up 0 only for a non-empty typed number, and only then is the masked
+                    // cardNumberEmpty ends up 0 only for a non-empty typed number, and only then is the masked
                     // number row shown. A null or empty number leaves these views as they were.
                     String cardNumber = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
-                    int i2 = 1;
+                    int cardNumberEmpty = 1;
                     if (!(cardNumber == null || cardNumber.length() == 0)) {
-                        i2 = 0;
+                        cardNumberEmpty = 0;
                     }
-                    if (i2 == 0) {
+                    if (cardNumberEmpty == 0) {
                         View view12 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                         TextView textView6 = (TextView) view12.findViewById(ViewIds.tvDifferentCard);
@@ -1578,14 +1578,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class InstallmentCardHolderWatcher implements TextWatcher {
             final PaymentMethodsAdapter.InstallmentsViewHolder holder;
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public InstallmentCardHolderWatcher(PaymentMethodsAdapter.InstallmentsViewHolder installmentsViewHolder) {
                 this.holder = installmentsViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every change to the holder name is written straight into the shared cardDetail,
                 // so the last card-style row edited decides its value.
                 PaymentMethodsAdapter.this.getCardDetail().setCardHolderName(String.valueOf(charSequence));
@@ -1601,14 +1601,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public InstallmentCardNumberFormatWatcher(PaymentMethodsAdapter.InstallmentsViewHolder installmentsViewHolder) {
                 this.holder = installmentsViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Unlike the card row, below API level 21 this runs for every text length. From 21
                 // up it acts only at exactly 23 characters. A non-zero count then moves focus to
@@ -1616,7 +1616,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (Build.VERSION.SDK_INT >= 21 && charSequence.toString().length() != 23) {
                     return;
                 }
-                if (i2 != 0) {
+                if (before != 0) {
                     View view = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     ((EditText) view.findViewById(ViewIds.etExpiryDate)).requestFocus();
@@ -1651,14 +1651,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class InstallmentCardNumberWatcher implements TextWatcher {
             final PaymentMethodsAdapter.InstallmentsViewHolder holder;
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public InstallmentCardNumberWatcher(PaymentMethodsAdapter.InstallmentsViewHolder installmentsViewHolder) {
                 this.holder = installmentsViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 CharSequence charSequence2 = charSequence;
                 Intrinsics.checkNotNullParameter(charSequence2, "s");
                 PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
@@ -1692,7 +1692,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class InstallmentCvvWatcher implements TextWatcher {
             final PaymentMethodsAdapter.InstallmentsViewHolder holder;
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             public InstallmentCvvWatcher(PaymentMethodsAdapter.InstallmentsViewHolder installmentsViewHolder) {
@@ -1705,7 +1705,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         }
 
@@ -1716,12 +1716,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 this.holder = installmentsViewHolder;
             }
 
-            public void onTextChanged(String str) {
-                PaymentMethodsAdapter.this.storeExpiry(str);
+            public void onTextChanged(String expiry) {
+                PaymentMethodsAdapter.this.storeExpiry(expiry);
                 // Same condition as the card row's expiry listener. Empty text always makes the
                 // card number cursor visible; a 17-character text does so only while
                 // cardInstalmentsAdapter is null.
-                if ((str == null || str.length() == 0) ? true : str.length() == 17 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
+                if ((expiry == null || expiry.length() == 0) ? true : expiry.length() == 17 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                     View view2 = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     EditText editText2 = (EditText) view2.findViewById(ViewIds.etCardNumber);
@@ -1748,12 +1748,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             // For the "Installment" code, updateLocalVariables takes its default
                             // branch after these resets. It also drops cardInstalmentsAdapter and
@@ -1906,11 +1906,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 } else {
                     String cardNumber = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
-                    int i2 = 1;
+                    int cardNumberEmpty = 1;
                     if (!(cardNumber == null || cardNumber.length() == 0)) {
-                        i2 = 0;
+                        cardNumberEmpty = 0;
                     }
-                    if (i2 == 0) {
+                    if (cardNumberEmpty == 0) {
                         View view16 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                         TextView textView9 = (TextView) view16.findViewById(ViewIds.tvDifferentCard);
@@ -2062,12 +2062,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             // The fields cleared here are cleared again by updateLocalVariables,
                             // whose default branch also replaces cardDetail. Either way, picking
@@ -2151,14 +2151,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class YellowCardHolderWatcher implements TextWatcher {
             final PaymentMethodsAdapter.YellowCardViewHolder holder;
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public YellowCardHolderWatcher(PaymentMethodsAdapter.YellowCardViewHolder yellowCardViewHolder) {
                 this.holder = yellowCardViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Same as the other card rows: the name goes into the shared cardDetail, not into
                 // state kept per row.
                 PaymentMethodsAdapter.this.getCardDetail().setCardHolderName(String.valueOf(charSequence));
@@ -2174,21 +2174,21 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public YellowCardNumberFormatWatcher(PaymentMethodsAdapter.YellowCardViewHolder yellowCardViewHolder) {
                 this.holder = yellowCardViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Same rule as the instalments row: below API level 21 any length reaches the
                 // focus logic, from 21 up only exactly 23 characters do.
                 if (Build.VERSION.SDK_INT >= 21 && charSequence.toString().length() != 23) {
                     return;
                 }
-                if (i2 != 0) {
+                if (before != 0) {
                     View view = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     ((EditText) view.findViewById(ViewIds.etExpiryDate)).requestFocus();
@@ -2223,14 +2223,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class YellowCardNumberWatcher implements TextWatcher {
             final PaymentMethodsAdapter.YellowCardViewHolder holder;
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             public YellowCardNumberWatcher(PaymentMethodsAdapter.YellowCardViewHolder yellowCardViewHolder) {
                 this.holder = yellowCardViewHolder;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 CharSequence charSequence2 = charSequence;
                 Intrinsics.checkNotNullParameter(charSequence2, "s");
                 PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
@@ -2287,12 +2287,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 int size = PaymentMethodsAdapter.this.list.size();
                 int i = 0;
                 while (i < size) {
-                    boolean z = true;
+                    boolean selected = true;
                     if (i == this.position) {
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
-                            z = false;
+                            selected = false;
                         }
-                        PaymentMethodsAdapter.this.list.get(i).setSelected(z);
+                        PaymentMethodsAdapter.this.list.get(i).setSelected(selected);
                         if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                             // For "FPCARD", updateLocalVariables also takes the default branch, so
                             // cardInstalmentsAdapter is dropped and cardDetail is replaced after
@@ -2320,7 +2320,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         public final class YellowCvvWatcher implements TextWatcher {
             final PaymentMethodsAdapter.YellowCardViewHolder holder;
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             public YellowCvvWatcher(PaymentMethodsAdapter.YellowCardViewHolder yellowCardViewHolder) {
@@ -2333,7 +2333,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         }
 
@@ -2344,13 +2344,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 this.holder = yellowCardViewHolder;
             }
 
-            public void onTextChanged(String str) {
-                PaymentMethodsAdapter.this.storeExpiry(str);
+            public void onTextChanged(String expiry) {
+                PaymentMethodsAdapter.this.storeExpiry(expiry);
                 // The plan list is hidden whenever the expiry text is non-empty or a card
                 // instalments adapter is set. Only empty text with no adapter leaves its
                 // visibility unchanged. Example: "1" hides it; "" with an adapter hides it; ""
                 // with no adapter does nothing.
-                if (!(str == null || str.length() == 0) || PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
+                if (!(expiry == null || expiry.length() == 0) || PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setVisibility(8);
@@ -2498,11 +2498,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 } else {
                     String cardNumber = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
-                    int i2 = 1;
+                    int cardNumberEmpty = 1;
                     if (!(cardNumber == null || cardNumber.length() == 0)) {
-                        i2 = 0;
+                        cardNumberEmpty = 0;
                     }
-                    if (i2 == 0) {
+                    if (cardNumberEmpty == 0) {
                         View view16 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                         TextView textView9 = (TextView) view16.findViewById(ViewIds.tvDifferentCard);
