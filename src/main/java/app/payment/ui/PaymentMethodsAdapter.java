@@ -784,12 +784,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 TextView textView2 = (TextView) view3.findViewById(ViewIds.tvChooseEPayment);
                 Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvChooseEPayment");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 View view4 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view4.findViewById(ViewIds.llEPaymentOptions);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llEPaymentOptions");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 // A null flag counts as false, so the mobile number input stays hidden until the
                 // notification option has been set to true.
                 if (PaymentMethodsAdapter.this.getSenNotification() == null || !PaymentMethodsAdapter.this.getSenNotification()) {
@@ -797,33 +797,33 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     TextView textView3 = (TextView) view5.findViewById(ViewIds.tvMobileNumber);
                     Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvMobileNumber");
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     View view6 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     EditText editText = (EditText) view6.findViewById(ViewIds.edMobileNumber);
                     Intrinsics.checkNotNullExpressionValue(editText, "itemView.edMobileNumber");
-                    editText.setVisibility(8);
+                    editText.setVisibility(View.GONE);
                     View view7 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                     View findViewById = view7.findViewById(ViewIds.viewEd);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 } else {
                     View view8 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                     TextView textView4 = (TextView) view8.findViewById(ViewIds.tvMobileNumber);
                     Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvMobileNumber");
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     View view9 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     EditText editText2 = (EditText) view9.findViewById(ViewIds.edMobileNumber);
                     Intrinsics.checkNotNullExpressionValue(editText2, "itemView.edMobileNumber");
-                    editText2.setVisibility(0);
+                    editText2.setVisibility(View.VISIBLE);
                     View view10 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                     View findViewById2 = view10.findViewById(ViewIds.viewEd);
                     Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.viewEd");
-                    findViewById2.setVisibility(0);
+                    findViewById2.setVisibility(View.VISIBLE);
                 }
                 // Rebinding a selected mobile wallet row runs updateLocalVariables again. For
                 // "MWALLET" that drops card state; the typed mobile number is kept across it.
@@ -839,32 +839,32 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                 TextView textView5 = (TextView) view12.findViewById(ViewIds.tvChooseEPayment);
                 Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tvChooseEPayment");
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
                 View view13 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view13.findViewById(ViewIds.llEPaymentOptions);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llEPaymentOptions");
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 View view14 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view14, "itemView");
                 TextView textView6 = (TextView) view14.findViewById(ViewIds.tvMobileNumber);
                 Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tvMobileNumber");
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
                 View view15 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view15, "itemView");
                 EditText editText3 = (EditText) view15.findViewById(ViewIds.edMobileNumber);
                 Intrinsics.checkNotNullExpressionValue(editText3, "itemView.edMobileNumber");
-                editText3.setVisibility(8);
+                editText3.setVisibility(View.GONE);
                 View view16 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                 EditText editText4 = (EditText) view16.findViewById(ViewIds.edMobileNumber);
                 Intrinsics.checkNotNullExpressionValue(editText4, "itemView.edMobileNumber");
-                editText4.setVisibility(8);
+                editText4.setVisibility(View.GONE);
                 View view17 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view17, "itemView");
                 View findViewById3 = view17.findViewById(ViewIds.viewEd);
                 Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.viewEd");
-                findViewById3.setVisibility(8);
+                findViewById3.setVisibility(View.GONE);
             }
             // The click listeners are attached on every bind and the number watcher once per
             // holder, selected or not, so the mobile row reacts to typing and taps in both states.
@@ -973,27 +973,27 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 TextView textView2 = (TextView) view4.findViewById(ViewIds.tvCustomerCode);
                 Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCustomerCode");
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 View view5 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 EditText editText = (EditText) view5.findViewById(ViewIds.edValuPhoneNumber);
                 Intrinsics.checkNotNullExpressionValue(editText, "itemView.edValuPhoneNumber");
-                editText.setVisibility(8);
+                editText.setVisibility(View.GONE);
                 View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 View findViewById = view6.findViewById(ViewIds.viewEd);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 View view7 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView3 = (TextView) view7.findViewById(ViewIds.btnSubmitValuPhone);
                 Intrinsics.checkNotNullExpressionValue(textView3, "itemView.btnSubmitValuPhone");
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 View view8 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                 RecyclerView recyclerView = (RecyclerView) view8.findViewById(ViewIds.valuRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.valuRecyclerView");
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
             }
             View view9 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
@@ -1081,27 +1081,27 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                 TextView textView2 = (TextView) view4.findViewById(ViewIds.tvCustomerCode);
                 Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCustomerCode");
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 View view5 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                 EditText editText = (EditText) view5.findViewById(ViewIds.edValuPhoneNumber);
                 Intrinsics.checkNotNullExpressionValue(editText, "itemView.edValuPhoneNumber");
-                editText.setVisibility(8);
+                editText.setVisibility(View.GONE);
                 View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 View findViewById = view6.findViewById(ViewIds.viewEd);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 View view7 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView3 = (TextView) view7.findViewById(ViewIds.btnSubmitValuPhone);
                 Intrinsics.checkNotNullExpressionValue(textView3, "itemView.btnSubmitValuPhone");
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 View view8 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                 RecyclerView recyclerView = (RecyclerView) view8.findViewById(ViewIds.valuRecyclerView);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.valuRecyclerView");
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
             }
             View view9 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
@@ -1148,7 +1148,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // text is exactly 23 characters. A non-zero count (characters replacing the range)
                 // moves focus to expiry with the cursor at its end; a zero count, as on deletion,
                 // clears expiry's focus instead.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     return;
                 }
                 if (charSequence.toString().length() == 23) {
@@ -1343,7 +1343,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // this row nothing below shows it again.
             TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_unsupported_installment_card_warning);
             Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_unsupported_installment_card_warning");
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
@@ -1356,7 +1356,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     RecyclerView recyclerView = (RecyclerView) view3.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.recyclerView");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     View view4 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
@@ -1374,7 +1374,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     RecyclerView recyclerView4 = (RecyclerView) view6.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView4, "itemView.recyclerView");
-                    recyclerView4.setVisibility(8);
+                    recyclerView4.setVisibility(View.GONE);
                 }
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 Intrinsics.checkNotNull(zaltevexLaunchModel);
@@ -1394,7 +1394,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                         RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.recyclerView);
                         Intrinsics.checkNotNullExpressionValue(recyclerView5, "itemView.recyclerView");
-                        recyclerView5.setVisibility(8);
+                        recyclerView5.setVisibility(View.GONE);
                     }
                 }
                 // A saved card takes precedence over typed input. The row shows the masked last
@@ -1406,12 +1406,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     TextView textView3 = (TextView) view9.findViewById(ViewIds.tvDifferentCard);
                     Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvDifferentCard");
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     View view10 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                     TextView textView4 = (TextView) view10.findViewById(ViewIds.tvCardNumber);
                     Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvCardNumber");
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     View view11 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view11, "itemView");
                     TextView textView5 = (TextView) view11.findViewById(ViewIds.tvCardNumber);
@@ -1443,12 +1443,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                         TextView textView6 = (TextView) view12.findViewById(ViewIds.tvDifferentCard);
                         Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tvDifferentCard");
-                        textView6.setVisibility(0);
+                        textView6.setVisibility(View.VISIBLE);
                         View view13 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                         TextView textView7 = (TextView) view13.findViewById(ViewIds.tvCardNumber);
                         Intrinsics.checkNotNullExpressionValue(textView7, "itemView.tvCardNumber");
-                        textView7.setVisibility(0);
+                        textView7.setVisibility(View.VISIBLE);
                         String cardNumber2 = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
                         // A null number produces the text "null" in the masked label, because
                         // string concatenation turns null into "null".
@@ -1527,17 +1527,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view24, "itemView");
                 RecyclerView recyclerView6 = (RecyclerView) view24.findViewById(ViewIds.recyclerView);
                 Intrinsics.checkNotNullExpressionValue(recyclerView6, "itemView.recyclerView");
-                recyclerView6.setVisibility(8);
+                recyclerView6.setVisibility(View.GONE);
                 View view25 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view25, "itemView");
                 TextView textView9 = (TextView) view25.findViewById(ViewIds.tvDifferentCard);
                 Intrinsics.checkNotNullExpressionValue(textView9, "itemView.tvDifferentCard");
-                textView9.setVisibility(8);
+                textView9.setVisibility(View.GONE);
                 View view26 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view26, "itemView");
                 TextView textView10 = (TextView) view26.findViewById(ViewIds.tvCardNumber);
                 Intrinsics.checkNotNullExpressionValue(textView10, "itemView.tvCardNumber");
-                textView10.setVisibility(8);
+                textView10.setVisibility(View.GONE);
             }
             // The card form is hidden and emptied when there is no launch model, when paying with
             // a card token, or when the row is not selected. Only fields that still hold text are
@@ -1550,7 +1550,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view27, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view27.findViewById(ViewIds.llCardDetails);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llCardDetails");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 View view28 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view28, "itemView");
                 clearIfFilled((EditText) view28.findViewById(ViewIds.etExpiryDate));
@@ -1565,7 +1565,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view31, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view31.findViewById(ViewIds.llCardDetails);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llCardDetails");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
             View view32 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view32, "itemView");
@@ -1613,7 +1613,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Unlike the card row, below API level 21 this runs for every text length. From 21
                 // up it acts only at exactly 23 characters. A non-zero count then moves focus to
                 // expiry; a zero count clears it.
-                if (Build.VERSION.SDK_INT >= 21 && charSequence.toString().length() != 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && charSequence.toString().length() != 23) {
                     return;
                 }
                 if (before != 0) {
@@ -1800,7 +1800,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_unsupported_installment_card_warning");
             // Reset first; the saved-card and typed-card checks below are the only steps that show
             // the warning again.
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
@@ -1811,7 +1811,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     RecyclerView recyclerView = (RecyclerView) view3.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.recyclerView");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     View view4 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
@@ -1827,7 +1827,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     RecyclerView recyclerView4 = (RecyclerView) view6.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView4, "itemView.recyclerView");
-                    recyclerView4.setVisibility(8);
+                    recyclerView4.setVisibility(View.GONE);
                 }
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 Intrinsics.checkNotNull(zaltevexLaunchModel);
@@ -1845,12 +1845,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                         RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.recyclerView);
                         Intrinsics.checkNotNullExpressionValue(recyclerView5, "itemView.recyclerView");
-                        recyclerView5.setVisibility(8);
+                        recyclerView5.setVisibility(View.GONE);
                         View view9 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                         TextView textView3 = (TextView) view9.findViewById(ViewIds.tv_unsupported_installment_card_warning);
                         Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tv_unsupported_installment_card_warning");
-                        textView3.setVisibility(8);
+                        textView3.setVisibility(View.GONE);
                     }
                 }
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
@@ -1864,12 +1864,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view11, "itemView");
                     TextView textView4 = (TextView) view11.findViewById(ViewIds.tvDifferentCard);
                     Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvDifferentCard");
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     View view12 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                     TextView textView5 = (TextView) view12.findViewById(ViewIds.tvCardNumber);
                     Intrinsics.checkNotNullExpressionValue(textView5, "itemView.tvCardNumber");
-                    textView5.setVisibility(0);
+                    textView5.setVisibility(View.VISIBLE);
                     View view13 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                     TextView textView6 = (TextView) view13.findViewById(ViewIds.tvCardNumber);
@@ -1895,14 +1895,14 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             Intrinsics.checkNotNullExpressionValue(view14, "itemView");
                             TextView textView7 = (TextView) view14.findViewById(ViewIds.tv_unsupported_installment_card_warning);
                             Intrinsics.checkNotNullExpressionValue(textView7, "itemView.tv_unsupported_installment_card_warning");
-                            textView7.setVisibility(0);
+                            textView7.setVisibility(View.VISIBLE);
                         }
                     } else {
                         View view15 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view15, "itemView");
                         TextView textView8 = (TextView) view15.findViewById(ViewIds.tv_unsupported_installment_card_warning);
                         Intrinsics.checkNotNullExpressionValue(textView8, "itemView.tv_unsupported_installment_card_warning");
-                        textView8.setVisibility(8);
+                        textView8.setVisibility(View.GONE);
                     }
                 } else {
                     String cardNumber = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
@@ -1915,12 +1915,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                         TextView textView9 = (TextView) view16.findViewById(ViewIds.tvDifferentCard);
                         Intrinsics.checkNotNullExpressionValue(textView9, "itemView.tvDifferentCard");
-                        textView9.setVisibility(0);
+                        textView9.setVisibility(View.VISIBLE);
                         View view17 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view17, "itemView");
                         TextView textView10 = (TextView) view17.findViewById(ViewIds.tvCardNumber);
                         Intrinsics.checkNotNullExpressionValue(textView10, "itemView.tvCardNumber");
-                        textView10.setVisibility(0);
+                        textView10.setVisibility(View.VISIBLE);
                         String cardNumber2 = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
                         String lastDigits = cardNumber2 != null ? kotlin.text.StringsKt.takeLast(cardNumber2, 4) : null;
                         View view18 = this.itemView;
@@ -1938,13 +1938,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             Intrinsics.checkNotNullExpressionValue(view19, "itemView");
                             TextView textView12 = (TextView) view19.findViewById(ViewIds.tv_unsupported_installment_card_warning);
                             Intrinsics.checkNotNullExpressionValue(textView12, "itemView.tv_unsupported_installment_card_warning");
-                            textView12.setVisibility(0);
+                            textView12.setVisibility(View.VISIBLE);
                         } else {
                             View view20 = this.itemView;
                             Intrinsics.checkNotNullExpressionValue(view20, "itemView");
                             TextView textView13 = (TextView) view20.findViewById(ViewIds.tv_unsupported_installment_card_warning);
                             Intrinsics.checkNotNullExpressionValue(textView13, "itemView.tv_unsupported_installment_card_warning");
-                            textView13.setVisibility(8);
+                            textView13.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -1998,17 +1998,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view29, "itemView");
                 RecyclerView recyclerView6 = (RecyclerView) view29.findViewById(ViewIds.recyclerView);
                 Intrinsics.checkNotNullExpressionValue(recyclerView6, "itemView.recyclerView");
-                recyclerView6.setVisibility(8);
+                recyclerView6.setVisibility(View.GONE);
                 View view30 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view30, "itemView");
                 TextView textView14 = (TextView) view30.findViewById(ViewIds.tvDifferentCard);
                 Intrinsics.checkNotNullExpressionValue(textView14, "itemView.tvDifferentCard");
-                textView14.setVisibility(8);
+                textView14.setVisibility(View.GONE);
                 View view31 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view31, "itemView");
                 TextView textView15 = (TextView) view31.findViewById(ViewIds.tvCardNumber);
                 Intrinsics.checkNotNullExpressionValue(textView15, "itemView.tvCardNumber");
-                textView15.setVisibility(8);
+                textView15.setVisibility(View.GONE);
             }
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             // Same rule as the card row: the form shows only for a selected row, with a launch
@@ -2020,7 +2020,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view32, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view32.findViewById(ViewIds.llCardDetails);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llCardDetails");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 View view33 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view33, "itemView");
                 clearIfFilled((EditText) view33.findViewById(ViewIds.etExpiryDate));
@@ -2035,7 +2035,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view36, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view36.findViewById(ViewIds.llCardDetails);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llCardDetails");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
             View view37 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view37, "itemView");
@@ -2185,7 +2185,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Same rule as the instalments row: below API level 21 any length reaches the
                 // focus logic, from 21 up only exactly 23 characters do.
-                if (Build.VERSION.SDK_INT >= 21 && charSequence.toString().length() != 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && charSequence.toString().length() != 23) {
                     return;
                 }
                 if (before != 0) {
@@ -2239,7 +2239,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (charSequence.length() > 3 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
                     View view = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "itemView");
-                    ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setVisibility(8);
+                    ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setVisibility(View.GONE);
                 }
             }
 
@@ -2353,7 +2353,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (!(expiry == null || expiry.length() == 0) || PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view = this.holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "itemView");
-                    ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setVisibility(8);
+                    ((RecyclerView) view.findViewById(ViewIds.recyclerView)).setVisibility(View.GONE);
                 }
             }
         }
@@ -2379,7 +2379,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView textView2 = (TextView) view2.findViewById(ViewIds.tv_unsupported_installment_card_warning);
             Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_unsupported_installment_card_warning");
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
             if (arrayList.get(i).getSelected()) {
@@ -2392,7 +2392,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     RecyclerView recyclerView = (RecyclerView) view3.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "itemView.recyclerView");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     View view4 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
@@ -2408,7 +2408,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                     RecyclerView recyclerView4 = (RecyclerView) view6.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView4, "itemView.recyclerView");
-                    recyclerView4.setVisibility(8);
+                    recyclerView4.setVisibility(View.GONE);
                 }
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 Intrinsics.checkNotNull(zaltevexLaunchModel);
@@ -2426,7 +2426,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view8, "itemView");
                         RecyclerView recyclerView5 = (RecyclerView) view8.findViewById(ViewIds.recyclerView);
                         Intrinsics.checkNotNullExpressionValue(recyclerView5, "itemView.recyclerView");
-                        recyclerView5.setVisibility(8);
+                        recyclerView5.setVisibility(View.GONE);
                     }
                 }
                 if (PaymentMethodsAdapter.this.getSelectedCard() != null) {
@@ -2434,12 +2434,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view9, "itemView");
                     TextView textView3 = (TextView) view9.findViewById(ViewIds.tvDifferentCard);
                     Intrinsics.checkNotNullExpressionValue(textView3, "itemView.tvDifferentCard");
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     View view10 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view10, "itemView");
                     TextView textView4 = (TextView) view10.findViewById(ViewIds.tvCardNumber);
                     Intrinsics.checkNotNullExpressionValue(textView4, "itemView.tvCardNumber");
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     View view11 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view11, "itemView");
                     TextView textView5 = (TextView) view11.findViewById(ViewIds.tvCardNumber);
@@ -2467,7 +2467,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view12, "itemView");
                         TextView textView6 = (TextView) view12.findViewById(ViewIds.tv_unsupported_installment_card_warning);
                         Intrinsics.checkNotNullExpressionValue(textView6, "itemView.tv_unsupported_installment_card_warning");
-                        textView6.setVisibility(0);
+                        textView6.setVisibility(View.VISIBLE);
                         View view13 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view13, "itemView");
                         TextView textView7 = (TextView) view13.findViewById(ViewIds.tv_unsupported_installment_card_warning);
@@ -2480,7 +2480,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view14, "itemView");
                         RecyclerView recyclerView6 = (RecyclerView) view14.findViewById(ViewIds.recyclerView);
                         Intrinsics.checkNotNullExpressionValue(recyclerView6, "itemView.recyclerView");
-                        recyclerView6.setVisibility(8);
+                        recyclerView6.setVisibility(View.GONE);
                     } else {
                         // A valid saved yellow card shows the plan list whether or not an
                         // instalments adapter was attached above. This overrides any hidden state
@@ -2489,12 +2489,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view15, "itemView");
                         TextView textView8 = (TextView) view15.findViewById(ViewIds.tvCardNumber);
                         Intrinsics.checkNotNullExpressionValue(textView8, "itemView.tvCardNumber");
-                        textView8.setVisibility(0);
+                        textView8.setVisibility(View.VISIBLE);
                         View view15b = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view15b, "itemView");
                         RecyclerView recyclerView6b = (RecyclerView) view15b.findViewById(ViewIds.recyclerView);
                         Intrinsics.checkNotNullExpressionValue(recyclerView6b, "itemView.recyclerView");
-                        recyclerView6b.setVisibility(0);
+                        recyclerView6b.setVisibility(View.VISIBLE);
                     }
                 } else {
                     String cardNumber = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
@@ -2507,12 +2507,12 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         Intrinsics.checkNotNullExpressionValue(view16, "itemView");
                         TextView textView9 = (TextView) view16.findViewById(ViewIds.tvDifferentCard);
                         Intrinsics.checkNotNullExpressionValue(textView9, "itemView.tvDifferentCard");
-                        textView9.setVisibility(0);
+                        textView9.setVisibility(View.VISIBLE);
                         View view17 = this.itemView;
                         Intrinsics.checkNotNullExpressionValue(view17, "itemView");
                         TextView textView10 = (TextView) view17.findViewById(ViewIds.tvCardNumber);
                         Intrinsics.checkNotNullExpressionValue(textView10, "itemView.tvCardNumber");
-                        textView10.setVisibility(0);
+                        textView10.setVisibility(View.VISIBLE);
                         String cardNumber2 = PaymentMethodsAdapter.this.getCardDetail().getCardNumber();
                         String lastDigits = cardNumber2 != null ? kotlin.text.StringsKt.takeLast(cardNumber2, 4) : null;
                         View view18 = this.itemView;
@@ -2528,13 +2528,13 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         if (PaymentMethodsAdapter.this.getCardDetail().getCardNumber() != null ? PaymentMethodsAdapter.this.adapterCallbacks.isValidYellowCard(PaymentMethodsAdapter.this.getCardDetail().getCardNumber() == null ? "" : PaymentMethodsAdapter.this.getCardDetail().getCardNumber()) : false) {
                             View view19 = this.itemView;
                             Intrinsics.checkNotNullExpressionValue(view19, "itemView");
-                            ((RecyclerView) view19.findViewById(ViewIds.recyclerView)).setVisibility(0);
+                            ((RecyclerView) view19.findViewById(ViewIds.recyclerView)).setVisibility(View.VISIBLE);
                         } else {
                             View view20 = this.itemView;
                             Intrinsics.checkNotNullExpressionValue(view20, "itemView");
                             TextView textView12 = (TextView) view20.findViewById(ViewIds.tv_unsupported_installment_card_warning);
                             Intrinsics.checkNotNullExpressionValue(textView12, "itemView.tv_unsupported_installment_card_warning");
-                            textView12.setVisibility(0);
+                            textView12.setVisibility(View.VISIBLE);
                             View view21 = this.itemView;
                             Intrinsics.checkNotNullExpressionValue(view21, "itemView");
                             TextView textView13 = (TextView) view21.findViewById(ViewIds.tv_unsupported_installment_card_warning);
@@ -2544,7 +2544,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             Intrinsics.checkNotNullExpressionValue(view22, "itemView");
                             RecyclerView recyclerView7 = (RecyclerView) view22.findViewById(ViewIds.recyclerView);
                             Intrinsics.checkNotNullExpressionValue(recyclerView7, "itemView.recyclerView");
-                            recyclerView7.setVisibility(8);
+                            recyclerView7.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -2604,17 +2604,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view32, "itemView");
                 RecyclerView recyclerView8 = (RecyclerView) view32.findViewById(ViewIds.recyclerView);
                 Intrinsics.checkNotNullExpressionValue(recyclerView8, "itemView.recyclerView");
-                recyclerView8.setVisibility(8);
+                recyclerView8.setVisibility(View.GONE);
                 View view33 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view33, "itemView");
                 TextView textView14 = (TextView) view33.findViewById(ViewIds.tvDifferentCard);
                 Intrinsics.checkNotNullExpressionValue(textView14, "itemView.tvDifferentCard");
-                textView14.setVisibility(8);
+                textView14.setVisibility(View.GONE);
                 View view34 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view34, "itemView");
                 TextView textView15 = (TextView) view34.findViewById(ViewIds.tvCardNumber);
                 Intrinsics.checkNotNullExpressionValue(textView15, "itemView.tvCardNumber");
-                textView15.setVisibility(8);
+                textView15.setVisibility(View.GONE);
             }
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
             // Same rule as the other card-style rows. Only fields that still hold text are emptied;
@@ -2625,7 +2625,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view35, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view35.findViewById(ViewIds.llCardDetails);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.llCardDetails");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 View view36 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view36, "itemView");
                 clearIfFilled((EditText) view36.findViewById(ViewIds.etExpiryDate));
@@ -2640,7 +2640,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullExpressionValue(view39, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view39.findViewById(ViewIds.llCardDetails);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemView.llCardDetails");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
             View view40 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view40, "itemView");
