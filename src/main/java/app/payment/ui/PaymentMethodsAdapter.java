@@ -1196,11 +1196,10 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                CharSequence charSequence2 = charSequence;
-                Intrinsics.checkNotNullParameter(charSequence2, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 // The stored number is what removeWhitespaces returns, not the field text. The
                 // masked label and the validity checks in bind read that stored value.
-                PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
+                PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence)));
             }
 
             public void afterTextChanged(Editable editable) {
@@ -1659,9 +1658,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                CharSequence charSequence2 = charSequence;
-                Intrinsics.checkNotNullParameter(charSequence2, "s");
-                PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence)));
             }
 
             public void afterTextChanged(Editable editable) {
@@ -2231,9 +2229,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                CharSequence charSequence2 = charSequence;
-                Intrinsics.checkNotNullParameter(charSequence2, "s");
-                PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence2)));
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                PaymentMethodsAdapter.this.getCardDetail().setCardNumber(removeWhitespaces(String.valueOf(charSequence)));
                 // Once the card number is longer than 3 characters and no card instalments adapter
                 // is set, the plan list is hidden. It is shown again only by a later bind.
                 if (charSequence.length() > 3 && PaymentMethodsAdapter.this.getCardInstalmentsAdapter() == null) {
