@@ -35,8 +35,8 @@ public class CommonUtils {
             inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    public static boolean isNotNullOrEmpty(String str) {
-        return str != null && !str.isEmpty();
+    public static boolean isNotNullOrEmpty(String text) {
+        return text != null && !text.isEmpty();
     }
 
     // True unless latestVersion is above currentVersion at the first differing component
@@ -98,22 +98,22 @@ public class CommonUtils {
         return singletonList;
     }
 
-    public static long readLittleEndianInt(byte[] bArr, int i2) {
-        // Reads bytes i2..i2+3 as an unsigned little-endian value in 0..2^32-1. The & 255 stops
+    public static long readLittleEndianInt(byte[] bytes, int offset) {
+        // Reads bytes offset..offset+3 as an unsigned little-endian value in 0..2^32-1. The & 255 stops
         // negative bytes from sign-extending.
-        return ((long) (bArr[i2 + 3] & 255)) << 24 | ((long) (bArr[i2] & 255)) | ((long) (bArr[i2 + 1] & 255)) << 8 | ((long) (bArr[i2 + 2] & 255)) << 16;
+        return ((long) (bytes[offset + 3] & 255)) << 24 | ((long) (bytes[offset] & 255)) | ((long) (bytes[offset + 1] & 255)) << 8 | ((long) (bytes[offset + 2] & 255)) << 16;
     }
 
     /**
-     * Writes the low 32 bits of j2 into bArr[i2..i2+3], least significant byte first. Higher bits
+     * Writes the low 32 bits of value into bytes[offset..offset+3], least significant byte first. Higher bits
      * are dropped.
      */
-    public static void writeLittleEndianInt(byte[] bArr, long j2, int i2) {
-        int i3 = 0;
-        while (i3 < 4) {
-            bArr[i2 + i3] = (byte) ((int) (255 & j2));
-            i3++;
-            j2 >>= 8;
+    public static void writeLittleEndianInt(byte[] bytes, long value, int offset) {
+        int i = 0;
+        while (i < 4) {
+            bytes[offset + i] = (byte) ((int) (255 & value));
+            i++;
+            value >>= 8;
         }
     }
 
@@ -181,11 +181,11 @@ public class CommonUtils {
         return new SimpleDateFormat(dateTimePattern, Locale.US);
     }
 
-    public static boolean equalsNullable(Object obj, Object obj2) {
+    public static boolean equalsNullable(Object first, Object second) {
         // Two nulls count as equal. A null against a non-null is false.
-        if (obj == obj2)
+        if (first == second)
             return true;
-        return obj != null && obj.equals(obj2);
+        return first != null && first.equals(second);
     }
 
     public static final <T> int lastIndex(List<? extends T> list) {
@@ -194,9 +194,9 @@ public class CommonUtils {
         return list.size() - 1;
     }
 
-    public static final <T> ArrayList<T> mutableListOf(T... tArr) {
-        Intrinsics.checkNotNullParameter(tArr, "elements");
-        return tArr.length == 0 ? new ArrayList<>() : new ArrayList<>(ArraysKt.asList(tArr));
+    public static final <T> ArrayList<T> mutableListOf(T... elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
+        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(ArraysKt.asList(elements));
     }
 
     public final static void throwIndexOverflow() {
