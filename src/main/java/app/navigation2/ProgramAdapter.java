@@ -39,29 +39,29 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i3) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false so RecyclerView can attach the view itself. The
         // layout's root must be a MaterialCardView because it is cast to one below.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_current_program_layout, viewGroup, false);
-        // i4 always holds the ID being looked up, so the exception at the end names the first
+        // missingId always holds the ID being looked up, so the exception at the end names the first
         // child view that is missing from the layout.
-        int i4 = R.id.iv_program;
+        int missingId = R.id.iv_program;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_program);
         if (imageView != null) {
-            i4 = R.id.mcv_img;
+            missingId = R.id.mcv_img;
             MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.mcv_img);
             if (materialCardView != null) {
-                i4 = R.id.mcv_type;
+                missingId = R.id.mcv_type;
                 MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.mcv_type);
                 if (materialCardView2 != null) {
-                    i4 = R.id.tv_description;
+                    missingId = R.id.tv_description;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_description);
                     if (textView != null) {
-                        i4 = R.id.tv_name;
+                        missingId = R.id.tv_name;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                         if (textView2 != null) {
-                            i4 = R.id.tv_type;
+                            missingId = R.id.tv_type;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_type);
                             if (textView3 != null) {
                                 ProgramItemBinding programItemBinding = new ProgramItemBinding((MaterialCardView) inflate, imageView, materialCardView, materialCardView2, textView, textView2, textView3);
@@ -79,27 +79,27 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
             }
         }
         // Reached only when a required child view is absent from item_current_program_layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i3) {
-        Integer obj;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Integer typeId;
         TextView textView;
         ProgramViewHolder programViewHolder = (ProgramViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(programViewHolder, "holder");
-        ProgramModel programModel = (ProgramModel) this.programs.get(i3);
+        ProgramModel programModel = this.programs.get(position);
         Intrinsics.checkNotNullParameter(programModel, "model");
         // A program with no subscription, or with a null typeId, gets an empty type label.
         PSPSubscriptionModel pSPSubscriptionModel = programModel.subscription;
         if (pSPSubscriptionModel != null) {
-            obj = pSPSubscriptionModel.typeId;
+            typeId = pSPSubscriptionModel.typeId;
         } else {
-            obj = null;
+            typeId = null;
         }
         // typeId 1 maps to the patient label and 2 to the care-giver label; other values clear
         // the label.
-        if (obj != null && obj.intValue() == 1) {
+        if (typeId != null && typeId.intValue() == 1) {
             textView = programViewHolder.binding.tvType;
             LocalizationManager localizationManager = LocalizationManager.instance;
             if (localizationManager != null) {
@@ -110,7 +110,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-        } else if (obj != null && obj.intValue() == 2) {
+        } else if (typeId != null && typeId.intValue() == 2) {
             textView = programViewHolder.binding.tvType;
             LocalizationManager localizationManager3 = LocalizationManager.instance;
             if (localizationManager3 != null) {
