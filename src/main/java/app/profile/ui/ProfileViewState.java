@@ -15,21 +15,21 @@ public final class ProfileViewState implements ViewState {
     public final CommonViewState<SuccessResponse> logoutRemoteViewState;
 
     // Bits of the mask pick the defaults: 1 for isIdle, 2 and 4 for the two view states.
-    public ProfileViewState(boolean z, CommonViewState commonViewState, CommonViewState commonViewState2, int i) {
-        CommonViewState<SuccessResponse> logoutState = commonViewState2;
+    public ProfileViewState(boolean isIdle, CommonViewState getUserViewState, CommonViewState logoutRemoteViewState, int mask) {
+        CommonViewState<SuccessResponse> logoutState = logoutRemoteViewState;
         CommonViewState<UserModel> userState;
         // Each default builds its own CommonViewState instance, so no two states share one.
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             userState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         } else {
-            userState = commonViewState;
+            userState = getUserViewState;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             logoutState = new CommonViewState<>(true, false, null, false, false, false, null, null, null);
         }
         Intrinsics.checkNotNullParameter(userState, "getUserViewState");
         Intrinsics.checkNotNullParameter(logoutState, "logoutRemoteViewState");
-        this.isIdle = (i & 1) != 0 ? true : z;
+        this.isIdle = (mask & 1) != 0 ? true : isIdle;
         this.getUserViewState = userState;
         this.logoutRemoteViewState = logoutState;
     }
@@ -39,19 +39,19 @@ public final class ProfileViewState implements ViewState {
      * value. For example, mask 5 (1|4) keeps isIdle and logoutRemoteViewState and replaces only
      * getUserViewState.
      */
-    public static ProfileViewState copy$default(ProfileViewState profileViewState, boolean z, CommonViewState commonViewState, CommonViewState commonViewState2, int i) {
-        if ((i & 1) != 0) {
-            z = profileViewState.isIdle;
+    public static ProfileViewState copy$default(ProfileViewState profileViewState, boolean isIdle, CommonViewState getUserViewState, CommonViewState logoutRemoteViewState, int mask) {
+        if ((mask & 1) != 0) {
+            isIdle = profileViewState.isIdle;
         }
-        if ((i & 2) != 0) {
-            commonViewState = profileViewState.getUserViewState;
+        if ((mask & 2) != 0) {
+            getUserViewState = profileViewState.getUserViewState;
         }
-        if ((i & 4) != 0) {
-            commonViewState2 = profileViewState.logoutRemoteViewState;
+        if ((mask & 4) != 0) {
+            logoutRemoteViewState = profileViewState.logoutRemoteViewState;
         }
-        Intrinsics.checkNotNullParameter(commonViewState, "getUserViewState");
-        Intrinsics.checkNotNullParameter(commonViewState2, "logoutRemoteViewState");
-        return new ProfileViewState(z, commonViewState, commonViewState2);
+        Intrinsics.checkNotNullParameter(getUserViewState, "getUserViewState");
+        Intrinsics.checkNotNullParameter(logoutRemoteViewState, "logoutRemoteViewState");
+        return new ProfileViewState(isIdle, getUserViewState, logoutRemoteViewState);
     }
 
     /**
@@ -64,10 +64,10 @@ public final class ProfileViewState implements ViewState {
     /**
      * Performs no null checks, although hashCode later dereferences both states.
      */
-    public ProfileViewState(boolean z, CommonViewState<UserModel> commonViewState, CommonViewState<SuccessResponse> commonViewState2) {
-        this.isIdle = z;
-        this.getUserViewState = commonViewState;
-        this.logoutRemoteViewState = commonViewState2;
+    public ProfileViewState(boolean isIdle, CommonViewState<UserModel> getUserViewState, CommonViewState<SuccessResponse> logoutRemoteViewState) {
+        this.isIdle = isIdle;
+        this.getUserViewState = getUserViewState;
+        this.logoutRemoteViewState = logoutRemoteViewState;
     }
 
     /**
@@ -99,12 +99,12 @@ public final class ProfileViewState implements ViewState {
     public int hashCode() {
         // Computes (isIdleBit * 31 + hash(user)) * 31 + hash(logout). With isIdle true and both
         // hashes 0 this gives 961. A null state throws NullPointerException here.
-        int i = 1;
-        boolean z = this.isIdle;
-        if (!z) {
-            i = z ? 1 : 0;
+        int isIdleBit = 1;
+        boolean idle = this.isIdle;
+        if (!idle) {
+            isIdleBit = idle ? 1 : 0;
         }
-        return this.logoutRemoteViewState.hashCode() + ((this.getUserViewState.hashCode() + (i * 31)) * 31);
+        return this.logoutRemoteViewState.hashCode() + ((this.getUserViewState.hashCode() + (isIdleBit * 31)) * 31);
     }
 
     @Override
