@@ -78,14 +78,14 @@ public final class ActionToAddMobileFragment implements NavDirections {
         // A null phone number adds 0. For example, type 1 with null phone and social true gives
         // ((1*31)+0)*31+1 = 962.
         int iHashCode = Integer.hashCode(this.redirectType) * 31;
-        String str = this.phoneNum;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        boolean z = this.isSocialMedia;
-        int i = z ? 1 : 0;
-        if (i != 0) {
-            i = 1;
+        String phoneNum = this.phoneNum;
+        int iHashCode2 = (iHashCode + (phoneNum == null ? 0 : phoneNum.hashCode())) * 31;
+        boolean isSocialMedia = this.isSocialMedia;
+        int socialMediaBit = isSocialMedia ? 1 : 0;
+        if (socialMediaBit != 0) {
+            socialMediaBit = 1;
         }
-        return iHashCode2 + i;
+        return iHashCode2 + socialMediaBit;
     }
 
     @Override

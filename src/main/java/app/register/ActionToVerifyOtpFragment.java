@@ -78,10 +78,10 @@ public final class ActionToVerifyOtpFragment implements NavDirections {
         // Null strings add 0. For example, type 2 with both strings null gives ((2*31)+0)*31+0 =
         // 1922.
         int iHashCode = Integer.hashCode(this.redirectType) * 31;
-        String str = this.mobileNumber;
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.linkingEmail;
-        return iHashCode2 + (str2 != null ? str2.hashCode() : 0);
+        String mobileNumber = this.mobileNumber;
+        int iHashCode2 = (iHashCode + (mobileNumber == null ? 0 : mobileNumber.hashCode())) * 31;
+        String linkingEmail = this.linkingEmail;
+        return iHashCode2 + (linkingEmail != null ? linkingEmail.hashCode() : 0);
     }
 
     @Override

@@ -96,25 +96,22 @@ public final class ProviderBranchDetailsFragmentArgs implements NavArgs {
         int hashCode3 = Arrays.hashCode(this.areasIds);
         int hashCode4 = (hashCode3 + hashCode2) * 31;
 
-        String str = this.staffId;
+        String staffId = this.staffId;
         // A null staffId adds 0.
-        return hashCode4 + (str == null ? 0 : str.hashCode());
+        return hashCode4 + (staffId == null ? 0 : staffId.hashCode());
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
 
         sb.append("ProviderBranchDetailsFragmentArgs(providerItem=");
-        sb.append((Object) this.providerItem);
+        sb.append(this.providerItem);
         sb.append(", citiesIds=");
 
-        String str = Arrays.toString(this.citiesIds);
-        sb.append(str);
+        sb.append(Arrays.toString(this.citiesIds));
         sb.append(", areasIds=");
 
-        String str2 = Arrays.toString(this.areasIds);
-
-        sb.append(str2);
+        sb.append(Arrays.toString(this.areasIds));
         sb.append(", staffId=");
         sb.append(this.staffId);
 
@@ -127,21 +124,19 @@ public final class ProviderBranchDetailsFragmentArgs implements NavArgs {
             return true;
         }
 
-        Object obj = other;
-
-        if (!(obj instanceof ProviderBranchDetailsFragmentArgs)) {
+        if (!(other instanceof ProviderBranchDetailsFragmentArgs)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.providerItem, ((ProviderBranchDetailsFragmentArgs) obj).providerItem)) {
+        if (!Intrinsics.areEqual(this.providerItem, ((ProviderBranchDetailsFragmentArgs) other).providerItem)) {
             return false;
         }
-        if (!Arrays.equals(this.citiesIds, ((ProviderBranchDetailsFragmentArgs) obj).citiesIds)) {
+        if (!Arrays.equals(this.citiesIds, ((ProviderBranchDetailsFragmentArgs) other).citiesIds)) {
                 return false;
         }
-        if (!Arrays.equals(this.areasIds, ((ProviderBranchDetailsFragmentArgs) obj).areasIds)) {
+        if (!Arrays.equals(this.areasIds, ((ProviderBranchDetailsFragmentArgs) other).areasIds)) {
                 return false;
         }
-        if (!Intrinsics.areEqual(this.staffId, ((ProviderBranchDetailsFragmentArgs) obj).staffId)) {
+        if (!Intrinsics.areEqual(this.staffId, ((ProviderBranchDetailsFragmentArgs) other).staffId)) {
             return false;
         }
 
