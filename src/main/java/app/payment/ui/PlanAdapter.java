@@ -59,18 +59,14 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         Intrinsics.checkNotNullParameter(holder, "holder");
         TenureList plan = list.get(position);
         Intrinsics.checkNotNullExpressionValue(plan, "list[position]");
-        final TenureList plan2 = plan;
         // For example, a tenor of 6 shows "6 " followed by the months string.
-        String str2 = plan2.getTenorMonth() + " " + context.getString(StringIds.months);
-        holder.getTextViewDuration().setText(str2);
+        holder.getTextViewDuration().setText(plan.getTenorMonth() + " " + context.getString(StringIds.months));
 
         // For example, admin fees of 50 show the admin-fees string, then " 50 ", then the currency
         // code.
-        String str3 =  context.getString(StringIds.admin_fees) + " " +
-                plan2.getAdminFees() + " " +  context.getString(StringIds.currency_code);
-        holder.getTextViewFees().setText(str3);
-        String str4 = plan2.getEmi() + " " + context.getString(StringIds.egp_month);
-        holder.getTextViewAmount().setText(str4);
+        holder.getTextViewFees().setText(context.getString(StringIds.admin_fees) + " " +
+                plan.getAdminFees() + " " +  context.getString(StringIds.currency_code));
+        holder.getTextViewAmount().setText(plan.getEmi() + " " + context.getString(StringIds.egp_month));
         // Set on every bind because holders are recycled. A reused row must not keep visibility
         // set for another row.
         holder.getTextViewInterest().setVisibility(View.GONE);
@@ -98,9 +94,9 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
                 // the callback already returns the clicked plan.
                 PlanAdapter.this.setSelectedPlan(PlanAdapter.this.list.get(position));
                 OnPlanClickListener valuPlansClick = PlanAdapter.this.getValuPlansClick();
-                TenureList plan3 = PlanAdapter.this.list.get(position);
-                Intrinsics.checkNotNullExpressionValue(plan3, "list[position]");
-                valuPlansClick.onValuPlanClick(plan3);
+                TenureList clickedPlan = PlanAdapter.this.list.get(position);
+                Intrinsics.checkNotNullExpressionValue(clickedPlan, "list[position]");
+                valuPlansClick.onValuPlanClick(clickedPlan);
             }
         });
     }
