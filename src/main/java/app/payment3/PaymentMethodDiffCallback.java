@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaymentMethodDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        PaymentMethodModel paymentMethodModel = (PaymentMethodModel) obj;
-        PaymentMethodModel paymentMethodModel2 = (PaymentMethodModel) obj2;
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        PaymentMethodModel paymentMethodModel = (PaymentMethodModel) oldItem;
+        PaymentMethodModel paymentMethodModel2 = (PaymentMethodModel) newItem;
         Intrinsics.checkNotNullParameter(paymentMethodModel, "oldItem");
         Intrinsics.checkNotNullParameter(paymentMethodModel2, "newItem");
         return Intrinsics.areEqual(paymentMethodModel, paymentMethodModel2);
     }
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        PaymentMethodModel paymentMethodModel = (PaymentMethodModel) obj;
-        PaymentMethodModel paymentMethodModel2 = (PaymentMethodModel) obj2;
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        PaymentMethodModel paymentMethodModel = (PaymentMethodModel) oldItem;
+        PaymentMethodModel paymentMethodModel2 = (PaymentMethodModel) newItem;
         Intrinsics.checkNotNullParameter(paymentMethodModel, "oldItem");
         Intrinsics.checkNotNullParameter(paymentMethodModel2, "newItem");
         return paymentMethodModel.id == paymentMethodModel2.id;

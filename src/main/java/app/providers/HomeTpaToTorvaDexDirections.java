@@ -17,10 +17,10 @@ public final class HomeTpaToTorvaDexDirections implements NavDirections {
     public final boolean isShowBottomNav;
     public final String staffId;
 
-    public HomeTpaToTorvaDexDirections(String str, boolean z, boolean z2) {
-        this.staffId = str;
-        this.isNested = z;
-        this.isShowBottomNav = z2;
+    public HomeTpaToTorvaDexDirections(String staffId, boolean isNested, boolean isShowBottomNav) {
+        this.staffId = staffId;
+        this.isNested = isNested;
+        this.isShowBottomNav = isShowBottomNav;
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class HomeTpaToTorvaDexDirections implements NavDirections {
 
     @Override
     public int hashCode() {
-        String str = this.staffId;
-        int hashCode = str == null ? 0 : str.hashCode();
+        String staffId = this.staffId;
+        int hashCode = staffId == null ? 0 : staffId.hashCode();
         // Example: staffId null, isNested true and isShowBottomNav true give ((0*31)+1)*31+1 = 32.
         return (((hashCode * 31) + (this.isNested ? 1 : 0)) * 31) + (this.isShowBottomNav ? 1 : 0);
     }
