@@ -351,25 +351,25 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { h0_: CustomerStatusResponse ->
+                    { response: CustomerStatusResponse ->
                         try {
                             // Success is decided by the body's responseCode equalling the string
                             // "0", not by HTTP status, and is posted with a fixed 200. Any other
                             // value, null included, takes the error branch.
-                            val h_ = if (h0_.responseCode == "0") {
-                                Resource.success(200, h0_)
+                            val resource = if (response.responseCode == "0") {
+                                Resource.success(200, response)
                             } else {
                                 // The error Resource reuses statusCode, falling back to 200 when
                                 // it is null, so an error can carry 200. A null responseDesc
                                 // becomes the text "null" through the string template.
                                 Resource.error(
-                                    h0_.statusCode
+                                    response.statusCode
                                         ?: 200,
-                                    "${h0_.responseDesc}",
-                                    h0_
+                                    "${response.responseDesc}",
+                                    response
                                 )
                             }
-                            _getCustomerStatus.postValue(h_)
+                            _getCustomerStatus.postValue(resource)
                         } catch (e: Exception) {
                             ErrorPoster.postError(e, Resource.Companion, 112, null, _getCustomerStatus)
                         }
@@ -455,22 +455,22 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { o1_: ValuPlansResponse ->
+                    { response: ValuPlansResponse ->
                         try {
                             // Any responseCode other than "0", null included, is an error.
-                            val h_ = if (o1_.responseCode == "0") {
-                                Resource.success(200, o1_)
+                            val resource = if (response.responseCode == "0") {
+                                Resource.success(200, response)
                             } else {
                                 // The statusCode fallback of 200 means an error Resource can carry
                                 // 200.
                                 Resource.error(
-                                    o1_.statusCode
+                                    response.statusCode
                                         ?: 200,
-                                    "${o1_.responseDesc}",
-                                    o1_
+                                    "${response.responseDesc}",
+                                    response
                                 )
                             }
-                            _getValuPlans.postValue(h_)
+                            _getValuPlans.postValue(resource)
                         } catch (e: Exception) {
                             ErrorPoster.postError(e, Resource.Companion, 112, null, _getValuPlans)
                         }
@@ -785,19 +785,19 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { n1_: ValuInstallmentPlanResponse ->
+                    { response: ValuInstallmentPlanResponse ->
                         try {
-                            if (n1_.statusCode == null || n1_.statusCode != 200) {
+                            if (response.statusCode == null || response.statusCode != 200) {
                                 valuPaymentInstallmentPlanResponse.postValue(
                                     Resource.error(
-                                        n1_.statusCode!!,
-                                        "${n1_.statusDescription}",
-                                        n1_
+                                        response.statusCode!!,
+                                        "${response.statusDescription}",
+                                        response
                                     )
                                 )
                             } else
                                 valuPaymentInstallmentPlanResponse.postValue(
-                                    Resource.success(n1_.statusCode.toInt(), n1_)
+                                    Resource.success(response.statusCode.toInt(), response)
                                 )
                         } catch (e: Exception) {
                             ErrorPoster.postError(e, Resource.Companion, 112, null, valuPaymentInstallmentPlanResponse)
@@ -1257,21 +1257,21 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m1_: ValidateOtpResponse ->
+                    { response: ValidateOtpResponse ->
                         try {
                             // The comparison is with the string "0", so null or any other text is
                             // an error.
-                            val h_ = if (m1_.responseCode == "0") {
-                                Resource.success(200, m1_)
+                            val resource = if (response.responseCode == "0") {
+                                Resource.success(200, response)
                             } else {
                                 Resource.error(
-                                    m1_.statusCode
+                                    response.statusCode
                                         ?: 200,
-                                    "${m1_.responseDesc}",
-                                    m1_
+                                    "${response.responseDesc}",
+                                    response
                                 )
                             }
-                            _validateValuOTP.postValue(h_)
+                            _validateValuOTP.postValue(resource)
                         } catch (e: Exception) {
                             ErrorPoster.postError(e, Resource.Companion, 112, null, _validateValuOTP)
                         }
@@ -1308,21 +1308,21 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { r1_: VerifyCustomerResponse ->
+                    { response: VerifyCustomerResponse ->
                         try {
                             // A responseCode of "0" means success; the posted code is then always
                             // 200.
-                            val h_ = if (r1_.responseCode == "0") {
-                                Resource.success(200, r1_)
+                            val resource = if (response.responseCode == "0") {
+                                Resource.success(200, response)
                             } else {
                                 Resource.error(
-                                    r1_.statusCode
+                                    response.statusCode
                                         ?: 200,
-                                    "${r1_.responseDesc}",
-                                    r1_
+                                    "${response.responseDesc}",
+                                    response
                                 )
                             }
-                            _verifyValuCustomer.postValue(h_)
+                            _verifyValuCustomer.postValue(resource)
                         } catch (e: Exception) {
                             ErrorPoster.postError(e, Resource.Companion, 112, null, _verifyValuCustomer)
                         }
