@@ -118,12 +118,12 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<SoholaResponse> ->
+                    { response: Response<SoholaResponse> ->
                         try {
                             // Only exactly 200 counts as success; any other code, including other
                             // 2xx values, takes the error branch.
-                            if (m_.code == 200) {
-                                _cancelSoholaTrx.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _cancelSoholaTrx.postValue(Resource.success(response.code, response.body))
                             } else {
                                 // On a non-200 reply, the error body is parsed as SoholaResponse
                                 // and only its description is kept, with "" when it is null. If
@@ -131,12 +131,12 @@ class PaymentViewModel2 : BaseViewModel2() {
                                 // through ErrorPoster with 112 instead.
                                 _cancelSoholaTrx.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
@@ -193,22 +193,22 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<Any> ->
+                    { response: Response<Any> ->
                         try {
-                            if (m_.code == 200) {
-                                _createForsaLoan.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _createForsaLoan.postValue(Resource.success(response.code, response.body))
                             } else {
                                 // A non-200 reply is reported with the HTTP code and the parsed
                                 // description, or "" when that is null, together with whatever
                                 // body was returned.
                                 _createForsaLoan.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
@@ -246,21 +246,21 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<ArrayList<ForsaCreateTrxResponse>> ->
+                    { response: Response<ArrayList<ForsaCreateTrxResponse>> ->
                         try {
-                            if (m_.code == 200) {
-                                _createForsaTrx.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _createForsaTrx.postValue(Resource.success(response.code, response.body))
                             } else {
                                 // The error body is parsed the same way as in createForsaLoan,
                                 // through SoholaInstallmentPlansResponse.
                                 _createForsaTrx.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
@@ -298,21 +298,21 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<ArrayList<SoholaInstallmentPlans>> ->
+                    { response: Response<ArrayList<SoholaInstallmentPlans>> ->
                         try {
-                            if (m_.code == 200) {
-                                _editSoholaDownPayment.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _editSoholaDownPayment.postValue(Resource.success(response.code, response.body))
                             } else {
                                 // On error, the description comes from the error body parsed as
                                 // SoholaInstallmentPlansResponse.
                                 _editSoholaDownPayment.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
@@ -405,19 +405,19 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<SoholaInstallmentPlansResponse> ->
+                    { response: Response<SoholaInstallmentPlansResponse> ->
                         try {
-                            if (m_.code == 200) {
-                                _getSoholaPlans.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _getSoholaPlans.postValue(Resource.success(response.code, response.body))
                             } else {
                                 _getSoholaPlans.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaInstallmentPlansResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
@@ -1070,19 +1070,19 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<SoholaResponse> ->
+                    { response: Response<SoholaResponse> ->
                         try {
-                            if (m_.code == 200) {
-                                _reviewSoholaTrx.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _reviewSoholaTrx.postValue(Resource.success(response.code, response.body))
                             } else {
                                 _reviewSoholaTrx.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
@@ -1138,19 +1138,19 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<SoholaResponse> ->
+                    { response: Response<SoholaResponse> ->
                         try {
-                            if (m_.code == 200) {
-                                _selectSoholaTenure.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _selectSoholaTenure.postValue(Resource.success(response.code, response.body))
                             } else {
                                 _selectSoholaTenure.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
@@ -1188,19 +1188,19 @@ class PaymentViewModel2 : BaseViewModel2() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { m_: Response<SoholaResponse> ->
+                    { response: Response<SoholaResponse> ->
                         try {
-                            if (m_.code == 200) {
-                                _sendSoholaOTP.postValue(Resource.success(m_.code, m_.body))
+                            if (response.code == 200) {
+                                _sendSoholaOTP.postValue(Resource.success(response.code, response.body))
                             } else {
                                 _sendSoholaOTP.postValue(
                                     Resource.error(
-                                        m_.code,
+                                        response.code,
                                         GsonBuilder().create().fromJson(
-                                            m_.errorBody?.string(),
+                                            response.errorBody?.string(),
                                             SoholaResponse::class.java
                                         ).description ?: "",
-                                        m_.body
+                                        response.body
                                     )
                                 )
                             }
