@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,7 +39,7 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
     public final void onActivityResult(T t) {
         File file;
         Uri uri;
-        String str;
+        String path;
         switch (this.kind) {
             case 0:
                 BaseFilePickerFragment baseFilePickerFragment = (BaseFilePickerFragment) this.target;
@@ -53,7 +54,7 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
                 // When a rationale is due, a dialog explains the request. Its positive button goes
                 // through DialogClickListener kind 0, and its negative button only closes it.
                 if (baseFilePickerFragment.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_IMAGES")) {
-                    new AlertDialog.Builder(baseFilePickerFragment.requireContext()).setTitle("Permission Required").setMessage(R.string.to_continue_please_allow_file_permission).setPositiveButton(17039370, new DialogClickListener(baseFilePickerFragment)).setNegativeButton(17039360, (DialogInterface.OnClickListener) null).show();
+                    new AlertDialog.Builder(baseFilePickerFragment.requireContext()).setTitle("Permission Required").setMessage(R.string.to_continue_please_allow_file_permission).setPositiveButton(android.R.string.ok, new DialogClickListener(baseFilePickerFragment)).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).show();
                     return;
                 }
                 // Permission permanently denied: open the app's system settings page
@@ -61,8 +62,7 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + requireContext.getPackageName()));
                 intent.addCategory("android.intent.category.DEFAULT");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 requireContext.startActivity(intent);
                 return;
             case 1:
@@ -73,16 +73,16 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
                 Intent data = activityResult.getData();
                 // If the data intent, URI or path is missing, file stays null, and even a
                 // successful result then does nothing.
-                if (data == null || (uri = data.getData()) == null || (str = uri.getPath()) == null) {
+                if (data == null || (uri = data.getData()) == null || (path = uri.getPath()) == null) {
                     file = null;
                 } else {
-                    file = new File(str);
+                    file = new File(path);
                 }
                 String error = ImagePicker.Companion.getError(activityResult.getData());
-                // -1 is RESULT_OK. Code 64 shows the picker's error text. Any other code, such as
+                // Only RESULT_OK goes on. RESULT_ERROR shows the picker's error text. Any other code, such as
                 // a cancel, is dropped silently.
-                if (resultCode != -1) {
-                    if (resultCode == 64) {
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode == ImagePicker.RESULT_ERROR) {
                         limitlessChatFragment.showError(error);
                         return;
                     }
