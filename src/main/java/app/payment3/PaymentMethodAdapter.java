@@ -48,7 +48,7 @@ public final class PaymentMethodAdapter extends ListAdapter<PaymentMethodModel, 
     }
 
     @Override
-    public PaymentMethodViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PaymentMethodViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         ItemDetailBinding inflate = new MedicalTestItemBinding(null, layoutInflater.inflate(R.layout.item_payment_method, viewGroup, false));
@@ -57,41 +57,40 @@ public final class PaymentMethodAdapter extends ListAdapter<PaymentMethodModel, 
     }
 
     @Override
-    public void onBindViewHolder(PaymentMethodViewHolder paymentMethodViewHolder, int i) {
-        PaymentMethodViewHolder paymentMethodViewHolder2 = paymentMethodViewHolder;
-        Intrinsics.checkNotNullParameter(paymentMethodViewHolder2, "holder");
-        Object item = getItem(i);
+    public void onBindViewHolder(PaymentMethodViewHolder paymentMethodViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(paymentMethodViewHolder, "holder");
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         PaymentMethodModel paymentMethodModel = (PaymentMethodModel) item;
         Intrinsics.checkNotNullParameter(paymentMethodModel, "item");
         if (getCurrentList().size() == 1) {
             ((PaymentMethodModel) getCurrentList().get(0)).selected = true;
         }
-        paymentMethodViewHolder2.binding.setItem(paymentMethodModel);
-        ItemDetailBinding itemDetailBinding = paymentMethodViewHolder2.binding;
+        paymentMethodViewHolder.binding.setItem(paymentMethodModel);
+        ItemDetailBinding itemDetailBinding = paymentMethodViewHolder.binding;
         // A null icon falls back to a fixed drawable.
         itemDetailBinding.imageView.setImageDrawable(itemDetailBinding.getRoot().getContext().getDrawable(paymentMethodModel.icon != null ? paymentMethodModel.icon.intValue() : 2131231088));
-        boolean z = true;
-        // Compares the holder's binding adapter position, not i, with selectedPosition.
-        if (paymentMethodViewHolder2.getBindingAdapterPosition() != this.selectedPosition) {
-            z = false;
+        boolean selected = true;
+        // Compares the holder's binding adapter position, not the position argument, with selectedPosition.
+        if (paymentMethodViewHolder.getBindingAdapterPosition() != this.selectedPosition) {
+            selected = false;
         }
-        paymentMethodModel.selected = z;
-        ItemDetailBinding itemDetailBinding2 = paymentMethodViewHolder2.binding;
+        paymentMethodModel.selected = selected;
+        ItemDetailBinding itemDetailBinding2 = paymentMethodViewHolder.binding;
         MaterialCardView materialCardView = itemDetailBinding2.cardView;
         Context context = itemDetailBinding2.getRoot().getContext();
         // Selected rows get the selection background and a primary stroke. Other rows use the card
         // background for both fill and stroke, so no outline shows.
-        if (z) {
+        if (selected) {
             materialCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.selection_background));
-            ItemDetailBinding itemDetailBinding3 = paymentMethodViewHolder2.binding;
+            ItemDetailBinding itemDetailBinding3 = paymentMethodViewHolder.binding;
             itemDetailBinding3.cardView.setStrokeColor(ContextCompat.getColor(itemDetailBinding3.getRoot().getContext(), R.color.primary_shade_500));
         } else {
             materialCardView.setStrokeColor(ContextCompat.getColor(context, R.color.card_background));
-            ItemDetailBinding itemDetailBinding4 = paymentMethodViewHolder2.binding;
+            ItemDetailBinding itemDetailBinding4 = paymentMethodViewHolder.binding;
             itemDetailBinding4.cardView.setCardBackgroundColor(ContextCompat.getColor(itemDetailBinding4.getRoot().getContext(), R.color.card_background));
         }
-        // A new listener is attached on every bind, so it carries this bind's position i.
-        paymentMethodViewHolder2.binding.cardView.setOnClickListener(new PaymentMethodClickListener(this, i));
+        // A new listener is attached on every bind, so it carries this bind's position.
+        paymentMethodViewHolder.binding.cardView.setOnClickListener(new PaymentMethodClickListener(this, position));
     }
 }

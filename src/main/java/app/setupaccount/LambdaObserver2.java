@@ -14,22 +14,22 @@ public final class LambdaObserver2 implements Observer {
     public final int mode;
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         switch (this.mode) {
             case 0:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             case 1:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             default:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
         }
     }
 
-    public LambdaObserver2(Function1 callback, int i) {
-        this.mode = i;
+    public LambdaObserver2(Function1 callback, int mode) {
+        this.mode = mode;
         this.callback = callback;
     }
 }
