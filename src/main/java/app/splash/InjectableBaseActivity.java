@@ -66,8 +66,7 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
 
     @Override
     public final Object generatedComponent() {
-        Object obj = getActivityComponentManager().generatedComponent();
-        return obj;
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
