@@ -18,7 +18,7 @@ public final class SubscriptionDetailsImageTarget extends com.bumptech.glide.req
     }
 
     /**
-     * h ignores its drawable; only e changes the view.
+     * onLoadCleared ignores its drawable; only onResourceReady changes the view.
      */
     @Override
     public void onLoadCleared(Drawable drawable) {
@@ -28,7 +28,7 @@ public final class SubscriptionDetailsImageTarget extends com.bumptech.glide.req
     public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Drawable resource = (Drawable) obj;
         Intrinsics.checkNotNullParameter(resource, "resource");
-        // e puts the loaded drawable into the doctor image. Binding is read at delivery time and
+        // This puts the loaded drawable into the doctor image. Binding is read at delivery time and
         // must be non-null, or the field access throws.
         ViewBinding vBinding = this.fragment.binding;
         Intrinsics.checkNotNull(vBinding);
