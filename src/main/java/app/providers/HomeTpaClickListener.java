@@ -26,8 +26,8 @@ public final class HomeTpaClickListener implements View.OnClickListener {
     public final int clickType;
     public final HomeTpaFragment fragment;
 
-    public HomeTpaClickListener(HomeTpaFragment homeTpaFragment, int i) {
-        this.clickType = i;
+    public HomeTpaClickListener(HomeTpaFragment homeTpaFragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = homeTpaFragment;
     }
 
@@ -36,7 +36,6 @@ public final class HomeTpaClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 HomeTpaFragment homeTpaFragment = this.fragment;
-                int i = HomeTpaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeTpaFragment, "this$0");
                 // The event is logged with an empty bundle before navigating.
                 homeTpaFragment.logEvent("emergency_from_home_screen", BundleKt.bundleOf(new Pair[0]));
@@ -44,7 +43,6 @@ public final class HomeTpaClickListener implements View.OnClickListener {
                 return;
             default:
                 HomeTpaFragment homeTpaFragment2 = this.fragment;
-                int i2 = HomeTpaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeTpaFragment2, "this$0");
                 LogEventManager handler = homeTpaFragment2.getLogEventManager();
                 Pair[] pairArr = new Pair[1];

@@ -39,13 +39,13 @@ public final class OfferAdapter implements CarouselListener {
      * empty.
      */
     @Override
-    public void onClick(int i, CarouselItem carouselItem) {}
+    public void onClick(int position, CarouselItem carouselItem) {}
 
     @Override
-    public void onLongClick(int i, CarouselItem carouselItem) {}
+    public void onLongClick(int position, CarouselItem carouselItem) {}
 
     @Override
-    public void onBindViewHolder(ViewBinding binding, CarouselItem carouselItem, int i) {
+    public void onBindViewHolder(ViewBinding binding, CarouselItem carouselItem, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // This cast holds only because onCreateViewHolder always inflates a CarouselItemBinding.
         CarouselItemBinding carouselItemBinding = (CarouselItemBinding) binding;

@@ -14,9 +14,9 @@ public final class TorvaDexToProviderDetailsDirections implements NavDirections 
     public final int providerId;
     public final int branchId;
 
-    public TorvaDexToProviderDetailsDirections(int i, int i2) {
-        this.providerId = i;
-        this.branchId = i2;
+    public TorvaDexToProviderDetailsDirections(int providerId, int branchId) {
+        this.providerId = providerId;
+        this.branchId = branchId;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class SubscriptionImageTarget extends com.bumptech.glide.request.ta
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Drawable drawable = (Drawable) obj;
+    public void onResourceReady(Object resource, Transition transition) {
+        Drawable drawable = (Drawable) resource;
         // A null resource throws; otherwise the drawable goes straight into this holder's doctor
         // image.
         Intrinsics.checkNotNullParameter(drawable, "resource");

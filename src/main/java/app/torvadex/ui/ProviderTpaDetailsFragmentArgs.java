@@ -29,12 +29,12 @@ public final class ProviderTpaDetailsFragmentArgs implements NavArgs {
         if (!bundle.containsKey("providerId")) {
             throw new IllegalArgumentException("Required argument \"providerId\" is missing and does not have an android:defaultValue");
         }
-        int i = bundle.getInt("providerId");
-        int i2 = -1;
+        int providerId = bundle.getInt("providerId");
+        int branchId = -1;
         if (bundle.containsKey("branchId")) {
-            i2 = bundle.getInt("branchId");
+            branchId = bundle.getInt("branchId");
         }
-        return new ProviderTpaDetailsFragmentArgs(i, i2);
+        return new ProviderTpaDetailsFragmentArgs(providerId, branchId);
     }
 
     @Override
