@@ -10,7 +10,7 @@ public interface SubscriptionDetailsActivityInjector {
   /**
    * Injects the members of {@link SubscriptionDetailsActivity}.
    *
-   * @param arg0 The instance whose members should be injected.
+   * @param activity The instance whose members should be injected.
    */
-  void injectActivity(SubscriptionDetailsActivity arg0);
+  void injectActivity(SubscriptionDetailsActivity activity);
 }

@@ -10,7 +10,7 @@ public interface SubscriptionDetailsFragmentInjector {
   /**
    * Injects the members of {@link SubscriptionDetailsFragment}.
    *
-   * @param arg0 The instance whose members should be injected.
+   * @param fragment The instance whose members should be injected.
    */
-  void injectFragment(SubscriptionDetailsFragment arg0);
+  void injectFragment(SubscriptionDetailsFragment fragment);
 }

@@ -36,16 +36,16 @@ public abstract class AddEditVitalBinding extends ViewDataBinding {
     public final VitalFormBinding addingQuadeVelLayout;
 
     /**
-     * i is passed to ViewDataBinding as the count of observed local fields.
+     * localFieldCount is passed to ViewDataBinding as the count of observed local fields.
      */
-    public AddEditVitalBinding(Object obj,
+    public AddEditVitalBinding(Object bindingComponent,
             View view,
-            int i,
+            int localFieldCount,
             QuadeVelBinding headerBar,
             MaterialButton saveButton,
             MaterialButton cancelButton,
             TopAppBarBinding extraPanel) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.headerBar = headerBar;
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
