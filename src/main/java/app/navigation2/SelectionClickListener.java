@@ -16,8 +16,8 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final int action;
     public final SubscribeToProgramFragment fragment;
 
-    public SelectionClickListener(SubscribeToProgramFragment fragment, int i) {
-        this.action = i;
+    public SelectionClickListener(SubscribeToProgramFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

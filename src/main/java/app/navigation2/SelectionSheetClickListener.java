@@ -19,8 +19,8 @@ public final class SelectionSheetClickListener implements View.OnClickListener {
     public final int action;
     public final SubscribeToProgramFragment fragment;
 
-    public SelectionSheetClickListener(SubscribeToProgramFragment fragment, int i) {
-        this.action = i;
+    public SelectionSheetClickListener(SubscribeToProgramFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -30,8 +30,8 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public final int action;
     public final SubscribeToProgramFragment fragment;
 
-    public SubscribeClickListener(SubscribeToProgramFragment fragment, int i) {
-        this.action = i;
+    public SubscribeClickListener(SubscribeToProgramFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

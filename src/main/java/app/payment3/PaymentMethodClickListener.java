@@ -13,9 +13,9 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     public final PaymentMethodAdapter adapter;
     public final int position;
 
-    public PaymentMethodClickListener(PaymentMethodAdapter paymentMethodAdapter, int i) {
+    public PaymentMethodClickListener(PaymentMethodAdapter paymentMethodAdapter, int position) {
         this.adapter = paymentMethodAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class HomeTpaExceptionHandler extends AbstractCoroutineContextEleme
     }
 
     @Override
-    public void handleException(CoroutineContext context, Throwable th) {
-        this.viewModel.postError(th);
+    public void handleException(CoroutineContext context, Throwable exception) {
+        this.viewModel.postError(exception);
     }
 }

@@ -13,8 +13,8 @@ import com.lorvonex.se7etak.R;
 public final class HomeTpaToApprovalsDirections implements NavDirections {
     public final int requestTypeId;
 
-    public HomeTpaToApprovalsDirections(int i) {
-        this.requestTypeId = i;
+    public HomeTpaToApprovalsDirections(int requestTypeId) {
+        this.requestTypeId = requestTypeId;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ActionToAddMobileFragment implements NavDirections {
     public final String phoneNum;
     public final boolean isSocialMedia;
 
-    public ActionToAddMobileFragment(int i, String phoneNum, boolean isSocialMedia) {
-        this.redirectType = i;
+    public ActionToAddMobileFragment(int redirectType, String phoneNum, boolean isSocialMedia) {
+        this.redirectType = redirectType;
         this.phoneNum = phoneNum;
         this.isSocialMedia = isSocialMedia;
     }

@@ -17,8 +17,8 @@ public final class ActionToVerifyOtpFragment implements NavDirections {
     public final String mobileNumber;
     public final String linkingEmail;
 
-    public ActionToVerifyOtpFragment(int i, String mobileNumber, String linkingEmail) {
-        this.redirectType = i;
+    public ActionToVerifyOtpFragment(int redirectType, String mobileNumber, String linkingEmail) {
+        this.redirectType = redirectType;
         this.mobileNumber = mobileNumber;
         this.linkingEmail = linkingEmail;
     }

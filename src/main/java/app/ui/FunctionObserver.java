@@ -240,14 +240,14 @@ public final class FunctionObserver implements Observer {
     }
 
     /**
-     * The switch has only a default label, so function1 is stored for every i. Kind is not
+     * The switch has only a default label, so function is stored for every kind. Kind is not
      * range-checked.
      */
-    public FunctionObserver(Function1 function1, int i) {
-        this.kind = i;
-        switch (i) {
+    public FunctionObserver(Function1 function, int kind) {
+        this.kind = kind;
+        switch (kind) {
             default:
-                this.function = function1;
+                this.function = function;
                 return;
         }
     }

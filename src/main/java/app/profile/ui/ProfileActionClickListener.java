@@ -16,8 +16,8 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileFragment fragment;
 
-    public ProfileActionClickListener(ProfileFragment profileFragment, int i) {
-        this.action = i;
+    public ProfileActionClickListener(ProfileFragment profileFragment, int action) {
+        this.action = action;
         this.fragment = profileFragment;
     }
 

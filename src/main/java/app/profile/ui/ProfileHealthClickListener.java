@@ -19,8 +19,8 @@ public final class ProfileHealthClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileFragment fragment;
 
-    public ProfileHealthClickListener(ProfileFragment profileFragment, int i) {
-        this.action = i;
+    public ProfileHealthClickListener(ProfileFragment profileFragment, int action) {
+        this.action = action;
         this.fragment = profileFragment;
     }
 

@@ -22,8 +22,8 @@ public final class ProfileSupportClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileFragment fragment;
 
-    public ProfileSupportClickListener(ProfileFragment profileFragment, int i) {
-        this.action = i;
+    public ProfileSupportClickListener(ProfileFragment profileFragment, int action) {
+        this.action = action;
         this.fragment = profileFragment;
     }
 

@@ -6,22 +6,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceNameFormatter {
 
-    public static final String getResourceName(Resources resources, int i) {
+    public static final String getResourceName(Resources resources, int resourceId) {
         if (resources == null) {
-            return new StringBuilder("#").append(Integer.toHexString(i)).toString();
+            return new StringBuilder("#").append(Integer.toHexString(resourceId)).toString();
         }
         String packageName = "";
         String componentClass;
         // Package 0x7f is the app's own; other packages are written with their name
-        if ((i >>> 24 & 0xff) != 127) {
-            packageName = resources.getResourcePackageName(i);
+        if ((resourceId >>> 24 & 0xff) != 127) {
+            packageName = resources.getResourcePackageName(resourceId);
             Intrinsics.checkNotNullExpressionValue(packageName, "r.getResourcePackageName(resourceId)");
             componentClass = ":";
         } else {
             componentClass = "";
         }
-        String resourceTypeName = resources.getResourceTypeName(i);
-        String resourceName = resources.getResourceEntryName(i);
+        String resourceTypeName = resources.getResourceTypeName(resourceId);
+        String resourceName = resources.getResourceEntryName(resourceId);
         // Exact capacity for both forms: one for "@", the colon if any, and one for "/".
         int length = packageName.length() + 1 + componentClass.length() + resourceTypeName.length() + 1 + resourceName.length();
         StringBuilder sb = new StringBuilder(length);

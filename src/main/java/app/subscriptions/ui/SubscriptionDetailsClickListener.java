@@ -19,8 +19,8 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
     public final int action;
     public final SubscriptionDetailsFragment fragment;
 
-    public SubscriptionDetailsClickListener(SubscriptionDetailsFragment subscriptionDetailsFragment, int i) {
-        this.action = i;
+    public SubscriptionDetailsClickListener(SubscriptionDetailsFragment subscriptionDetailsFragment, int action) {
+        this.action = action;
         this.fragment = subscriptionDetailsFragment;
     }
 
