@@ -18,14 +18,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 BaseFilePickerFragment baseFilePickerFragment = (BaseFilePickerFragment) this.target;
                 Intrinsics.checkNotNullParameter(baseFilePickerFragment, "this$0");
                 // Below API 33 the storage permission is requested again. From 33 on, the picker
                 // opens directly.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     baseFilePickerFragment.getPermissionLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
                     return;
                 } else {
@@ -35,10 +35,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 VideoCallFragment videoCallFragment = (VideoCallFragment) this.target;
                 Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
-                // -2 is the negative button, which finishes the host activity if there is one. -1
-                // is the positive button. Any other value is ignored.
-                if (i != -2) {
-                    if (i == -1) {
+                // The negative button finishes the host activity if there is one. The positive
+                // button checks permissions. Any other value is ignored.
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         videoCallFragment.checkPermissions();
                         return;
                     }
