@@ -43,7 +43,7 @@ public final class SubscriptionRenewalAdapter extends ListAdapter<SubscriptionRe
 
     @NonNull
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public SubscriptionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SubscriptionViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The parent supplies layout params, but the RecyclerView attaches the view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subscription_renewal, viewGroup, false);
@@ -76,9 +76,9 @@ public final class SubscriptionRenewalAdapter extends ListAdapter<SubscriptionRe
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull SubscriptionViewHolder subscriptionViewHolder, int i) {
+    public void onBindViewHolder(@NonNull SubscriptionViewHolder subscriptionViewHolder, int position) {
         Intrinsics.checkNotNullParameter(subscriptionViewHolder, "holder");
-        SubscriptionRenewalData subscriptionRenewalData = getItem(i);
+        SubscriptionRenewalData subscriptionRenewalData = getItem(position);
         // LocalizationManager.instance must be set before any bind; if it is unset, this throws an
         // uninitialized-property error.
         LocalizationManager localizationManager = LocalizationManager.instance;
