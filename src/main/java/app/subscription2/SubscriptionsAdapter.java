@@ -9,8 +9,10 @@ import app.common.LocalizationManager;
 import app.ui.binding2.DoctorItemBinding;
 import app.ui.list.TextViewHelper;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -109,15 +111,15 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(subscriptionViewHolder.itemView).asDrawable();
         DoctorModel doctorModel4 = mySubscriptionModel.doctor;
         // The image URL is null when the model has no doctor.
-        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(-16777216,
+        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) GlideHelper.loadColor(Color.BLACK,
                 requestBuilder.load(doctorModel4 != null ? doctorModel4.imagePath : null), true)).placeholder(R.drawable.ic_doctor_default);
         // The loaded drawable goes to a target bound to this holder.
         SubscriptionImageTarget imageTarget = new SubscriptionImageTarget(subscriptionViewHolder);
         subscriptionViewHolder.imageTarget = imageTarget;
         imageRequest.into(imageTarget);
-        // 8 is View.GONE and 0 is View.VISIBLE, so fees are hidden and sessions shown.
-        subscriptionViewHolder.binding.drFees.feesPromotionLayout.setVisibility(8);
-        subscriptionViewHolder.binding.drFees.subscriptionExpirationLayout.setVisibility(0);
+        // Fees are hidden and sessions shown.
+        subscriptionViewHolder.binding.drFees.feesPromotionLayout.setVisibility(View.GONE);
+        subscriptionViewHolder.binding.drFees.subscriptionExpirationLayout.setVisibility(View.VISIBLE);
         TextView textView = subscriptionViewHolder.binding.drFees.subscriptionText;
         LocalizationManager localizationManager2 = LocalizationManager.instance;
         if (localizationManager2 == null) {
@@ -139,13 +141,12 @@ public final class SubscriptionsAdapter extends RecyclerView.Adapter {
         // expirationDate must match yyyy-MM-dd'T'HH:mm:ss. It is shown as day, full month name and
         // year.
         subscriptionViewHolder.binding.drFees.subscriptionExpirationDateText.setText(dateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "d MMMM yyyy", mySubscriptionModel.expirationDate));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The zeroed margins replace any params from
-        // the layout.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // The zeroed margins replace any params from the layout.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, 0);
         subscriptionViewHolder.binding.drFees.subscriptionLinearLayout.setLayoutParams(layoutParams);
         // The booking section is hidden; this card shows subscriptions only.
-        subscriptionViewHolder.binding.bookingItem.rootView.setVisibility(8);
+        subscriptionViewHolder.binding.bookingItem.rootView.setVisibility(View.GONE);
         FrameLayout frameLayout = subscriptionViewHolder.binding.rootView;
         frameLayout.setOnClickListener(new ClickDispatcher(this, mySubscriptionModel));
     }

@@ -1,5 +1,6 @@
 package app.tests.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,11 +22,10 @@ public final class TestPageChangeListener extends ViewPager2.OnPageChangeCallbac
         // hides it.
         if (position == 0 && this.activity.currentRoute == 2) {
             container = ((ViewPagerLayoutBinding) this.activity.getBinding()).container;
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         } else {
             container = ((ViewPagerLayoutBinding) this.activity.getBinding()).container;
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         }
 
         // Step styles update on every selection, whichever branch ran.

@@ -79,8 +79,7 @@ public final class StaffIdClickListener implements View.OnClickListener {
                         inputFormBinding5.textErrorCode.setText(fragment.getString(R.string.please_enter_your_staff_id));
                         InputFormBinding inputFormBinding6 = (InputFormBinding) fragment.binding;
                         View errorText = inputFormBinding6.textErrorCode;
-                        // Visibility 0 is View.VISIBLE.
-                        errorText.setVisibility(0);
+                        errorText.setVisibility(View.VISIBLE);
                     }
                 }
             }
