@@ -194,32 +194,32 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         ArrayList<PaymentMethod> arrayList = this.list;
         Intrinsics.checkNotNull(arrayList);
         // The first check that passes decides the type, so the order of these checks matters if
         // codes overlap. Codes not tested here, such as "Loyalty", "CashAccount", "CashOnDelivery"
         // and "PayAtZaltevex", become ITEM_PAYMENT. ChoosePaymentViewHolder gives those codes their
         // special labels and balances.
-        if (kotlin.text.StringsKt.equals(arrayList.get(i).getCode(), "MWALLET", false)) {
+        if (kotlin.text.StringsKt.equals(arrayList.get(position).getCode(), "MWALLET", false)) {
             return this.ITEM_MOBILE_WALLET;
         }
-        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "VALU", false)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(position).getCode(), "VALU", false)) {
             return this.ITEM_VALU;
         }
-        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "Forsa", false)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(position).getCode(), "Forsa", false)) {
             return this.ITEM_Forsa;
         }
-        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "PayUsingCC", false)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(position).getCode(), "PayUsingCC", false)) {
             return this.ITEM_CARD;
         }
-        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "Installment", false)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(position).getCode(), "Installment", false)) {
             return this.ITEM_Installments;
         }
-        if (kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "BeanosCard", false)) {
+        if (kotlin.text.StringsKt.equals(this.list.get(position).getCode(), "BeanosCard", false)) {
             return this.ITEM_BEANOS_CARD;
         }
-        return kotlin.text.StringsKt.equals(this.list.get(i).getCode(), "FPCARD", false) ? this.ITEM_Yellowcard : this.ITEM_PAYMENT;
+        return kotlin.text.StringsKt.equals(this.list.get(position).getCode(), "FPCARD", false) ? this.ITEM_Yellowcard : this.ITEM_PAYMENT;
     }
 
     public final String getMobileNumber() {
@@ -255,66 +255,66 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The view type is recomputed for each bind, and the cast that follows must match the
         // holder class onCreateViewHolder made for the same type. Giving a new code its own type
         // needs a matching branch in both methods, or the cast throws ClassCastException.
-        if (getItemViewType(i) == this.ITEM_MOBILE_WALLET) {
-            ((MobileWalletViewHolder) viewHolder).bind(this.list.get(i), i);
-        } else if (getItemViewType(i) == this.ITEM_VALU) {
-            ((ValuViewHolder) viewHolder).bind(this.list.get(i), i);
-        } else if (getItemViewType(i) == this.ITEM_Forsa) {
-            ((ForsaViewHolder) viewHolder).bind(this.list.get(i), i);
-        } else if (getItemViewType(i) == this.ITEM_CARD) {
-            ((CardViewHolder) viewHolder).bind(this.list.get(i), i);
-        } else if (getItemViewType(i) == this.ITEM_BEANOS_CARD) {
-            ((BeanosCardViewHolder) viewHolder).bind(this.list.get(i), i);
-        } else if (getItemViewType(i) == this.ITEM_Installments) {
-            ((InstallmentsViewHolder) viewHolder).bind(this.list.get(i), i);
-        } else if (getItemViewType(i) == this.ITEM_Yellowcard) {
-            ((YellowCardViewHolder) viewHolder).bind(this.list.get(i), i);
+        if (getItemViewType(position) == this.ITEM_MOBILE_WALLET) {
+            ((MobileWalletViewHolder) viewHolder).bind(this.list.get(position), position);
+        } else if (getItemViewType(position) == this.ITEM_VALU) {
+            ((ValuViewHolder) viewHolder).bind(this.list.get(position), position);
+        } else if (getItemViewType(position) == this.ITEM_Forsa) {
+            ((ForsaViewHolder) viewHolder).bind(this.list.get(position), position);
+        } else if (getItemViewType(position) == this.ITEM_CARD) {
+            ((CardViewHolder) viewHolder).bind(this.list.get(position), position);
+        } else if (getItemViewType(position) == this.ITEM_BEANOS_CARD) {
+            ((BeanosCardViewHolder) viewHolder).bind(this.list.get(position), position);
+        } else if (getItemViewType(position) == this.ITEM_Installments) {
+            ((InstallmentsViewHolder) viewHolder).bind(this.list.get(position), position);
+        } else if (getItemViewType(position) == this.ITEM_Yellowcard) {
+            ((YellowCardViewHolder) viewHolder).bind(this.list.get(position), position);
         } else {
-            ((ChoosePaymentViewHolder) viewHolder).bind(this.list.get(i), i);
+            ((ChoosePaymentViewHolder) viewHolder).bind(this.list.get(position), position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // This maps each view type to a layout and holder. ITEM_MOBILE_WALLET has no branch of its
         // own and reaches the final else, so any id not listed also gets a MobileWalletViewHolder.
         // The Card, Installments and Yellow card rows share item_card_payment, and the VALU and
         // Forsa rows share item_valu_payment. Their holders therefore look up the same view ids.
-        if (i == this.ITEM_PAYMENT) {
+        if (viewType == this.ITEM_PAYMENT) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_choose_payment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…lse\n                    )");
             return new ChoosePaymentViewHolder(inflate);
-        } else if (i == this.ITEM_VALU) {
+        } else if (viewType == this.ITEM_VALU) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_valu_payment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate2, "LayoutInflater.from(pare…lse\n                    )");
             return new ValuViewHolder(inflate2);
-        } else if (i == this.ITEM_CARD) {
+        } else if (viewType == this.ITEM_CARD) {
             View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate3, "LayoutInflater.from(pare…lse\n                    )");
             return new CardViewHolder(inflate3);
-        } else if (i == this.ITEM_CARD) {
+        } else if (viewType == this.ITEM_CARD) {
             View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate4, "LayoutInflater.from(pare…lse\n                    )");
             return new InstallmentsViewHolder(inflate4);
-        } else if (i == this.ITEM_BEANOS_CARD) {
+        } else if (viewType == this.ITEM_BEANOS_CARD) {
             View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_beanos_card, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate5, "LayoutInflater.from(pare…lse\n                    )");
             return new BeanosCardViewHolder(inflate5);
-        } else if (i == this.ITEM_Installments) {
+        } else if (viewType == this.ITEM_Installments) {
             View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate6, "LayoutInflater.from(pare…lse\n                    )");
             return new InstallmentsViewHolder(inflate6);
-        } else if (i == this.ITEM_Yellowcard) {
+        } else if (viewType == this.ITEM_Yellowcard) {
             View inflate7 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_card_payment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate7, "LayoutInflater.from(pare…lse\n                    )");
             return new YellowCardViewHolder(inflate7);
-        } else if (i == this.ITEM_Forsa) {
+        } else if (viewType == this.ITEM_Forsa) {
             View inflate8 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_valu_payment, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate8, "LayoutInflater.from(pare…lse\n                    )");
             return new ForsaViewHolder(inflate8);
@@ -330,9 +330,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         return kotlin.text.StringsKt.replace(text, " ", "", false);
     }
 
-    public final void setCardDetail(CardDetail2 cardDetail2) {
-        Intrinsics.checkNotNullParameter(cardDetail2, "<set-?>");
-        this.cardDetail = cardDetail2;
+    public final void setCardDetail(CardDetail2 cardDetail) {
+        Intrinsics.checkNotNullParameter(cardDetail, "<set-?>");
+        this.cardDetail = cardDetail;
     }
 
     public final void setCardInstalmentsAdapter(InstallmentPlanAdapter installmentPlanAdapter) {
@@ -344,8 +344,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         this.mobileNumber = mobileNumber;
     }
 
-    public final void setScanQR(Boolean bool) {
-        this.scanQR = bool;
+    public final void setScanQR(Boolean scanQR) {
+        this.scanQR = scanQR;
     }
 
     public final void setSelectedCard(CardDetail cardDetail) {
@@ -361,8 +361,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         imageView.setImageDrawable(ContextCompat.getDrawable(this.mContext, DrawableResources.ic_radio_btn_checked));
     }
 
-    public final void setSenNotification(Boolean bool) {
-        this.senNotification = bool;
+    public final void setSenNotification(Boolean senNotification) {
+        this.senNotification = senNotification;
     }
 
     public final void setTextWatcher(CardExpiryTextWatcher cardExpiryTextWatcher) {
@@ -403,9 +403,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.ChoosePaymentViewHolder holder;
 
-            public BrandSelectClickListener(PaymentMethodsAdapter.ChoosePaymentViewHolder choosePaymentViewHolder, int i) {
+            public BrandSelectClickListener(PaymentMethodsAdapter.ChoosePaymentViewHolder choosePaymentViewHolder, int position) {
                 this.holder = choosePaymentViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -449,7 +449,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -461,20 +461,20 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // Binding a selected row calls updateLocalVariables and the selection callback again.
             // Because every click ends in notifyDataSetChanged, the selected entry is reported on
             // each refresh, not only on the click.
-            if (arrayList.get(i).getSelected()) {
+            if (arrayList.get(position).getSelected()) {
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
-                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
+                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(position).getCode()));
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(position));
             }
             ArrayList<PaymentMethod> arrayList3 = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList3);
             // "Loyalty" and "CashAccount" both write into tvLoyalitybalance; only the suffix
             // differs. Nothing is written when the wallet account is unset. The balance itself is
             // read with no null fallback, so an account must carry a balance.
-            if (kotlin.text.StringsKt.equals(arrayList3.get(i).getCode(), "Loyalty", false)) {
+            if (kotlin.text.StringsKt.equals(arrayList3.get(position).getCode(), "Loyalty", false)) {
                 WalletAccount walletAccountLoyalty = PaymentMethodsAdapter.this.getWalletAccountLoyalty();
                 if (walletAccountLoyalty != null) {
                     View view2 = this.itemView;
@@ -499,7 +499,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             ArrayList<PaymentMethod> arrayList4 = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList4);
-            if (kotlin.text.StringsKt.equals(arrayList4.get(i).getCode(), "CashAccount", false)) {
+            if (kotlin.text.StringsKt.equals(arrayList4.get(position).getCode(), "CashAccount", false)) {
                 WalletAccount walletAccountBeanosBalance = PaymentMethodsAdapter.this.getWalletAccountBeanosBalance();
                 if (walletAccountBeanosBalance != null) {
                     View view3 = this.itemView;
@@ -524,7 +524,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // These labels replace the name set at the top of bind, so they must stay after it.
             // The service type code decides between the delivery and in-store label. This reads
             // the launch model with no null branch, unlike the final check in the card rows.
-            if (kotlin.text.StringsKt.equals(arrayList5.get(i).getCode(), "CashOnDelivery", false)) {
+            if (kotlin.text.StringsKt.equals(arrayList5.get(position).getCode(), "CashOnDelivery", false)) {
                 ZaltevexLaunchModel zaltevexLaunchModel = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
                 Intrinsics.checkNotNull(zaltevexLaunchModel);
                 if (kotlin.text.StringsKt.equals(zaltevexLaunchModel.getServiceTypeCode(), "DELIVERY", false)) {
@@ -543,7 +543,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             ArrayList<PaymentMethod> arrayList6 = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList6);
-            if (kotlin.text.StringsKt.equals(arrayList6.get(i).getCode(), "PayAtZaltevex", false)) {
+            if (kotlin.text.StringsKt.equals(arrayList6.get(position).getCode(), "PayAtZaltevex", false)) {
                 View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
                 TextView textView6 = (TextView) view6.findViewById(ViewIds.textView4);
@@ -552,7 +552,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             ArrayList<PaymentMethod> arrayList7 = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList7);
-            if (kotlin.text.StringsKt.equals(arrayList7.get(i).getCode(), "PayUsingCC", false)) {
+            if (kotlin.text.StringsKt.equals(arrayList7.get(position).getCode(), "PayUsingCC", false)) {
                 View view7 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView7 = (TextView) view7.findViewById(ViewIds.textView4);
@@ -561,10 +561,10 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             View view8 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view8, "itemView");
-            ((ImageView) view8.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, PaymentMethodsAdapter.this.list.get(i).getSelected() ? DrawableResources.ic_radio_btn_checked : DrawableResources.ic_radio_unchecked));
+            ((ImageView) view8.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, PaymentMethodsAdapter.this.list.get(position).getSelected() ? DrawableResources.ic_radio_btn_checked : DrawableResources.ic_radio_unchecked));
             View view9 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
-            ((ConstraintLayout) view9.findViewById(ViewIds.choosePaymentClMain)).setOnClickListener(new BrandSelectClickListener(this, i));
+            ((ConstraintLayout) view9.findViewById(ViewIds.choosePaymentClMain)).setOnClickListener(new BrandSelectClickListener(this, position));
         }
     }
 
@@ -615,9 +615,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.MobileWalletViewHolder holder;
 
-            public MobileProviderClickListener(PaymentMethodsAdapter.MobileWalletViewHolder mobileWalletViewHolder, int i) {
+            public MobileProviderClickListener(PaymentMethodsAdapter.MobileWalletViewHolder mobileWalletViewHolder, int position) {
                 this.holder = mobileWalletViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -763,7 +763,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -772,11 +772,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             textView.setText(PaymentMethodsAdapter.this.mContext.getResources().getString(StringIds.mobile_wallet));
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
-            if (arrayList.get(i).getSelected()) {
+            if (arrayList.get(position).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(position));
                 View view2 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ((ImageView) view2.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
@@ -829,7 +829,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // "MWALLET" that drops card state; the typed mobile number is kept across it.
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                 String typedMobileNumber = paymentMethodsAdapter.getMobileNumber();
-                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
+                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(position).getCode()));
                 paymentMethodsAdapter.setMobileNumber(typedMobileNumber);
             } else {
                 View view11 = this.itemView;
@@ -876,7 +876,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             View view19 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view19, "itemView");
-            ((LinearLayout) view19.findViewById(ViewIds.clMain)).setOnClickListener(new MobileProviderClickListener(this, i));
+            ((LinearLayout) view19.findViewById(ViewIds.clMain)).setOnClickListener(new MobileProviderClickListener(this, position));
             View view20 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view20, "itemView");
             ((ImageView) view20.findViewById(ViewIds.ivRadioNotification)).setOnClickListener(new NotificationRadioClickListener(this));
@@ -898,9 +898,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.ValuViewHolder holder;
 
-            public ProviderSelectClickListener(PaymentMethodsAdapter.ValuViewHolder valuViewHolder, int i) {
+            public ProviderSelectClickListener(PaymentMethodsAdapter.ValuViewHolder valuViewHolder, int position) {
                 this.holder = valuViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -946,7 +946,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
          * list visible; it only reports the selection and updates the icon. The unselected branch
          * hides them all, so whatever shows them does so outside this method.
          */
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -955,16 +955,16 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             textView.setText(paymentMethod.getName());
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
-            if (arrayList.get(i).getSelected()) {
+            if (arrayList.get(position).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(position));
                 View view2 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ((ImageView) view2.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
-                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
+                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(position).getCode()));
             } else {
                 View view3 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
@@ -997,7 +997,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             View view9 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
-            ((LinearLayout) view9.findViewById(ViewIds.clMain)).setOnClickListener(new ProviderSelectClickListener(this, i));
+            ((LinearLayout) view9.findViewById(ViewIds.clMain)).setOnClickListener(new ProviderSelectClickListener(this, position));
         }
     }
 
@@ -1007,9 +1007,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.ForsaViewHolder holder;
 
-            public InstallmentPlanSelectClickListener(PaymentMethodsAdapter.ForsaViewHolder forsaViewHolder, int i) {
+            public InstallmentPlanSelectClickListener(PaymentMethodsAdapter.ForsaViewHolder forsaViewHolder, int position) {
                 this.holder = forsaViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -1054,7 +1054,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
          * Same layout and rules as the VALU row. Selecting only reports and updates the icon; not
          * selecting hides the customer code inputs and plan list.
          */
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -1063,16 +1063,16 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             textView.setText(paymentMethod.getName());
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
-            if (arrayList.get(i).getSelected()) {
+            if (arrayList.get(position).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(position));
                 View view2 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 ((ImageView) view2.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
                 PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
-                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
+                paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(position).getCode()));
             } else {
                 View view3 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
@@ -1105,7 +1105,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             View view9 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
-            ((LinearLayout) view9.findViewById(ViewIds.clMain)).setOnClickListener(new InstallmentPlanSelectClickListener(this, i));
+            ((LinearLayout) view9.findViewById(ViewIds.clMain)).setOnClickListener(new InstallmentPlanSelectClickListener(this, position));
         }
     }
 
@@ -1232,9 +1232,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.CardViewHolder holder;
 
-            public CardSelectClickListener(PaymentMethodsAdapter.CardViewHolder cardViewHolder, int i) {
+            public CardSelectClickListener(PaymentMethodsAdapter.CardViewHolder cardViewHolder, int position) {
                 this.holder = cardViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -1329,7 +1329,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -1345,11 +1345,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             textView2.setVisibility(View.GONE);
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
-            if (arrayList.get(i).getSelected()) {
+            if (arrayList.get(position).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(position));
                 if (PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view3 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view3, "itemView");
@@ -1544,7 +1544,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // number and CVV watchers added by an earlier selected bind, which write the empty
             // values into the shared cardDetail.
             ZaltevexLaunchModel zaltevexLaunchModel2 = ZaltevexSdk.INSTANCE.getZaltevexLaunchModel();
-            if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
+            if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(position).getSelected()) {
                 View view27 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view27, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view27.findViewById(ViewIds.llCardDetails);
@@ -1568,7 +1568,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             View view32 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view32, "itemView");
-            ((LinearLayout) view32.findViewById(ViewIds.clMain)).setOnClickListener(new CardSelectClickListener(this, i));
+            ((LinearLayout) view32.findViewById(ViewIds.clMain)).setOnClickListener(new CardSelectClickListener(this, position));
         }
     }
 
@@ -1733,9 +1733,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.InstallmentsViewHolder holder;
 
-            public InstallmentSelectedClickListener(PaymentMethodsAdapter.InstallmentsViewHolder installmentsViewHolder, int i) {
+            public InstallmentSelectedClickListener(PaymentMethodsAdapter.InstallmentsViewHolder installmentsViewHolder, int position) {
                 this.holder = installmentsViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -1785,7 +1785,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -1799,11 +1799,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // Reset first; the saved-card and typed-card checks below are the only steps that show
             // the warning again.
             textView2.setVisibility(View.GONE);
-            if (PaymentMethodsAdapter.this.list.get(i).getSelected()) {
+            if (PaymentMethodsAdapter.this.list.get(position).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList.get(position));
                 if (PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view3 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view3, "itemView");
@@ -2013,7 +2013,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // model present and no card-token payment. Only fields that still hold text are
             // emptied; that fires any watchers added on an earlier bind, which write empty values
             // into cardDetail.
-            if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
+            if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(position).getSelected()) {
                 View view32 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view32, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view32.findViewById(ViewIds.llCardDetails);
@@ -2037,7 +2037,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             View view37 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view37, "itemView");
-            ((LinearLayout) view37.findViewById(ViewIds.clMain)).setOnClickListener(new InstallmentSelectedClickListener(this, i));
+            ((LinearLayout) view37.findViewById(ViewIds.clMain)).setOnClickListener(new InstallmentSelectedClickListener(this, position));
         }
     }
 
@@ -2047,9 +2047,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.BeanosCardViewHolder holder;
 
-            public WalletSelectClickListener(PaymentMethodsAdapter.BeanosCardViewHolder beanosCardViewHolder, int i) {
+            public WalletSelectClickListener(PaymentMethodsAdapter.BeanosCardViewHolder beanosCardViewHolder, int position) {
                 this.holder = beanosCardViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -2100,7 +2100,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             // The balance comes from the loyalty account, not walletAccountBeanosBalance. It is
             // shown with String.valueOf, without the two-decimal formatting the choose-payment row
@@ -2120,17 +2120,17 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             textView2.setText(paymentMethod.getName());
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
-            if (arrayList.get(i).getSelected()) {
+            if (arrayList.get(position).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(position));
                 View view3 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                 ((ImageView) view3.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_btn_checked));
                 View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
-                ((ConstraintLayout) view6.findViewById(ViewIds.cl_main)).setOnClickListener(new WalletSelectClickListener(this, i));
+                ((ConstraintLayout) view6.findViewById(ViewIds.cl_main)).setOnClickListener(new WalletSelectClickListener(this, position));
                 // A selected Beanos row ends here, after reporting the selection, setting the
                 // checked icon and attaching the click listener.
                 return;
@@ -2140,7 +2140,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             ((ImageView) view4.findViewById(ViewIds.ivRadio)).setImageDrawable(ContextCompat.getDrawable(PaymentMethodsAdapter.this.mContext, DrawableResources.ic_radio_unchecked));
             View view5 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view5, "itemView");
-            ((ConstraintLayout) view5.findViewById(ViewIds.cl_main)).setOnClickListener(new WalletSelectClickListener(this, i));
+            ((ConstraintLayout) view5.findViewById(ViewIds.cl_main)).setOnClickListener(new WalletSelectClickListener(this, position));
         }
     }
 
@@ -2271,9 +2271,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public final int position;
             final PaymentMethodsAdapter.YellowCardViewHolder holder;
 
-            public YellowCardSelectListener(PaymentMethodsAdapter.YellowCardViewHolder yellowCardViewHolder, int i) {
+            public YellowCardSelectListener(PaymentMethodsAdapter.YellowCardViewHolder yellowCardViewHolder, int position) {
                 this.holder = yellowCardViewHolder;
-                this.position = i;
+                this.position = position;
             }
 
             /**
@@ -2363,7 +2363,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             Intrinsics.checkNotNullParameter(view, "itemView");
         }
 
-        public final void bind(PaymentMethod paymentMethod, int i) {
+        public final void bind(PaymentMethod paymentMethod, int position) {
             Intrinsics.checkNotNullParameter(paymentMethod, "item");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -2379,11 +2379,11 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             textView2.setVisibility(View.GONE);
             ArrayList<PaymentMethod> arrayList = PaymentMethodsAdapter.this.list;
             Intrinsics.checkNotNull(arrayList);
-            if (arrayList.get(i).getSelected()) {
+            if (arrayList.get(position).getSelected()) {
                 PaymentSelectionCallbacks paymentSelectionCallbacks = PaymentMethodsAdapter.this.adapterCallbacks;
                 ArrayList<PaymentMethod> arrayList2 = PaymentMethodsAdapter.this.list;
                 Intrinsics.checkNotNullExpressionValue(arrayList2, "list");
-                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(i));
+                paymentSelectionCallbacks.onPaymentMethodSelected(arrayList2.get(position));
                 if (PaymentMethodsAdapter.this.getCardInstalmentsAdapter() != null) {
                     View view3 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view3, "itemView");
@@ -2617,7 +2617,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             // Same rule as the other card-style rows. Only fields that still hold text are emptied;
             // that fires the yellow card watchers attached by an earlier selected bind, which write
             // empty values into the shared cardDetail.
-            if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(i).getSelected()) {
+            if (zaltevexLaunchModel2 == null || zaltevexLaunchModel2.getPayWithCardToken() || !PaymentMethodsAdapter.this.list.get(position).getSelected()) {
                 View view35 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view35, "itemView");
                 LinearLayout linearLayout = (LinearLayout) view35.findViewById(ViewIds.llCardDetails);
@@ -2641,7 +2641,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             View view40 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view40, "itemView");
-            ((LinearLayout) view40.findViewById(ViewIds.clMain)).setOnClickListener(new YellowCardSelectListener(this, i));
+            ((LinearLayout) view40.findViewById(ViewIds.clMain)).setOnClickListener(new YellowCardSelectListener(this, position));
         }
     }
 }
