@@ -51,9 +51,8 @@ public final class SoholaPlanAdapter extends RecyclerView.Adapter<SoholaPlanAdap
     @Override
     public void onBindViewHolder(SoholaPlanAdapter.SoholaPlanViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        SoholaInstallmentPlans soholaInstallmentPlans  = list.get(position);
-        Intrinsics.checkNotNullExpressionValue(soholaInstallmentPlans, "list[position]");
-        SoholaInstallmentPlans currentItem = soholaInstallmentPlans;
+        SoholaInstallmentPlans currentItem  = list.get(position);
+        Intrinsics.checkNotNullExpressionValue(currentItem, "list[position]");
         // Duration, admin fees and amount are joined as they are returned, with no rounding or
         // number formatting.
         String duration = currentItem.getTenureNo() + " " + context.getString(StringIds.months);
@@ -71,11 +70,11 @@ public final class SoholaPlanAdapter extends RecyclerView.Adapter<SoholaPlanAdap
         if (this.selectedPlan != null
                 && Intrinsics.areEqual(this.selectedPlan.getInstallmentAmount(), list.get(position).getInstallmentAmount())
                 && Intrinsics.areEqual(this.selectedPlan.getTenureNo(), list.get(position).getTenureNo())) {
-            LinearLayout llRoot = (LinearLayout) holder.itemView.findViewById(ViewIds.llRoot);
+            LinearLayout llRoot = holder.itemView.findViewById(ViewIds.llRoot);
             Intrinsics.checkNotNullExpressionValue(llRoot, "holder.itemView.llRoot");
             llRoot.setBackground(ResourcesCompat.getDrawable(context.getResources(), DrawableResources.blue_round_background, null));
         } else {
-            LinearLayout llRoot2 = (LinearLayout) holder.itemView.findViewById(ViewIds.llRoot);
+            LinearLayout llRoot2 = holder.itemView.findViewById(ViewIds.llRoot);
             Intrinsics.checkNotNullExpressionValue(llRoot2, "holder.itemView.llRoot");
             llRoot2.setBackground(ResourcesCompat.getDrawable(context.getResources(), DrawableResources.grey_round_background, null));
         }
@@ -86,9 +85,8 @@ public final class SoholaPlanAdapter extends RecyclerView.Adapter<SoholaPlanAdap
             public final void onClick(View view) {
             // position is the value captured when this row was bound.
             selectedPlan = list.get(position);
-            SoholaInstallmentPlans soholaInstallmentPlans  = list.get(position);
-            Intrinsics.checkNotNullExpressionValue(soholaInstallmentPlans, "list[position]");
-            SoholaInstallmentPlans currentItem = soholaInstallmentPlans;
+            SoholaInstallmentPlans currentItem  = list.get(position);
+            Intrinsics.checkNotNullExpressionValue(currentItem, "list[position]");
             soholaPlansClick.onSoholaPlanClick(currentItem);
             }
         });
@@ -142,18 +140,18 @@ public final class SoholaPlanAdapter extends RecyclerView.Adapter<SoholaPlanAdap
         public SoholaPlanViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            TextView findViewById = itemView.findViewById(ViewIds.tvInterest);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.tvInterest");
-            this.textViewInterest = findViewById;
-            TextView findViewById2 = itemView.findViewById(ViewIds.tvDuration);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.tvDuration");
-            this.textViewDuration = findViewById2;
-            TextView findViewById3 = itemView.findViewById(ViewIds.tvUpfrontFees);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.tvUpfrontFees");
-            this.textViewFees = findViewById3;
-            TextView findViewById4 = itemView.findViewById(ViewIds.tvAmount);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.tvAmount");
-            this.textViewAmount = findViewById4;
+            TextView tvInterest = itemView.findViewById(ViewIds.tvInterest);
+            Intrinsics.checkNotNullExpressionValue(tvInterest, "itemView.tvInterest");
+            this.textViewInterest = tvInterest;
+            TextView tvDuration = itemView.findViewById(ViewIds.tvDuration);
+            Intrinsics.checkNotNullExpressionValue(tvDuration, "itemView.tvDuration");
+            this.textViewDuration = tvDuration;
+            TextView tvUpfrontFees = itemView.findViewById(ViewIds.tvUpfrontFees);
+            Intrinsics.checkNotNullExpressionValue(tvUpfrontFees, "itemView.tvUpfrontFees");
+            this.textViewFees = tvUpfrontFees;
+            TextView tvAmount = itemView.findViewById(ViewIds.tvAmount);
+            Intrinsics.checkNotNullExpressionValue(tvAmount, "itemView.tvAmount");
+            this.textViewAmount = tvAmount;
         }
 
         public final TextView getTextViewInterest() {
