@@ -137,20 +137,16 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         public PlanViewHolder( View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(ViewIds.tvInterest);
-            TextView tvInterest = (TextView)findViewById;
+            TextView tvInterest = itemView.findViewById(ViewIds.tvInterest);
             Intrinsics.checkNotNullExpressionValue(tvInterest, "itemView.tvInterest");
             this.textViewInterest = tvInterest;
-            View findViewById2 = itemView.findViewById(ViewIds.tvDuration);
-            TextView tvDuration = (TextView)findViewById2;
+            TextView tvDuration = itemView.findViewById(ViewIds.tvDuration);
             Intrinsics.checkNotNullExpressionValue(tvDuration, "itemView.tvDuration");
             this.textViewDuration = tvDuration;
-            View findViewById3 = itemView.findViewById(ViewIds.tvUpfrontFees);
-            TextView tvUpfrontFees = (TextView)findViewById3;
+            TextView tvUpfrontFees = itemView.findViewById(ViewIds.tvUpfrontFees);
             Intrinsics.checkNotNullExpressionValue(tvUpfrontFees, "itemView.tvUpfrontFees");
             this.textViewFees = tvUpfrontFees;
-            View findViewById4 = itemView.findViewById(ViewIds.tvAmount);
-            TextView tvAmount = (TextView)findViewById4;
+            TextView tvAmount = itemView.findViewById(ViewIds.tvAmount);
             Intrinsics.checkNotNullExpressionValue(tvAmount, "itemView.tvAmount");
             this.textViewAmount = tvAmount;
         }
