@@ -805,9 +805,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     editText.setVisibility(View.GONE);
                     View view7 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view7, "itemView");
-                    View findViewById = view7.findViewById(ViewIds.viewEd);
-                    Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
-                    findViewById.setVisibility(View.GONE);
+                    View viewEd = view7.findViewById(ViewIds.viewEd);
+                    Intrinsics.checkNotNullExpressionValue(viewEd, "itemView.viewEd");
+                    viewEd.setVisibility(View.GONE);
                 } else {
                     View view8 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view8, "itemView");
@@ -821,9 +821,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     editText2.setVisibility(View.VISIBLE);
                     View view10 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view10, "itemView");
-                    View findViewById2 = view10.findViewById(ViewIds.viewEd);
-                    Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.viewEd");
-                    findViewById2.setVisibility(View.VISIBLE);
+                    View viewEd = view10.findViewById(ViewIds.viewEd);
+                    Intrinsics.checkNotNullExpressionValue(viewEd, "itemView.viewEd");
+                    viewEd.setVisibility(View.VISIBLE);
                 }
                 // Rebinding a selected mobile wallet row runs updateLocalVariables again. For
                 // "MWALLET" that drops card state; the typed mobile number is kept across it.
@@ -862,9 +862,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 editText4.setVisibility(View.GONE);
                 View view17 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view17, "itemView");
-                View findViewById3 = view17.findViewById(ViewIds.viewEd);
-                Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.viewEd");
-                findViewById3.setVisibility(View.GONE);
+                View viewEd = view17.findViewById(ViewIds.viewEd);
+                Intrinsics.checkNotNullExpressionValue(viewEd, "itemView.viewEd");
+                viewEd.setVisibility(View.GONE);
             }
             // The click listeners are attached on every bind and the number watcher once per
             // holder, selected or not, so the mobile row reacts to typing and taps in both states.
@@ -981,9 +981,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 editText.setVisibility(View.GONE);
                 View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
-                View findViewById = view6.findViewById(ViewIds.viewEd);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
-                findViewById.setVisibility(View.GONE);
+                View viewEd = view6.findViewById(ViewIds.viewEd);
+                Intrinsics.checkNotNullExpressionValue(viewEd, "itemView.viewEd");
+                viewEd.setVisibility(View.GONE);
                 View view7 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView3 = (TextView) view7.findViewById(ViewIds.btnSubmitValuPhone);
@@ -1089,9 +1089,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 editText.setVisibility(View.GONE);
                 View view6 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view6, "itemView");
-                View findViewById = view6.findViewById(ViewIds.viewEd);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.viewEd");
-                findViewById.setVisibility(View.GONE);
+                View viewEd = view6.findViewById(ViewIds.viewEd);
+                Intrinsics.checkNotNullExpressionValue(viewEd, "itemView.viewEd");
+                viewEd.setVisibility(View.GONE);
                 View view7 = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view7, "itemView");
                 TextView textView3 = (TextView) view7.findViewById(ViewIds.btnSubmitValuPhone);
