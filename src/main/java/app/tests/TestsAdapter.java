@@ -58,41 +58,41 @@ public final class TestsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TestViewHolder holder1 = (TestViewHolder) holder;
+        TestViewHolder testViewHolder = (TestViewHolder) holder;
 
-        Intrinsics.checkNotNullParameter(holder1, "holder");
+        Intrinsics.checkNotNullParameter(testViewHolder, "holder");
         LabModel item = this.items.get(position);
         Intrinsics.checkNotNullParameter(item, "item");
-        holder1.binding.labelText.setText(item.getLocalizedName());
+        testViewHolder.binding.labelText.setText(item.getLocalizedName());
         // Both branches set every styled property, because a recycled holder keeps the styling of
         // the item it showed before.
         if (item.selected) {
-            MaterialCardView materialCardView = holder1.binding.innerCard;
-            Context context = holder1.binding.rootView.getContext();
+            MaterialCardView materialCardView = testViewHolder.binding.innerCard;
+            Context context = testViewHolder.binding.rootView.getContext();
             materialCardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_background));
-            TextView textView = holder1.binding.labelText;
-            Context context2 = holder1.binding.rootView.getContext();
+            TextView textView = testViewHolder.binding.labelText;
+            Context context2 = testViewHolder.binding.rootView.getContext();
             textView.setTextColor(ContextCompat.getColor(context2, R.color.primary_color));
             // Selected cards get a 1-width stroke; unselected cards reset it to 0.
-            holder1.binding.innerCard.setStrokeWidth(1);
-            MaterialCardView materialCardView2 = holder1.binding.innerCard;
-            CardViewHelper.setCardStrokeColor(holder1.binding.rootView, R.color.primary_color, materialCardView2);
-            holder1.binding.iconImage.setVisibility(View.VISIBLE);
+            testViewHolder.binding.innerCard.setStrokeWidth(1);
+            MaterialCardView materialCardView2 = testViewHolder.binding.innerCard;
+            CardViewHelper.setCardStrokeColor(testViewHolder.binding.rootView, R.color.primary_color, materialCardView2);
+            testViewHolder.binding.iconImage.setVisibility(View.VISIBLE);
         } else {
-            MaterialCardView materialCardView3 = holder1.binding.innerCard;
-            Context context4 = holder1.binding.rootView.getContext();
+            MaterialCardView materialCardView3 = testViewHolder.binding.innerCard;
+            Context context4 = testViewHolder.binding.rootView.getContext();
             materialCardView3.setCardBackgroundColor(ContextCompat.getColor(context4, R.color.white));
-            TextView textView2 = holder1.binding.labelText;
-            Context context5 = holder1.binding.rootView.getContext();
+            TextView textView2 = testViewHolder.binding.labelText;
+            Context context5 = testViewHolder.binding.rootView.getContext();
             textView2.setTextColor(ContextCompat.getColor(context5, R.color.netural_400));
-            holder1.binding.innerCard.setStrokeWidth(0);
-            holder1.binding.iconImage.setVisibility(View.GONE);
+            testViewHolder.binding.innerCard.setStrokeWidth(0);
+            testViewHolder.binding.iconImage.setVisibility(View.GONE);
         }
 
-        MaterialCardView materialCardView4 = holder1.binding.innerCard;
+        MaterialCardView materialCardView4 = testViewHolder.binding.innerCard;
         // A new listener on every bind, so a click always refers to the item bound at that moment.
         materialCardView4.setOnClickListener(new AdapterClickListener(
-                item, this, holder1)
+                item, this, testViewHolder)
         );
 
     }

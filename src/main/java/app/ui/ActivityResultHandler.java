@@ -43,11 +43,11 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
         switch (this.kind) {
             case 0:
                 BaseFilePickerFragment baseFilePickerFragment = (BaseFilePickerFragment) this.target;
-                Boolean bool = (Boolean) t;
+                Boolean isGranted = (Boolean) t;
                 Intrinsics.checkNotNullParameter(baseFilePickerFragment, "this$0");
                 // For kind 0 the result is the permission-grant flag.
-                Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
+                if (isGranted.booleanValue()) {
                     baseFilePickerFragment.openFilePicker();
                     return;
                 }

@@ -45,11 +45,11 @@ public final class ProviderTpaDetailsFragmentArgs implements NavArgs {
         if (!(other instanceof ProviderTpaDetailsFragmentArgs)) {
             return false;
         }
-        ProviderTpaDetailsFragmentArgs other2 = (ProviderTpaDetailsFragmentArgs) other;
-        if (this.providerId != other2.providerId) {
+        ProviderTpaDetailsFragmentArgs that = (ProviderTpaDetailsFragmentArgs) other;
+        if (this.providerId != that.providerId) {
             return false;
         }
-        return this.branchId == other2.branchId;
+        return this.branchId == that.branchId;
     }
 
     @Override
