@@ -19,8 +19,7 @@ class DeleteConfirmSheet(activity: Activity?, private val title: String,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
         super.onActivityCreated(savedInstanceState)
-        // SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-        deleteBSView.systemUiVisibility = 768
+        deleteBSView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
         (view?.parent?.parent?.parent as View).fitsSystemWindows = false
     }
 
