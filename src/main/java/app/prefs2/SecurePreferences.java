@@ -5,6 +5,7 @@ import app.common.LocalizationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
@@ -16,14 +17,14 @@ public final class SecurePreferences {
    public SharedPreferences prefs;
 
    public SecurePreferences() {
-      // Purpose 3 is encrypt and decrypt together. A 256-bit AES-GCM key with no padding under
+      // The key serves encrypt and decrypt together. A 256-bit AES-GCM key with no padding under
       // this alias matches the MasterKey default.
-      KeyGenParameterSpec keySpec = (new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).setKeySize(256).build();
+      KeyGenParameterSpec keySpec = (new KeyGenParameterSpec.Builder("_androidx_security_master_key_", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).setKeySize(256).build();
       MasterKey masterKey = null;
 
       try {
          // LocalizationManager must already hold a context here.
-         Context context = (Context) LocalizationManager.instance.getAppContextProvider().context;
+         Context context = LocalizationManager.instance.getAppContextProvider().context;
          masterKey = new MasterKey.Builder(context).setKeyGenParameterSpec(keySpec).build();
       } catch (GeneralSecurityException e) {
          // Failures are only logged and never thrown, so construction always succeeds.
@@ -34,7 +35,7 @@ public final class SecurePreferences {
 
       // prefs stays null when the key or the encrypted file cannot be created
       if (masterKey != null) {
-         Context context = (Context) LocalizationManager.instance.getAppContextProvider().context;
+         Context context = LocalizationManager.instance.getAppContextProvider().context;
          SharedPreferences sharedPreferences = null;
          try {
             sharedPreferences = EncryptedSharedPreferences.create(context, "app.secure.pref", masterKey,
