@@ -26,15 +26,15 @@ public final class IndexedObserver implements Observer {
     public void onChanged(Object value) {
         // The kind is never checked against a range. Any value outside 0 to 28, including negative
         // values, falls into the default branch.
-        int count = this.kind;
+        int kind = this.kind;
         Function1 callback;
         int ownerConstant;
         // Every branch passes the value through unchanged, null included, and never inspects it.
         // The callback sees exactly what was emitted.
-        switch (count) {
+        switch (kind) {
             case 0:
                 callback = this.callback;
-                // In every branch the callback goes to c0_2.j under the label "$tmp0" first, and
+                // In every branch the callback is null-checked under the label "$tmp0" first, and
                 // only then is invoked.
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);

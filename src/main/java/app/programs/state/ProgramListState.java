@@ -48,7 +48,7 @@ public abstract class ProgramListState {
                 List<ProgramModel> archivedPrograms,
                 boolean hasMore
         ) {
-            // Only selectedTab goes through c0_2.j. The three lists and hasMore are stored as
+            // Only selectedTab is null-checked. The three lists and hasMore are stored as
             // given, and the lists are held by reference, not copied.
             Intrinsics.checkNotNullParameter(selectedTab, "selectedTab");
             tab = selectedTab;
