@@ -34,7 +34,7 @@ public abstract class InjectedBaseActivity<V extends ViewBinding, VM extends Bas
         super.onCreate(savedInstanceState);
         // Hands the default view-model creation extras to the component's holder when needed.
         if(this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            // Reached only when the application implements cj.b_2; otherwise extrasHolder stays
+            // Reached only when the application implements GeneratedComponentManager; otherwise extrasHolder stays
             // null and onDestroy skips it.
             this.extrasHolder = this.activityComponentManager().getSavedStateHandleHolder();
             if (this.extrasHolder.isInvalid()) {

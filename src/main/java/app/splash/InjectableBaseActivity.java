@@ -34,7 +34,7 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Creation extras are stored only when the application also implements cj.b_2 and a()
+        // Creation extras are stored only when the application also implements GeneratedComponentManager and isInvalid()
         // returns true. onDestroy clears them again.
         if (getApplication() instanceof GeneratedComponentManager) {
             this.componentManager = getActivityComponentManager().getSavedStateHandleHolder();

@@ -28,7 +28,7 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // activityComponentManager stays null unless the application implements cj.b_2, hence the
+        // activityComponentManager stays null unless the application implements GeneratedComponentManager, hence the
         // null check in onDestroy.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             activityComponentManager = componentManager().getSavedStateHandleHolder();

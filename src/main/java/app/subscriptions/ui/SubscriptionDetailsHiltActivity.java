@@ -67,7 +67,7 @@ public abstract class SubscriptionDetailsHiltActivity<V extends ViewBinding, VM 
   @CallSuper
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The holder is fetched only when the application is a cj.b_2. Otherwise lifecycleManager
+    // The holder is fetched only when the application is a GeneratedComponentManager. Otherwise lifecycleManager
     // stays null, which onDestroy checks for.
     if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
         lifecycleManager = getComponentManager().getSavedStateHandleHolder();

@@ -34,7 +34,7 @@ public abstract class SubscriptionDetailsHiltFragment<V extends ViewBinding, VM 
   public final Object componentLock = new Object();
 
   /**
-   * Builds the wrapper only once. contextWrapperReady keeps the result of xi.a_2.a for the base
+   * Builds the wrapper only once. contextWrapperReady keeps the result of isFragmentGetContextFixDisabled for the base
    * context at that moment, and getContext relies on it.
    */
   public final void initContext() {

@@ -32,7 +32,7 @@ public abstract class TestBaseActivity<V extends ViewBinding, VM extends BaseVie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // componentManager is assigned only when the application also implements cj.b_2. Otherwise
+        // componentManager is assigned only when the application also implements GeneratedComponentManager. Otherwise
         // it stays null, and onDestroy relies on that.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentManager = activityComponentManager().getSavedStateHandleHolder();
