@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Behaves as PrescriptionErrorHandler: d0 ignores the coroutine context and hands each throwable
+ * Behaves as PrescriptionErrorHandler: handleException ignores the coroutine context and hands each throwable
  * to postError.
  */
 public final class PrescriptionCoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {

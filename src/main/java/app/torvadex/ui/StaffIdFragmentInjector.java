@@ -3,7 +3,7 @@ package app.torvadex.ui;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.StaffIdFragment;
 
 /**
- * The object returned by d() must implement this, because HiltStaffIdFragment casts to it when
+ * The object returned by generatedComponent() must implement this, because HiltStaffIdFragment casts to it when
  * injecting.
  */
 public interface StaffIdFragmentInjector {

@@ -41,7 +41,7 @@ public final class TorvaDexMapReadyCallback implements OnMapReadyCallback {
          renderer = null;
       }
 
-      // With no context the renderer stays null and renderer.e() below would throw, so the
+      // With no context the renderer stays null and the null check below throws, so the
       // fragment must still be attached here.
       kotlin.jvm.internal.Intrinsics.checkNotNull(renderer);
       ClusterManager<BranchMarkerItem> clusterManager = fragment.clusterManager;
