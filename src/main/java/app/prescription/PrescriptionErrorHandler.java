@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Coroutine context element whose d0 passes every exception it receives to the view model's
+ * Coroutine context element whose handleException passes every exception it receives to the view model's
  * postError. The caller supplies the key.
  */
 public final class PrescriptionErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {

@@ -13,7 +13,7 @@ public final class TestsErrorHandlerC extends kotlin.coroutines.AbstractCoroutin
     }
 
     /**
-     * Every exception handed to d0 goes to the view model's postError; the context argument is
+     * Every exception handed to handleException goes to the view model's postError; the context argument is
      * ignored.
      */
     @Override
