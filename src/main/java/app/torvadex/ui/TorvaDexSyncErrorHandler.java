@@ -3,7 +3,7 @@ package app.torvadex.ui;
 import com.lorvonex.se7etak.network_providers.staff_id.presentation.TorvaDexViewModel;
 
 /**
- * Built with a key; d0 forwards every Throwable it receives to the view model unchanged.
+ * Built with a key; handleException forwards every Throwable it receives to the view model unchanged.
  */
 public final class TorvaDexSyncErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    public final TorvaDexViewModel viewModel;
