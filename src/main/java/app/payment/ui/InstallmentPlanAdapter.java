@@ -121,21 +121,21 @@ public final class InstallmentPlanAdapter extends RecyclerView.Adapter<Installme
                 double totalOfChargeItems = ZaltevexUtils.INSTANCE.getTotalOfChargeItems();
                 double totalPrice = totalOfChargeItems + getZaltevexFees() - getDiscount();
                 // upFrontFees is a percentage of totalPrice: 5 on 2000.00 gives 100.00.
-                double upfrontAmnt = (double) upfrontFees * totalPrice / (double) 100;
+                double upfrontAmnt = upfrontFees * totalPrice / 100;
 
 
                 // Interest is one flat percentage added to the whole price and then spread evenly
                 // over the months: 2000.00 at 10% over 12 months gives 2200.00 / 12 = 183.333,
                 // shown truncated as 183.33. The up-front fee is rounded instead.
-                double rateFees = ((double) totalPrice * rate / (double) 100) + totalPrice;
-                double installmentAmnt = rateFees / (double) duration;
+                double rateFees = (totalPrice * rate / 100) + totalPrice;
+                double installmentAmnt = rateFees / duration;
 
                 ((TextView) itemView.findViewById(ViewIds.tvDuration)).setText((new StringBuilder()).append((String.valueOf(getData().get(position).getInstallmentPlan().getNoOfMonths()))).append(" ").append((mContext.getString(StringIds.months))).toString());
                 ((TextView) itemView.findViewById(ViewIds.tvAmount)).setText((new StringBuilder()).append(String.format(Locale.ENGLISH, "%.2f", ZaltevexUtils.INSTANCE.truncateDoubleTwoDecimal(installmentAmnt))).append(" ").append(("EGP")).toString());
                 ((TextView) itemView.findViewById(ViewIds.tvInterest)).setText((new StringBuilder()).append(String.valueOf(rate)).append(mContext.getString(StringIds.percent_interest)).toString());
                 // With no up-front fee the label is hidden and cleared, so a recycled row does not
                 // keep another plan's fee.
-                if (upfrontAmnt > (double) 0) {
+                if (upfrontAmnt > 0) {
                     ((TextView) itemView.findViewById(ViewIds.tvUpfrontFees)).setVisibility(View.VISIBLE);
                     ((TextView) itemView.findViewById(ViewIds.tvUpfrontFees)).setText((new StringBuilder()).append(String.format(Locale.ENGLISH, "%.2f", ZaltevexUtils.INSTANCE.roundDoubleTwoDecimal(upfrontAmnt))).append(" ").append("EGP").append(" ").append(mContext.getString(StringIds.up_front_fees)).toString());
                 } else {
