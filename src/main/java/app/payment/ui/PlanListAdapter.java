@@ -134,10 +134,10 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
     @Override
     public PlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemView_ = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.item_instalemnt, parent, false);
 
-        return new PlanViewHolder(itemView_);
+        return new PlanViewHolder(itemView);
     }
 
     /**
@@ -198,11 +198,11 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
             return textViewAmount;
         }
 
-        public PlanViewHolder(View itemView_) {
-            super(itemView_);
+        public PlanViewHolder(View itemView) {
+            super(itemView);
             // One listener per holder. It reads the position at click time, so it follows the row
             // the holder currently shows.
-            itemView_.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     OnPlanClickListener listener = PlanListAdapter.this.getOnChildItemClick();
@@ -218,13 +218,13 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
 
             });
 
-            TextView textView = (TextView) itemView_.findViewById(ViewIds.tvInterest);
+            TextView textView = (TextView) itemView.findViewById(ViewIds.tvInterest);
             this.textViewInterest = textView;
-            textView = (TextView) itemView_.findViewById(ViewIds.tvDuration);
+            textView = (TextView) itemView.findViewById(ViewIds.tvDuration);
             this.textViewDuration = textView;
-            textView = (TextView) itemView_.findViewById(ViewIds.tvUpfrontFees);
+            textView = (TextView) itemView.findViewById(ViewIds.tvUpfrontFees);
             this.textViewFees = textView;
-            TextView amountView = (TextView) itemView_.findViewById(ViewIds.tvAmount);
+            TextView amountView = (TextView) itemView.findViewById(ViewIds.tvAmount);
             this.textViewAmount = amountView;
         }
 
