@@ -63,9 +63,9 @@ public final class InstallmentCategoryAdapter extends RecyclerView.Adapter<Insta
     }
 
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView_ = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.item_forsa_parent_recycler, parent, false);
-        return new CategoryViewHolder(itemView_);
+        return new CategoryViewHolder(itemView);
     }
 
     @Override
@@ -81,13 +81,13 @@ public final class InstallmentCategoryAdapter extends RecyclerView.Adapter<Insta
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
 
         ForsaCreateTrxResponse category = list.get(position);
-        ArrayList<ForsaInstallmentPlanModels> itemList_ = category.getForsaInstallmentPlanModels();
-        if (itemList_ != null) {
+        ArrayList<ForsaInstallmentPlanModels> plans = category.getForsaInstallmentPlanModels();
+        if (plans != null) {
             holder.getTextViewCategory().setText(category.getTitle());
             // A fresh child adapter is built on every bind. It gets the current selection and this
             // adapter as its click listener, so child clicks pass through onChildClick.
             PlanListAdapter orderRecyclerAdapter = new PlanListAdapter(position,
-                    this.installmentPlan, itemList_, this, this.zaltevexFees, this.downPayment);
+                    this.installmentPlan, plans, this, this.zaltevexFees, this.downPayment);
             RecyclerView childRecycler = holder.getChildRecycler();
             childRecycler.setAdapter(orderRecyclerAdapter);
 
@@ -119,11 +119,11 @@ public final class InstallmentCategoryAdapter extends RecyclerView.Adapter<Insta
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public CategoryViewHolder(View itemView_) {
-            super(itemView_);
-            TextView titleView = (TextView) itemView_.findViewById(ViewIds.tv_category_title);
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            TextView titleView = (TextView) itemView.findViewById(ViewIds.tv_category_title);
             this.textViewCategory = titleView;
-            RecyclerView recyclerView = (RecyclerView) itemView_.findViewById(ViewIds.recycler_child);
+            RecyclerView recyclerView = (RecyclerView) itemView.findViewById(ViewIds.recycler_child);
             this.childRecycler = recyclerView;
         }
 
