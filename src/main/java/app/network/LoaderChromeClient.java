@@ -1,6 +1,5 @@
 package app.network;
 
-import android.content.Context;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -28,7 +27,7 @@ public class LoaderChromeClient extends WebChromeClient {
         // Every update below 100 asks for the loader again, so one page load can call
         // showAppLoader many times. Only 100 dismisses it.
         if (newProgress < 100) {
-            ZaltevexUtils.INSTANCE.showAppLoader((Context) webHost.context);
+            ZaltevexUtils.INSTANCE.showAppLoader(webHost.context);
         } else {
             ZaltevexUtils.INSTANCE.dismissLoader();
         }

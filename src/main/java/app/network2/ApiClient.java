@@ -62,7 +62,7 @@ public final class ApiClient
 			Intrinsics.throwUninitializedPropertyAccessException("instance");
 			throw null;
 		}
-		Context context = (Context) l10n.getAppContextProvider().context;
+		Context context = l10n.getAppContextProvider().context;
 		Intrinsics.checkNotNullParameter(context, "context");
 		PassThroughInterceptor passThroughInterceptor = new PassThroughInterceptor(context, null, null, null, null, 30);
 

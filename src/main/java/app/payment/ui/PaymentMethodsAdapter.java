@@ -1256,8 +1256,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             // updateLocalVariables keeps selectedCard for "PayUsingCC". Without
                             // this step, a saved card chosen before would stay active when the
                             // card row is picked again.
-                            PaymentMethodsAdapter.this.setScanQR((Boolean) null);
-                            PaymentMethodsAdapter.this.setSenNotification((Boolean) null);
+                            PaymentMethodsAdapter.this.setScanQR(null);
+                            PaymentMethodsAdapter.this.setSenNotification(null);
                             PaymentMethodsAdapter.this.setSelectedCard((CardDetail) null);
                             PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
@@ -1757,8 +1757,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             // branch after these resets. It also drops cardInstalmentsAdapter and
                             // replaces cardDetail, so the row starts with no plans and an empty
                             // card.
-                            PaymentMethodsAdapter.this.setScanQR((Boolean) null);
-                            PaymentMethodsAdapter.this.setSenNotification((Boolean) null);
+                            PaymentMethodsAdapter.this.setScanQR(null);
+                            PaymentMethodsAdapter.this.setSenNotification(null);
                             PaymentMethodsAdapter.this.setSelectedCard((CardDetail) null);
                             PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
@@ -2075,8 +2075,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             PaymentMethodsAdapter.this.setSelectedCard((CardDetail) null);
                             PaymentMethodsAdapter.this.valuInstalmentAdapter = null;
                             PaymentMethodsAdapter.this.cardInstalmentsAdapter = null;
-                            PaymentMethodsAdapter.this.setSenNotification((Boolean) null);
-                            PaymentMethodsAdapter.this.setScanQR((Boolean) null);
+                            PaymentMethodsAdapter.this.setSenNotification(null);
+                            PaymentMethodsAdapter.this.setScanQR(null);
                             PaymentMethodsAdapter.this.mobileNumber = "";
                             PaymentMethodsAdapter paymentMethodsAdapter2 = PaymentMethodsAdapter.this;
                             paymentMethodsAdapter2.updateLocalVariables(String.valueOf(paymentMethodsAdapter2.list.get(i).getCode()));
@@ -2294,8 +2294,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                             // For "FPCARD", updateLocalVariables also takes the default branch, so
                             // cardInstalmentsAdapter is dropped and cardDetail is replaced after
                             // these resets.
-                            PaymentMethodsAdapter.this.setScanQR((Boolean) null);
-                            PaymentMethodsAdapter.this.setSenNotification((Boolean) null);
+                            PaymentMethodsAdapter.this.setScanQR(null);
+                            PaymentMethodsAdapter.this.setSenNotification(null);
                             PaymentMethodsAdapter.this.setSelectedCard((CardDetail) null);
                             PaymentMethodsAdapter paymentMethodsAdapter = PaymentMethodsAdapter.this;
                             paymentMethodsAdapter.updateLocalVariables(String.valueOf(paymentMethodsAdapter.list.get(i).getCode()));
