@@ -19,8 +19,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface PersonalInfoApi {
     @GET("api/Patients/GetPersonalInfo")
-    Object getPersonalInfo(@HeaderMap Map<String, String> map, Continuation<Response<BaseResponse<PersonalInfoModel>>> continuation);
+    Object getPersonalInfo(@HeaderMap Map<String, String> headers, Continuation<Response<BaseResponse<PersonalInfoModel>>> continuation);
 
     @PUT("api/Patients/UpdatePersonalInfo")
-    Object updatePersonalInfo(@HeaderMap Map<String, String> map, @retrofit2.http.Body Map<String, Object> map2, Continuation<Response<BaseResponse<PersonalInfoModel>>> continuation);
+    Object updatePersonalInfo(@HeaderMap Map<String, String> headers, @retrofit2.http.Body Map<String, Object> body, Continuation<Response<BaseResponse<PersonalInfoModel>>> continuation);
 }
