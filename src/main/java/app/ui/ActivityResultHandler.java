@@ -36,14 +36,14 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
     public final int kind;
 
     @Override
-    public final void onActivityResult(T t) {
+    public final void onActivityResult(T result) {
         File file;
         Uri uri;
         String path;
         switch (this.kind) {
             case 0:
                 BaseFilePickerFragment baseFilePickerFragment = (BaseFilePickerFragment) this.target;
-                Boolean isGranted = (Boolean) t;
+                Boolean isGranted = (Boolean) result;
                 Intrinsics.checkNotNullParameter(baseFilePickerFragment, "this$0");
                 // For kind 0 the result is the permission-grant flag.
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
@@ -67,7 +67,7 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
                 return;
             case 1:
                 LimitlessChatFragment limitlessChatFragment = (LimitlessChatFragment) this.target;
-                ActivityResult activityResult = (ActivityResult) t;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(limitlessChatFragment, "this$0");
                 int resultCode = activityResult.getResultCode();
                 Intent data = activityResult.getData();
@@ -102,14 +102,14 @@ public final class ActivityResultHandler<T> implements ActivityResultCallback<T>
                 }
             case 2:
                 MapFragment mapFragment = (MapFragment) this.target;
-                ActivityResult mapResult = (ActivityResult) t;
+                ActivityResult mapResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // The result itself is not read. The location is retried for every result code.
                 mapFragment.getCurrentLocation();
                 return;
             default:
                 MoreDetailsFragment moreDetailsFragment = (MoreDetailsFragment) this.target;
-                ActivityResult activityResult2 = (ActivityResult) t;
+                ActivityResult activityResult2 = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(moreDetailsFragment, "this$0");
                 // Only result code 1 updates the address. Other codes leave the text as it was. A
                 // missing intent, extras or key sets empty text.
