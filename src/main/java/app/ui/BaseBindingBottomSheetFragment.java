@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.se7etak.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -39,15 +40,15 @@ public abstract class BaseBindingBottomSheetFragment<V extends ViewBinding> exte
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(requireContext(), getTheme());
         bottomSheetDialog.getBehavior().setFitToContents(true);
-        // State 3 is expanded, so the sheet opens fully rather than peeking.
-        bottomSheetDialog.getBehavior().setState(3);
+        // Expanded, so the sheet opens fully rather than peeking.
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         return bottomSheetDialog;
     }
 

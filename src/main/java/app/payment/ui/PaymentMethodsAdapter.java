@@ -1362,7 +1362,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "itemView.recyclerView");
                     // The plan list scrolls horizontally (orientation 0, not reversed). The layout
                     // manager and adapter are set again on each bind that reaches here.
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, 0, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, LinearLayoutManager.HORIZONTAL, false));
                     View view5 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.recyclerView);
@@ -1814,7 +1814,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "itemView.recyclerView");
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, 0, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, LinearLayoutManager.HORIZONTAL, false));
                     View view5 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.recyclerView);
@@ -2394,7 +2394,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     Intrinsics.checkNotNullExpressionValue(view4, "itemView");
                     RecyclerView recyclerView2 = (RecyclerView) view4.findViewById(ViewIds.recyclerView);
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "itemView.recyclerView");
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, 0, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(PaymentMethodsAdapter.this.mContext, LinearLayoutManager.HORIZONTAL, false));
                     View view5 = this.itemView;
                     Intrinsics.checkNotNullExpressionValue(view5, "itemView");
                     RecyclerView recyclerView3 = (RecyclerView) view5.findViewById(ViewIds.recyclerView);
