@@ -47,8 +47,8 @@ public final class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAd
 
     @Override
     public ServiceTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChipItemBinding _view = ChipItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new ServiceTypeViewHolder(_view);
+        ChipItemBinding binding = ChipItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ServiceTypeViewHolder(binding);
     }
 
     @Override
@@ -85,9 +85,9 @@ public final class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAd
 
         public final ChipItemBinding binding;
 
-        public ServiceTypeViewHolder(ChipItemBinding _view) {
-            super(_view.rootView);
-            this.binding = _view;
+        public ServiceTypeViewHolder(ChipItemBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
         }
     }
 }
