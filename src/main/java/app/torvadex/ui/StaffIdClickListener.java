@@ -35,12 +35,11 @@ public final class StaffIdClickListener implements View.OnClickListener {
             case 0:
             {
                 StaffIdFragment fragment = this.fragment;
-                int i = StaffIdFragment.initialState;
                 InputFormBinding inputFormBinding = (InputFormBinding) fragment.binding;
-                String valueOf = String.valueOf(inputFormBinding.editStaffId.getText());
+                String enteredStaffId = String.valueOf(inputFormBinding.editStaffId.getText());
                 // Validation runs first, but its error is shown only if an insurance type was
                 // picked.
-                Pair<Boolean, Integer> validate = ValidationUtil.validate(valueOf, ValidationUtil.ValidationType.STAFF_ID);
+                Pair<Boolean, Integer> validate = ValidationUtil.validate(enteredStaffId, ValidationUtil.ValidationType.STAFF_ID);
                 String message = null;
                 boolean isValid = false;
                 InputFormBinding inputFormBinding2 = (InputFormBinding) fragment.binding;
@@ -68,10 +67,10 @@ public final class StaffIdClickListener implements View.OnClickListener {
                     StaffIdViewModel staffIdViewModel = (StaffIdViewModel) fragment.getViewModel();
                     InputFormBinding inputFormBinding4 = (InputFormBinding) fragment.binding;
                     staffIdViewModel.staffId = kotlin.text.StringsKt.trim(String.valueOf(inputFormBinding4.editStaffId.getText())).toString();
-                    String id2 = ((StaffIdViewModel) fragment.getViewModel()).staffId;
+                    String staffId = ((StaffIdViewModel) fragment.getViewModel()).staffId;
                     kotlin.Unit dispatched = null;
-                    if (id2 != null) {
-                        ((StaffIdViewModel) fragment.getViewModel()).executeAction(new StaffIdAction.ValidateStaffId(((StaffIdViewModel) fragment.getViewModel()).staffIdText + id2));
+                    if (staffId != null) {
+                        ((StaffIdViewModel) fragment.getViewModel()).executeAction(new StaffIdAction.ValidateStaffId(((StaffIdViewModel) fragment.getViewModel()).staffIdText + staffId));
                         dispatched = kotlin.Unit.INSTANCE;
                     }
                     if (dispatched == null) {
@@ -87,7 +86,6 @@ public final class StaffIdClickListener implements View.OnClickListener {
             default:
             {
                 StaffIdFragment fragment = this.fragment;
-                int i = StaffIdFragment.initialState;
                 // Navigates by destination id; if the current graph cannot reach that destination,
                 // navigate throws.
                 FragmentKt.findNavController(fragment).navigate(R.id.loginFragment);
