@@ -86,163 +86,163 @@ import kotlin.text.StringsKt;
 import converter.CalendarSelector;
 
 /**
- * One click listener shared by many screens. Each constructor fixes the selector onClick and keeps
- * its screen in onClickDownloadPrescription, and onClick(View) casts that object back by the same
+ * One click listener shared by many screens. Each constructor fixes the selector kind and keeps
+ * its screen in target, and onClick(View) casts that object back by the same
  * selector. A selector and target type that do not match fail with ClassCastException. Both fields
  * are final, so one instance always serves one screen.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int onClick;
-    public final Object onClickDownloadPrescription;
+    public final int kind;
+    public final Object target;
 
     public ActionClickListener(HealthFragment healthFragment) {
-        this.onClick = 0;
-        this.onClickDownloadPrescription = healthFragment;
+        this.kind = 0;
+        this.target = healthFragment;
     }
 
     public ActionClickListener(BelteFenFragment belteFenFragment) {
-        this.onClick = 1;
-        this.onClickDownloadPrescription = belteFenFragment;
+        this.kind = 1;
+        this.target = belteFenFragment;
     }
 
     public ActionClickListener(TestFragment testFragment) {
-        this.onClick = 2;
-        this.onClickDownloadPrescription = testFragment;
+        this.kind = 2;
+        this.target = testFragment;
     }
 
     public ActionClickListener(PersonalInfoFragment personalInfoFragment) {
-        this.onClick = 3;
-        this.onClickDownloadPrescription = personalInfoFragment;
+        this.kind = 3;
+        this.target = personalInfoFragment;
     }
 
     public ActionClickListener(AddNewEmrPrescriptionFragment addNewEmrPrescriptionFragment) {
-        this.onClick = 4;
-        this.onClickDownloadPrescription = addNewEmrPrescriptionFragment;
+        this.kind = 4;
+        this.target = addNewEmrPrescriptionFragment;
     }
 
     public ActionClickListener(EditEmrPrescriptionFragment editEmrPrescriptionFragment) {
-        this.onClick = 5;
-        this.onClickDownloadPrescription = editEmrPrescriptionFragment;
+        this.kind = 5;
+        this.target = editEmrPrescriptionFragment;
     }
 
     public ActionClickListener(PrescriptionTextDetailsFragment prescriptionTextDetailsFragment) {
-        this.onClick = 6;
-        this.onClickDownloadPrescription = prescriptionTextDetailsFragment;
+        this.kind = 6;
+        this.target = prescriptionTextDetailsFragment;
     }
 
     public ActionClickListener(PrescriptionsFragment prescriptionsFragment) {
-        this.onClick = 7;
-        this.onClickDownloadPrescription = prescriptionsFragment;
+        this.kind = 7;
+        this.target = prescriptionsFragment;
     }
 
     public ActionClickListener(EmrListFragment emrListFragment) {
-        this.onClick = 8;
-        this.onClickDownloadPrescription = emrListFragment;
+        this.kind = 8;
+        this.target = emrListFragment;
     }
 
     public ActionClickListener(VitalRangeDialog vitalRangeDialog) {
-        this.onClick = 9;
-        this.onClickDownloadPrescription = vitalRangeDialog;
+        this.kind = 9;
+        this.target = vitalRangeDialog;
     }
 
     public ActionClickListener(AddEditVitalFragment addEditVitalFragment) {
-        this.onClick = 10;
-        this.onClickDownloadPrescription = addEditVitalFragment;
+        this.kind = 10;
+        this.target = addEditVitalFragment;
     }
 
     public ActionClickListener(QuadeVelFragment quadeVelFragment) {
-        this.onClick = 11;
-        this.onClickDownloadPrescription = quadeVelFragment;
+        this.kind = 11;
+        this.target = quadeVelFragment;
     }
 
     public ActionClickListener(VitalsFragment vitalsFragment) {
-        this.onClick = 12;
-        this.onClickDownloadPrescription = vitalsFragment;
+        this.kind = 12;
+        this.target = vitalsFragment;
     }
 
     public ActionClickListener(VitalsAnalysisFragment vitalsAnalysisFragment) {
-        this.onClick = 13;
-        this.onClickDownloadPrescription = vitalsAnalysisFragment;
+        this.kind = 13;
+        this.target = vitalsAnalysisFragment;
     }
 
     public ActionClickListener(HomeTpaFragment homeTpaFragment) {
-        this.onClick = 14;
-        this.onClickDownloadPrescription = homeTpaFragment;
+        this.kind = 14;
+        this.target = homeTpaFragment;
     }
 
     public ActionClickListener(HospitalRequestFragment hospitalRequestFragment) {
-        this.onClick = 15;
-        this.onClickDownloadPrescription = hospitalRequestFragment;
+        this.kind = 15;
+        this.target = hospitalRequestFragment;
     }
 
     public ActionClickListener(LabTestRequestFragment labTestRequestFragment) {
-        this.onClick = 16;
-        this.onClickDownloadPrescription = labTestRequestFragment;
+        this.kind = 16;
+        this.target = labTestRequestFragment;
     }
 
     public ActionClickListener(LabTestRequestPaymentFragment labTestRequestPaymentFragment) {
-        this.onClick = 17;
-        this.onClickDownloadPrescription = labTestRequestPaymentFragment;
+        this.kind = 17;
+        this.target = labTestRequestPaymentFragment;
     }
 
     public ActionClickListener(LcaRequestsFragment lcaRequestsFragment) {
-        this.onClick = 18;
-        this.onClickDownloadPrescription = lcaRequestsFragment;
+        this.kind = 18;
+        this.target = lcaRequestsFragment;
     }
 
     public ActionClickListener(BranchBottomSheetFragment branchBottomSheetFragment) {
-        this.onClick = 19;
-        this.onClickDownloadPrescription = branchBottomSheetFragment;
+        this.kind = 19;
+        this.target = branchBottomSheetFragment;
     }
 
     public ActionClickListener(TorvaDexContainerFragment torvaDexContainerFragment) {
-        this.onClick = 20;
-        this.onClickDownloadPrescription = torvaDexContainerFragment;
+        this.kind = 20;
+        this.target = torvaDexContainerFragment;
     }
 
     public ActionClickListener(PrivacyTermsActivity privacyTermsActivity) {
-        this.onClick = 21;
-        this.onClickDownloadPrescription = privacyTermsActivity;
+        this.kind = 21;
+        this.target = privacyTermsActivity;
     }
 
     public ActionClickListener(SubscribeBottomSheet subscribeBottomSheet) {
-        this.onClick = 22;
-        this.onClickDownloadPrescription = subscribeBottomSheet;
+        this.kind = 22;
+        this.target = subscribeBottomSheet;
     }
 
     public ActionClickListener(CancelSubscriptionDialog cancelSubscriptionDialog) {
-        this.onClick = 23;
-        this.onClickDownloadPrescription = cancelSubscriptionDialog;
+        this.kind = 23;
+        this.target = cancelSubscriptionDialog;
     }
 
     public ActionClickListener(PrilaNiaDetailsFragment prilaNiaDetailsFragment) {
-        this.onClick = 24;
-        this.onClickDownloadPrescription = prilaNiaDetailsFragment;
+        this.kind = 24;
+        this.target = prilaNiaDetailsFragment;
     }
 
     public ActionClickListener(PrilaNiaFragment prilaNiaFragment) {
-        this.onClick = 25;
-        this.onClickDownloadPrescription = prilaNiaFragment;
+        this.kind = 25;
+        this.target = prilaNiaFragment;
     }
 
     public ActionClickListener(PrilaNiaPaymentFragment prilaNiaPaymentFragment) {
-        this.onClick = 26;
-        this.onClickDownloadPrescription = prilaNiaPaymentFragment;
+        this.kind = 26;
+        this.target = prilaNiaPaymentFragment;
     }
 
     public ActionClickListener(SendComplaintDetailsFragment sendComplaintDetailsFragment) {
-        this.onClick = 27;
-        this.onClickDownloadPrescription = sendComplaintDetailsFragment;
+        this.kind = 27;
+        this.target = sendComplaintDetailsFragment;
     }
 
     public ActionClickListener(SendComplaintListFragment sendComplaintListFragment) {
-        this.onClick = 28;
-        this.onClickDownloadPrescription = sendComplaintListFragment;
+        this.kind = 28;
+        this.target = sendComplaintListFragment;
     }
 
     public ActionClickListener(RequestDetailFragment requestDetailFragment) {
-        this.onClick = 29;
-        this.onClickDownloadPrescription = requestDetailFragment;
+        this.kind = 29;
+        this.target = requestDetailFragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -251,9 +251,9 @@ public final class ActionClickListener implements View.OnClickListener {
         SelectionType selectionType = SelectionType.MULTI_SELECTION;
         // Cases 0 to 28 match the constructors in order. Default handles selector 29, the
         // RequestDetailFragment constructor.
-        switch (this.onClick) {
+        switch (this.kind) {
             case 0:
-                HealthFragment healthFragment = (HealthFragment) this.onClickDownloadPrescription;
+                HealthFragment healthFragment = (HealthFragment) this.target;
                 int i = HealthFragment.DEFAULT_INDEX;
                 // Fails fast with a NullPointerException if the stored screen is null. Every case
                 // does the same.
@@ -264,13 +264,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 healthFragment.getParentFragmentManager().beginTransaction().add(R.id.fragment_layout, new PersonalInfoFragment()).addToBackStack(null).commit();
                 return;
             case 1:
-                BelteFenFragment belteFenFragment = (BelteFenFragment) this.onClickDownloadPrescription;
+                BelteFenFragment belteFenFragment = (BelteFenFragment) this.target;
                 int i2 = BelteFenFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(belteFenFragment, "this$0");
                 FragmentKt.findNavController(belteFenFragment).navigateUp();
                 return;
             case 2:
-                TestFragment testFragment = (TestFragment) this.onClickDownloadPrescription;
+                TestFragment testFragment = (TestFragment) this.target;
                 Intrinsics.checkNotNullParameter(testFragment, "this$0");
                 Activity activity = testFragment.getActivity();
                 // A fragment detached from its activity has no activity, and the tap is then
@@ -281,13 +281,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                PersonalInfoFragment personalInfoFragment = (PersonalInfoFragment) this.onClickDownloadPrescription;
+                PersonalInfoFragment personalInfoFragment = (PersonalInfoFragment) this.target;
                 int i4 = PersonalInfoFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
                 personalInfoFragment.navigateBack();
                 return;
             case 4:
-                AddNewEmrPrescriptionFragment addNewEmrPrescriptionFragment = (AddNewEmrPrescriptionFragment) this.onClickDownloadPrescription;
+                AddNewEmrPrescriptionFragment addNewEmrPrescriptionFragment = (AddNewEmrPrescriptionFragment) this.target;
                 Intrinsics.checkNotNullParameter(addNewEmrPrescriptionFragment, "this$0");
                 ViewBinding t = addNewEmrPrescriptionFragment.binding;
                 // The binding is non-null only while the fragment's view exists. A click after the
@@ -343,16 +343,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddNewPrescriptionViewModel addNewPrescriptionViewModel = (AddNewPrescriptionViewModel) addNewEmrPrescriptionFragment.getViewModel();
                 ViewBinding t2 = addNewEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t2);
-                String obj = String.valueOf(((AddPrescriptionBinding) t2).medicationBlock.etInputField.getText());
+                String medication = String.valueOf(((AddPrescriptionBinding) t2).medicationBlock.etInputField.getText());
                 ViewBinding t3 = addNewEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t3);
-                String obj2 = String.valueOf(((AddPrescriptionBinding) t3).notesBlock.etInputField.getText());
+                String notes = String.valueOf(((AddPrescriptionBinding) t3).notesBlock.etInputField.getText());
                 ViewBinding t4 = addNewEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t4);
-                addNewPrescriptionViewModel.executeAction(new PrescriptionListIntent.AddPrescription(obj, obj2, ((AddPrescriptionBinding) t4).chronicSwitch.isChecked()));
+                addNewPrescriptionViewModel.executeAction(new PrescriptionListIntent.AddPrescription(medication, notes, ((AddPrescriptionBinding) t4).chronicSwitch.isChecked()));
                 return;
             case 5:
-                EditEmrPrescriptionFragment editEmrPrescriptionFragment = (EditEmrPrescriptionFragment) this.onClickDownloadPrescription;
+                EditEmrPrescriptionFragment editEmrPrescriptionFragment = (EditEmrPrescriptionFragment) this.target;
                 Intrinsics.checkNotNullParameter(editEmrPrescriptionFragment, "this$0");
                 ViewBinding t5 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t5);
@@ -392,19 +392,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditPrescriptionViewModel editPrescriptionViewModel = (EditPrescriptionViewModel) editEmrPrescriptionFragment.getViewModel();
                 // The prescription id comes from the navigation arguments, not from the form, and
                 // is sent as a string.
-                String valueOf = String.valueOf(editEmrPrescriptionFragment.getArgs().prescription.prescriptionId);
+                String prescriptionId = String.valueOf(editEmrPrescriptionFragment.getArgs().prescription.prescriptionId);
                 ViewBinding t6 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t6);
-                String obj3 = String.valueOf(((AddPrescriptionBinding) t6).medicationBlock.etInputField.getText());
+                String editedMedication = String.valueOf(((AddPrescriptionBinding) t6).medicationBlock.etInputField.getText());
                 ViewBinding t7 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t7);
-                String obj4 = String.valueOf(((AddPrescriptionBinding) t7).notesBlock.etInputField.getText());
+                String editedNotes = String.valueOf(((AddPrescriptionBinding) t7).notesBlock.etInputField.getText());
                 ViewBinding t8 = editEmrPrescriptionFragment.binding;
                 Intrinsics.checkNotNull(t8);
-                editPrescriptionViewModel.executeAction(new PrescriptionListIntent.EditPrescription(valueOf, obj3, obj4, ((AddPrescriptionBinding) t8).chronicSwitch.isChecked()));
+                editPrescriptionViewModel.executeAction(new PrescriptionListIntent.EditPrescription(prescriptionId, editedMedication, editedNotes, ((AddPrescriptionBinding) t8).chronicSwitch.isChecked()));
                 return;
             case 6:
-                PrescriptionTextDetailsFragment prescriptionTextDetailsFragment = (PrescriptionTextDetailsFragment) this.onClickDownloadPrescription;
+                PrescriptionTextDetailsFragment prescriptionTextDetailsFragment = (PrescriptionTextDetailsFragment) this.target;
                 Intrinsics.checkNotNullParameter(prescriptionTextDetailsFragment, "this$0");
                 MedicineListAdapter medicineListAdapter = prescriptionTextDetailsFragment.adapter;
                 // The adapter must have been set up before the back button can be tapped.
@@ -429,51 +429,51 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                PrescriptionsFragment prescriptionsFragment = (PrescriptionsFragment) this.onClickDownloadPrescription;
+                PrescriptionsFragment prescriptionsFragment = (PrescriptionsFragment) this.target;
                 int i8 = PrescriptionsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(prescriptionsFragment, "this$0");
                 FragmentKt.findNavController(prescriptionsFragment).navigate(new ActionOnlyNavDirections(R.id.action_prescriptionsFragment_to_addNewEmrPrescriptionFragment));
                 return;
             case 8:
-                EmrListFragment emrListFragment = (EmrListFragment) this.onClickDownloadPrescription;
+                EmrListFragment emrListFragment = (EmrListFragment) this.target;
                 int i9 = EmrListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(emrListFragment, "this$0");
                 emrListFragment.requireActivity().finish();
                 return;
             case 9:
-                VitalRangeDialog vitalRangeDialog = (VitalRangeDialog) this.onClickDownloadPrescription;
+                VitalRangeDialog vitalRangeDialog = (VitalRangeDialog) this.target;
                 int i10 = VitalRangeDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalRangeDialog, "this$0");
                 vitalRangeDialog.dismiss();
                 return;
             case 10:
-                AddEditVitalFragment addEditVitalFragment = (AddEditVitalFragment) this.onClickDownloadPrescription;
+                AddEditVitalFragment addEditVitalFragment = (AddEditVitalFragment) this.target;
                 Intrinsics.checkNotNullParameter(addEditVitalFragment, "this$0");
                 // The logged event name depends on the "edit" action argument, and it is logged
                 // before validation. Taps that fail validation are logged too.
                 addEditVitalFragment.logEvent(Intrinsics.areEqual(addEditVitalFragment.getNavArgs().action, "edit") ? "edit_vital_tap_action" : "add_vital_tap_action", BundleKt.bundleOf(new Pair[0]));
                 AddEditVitalViewModel addEditVitalViewModel = (AddEditVitalViewModel) addEditVitalFragment.getViewModel();
-                List listOf = CollectionsKt.listOf(new Pair(addEditVitalViewModel.getCurrentDetails().heartRate, Integer.valueOf(R.string.heart_rate)), new Pair(addEditVitalViewModel.getCurrentDetails().temperature, Integer.valueOf(R.string.temperature)), new Pair(addEditVitalViewModel.getCurrentDetails().respiratoryRate, Integer.valueOf(R.string.respiratory_rate)), new Pair(addEditVitalViewModel.getCurrentDetails().height, Integer.valueOf(R.string.height_s)), new Pair(addEditVitalViewModel.getCurrentDetails().weight, Integer.valueOf(R.string.weight_s)), new Pair(addEditVitalViewModel.getCurrentDetails().oxygenSaturation, Integer.valueOf(R.string.oxygen_saturation)), new Pair(addEditVitalViewModel.getCurrentDetails().randomBloodSugar, Integer.valueOf(R.string.random_blood_sugar)));
-                Iterator it = listOf.iterator();
+                List vitals = CollectionsKt.listOf(new Pair(addEditVitalViewModel.getCurrentDetails().heartRate, Integer.valueOf(R.string.heart_rate)), new Pair(addEditVitalViewModel.getCurrentDetails().temperature, Integer.valueOf(R.string.temperature)), new Pair(addEditVitalViewModel.getCurrentDetails().respiratoryRate, Integer.valueOf(R.string.respiratory_rate)), new Pair(addEditVitalViewModel.getCurrentDetails().height, Integer.valueOf(R.string.height_s)), new Pair(addEditVitalViewModel.getCurrentDetails().weight, Integer.valueOf(R.string.weight_s)), new Pair(addEditVitalViewModel.getCurrentDetails().oxygenSaturation, Integer.valueOf(R.string.oxygen_saturation)), new Pair(addEditVitalViewModel.getCurrentDetails().randomBloodSugar, Integer.valueOf(R.string.random_blood_sugar)));
+                Iterator it = vitals.iterator();
                 Pair result;
                 while (true) {
                     if (it.hasNext()) {
                         Pair pair = (Pair) it.next();
-                        String obj5 = (String) pair.getFirst();
-                        int intValue = ((Number) pair.getSecond()).intValue();
+                        String value = (String) pair.getFirst();
+                        int labelId = ((Number) pair.getSecond()).intValue();
                         // A null field, or one that fails the REQUIRED check, is skipped, so empty
                         // vitals never block saving. The first field that fails the range test
                         // stops the loop, and its label id is reported.
-                        if (obj5 == null || !((Boolean) ValidationUtil.validate(obj5, ValidationUtil.ValidationType.REQUIRED).getFirst()).booleanValue()) {
+                        if (value == null || !((Boolean) ValidationUtil.validate(value, ValidationUtil.ValidationType.REQUIRED).getFirst()).booleanValue()) {
                             continue;
                         }
                         // Only values that parse as an Int are range-checked. Text such as "36.6"
                         // gives null here and is accepted by this loop. Rejected values are
                         // exactly 0 and anything above 999. For example, heartRate "0" or weight
                         // "1200" fails, and weight "70" passes.
-                        Integer n = StringsKt.toIntOrNull(obj5.toString());
+                        Integer n = StringsKt.toIntOrNull(value.toString());
                         if ((n != null && n.intValue() > 999) || (n != null && n.intValue() == 0)) {
-                            result = new Pair<>(Boolean.FALSE, Integer.valueOf(intValue));
+                            result = new Pair<>(Boolean.FALSE, Integer.valueOf(labelId));
                             break;
                         }
                     } else {
@@ -485,16 +485,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (((Boolean) result.getFirst()).booleanValue()) {
                     AddEditVitalViewModel addEditVitalViewModel2 = (AddEditVitalViewModel) addEditVitalFragment.getViewModel();
-                    String str = addEditVitalViewModel2.getCurrentDetails().bloodPressure;
+                    String bloodPressure = addEditVitalViewModel2.getCurrentDetails().bloodPressure;
                     boolean isBloodPressureValid = true;
                     // An empty or null blood pressure counts as valid. Only a non-empty value is
                     // checked against the pattern.
-                    if (!(str == null || str.length() == 0)) {
-                        String str2 = addEditVitalViewModel2.getCurrentDetails().bloodPressure;
+                    if (!(bloodPressure == null || bloodPressure.length() == 0)) {
+                        String currentBloodPressure = addEditVitalViewModel2.getCurrentDetails().bloodPressure;
                         // matches() needs the whole string to fit. It must be two or three digits,
                         // a slash, then two or three digits. "120/80" passes, while "120-80",
                         // "1200/80" and "120/80 " fail.
-                        if (str2 != null && !Pattern.compile("\\d{2,3}/\\d{2,3}").matcher(str2).matches()) {
+                        if (currentBloodPressure != null && !Pattern.compile("\\d{2,3}/\\d{2,3}").matcher(currentBloodPressure).matches()) {
                             isBloodPressureValid = false;
                         }
                     }
@@ -540,13 +540,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 11:
-                QuadeVelFragment quadeVelFragment = (QuadeVelFragment) this.onClickDownloadPrescription;
+                QuadeVelFragment quadeVelFragment = (QuadeVelFragment) this.target;
                 int i12 = QuadeVelFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(quadeVelFragment, "this$0");
                 FragmentKt.findNavController(quadeVelFragment).navigateUp();
                 return;
             case 12:
-                VitalsFragment vitalsFragment = (VitalsFragment) this.onClickDownloadPrescription;
+                VitalsFragment vitalsFragment = (VitalsFragment) this.target;
                 Intrinsics.checkNotNullParameter(vitalsFragment, "this$0");
                 ViewBinding t9 = vitalsFragment.binding;
                 Intrinsics.checkNotNull(t9);
@@ -573,7 +573,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
                 return;
             case 13:
-                VitalsAnalysisFragment vitalsAnalysisFragment = (VitalsAnalysisFragment) this.onClickDownloadPrescription;
+                VitalsAnalysisFragment vitalsAnalysisFragment = (VitalsAnalysisFragment) this.target;
                 int i14 = VitalsAnalysisFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalsAnalysisFragment, "this$0");
                 vitalsAnalysisFragment.hideKeyboard();
@@ -582,17 +582,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // range cannot be picked.
                 builder.setValidator(DateValidatorPointBackward.now());
                 Intrinsics.checkNotNullExpressionValue(builder, "Builder().setValidator(D…datorPointBackward.now())");
-                MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> dateRangePicker3 = MaterialDatePicker.Builder.dateRangePicker();
-                dateRangePicker3.setCalendarConstraints(builder.build());
-                dateRangePicker3.setTitleText(R.string.select_dates);
-                dateRangePicker3.setTheme(R.style.Widget_AppTheme_MaterialDatePicker);
+                MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> datePickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+                datePickerBuilder.setCalendarConstraints(builder.build());
+                datePickerBuilder.setTitleText(R.string.select_dates);
+                datePickerBuilder.setTheme(R.style.Widget_AppTheme_MaterialDatePicker);
                 // The new picker must be stored before getDatePicker() is called below, because
                 // each click builds a fresh picker and the listener and show() act on the stored
                 // one.
-                vitalsAnalysisFragment.datePicker = dateRangePicker3.build();
+                vitalsAnalysisFragment.datePicker = datePickerBuilder.build();
                 MaterialDatePicker<androidx.core.util.Pair<Long, Long>> datePicker = vitalsAnalysisFragment.getDatePicker();
-                DatePickerSelectionCallback vitalsAnalysisFragment$showDatePicker$1 = new DatePickerSelectionCallback(vitalsAnalysisFragment);
-                datePicker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(vitalsAnalysisFragment$showDatePicker$1, 2));
+                DatePickerSelectionCallback selectionCallback = new DatePickerSelectionCallback(vitalsAnalysisFragment);
+                datePicker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(selectionCallback, 2));
                 // The picker is shown at once in the activity's fragment manager with an empty tag,
                 // so its dialog exists below. Direction 0 is View.LAYOUT_DIRECTION_LTR.
                 vitalsAnalysisFragment.getDatePicker().showNow(vitalsAnalysisFragment.requireActivity().getSupportFragmentManager(), "");
@@ -606,7 +606,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 vitalsAnalysisFragment.hideLoading();
                 return;
             case 14:
-                HomeTpaFragment homeTpaFragment = (HomeTpaFragment) this.onClickDownloadPrescription;
+                HomeTpaFragment homeTpaFragment = (HomeTpaFragment) this.target;
                 int i15 = HomeTpaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeTpaFragment, "this$0");
                 // The user's city and current user state are logged before navigating, so the
@@ -615,24 +615,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentKt.findNavController(homeTpaFragment).navigate(new HomeTpaToTorvaDexDirections(null, true, true));
                 return;
             case 15:
-                HospitalRequestFragment hospitalRequestFragment = (HospitalRequestFragment) this.onClickDownloadPrescription;
+                HospitalRequestFragment hospitalRequestFragment = (HospitalRequestFragment) this.target;
                 Intrinsics.checkNotNullParameter(hospitalRequestFragment, "this$0");
                 hospitalRequestFragment.getAttachment(selectionType, hospitalRequestFragment.getInitialStep());
                 return;
             case 16:
-                LabTestRequestFragment labTestRequestFragment = (LabTestRequestFragment) this.onClickDownloadPrescription;
+                LabTestRequestFragment labTestRequestFragment = (LabTestRequestFragment) this.target;
                 Intrinsics.checkNotNullParameter(labTestRequestFragment, "this$0");
                 labTestRequestFragment.search("");
                 return;
             case 17:
-                LabTestRequestPaymentFragment labTestRequestPaymentFragment = (LabTestRequestPaymentFragment) this.onClickDownloadPrescription;
+                LabTestRequestPaymentFragment labTestRequestPaymentFragment = (LabTestRequestPaymentFragment) this.target;
                 int i19 = LabTestRequestPaymentFragment.REQUEST_TAG;
                 Intrinsics.checkNotNullParameter(labTestRequestPaymentFragment, "this$0");
-                int i20 = ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).getPaymentMethod();
+                int paymentMethod = ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).getPaymentMethod();
                 // Only paymentMethod 2 opens the mobile-number sheet. Methods 1, 3 and 4 log the
                 // provider and submit. Any other value makes the click do nothing.
-                if (i20 != 2) {
-                    if (i20 == 1 || i20 == 3 || i20 == 4) {
+                if (paymentMethod != 2) {
+                    if (paymentMethod == 1 || paymentMethod == 3 || paymentMethod == 4) {
                         labTestRequestPaymentFragment.logPaymentProvider(((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).getPaymentMethod());
                         ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).addLabTestRequest();
                         return;
@@ -662,13 +662,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
             case 18:
-                LcaRequestsFragment lcaRequestsFragment = (LcaRequestsFragment) this.onClickDownloadPrescription;
+                LcaRequestsFragment lcaRequestsFragment = (LcaRequestsFragment) this.target;
                 Intrinsics.checkNotNullParameter(lcaRequestsFragment, "this$0");
                 // Navigates straight to the login destination by id, with no arguments.
                 FragmentKt.findNavController(lcaRequestsFragment).navigate(R.id.loginFragment);
                 return;
             case 19:
-                BranchBottomSheetFragment branchBottomSheetFragment = (BranchBottomSheetFragment) this.onClickDownloadPrescription;
+                BranchBottomSheetFragment branchBottomSheetFragment = (BranchBottomSheetFragment) this.target;
                 int i22 = BranchBottomSheetFragment.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(branchBottomSheetFragment, "this$0");
                 // The sheet is dismissed before the onDismiss callback runs.
@@ -676,19 +676,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 branchBottomSheetFragment.onDismiss.invoke();
                 return;
             case 20:
-                TorvaDexContainerFragment torvaDexContainerFragment = (TorvaDexContainerFragment) this.onClickDownloadPrescription;
+                TorvaDexContainerFragment torvaDexContainerFragment = (TorvaDexContainerFragment) this.target;
                 int i23 = TorvaDexContainerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(torvaDexContainerFragment, "this$0");
                 FragmentKt.findNavController(torvaDexContainerFragment).navigate(new ActionOnlyNavDirections(R.id.action_torvaDexFragment_to_filterProviderFragment));
                 return;
             case 21:
-                PrivacyTermsActivity privacyTermsActivity = (PrivacyTermsActivity) this.onClickDownloadPrescription;
+                PrivacyTermsActivity privacyTermsActivity = (PrivacyTermsActivity) this.target;
                 PrivacyTermsActivity.Companion companion = PrivacyTermsActivity.companion;
                 Intrinsics.checkNotNullParameter(privacyTermsActivity, "this$0");
                 privacyTermsActivity.finish();
                 return;
             case 22:
-                SubscribeBottomSheet subscribeBottomSheet = (SubscribeBottomSheet) this.onClickDownloadPrescription;
+                SubscribeBottomSheet subscribeBottomSheet = (SubscribeBottomSheet) this.target;
                 int i24 = SubscribeBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(subscribeBottomSheet, "this$0");
                 // The selection callback runs before the sheet closes. 2 is passed as given.
@@ -696,59 +696,59 @@ public final class ActionClickListener implements View.OnClickListener {
                 subscribeBottomSheet.dismiss();
                 return;
             case 23:
-                CancelSubscriptionDialog cancelSubscriptionDialog = (CancelSubscriptionDialog) this.onClickDownloadPrescription;
+                CancelSubscriptionDialog cancelSubscriptionDialog = (CancelSubscriptionDialog) this.target;
                 Intrinsics.checkNotNullParameter(cancelSubscriptionDialog, "this$0");
                 // The keep-subscription callback runs before the dialog is dismissed.
                 cancelSubscriptionDialog.onKeepSubscription.invoke();
                 cancelSubscriptionDialog.dismiss();
                 return;
             case 24:
-                PrilaNiaDetailsFragment prilaNiaDetailsFragment = (PrilaNiaDetailsFragment) this.onClickDownloadPrescription;
+                PrilaNiaDetailsFragment prilaNiaDetailsFragment = (PrilaNiaDetailsFragment) this.target;
                 Intrinsics.checkNotNullParameter(prilaNiaDetailsFragment, "this$0");
-                LogEventManager delegatingHandler = prilaNiaDetailsFragment.logEventManager;
+                LogEventManager logEventManager = prilaNiaDetailsFragment.logEventManager;
                 // logEventManager must be initialized. The event is logged before navigation, and
                 // a missing manager throws before any navigation happens.
-                if (delegatingHandler != null) {
+                if (logEventManager != null) {
                     // The selected city and area ids are logged as they are, including when either
                     // is unset.
-                    delegatingHandler.logEvent("radiology_request_confirm_address", BundleKt.bundleOf(new Pair("City", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).getSelectedCityId()), new Pair("Area", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).getSelectedAreaId())));
+                    logEventManager.logEvent("radiology_request_confirm_address", BundleKt.bundleOf(new Pair("City", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).getSelectedCityId()), new Pair("Area", ((PrilaNiaViewModel) prilaNiaDetailsFragment.getViewModel()).getSelectedAreaId())));
                     FragmentKt.findNavController(prilaNiaDetailsFragment).navigate(new ActionOnlyNavDirections(R.id.action_prilaNiaDetailsFragment_to_radiologyChooseAreaAndProviderFragment));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("logEventManager");
                 throw null;
             case 25:
-                PrilaNiaFragment prilaNiaFragment = (PrilaNiaFragment) this.onClickDownloadPrescription;
+                PrilaNiaFragment prilaNiaFragment = (PrilaNiaFragment) this.target;
                 Intrinsics.checkNotNullParameter(prilaNiaFragment, "this$0");
-                LogEventManager delegatingHandler2 = prilaNiaFragment.logEventManager;
+                LogEventManager logEventManager2 = prilaNiaFragment.logEventManager;
                 // As above, logging comes first and a missing logEventManager stops the
                 // navigation.
-                if (delegatingHandler2 != null) {
-                    delegatingHandler2.logEvent("radiology_request_choose_upload", BundleKt.bundleOf(new Pair[0]));
+                if (logEventManager2 != null) {
+                    logEventManager2.logEvent("radiology_request_choose_upload", BundleKt.bundleOf(new Pair[0]));
                     FragmentKt.findNavController(prilaNiaFragment).navigate(new ActionOnlyNavDirections(R.id.action_prilaNiaFragment_to_radiologyPrescriptionFragment));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("logEventManager");
                 throw null;
             case 26:
-                PrilaNiaPaymentFragment prilaNiaPaymentFragment = (PrilaNiaPaymentFragment) this.onClickDownloadPrescription;
+                PrilaNiaPaymentFragment prilaNiaPaymentFragment = (PrilaNiaPaymentFragment) this.target;
                 int i28 = PrilaNiaPaymentFragment.placeholderValue;
                 Intrinsics.checkNotNullParameter(prilaNiaPaymentFragment, "this$0");
                 prilaNiaPaymentFragment.handleBack();
                 return;
             case 27:
-                SendComplaintDetailsFragment sendComplaintDetailsFragment = (SendComplaintDetailsFragment) this.onClickDownloadPrescription;
+                SendComplaintDetailsFragment sendComplaintDetailsFragment = (SendComplaintDetailsFragment) this.target;
                 int i29 = SendComplaintDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sendComplaintDetailsFragment, "this$0");
                 sendComplaintDetailsFragment.launchPicker(selectionType, sendComplaintDetailsFragment.getMode());
                 return;
             case 28:
-                SendComplaintListFragment sendComplaintListFragment = (SendComplaintListFragment) this.onClickDownloadPrescription;
+                SendComplaintListFragment sendComplaintListFragment = (SendComplaintListFragment) this.target;
                 Intrinsics.checkNotNullParameter(sendComplaintListFragment, "this$0");
                 FragmentKt.findNavController(sendComplaintListFragment).navigateUp();
                 return;
             default:
-                RequestDetailFragment requestDetailFragment = (RequestDetailFragment) this.onClickDownloadPrescription;
+                RequestDetailFragment requestDetailFragment = (RequestDetailFragment) this.target;
                 Intrinsics.checkNotNullParameter(requestDetailFragment, "this$0");
                 FragmentKt.findNavController(requestDetailFragment).navigateUp();
                 return;
