@@ -101,12 +101,12 @@ public final class SuccessDialog extends BaseBindingDialog {
             final CardDualButtonBinding2 binding = (CardDualButtonBinding2)this.getBinding();
             final LocalizationManager instance2 = LocalizationManager.instance;
             binding.title.setText(instance2.getString(intValue));
-            ((CardDualButtonBinding2)this.getBinding()).title.setVisibility(0);
+            ((CardDualButtonBinding2)this.getBinding()).title.setVisibility(View.VISIBLE);
             instance = Unit.INSTANCE;
         }
         // GONE rather than INVISIBLE, so a missing title takes no space in the card.
         if (instance == null) {
-            ((CardDualButtonBinding2)this.getBinding()).title.setVisibility(8);
+            ((CardDualButtonBinding2)this.getBinding()).title.setVisibility(View.GONE);
         }
         final Number descriptionRes = this.descriptionRes;
         instance = null;
@@ -115,11 +115,11 @@ public final class SuccessDialog extends BaseBindingDialog {
             final CardDualButtonBinding2 binding2 = (CardDualButtonBinding2)this.getBinding();
             final LocalizationManager instance3 = LocalizationManager.instance;
             binding2.description.setText(instance3.getString(intValue2));
-            ((CardDualButtonBinding2)this.getBinding()).description.setVisibility(0);
+            ((CardDualButtonBinding2)this.getBinding()).description.setVisibility(View.VISIBLE);
             instance = Unit.INSTANCE;
         }
         if (instance == null) {
-            ((CardDualButtonBinding2)this.getBinding()).description.setVisibility(8);
+            ((CardDualButtonBinding2)this.getBinding()).description.setVisibility(View.GONE);
         }
         // The primary button appears only when onBackToHome is set. Its label falls back to
         // back_to_homepage when no resource id is given.
@@ -141,11 +141,11 @@ public final class SuccessDialog extends BaseBindingDialog {
             // Clicking runs onBackToHome first, then dismisses this dialog.
             final DialogActionClickListener dialogActionClickListener = new DialogActionClickListener(onBackToHome, this, 0);
             ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setOnClickListener(dialogActionClickListener);
-            ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setVisibility(0);
+            ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setVisibility(View.VISIBLE);
             instance = Unit.INSTANCE;
         }
         if (instance == null) {
-            ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setVisibility(8);
+            ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setVisibility(View.GONE);
         }
         // Same rule for the secondary button: it is hidden without onViewDm, and its label
         // defaults to view_my_dm.
@@ -166,11 +166,11 @@ public final class SuccessDialog extends BaseBindingDialog {
             secondaryButton.setText(string2);
             final DialogActionClickListener dialogActionClickListener2 = new DialogActionClickListener(onViewDm, this, 1);
             ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setOnClickListener(dialogActionClickListener2);
-            ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setVisibility(0);
+            ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setVisibility(View.VISIBLE);
             instance = Unit.INSTANCE;
         }
         if (instance == null) {
-            ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setVisibility(8);
+            ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setVisibility(View.GONE);
         }
     }
 }

@@ -82,9 +82,9 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
                 throw null;
             }
             LabelUpdater.updateLabel(localizationManager, currencyRes, stringBuilder, textView);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.price.setVisibility(4);
+            holder.binding.price.setVisibility(View.INVISIBLE);
         }
         // The logo loads into a LabImageTarget tied to this holder, which sets the drawable on its
         // image view when it arrives. A rebound row drops its earlier request first.
@@ -97,7 +97,7 @@ public final class LabsAdapter extends RecyclerView.Adapter<LabsAdapter.LabViewH
         // showBadge is final, so every row gets the same value. The badge is only ever made
         // visible here, never hidden, so the layout's own visibility applies when it is false.
         if (this.showBadge) {
-            holder.binding.homeVisitFees.setVisibility(0);
+            holder.binding.homeVisitFees.setVisibility(View.VISIBLE);
         }
         FrameLayout frameLayout = holder.binding.root;
         // A new listener is attached on every bind, carrying the item bound at that time.

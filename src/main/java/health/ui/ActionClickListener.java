@@ -550,24 +550,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(vitalsFragment, "this$0");
                 ViewBinding t9 = vitalsFragment.binding;
                 Intrinsics.checkNotNull(t9);
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. When the dates row is showing,
+                // When the dates row is showing,
                 // the add screen is opened first. Then this fragment drops its patient and visit
                 // ids, reloads vitals with them cleared, and shows the empty container and toolbar
                 // again.
-                if (((FragmentVitalsBinding) t9).headerSection.rootView.getVisibility() == 0) {
+                if (((FragmentVitalsBinding) t9).headerSection.rootView.getVisibility() == View.VISIBLE) {
                     FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
                     ViewBinding t10 = vitalsFragment.binding;
                     Intrinsics.checkNotNull(t10);
-                    ((FragmentVitalsBinding) t10).headerSection.rootView.setVisibility(8);
+                    ((FragmentVitalsBinding) t10).headerSection.rootView.setVisibility(View.GONE);
                     ((VitalsViewModel) vitalsFragment.getViewModel()).setPatientId(null);
                     ((VitalsViewModel) vitalsFragment.getViewModel()).setVisitId(null);
                     ((VitalsViewModel) vitalsFragment.getViewModel()).dispatchAction(new VitalsAction.GetVitals(1, null, null, 6));
                     ViewBinding t11 = vitalsFragment.binding;
                     Intrinsics.checkNotNull(t11);
-                    ((FragmentVitalsBinding) t11).emptyContainer.setVisibility(0);
+                    ((FragmentVitalsBinding) t11).emptyContainer.setVisibility(View.VISIBLE);
                     ViewBinding t12 = vitalsFragment.binding;
                     Intrinsics.checkNotNull(t12);
-                    ((FragmentVitalsBinding) t12).toolbarSection.rootView.setVisibility(0);
+                    ((FragmentVitalsBinding) t12).toolbarSection.rootView.setVisibility(View.VISIBLE);
                     return;
                 }
                 FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
@@ -594,13 +594,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 DatePickerSelectionCallback selectionCallback = new DatePickerSelectionCallback(vitalsAnalysisFragment);
                 datePicker.addOnPositiveButtonClickListener(new MaterialPickerPositiveClickListener(selectionCallback, 2));
                 // The picker is shown at once in the activity's fragment manager with an empty tag,
-                // so its dialog exists below. Direction 0 is View.LAYOUT_DIRECTION_LTR.
+                // so its dialog exists below.
                 vitalsAnalysisFragment.getDatePicker().showNow(vitalsAnalysisFragment.requireActivity().getSupportFragmentManager(), "");
                 Dialog dialog = vitalsAnalysisFragment.getDatePicker().getDialog();
                 Window window = dialog != null ? dialog.getWindow() : null;
                 View decorView = window != null ? window.getDecorView() : null;
                 if (decorView != null) {
-                    decorView.setLayoutDirection(0);
+                    decorView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
                 // The loading indicator is hidden after the picker is shown.
                 vitalsAnalysisFragment.hideLoading();

@@ -41,27 +41,27 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         AppointmentModel appointmentModel = (AppointmentModel) this.appointments.get(i);
         Intrinsics.checkNotNullParameter(appointmentModel, "item");
         Boolean bool = Boolean.TRUE;
-        appointmentViewHolder.binding.leftCard.setVisibility(8);
-        appointmentViewHolder.binding.divider.setVisibility(8);
-        appointmentViewHolder.binding.rightLayout.setVisibility(8);
-        appointmentViewHolder.binding.middleLayout.setVisibility(8);
+        appointmentViewHolder.binding.leftCard.setVisibility(View.GONE);
+        appointmentViewHolder.binding.divider.setVisibility(View.GONE);
+        appointmentViewHolder.binding.rightLayout.setVisibility(View.GONE);
+        appointmentViewHolder.binding.middleLayout.setVisibility(View.GONE);
         // A null prescriptionAvailable counts as not available, because only Boolean.TRUE matches.
         if (Intrinsics.areEqual((Object) appointmentModel.prescriptionAvailable, (Object) bool) || this.showActions) {
-            appointmentViewHolder.binding.leftCard.setVisibility(0);
+            appointmentViewHolder.binding.leftCard.setVisibility(View.VISIBLE);
             // Visibility by (prescriptionAvailable, showActions): (true,true) shows divider, right
             // and middle; (true,false) shows right only; (false,true) and a null flag with
             // showActions show middle only.
             Pair pair = new Pair(appointmentModel.prescriptionAvailable, Boolean.valueOf(this.showActions));
             if (Intrinsics.areEqual(pair, new Pair(bool, bool))) {
-                appointmentViewHolder.binding.divider.setVisibility(0);
-                appointmentViewHolder.binding.rightLayout.setVisibility(0);
-                appointmentViewHolder.binding.middleLayout.setVisibility(0);
+                appointmentViewHolder.binding.divider.setVisibility(View.VISIBLE);
+                appointmentViewHolder.binding.rightLayout.setVisibility(View.VISIBLE);
+                appointmentViewHolder.binding.middleLayout.setVisibility(View.VISIBLE);
             } else {
                 Boolean bool2 = Boolean.FALSE;
                 if (Intrinsics.areEqual(pair, new Pair(bool, bool2))) {
-                    appointmentViewHolder.binding.rightLayout.setVisibility(0);
+                    appointmentViewHolder.binding.rightLayout.setVisibility(View.VISIBLE);
                 } else if (this.showActions) {
-                    appointmentViewHolder.binding.middleLayout.setVisibility(0);
+                    appointmentViewHolder.binding.middleLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
