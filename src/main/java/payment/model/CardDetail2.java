@@ -47,24 +47,24 @@ public final class CardDetail2 {
         return this.cvv;
     }
 
-    public final void setCardExpiryMonth(String str) {
-        this.cardExpiryMonth = str;
+    public final void setCardExpiryMonth(String cardExpiryMonth) {
+        this.cardExpiryMonth = cardExpiryMonth;
     }
 
-    public final void setCardExpiryYear(String str) {
-        this.cardExpiryYear = str;
+    public final void setCardExpiryYear(String cardExpiryYear) {
+        this.cardExpiryYear = cardExpiryYear;
     }
 
-    public final void setCardHolderName(String str) {
-        this.cardHolderName = str;
+    public final void setCardHolderName(String cardHolderName) {
+        this.cardHolderName = cardHolderName;
     }
 
-    public final void setCardNumber(String str) {
-        this.cardNumber = str;
+    public final void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
     }
 
-    public final void setCvv(String str) {
-        this.cvv = str;
+    public final void setCvv(String cvv) {
+        this.cvv = cvv;
     }
 
 }

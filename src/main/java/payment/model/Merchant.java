@@ -41,8 +41,8 @@ public final class Merchant {
       return this.NO_SHIPMENT;
    }
 
-   public final void setAccountNumber(String str) {
-      this.accountNumber = str;
+   public final void setAccountNumber(String accountNumber) {
+      this.accountNumber = accountNumber;
    }
 
    public final void setMerchantAddress(AddressInfo addressInfo) {

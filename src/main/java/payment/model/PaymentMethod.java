@@ -201,7 +201,7 @@ public final class PaymentMethod {
     }
 
     /**
-     * Writes the same field as setAppIcon, but passes the argument through c0_2.j first.
+     * Writes the same field as setAppIcon; the icon must not be null.
      */
     public final void setIcon(Drawable icon) {
         Intrinsics.checkNotNullParameter(icon, "icon");

@@ -108,8 +108,8 @@ public final class PaymentResponse extends BillResponse {
         return this.walletQr;
     }
 
-    public final void setWalletQr(String str) {
-        this.walletQr = str;
+    public final void setWalletQr(String walletQr) {
+        this.walletQr = walletQr;
     }
 
 }

@@ -140,79 +140,79 @@ public final class WalletAccount {
       return this.selected;
    }
 
-   public final void setAccountAlias(String str) {
-      this.accountAlias = str;
+   public final void setAccountAlias(String accountAlias) {
+      this.accountAlias = accountAlias;
    }
 
-   public final void setAccountId(String str) {
-      this.accountId = str;
+   public final void setAccountId(String accountId) {
+      this.accountId = accountId;
    }
 
-   public final void setAccountNumber(String str) {
-      this.accountNumber = str;
+   public final void setAccountNumber(String accountNumber) {
+      this.accountNumber = accountNumber;
    }
 
-   public final void setAccountNumberEncrypted(String str) {
-      this.accountNumberEncrypted = str;
+   public final void setAccountNumberEncrypted(String accountNumberEncrypted) {
+      this.accountNumberEncrypted = accountNumberEncrypted;
    }
 
-   public final void setAccountStatusCode(String str) {
-      this.accountStatusCode = str;
+   public final void setAccountStatusCode(String accountStatusCode) {
+      this.accountStatusCode = accountStatusCode;
    }
 
-   public final void setAccountTypeCode(String str) {
-      this.accountTypeCode = str;
+   public final void setAccountTypeCode(String accountTypeCode) {
+      this.accountTypeCode = accountTypeCode;
    }
 
-   public final void setBalance(Double d) {
-      this.balance = d;
+   public final void setBalance(Double balance) {
+      this.balance = balance;
    }
 
-   public final void setCurrencyCode(String str) {
-      this.currencyCode = str;
+   public final void setCurrencyCode(String currencyCode) {
+      this.currencyCode = currencyCode;
    }
 
-   public final void setEnable(Boolean bool) {
-      this.enable = bool;
+   public final void setEnable(Boolean enable) {
+      this.enable = enable;
    }
 
-   public final void setEnabled(Boolean bool) {
-      this.enabled = bool;
+   public final void setEnabled(Boolean enabled) {
+      this.enabled = enabled;
    }
 
-   public final void setExpiryDateYearAndMonth(String str) {
-      this.expiryDateYearAndMonth = str;
+   public final void setExpiryDateYearAndMonth(String expiryDateYearAndMonth) {
+      this.expiryDateYearAndMonth = expiryDateYearAndMonth;
    }
 
-   public final void setExpiryDateYearAndMonthEncrypted(String str) {
-      this.expiryDateYearAndMonthEncrypted = str;
+   public final void setExpiryDateYearAndMonthEncrypted(String expiryDateYearAndMonthEncrypted) {
+      this.expiryDateYearAndMonthEncrypted = expiryDateYearAndMonthEncrypted;
    }
 
-   public final void setId(Integer num) {
-      this.id = num;
+   public final void setId(Integer id) {
+      this.id = id;
    }
 
-   public final void setIssueBankId(String str) {
-      this.issueBankId = str;
+   public final void setIssueBankId(String issueBankId) {
+      this.issueBankId = issueBankId;
    }
 
-   public final void setLastFourDigits(String str) {
-      this.lastFourDigits = str;
+   public final void setLastFourDigits(String lastFourDigits) {
+      this.lastFourDigits = lastFourDigits;
    }
 
-   public final void setMinRedemptionPoints(Double d) {
-      this.minRedemptionPoints = d;
+   public final void setMinRedemptionPoints(Double minRedemptionPoints) {
+      this.minRedemptionPoints = minRedemptionPoints;
    }
 
-   public final void setMonetaryValue(Double d) {
-      this.monetaryValue = d;
+   public final void setMonetaryValue(Double monetaryValue) {
+      this.monetaryValue = monetaryValue;
    }
 
-   public final void setName(String str) {
-      this.name = str;
+   public final void setName(String name) {
+      this.name = name;
    }
 
-   public final void setSelected(Boolean bool) {
-      this.selected = bool;
+   public final void setSelected(Boolean selected) {
+      this.selected = selected;
    }
 }
