@@ -35,10 +35,10 @@ import kotlin.Unit;
 public final class AppointmentAdapter extends RecyclerView.Adapter {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppointmentViewHolder appointmentViewHolder = (AppointmentViewHolder) holder;
         Intrinsics.checkNotNullParameter(appointmentViewHolder, "holder");
-        AppointmentModel appointmentModel = (AppointmentModel) this.appointments.get(i);
+        AppointmentModel appointmentModel = (AppointmentModel) this.appointments.get(position);
         Intrinsics.checkNotNullParameter(appointmentModel, "item");
         Boolean bool = Boolean.TRUE;
         appointmentViewHolder.binding.leftCard.setVisibility(View.GONE);
@@ -75,28 +75,28 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_appointment_subscription, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_subscription, parent, false);
         MaterialCardView materialCardView = (MaterialCardView) inflate;
-        // i2 always holds the ID being looked up, so the exception names the first missing view.
-        int i2 = R.id.ll_appointment_actions;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
+        // id always holds the ID being looked up, so the exception names the first missing view.
+        int id = R.id.ll_appointment_actions;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
-            i2 = R.id.ll_chat_history;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
+            id = R.id.ll_chat_history;
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
             if (linearLayout2 != null) {
-                i2 = R.id.ll_prescription;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i2);
+                id = R.id.ll_prescription;
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                 if (linearLayout3 != null) {
-                    i2 = R.id.tv_appointment_date;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
+                    id = R.id.tv_appointment_date;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView != null) {
-                        i2 = R.id.tv_appointment_date_time;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
+                        id = R.id.tv_appointment_date_time;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView2 != null) {
-                            i2 = R.id.v_divider;
-                            View findChildViewById = ViewBindings.findChildViewById(inflate, i2);
+                            id = R.id.v_divider;
+                            View findChildViewById = ViewBindings.findChildViewById(inflate, id);
                             if (findChildViewById != null) {
                                 // The card is passed twice, as the binding's root and as the card
                                 // view.
@@ -108,7 +108,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
 
@@ -117,14 +117,14 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         return this.appointments.size();
     }
 
-    public AppointmentAdapter(List<AppointmentModel> list, boolean z, Function1<? super AppointmentModel, Unit> function1, Function1<? super AppointmentModel, Unit> function12) {
+    public AppointmentAdapter(List<AppointmentModel> list, boolean showActions, Function1<? super AppointmentModel, Unit> onPrimaryAction, Function1<? super AppointmentModel, Unit> onSecondaryAction) {
         // Only the list is checked; a null callback is not caught here.
         Intrinsics.checkNotNullParameter(list, "list");
         // The list is kept by reference, so the item count follows later changes to it.
         this.appointments = list;
-        this.showActions = z;
-        this.onPrimaryAction = (Function1<AppointmentModel, Unit>) function1;
-        this.onSecondaryAction = (Function1<AppointmentModel, Unit>) function12;
+        this.showActions = showActions;
+        this.onPrimaryAction = (Function1<AppointmentModel, Unit>) onPrimaryAction;
+        this.onSecondaryAction = (Function1<AppointmentModel, Unit>) onSecondaryAction;
     }
 
     public final class AppointmentViewHolder extends RecyclerView.ViewHolder {
