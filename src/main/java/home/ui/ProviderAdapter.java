@@ -33,7 +33,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final OnProviderClickListener onItemClickListener;
 
     public interface OnProviderClickListener {
-        void onItemClick(int i, ProviderResponseItem providerResponseItem);
+        void onItemClick(int position, ProviderResponseItem providerResponseItem);
     }
 
     /**
@@ -49,13 +49,13 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return this.differ.getCurrentList().size();
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders of any other type are left unbound.
-        if (viewHolder instanceof ProviderViewHolder) {
-            ProviderViewHolder providerHolder = (ProviderViewHolder) viewHolder;
-            // Reads from the same current list as getItemCount, so position i is in range.
-            ProviderResponseItem providerResponseItem = this.differ.getCurrentList().get(i);
+        if (holder instanceof ProviderViewHolder) {
+            ProviderViewHolder providerHolder = (ProviderViewHolder) holder;
+            // Reads from the same current list as getItemCount, so position is in range.
+            ProviderResponseItem providerResponseItem = this.differ.getCurrentList().get(position);
             Intrinsics.checkNotNullExpressionValue(providerResponseItem, "differ.currentList[position]");
             ProviderResponseItem item = providerResponseItem;
             // Reset on every bind because holders are reused for other items.
@@ -65,14 +65,14 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Throws if name is null; area, by contrast, may be null.
             binding.tvSubTitle.setText(item.name.toString());
             binding.tvSubTitleDate.setText(item.type);
-            String str = item.area;
+            String area = item.area;
             // With no area, the title shows the branch count in the localized "s_branches" format.
-            if (str == null) {
+            if (area == null) {
                 TextView textView = binding.tvTitle;
                 LocalizationManager manager = LocalizationManager.instance;
                 if (manager != null) {
                     // The format takes exactly one argument, numberOfBranches.
-                    textView.setText(String.format(manager.getString((int) R.string.s_branches), Arrays.copyOf(new Object[]{item.numberOfBranches}, 1)));
+                    textView.setText(String.format(manager.getString(R.string.s_branches), Arrays.copyOf(new Object[]{item.numberOfBranches}, 1)));
                     // Returning here keeps the branch text from being overwritten by the null
                     // area.
                     return;
@@ -82,7 +82,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            binding.tvTitle.setText(str);
+            binding.tvTitle.setText(area);
         }
     }
 
@@ -105,29 +105,29 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_provider, viewGroup, false);
-        // i2 always holds the id being looked up, so the exception names the first view that is
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_provider, parent, false);
+        // id always holds the id being looked up, so the exception names the first view that is
         // missing.
-        int i2 = R.id.constraint;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, (int) R.id.constraint);
+        int id = R.id.constraint;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint);
         if (constraintLayout != null) {
-            i2 = R.id.iv_recent_provider;
-            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, (int) R.id.iv_recent_provider);
+            id = R.id.iv_recent_provider;
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.iv_recent_provider);
             if (circleImageView != null) {
-                i2 = R.id.tv_area;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_area);
+                id = R.id.tv_area;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_area);
                 if (textView != null) {
-                    i2 = R.id.tv_divder;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_divder);
+                    id = R.id.tv_divder;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_divder);
                     if (textView2 != null) {
-                        i2 = R.id.tvServiceTitle;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tvServiceTitle);
+                        id = R.id.tvServiceTitle;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvServiceTitle);
                         if (textView3 != null) {
-                            i2 = R.id.tv_spec;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_spec);
+                            id = R.id.tv_spec;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_spec);
                             if (textView4 != null) {
                                 // The inflated root serves as both the binding's root and its card
                                 // view.
@@ -139,6 +139,6 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         // The message gives the resource name, e.g. "Missing required view with ID: …:id/tv_area".
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 }
