@@ -46,7 +46,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
         appointmentViewHolder.binding.rightLayout.setVisibility(View.GONE);
         appointmentViewHolder.binding.middleLayout.setVisibility(View.GONE);
         // A null prescriptionAvailable counts as not available, because only Boolean.TRUE matches.
-        if (Intrinsics.areEqual((Object) appointmentModel.prescriptionAvailable, (Object) bool) || this.showActions) {
+        if (Intrinsics.areEqual(appointmentModel.prescriptionAvailable, bool) || this.showActions) {
             appointmentViewHolder.binding.leftCard.setVisibility(View.VISIBLE);
             // Visibility by (prescriptionAvailable, showActions): (true,true) shows divider, right
             // and middle; (true,false) shows right only; (false,true) and a null flag with
