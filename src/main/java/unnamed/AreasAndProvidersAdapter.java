@@ -93,16 +93,16 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // onCreateViewHolder relies on these two values (0 and 1), so TYPE_ITEM must stay 1.
-        return this.otherAreasPosition != -1 && i == this.otherAreasPosition && this.otherAreasPosition != this.displayedAreas.size() ? 0 : TYPE_ITEM;
+        return this.otherAreasPosition != -1 && position == this.otherAreasPosition && this.otherAreasPosition != this.displayedAreas.size() ? 0 : TYPE_ITEM;
     }
 
     /**
      * Rebinds every row so each nested list receives the new lab, branch and region.
      */
-    public final void setSelection(String str, LabModel labModel, BranchModel branchModel) {
-        this.regionName = str;
+    public final void setSelection(String regionName, LabModel labModel, BranchModel branchModel) {
+        this.regionName = regionName;
         this.lab = LabModel.copy(labModel, 0, null, null, null, null, null, null, null, true, 255);
         this.branch = branchModel;
         notifyDataSetChanged();
@@ -110,17 +110,17 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Binds nothing while displayedAreas is empty.
         if (!this.displayedAreas.isEmpty()) {
-            int viewType = getItemViewType(i);
+            int viewType = getItemViewType(position);
             if (viewType != 0) {
                 if (viewType == this.TYPE_ITEM) {
                     // Rows after the header are shifted by one
-                    AreaData areaData = this.displayedAreas.get(this.otherAreasPosition == -1 || this.otherAreasPosition == this.displayedAreas.size() || i <= this.otherAreasPosition ? i : i - 1);
+                    AreaData areaData = this.displayedAreas.get(this.otherAreasPosition == -1 || this.otherAreasPosition == this.displayedAreas.size() || position <= this.otherAreasPosition ? position : position - 1);
                     Intrinsics.checkNotNullParameter(areaData, "item");
-                    AreasAndProvidersViewHolder areaViewHolder = (AreasAndProvidersViewHolder) viewHolder;
+                    AreasAndProvidersViewHolder areaViewHolder = (AreasAndProvidersViewHolder) holder;
                     CardListBinding card = areaViewHolder.binding;
                     AreaSelectionAction callback = new AreaSelectionAction(this, areaData);
                     // A new nested adapter is created on every bind, so per-row list state does
@@ -128,10 +128,10 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
                     LabAreaAdapter labAreaAdapter = new LabAreaAdapter(this.multiSelect, areaData, callback);
                     areaViewHolder.listAdapter = labAreaAdapter;
                     LabModel labModel = this.lab;
-                    String str = this.regionName;
+                    String regionName = this.regionName;
                     BranchModel branchModel = this.branch;
                     labAreaAdapter.selectedLab = labModel;
-                    labAreaAdapter.address = str;
+                    labAreaAdapter.address = regionName;
                     labAreaAdapter.selectedBranch = branchModel;
                     labAreaAdapter.notifyDataSetChanged();
                     // A single area is always shown expanded
@@ -228,32 +228,32 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
                 }
                 return;
             }
-            ((HeaderViewHolder) viewHolder).binding.detailsRecord.setText(LocalizationManager.instance.getString(R.string.other_areas));
+            ((HeaderViewHolder) holder).binding.detailsRecord.setText(LocalizationManager.instance.getString(R.string.other_areas));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int positionSrc) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
-        if (positionSrc == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_adapter_section_header, viewGroup, false);
+        if (viewType == 0) {
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter_section_header, parent, false);
             Objects.requireNonNull(inflate, "rootView");
             TextView titleView = (TextView) inflate;
             return new HeaderViewHolder(new LabelPairBinding(titleView, titleView));
-        } else if (positionSrc == 1) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_expanding_card_with_list, viewGroup, false);
-            int i = R.id.expandIcon;
-            ImageView icon = ViewBindings.findChildViewById(inflate, i);
+        } else if (viewType == 1) {
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expanding_card_with_list, parent, false);
+            int id = R.id.expandIcon;
+            ImageView icon = ViewBindings.findChildViewById(inflate, id);
             if (icon != null) {
-                i = R.id.expandableContent;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, i);
+                id = R.id.expandableContent;
+                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, id);
                 if (linearLayout != null) {
-                    i = R.id.expandableTitle;
-                    TextView textView = ViewBindings.findChildViewById(inflate, i);
+                    id = R.id.expandableTitle;
+                    TextView textView = ViewBindings.findChildViewById(inflate, id);
                     if (textView != null) {
-                        i = R.id.list_centers;
-                        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, i);
+                        id = R.id.list_centers;
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, id);
                         if (recyclerView != null) {
                             return new AreasAndProvidersViewHolder(new CardListBinding((CardView) inflate, icon, linearLayout, textView, recyclerView));
                         }
@@ -262,7 +262,7 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
             }
             // A required child of the card layout is missing. The message names the last id that
             // was looked up.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         }
 
         // Only view types 0 and 1 are supported.
@@ -292,12 +292,12 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
      * Starts with empty lists and no header, so getItemCount returns 0 until updateAreas is
      * called.
      */
-    public AreasAndProvidersAdapter(List<AreaModel> list, boolean z, Function2<? super AreaModel, ? super LabModel, Unit> function2) {
-        Intrinsics.checkNotNullParameter(list, "selectedAreas");
+    public AreasAndProvidersAdapter(List<AreaModel> selectedAreas, boolean multiSelect, Function2<? super AreaModel, ? super LabModel, Unit> onAreaSelected) {
+        Intrinsics.checkNotNullParameter(selectedAreas, "selectedAreas");
         this.TYPE_ITEM = 1;
-        this.selectedAreas = list;
-        this.multiSelect = z;
-        this.onAreaSelected = (Function2<AreaModel, LabModel, Unit>) function2;
+        this.selectedAreas = selectedAreas;
+        this.multiSelect = multiSelect;
+        this.onAreaSelected = (Function2<AreaModel, LabModel, Unit>) onAreaSelected;
         EmptyList emptyList = EmptyList.INSTANCE;
         this.areas = emptyList;
         this.displayedAreas = emptyList;
