@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Assumes every item is a ProviderResponseItem; any other type fails at the cast.
  */
 public final class ProviderDiffCallback extends DiffUtil.ItemCallback {
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        ProviderResponseItem providerResponseItem = (ProviderResponseItem) obj;
-        ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) obj2;
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        ProviderResponseItem providerResponseItem = (ProviderResponseItem) oldItem;
+        ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) newItem;
         Intrinsics.checkNotNullParameter(providerResponseItem, "oldItem");
         Intrinsics.checkNotNullParameter(providerResponseItem2, "newItem");
         // Same row when ids match, so an edited provider is updated in place rather than removed
@@ -20,9 +20,9 @@ public final class ProviderDiffCallback extends DiffUtil.ItemCallback {
         return providerResponseItem.id == providerResponseItem2.id;
     }
 
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        ProviderResponseItem providerResponseItem = (ProviderResponseItem) obj;
-        ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) obj2;
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        ProviderResponseItem providerResponseItem = (ProviderResponseItem) oldItem;
+        ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) newItem;
         Intrinsics.checkNotNullParameter(providerResponseItem, "oldItem");
         Intrinsics.checkNotNullParameter(providerResponseItem2, "newItem");
         // Contents match only when the whole item is equal; any field change causes a rebind.
