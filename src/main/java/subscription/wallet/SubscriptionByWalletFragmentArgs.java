@@ -26,8 +26,8 @@ public final class SubscriptionByWalletFragmentArgs implements NavArgs {
         return new SubscriptionByWalletFragmentArgs(string);
     }
 
-    public SubscriptionByWalletFragmentArgs(String str) {
-        this.price = str;
+    public SubscriptionByWalletFragmentArgs(String price) {
+        this.price = price;
     }
 
     @Override
