@@ -349,21 +349,21 @@ public class AgentConfig {
             }
 
             final Map translations = this.translations;
-            int i1 = 0;
+            int entryIndex = 0;
 
             // Each entry has a "key" and a "translation" array of language/value pairs. Only the
             // value for the current language is stored.
-            for(int length = localization.length(); i1 < length; ++i1) {
+            for(int length = localization.length(); entryIndex < length; ++entryIndex) {
                 // A malformed entry drops the rest of that key's translations and moves on to the
                 // next key.
                 try {
-                    String key = localization.getJSONObject(i1).getString("key");
-                    JSONArray translationArray = localization.getJSONObject(i1).getJSONArray("translation");
-                    int i2 = 0;
+                    String key = localization.getJSONObject(entryIndex).getString("key");
+                    JSONArray translationArray = localization.getJSONObject(entryIndex).getJSONArray("translation");
+                    int translationIndex = 0;
 
-                    for(int translationCount = translationArray.length(); i2 < translationCount; ++i2) {
-                        String language = translationArray.getJSONObject(i2).getString("language");
-                        String value = translationArray.getJSONObject(i2).getString("value");
+                    for(int translationCount = translationArray.length(); translationIndex < translationCount; ++translationIndex) {
+                        String language = translationArray.getJSONObject(translationIndex).getString("language");
+                        String value = translationArray.getJSONObject(translationIndex).getString("value");
                         // The match ignores case, so "DE" matches "de". If a key has several
                         // values for the language, the last one wins. Entries are added without
                         // clearing earlier ones.
