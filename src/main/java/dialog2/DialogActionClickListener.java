@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 // Click listener that runs an action, then dismisses the dialog.
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int variant;
-    public final Function0 $action;
-    public final SuccessDialog $dialog;
+    public final Function0 action;
+    public final SuccessDialog dialog;
 
-    public DialogActionClickListener(Function0 function0, SuccessDialog successDialog, int i) {
-        this.variant = i;
-        this.$action = function0;
-        this.$dialog = successDialog;
+    public DialogActionClickListener(Function0 action, SuccessDialog dialog, int variant) {
+        this.variant = variant;
+        this.action = action;
+        this.dialog = dialog;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Function0 action = this.$action;
-        SuccessDialog dialog = this.$dialog;
+        Function0 action = this.action;
+        SuccessDialog dialog = this.dialog;
         action.invoke();
         dialog.dismiss();
     }

@@ -18,9 +18,9 @@ public final class LabImageTarget extends com.bumptech.glide.request.target.Cust
     }
 
     @Override
-    public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // The resource is assumed to be a Drawable; any other type fails the cast.
-        Drawable drawable = (Drawable) obj;
+        Drawable drawable = (Drawable) resource;
         Intrinsics.checkNotNullParameter(drawable, "resource");
         this.holder.binding.imageView.setImageDrawable(drawable);
     }

@@ -15,16 +15,16 @@ implements MaterialPickerOnPositiveButtonClickListener {
     public final int action;
     public final Function1 callback;
 
-    public MaterialPickerPositiveClickListener(Function1 function1, int n) {
-        this.action = n;
-        this.callback = function1;
+    public MaterialPickerPositiveClickListener(Function1 callback, int action) {
+        this.action = action;
+        this.callback = callback;
     }
 
     @Override
-    public final void onPositiveButtonClick(Object object) {
+    public final void onPositiveButtonClick(Object selection) {
         // Every variant forwards the picked value to the callback
-        Function1 function1 = this.callback;
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(object);
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(selection);
     }
 }

@@ -17,16 +17,16 @@ public final class HealthFailureListener implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(final Exception obj) {
+    public final void onFailure(final Exception exception) {
         // Kind 0 uses the localized message, any other kind the plain one; String.valueOf turns a
         // null message into "null".
         switch (this.kind) {
             case 0: {
-                this.fragment.showError(String.valueOf(obj.getLocalizedMessage()));
+                this.fragment.showError(String.valueOf(exception.getLocalizedMessage()));
                 break;
             }
             default: {
-                this.fragment.showError(String.valueOf(obj.getMessage()));
+                this.fragment.showError(String.valueOf(exception.getMessage()));
                 break;
             }
         }
