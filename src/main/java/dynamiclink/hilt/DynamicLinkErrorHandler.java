@@ -16,7 +16,7 @@ public final class DynamicLinkErrorHandler extends AbstractCoroutineContextEleme
     }
 
     /**
-     * Every throwable given to d0 is forwarded to the view model's postError, whatever coroutine
+     * Every throwable given to handleException is forwarded to the view model's postError, whatever coroutine
      * context it came from.
      */
     @Override

@@ -16,7 +16,7 @@ public final class DynamicLinkFailureHandler extends AbstractCoroutineContextEle
     }
 
     /**
-     * Same behaviour as DynamicLinkErrorHandler: every throwable given to d0 goes to the view
+     * Same behaviour as DynamicLinkErrorHandler: every throwable given to handleException goes to the view
      * model's postError.
      */
     @Override

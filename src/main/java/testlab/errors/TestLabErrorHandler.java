@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Behaves the same as TestLabExceptionHandler: each exception passed to d0 goes to
+ * Behaves the same as TestLabExceptionHandler: each exception passed to handleException goes to
  * viewModel.postError.
  */
 public final class TestLabErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Every exception delivered to d0 goes only to the view model's postError; nothing is rethrown
+ * Every exception delivered to handleException goes only to the view model's postError; nothing is rethrown
  * here.
  */
 public final class TestLabExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
