@@ -50,20 +50,20 @@ public final class LocalVitalsModel {
      * only randomBloodSugar is set, the result is just its hash. All null gives 0.
      */
     public final int hashCode() {
-        List<VitalAnalysisModel> list = this.temperature;
+        List<VitalAnalysisModel> temperature = this.temperature;
         int lastHash = 0;
-        int hashCode = (list == null ? 0 : list.hashCode()) * 31;
-        List<VitalAnalysisModel> list2 = this.heartRate;
-        int hashCode2 = (hashCode + (list2 == null ? 0 : list2.hashCode())) * 31;
-        List<VitalAnalysisWithBloodPressureModel> list3 = this.bloodPressure;
-        int hashCode3 = (hashCode2 + (list3 == null ? 0 : list3.hashCode())) * 31;
-        List<VitalAnalysisModel> list4 = this.oxygenSaturation;
-        int hashCode4 = (hashCode3 + (list4 == null ? 0 : list4.hashCode())) * 31;
-        List<VitalAnalysisModel> list5 = this.respiratoryRate;
-        int hashCode5 = (hashCode4 + (list5 == null ? 0 : list5.hashCode())) * 31;
-        List<VitalAnalysisModel> list6 = this.randomBloodSugar;
-        if (list6 != null) {
-            lastHash = list6.hashCode();
+        int hashCode = (temperature == null ? 0 : temperature.hashCode()) * 31;
+        List<VitalAnalysisModel> heartRate = this.heartRate;
+        int hashCode2 = (hashCode + (heartRate == null ? 0 : heartRate.hashCode())) * 31;
+        List<VitalAnalysisWithBloodPressureModel> bloodPressure = this.bloodPressure;
+        int hashCode3 = (hashCode2 + (bloodPressure == null ? 0 : bloodPressure.hashCode())) * 31;
+        List<VitalAnalysisModel> oxygenSaturation = this.oxygenSaturation;
+        int hashCode4 = (hashCode3 + (oxygenSaturation == null ? 0 : oxygenSaturation.hashCode())) * 31;
+        List<VitalAnalysisModel> respiratoryRate = this.respiratoryRate;
+        int hashCode5 = (hashCode4 + (respiratoryRate == null ? 0 : respiratoryRate.hashCode())) * 31;
+        List<VitalAnalysisModel> randomBloodSugar = this.randomBloodSugar;
+        if (randomBloodSugar != null) {
+            lastHash = randomBloodSugar.hashCode();
         }
         return hashCode5 + lastHash;
     }
@@ -99,12 +99,12 @@ public final class LocalVitalsModel {
     }
 
     // The arguments are stored in toString order; the mask is not used, as every default is null.
-    public LocalVitalsModel(List list, List list2, List list3, List list4, List list5, List list6, int mask) {
-        this.temperature = list;
-        this.heartRate = list2;
-        this.bloodPressure = list3;
-        this.oxygenSaturation = list4;
-        this.respiratoryRate = list5;
-        this.randomBloodSugar = list6;
+    public LocalVitalsModel(List temperature, List heartRate, List bloodPressure, List oxygenSaturation, List respiratoryRate, List randomBloodSugar, int mask) {
+        this.temperature = temperature;
+        this.heartRate = heartRate;
+        this.bloodPressure = bloodPressure;
+        this.oxygenSaturation = oxygenSaturation;
+        this.respiratoryRate = respiratoryRate;
+        this.randomBloodSugar = randomBloodSugar;
     }
 }
