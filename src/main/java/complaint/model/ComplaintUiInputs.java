@@ -37,14 +37,14 @@ public final class ComplaintUiInputs {
    * map to fullName, phone, email, complainDetails and filesList. A set bit gives "" or an empty
    * list, and a clear bit gives null. complainId is always null.
    */
-  public ComplaintUiInputs(String fullName, String phone, String email, Integer complainId, String complainDetails, List<File> filesList, int i) {
-    fullName = (i & 1) != 0 ? "" : null;
-    phone = (i & 2) != 0 ? "" : null;
-    email = (i & 4) != 0 ? "" : null;
+  public ComplaintUiInputs(String fullName, String phone, String email, Integer complainId, String complainDetails, List<File> filesList, int mask) {
+    fullName = (mask & 1) != 0 ? "" : null;
+    phone = (mask & 2) != 0 ? "" : null;
+    email = (mask & 4) != 0 ? "" : null;
     String complainDetails2 = null;
     complainId = null;
-    complainDetails2 = (i & 16) != 0 ? "" : complainDetails2;
-    filesList = (i & 32) != 0 ? new ArrayList<>() : null;
+    complainDetails2 = (mask & 16) != 0 ? "" : complainDetails2;
+    filesList = (mask & 32) != 0 ? new ArrayList<>() : null;
     Intrinsics.checkNotNullParameter(filesList, "filesList");
 
     this.fullName = fullName;
@@ -56,16 +56,16 @@ public final class ComplaintUiInputs {
   }
 
   /**
-   * A set bit keeps the value from inputs and a clear bit takes the argument. For example, i = 31
+   * A set bit keeps the value from inputs and a clear bit takes the argument. For example, mask = 31
    * keeps the first five fields and replaces only filesList.
    */
-  public static ComplaintUiInputs copy(ComplaintUiInputs inputs, String fullName, String phone, String email, Integer complainId, String complainDetails, List filesList, int i) {
-    String fullName2 = (i & 1) != 0 ? inputs.fullName : fullName;
-    String phone2 = (i & 2) != 0 ? inputs.phone : phone;
-    String email2 = (i & 4) != 0 ? inputs.email : email;
-    Integer complainId2 = (i & 8) != 0 ? inputs.complainId : complainId;
-    String complainDetails2 = (i & 16) != 0 ? inputs.complainDetails : complainDetails;
-    List filesList2 = (i & 32) != 0 ? inputs.filesList : filesList;
+  public static ComplaintUiInputs copy(ComplaintUiInputs inputs, String fullName, String phone, String email, Integer complainId, String complainDetails, List filesList, int mask) {
+    String fullName2 = (mask & 1) != 0 ? inputs.fullName : fullName;
+    String phone2 = (mask & 2) != 0 ? inputs.phone : phone;
+    String email2 = (mask & 4) != 0 ? inputs.email : email;
+    Integer complainId2 = (mask & 8) != 0 ? inputs.complainId : complainId;
+    String complainDetails2 = (mask & 16) != 0 ? inputs.complainDetails : complainDetails;
+    List filesList2 = (mask & 32) != 0 ? inputs.filesList : filesList;
     Objects.requireNonNull(inputs);
     Intrinsics.checkNotNullParameter(filesList2, "filesList");
     // When bit 32 is set, the copy shares the same list object as inputs.

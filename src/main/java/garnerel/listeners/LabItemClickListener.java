@@ -23,30 +23,29 @@ public final class LabItemClickListener implements AdapterView.OnItemClickListen
     public final Object fragment;
     public final List items;
 
-    public LabItemClickListener(GarneRelFragment garneRelFragment, List list) {
+    public LabItemClickListener(GarneRelFragment garneRelFragment, List items) {
         this.action = 0;
         this.fragment = garneRelFragment;
-        this.items = list;
+        this.items = items;
     }
 
-    public LabItemClickListener(EditMedicalTestFragment editMedicalTestFragment, List list) {
+    public LabItemClickListener(EditMedicalTestFragment editMedicalTestFragment, List items) {
         this.action = 1;
         this.fragment = editMedicalTestFragment;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long l) {
-        int n2 = this.action;
-        if (n2 != 0) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        if (this.action != 0) {
             BaseFragment baseFragment = (EditMedicalTestFragment) this.fragment;
             List list = this.items;
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
             Intrinsics.checkNotNullParameter(list, "$itemsList");
             EditTestViewModel model = (EditTestViewModel) baseFragment.getViewModel();
-            // The item is looked up by the row id l, not the position n. These match only when the
+            // The item is looked up by the row id, not the position. These match only when the
             // adapter's ids equal positions.
-            LabsItem item = (LabsItem) list.get((int) l);
+            LabsItem item = (LabsItem) list.get((int) id);
             // A null list entry sets labId to 0, which the add screen's submit treats as no lab
             // chosen.
             model.selectedIndex = item != null ? item.id : 0;
@@ -56,7 +55,7 @@ public final class LabItemClickListener implements AdapterView.OnItemClickListen
             Intrinsics.checkNotNullParameter(baseFragment, "this$0");
             Intrinsics.checkNotNullParameter(list, "$itemsList");
             AddTestViewModel model = (AddTestViewModel) baseFragment.getViewModel();
-            LabsItem item = (LabsItem) list.get((int) l);
+            LabsItem item = (LabsItem) list.get((int) id);
             model.labId = item != null ? item.id : 0;
         }
     }

@@ -18,15 +18,15 @@ public final class HealthSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(final Object e) {
+    public final void onSuccess(final Object result) {
         // Every kind passes the result unchanged, so kind does not change behaviour.
         switch (this.kind) {
             case 0: {
-                this.callback.invoke(e);
+                this.callback.invoke(result);
                 break;
             }
             default: {
-                this.callback.invoke(e);
+                this.callback.invoke(result);
                 break;
             }
         }
