@@ -52,12 +52,12 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Types 0 and 20 both get the prescription card, 10 gets a title row, and every other type
         // becomes the footer spinner.
-        if (i == 0 || i == 10 || i == 20) {
-            if (i == 10) {
+        if (viewType == 0 || viewType == 10 || viewType == 20) {
+            if (viewType == 10) {
                 View titleItem = ViewInflater.inflate(parent, R.layout.prescription_title_item, parent, false);
                 TextView label = (TextView) ViewBindings.findChildViewById(titleItem, R.id.text_prescription_type);
                 if (label != null) {
@@ -107,14 +107,14 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LocalizationManager localizationManager;
         int textRes;
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof TitleViewHolder) {
             // prescriptionId -1 marks the recent section; any other id, null included, shows
             // previous visits.
-            Integer prescriptionId = this.items.get(i).prescriptionId;
+            Integer prescriptionId = this.items.get(position).prescriptionId;
             if (prescriptionId != null && prescriptionId.intValue() == -1) {
                 TextView label = ((TitleViewHolder) holder).binding.label;
                 localizationManager = LocalizationManager.instance;
@@ -136,7 +136,7 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
                 label.setText(localizationManager.getString(textRes));
             }
         } else if (holder instanceof PrescriptionViewHolder) {
-            final Prescription prescription = this.items.get(i);
+            final Prescription prescription = this.items.get(position);
             PrescriptionViewHolder prescriptionViewHolder = (PrescriptionViewHolder) holder;
             Intrinsics.checkNotNullParameter(prescription, "item");
             prescriptionViewHolder.binding.bottomCard.setVisibility(View.VISIBLE);
@@ -223,20 +223,20 @@ public final class PrescriptionsAdapter extends FooterListAdapter<Prescription, 
             }
             // Card and delete button share a listener class; argument order picks the action. Card
             // calls onItemClick (editable only), the delete button calls onViewClick.
-            prescriptionViewHolder.binding.rootView.setOnClickListener(new PrescriptionClickListener(prescription, this, i));
+            prescriptionViewHolder.binding.rootView.setOnClickListener(new PrescriptionClickListener(prescription, this, position));
             // Mode 0 sends the view layout to onEditClick; mode 1 sends download to
             // onDownloadClick.
             prescriptionViewHolder.binding.itemBinding.viewLayout.setOnClickListener(new PrescriptionButtonListener(this, prescription, 0));
             prescriptionViewHolder.binding.itemBinding.downloadLayout.setOnClickListener(new PrescriptionButtonListener(this, prescription, 1));
-            prescriptionViewHolder.binding.deleteButton.setOnClickListener(new PrescriptionClickListener(this, prescription, i));
+            prescriptionViewHolder.binding.deleteButton.setOnClickListener(new PrescriptionClickListener(this, prescription, position));
         }
     }
 
     // The English ordinal suffix of the date's day of the month: 1st, 2nd, 3rd, 4th, 11th, 21st.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Values must match those checked in onCreateViewHolder: 0, 10, 20 or footer.
-        return this.items.get(i).type;
+        return this.items.get(position).type;
     }
 
     public final class TitleViewHolder extends RecyclerView.ViewHolder {
