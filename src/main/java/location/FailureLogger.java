@@ -15,15 +15,15 @@ public final class FailureLogger implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception exc) {
-        Intrinsics.checkNotNullParameter(exc, "exception");
+    public final void onFailure(Exception exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // The loader is dismissed for every failure, not only ApiException, so a failed lookup
         // does not leave it showing.
         ZaltevexUtils.INSTANCE.dismissLoader();
         // Only ApiException failures are logged; other exceptions pass without a trace.
-        if (exc instanceof ApiException) {
-            int statusCode = ((ApiException) exc).getStatusCode();
-            Log.e("SearchAddressActivity", "Place not found: " + exc.getMessage());
+        if (exception instanceof ApiException) {
+            int statusCode = ((ApiException) exception).getStatusCode();
+            Log.e("SearchAddressActivity", "Place not found: " + exception.getMessage());
         }
     }
 }
