@@ -39,13 +39,13 @@ public final class EmailTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), (String) null, (String) null, String.valueOf(editable), (Integer) null, (String) null, (List) null, 59));
+        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), null, null, String.valueOf(editable), null, null, null, 59));
         // Whole-form validity is rechecked on every edit, before this field's error is set.
         SendComplaintDetailsFragment.validateInputs(this.fragment);
-        Pair<Boolean, Integer> validate = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.EMAIL);
+        Pair<Boolean, Integer> validation = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.EMAIL);
         // On failure, the second value is the message's string resource. Success clears the error.
-        if (!((Boolean) validate.getFirst()).booleanValue()) {
-            this.binding.emailInputLayout.setError(this.fragment.getString(((Integer) validate.getSecond()).intValue()));
+        if (!validation.getFirst().booleanValue()) {
+            this.binding.emailInputLayout.setError(this.fragment.getString(validation.getSecond().intValue()));
         } else {
             this.binding.emailInputLayout.setError((CharSequence) null);
         }

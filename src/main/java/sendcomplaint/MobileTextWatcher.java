@@ -39,13 +39,13 @@ public final class MobileTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), (String) null, String.valueOf(editable), (String) null, (Integer) null, (String) null, (List) null, 61));
+        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), null, String.valueOf(editable), null, null, null, null, 61));
         // Whole-form validity is rechecked on every edit, before this field's error is set.
         SendComplaintDetailsFragment.validateInputs(this.fragment);
-        Pair<Boolean, Integer> validate = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.MOBILE_NUMBER);
+        Pair<Boolean, Integer> validation = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.MOBILE_NUMBER);
         // On failure, the second value is the message's string resource. Success clears the error.
-        if (!((Boolean) validate.getFirst()).booleanValue()) {
-            this.binding.mobileInputLayout.setError(this.fragment.getString(((Integer) validate.getSecond()).intValue()));
+        if (!validation.getFirst().booleanValue()) {
+            this.binding.mobileInputLayout.setError(this.fragment.getString(validation.getSecond().intValue()));
         } else {
             this.binding.mobileInputLayout.setError((CharSequence) null);
         }

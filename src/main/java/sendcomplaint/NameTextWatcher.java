@@ -39,14 +39,14 @@ public final class NameTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), String.valueOf(editable), (String) null, (String) null, (Integer) null, (String) null, (List) null, 62));
+        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), String.valueOf(editable), null, null, null, null, null, 62));
         // Whole-form validity is rechecked on every edit, before this field's own error is set.
         SendComplaintDetailsFragment.validateInputs(this.fragment);
-        Pair<Boolean, Integer> validate = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.NAME);
+        Pair<Boolean, Integer> validation = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.NAME);
         // On failure, the second value is the string resource for the message. Success clears the
         // error.
-        if (!((Boolean) validate.getFirst()).booleanValue()) {
-            this.binding.nameInputLayout.setError(this.fragment.getString(((Integer) validate.getSecond()).intValue()));
+        if (!validation.getFirst().booleanValue()) {
+            this.binding.nameInputLayout.setError(this.fragment.getString(validation.getSecond().intValue()));
         } else {
             this.binding.nameInputLayout.setError((CharSequence) null);
         }

@@ -39,13 +39,13 @@ public final class RequiredTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), (String) null, (String) null, (String) null, (Integer) null, String.valueOf(editable), (List) null, 47));
+        ((ComplaintsDetailsViewModel) this.fragment.getViewModel()).setFormState(ComplaintUiInputs.copy(((ComplaintsDetailsViewModel) this.fragment.getViewModel()).getFormState(), null, null, null, null, String.valueOf(editable), null, 47));
         // Whole-form validity is rechecked on every edit, before this field's error is set.
         SendComplaintDetailsFragment.validateInputs(this.fragment);
-        Pair<Boolean, Integer> validate = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.REQUIRED);
+        Pair<Boolean, Integer> validation = ValidationUtil.validate(String.valueOf(editable), ValidationUtil.ValidationType.REQUIRED);
         // On failure, the second value is the message's string resource. Success clears the error.
-        if (!((Boolean) validate.getFirst()).booleanValue()) {
-            this.binding.requiredInputLayout.setError(this.fragment.getString(((Integer) validate.getSecond()).intValue()));
+        if (!validation.getFirst().booleanValue()) {
+            this.binding.requiredInputLayout.setError(this.fragment.getString(validation.getSecond().intValue()));
         } else {
             this.binding.requiredInputLayout.setError((CharSequence) null);
         }
