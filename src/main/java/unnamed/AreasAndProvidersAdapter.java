@@ -237,32 +237,32 @@ public final class AreasAndProvidersAdapter extends RecyclerView.Adapter<Recycle
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter_section_header, parent, false);
-            Objects.requireNonNull(inflate, "rootView");
-            TextView titleView = (TextView) inflate;
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter_section_header, parent, false);
+            Objects.requireNonNull(itemView, "rootView");
+            TextView titleView = (TextView) itemView;
             return new HeaderViewHolder(new LabelPairBinding(titleView, titleView));
         } else if (viewType == 1) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expanding_card_with_list, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expanding_card_with_list, parent, false);
             int id = R.id.expandIcon;
-            ImageView icon = ViewBindings.findChildViewById(inflate, id);
+            ImageView icon = ViewBindings.findChildViewById(itemView, id);
             if (icon != null) {
                 id = R.id.expandableContent;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, id);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(itemView, id);
                 if (linearLayout != null) {
                     id = R.id.expandableTitle;
-                    TextView textView = ViewBindings.findChildViewById(inflate, id);
+                    TextView textView = ViewBindings.findChildViewById(itemView, id);
                     if (textView != null) {
                         id = R.id.list_centers;
-                        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, id);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(itemView, id);
                         if (recyclerView != null) {
-                            return new AreasAndProvidersViewHolder(new CardListBinding((CardView) inflate, icon, linearLayout, textView, recyclerView));
+                            return new AreasAndProvidersViewHolder(new CardListBinding((CardView) itemView, icon, linearLayout, textView, recyclerView));
                         }
                     }
                 }
             }
             // A required child of the card layout is missing. The message names the last id that
             // was looked up.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         }
 
         // Only view types 0 and 1 are supported.

@@ -108,30 +108,30 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_provider, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_provider, parent, false);
         // id always holds the id being looked up, so the exception names the first view that is
         // missing.
         int id = R.id.constraint;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.constraint);
         if (constraintLayout != null) {
             id = R.id.iv_recent_provider;
-            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.iv_recent_provider);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(itemView, R.id.iv_recent_provider);
             if (circleImageView != null) {
                 id = R.id.tv_area;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_area);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_area);
                 if (textView != null) {
                     id = R.id.tv_divder;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_divder);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_divder);
                     if (textView2 != null) {
                         id = R.id.tvServiceTitle;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvServiceTitle);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvServiceTitle);
                         if (textView3 != null) {
                             id = R.id.tv_spec;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_spec);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_spec);
                             if (textView4 != null) {
                                 // The inflated root serves as both the binding's root and its card
                                 // view.
-                                return new ProviderViewHolder(new UserCardBinding((MaterialCardView) inflate, (MaterialCardView) inflate, constraintLayout, circleImageView, textView, textView2, textView3, textView4), this.onItemClickListener);
+                                return new ProviderViewHolder(new UserCardBinding((MaterialCardView) itemView, (MaterialCardView) itemView, constraintLayout, circleImageView, textView, textView2, textView3, textView4), this.onItemClickListener);
                             }
                         }
                     }
@@ -139,6 +139,6 @@ public final class ProviderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         // The message gives the resource name, e.g. "Missing required view with ID: …:id/tv_area".
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
     }
 }

@@ -77,30 +77,30 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_subscription, parent, false);
-        MaterialCardView materialCardView = (MaterialCardView) inflate;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appointment_subscription, parent, false);
+        MaterialCardView materialCardView = (MaterialCardView) itemView;
         // id always holds the ID being looked up, so the exception names the first missing view.
         int id = R.id.ll_appointment_actions;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
         if (linearLayout != null) {
             id = R.id.ll_chat_history;
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
             if (linearLayout2 != null) {
                 id = R.id.ll_prescription;
-                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                 if (linearLayout3 != null) {
                     id = R.id.tv_appointment_date;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, id);
                     if (textView != null) {
                         id = R.id.tv_appointment_date_time;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, id);
                         if (textView2 != null) {
                             id = R.id.v_divider;
-                            View findChildViewById = ViewBindings.findChildViewById(inflate, id);
-                            if (findChildViewById != null) {
+                            View divider = ViewBindings.findChildViewById(itemView, id);
+                            if (divider != null) {
                                 // The card is passed twice, as the binding's root and as the card
                                 // view.
-                                MaterialCardGridBinding materialCardGridBinding = new MaterialCardGridBinding(materialCardView, materialCardView, linearLayout, linearLayout2, linearLayout3, textView, textView2, findChildViewById);
+                                MaterialCardGridBinding materialCardGridBinding = new MaterialCardGridBinding(materialCardView, materialCardView, linearLayout, linearLayout2, linearLayout3, textView, textView2, divider);
                                 return new AppointmentAdapter.AppointmentViewHolder(materialCardGridBinding);
                             }
                         }
@@ -108,7 +108,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
     }
 
 
