@@ -93,83 +93,83 @@ public final class SuccessDialog extends BaseBindingDialog {
         // its callback, or from code.
         this.setCancelable(false);
         final Number titleRes = this.titleRes;
-        // instance works as a flag. A non-null value means the view was filled and made VISIBLE
+        // shown works as a flag. A non-null value means the view was filled and made VISIBLE
         // (0); null means it is set to GONE (8).
-        Unit instance = null;
+        Unit shown = null;
         if (titleRes != null) {
-            final int intValue = titleRes.intValue();
+            final int titleId = titleRes.intValue();
             final CardDualButtonBinding2 binding = (CardDualButtonBinding2)this.getBinding();
-            final LocalizationManager instance2 = LocalizationManager.instance;
-            binding.title.setText(instance2.getString(intValue));
+            final LocalizationManager localizationManager = LocalizationManager.instance;
+            binding.title.setText(localizationManager.getString(titleId));
             ((CardDualButtonBinding2)this.getBinding()).title.setVisibility(View.VISIBLE);
-            instance = Unit.INSTANCE;
+            shown = Unit.INSTANCE;
         }
         // GONE rather than INVISIBLE, so a missing title takes no space in the card.
-        if (instance == null) {
+        if (shown == null) {
             ((CardDualButtonBinding2)this.getBinding()).title.setVisibility(View.GONE);
         }
         final Number descriptionRes = this.descriptionRes;
-        instance = null;
+        shown = null;
         if (descriptionRes != null) {
-            final int intValue2 = descriptionRes.intValue();
+            final int descriptionId = descriptionRes.intValue();
             final CardDualButtonBinding2 binding2 = (CardDualButtonBinding2)this.getBinding();
-            final LocalizationManager instance3 = LocalizationManager.instance;
-            binding2.description.setText(instance3.getString(intValue2));
+            final LocalizationManager localizationManager = LocalizationManager.instance;
+            binding2.description.setText(localizationManager.getString(descriptionId));
             ((CardDualButtonBinding2)this.getBinding()).description.setVisibility(View.VISIBLE);
-            instance = Unit.INSTANCE;
+            shown = Unit.INSTANCE;
         }
-        if (instance == null) {
+        if (shown == null) {
             ((CardDualButtonBinding2)this.getBinding()).description.setVisibility(View.GONE);
         }
         // The primary button appears only when onBackToHome is set. Its label falls back to
         // back_to_homepage when no resource id is given.
         final Function0<Unit> onBackToHome = this.onBackToHome;
-        instance = null;
+        shown = null;
         if (onBackToHome != null) {
             final Button primaryButton = ((CardDualButtonBinding2)this.getBinding()).btnBackToHome;
             final Number backToHomeRes = this.backToHomeRes;
-            String string;
+            String label;
             if (backToHomeRes != null) {
-                final LocalizationManager instance4 = LocalizationManager.instance;
-                string = instance4.getString(backToHomeRes.intValue());
+                final LocalizationManager localizationManager = LocalizationManager.instance;
+                label = localizationManager.getString(backToHomeRes.intValue());
             }
             else {
-                final LocalizationManager instance5 = LocalizationManager.instance;
-                string = instance5.getString(R.string.back_to_homepage);
+                final LocalizationManager localizationManager = LocalizationManager.instance;
+                label = localizationManager.getString(R.string.back_to_homepage);
             }
-            primaryButton.setText(string);
+            primaryButton.setText(label);
             // Clicking runs onBackToHome first, then dismisses this dialog.
             final DialogActionClickListener dialogActionClickListener = new DialogActionClickListener(onBackToHome, this, 0);
             ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setOnClickListener(dialogActionClickListener);
             ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setVisibility(View.VISIBLE);
-            instance = Unit.INSTANCE;
+            shown = Unit.INSTANCE;
         }
-        if (instance == null) {
+        if (shown == null) {
             ((CardDualButtonBinding2)this.getBinding()).btnBackToHome.setVisibility(View.GONE);
         }
         // Same rule for the secondary button: it is hidden without onViewDm, and its label
         // defaults to view_my_dm.
         final Function0<Unit> onViewDm = this.onViewDm;
-        instance = null;
+        shown = null;
         if (onViewDm != null) {
             final Button secondaryButton = ((CardDualButtonBinding2)this.getBinding()).btnViewPsp;
             final Number viewDmRes = this.viewDmRes;
-            String string2;
+            String label;
             if (viewDmRes != null) {
-                final LocalizationManager instance6 = LocalizationManager.instance;
-                string2 = instance6.getString(viewDmRes.intValue());
+                final LocalizationManager localizationManager = LocalizationManager.instance;
+                label = localizationManager.getString(viewDmRes.intValue());
             }
             else {
-                final LocalizationManager instance7 = LocalizationManager.instance;
-                string2 = instance7.getString(R.string.view_my_dm);
+                final LocalizationManager localizationManager = LocalizationManager.instance;
+                label = localizationManager.getString(R.string.view_my_dm);
             }
-            secondaryButton.setText(string2);
+            secondaryButton.setText(label);
             final DialogActionClickListener dialogActionClickListener2 = new DialogActionClickListener(onViewDm, this, 1);
             ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setOnClickListener(dialogActionClickListener2);
             ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setVisibility(View.VISIBLE);
-            instance = Unit.INSTANCE;
+            shown = Unit.INSTANCE;
         }
-        if (instance == null) {
+        if (shown == null) {
             ((CardDualButtonBinding2)this.getBinding()).btnViewPsp.setVisibility(View.GONE);
         }
     }
