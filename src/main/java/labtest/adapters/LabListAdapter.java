@@ -134,10 +134,10 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
 
     // Every position gets its own view type
     @Override
-    public int getItemViewType(int itemType) {
+    public int getItemViewType(int position) {
         // RecyclerView pools holders per view type, so a holder is reused only for the same
         // position and a new position always gets a freshly created holder.
-        return itemType;
+        return position;
     }
 
     public final class LabListViewHolder extends RecyclerView.ViewHolder {
