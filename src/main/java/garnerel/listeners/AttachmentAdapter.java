@@ -60,7 +60,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
 
             Uri uri = Uri.parse(currentAttachment.path);
 
-            String extension = (String) CollectionsKt.last(StringsKt.split((String) CollectionsKt.last(StringsKt.split(currentAttachment.path, new String[]{"/"},
+            String extension = CollectionsKt.last(StringsKt.split(CollectionsKt.last(StringsKt.split(currentAttachment.path, new String[]{"/"},
                     false, 0)), new String[]{"."}, false, 0));
 
             // Both a MIME-style value and a bare "pdf" extension get the fixed PDF placeholder
