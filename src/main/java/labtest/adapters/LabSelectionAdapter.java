@@ -39,7 +39,7 @@ public final class LabSelectionAdapter extends RecyclerView.Adapter<LabSelection
     public LabSelectionAdapter(Function1<? super List<LabModel>, Unit> selectionListener) {
         // Unchecked cast through the raw type; generics are erased, so no runtime check happens
         // here.
-        this.selectionListener = (Function1<List<LabModel>, Unit>) (Function1) selectionListener;
+        this.selectionListener = (Function1<List<LabModel>, Unit>) selectionListener;
         labs = new ArrayList<>();
         selectedLabs = new ArrayList<>();
     }
