@@ -142,20 +142,20 @@ public final class WeekLabelFormatter extends ValueFormatter {
                 final int monthDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                 Calendar cal = Calendar.getInstance();
                 cal.set(Calendar.DAY_OF_MONTH, monthDay - 2);
-                final int DayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
-                if (Calendar.MONDAY == DayOfWeek) {
+                final int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+                if (Calendar.MONDAY == dayOfWeek) {
                     xLabel = "M";
-                } else if (Calendar.TUESDAY == DayOfWeek) {
+                } else if (Calendar.TUESDAY == dayOfWeek) {
                     xLabel = "T";
-                } else if (Calendar.WEDNESDAY == DayOfWeek) {
+                } else if (Calendar.WEDNESDAY == dayOfWeek) {
                     xLabel = "W";
-                } else if (Calendar.THURSDAY == DayOfWeek) {
+                } else if (Calendar.THURSDAY == dayOfWeek) {
                     xLabel = "T";
-                } else if (Calendar.FRIDAY == DayOfWeek) {
+                } else if (Calendar.FRIDAY == dayOfWeek) {
                     xLabel = "F";
-                } else if (Calendar.SATURDAY == DayOfWeek) {
+                } else if (Calendar.SATURDAY == dayOfWeek) {
                     xLabel = "S";
-                } else if (Calendar.SUNDAY == DayOfWeek) {
+                } else if (Calendar.SUNDAY == dayOfWeek) {
                     xLabel = "S";
                 }
                 break;
