@@ -45,30 +45,30 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
      */
     @Override
     public ViewBinding inflateBinding() {
-        View localView = this.getLayoutInflater().inflate(R.layout.bottom_sheet_validate_email, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.bottom_sheet_validate_email, null, false);
         int missingId = R.id.btn_save_and_continue;
         MaterialButton saveButton;
-        if ((saveButton = (MaterialButton)ViewBindings.findChildViewById(localView, R.id.btn_save_and_continue)) != null) {
+        if ((saveButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btn_save_and_continue)) != null) {
             missingId = R.id.ib_cancel;
-            ImageButton _ib_cancel;
-            if ((_ib_cancel = (ImageButton)ViewBindings.findChildViewById(localView, R.id.ib_cancel)) != null) {
+            ImageButton cancelButton;
+            if ((cancelButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.ib_cancel)) != null) {
                 missingId = R.id.layout_email_address;
                 View emailAddressView;
-                if ((emailAddressView = ViewBindings.findChildViewById(localView, R.id.layout_email_address)) != null) {
-                    TitledEditTextBinding _layout_email_address = TitledEditTextBinding.bind(emailAddressView);
+                if ((emailAddressView = ViewBindings.findChildViewById(view, R.id.layout_email_address)) != null) {
+                    TitledEditTextBinding emailAddressLayout = TitledEditTextBinding.bind(emailAddressView);
                     missingId = R.id.tv_bottom_sheet_header;
-                    TextView _tv_bottom_sheet_header;
-                    if ((_tv_bottom_sheet_header = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_bottom_sheet_header)) != null) {
+                    TextView headerText;
+                    if ((headerText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_bottom_sheet_header)) != null) {
                         missingId = R.id.tv_change_email;
-                        TextView _tv_change_email;
-                        if ((_tv_change_email = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_change_email)) != null) {
+                        TextView changeEmailText;
+                        if ((changeEmailText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_change_email)) != null) {
                             missingId = R.id.tv_email_address;
-                            TextView _tv_email_address;
-                            if ((_tv_email_address = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_email_address)) != null) {
+                            TextView emailAddressText;
+                            if ((emailAddressText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_email_address)) != null) {
                                 missingId = R.id.tv_header_reason_description;
-                                TextView _tv_header_reason_description;
-                                if ((_tv_header_reason_description = (TextView)ViewBindings.findChildViewById(localView, R.id.tv_header_reason_description)) != null) {
-                                    return (ViewBinding)(new ValidateEmailBottomSheetBinding((ConstraintLayout)localView, saveButton, _ib_cancel, _layout_email_address, _tv_bottom_sheet_header, _tv_change_email, _tv_email_address, _tv_header_reason_description));
+                                TextView reasonDescriptionText;
+                                if ((reasonDescriptionText = (TextView)ViewBindings.findChildViewById(view, R.id.tv_header_reason_description)) != null) {
+                                    return new ValidateEmailBottomSheetBinding((ConstraintLayout)view, saveButton, cancelButton, emailAddressLayout, headerText, changeEmailText, emailAddressText, reasonDescriptionText);
                                 }
                             }
                         }
@@ -78,7 +78,7 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
         }
 
         // Reached only when one of the lookups above returned null.
-        String missingIdName = localView.getResources().getResourceName(missingId);
+        String missingIdName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
@@ -133,7 +133,7 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
             }
 
         }
-        ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.editText.addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((ValidateEmailBottomSheetBinding)this.getBinding()).layoutEmailAddress.editText.addTextChangedListener(new TextWatcher() {
             // This runs after every edit in every state, including state 0 where the field is
             // hidden. Null text counts as invalid.
             public void afterTextChanged(Editable s) {
@@ -141,10 +141,9 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
                 boolean valid = false;
                 Editable text;
                 if ((text = ((ValidateEmailBottomSheetBinding)ValidateEmailBottomSheet.this.getBinding()).layoutEmailAddress.editText.getText()) != null) {
-                    String it = text.toString();
                     // Only the Boolean first element of the validation result decides the button
                     // state.
-                    valid = ((Boolean) ValidationUtil.validate(it, ValidationUtil.ValidationType.EMAIL).getFirst()).booleanValue();
+                    valid = ValidationUtil.validate(text.toString(), ValidationUtil.ValidationType.EMAIL).getFirst().booleanValue();
                 }
                 if(valid)
                     updateSaveButton(true);
@@ -158,7 +157,7 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
-        }));
+        });
         ((ValidateEmailBottomSheetBinding)this.getBinding()).ibCancel.setOnClickListener(new ValidateEmailSheetClickListener(this, 0));
         ((ValidateEmailBottomSheetBinding)this.getBinding()).tvChangeEmail.setOnClickListener( new ValidateEmailSheetEditListener(this, 0));
     }
@@ -187,7 +186,7 @@ public final class ValidateEmailBottomSheet extends BaseBindingBottomSheetFragme
     public int computeSheetHeight(DisplayMetrics displayMetrics) {
         Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
         // Example: a 2000 px tall display gives 1300 px. The cast truncates any fraction.
-        return (int)((double)displayMetrics.heightPixels * 0.65D);
+        return (int)(displayMetrics.heightPixels * 0.65D);
     }
 
     /**
