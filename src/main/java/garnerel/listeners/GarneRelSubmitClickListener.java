@@ -31,16 +31,16 @@ implements View.OnClickListener {
     public final int action;
     public final GarneRelFragment fragment;
 
-    public GarneRelSubmitClickListener(GarneRelFragment garneRelFragment, int n) {
-        this.action = n;
+    public GarneRelSubmitClickListener(GarneRelFragment garneRelFragment, int action) {
+        this.action = action;
         this.fragment = garneRelFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        if (n != 0) {
-            if (n != 1) {
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
                 submit();
             } else {
                 GarneRelFragment garneRelFragment = this.fragment;
@@ -84,7 +84,7 @@ implements View.OnClickListener {
         // Layout direction 0 is left-to-right, so the calendar is not mirrored in right-to-left
         // locales. This only applies if the dialog and window already exist.
         if (decorView != null) {
-            decorView.setLayoutDirection(0);
+            decorView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
     }
 
