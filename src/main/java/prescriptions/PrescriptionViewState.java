@@ -40,11 +40,11 @@ public final class PrescriptionViewState implements ViewState {
         // built by the masked constructor below.
         this(false,null,null,null,null,null,63);
     }
-    public PrescriptionViewState(boolean isIdle, PaginationViewState<Prescription> getPrescriptionsListViewState, CommonViewState<PersonalPrescriptionDetails> getPersonalPrescriptionDetailsViewState, CommonViewState<PrescriptionDetailsResponse> getPrescriptionDetailsViewState, PaginationViewState<Prescription> addLocalPrescriptionViewState, CommonViewState<Prescription> addPrescriptionViewState) {
+    public PrescriptionViewState(boolean isIdle, PaginationViewState<Prescription> prescriptionsListViewState, CommonViewState<PersonalPrescriptionDetails> personalPrescriptionDetailsViewState, CommonViewState<PrescriptionDetailsResponse> prescriptionDetailsViewState, PaginationViewState<Prescription> addLocalPrescriptionViewState, CommonViewState<Prescription> addPrescriptionViewState) {
         this.isIdle = isIdle;
-        this.prescriptionsListViewState = getPrescriptionsListViewState;
-        this.personalPrescriptionDetailsViewState = getPersonalPrescriptionDetailsViewState;
-        this.prescriptionDetailsViewState = getPrescriptionDetailsViewState;
+        this.prescriptionsListViewState = prescriptionsListViewState;
+        this.personalPrescriptionDetailsViewState = personalPrescriptionDetailsViewState;
+        this.prescriptionDetailsViewState = prescriptionDetailsViewState;
         this.addLocalPrescriptionViewState = addLocalPrescriptionViewState;
         this.addPrescriptionViewState = addPrescriptionViewState;
     }
