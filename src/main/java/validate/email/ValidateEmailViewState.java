@@ -22,14 +22,14 @@ public final class ValidateEmailViewState implements ViewState {
     public final boolean isIdle;
 
     // Copies state, taking the current value for every argument whose bit is set in mask.
-    public static ValidateEmailViewState copy(ValidateEmailViewState state, boolean isIdle, CommonViewState<FlagResponse> ValidateEmailModel, CommonViewState<UserModel> userState, EmailValidationState approvalRequestState, int mask) {
+    public static ValidateEmailViewState copy(ValidateEmailViewState state, boolean isIdle, CommonViewState<FlagResponse> validateEmailModel, CommonViewState<UserModel> userState, EmailValidationState approvalRequestState, int mask) {
         // Bits: 1 isIdle, 2 validateEmailModel, 4 userState, 8 approvalRequestState. For example,
         // mask 13 (1+4+8) changes only validateEmailModel.
         if ((mask & 1) != 0) {
             isIdle = state.isIdle;
         }
         if ((mask & 2) != 0) {
-            ValidateEmailModel = state.validateEmailModel;
+            validateEmailModel = state.validateEmailModel;
         }
         if ((mask & 4) != 0) {
             userState = state.userState;
@@ -39,10 +39,10 @@ public final class ValidateEmailViewState implements ViewState {
         }
         // The checks run after masking, so a null argument is accepted only when its bit takes the
         // current value instead.
-        Intrinsics.checkNotNullParameter(ValidateEmailModel, "ValidateEmailModel");
+        Intrinsics.checkNotNullParameter(validateEmailModel, "ValidateEmailModel");
         Intrinsics.checkNotNullParameter(userState, "getUserViewState");
         Intrinsics.checkNotNullParameter(approvalRequestState, "approvalRequestState");
-        return new ValidateEmailViewState(isIdle, ValidateEmailModel, userState, approvalRequestState);
+        return new ValidateEmailViewState(isIdle, validateEmailModel, userState, approvalRequestState);
     }
 
     public String toString() {
@@ -82,13 +82,13 @@ public final class ValidateEmailViewState implements ViewState {
     /**
      * All three object arguments must be non-null. Defaults come only from the masked constructor.
      */
-    public ValidateEmailViewState(boolean isIdle, CommonViewState<FlagResponse> ValidateEmailModel, CommonViewState<UserModel> userState, EmailValidationState approvalRequestState) {
+    public ValidateEmailViewState(boolean isIdle, CommonViewState<FlagResponse> validateEmailModel, CommonViewState<UserModel> userState, EmailValidationState approvalRequestState) {
         super();
-        Intrinsics.checkNotNullParameter(ValidateEmailModel, "ValidateEmailModel");
+        Intrinsics.checkNotNullParameter(validateEmailModel, "ValidateEmailModel");
         Intrinsics.checkNotNullParameter(userState, "getUserViewState");
         Intrinsics.checkNotNullParameter(approvalRequestState, "approvalRequestState");
         this.isIdle = isIdle;
-        this.validateEmailModel = ValidateEmailModel;
+        this.validateEmailModel = validateEmailModel;
         this.userState = userState;
         this.approvalRequestState = approvalRequestState;
     }
