@@ -29,7 +29,7 @@ public final class AreaClickListener implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         AreaData item = this.item;
         boolean isExpanded = this.expanded;
         AreasAndProvidersAdapter adapter = this.adapter;

@@ -17,9 +17,9 @@ public final class PrescriptionButtonListener implements View.OnClickListener {
 
     public final int mode;
 
-    public PrescriptionButtonListener(PrescriptionsAdapter adapter, Prescription prescription, int index) {
+    public PrescriptionButtonListener(PrescriptionsAdapter adapter, Prescription prescription, int mode) {
         // Stored as given; the adapter passes 0 and 1.
-        this.mode = index;
+        this.mode = mode;
 
         this.adapter = adapter;
         this.prescription = prescription;

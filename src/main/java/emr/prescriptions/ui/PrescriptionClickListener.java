@@ -50,12 +50,12 @@ public final class PrescriptionClickListener implements View.OnClickListener {
             case 0: {
                 Prescription prescription = this.prescription;
                 PrescriptionsAdapter adapter = this.adapter;
-                int i = this.position;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(prescription, "$item");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Only isEditable TRUE calls onItemClick; false or null does nothing.
                 if (Intrinsics.areEqual(prescription.isEditable, Boolean.TRUE)) {
-                    adapter.onItemClick.invoke(prescription, Integer.valueOf(i));
+                    adapter.onItemClick.invoke(prescription, Integer.valueOf(position));
                     return;
                 }
                 return;
@@ -63,10 +63,10 @@ public final class PrescriptionClickListener implements View.OnClickListener {
             default: {
                 PrescriptionsAdapter adapter = this.adapter;
                 Prescription prescription = this.prescription;
-                int i = this.position;
+                int position = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(prescription, "$item");
-                adapter.onViewClick.invoke(prescription, Integer.valueOf(i));
+                adapter.onViewClick.invoke(prescription, Integer.valueOf(position));
                 return;
             }
         }
