@@ -9,10 +9,10 @@ public final class EditTexts {
 
 	public static String readText(
 			EditText view,
-			String arg
+			String viewName
 	) {
-		// A null view throws NullPointerException carrying arg as its message.
-		Objects.requireNonNull(view, arg);
+		// A null view throws NullPointerException carrying viewName as its message.
+		Objects.requireNonNull(view, viewName);
 		return view.getText().toString();
 	}
 
