@@ -20,13 +20,13 @@ public final class ValidateEmailSheetClickListener implements View.OnClickListen
    }
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       switch (mode) {
       case 0:
-         final ValidateEmailBottomSheet this_ = sheet;
+         final ValidateEmailBottomSheet bottomSheet = sheet;
 
-         Intrinsics.checkNotNullParameter(this_, "this$0");
-         this_.dismiss();
+         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+         bottomSheet.dismiss();
          break;
       default:
          // This submits the displayed address, not the edit field, which is hidden while this

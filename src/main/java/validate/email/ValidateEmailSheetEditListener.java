@@ -20,16 +20,16 @@ public final class ValidateEmailSheetEditListener implements View.OnClickListene
    }
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       switch (this.mode) {
       case 0:
-         final ValidateEmailBottomSheet this_ = sheet;
+         final ValidateEmailBottomSheet bottomSheet = sheet;
 
-         Intrinsics.checkNotNullParameter(this_, "this$0");
-         this_.dismiss();
+         Intrinsics.checkNotNullParameter(bottomSheet, "this$0");
+         bottomSheet.dismiss();
          // The callback runs after dismiss(), so it is told only once the close has been
          // requested.
-         this_.onDismissed.invoke();
+         bottomSheet.onDismissed.invoke();
          break;
       default:
          // String.valueOf gives the text "null" rather than throwing if getText() returns null.
