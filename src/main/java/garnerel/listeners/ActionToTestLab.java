@@ -29,9 +29,9 @@ public final class ActionToTestLab implements NavDirections {
 
   @Override
   public Bundle getArguments() {
-    Bundle __result = new Bundle();
-    __result.putParcelableArray("selectTests", this.tests);
-    return __result;
+    Bundle arguments = new Bundle();
+    arguments.putParcelableArray("selectTests", this.tests);
+    return arguments;
   }
 
   @Override

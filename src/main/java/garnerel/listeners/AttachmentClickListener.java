@@ -20,28 +20,27 @@ public final class AttachmentClickListener implements View.OnClickListener {
     public final Object item;
     public final int position;
 
-    public AttachmentClickListener(AttachmentAdapter attachmentAdapter, Attachment attachment, int n) {
+    public AttachmentClickListener(AttachmentAdapter attachmentAdapter, Attachment attachment, int position) {
         this.action = 0;
         this.owner = attachmentAdapter;
         this.item = attachment;
-        this.position = n;
+        this.position = position;
     }
 
     /**
      * Parameter order differs from the other constructor: here position comes second, there it
      * comes last.
      */
-    public AttachmentClickListener(CarouselListener listener, int n, CarouselItem carouselItem) {
+    public AttachmentClickListener(CarouselListener listener, int position, CarouselItem carouselItem) {
         this.action = 1;
         this.owner = listener;
-        this.position = n;
+        this.position = position;
         this.item = carouselItem;
     }
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
-        if (n != 0) {
+        if (this.action != 0) {
             CarouselListener listener = (CarouselListener) this.owner;
             int position = this.position;
             CarouselItem carouselItem = (CarouselItem) this.item;
