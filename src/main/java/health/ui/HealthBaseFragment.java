@@ -37,7 +37,7 @@ public abstract class HealthBaseFragment<V extends ViewBinding, VM extends BaseV
   public boolean injected = false;
 
   /**
-   * Built once, on first need; contextInitialized keeps the result of xi.a_2.a for the raw context
+   * Built once, on first need; contextInitialized keeps the result of FragmentGetContextFix.isFragmentGetContextFixDisabled for the raw context
    * at that moment.
    */
   public final void ensureContextWrapper() {

@@ -25,7 +25,7 @@ public abstract class VideoCallBaseFragment<V extends ViewBinding, VM extends Ba
   public boolean contextReady;
 
   /**
-   * Volatile, paired with the lock in generatedComponent(), so only one f_2 is created per fragment.
+   * Volatile, paired with the lock in generatedComponent(), so only one FragmentComponentManager is created per fragment.
    */
   public volatile FragmentComponentManager fragmentComponentManager;
 
@@ -81,7 +81,7 @@ public abstract class VideoCallBaseFragment<V extends ViewBinding, VM extends Ba
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked under componentManagerLock so concurrent callers share one f_2.
+    // Double-checked under componentManagerLock so concurrent callers share one FragmentComponentManager.
     if (fragmentComponentManager == null) {
       synchronized (componentManagerLock) {
         if (fragmentComponentManager == null) {
