@@ -52,7 +52,7 @@ public abstract class DynamicLinkHiltActivity<VM extends BaseViewModel, V extend
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  public SavedStateHandleHolder lifecycleManager;
+  public SavedStateHandleHolder savedStateHandleHolder;
   public boolean injected = false;
 
   /**
@@ -67,12 +67,12 @@ public abstract class DynamicLinkHiltActivity<VM extends BaseViewModel, V extend
   @CallSuper
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The holder is fetched only for a cj.b_2 application. Otherwise lifecycleManager stays null,
+    // The holder is fetched only for a GeneratedComponentManager application. Otherwise savedStateHandleHolder stays null,
     // which onDestroy checks for.
     if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-        lifecycleManager = getComponentManager().getSavedStateHandleHolder();
-        if (lifecycleManager.isInvalid()) {
-            lifecycleManager.setExtras(getDefaultViewModelCreationExtras());
+        savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
   }
@@ -82,8 +82,8 @@ public abstract class DynamicLinkHiltActivity<VM extends BaseViewModel, V extend
     super.onDestroy();
     // The null check covers the onCreate branch that never set the holder. Clearing extras drops
     // the reference held since onCreate.
-    if(lifecycleManager != null) {
-        lifecycleManager.clear();
+    if(savedStateHandleHolder != null) {
+        savedStateHandleHolder.clear();
     }
   }
 

@@ -26,7 +26,7 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.SavedStateHandleHolder unsafeComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Registering here makes injection run during super.onCreate, before subclass fields are used.
@@ -52,13 +52,13 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
     @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Skipped when the application is not a GeneratedComponentManager. unsafeComponentManager
+        // Skipped when the application is not a GeneratedComponentManager. savedStateHandleHolder
         // then stays null, which onDestroy checks.
         if (getApplication() instanceof GeneratedComponentManager) {
-            dagger.hilt.android.internal.managers.SavedStateHandleHolder unsafeComponentManager = activityComponentManager().getSavedStateHandleHolder();
-            this.unsafeComponentManager = unsafeComponentManager;
-            if (unsafeComponentManager.isInvalid()) {
-                this.unsafeComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,9 +67,9 @@ public abstract class HiltBaseActivity<V extends ViewBinding, VM extends BaseVie
     public void onDestroy() {
         // Resets the extras set in onCreate so they are not held past the activity's life.
         super.onDestroy();
-        dagger.hilt.android.internal.managers.SavedStateHandleHolder unsafeComponentManager = this.unsafeComponentManager;
-        if (unsafeComponentManager != null) {
-            unsafeComponentManager.clear();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 

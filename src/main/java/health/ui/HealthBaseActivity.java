@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements GeneratedComponentManager {
     // Ensure Hilt's ViewModelProvider Factory has access to CreationExtras.
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     // Generated component holder.
     public volatile ActivityComponentManager activityComponentManager;
     // Lock for component generation.
@@ -42,14 +42,14 @@ public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseV
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Component setup runs only when the application is a b_2; otherwise componentManager
+        // Component setup runs only when the application is a GeneratedComponentManager; otherwise savedStateHandleHolder
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
 
-            componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             // Creation extras are stored only when this check passes; onDestroy clears them again.
-            if (componentManager.isInvalid()) {
-                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,8 +58,8 @@ public abstract class HealthBaseActivity<V extends ViewBinding, VM extends BaseV
     public void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the component setup.
-        if (componentManager != null) {
-            componentManager.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 

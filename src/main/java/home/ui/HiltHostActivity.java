@@ -27,7 +27,7 @@ public abstract class HiltHostActivity<V extends ViewBinding, VM extends BaseVie
 
     public boolean injected = false;
 
-    public SavedStateHandleHolder extrasHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public final Object generatedComponent() {
@@ -49,12 +49,12 @@ public abstract class HiltHostActivity<V extends ViewBinding, VM extends BaseVie
     @CallSuper
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        // Extras are captured only for an application of type b_2; otherwise extrasHolder stays
+        // Extras are captured only for an application of type GeneratedComponentManager; otherwise savedStateHandleHolder stays
         // null, and onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.extrasHolder = getActivityComponentManager().getSavedStateHandleHolder();
-            if (this.extrasHolder.isInvalid()) {
-                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
+            this.savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,7 +62,7 @@ public abstract class HiltHostActivity<V extends ViewBinding, VM extends BaseVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Drops the stored extras so the holder does not keep them past this activity.
             holder.clear();
@@ -70,7 +70,7 @@ public abstract class HiltHostActivity<V extends ViewBinding, VM extends BaseVie
     }
 
     public final ActivityComponentManager getActivityComponentManager() {
-        // Double-checked locking: at most one a_2 is created, and after the first call the lock is
+        // Double-checked locking: at most one ActivityComponentManager is created, and after the first call the lock is
         // skipped.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {

@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * available and hands the view models out through the graph's factory.
  */
 public abstract class AppSettingsBaseActivity<V extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<V, VM> implements GeneratedComponentManager {
-    public SavedStateHandleHolder componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManagerGlobal;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -56,9 +56,9 @@ public abstract class AppSettingsBaseActivity<V extends ViewBinding, VM extends 
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentManager = getActivityComponentManager().getSavedStateHandleHolder();
-            if (componentManager.isInvalid()) {
-                componentManager.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,8 +66,8 @@ public abstract class AppSettingsBaseActivity<V extends ViewBinding, VM extends 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (componentManager != null) {
-            componentManager.clear();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentContextHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * Registered in the constructor so injection runs while super.onCreate dispatches context
@@ -42,9 +42,9 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
         // The holder is set up only when the application implements the same interface as this
         // class; otherwise it stays null.
         if (application instanceof dagger.hilt.internal.GeneratedComponentManager){
-            componentContextHolder = getActivityComponentManager().getSavedStateHandleHolder();
-            if (componentContextHolder.isInvalid()) {
-                componentContextHolder.setExtras(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -54,8 +54,8 @@ public abstract class InjectableBaseActivity<V extends ViewBinding, VM extends B
         super.onDestroy();
         // The holder is null when onCreate skipped setup, so this check avoids a
         // NullPointerException.
-        if (componentContextHolder != null){
-            componentContextHolder.clear();
+        if (savedStateHandleHolder != null){
+            savedStateHandleHolder.clear();
         }
     }
 

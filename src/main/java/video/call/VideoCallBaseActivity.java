@@ -26,7 +26,7 @@ public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends Ba
 
   public boolean injected = false;
 
-  public SavedStateHandleHolder componentManager;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Registered in the constructor so the listener is already in place when the context becomes
@@ -41,9 +41,9 @@ public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends Ba
   public void onCreate(@Nullable Bundle saved) {
     super.onCreate(saved);
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      componentManager = activityComponentManager().getSavedStateHandleHolder();
-      if (componentManager.isInvalid()) {
-        componentManager.setExtras(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -51,10 +51,10 @@ public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends Ba
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not cj.b_2 or onCreate never ran.
-    if (componentManager != null) {
+    // Stays null when the application is not a GeneratedComponentManager or onCreate never ran.
+    if (savedStateHandleHolder != null) {
       // Drops the stored creation extras so they do not outlive this activity.
-      componentManager.clear();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class VideoCallBaseActivity<V extends ViewBinding, VM extends Ba
   public final ActivityComponentManager activityComponentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
-        // Rechecked under the lock so two threads cannot each create an a_2.
+        // Rechecked under the lock so two threads cannot each create an ActivityComponentManager.
         if (cachedComponentManager == null) {
           cachedComponentManager = new ActivityComponentManager(this);
         }
