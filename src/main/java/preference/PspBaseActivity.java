@@ -17,8 +17,8 @@ public final class PspBaseActivity extends BaseRepo {
     }
 
     /**
-     * Never returns null. If pspPref is unset, c0_2.v is called, and if that returns, a
-     * NullPointerException is thrown.
+     * Never returns null. If pspPref is unset, Intrinsics.throwUninitializedPropertyAccessException
+     * is called, and if that returns, a NullPointerException is thrown.
      */
     public final SessionHolder getPspPref() {
         SessionHolder pspPref = this.pspPref;
