@@ -21,30 +21,30 @@ public final class SqlFormatter implements Function {
 		switch( mode ) {
 			case 0: {
 				Index.ColumnParams param = (Index.ColumnParams) item;
-				String arg = param.columnName;
-				Iterable<String> inner = param.params;
+				String columnName = param.columnName;
+				Iterable<String> params = param.params;
 
-				String r = "";
-				if (inner != null) {
-					StringBuilder b = new StringBuilder();
-					Iterator<String> i = inner.iterator();
+				String suffix = "";
+				if (params != null) {
+					StringBuilder builder = new StringBuilder();
+					Iterator<String> iterator = params.iterator();
 					// Params are joined by single spaces. A column "name" with params [ASC] gives
 					// "name ASC", null params give "name", and an empty list gives "name " with a
 					// trailing space.
-					if (i.hasNext()) {
-						String v;
+					if (iterator.hasNext()) {
+						String value;
 						for(;;) {
-							 v = i.next();
-							b.append(v);
-							if (!i.hasNext()) break;
-							b.append(" ");
+							 value = iterator.next();
+							builder.append(value);
+							if (!iterator.hasNext()) break;
+							builder.append(" ");
 						}
 					}
 
-					r = " " + b.toString();
+					suffix = " " + builder.toString();
 				}
 
-				return arg + r;
+				return columnName + suffix;
 			}
 			default: {
 				Table table = (Table) item;
