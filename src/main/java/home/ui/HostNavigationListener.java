@@ -1,6 +1,7 @@
 package home.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.navigation.NavController;
@@ -52,6 +53,6 @@ public final class HostNavigationListener implements NavController.OnDestination
         }
         // 0 is View.VISIBLE and 8 is View.GONE. GONE frees the bar's space, so the content can
         // fill it.
-        frameLayout.setVisibility(visible ? 0 : 8);
+        frameLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
