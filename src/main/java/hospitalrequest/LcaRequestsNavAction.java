@@ -30,10 +30,10 @@ public final class LcaRequestsNavAction implements NavDirections {
 
     @Override
     public Bundle getArguments() {
-        Bundle __outBundle = new Bundle();
+        Bundle arguments = new Bundle();
         // The destination must read this exact key name.
-        __outBundle.putInt("requestTypeId", this.requestTypeId);
-        return __outBundle;
+        arguments.putInt("requestTypeId", this.requestTypeId);
+        return arguments;
     }
 
     @Override

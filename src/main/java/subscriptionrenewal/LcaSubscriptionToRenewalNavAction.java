@@ -29,11 +29,11 @@ public final class LcaSubscriptionToRenewalNavAction implements NavDirections {
 
     @Override
     public Bundle getArguments() {
-        Bundle __outBundle = new Bundle();
+        Bundle arguments = new Bundle();
         // Bundle.putString accepts null, so a null date still creates the "date" key, with a null
         // value.
-        __outBundle.putString("date", this.date);
-        return __outBundle;
+        arguments.putString("date", this.date);
+        return arguments;
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class SubscriptionRenewalArgs implements NavArgs {
      * When hasKey reports false, date becomes null instead of raising an error. A stored null
      * value also yields null.
      */
-    public static final SubscriptionRenewalArgs fromBundle(Bundle __bundle) {
+    public static final SubscriptionRenewalArgs fromBundle(Bundle bundle) {
         String date;
-        if (BundleUtils.hasKey(__bundle, "bundle", SubscriptionRenewalArgs.class, "date")) {
-            date = __bundle.getString("date");
+        if (BundleUtils.hasKey(bundle, "bundle", SubscriptionRenewalArgs.class, "date")) {
+            date = bundle.getString("date");
         } else {
             date = null;
         }

@@ -36,14 +36,14 @@ public final class SubscriptionRenewalToPaymentMethodNavAction implements NavDir
 
     @Override
     public Bundle getArguments() {
-        Bundle __outBundle = new Bundle();
-        __outBundle.putString("price", this.price);
-        __outBundle.putInt("id", this.id);
-        __outBundle.putString("type", this.type);
+        Bundle arguments = new Bundle();
+        arguments.putString("price", this.price);
+        arguments.putInt("id", this.id);
+        arguments.putString("type", this.type);
         // The bundle key is "promo_code", not the field name, and the destination must read that
         // key.
-        __outBundle.putString("promo_code", this.promoCode);
-        return __outBundle;
+        arguments.putString("promo_code", this.promoCode);
+        return arguments;
     }
 
     @Override
