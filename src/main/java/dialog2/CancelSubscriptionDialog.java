@@ -40,32 +40,32 @@ public final class CancelSubscriptionDialog extends BaseBindingDialog {
         if (btnCancel == null) {
             final Resources resources = root.getResources();
             id = R.id.btn_cancel;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         id = R.id.btn_stay;
         final MaterialButton btnStay = ViewBindings.findChildViewById(root, id);
         if (btnStay == null) {
             final Resources resources = root.getResources();
             id = R.id.btn_stay;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         id = R.id.tv_description;
         final TextView tvDescription = ViewBindings.findChildViewById(root, id);
         if (tvDescription == null) {
             final Resources resources = root.getResources();
             id = R.id.tv_description;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         id = R.id.tv_title;
         final TextView tvTitle = ViewBindings.findChildViewById(root, id);
         if (tvTitle == null) {
             final Resources resources = root.getResources();
             id = R.id.tv_title;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new CardDualButtonBinding((MaterialCardView) root, btnCancel, btnStay, tvDescription, tvTitle);
     }

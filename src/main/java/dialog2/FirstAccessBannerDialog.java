@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,14 +31,13 @@ public final class FirstAccessBannerDialog extends BaseBindingDialog {
         this.setCancelable(false);
         // The root is cast to MaterialCardView, so the layout root must be one. A missing button
         // throws NullPointerException with its resource name.
-        final View root = this.getLayoutInflater().inflate(R.layout.dialog_first_access_banner_layout, (ViewGroup) null, false);
+        final View root = this.getLayoutInflater().inflate(R.layout.dialog_first_access_banner_layout, null, false);
         final int id = R.id.btn_check_available_programs;
         final MaterialButton btnCheckAvailablePrograms = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnCheckAvailablePrograms == null) {
             final Resources resources = root.getResources();
-            final int id2 = R.id.btn_check_available_programs;
-            final String missingId = resources.getResourceName(id2);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(R.id.btn_check_available_programs);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new CardButtonBinding2((MaterialCardView) root, btnCheckAvailablePrograms);
     }

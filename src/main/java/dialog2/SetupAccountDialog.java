@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,16 +26,15 @@ public final class SetupAccountDialog extends BaseBindingDialog {
     public ViewBinding inflateBinding() {
         // Inflated with no parent. The root is cast to MaterialCardView, so the layout root must
         // be one.
-        final View root = this.getLayoutInflater().inflate(R.layout.dialog_setup_account_layout, (ViewGroup) null, false);
+        final View root = this.getLayoutInflater().inflate(R.layout.dialog_setup_account_layout, null, false);
         final int id = R.id.btn_edit;
         final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(root, id);
         // A layout without btn_edit fails here, naming the resource, before any listener is
         // attached.
         if (button == null) {
             final Resources resources = root.getResources();
-            final int id2 = R.id.btn_edit;
-            final String missingId = resources.getResourceName(id2);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(R.id.btn_edit);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new CardButtonBinding5((MaterialCardView) root, button);
     }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -34,31 +33,31 @@ public final class SuccessDialog extends BaseBindingDialog {
     public ViewBinding inflateBinding() {
         // Inflated with no parent. The root must be a MaterialCardView for the binding cast, and
         // each missing child throws NullPointerException with its resource name.
-        final View root = this.getLayoutInflater().inflate(R.layout.dialog_success_layout, (ViewGroup) null, false);
+        final View root = this.getLayoutInflater().inflate(R.layout.dialog_success_layout, null, false);
         int id;
         id = R.id.btn_back_to_home;
         final MaterialButton btnBackToHome = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnBackToHome == null) {
             final Resources resources = root.getResources();
             id = R.id.btn_back_to_home;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         id = R.id.btn_view_psp;
         final MaterialButton btnViewPSP = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (btnViewPSP == null) {
             final Resources resources = root.getResources();
             id = R.id.btn_view_psp;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         id = R.id.description;
         final TextView description = (TextView) ViewBindings.findChildViewById(root, id);
         if (description == null) {
             final Resources resources = root.getResources();
             id = R.id.description;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The title view is looked up by an id from com.facebook.R, so the layout must declare
         // that same id.
@@ -67,8 +66,8 @@ public final class SuccessDialog extends BaseBindingDialog {
         if (title == null) {
             final Resources resources = root.getResources();
             id = R.id.title;
-            final String missingId = resources.getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            final String resourceName = resources.getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new CardDualButtonBinding2((MaterialCardView) root, btnBackToHome, btnViewPSP, description, title);
     }
