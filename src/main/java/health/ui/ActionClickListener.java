@@ -289,11 +289,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 AddNewEmrPrescriptionFragment addNewEmrPrescriptionFragment = (AddNewEmrPrescriptionFragment) this.target;
                 Intrinsics.checkNotNullParameter(addNewEmrPrescriptionFragment, "this$0");
-                ViewBinding t = addNewEmrPrescriptionFragment.binding;
+                ViewBinding formBinding = addNewEmrPrescriptionFragment.binding;
                 // The binding is non-null only while the fragment's view exists. A click after the
                 // view is destroyed fails here.
-                Intrinsics.checkNotNull(t);
-                AppCompatEditText appCompatEditText = ((AddPrescriptionBinding) t).medicationBlock.etInputField;
+                Intrinsics.checkNotNull(formBinding);
+                AppCompatEditText appCompatEditText = ((AddPrescriptionBinding) formBinding).medicationBlock.etInputField;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.medicationBlock.etInputField");
                 String medicationName = appCompatEditText.getText().toString();
                 // trim leading and trailing characters up to and including the space
@@ -341,22 +341,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 // flag are sent as they are, with no check.
                 addNewEmrPrescriptionFragment.hideKeyboard();
                 AddNewPrescriptionViewModel addNewPrescriptionViewModel = (AddNewPrescriptionViewModel) addNewEmrPrescriptionFragment.getViewModel();
-                ViewBinding t2 = addNewEmrPrescriptionFragment.binding;
-                Intrinsics.checkNotNull(t2);
-                String medication = String.valueOf(((AddPrescriptionBinding) t2).medicationBlock.etInputField.getText());
-                ViewBinding t3 = addNewEmrPrescriptionFragment.binding;
-                Intrinsics.checkNotNull(t3);
-                String notes = String.valueOf(((AddPrescriptionBinding) t3).notesBlock.etInputField.getText());
-                ViewBinding t4 = addNewEmrPrescriptionFragment.binding;
-                Intrinsics.checkNotNull(t4);
-                addNewPrescriptionViewModel.executeAction(new PrescriptionListIntent.AddPrescription(medication, notes, ((AddPrescriptionBinding) t4).chronicSwitch.isChecked()));
+                ViewBinding medicationBinding = addNewEmrPrescriptionFragment.binding;
+                Intrinsics.checkNotNull(medicationBinding);
+                String medication = String.valueOf(((AddPrescriptionBinding) medicationBinding).medicationBlock.etInputField.getText());
+                ViewBinding notesBinding = addNewEmrPrescriptionFragment.binding;
+                Intrinsics.checkNotNull(notesBinding);
+                String notes = String.valueOf(((AddPrescriptionBinding) notesBinding).notesBlock.etInputField.getText());
+                ViewBinding chronicBinding = addNewEmrPrescriptionFragment.binding;
+                Intrinsics.checkNotNull(chronicBinding);
+                addNewPrescriptionViewModel.executeAction(new PrescriptionListIntent.AddPrescription(medication, notes, ((AddPrescriptionBinding) chronicBinding).chronicSwitch.isChecked()));
                 return;
             case 5:
                 EditEmrPrescriptionFragment editEmrPrescriptionFragment = (EditEmrPrescriptionFragment) this.target;
                 Intrinsics.checkNotNullParameter(editEmrPrescriptionFragment, "this$0");
-                ViewBinding t5 = editEmrPrescriptionFragment.binding;
-                Intrinsics.checkNotNull(t5);
-                AppCompatEditText appCompatEditText2 = ((AddPrescriptionBinding) t5).medicationBlock.etInputField;
+                ViewBinding editFormBinding = editEmrPrescriptionFragment.binding;
+                Intrinsics.checkNotNull(editFormBinding);
+                AppCompatEditText appCompatEditText2 = ((AddPrescriptionBinding) editFormBinding).medicationBlock.etInputField;
                 Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.medicationBlock.etInputField");
                 String medicationName2 = appCompatEditText2.getText().toString();
                 // trim leading and trailing characters up to and including the space
@@ -393,15 +393,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The prescription id comes from the navigation arguments, not from the form, and
                 // is sent as a string.
                 String prescriptionId = String.valueOf(editEmrPrescriptionFragment.getArgs().prescription.prescriptionId);
-                ViewBinding t6 = editEmrPrescriptionFragment.binding;
-                Intrinsics.checkNotNull(t6);
-                String editedMedication = String.valueOf(((AddPrescriptionBinding) t6).medicationBlock.etInputField.getText());
-                ViewBinding t7 = editEmrPrescriptionFragment.binding;
-                Intrinsics.checkNotNull(t7);
-                String editedNotes = String.valueOf(((AddPrescriptionBinding) t7).notesBlock.etInputField.getText());
-                ViewBinding t8 = editEmrPrescriptionFragment.binding;
-                Intrinsics.checkNotNull(t8);
-                editPrescriptionViewModel.executeAction(new PrescriptionListIntent.EditPrescription(prescriptionId, editedMedication, editedNotes, ((AddPrescriptionBinding) t8).chronicSwitch.isChecked()));
+                ViewBinding editMedicationBinding = editEmrPrescriptionFragment.binding;
+                Intrinsics.checkNotNull(editMedicationBinding);
+                String editedMedication = String.valueOf(((AddPrescriptionBinding) editMedicationBinding).medicationBlock.etInputField.getText());
+                ViewBinding editNotesBinding = editEmrPrescriptionFragment.binding;
+                Intrinsics.checkNotNull(editNotesBinding);
+                String editedNotes = String.valueOf(((AddPrescriptionBinding) editNotesBinding).notesBlock.etInputField.getText());
+                ViewBinding editChronicBinding = editEmrPrescriptionFragment.binding;
+                Intrinsics.checkNotNull(editChronicBinding);
+                editPrescriptionViewModel.executeAction(new PrescriptionListIntent.EditPrescription(prescriptionId, editedMedication, editedNotes, ((AddPrescriptionBinding) editChronicBinding).chronicSwitch.isChecked()));
                 return;
             case 6:
                 PrescriptionTextDetailsFragment prescriptionTextDetailsFragment = (PrescriptionTextDetailsFragment) this.target;
@@ -548,26 +548,26 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 VitalsFragment vitalsFragment = (VitalsFragment) this.target;
                 Intrinsics.checkNotNullParameter(vitalsFragment, "this$0");
-                ViewBinding t9 = vitalsFragment.binding;
-                Intrinsics.checkNotNull(t9);
+                ViewBinding vitalsBinding = vitalsFragment.binding;
+                Intrinsics.checkNotNull(vitalsBinding);
                 // When the dates row is showing,
                 // the add screen is opened first. Then this fragment drops its patient and visit
                 // ids, reloads vitals with them cleared, and shows the empty container and toolbar
                 // again.
-                if (((FragmentVitalsBinding) t9).headerSection.rootView.getVisibility() == View.VISIBLE) {
+                if (((FragmentVitalsBinding) vitalsBinding).headerSection.rootView.getVisibility() == View.VISIBLE) {
                     FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
-                    ViewBinding t10 = vitalsFragment.binding;
-                    Intrinsics.checkNotNull(t10);
-                    ((FragmentVitalsBinding) t10).headerSection.rootView.setVisibility(View.GONE);
+                    ViewBinding headerBinding = vitalsFragment.binding;
+                    Intrinsics.checkNotNull(headerBinding);
+                    ((FragmentVitalsBinding) headerBinding).headerSection.rootView.setVisibility(View.GONE);
                     ((VitalsViewModel) vitalsFragment.getViewModel()).setPatientId(null);
                     ((VitalsViewModel) vitalsFragment.getViewModel()).setVisitId(null);
                     ((VitalsViewModel) vitalsFragment.getViewModel()).dispatchAction(new VitalsAction.GetVitals(1, null, null, 6));
-                    ViewBinding t11 = vitalsFragment.binding;
-                    Intrinsics.checkNotNull(t11);
-                    ((FragmentVitalsBinding) t11).emptyContainer.setVisibility(View.VISIBLE);
-                    ViewBinding t12 = vitalsFragment.binding;
-                    Intrinsics.checkNotNull(t12);
-                    ((FragmentVitalsBinding) t12).toolbarSection.rootView.setVisibility(View.VISIBLE);
+                    ViewBinding emptyContainerBinding = vitalsFragment.binding;
+                    Intrinsics.checkNotNull(emptyContainerBinding);
+                    ((FragmentVitalsBinding) emptyContainerBinding).emptyContainer.setVisibility(View.VISIBLE);
+                    ViewBinding toolbarBinding = vitalsFragment.binding;
+                    Intrinsics.checkNotNull(toolbarBinding);
+                    ((FragmentVitalsBinding) toolbarBinding).toolbarSection.rootView.setVisibility(View.VISIBLE);
                     return;
                 }
                 FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
