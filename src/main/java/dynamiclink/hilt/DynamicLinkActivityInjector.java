@@ -10,7 +10,7 @@ public interface DynamicLinkActivityInjector {
   /**
    * Injects the members of {@link DynamicLinkActivity}.
    *
-   * @param arg0 The instance whose members should be injected.
+   * @param activity The instance whose members should be injected.
    */
-  void injectActivity(DynamicLinkActivity arg0);
+  void injectActivity(DynamicLinkActivity activity);
 }

@@ -44,8 +44,8 @@ public abstract class HiltBaseFragment<V extends ViewBinding, VM extends BaseVie
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context c = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(c, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
