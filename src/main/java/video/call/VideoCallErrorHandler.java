@@ -5,11 +5,11 @@ import com.lorvonex.se7etak.call.ui.video_call.VideoCallViewModel;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class VideoCallErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final VideoCallViewModel $viewModel;
+    public final VideoCallViewModel viewModel;
 
     public VideoCallErrorHandler(CoroutineExceptionHandler.Key key, VideoCallViewModel videoCallViewModel) {
         super(key);
-        this.$viewModel = videoCallViewModel;
+        this.viewModel = videoCallViewModel;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class VideoCallErrorHandler extends kotlin.coroutines.AbstractCorou
      */
     @Override
     public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
-        this.$viewModel.postError(exception);
+        this.viewModel.postError(exception);
     }
 }

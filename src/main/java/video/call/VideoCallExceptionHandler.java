@@ -5,11 +5,11 @@ import com.lorvonex.se7etak.call.ui.video_call.VideoCallViewModel;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class VideoCallExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final VideoCallViewModel $viewModel;
+    public final VideoCallViewModel viewModel;
 
     public VideoCallExceptionHandler(CoroutineExceptionHandler.Key key, VideoCallViewModel videoCallViewModel) {
         super(key);
-        this.$viewModel = videoCallViewModel;
+        this.viewModel = videoCallViewModel;
     }
 
     /**
@@ -18,6 +18,6 @@ public final class VideoCallExceptionHandler extends kotlin.coroutines.AbstractC
      */
     @Override
     public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
-        this.$viewModel.postError(exception);
+        this.viewModel.postError(exception);
     }
 }
