@@ -29,7 +29,7 @@ public interface VitalsApi {
     Object addVital(
         @HeaderMap Map<String, String> headers,
         @Body Vital vital,
-        kotlin.coroutines.Continuation<Response<BaseResponse<Vital>>> $completion
+        kotlin.coroutines.Continuation<Response<BaseResponse<Vital>>> continuation
     );
     
     /**
@@ -40,14 +40,14 @@ public interface VitalsApi {
         @HeaderMap Map<String, String> headers,
         @Path("id") int vitalId,
         @Body Vital vital,
-        kotlin.coroutines.Continuation<Response<BaseResponse<Vital>>> $completion
+        kotlin.coroutines.Continuation<Response<BaseResponse<Vital>>> continuation
     );
 
     @DELETE("/api/vitals/{id}")
     Object flagVital(
         @HeaderMap Map<String, String> headers,
         @Path("id") String vitalId,
-        kotlin.coroutines.Continuation<Response<BaseResponse<FlagResponse>>> $completion
+        kotlin.coroutines.Continuation<Response<BaseResponse<FlagResponse>>> continuation
     );
 
     /**
@@ -57,7 +57,7 @@ public interface VitalsApi {
     Object getPatientVitals(
             @HeaderMap Map<String, String> headers,
             @QueryMap Map<String, Object>  params,
-            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsResponse>>> $completion);
+            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsResponse>>> continuation);
     /**
      * This is the same path as the next method. Only the declared response type differs, so the
      * caller picks which model to use.
@@ -66,10 +66,10 @@ public interface VitalsApi {
     Object getVitalsAnalysis(
             @HeaderMap Map<String, String> headers,
             @QueryMap Map<String, Object>  params,
-            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsAnalysisResponse>>> $completion);
+            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsAnalysisResponse>>> continuation);
     @GET("api/Vitals/analysis")
     Object getVitalsAnalysisWithBloodPressure(
             @HeaderMap Map<String, String> headers,
             @QueryMap Map<String, Object>  params,
-            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsAnalysisWithBloodPressureResponse>>> $completion);
+            kotlin.coroutines.Continuation<Response<BaseResponse<VitalsAnalysisWithBloodPressureResponse>>> continuation);
 }
