@@ -19,8 +19,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface InsuranceApi {
     @GET("api/Insurance/GetMedicalCard")
-    Object getMedicalCard(@HeaderMap Map<String, String> map, Continuation<Response<BaseResponse<DigitalMedicalCardModel>>> continuation);
+    Object getMedicalCard(@HeaderMap Map<String, String> headers, Continuation<Response<BaseResponse<DigitalMedicalCardModel>>> continuation);
 
     @GET("/api/Tpa/GetInsuranceDetails")
-    Object getInsuranceDetails(@HeaderMap Map<String, String> map, Continuation<Response<BaseResponse<InsuranceDetailsModel>>> continuation);
+    Object getInsuranceDetails(@HeaderMap Map<String, String> headers, Continuation<Response<BaseResponse<InsuranceDetailsModel>>> continuation);
 }

@@ -26,30 +26,30 @@ import retrofit2.Response;
 public interface PrescriptionService {
 
     @GET("api/Ehr/GetPatientEhrPrescriptions")
-    Object getPrescriptions(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionPaginationResponse>>> continuation);
+    Object getPrescriptions(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionPaginationResponse>>> continuation);
 
     @GET("api/Ehr/GetPatientEhrPrescriptionFiles")
-    Object getPrescriptionFiles(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionFile>>> continuation);
+    Object getPrescriptionFiles(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionFile>>> continuation);
 
     @GET("api/Ehr/GetPatientEhrPersonalPrescriptionDetails")
-    Object getPersonalPrescriptionDetails(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PersonalPrescriptionDetails>>> continuation);
+    Object getPersonalPrescriptionDetails(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, kotlin.coroutines.Continuation<Response<BaseResponse<PersonalPrescriptionDetails>>> continuation);
 
     /**
      * Edit and add send their field map under a different annotation from the get calls. Add
      * returns the created Prescription, while edit and delete return only a BooleanResponse.
      */
     @PUT("api/Ehr/EditPersonalPrescription")
-    Object editPersonalPrescription(@HeaderMap Map<String, String> map, @retrofit2.http.Body Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<BooleanResponse>>> continuation);
+    Object editPersonalPrescription(@HeaderMap Map<String, String> headers, @retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Response<BaseResponse<BooleanResponse>>> continuation);
 
     /**
      * The name given for the id parameter must stay equal to the {id} placeholder in this path.
      */
     @retrofit2.http.DELETE("api/Ehr/DeletePersonalPrescription/{id}")
-    Object deletePersonalPrescription(@HeaderMap Map<String, String> map, @Path("id") String id, kotlin.coroutines.Continuation<Response<BaseResponse<BooleanResponse>>> continuation);
+    Object deletePersonalPrescription(@HeaderMap Map<String, String> headers, @Path("id") String id, kotlin.coroutines.Continuation<Response<BaseResponse<BooleanResponse>>> continuation);
 
     @POST("api/Ehr/AddPersonalPrescription")
-    Object addPersonalPrescription(@HeaderMap Map<String, String> map, @retrofit2.http.Body Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<Prescription>>> continuation);
+    Object addPersonalPrescription(@HeaderMap Map<String, String> headers, @retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Response<BaseResponse<Prescription>>> continuation);
 
     @GET("api/Ehr/GetPatientEhrPrescriptionDetails")
-    Object getPrescriptionDetails(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionDetailsResponse>>> continuation);
+    Object getPrescriptionDetails(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, kotlin.coroutines.Continuation<Response<BaseResponse<PrescriptionDetailsResponse>>> continuation);
 }

@@ -28,10 +28,10 @@ import retrofit2.Response;
 public interface RadiologyApi {
 
     @GET("api/CenterTests/GetRadiologyCenters")
-    Object getRadiologyCenters(@HeaderMap Map<String, String> map, @QueryMap Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<RadiologyCenterResponse>>> continuation);
+    Object getRadiologyCenters(@HeaderMap Map<String, String> headers, @QueryMap Map<String, Object> query, kotlin.coroutines.Continuation<Response<BaseResponse<RadiologyCenterResponse>>> continuation);
 
     @POST("api/EhrTestRequests/AddRadiologyTestRequest")
-    Object addRadiologyTestRequest(@HeaderMap Map<String, String> map, @retrofit2.http.Body Map<String, Object> map2, kotlin.coroutines.Continuation<Response<BaseResponse<RadiologyTestRequestResponse>>> continuation);
+    Object addRadiologyTestRequest(@HeaderMap Map<String, String> headers, @retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Response<BaseResponse<RadiologyTestRequestResponse>>> continuation);
 
     /**
      * Files go two ways: as named RequestBody entries in the files map, and as a list of okhttp3
@@ -39,5 +39,5 @@ public interface RadiologyApi {
      */
     @POST("api/EhrRequestFulfillments/UploadServicesPrescriptions")
     @Multipart
-     Object uploadServicesPrescriptions(@HeaderMap Map<String, String> map, @PartMap Map<String,RequestBody> files, @Part List<MultipartBody.Part> map2, kotlin.coroutines.Continuation<Response<BaseResponse<FlagResponse>>> continuation);
+     Object uploadServicesPrescriptions(@HeaderMap Map<String, String> headers, @PartMap Map<String,RequestBody> files, @Part List<MultipartBody.Part> parts, kotlin.coroutines.Continuation<Response<BaseResponse<FlagResponse>>> continuation);
 }
