@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProviderDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
-        ProviderResponseItem providerResponseItem = (ProviderResponseItem) oldItem;
-        ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) newItem;
-        Intrinsics.checkNotNullParameter(providerResponseItem, "oldItem");
-        Intrinsics.checkNotNullParameter(providerResponseItem2, "newItem");
+        ProviderResponseItem oldProvider = (ProviderResponseItem) oldItem;
+        ProviderResponseItem newProvider = (ProviderResponseItem) newItem;
+        Intrinsics.checkNotNullParameter(oldProvider, "oldItem");
+        Intrinsics.checkNotNullParameter(newProvider, "newItem");
         // Same row when ids match, so an edited provider is updated in place rather than removed
         // and reinserted.
-        return providerResponseItem.id == providerResponseItem2.id;
+        return oldProvider.id == newProvider.id;
     }
 
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        ProviderResponseItem providerResponseItem = (ProviderResponseItem) oldItem;
-        ProviderResponseItem providerResponseItem2 = (ProviderResponseItem) newItem;
-        Intrinsics.checkNotNullParameter(providerResponseItem, "oldItem");
-        Intrinsics.checkNotNullParameter(providerResponseItem2, "newItem");
+        ProviderResponseItem oldProvider = (ProviderResponseItem) oldItem;
+        ProviderResponseItem newProvider = (ProviderResponseItem) newItem;
+        Intrinsics.checkNotNullParameter(oldProvider, "oldItem");
+        Intrinsics.checkNotNullParameter(newProvider, "newItem");
         // Contents match only when the whole item is equal; any field change causes a rebind.
-        return Intrinsics.areEqual(providerResponseItem, providerResponseItem2);
+        return Intrinsics.areEqual(oldProvider, newProvider);
     }
 }
