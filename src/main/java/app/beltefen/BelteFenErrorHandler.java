@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Behaves the same as BelteFenExceptionHandler: every throwable reaching d0 goes to postError
+ * Behaves the same as BelteFenExceptionHandler: every throwable reaching handleException goes to postError
  * and is not rethrown.
  */
 public final class BelteFenErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {

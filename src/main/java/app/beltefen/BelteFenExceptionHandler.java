@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Every throwable that reaches d0 goes to the view model's postError and is not rethrown, so the
+ * Every throwable that reaches handleException goes to the view model's postError and is not rethrown, so the
  * coroutine's failure ends here.
  */
 public final class BelteFenExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {

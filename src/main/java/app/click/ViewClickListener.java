@@ -374,7 +374,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 PromoCodeSheet promoCodeSheet = (PromoCodeSheet) this.target;
                 Intrinsics.checkNotNullParameter(promoCodeSheet, "this$0");
-                // The StringsKt.e0 result of the input is both validated and handed to
+                // The trimmed text of the input is both validated and handed to
                 // onApplyPromo, so the callback receives the same string that passed.
                 String promoCode = StringsKt.trim(((SearchBarBinding2) promoCodeSheet.getBinding()).inputField.getText().toString()).toString();
                 Pair<Boolean, Integer> validation = ValidationUtil.validate(promoCode, ValidationUtil.ValidationType.PROMO_CODE);

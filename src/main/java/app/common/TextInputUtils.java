@@ -43,7 +43,7 @@ public final class TextInputUtils {
     }
 
     /**
-     * True unless the trimmed text is exactly 11 characters and ok.j_2.i0(trimmed, 2) equals "01".
+     * True unless the trimmed text is exactly 11 characters and StringsKt.take(trimmed, 2) equals "01".
      * Nothing else is checked.
      */
     public static final boolean isNotMobileNumber(String text) {

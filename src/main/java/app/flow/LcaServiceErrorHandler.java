@@ -17,7 +17,7 @@ public final class LcaServiceErrorHandler extends kotlin.coroutines.AbstractCoro
 
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
-        // Each exception passed to d0 goes only to viewModel.postError.
+        // Each exception passed to handleException goes only to viewModel.postError.
         viewModel.postError(exception);
     }
 }

@@ -42,7 +42,7 @@ public abstract class BookingJourneyBaseActivity<V extends ViewBinding, VM exten
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Component setup runs only when the application is a b_2; otherwise componentManager
+        // Component setup runs only when the application is a GeneratedComponentManager; otherwise componentManager
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
 

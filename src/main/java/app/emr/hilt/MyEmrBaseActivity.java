@@ -32,7 +32,7 @@ public abstract class MyEmrBaseActivity<V extends ViewBinding, VM extends BaseVi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // componentManager is assigned only when the application also implements cj.b_2. Otherwise
+        // componentManager is assigned only when the application also implements GeneratedComponentManager. Otherwise
         // it stays null, which onDestroy checks for.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentManager = activityComponentManager().getSavedStateHandleHolder();

@@ -91,7 +91,7 @@ public abstract class InjectableChooseTestLabFragment<V extends ViewBinding, VM 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on first attach, while componentContext is still null; later it compares f_2.b of
+        // Passes on first attach, while componentContext is still null; later it compares FragmentComponentManager.findActivity of
         // the existing wrapper with the new activity. This must precede ensureContextWrapper,
         // which makes the wrapper non-null.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,

@@ -28,7 +28,7 @@ public abstract class BaseHiltActivity<V extends ViewBinding, VM extends BaseVie
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is set up only when the Application also implements cj.b_2. Otherwise
+        // The holder is set up only when the Application also implements GeneratedComponentManager. Otherwise
         // creationExtrasHolder stays null and onDestroy skips it.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             // Hand the default creation extras on to the holder.

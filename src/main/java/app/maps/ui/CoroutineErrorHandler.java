@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
-     * CameraIdleListener builds this with y_2.a_2.a and adds it to the lookup's coroutine context.
+     * CameraIdleListener builds this with CoroutineExceptionHandler.Key and adds it to the lookup's coroutine context.
      */
     public CoroutineErrorHandler(CoroutineExceptionHandler.Key coroutineExceptionHandlerKey) {
         super(coroutineExceptionHandlerKey);

@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Coroutine context element that hands every throwable passed to d0 to the view model's postError.
+ * Coroutine context element that hands every throwable passed to handleException to the view model's postError.
  * The context argument is ignored.
  */
 public final class EditTestCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {

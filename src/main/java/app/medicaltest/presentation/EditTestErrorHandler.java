@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Coroutine context element that forwards every throwable given to d0 to the view model's
+ * Coroutine context element that forwards every throwable given to handleException to the view model's
  * postError.
  */
 public final class EditTestErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
