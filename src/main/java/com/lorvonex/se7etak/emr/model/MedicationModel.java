@@ -48,9 +48,9 @@ public final class MedicationModel implements Parcelable{
         }
 
         @Override
-        public Object[] newArray(int i)
+        public Object[] newArray(int size)
         {
-            return new MedicationModel[i];
+            return new MedicationModel[size];
         }
     }
 
@@ -61,7 +61,7 @@ public final class MedicationModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         // writeValue tags each Integer with its type, so a null Integer is read back as null.
         // These six writes must keep the same order as the reads in the Parcel constructor.
@@ -76,28 +76,28 @@ public final class MedicationModel implements Parcelable{
     public MedicationModel(Parcel parcel) {
         // Integer.TYPE is the primitive int class, whose class loader is null. Reading back a
         // boxed Integer or a null loads no class.
-        Object readValue = parcel.readValue(Integer.TYPE.getClassLoader());
-        // num stays null unless the last value read is an Integer. It becomes isChronic.
-        Integer num = null;
+        Object idValue = parcel.readValue(Integer.TYPE.getClassLoader());
+        // chronic stays null unless the last value read is an Integer. It becomes isChronic.
+        Integer chronic = null;
         // Anything that is not an Integer, including a null, becomes null instead of failing the
         // cast.
-        Integer num2 = readValue instanceof Integer ? (Integer) readValue : null;
-        Object readValue2 = parcel.readValue(Integer.TYPE.getClassLoader());
-        Integer num3 = readValue2 instanceof Integer ? (Integer) readValue2 : null;
-        Object readValue3 = parcel.readValue(Integer.TYPE.getClassLoader());
-        Integer num4 = readValue3 instanceof Integer ? (Integer) readValue3 : null;
-        String readString = parcel.readString();
-        String readString2 = parcel.readString();
-        Object readValue4 = parcel.readValue(Integer.TYPE.getClassLoader());
-        if (readValue4 instanceof Integer) {
-            num = (Integer) readValue4;
+        Integer id = idValue instanceof Integer ? (Integer) idValue : null;
+        Object patientValue = parcel.readValue(Integer.TYPE.getClassLoader());
+        Integer patient = patientValue instanceof Integer ? (Integer) patientValue : null;
+        Object drugIndexValue = parcel.readValue(Integer.TYPE.getClassLoader());
+        Integer drugIndex = drugIndexValue instanceof Integer ? (Integer) drugIndexValue : null;
+        String name = parcel.readString();
+        String notes = parcel.readString();
+        Object chronicValue = parcel.readValue(Integer.TYPE.getClassLoader());
+        if (chronicValue instanceof Integer) {
+            chronic = (Integer) chronicValue;
         }
-        medicationId = num2;
-        patientId = num3;
-        drugIndexId = num4;
-        medicineName = readString;
-        medicineNotes = readString2;
-        isChronic = num;
+        medicationId = id;
+        patientId = patient;
+        drugIndexId = drugIndex;
+        medicineName = name;
+        medicineNotes = notes;
+        isChronic = chronic;
     }
 
     @Override
@@ -125,19 +125,19 @@ public final class MedicationModel implements Parcelable{
         // Folds the six fields with multiplier 31 in the order equals checks them, with null
         // counting as 0. With only medicationId = 1 set, the result is 31^5 = 28629151. Larger
         // values wrap on int overflow.
-        Integer num1 = this.medicationId;
-        int hashCode = (num1 == null ? 0 : num1.hashCode()) * 31;
-        Integer num = this.patientId;
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = drugIndexId;
-        int hashCode3 = (hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        String str2 = medicineName;
-        int hashCode4 = (hashCode3 + (str2 == null ? 0
-                : str2.hashCode())) * 31;
-        String str3 = medicineNotes;
-        int hashCode5 = (hashCode4 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Integer num3 = isChronic;
-        return hashCode5 + (num3 != null ? num3.hashCode() : 0);
+        Integer id = this.medicationId;
+        int hashCode = (id == null ? 0 : id.hashCode()) * 31;
+        Integer patient = this.patientId;
+        int hashCode2 = (hashCode + (patient == null ? 0 : patient.hashCode())) * 31;
+        Integer drugIndex = drugIndexId;
+        int hashCode3 = (hashCode2 + (drugIndex == null ? 0 : drugIndex.hashCode())) * 31;
+        String name = medicineName;
+        int hashCode4 = (hashCode3 + (name == null ? 0
+                : name.hashCode())) * 31;
+        String notes = medicineNotes;
+        int hashCode5 = (hashCode4 + (notes == null ? 0 : notes.hashCode())) * 31;
+        Integer chronic = isChronic;
+        return hashCode5 + (chronic != null ? chronic.hashCode() : 0);
     }
 
     @Override
