@@ -91,8 +91,8 @@ public final class ContactModel implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new ContactModel[i];
+        public final Object[] newArray(int size) {
+            return new ContactModel[size];
         }
     }
 }

@@ -148,8 +148,8 @@ public final class DigitalMedicalCardModel implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new DigitalMedicalCardModel[i];
+        public final Object[] newArray(int size) {
+            return new DigitalMedicalCardModel[size];
         }
     }
 }

@@ -121,8 +121,8 @@ public final class InsuranceDetailsModel implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new InsuranceDetailsModel[i];
+        public final Object[] newArray(int size) {
+            return new InsuranceDetailsModel[size];
         }
     }
 }

@@ -119,8 +119,8 @@ public final class LocationModel implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new LocationModel[i];
+        public final Object[] newArray(int size) {
+            return new LocationModel[size];
         }
     }
 }

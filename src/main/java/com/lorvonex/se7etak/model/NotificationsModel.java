@@ -131,8 +131,8 @@ public final class NotificationsModel implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new NotificationsModel[i];
+        public final Object[] newArray(int size) {
+            return new NotificationsModel[size];
         }
     }
 }

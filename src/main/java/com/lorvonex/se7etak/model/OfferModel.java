@@ -125,8 +125,8 @@ public final class OfferModel implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new OfferModel[i];
+        public final Object[] newArray(int size) {
+            return new OfferModel[size];
         }
     }
 }

@@ -190,8 +190,8 @@ public final class TorvaDexBranchesModel implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new TorvaDexBranchesModel[i];
+        public final Object[] newArray(int size) {
+            return new TorvaDexBranchesModel[size];
         }
     }
 }
