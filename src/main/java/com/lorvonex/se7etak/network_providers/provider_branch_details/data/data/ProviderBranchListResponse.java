@@ -83,9 +83,9 @@ public final class ProviderBranchListResponse implements Parcelable {
         if (localBranches == null) {
             out.writeInt(0);
         } else {
-            Iterator states = ParcelListWriter.writeList(out, 1, localBranches);
-            while (states.hasNext()) {
-                ((ProviderBranchModel) states.next()).writeToParcel(out, flags);
+            Iterator branchIterator = ParcelListWriter.writeList(out, 1, localBranches);
+            while (branchIterator.hasNext()) {
+                ((ProviderBranchModel) branchIterator.next()).writeToParcel(out, flags);
             }
         }
         out.writeParcelable(pagination,flags);

@@ -96,9 +96,9 @@ public final class ProviderFilterCriteriaResponse implements Parcelable {
         if (localTypes == null) {
             out.writeInt(0);
         } else {
-            Iterator states = ParcelListWriter.writeList(out, 1, localTypes);
-            while (states.hasNext()) {
-                ((ProviderFilterCriteriaModel) states.next()).writeToParcel(out, flags);
+            Iterator typeIterator = ParcelListWriter.writeList(out, 1, localTypes);
+            while (typeIterator.hasNext()) {
+                ((ProviderFilterCriteriaModel) typeIterator.next()).writeToParcel(out, flags);
             }
         }
         // writeStringList records a null list distinctly, and createStringArrayList returns null
