@@ -29,6 +29,7 @@ import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataType
 import app.common.LocalizationManager
@@ -396,8 +397,8 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                         checkFitnessPermissions()
                     }
                 }  catch (error: ApiException) {
-                    // Status code 16 is not logged; every other ApiException is.
-                    if (error.statusCode != 16)
+                    // Status code CANCELED (16) is not logged; every other ApiException is.
+                    if (error.statusCode != CommonStatusCodes.CANCELED)
                         Log.e("HEALTH_FRAGMENT", "ERROR!")
                 }
             }
