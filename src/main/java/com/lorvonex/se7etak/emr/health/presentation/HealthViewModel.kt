@@ -97,16 +97,16 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
          * earlier one. Distance is divided by 100, so 2500 becomes 25.0.
          */
         fun storeDataSet(model: HealthViewModel, dataSet: DataSet) {
-            dataSet.dataPoints.forEach { dp ->
-                if (dp.dataType.fields.contains(Field.FIELD_STEPS)) {
-                    model.stepsByDate[model.formatDate(dp.getStartTime(TimeUnit.MILLISECONDS))] =
-                        dp.getValue(Field.FIELD_STEPS).asInt()
-                } else if (dp.dataType.fields.contains(Field.FIELD_CALORIES)) {
-                    model.caloriesByDate[model.formatDate(dp.getStartTime(TimeUnit.MILLISECONDS))] =
-                        dp.getValue(Field.FIELD_CALORIES).asFloat().roundToInt()
-                } else if (dp.dataType.fields.contains(Field.FIELD_DISTANCE)) {
-                    model.distanceByDate[model.formatDate(dp.getStartTime(TimeUnit.MILLISECONDS))] =
-                        dp.getValue(Field.FIELD_DISTANCE).asFloat() / 100
+            dataSet.dataPoints.forEach { dataPoint ->
+                if (dataPoint.dataType.fields.contains(Field.FIELD_STEPS)) {
+                    model.stepsByDate[model.formatDate(dataPoint.getStartTime(TimeUnit.MILLISECONDS))] =
+                        dataPoint.getValue(Field.FIELD_STEPS).asInt()
+                } else if (dataPoint.dataType.fields.contains(Field.FIELD_CALORIES)) {
+                    model.caloriesByDate[model.formatDate(dataPoint.getStartTime(TimeUnit.MILLISECONDS))] =
+                        dataPoint.getValue(Field.FIELD_CALORIES).asFloat().roundToInt()
+                } else if (dataPoint.dataType.fields.contains(Field.FIELD_DISTANCE)) {
+                    model.distanceByDate[model.formatDate(dataPoint.getStartTime(TimeUnit.MILLISECONDS))] =
+                        dataPoint.getValue(Field.FIELD_DISTANCE).asFloat() / 100
                 }
             }
         }
@@ -206,9 +206,9 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
             response.data?.let {
                 walking = it.walkingInfo
                 // Water keeps its previous value when achieved is absent.
-                it.waterIntakeInfo?.let{wii->
-                    wii.achieved?.let{w->
-                        water.value = w.toInt()
+                it.waterIntakeInfo?.let{waterIntake->
+                    waterIntake.achieved?.let{achieved->
+                        water.value = achieved.toInt()
                     }
                 }
                 waterAchieved = it.waterIntakeInfo?.goal?:0
@@ -223,8 +223,8 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
             ?.getValue(field)
     }
 
-    fun setWater(i: Int){
-        water.value = i
+    fun setWater(cups: Int){
+        water.value = cups
     }
 
     /** The cups the screen's + and - buttons count: the same value as waterLiveData. */
