@@ -53,7 +53,7 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
      */
     var fitnessLoadCount = 0
     var walking: WalkingModel? = null
-    var waterAchieved = 0
+    var waterGoal = 0
     val requestCodeFirst = 111
     val requestCodeSecond = 101
     val requestCodeThird = 110
@@ -211,7 +211,7 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
                         water.value = achieved.toInt()
                     }
                 }
-                waterAchieved = it.waterIntakeInfo?.goal?:0
+                waterGoal = it.waterIntakeInfo?.goal?:0
             }
             result.value = response
         }
@@ -231,7 +231,7 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
     val cupsCount: MutableLiveData<Int> get() = water
 
     /** The counter stops at the day's goal in cups. */
-    val maxCups: Int get() = waterAchieved
+    val maxCups: Int get() = waterGoal
 
     val lastWeekFitness: Set<FitnessModel> get() = fitnessHistory
 
