@@ -278,13 +278,13 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
     }
 
     fun checkFitnessPermissions() {
-        // The permission request answers in onActivityResult under requestCodeFirst.
+        // The permission request answers in onActivityResult under fitnessPermissionsRequestCode.
         if (GoogleSignIn.hasPermissions(account, viewModel.fitnessOptions())) {
             fetchFitnessToday()
         } else {
             GoogleSignIn.requestPermissions(
                 this,
-                viewModel.requestCodeFirst,
+                viewModel.fitnessPermissionsRequestCode,
                 GoogleSignIn.getLastSignedInAccount(requireContext()),
                 viewModel.fitnessOptions()
             )
@@ -299,7 +299,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
     @Suppress("Deprecation")
     fun requestActivityPermission() {
         // Rationale is shown only after an earlier denial; the first request goes straight to the
-        // system prompt, answered in onRequestPermissionsResult under requestCodeSecond.
+        // system prompt, answered in onRequestPermissionsResult under activityRecognitionRequestCode.
         if (ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 Manifest.permission.ACTIVITY_RECOGNITION
@@ -319,7 +319,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
         } else {
             requestPermissions(
                 arrayOf(Manifest.permission.ACTIVITY_RECOGNITION),
-                viewModel.requestCodeSecond
+                viewModel.activityRecognitionRequestCode
             )
         }
     }
@@ -362,7 +362,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
         // Results other than RESULT_OK are ignored for the sign-in request code; a declined
         // fitness request loads health data without fitness data.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == viewModel.requestCodeFirst) {
+            if (requestCode == viewModel.fitnessPermissionsRequestCode) {
                 // Subscribes to two data types, so up to two success messages can appear. Failures
                 // are only logged, and fetching starts without waiting for either subscription.
                 val recordingClient = Fitness.getRecordingClient(requireContext(), account)
@@ -402,7 +402,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
                         Log.e("HEALTH_FRAGMENT", "ERROR!")
                 }
             }
-        } else if (requestCode == viewModel.requestCodeFirst) {
+        } else if (requestCode == viewModel.fitnessPermissionsRequestCode) {
             viewModel.getHealth(viewModel.todayFitness.steps).observe(viewLifecycleOwner) {
                 onHealthReceived(this, it)
             }
@@ -415,7 +415,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
         grantResults: IntArray
     ) {
 
-        if (requestCode == viewModel.requestCodeSecond) {
+        if (requestCode == viewModel.activityRecognitionRequestCode) {
             // Only exactly one granted result counts; a denial or an empty result array loads
             // health data without fitness data.
             if ((grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {

@@ -54,9 +54,9 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
     var fitnessLoadCount = 0
     var walking: WalkingModel? = null
     var waterGoal = 0
-    val requestCodeFirst = 111
-    val requestCodeSecond = 101
-    val requestCodeThird = 110
+    val fitnessPermissionsRequestCode = 111
+    val activityRecognitionRequestCode = 101
+    val googleSignInRequestCode = 110
 
     companion object {
 
@@ -236,7 +236,7 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
     val lastWeekFitness: Set<FitnessModel> get() = fitnessHistory
 
     /** The request code the Google sign-in answers under (onActivityResult). */
-    val signInRequestCode = requestCodeThird
+    val signInRequestCode = googleSignInRequestCode
 
     fun fitnessOptions(): FitnessOptions = buildFitnessOptions()
 
