@@ -15,7 +15,7 @@ internal class NavigationCollector(val fragment: PersonalInfoFragment) :
                 fragment.showLoading()
             }
             value.isSuccess -> {
-                val model = value.data as PersonalInfoModel?
+                val model = value.data
                 if (model != null) {
                     fragment.hideLoading()
                     fragment.navigateBack()

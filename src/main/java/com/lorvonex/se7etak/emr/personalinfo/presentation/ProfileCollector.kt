@@ -20,7 +20,7 @@ internal class ProfileCollector(val fragment: PersonalInfoFragment) :
             }
             value.isSuccess -> {
                 // Null data leaves loading shown; data of another type throws ClassCastException.
-                val model = value.data as PersonalInfoModel?
+                val model = value.data
                 if (model != null) {
                     fragment.hideLoading()
                     with(fragment.binding) {

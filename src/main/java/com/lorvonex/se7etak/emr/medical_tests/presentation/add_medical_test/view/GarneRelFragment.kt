@@ -65,8 +65,8 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
                 if (!state.data.isNullOrEmpty()) {
                     // Names and ids come from the same list in the same order; the view model's
                     // ids are replaced, never merged.
-                    val testNames = (state.data as List<LabsItem>).map { it.name }
-                    val testIds = (state.data as List<LabsItem>).map { it.id }
+                    val testNames = state.data.map { it.name }
+                    val testIds = state.data.map { it.id }
                     (viewModel as AddTestViewModel).selectedTestIds.clear()
                     (viewModel as AddTestViewModel).selectedTestIds.addAll(testIds)
                     (binding as FragmentAddMedicalTestBinding).tvTestName.text = testNames.joinToString(" , ")

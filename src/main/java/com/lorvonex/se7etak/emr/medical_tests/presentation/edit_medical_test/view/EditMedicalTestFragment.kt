@@ -239,7 +239,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                 // placeholder.
                 if (!it.data.isNullOrEmpty()) {
                     (viewModel as EditTestViewModel).labItems.clear()
-                    (viewModel as EditTestViewModel).labItems.addAll(it.data as List<LabsItem>)
+                    (viewModel as EditTestViewModel).labItems.addAll(it.data)
                     (binding as FragmentEditMedicalTestBinding).tvTestName.text =
                         if ((viewModel as EditTestViewModel).labItems.isNotEmpty())
                             (viewModel as EditTestViewModel).labItems.joinToString(" , ") { it.name }
