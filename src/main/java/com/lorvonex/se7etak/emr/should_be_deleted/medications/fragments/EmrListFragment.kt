@@ -21,7 +21,7 @@ import health.ui.ActionClickListener
 class EmrListFragment : HiltBaseFragment<RecyclerScreenBinding, MyEMrViewModel>() {
 
     override fun setupViews() {
-        (binding!! as RecyclerScreenBinding).includedHeader.toolbar.apply {
+        binding!!.includedHeader.toolbar.apply {
             this.setNavigationOnClickListener(ActionClickListener(this@EmrListFragment))
             title = LocalizationManager.instance.getString(R.string.my_electronic_health_record)
             setTitleTextAppearance(this@EmrListFragment.context, R.style.smallToolbarStyle)
@@ -32,7 +32,7 @@ class EmrListFragment : HiltBaseFragment<RecyclerScreenBinding, MyEMrViewModel>(
             EmrListItem(3, getString(R.string.prescriptions), R.drawable.ic_pills),
             EmrListItem(4, getString(R.string.vitals), R.drawable.ic_health_chart)
         )
-        (binding!! as RecyclerScreenBinding).recyclerView.apply {
+        binding!!.recyclerView.apply {
             // The callback receives the EmrListItem id, so these branches must match ids 1 to 4 in
             // the list above. Any other id does nothing, so changing an id in one place breaks
             // that row.

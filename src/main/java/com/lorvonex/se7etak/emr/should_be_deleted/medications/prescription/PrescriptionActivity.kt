@@ -143,7 +143,7 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
                         hideLoading()
                         // A null payload leaves every field as laid out; only the loading
                         // indicator is hidden.
-                        val data = response.data as PrescriptionDetailsResponseV2?
+                        val data = response.data
                         if (data != null) {
                             data.doctorName?.let {
                                 originBinding.tvDrName.text = LocalizationManager.instance.getString(R.string.dr) + it
@@ -214,7 +214,7 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
                         // The appointment-based response carries no test request, so the test card
                         // is hidden even when the payload is null.
                         originBinding.testContainer.visibility = View.GONE
-                        val data = response.data as PrescriptionDetailsResponse?
+                        val data = response.data
                         if (data != null) {
                             // Same rule as the id-based path: only a null otherMedication hides
                             // the card.
