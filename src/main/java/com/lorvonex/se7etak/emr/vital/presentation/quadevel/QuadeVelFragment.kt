@@ -31,7 +31,7 @@ class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel
         // Missing readings become "-" so the binding never shows "null". Numeric values are
         // converted to text here.
         navArgs.vitalModel.apply {
-            (viewModel as QuadeVelViewModel).quadeVel = com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel(
+            viewModel.quadeVel = com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel(
                 id,
                 doctorName,
                 addedBy,
@@ -50,8 +50,8 @@ class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel
                 channel
             )
         }
-        (binding as AbstractQuadeVelBinding).apply {
-            quadeVel = (viewModel as QuadeVelViewModel).quadeVel
+        binding.apply {
+            quadeVel = viewModel.quadeVel
 
             includedBinding.toolbar.title =
                 LocalizationManager.instance.getString(R.string.vital_details)
@@ -62,27 +62,27 @@ class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel
                 when (LocalizationManager.instance.language) {
                     "en" -> DateFormatter.formatDate(
                         "yyyy-MM-dd'T'HH:mm:ss",
-                        "MMM d'${DateFormatter.daySuffix((viewModel as QuadeVelViewModel).quadeVel.creationDate)}', yyyy",
-                        (viewModel as QuadeVelViewModel).quadeVel.creationDate
+                        "MMM d'${DateFormatter.daySuffix(viewModel.quadeVel.creationDate)}', yyyy",
+                        viewModel.quadeVel.creationDate
                     )
                     "ar" -> DateFormatter.formatDate(
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "dd MMMM yyyy",
-                        (viewModel as QuadeVelViewModel).quadeVel.creationDate
+                        viewModel.quadeVel.creationDate
                     )
-                    else -> (viewModel as QuadeVelViewModel).quadeVel.creationDate
+                    else -> viewModel.quadeVel.creationDate
                 }
             // Channel 5 entries are shown as added by the user, others by the doctor
-            if ((viewModel as QuadeVelViewModel).quadeVel.channel != 5)
+            if (viewModel.quadeVel.channel != 5)
             valueView.text =
-                "${LocalizationManager.instance.getString(R.string.dr)}${(viewModel as QuadeVelViewModel).quadeVel.doctorName}"
+                "${LocalizationManager.instance.getString(R.string.dr)}${viewModel.quadeVel.doctorName}"
             else
                 valueView.text =
                     getString(R.string.you)
             // A null isAlcoholic or isSmoker shows "no", the same as false. cardTitle holds the
             // alcohol answer and cardValue the smoking answer.
-            prescriptionsBlock.creationDateText.text = if ((viewModel as QuadeVelViewModel).quadeVel.isAlcoholic == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
-            prescriptionsBlock.nationalIdText.text = if ((viewModel as QuadeVelViewModel).quadeVel.isSmoker == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
+            prescriptionsBlock.creationDateText.text = if (viewModel.quadeVel.isAlcoholic == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
+            prescriptionsBlock.nationalIdText.text = if (viewModel.quadeVel.isSmoker == true) requireContext().getString(R.string.yes) else requireContext().getString(R.string.no)
         }
     }
 
