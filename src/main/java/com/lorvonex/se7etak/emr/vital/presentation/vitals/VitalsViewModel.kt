@@ -36,8 +36,6 @@ class VitalsViewModel(
     }
 
     override fun handleAction(action: VitalsAction): Flow<VitalsUpdate> {
-        // Any other action type throws ClassCastException here.
-        val action = action as VitalsAction
         return flow {
 
             when (action) {
