@@ -181,7 +181,7 @@ class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, Hospi
                 val isValidSize = filePaths?.all { it.length() <= 2 * 1024 * 1024 } ?: true
                 if (isValidSize) {
                     filePaths?.forEach { filePath ->
-                        (attachments as MutableList<Attachment>).add(Attachment(-1, filePath.path, filePath))
+                        attachments.add(Attachment(-1, filePath.path, filePath))
                         viewModel.prescriptionFiles.add(filePath)
                     }
                     updateSubmitButton()

@@ -96,7 +96,7 @@ class MedicineRequestFragment : HiltFilePickerFragment<MedicineRequestBinding, M
         onFilesSelected = { files, _ ->
             if (viewModel.photos.size + files.size <= 3 && files.all { it.length() <= 2 * 1024 * 1024 }) {
                 files.forEach { file ->
-                    (attachments as MutableList<Attachment>).add(Attachment(-1, file.path, file))
+                    attachments.add(Attachment(-1, file.path, file))
                     viewModel.photos.add(file)
                 }
                 selectedFilesAdapter.setAttachments(attachments)

@@ -4,7 +4,6 @@ import app.common.LocalizationManager
 import app.network2.ApiClient
 import app.result.Resource
 import errors.ApiError
-import com.lorvonex.core.network.model.ErrorModel
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
@@ -144,7 +143,7 @@ private fun BaseResponse<*>.apiError(): ApiError {
     // Falls back in order: top-level message, then the first errorList entry's message, then
     // localized text. Example: a null message and an empty errorList give the localized text.
     val details = message
-        ?: ((errorList.getOrNull(0) as ErrorModel?)?.message
+        ?: (errorList.getOrNull(0)?.message
             ?: LocalizationManager.instance.getString(R.string.something_went_wrong))
     // The code is always 400 here, whatever status the response had.
     return ApiError.Error(

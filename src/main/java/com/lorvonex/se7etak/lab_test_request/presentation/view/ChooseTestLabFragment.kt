@@ -17,7 +17,6 @@ import com.lorvonex.core.ui.bottom_sheet.SelectItemBottomSheet
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestRequestViewModel
 import com.lorvonex.se7etak.prilania.domain.model.BranchModel
-import com.lorvonex.se7etak.service.model.response.LabsResponse
 import app.click.SuccessDialog
 import kotlinx.coroutines.launch
 import app.labrequest.navigation.InjectableChooseTestLabFragment
@@ -168,7 +167,7 @@ class ChooseTestLabFragment : InjectableChooseTestLabFragment<RadiologyCentersBi
                             hideLoading()
                             // A null payload or a null labs list shows the empty state; an empty
                             // but non-null list still shows the list view.
-                            val testLabsList = (state.data as LabsResponse?)?.labs
+                            val testLabsList = state.data?.labs
                             if (testLabsList != null) {
                                 testLabsAdapter.labs = testLabsList; testLabsAdapter.notifyDataSetChanged()
                                 binding.tvWhereYouWant.visibility = View.VISIBLE

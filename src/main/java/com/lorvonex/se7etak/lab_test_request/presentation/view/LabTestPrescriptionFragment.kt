@@ -21,7 +21,6 @@ import app.navigation.clicks.DispatchClickListener
 import app.labrequest.navigation.collectErrorEvents
 import app.ui.binding2.RadiologyPrescriptionBinding
 import com.lorvonex.core.model.Attachment
-import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.lab_test_request.presentation.viewModel.LabTestPrescriptionViewModel
 import kotlinx.coroutines.launch
@@ -162,7 +161,7 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment<Radiol
                             // only shows the loader.
                             state.isLoading -> showLoading()
                             state.isSuccess -> {
-                                (state.data as FlagResponse?)?.let { response ->
+                                state.data?.let { response ->
                                     if (response.flag) {
                                         hideLoading()
                                         logEvent(

@@ -319,7 +319,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
                 response.selected = true
                 viewModel.selectedTypeIds.clear()
                 if (response.typeId != null) {
-                    viewModel.selectedTypeIds.add(response.typeId as Int)
+                    viewModel.selectedTypeIds.add(response.typeId)
                 }
             } else {
                 if (response.typeId != null) {
@@ -329,7 +329,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
                     if (response.selected) {
                         viewModel.selectedTypeIds.remove(response.typeId)
                     } else {
-                        viewModel.selectedTypeIds.add(response.typeId as Int)
+                        viewModel.selectedTypeIds.add(response.typeId)
                         viewModel.selectedTypeIds.remove(DEFAULT_TYPE_ID)
                     }
                 }
