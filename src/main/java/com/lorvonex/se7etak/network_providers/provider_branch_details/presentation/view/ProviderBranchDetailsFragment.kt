@@ -30,11 +30,11 @@ import app.ui.binding2.ShimmerListBinding3
         }
 
         override fun showLoading() {
-            (binding!! as ShimmerListBinding3).shimmerLayout.visibility = View.VISIBLE
+            binding!!.shimmerLayout.visibility = View.VISIBLE
         }
 
         override fun hideLoading() {
-            (binding!! as ShimmerListBinding3).shimmerLayout.visibility = View.GONE
+            binding!!.shimmerLayout.visibility = View.GONE
         }
 
         // Binds the layout's child views by id and fails on the first one that is missing.
@@ -85,8 +85,8 @@ import app.ui.binding2.ShimmerListBinding3
                 args.staffId
             )
 
-            (binding!! as ShimmerListBinding3).includedBinding.toolbar.title = args.providerItem.name
-            (binding!! as ShimmerListBinding3).includedBinding.toolbar.setNavigationOnClickListener(
+            binding!!.includedBinding.toolbar.title = args.providerItem.name
+            binding!!.includedBinding.toolbar.setNavigationOnClickListener(
                 DispatchClickListener(
                     this
                 )
@@ -96,8 +96,8 @@ import app.ui.binding2.ShimmerListBinding3
             // Starts from an empty list; every observed list below replaces it.
             adapter.branches.clear()
 
-            val rvProviderBranch = (binding!! as ShimmerListBinding3).recyclerView
-            val linearLayoutManager = (binding!! as ShimmerListBinding3).recyclerView.layoutManager
+            val rvProviderBranch = binding!!.recyclerView
+            val linearLayoutManager = binding!!.recyclerView.layoutManager
 
             rvProviderBranch.addOnScrollListener(EndlessScrollListener(this, linearLayoutManager!!))
 
@@ -109,8 +109,8 @@ import app.ui.binding2.ShimmerListBinding3
                     // Each emission carries every branch loaded so far, so it replaces the
                     // adapter's list. The adapter is attached once, so the list keeps its place.
                     adapter.branches = newBranches.toMutableList()
-                    if ((binding!! as ShimmerListBinding3).recyclerView.adapter !== adapter) {
-                        (binding!! as ShimmerListBinding3).recyclerView.adapter = adapter
+                    if (binding!!.recyclerView.adapter !== adapter) {
+                        binding!!.recyclerView.adapter = adapter
                     } else {
                         adapter.notifyDataSetChanged()
                     }

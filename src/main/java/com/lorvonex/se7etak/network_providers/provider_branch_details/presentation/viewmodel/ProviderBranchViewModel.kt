@@ -13,8 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remote.ProviderBranchRemoteDataSourceImpl
-import repository.ProviderBranchRepositoryImpl
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -54,7 +52,7 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
 
             // Remote data source behind the use case's repository
             val remoteDataSource =
-                (providerBranchUseCase.repository as ProviderBranchRepositoryImpl).remoteDataSource as ProviderBranchRemoteDataSourceImpl
+                providerBranchUseCase.repository.remoteDataSource
             val result: BaseResponse<ProviderBranchListResponse> = withContext(Dispatchers.IO) {
                 remoteDataSource.apiService.getProviderBranches(providerId, currentPage, searchVal, cityIds, areaIds)
             }
