@@ -91,8 +91,7 @@ import app.ui.binding2.ShimmerListBinding3
                     this
                 )
             )
-            val context = requireContext()
-            adapter = ProviderBranchAdapter(context, this)
+            adapter = ProviderBranchAdapter(requireContext(), this)
             // Starts from an empty list; every observed list below replaces it.
             adapter.branches.clear()
 
