@@ -233,7 +233,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
 
     /**
      * Duration 0 (the sheet's "Today") selects the daily goal and the daily flag; any other value
-     * uses the weekly goal cut down to Int. A missing goal leaves the sheet unchanged.
+     * uses the weekly goal. A missing goal leaves the sheet unchanged.
      */
     fun onDurationChangeListener(duration: Int) = if (duration == 0) {
         viewModel.walking?.dailyGoal?.let { goal ->
@@ -249,7 +249,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
             stepsTrackerBottomSheet.setData(
                 viewModel.todayFitness,
                 viewModel.lastWeekFitness.toList(),
-                goal.toInt(),
+                goal,
                 false
             )
         }

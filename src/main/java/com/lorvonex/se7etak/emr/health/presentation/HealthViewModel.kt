@@ -208,7 +208,7 @@ class HealthViewModel(val userRepo: FixedFourBase) : BaseViewModel() {
                 // Water keeps its previous value when achieved is absent.
                 it.waterIntakeInfo?.let{waterIntake->
                     waterIntake.achieved?.let{achieved->
-                        water.value = achieved.toInt()
+                        water.value = achieved
                     }
                 }
                 waterGoal = it.waterIntakeInfo?.goal?:0

@@ -26,10 +26,10 @@ internal class ProfileCollector(val fragment: PersonalInfoFragment) :
                     with(fragment.binding) {
                         model.height?.let {
                             // Shown as a Double string, so 175 appears as "175.0".
-                            layoutHeight.input.setText(it.toDouble().toString())
+                            layoutHeight.input.setText(it.toString())
                         }
                         model.weight?.let {
-                            layoutWeight.input.setText(it.toDouble().toString())
+                            layoutWeight.input.setText(it.toString())
                         }
                         model.bloodType?.let { bloodType ->
                             layoutBloodType.dropdownInput.setHint(bloodType)

@@ -115,7 +115,7 @@ class AddEditVitalViewModel(
 
         // With a null id no request is sent, the response is null, and only the progress state is
         // emitted.
-        val editVitalResponse = currentQuadeVel.id?.toInt()?.let { vitalId ->
+        val editVitalResponse = currentQuadeVel.id?.let { vitalId ->
             val vital = CalendarSelector.toVital(currentQuadeVel)
             // Only the call runs on IO. emit stays on the collector's context, because emitting
             // inside withContext breaks flow context preservation and throws.
@@ -150,7 +150,7 @@ class AddEditVitalViewModel(
 
         // With a null id no request is sent, the response is null, and only the progress state is
         // emitted.
-        val deleteVitalResponse = currentQuadeVel.id?.toInt()?.let { vitalId ->
+        val deleteVitalResponse = currentQuadeVel.id?.let { vitalId ->
             deleteVitalUseCase.deleteVital(vitalId)
         }
         when (deleteVitalResponse) {

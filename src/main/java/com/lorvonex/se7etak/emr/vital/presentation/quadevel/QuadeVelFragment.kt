@@ -28,8 +28,7 @@ class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel
 
     override fun bindViews() {
         logEvent("profile_ehr_vitals_details", bundleOf())
-        // Missing readings become "-" so the binding never shows "null". Numeric values are
-        // converted to text here.
+        // Missing readings become "-" so the binding never shows "null".
         navArgs.vitalModel.apply {
             viewModel.quadeVel = com.lorvonex.se7etak.emr.vital.presentation.quadevel.QuadeVel(
                 id,
@@ -38,15 +37,15 @@ class QuadeVelFragment : BaseFragment<AbstractQuadeVelBinding, QuadeVelViewModel
                 bloodPressure?:"-",
                 creationDate,
                 emergencyContact,
-                heartRate?.toString()?: "-",
-                height?.toString()?: "-",
+                heartRate?: "-",
+                height?: "-",
                 isAlcoholic,
                 isSmoker,
-                oxygenSaturation?.toString()?: "-",
-                respiratoryRate?.toString()?: "-",
-                temperature?.toString()?: "-",
-                weight?.toString()?: "-",
-                randomBloodSugar?.toString()?: "-",
+                oxygenSaturation?: "-",
+                respiratoryRate?: "-",
+                temperature?: "-",
+                weight?: "-",
+                randomBloodSugar?: "-",
                 channel
             )
         }
