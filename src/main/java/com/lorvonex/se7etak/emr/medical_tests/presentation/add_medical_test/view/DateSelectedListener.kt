@@ -1,7 +1,5 @@
 package com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view
 
-import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel
-import databinding.FragmentAddMedicalTestBinding
 import common.DateConverter
 
 /**
@@ -9,7 +7,7 @@ import common.DateConverter
  */
 class DateSelectedListener(private val fragment: GarneRelFragment) : (Long) -> Unit {
     override fun invoke(dateInMillis: Long) {
-        (fragment.viewModel as AddTestViewModel).testDate = DateConverter().fromMillis(dateInMillis)
-        (fragment.binding as FragmentAddMedicalTestBinding).tvDate.text = (fragment.viewModel as AddTestViewModel).testDate
+        fragment.viewModel.testDate = DateConverter().fromMillis(dateInMillis)
+        fragment.binding.tvDate.text = fragment.viewModel.testDate
     }
 }

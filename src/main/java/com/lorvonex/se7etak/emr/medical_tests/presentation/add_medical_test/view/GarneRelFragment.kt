@@ -67,12 +67,12 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
                     // ids are replaced, never merged.
                     val testNames = state.data.map { it.name }
                     val testIds = state.data.map { it.id }
-                    (viewModel as AddTestViewModel).selectedTestIds.clear()
-                    (viewModel as AddTestViewModel).selectedTestIds.addAll(testIds)
-                    (binding as FragmentAddMedicalTestBinding).tvTestName.text = testNames.joinToString(" , ")
+                    viewModel.selectedTestIds.clear()
+                    viewModel.selectedTestIds.addAll(testIds)
+                    binding.tvTestName.text = testNames.joinToString(" , ")
                 } else {
-                    (viewModel as AddTestViewModel).selectedTestIds.clear()
-                    (binding as FragmentAddMedicalTestBinding).tvTestName.text =
+                    viewModel.selectedTestIds.clear()
+                    binding.tvTestName.text =
                         LocalizationManager.instance.getString(R.string.please_select_test_name)
                 }
             }.launchIn(lifecycleScope)
@@ -84,30 +84,30 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
 
         // At most three attachments in total, each no larger than 2 MB
         onFilesSelected = { files, _ ->
-            val allCount = if (files != null) files.size + (viewModel as AddTestViewModel).attachmentFiles.size else 0
+            val allCount = if (files != null) files.size + viewModel.attachmentFiles.size else 0
             if (allCount <= 3 && (files == null || files.all(validateFile))) {
                 // New files are appended to attachments already shown, so earlier picks stay in
                 // place.
                 files?.forEach { file -> attachments.add(Attachment(-1, file.path.toString(), file)) }
-                (viewModel as AddTestViewModel).attachmentFiles.clear()
+                viewModel.attachmentFiles.clear()
                 // The view model's file list is rebuilt from attachments so both lists share order
                 // and indexes.
-                attachments.forEach { (viewModel as AddTestViewModel).attachmentFiles.add(it.file) }
+                attachments.forEach { viewModel.attachmentFiles.add(it.file) }
                 // Removal deletes the same index from both lists, which holds only while they stay
                 // aligned.
                 adapter = AttachmentAdapter(attachments) { _, index ->
                     attachments.removeAt(index)
-                    (viewModel as AddTestViewModel).attachmentFiles.removeAt(index)
+                    viewModel.attachmentFiles.removeAt(index)
                     adapter.notifyItemRemoved(index)
                 }
-                (binding as FragmentAddMedicalTestBinding).rec.adapter = adapter
-                (binding as FragmentAddMedicalTestBinding).rec.layoutManager = GridLayoutManager(requireContext(), 3)
+                binding.rec.adapter = adapter
+                binding.rec.layoutManager = GridLayoutManager(requireContext(), 3)
             } else showError(getString(R.string.validation_selected_files))
         }
 
         testLabViewModel.getAllLabs()
 
-        with(binding as FragmentAddMedicalTestBinding) {
+        with(binding) {
             header.toolbar.title = LocalizationManager.instance.getString(R.string.add_test)
             layoutLabName.tvStar.visibility = View.VISIBLE
             layoutLabName.dropdownInput.setText(LocalizationManager.instance.getString(R.string.please_select_Lab_name))
@@ -122,7 +122,7 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
 
             testLabViewModel.labs.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .onEach { state ->
-                    val labNameBinding = (binding as FragmentAddMedicalTestBinding).layoutLabName
+                    val labNameBinding = binding.layoutLabName
                     // Null data or null labs yields an empty dropdown rather than an error.
                     val labItems = state.data?.labs?.toMutableList() ?: mutableListOf()
                     val dropListAdapter = ArrayAdapter(
@@ -148,7 +148,7 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
             }
 
             lifecycleScope.launch {
-                (viewModel as AddTestViewModel).state.collect { state ->
+                viewModel.state.collect { state ->
                     if (state.isSuccess) {
                         showMessage(LocalizationManager.instance.getString(R.string.successfully_saved))
                         // The saved test is pushed into the activity-scoped list view model so the

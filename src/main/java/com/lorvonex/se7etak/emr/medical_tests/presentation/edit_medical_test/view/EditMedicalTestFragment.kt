@@ -73,7 +73,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
      * tests start empty again.
      */
     override fun onDestroy() {
-        (viewModel as EditTestViewModel).labItems.clear()
+        viewModel.labItems.clear()
         super.onDestroy()
     }
 
@@ -83,7 +83,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
         labsJob = testLabViewModel.labs
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                val labLayout = (binding as FragmentEditMedicalTestBinding).layoutLabName
+                val labLayout = binding.layoutLabName
                 val labsList = it.data?.labs?.toMutableList() ?: mutableListOf()
                 // here set adapter to dropdownInput autoadapter
                 val labs = labsList.map {
@@ -121,7 +121,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (reused) return
-        (viewModel as EditTestViewModel).detailsState
+        viewModel.detailsState
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach {
                 when {
@@ -134,7 +134,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                             testLabViewModel
                                 .labs.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                                 .onEach {
-                                    val labItems = (viewModel as EditTestViewModel).labItems
+                                    val labItems = viewModel.labItems
                                     val labs = it.data?.labs.orEmpty().map {
                                         it?.name
                                     }
@@ -145,38 +145,38 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                                     )
 
                                     val textInput =
-                                        (binding as FragmentEditMedicalTestBinding).layoutLabName.inputLayout
+                                        binding.layoutLabName.inputLayout
 
                                     (textInput.editText as? AutoCompleteTextView)?.apply {
                                         setAdapter(adapter)
                                     }
                                     // if labs has data then add in title text (test analyse you have chosen)
                                     // the other case select from the following tests
-                                    (binding as FragmentEditMedicalTestBinding).tvTestName.text =
+                                    binding.tvTestName.text =
                                         if (labItems.isNotEmpty()) labItems.joinToString(" , ") { labModel -> labModel.name } else LocalizationManager.instance.getString(
                                             R.string.please_select_test_name
                                         )
                                 }.launchIn(lifecycleScope)
 
-                            (binding as FragmentEditMedicalTestBinding).layoutLabName.dropdownInput.setText(
+                            binding.layoutLabName.dropdownInput.setText(
                                 model.center?.name
                                     ?: LocalizationManager.instance.getString(R.string.please_select_Lab_name)
                             )
-                            (viewModel as EditTestViewModel).selectedIndex = model.center?.id
-                            (viewModel as EditTestViewModel).testName = model.testDate
-                            (binding as FragmentEditMedicalTestBinding).tvDate.text =
+                            viewModel.selectedIndex = model.center?.id
+                            viewModel.testName = model.testDate
+                            binding.tvDate.text =
                                 DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy'-'MM'-'dd", model.testDate)
                             attachments.clear()
                             attachments.addAll(model.attachmentUrls.map {
                                 it
                             })
 
-                            (binding as FragmentEditMedicalTestBinding).layoutTestName.setOnClickListener {
-                                navigateToSelectTests((viewModel as EditTestViewModel).labItems)
+                            binding.layoutTestName.setOnClickListener {
+                                navigateToSelectTests(viewModel.labItems)
                             }
 
-                            (binding as FragmentEditMedicalTestBinding).ibArrowTest.setOnClickListener {
-                                navigateToSelectTests((viewModel as EditTestViewModel).labItems)
+                            binding.ibArrowTest.setOnClickListener {
+                                navigateToSelectTests(viewModel.labItems)
                             }
 
                             adapter.notifyDataSetChanged()
@@ -224,12 +224,12 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                         }
                 }
             }
-            (viewModel as EditTestViewModel).errorLiveData.postValue(null)
+            viewModel.errorLiveData.postValue(null)
         }
     }
 
     override fun onFragmentCreated() {
-        (viewModel as EditTestViewModel).getMedicalTestDetails(navArgs.medicalTest.id)
+        viewModel.getMedicalTestDetails(navArgs.medicalTest.id)
 
         testLabViewModel.tests
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -238,16 +238,16 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                 // idle state (none made yet) keeps the loaded tests. Both reset the title to the
                 // placeholder.
                 if (!it.data.isNullOrEmpty()) {
-                    (viewModel as EditTestViewModel).labItems.clear()
-                    (viewModel as EditTestViewModel).labItems.addAll(it.data)
-                    (binding as FragmentEditMedicalTestBinding).tvTestName.text =
-                        if ((viewModel as EditTestViewModel).labItems.isNotEmpty())
-                            (viewModel as EditTestViewModel).labItems.joinToString(" , ") { it.name }
+                    viewModel.labItems.clear()
+                    viewModel.labItems.addAll(it.data)
+                    binding.tvTestName.text =
+                        if (viewModel.labItems.isNotEmpty())
+                            viewModel.labItems.joinToString(" , ") { it.name }
                         else
                             LocalizationManager.instance.getString(R.string.please_select_test_name)
                 } else {
-                    if (!it.isIdle) (viewModel as EditTestViewModel).labItems.clear()
-                    (binding as FragmentEditMedicalTestBinding).tvTestName.text =
+                    if (!it.isIdle) viewModel.labItems.clear()
+                    binding.tvTestName.text =
                         LocalizationManager.instance.getString(R.string.please_select_test_name)
                 }
             }.launchIn(lifecycleScope)
@@ -258,7 +258,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
         onFilesSelected = { accepted, _ ->
             // at most 3 files together with the ones already picked, none larger than 2 MB
             val totalCount =
-                if (accepted != null) accepted.size + (viewModel as EditTestViewModel).files.size else 0
+                if (accepted != null) accepted.size + viewModel.files.size else 0
 
             if (totalCount <= 3) {
                 var isValid = true
@@ -275,7 +275,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                         attachments.add(Attachment(-1, url.path.toString(), url))
                     }
                     // files keeps the earlier picks as well, matching attachments.
-                    accepted?.forEach { name -> (viewModel as EditTestViewModel).files.add(name) }
+                    accepted?.forEach { name -> viewModel.files.add(name) }
 
                     adapter.notifyDataSetChanged()
                 } else {
@@ -286,21 +286,21 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
             }
         }
 
-        (binding as FragmentEditMedicalTestBinding).header.toolbar.title =
+        binding.header.toolbar.title =
             LocalizationManager.instance.getString(R.string.edit_test)
 
-        (binding as FragmentEditMedicalTestBinding).layoutLabName.tvStar.visibility = View.VISIBLE
-        (binding as FragmentEditMedicalTestBinding).layoutLabName.dropdownInput
+        binding.layoutLabName.tvStar.visibility = View.VISIBLE
+        binding.layoutLabName.dropdownInput
             .setText(LocalizationManager.instance.getString(R.string.please_select_Lab_name))
 
-        (binding as FragmentEditMedicalTestBinding).tvTestName.text =
+        binding.tvTestName.text =
             LocalizationManager.instance.getString(R.string.please_select_test_name)
 
-        (binding as FragmentEditMedicalTestBinding).header.toolbar.setNavigationOnClickListener {
+        binding.header.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
-        (binding as FragmentEditMedicalTestBinding).btnDelete.setOnClickListener {
+        binding.btnDelete.setOnClickListener {
             TwoActionBottomSheet(requireContext(), DeleteMedicalTestDialogAction(this)).show()
         }
 
@@ -310,26 +310,26 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
             // local files are only dropped from the upload list, remote ones are marked for deletion
             if (!attachment.path.startsWith("http")) {
                 attachments.removeAt(position)
-                (viewModel as EditTestViewModel).files.remove(attachment.file)
+                viewModel.files.remove(attachment.file)
             } else {
                 attachments.removeAt(position)
-                (viewModel as EditTestViewModel).selectedIds.add(attachment.id)
+                viewModel.selectedIds.add(attachment.id)
             }
             adapter.notifyDataSetChanged()
         })
 
-        (binding as FragmentEditMedicalTestBinding).rec.adapter = adapter
-        (binding as FragmentEditMedicalTestBinding).rec.layoutManager =
+        binding.rec.adapter = adapter
+        binding.rec.layoutManager =
             GridLayoutManager(requireContext(), 3)
 
-        (binding as FragmentEditMedicalTestBinding).ibAttachment.setOnClickListener(AttachClickListener(this, 1))
+        binding.ibAttachment.setOnClickListener(AttachClickListener(this, 1))
 
-        (binding as FragmentEditMedicalTestBinding).btnSave.setOnClickListener(AttachClickListener(this, 0))
+        binding.btnSave.setOnClickListener(AttachClickListener(this, 0))
 
         // only dates up to today can be picked
         val constraintsBuilderRange = CalendarConstraints.Builder()
         constraintsBuilderRange.setValidator(DateValidatorPointBackward.now())
-        (binding as FragmentEditMedicalTestBinding).tvDate.setOnClickListener {
+        binding.tvDate.setOnClickListener {
             val datePicker = MaterialDatePicker.Builder.datePicker()
                 .setCalendarConstraints(constraintsBuilderRange.build())
                 .build()
@@ -338,7 +338,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
             datePicker.show(childFragmentManager, null)
         }
         lifecycleScope.launch {
-            (viewModel as EditTestViewModel).editState.collect { state ->
+            viewModel.editState.collect { state ->
 
                 if (state.isSuccess) {
                     showMessage(LocalizationManager.instance.getString(R.string.successfully_saved))
@@ -378,8 +378,8 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
      * here replaces the server date in testName.
      */
     fun onDatePicked(millis: Long) {
-        val model = viewModel as EditTestViewModel
+        val model = viewModel
         model.testName = DateConverter().fromMillis(millis)
-        (binding as FragmentEditMedicalTestBinding).tvDate.text = (viewModel as EditTestViewModel).testName
+        binding.tvDate.text = viewModel.testName
     }
 }

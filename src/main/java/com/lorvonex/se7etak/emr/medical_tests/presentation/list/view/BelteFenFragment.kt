@@ -63,7 +63,7 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
             { item, adapterPosition ->
                 editDeleteBottomSheet = EditDeleteBottomSheet(
                     {
-                        (getViewModel() as BelteFenViewModel)
+                        getViewModel()
                             .deleteMedicalTest(adapterPosition)
                     },
                     {
@@ -87,7 +87,7 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
             recyclerView = binding.recyclerMedicalTest,
             // true only when another page may be requested
             isLoading = {
-                (getViewModel() as BelteFenViewModel)
+                getViewModel()
                     .uiState
                     .run {
                         // Any error, including a failed next-page load, stops further paging until
@@ -103,12 +103,12 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
                     }
             },
             loadMore = {
-                (getViewModel() as BelteFenViewModel)
+                getViewModel()
                     .getBelteFen(it)
             },
         )
         binding.addButton.setOnClickListener(DispatchClickListener(this))
-        (getViewModel() as BelteFenViewModel)
+        getViewModel()
             .uiState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
             .onEach { result ->
@@ -120,7 +120,7 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
                     // Errors are only forwarded once loading has finished, and the current data,
                     // if any, is still shown below.
                     result.error?.let { error ->
-                        (getViewModel() as BelteFenViewModel)
+                        getViewModel()
                             .postError(error)
                     }
                     result.data?.let {
@@ -140,8 +140,8 @@ class BelteFenFragment: InjectableBelteFenFragment<ListScreenBinding, BelteFenVi
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Pull-to-refresh and the first load both request page 1, so a refresh restarts paging
         // from the beginning.
-        binding.refreshLayout.setOnRefreshListener { (getViewModel() as BelteFenViewModel).getBelteFen(1) }
-        (getViewModel() as BelteFenViewModel).getBelteFen(1)
+        binding.refreshLayout.setOnRefreshListener { getViewModel().getBelteFen(1) }
+        getViewModel().getBelteFen(1)
     }
 
     override fun initViewModel() {
