@@ -64,19 +64,19 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
             binding.extraPanel.toolbar.title=LocalizationManager.getInstance().getString(R.string.edit_vital)
             // With no vital in the arguments, edit mode starts from an empty QuadeVel.
             val vitalDetail=navArgs.vital?.toVitalDetail() ?: QuadeVel()
-            (viewModel as AddEditVitalViewModel).currentDetails=vitalDetail
+            viewModel.currentDetails=vitalDetail
         }
         binding.extraPanel.toolbar.setNavigationOnClickListener(DispatchClickListener(this))
         // Runs in both modes whenever a vital is passed, after the edit branch, so it replaces the
         // details set there with this vital's; originalDetails is only assigned here, so an edit
         // without a vital keeps the view model's own originalDetails.
         navArgs.vital?.let { vital ->
-            (viewModel as AddEditVitalViewModel).originalDetails=vital.toVitalDetail()
-            (viewModel as AddEditVitalViewModel).currentDetails=(
+            viewModel.originalDetails=vital.toVitalDetail()
+            viewModel.currentDetails=(
                 vital.toVitalDetail()
             )
         }
-        binding.viewModel = (viewModel as AddEditVitalViewModel)
+        binding.viewModel = viewModel
         binding.addingQuadeVelLayout.bloodPressure.editName.inputType=InputType.TYPE_CLASS_TEXT
         // Plain text input so the separator can be typed; seven characters fit a reading such as
         // "120/120".
@@ -123,7 +123,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
                         // Collection keeps running while the lifecycle is at least CREATED, and
                         // restarts if it falls below that and comes back.
                         repeatOnLifecycle(Lifecycle.State.CREATED) {
-                            (viewModel as AddEditVitalViewModel).vitalViewState.collect {
+                            viewModel.vitalViewState.collect {
                                 val data = (it.editVitalViewState)
                                 if (data.isLoading)
                                     showLoading()
@@ -136,7 +136,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
                                         // The returned record gets the lastUpdate of the record as
                                         // it was opened, not one from the response, before it is
                                         // pushed into the shared list.
-                                        this.lastUpdate = (viewModel as AddEditVitalViewModel).originalDetails.lastUpdate
+                                        this.lastUpdate = viewModel.originalDetails.lastUpdate
                                         this@AddEditVitalFragment.vitalsViewModel.dispatchAction(
                                             VitalsAction.EditLocalVital(this)
                                         )
@@ -150,7 +150,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
             "add" -> {
                     lifecycleScope.launch {
                         repeatOnLifecycle(Lifecycle.State.CREATED) {
-                            (viewModel as AddEditVitalViewModel).vitalViewState.collect {
+                            viewModel.vitalViewState.collect {
                                 val data = (it.addVitalViewState)
                                 if (data.isLoading)
                                     showLoading()
@@ -170,12 +170,12 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
         }
 
         // A null flag counts as not affected, so one of the two buttons is always checked.
-        if ((viewModel as AddEditVitalViewModel).currentDetails.isMoodAffected == true)
+        if (viewModel.currentDetails.isMoodAffected == true)
             binding.addingQuadeVelLayout.moodAffectedType.radioGroup.check(R.id.positiveBtn)
         else
             binding.addingQuadeVelLayout.moodAffectedType.radioGroup.check(R.id.negativeBtn)
 
-        if ((viewModel as AddEditVitalViewModel).currentDetails.isPregnant == true)
+        if (viewModel.currentDetails.isPregnant == true)
             binding.addingQuadeVelLayout.pregnancyType.radioGroup.check(R.id.positiveBtn)
         else
             binding.addingQuadeVelLayout.pregnancyType.radioGroup.check(R.id.negativeBtn)
@@ -189,7 +189,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
         if(navArgs.action=="edit") {
             binding.cancelButton.text=LocalizationManager.getInstance().getString(R.string.edit)
             binding.saveButton.visibility=View.VISIBLE
-            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SubmitAction.INSTANCE)
+            viewModel.dispatchAction(AddVitalAction.SubmitAction.INSTANCE)
         }else{
             binding.saveButton.visibility=View.GONE
         }
@@ -208,7 +208,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
 
         // A third collector on the same state drives only the cancel button style and its enabled
         // flag.
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED) { (viewModel as AddEditVitalViewModel).vitalViewState.collect {buttonStatus->
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED) { viewModel.vitalViewState.collect {buttonStatus->
             if (buttonStatus.isButtonEnabled){
                 binding.cancelButton.setupStyle(R.color.primary_variant,R.color.white,true)
             }else{
@@ -221,9 +221,9 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
      */
     fun dispatchSaveAction(){
         if (navArgs.action=="edit"){
-            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SaveAction.INSTANCE)
+            viewModel.dispatchAction(AddVitalAction.SaveAction.INSTANCE)
         }else{
-            (viewModel as AddEditVitalViewModel).dispatchAction(AddVitalAction.SubmitAction.INSTANCE)
+            viewModel.dispatchAction(AddVitalAction.SubmitAction.INSTANCE)
 
         }
     }
@@ -235,7 +235,7 @@ class AddEditVitalFragment:HiltFragment<AddEditVitalBinding, AddEditVitalViewMod
     fun handleDeleteVitalViewState() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (viewModel as AddEditVitalViewModel).vitalViewState.collect {
+                viewModel.vitalViewState.collect {
                     val data = (it.deleteVitalViewState)
                     if (data.isLoading)
                         showLoading()

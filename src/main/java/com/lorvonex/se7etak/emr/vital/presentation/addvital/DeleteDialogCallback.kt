@@ -13,7 +13,7 @@ class DeleteDialogCallback(private val fragment: AddEditVitalFragment) : () -> U
      */
     override fun invoke() {
         // Get the view model of the associated fragment
-        val viewModel = fragment.viewModel as AddEditVitalViewModel
+        val viewModel = fragment.viewModel
         
         // Dispatch a back action to the view model
         viewModel.dispatchAction(AddVitalAction.BackAction.INSTANCE)

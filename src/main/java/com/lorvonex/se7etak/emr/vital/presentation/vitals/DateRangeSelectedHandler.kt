@@ -4,7 +4,6 @@ import android.view.View
 
 import androidx.core.util.Pair
 
-import app.ui.binding2.FragmentVitalsBinding
 import app.vitals2.VitalsAction
 
 import java.text.SimpleDateFormat
@@ -18,7 +17,7 @@ class DateRangeSelectedHandler(private val fragment: VitalsFragment):
 	 * locale and time zone. For example, 0 in a UTC zone gives "01-01-1970".
 	 */
 	override fun invoke(selection: Pair<Long, Long>) {
-		val viewModel = fragment.viewModel as VitalsViewModel
+		val viewModel = fragment.viewModel
 		viewModel.patientId = selection.first.let {
 			SimpleDateFormat(
 				"dd-MM-yyyy", Locale.getDefault()
@@ -27,11 +26,11 @@ class DateRangeSelectedHandler(private val fragment: VitalsFragment):
 			SimpleDateFormat(
 				"dd-MM-yyyy", Locale.getDefault()
 			).format(Date(it))}
-		(fragment.binding as FragmentVitalsBinding).emptyContainer.visibility = View.GONE
-		(fragment.binding as FragmentVitalsBinding).headerSection.root.visibility = View.VISIBLE
-		val currentViewModel = fragment.viewModel as VitalsViewModel
-		(fragment.binding as FragmentVitalsBinding).headerSection.startDateText.text = currentViewModel.patientId
-		(fragment.binding as FragmentVitalsBinding).headerSection.endDateText.text = currentViewModel.visitId
+		fragment.binding.emptyContainer.visibility = View.GONE
+		fragment.binding.headerSection.root.visibility = View.VISIBLE
+		val currentViewModel = fragment.viewModel
+		fragment.binding.headerSection.startDateText.text = currentViewModel.patientId
+		fragment.binding.headerSection.endDateText.text = currentViewModel.visitId
 		// A new range always restarts at page 1. The stored values are reused by the fragment's
 		// paging requests.
 		viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId))

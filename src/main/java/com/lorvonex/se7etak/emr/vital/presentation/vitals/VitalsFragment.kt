@@ -135,7 +135,7 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 
     override fun setupViews() {
         logEvent("profile_ehr_vitals", bundleOf())
-		(binding as FragmentVitalsBinding).footerSection.noResultText.text =
+		binding.footerSection.noResultText.text =
 			LocalizationManager.instance.getString(R.string.you_currently_have_no_vitals)
 		// Every setupViews call requests page 1 with no date arguments.
 		viewModel.executeAction(VitalsAction.GetVitals(1, null, null))
@@ -185,7 +185,7 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 			}
 		)
 
-       (binding as FragmentVitalsBinding).recyclerView.addOnScrollListener(
+       binding.recyclerView.addOnScrollListener(
 			EndReachedScrollListener(
                 {
                     // request the next page unless one is loading or the last page is reached
@@ -206,8 +206,8 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 
 		
 		
-		(binding as FragmentVitalsBinding).refreshLayout.setOnRefreshListener { viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId)) }
-        (binding as FragmentVitalsBinding).recyclerView.adapter = adapter
+		binding.refreshLayout.setOnRefreshListener { viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId)) }
+        binding.recyclerView.adapter = adapter
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collection restarts each time the lifecycle reaches CREATED and is cancelled when it
 			// falls below it.
@@ -219,7 +219,7 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 						// bottom progress bar.
 						hideLoadMoreProgress()
 					}else if (viewState.vitalsListState.isLoadingMore){
-						(binding as FragmentVitalsBinding).progressBar.visibility =
+						binding.progressBar.visibility =
 							View.VISIBLE
 						// Footer type 1 is set only while more is loading. It is reset to 0 once
 						// data arrives.
@@ -233,13 +233,13 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 						hideLoadMoreProgress()
 						// When the list is empty and the date-range header is showing,
 						// emptyContainer stays hidden.
-						if(it.isEmpty() && (binding as FragmentVitalsBinding).headerSection.root.isVisible){
-							(binding as FragmentVitalsBinding).emptyContainer.visibility = View.GONE
+						if(it.isEmpty() && binding.headerSection.root.isVisible){
+							binding.emptyContainer.visibility = View.GONE
 						}
 						adapter.setFooterType(0)
-						(binding as FragmentVitalsBinding).footerSection.root.visibility=
+						binding.footerSection.root.visibility=
 							if(it.isEmpty()) View.VISIBLE else View.GONE
-						(binding as FragmentVitalsBinding).recyclerView.visibility=
+						binding.recyclerView.visibility=
 							if(it.isEmpty()) View.GONE else View.VISIBLE
 						adapter.replaceItems(it)
 
@@ -250,10 +250,10 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 				}
 			}
 		}
-		(binding as FragmentVitalsBinding).toolbarSection.rootView.setOnClickListener(
+		binding.toolbarSection.rootView.setOnClickListener(
 			VitalsNavigationListener(this, 1)
 		)
-		(binding as FragmentVitalsBinding).appBar.apply {
+		binding.appBar.apply {
 			toolbar.title=
 				LocalizationManager.instance.getString(R.string.my_vitals)
 			toolbar.setNavigationOnClickListener(
@@ -267,19 +267,19 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 			}
 
 		}
-		(binding as FragmentVitalsBinding).headerSection.apply {
+		binding.headerSection.apply {
 			closeButton.setOnClickListener(
 				DispatchClickListener(this@VitalsFragment)
 			)
 		}
-		(binding as FragmentVitalsBinding).addButton.setOnClickListener(
+		binding.addButton.setOnClickListener(
 			ActionClickListener(this)
 		)
 		
     }
     
     private fun hideLoadMoreProgress() {
-		(binding as FragmentVitalsBinding).progressBar.visibility = View.GONE
+		binding.progressBar.visibility = View.GONE
 	}
     
 }
