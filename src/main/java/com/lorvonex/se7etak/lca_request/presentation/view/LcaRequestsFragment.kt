@@ -107,7 +107,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
     private val navArgs: LcaRequestsFragmentArgs by navArgs()
 
     override fun onFragmentCreated() {
-        val viewModel = getViewModel() as LcaRequestsViewModel
+        val viewModel = getViewModel()
         // A signed-in user sees the "no requests of this type" text and no login button, and the
         // empty state stays hidden until results arrive. A guest keeps the empty state and the
         // sign-in prompt.
@@ -136,7 +136,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
             // With CREATED, collection runs for the whole life of the view, including while it is
             // stopped, and ends when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (getViewModel() as LcaRequestsViewModel).lcaRequestsState.collect { it ->
+                getViewModel().lcaRequestsState.collect { it ->
                     when {
                         it.isLoading -> showLoading()
                         it.isSuccess -> it.data?.let {
@@ -179,11 +179,11 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
                                         // the call is reported started.
                                         videoChatModel = call
                                         call.requestId?.let { id ->
-                                            (getViewModel() as LcaRequestsViewModel).startCall(id)
+                                            getViewModel().startCall(id)
                                             // analytics
                                             call.doctor?.let { doctor ->
                                                 val user =
-                                                    (getViewModel() as LcaRequestsViewModel).currentUser
+                                                    getViewModel().currentUser
                                                 logEvent(
                                                     "start_call_action",
                                                     bundleOf(
@@ -224,11 +224,11 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
                                 // Results are copied to requestsHolder only while the "All" filter
                                 // is active. Selecting any other type removes DEFAULT_TYPE_ID from
                                 // the set.
-                                if ((getViewModel() as LcaRequestsViewModel).selectedTypeIds.contains(
+                                if (getViewModel().selectedTypeIds.contains(
                                         DEFAULT_TYPE_ID
                                     )
                                 ) {
-                                    (getViewModel() as LcaRequestsViewModel).lcaRequests.requests =
+                                    getViewModel().lcaRequests.requests =
                                         requests
                                 }
                                 // An empty list shows the empty-state view instead of the list. A
@@ -269,7 +269,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (getViewModel() as LcaRequestsViewModel).startCallState.collect {
+                getViewModel().startCallState.collect {
                     when {
                         it.isLoading -> showLoading()
                         it.isSuccess -> it.data?.let { result ->
@@ -311,7 +311,7 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
 
         // The "All" chip excludes every other type; the other chips toggle and fall back to "All" when none is left
         fun selectRequestType(fragment: LcaRequestsFragment, response: RequestTypesResponse) {
-            val viewModel = fragment.getViewModel() as LcaRequestsViewModel
+            val viewModel = fragment.getViewModel()
             // Choosing "All" clears every other chip and leaves selectedTypeIds as exactly {0}.
             if (response.typeId != null && response.typeId == DEFAULT_TYPE_ID) {
                 // reset all selected flags

@@ -137,7 +137,7 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
             // A positive prescription id takes precedence over the appointment id. When both are
             // zero or negative, the else branch only hides the loading indicator shown above.
             if (prescription!!.patientPrescriptionId > 0) {
-                MutableLiveData<BaseResponse<PrescriptionDetailsResponseV2>>().also { (viewModel as PrescriptionViewModel).getPrescriptionDetailsV2(prescription!!.patientPrescriptionId, it) }.observe(
+                MutableLiveData<BaseResponse<PrescriptionDetailsResponseV2>>().also { viewModel.getPrescriptionDetailsV2(prescription!!.patientPrescriptionId, it) }.observe(
                     this,
                     Observer { response ->
                         hideLoading()
@@ -207,7 +207,7 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
                     }
                 )
             } else if (appointmentId > 0) {
-                MutableLiveData<BaseResponse<PrescriptionDetailsResponse>>().also { (viewModel as PrescriptionViewModel).getPrescriptionDetails(appointmentId, it) }.observe(
+                MutableLiveData<BaseResponse<PrescriptionDetailsResponse>>().also { viewModel.getPrescriptionDetails(appointmentId, it) }.observe(
                     this,
                     Observer { response ->
                         hideLoading()

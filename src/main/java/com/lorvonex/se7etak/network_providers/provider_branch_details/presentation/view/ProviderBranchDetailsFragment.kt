@@ -78,7 +78,7 @@ import app.ui.binding2.ShimmerListBinding3
         override fun initView() {
             // The shimmer stays visible until the first non-null batch arrives in the observer.
             showLoading()
-            (viewModel as ProviderBranchViewModel).getProviderBranches(
+            viewModel.getProviderBranches(
                 args.providerItem.id,
                 args.citiesIds.toList(),
                 args.areasIds.toList(),
@@ -100,7 +100,7 @@ import app.ui.binding2.ShimmerListBinding3
 
             rvProviderBranch.addOnScrollListener(EndlessScrollListener(this, linearLayoutManager!!))
 
-            val branches = (viewModel as ProviderBranchViewModel).branches
+            val branches = viewModel.branches
              // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
              // it never touches a stale binding.
              branches.observe(viewLifecycleOwner) { newBranches ->
@@ -121,7 +121,7 @@ import app.ui.binding2.ShimmerListBinding3
         /** The next page of branches, asked for by EndlessScrollListener at the end of the list. */
         fun loadNextPage() {
             isLoading = false
-            (viewModel as ProviderBranchViewModel).getProviderBranches(
+            viewModel.getProviderBranches(
                 args.providerItem.id,
                 args.citiesIds.toList(),
                 args.areasIds.toList(),

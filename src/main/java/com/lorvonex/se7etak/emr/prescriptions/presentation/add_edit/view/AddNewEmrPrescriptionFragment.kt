@@ -50,7 +50,7 @@ class AddNewEmrPrescriptionFragment :
             }
             logEvent("profile_ehr_prescriptions_add", bundleOf())
             hideKeyboard()
-            (viewModel as AddNewPrescriptionViewModel).executeAction(
+            viewModel.executeAction(
                 PrescriptionListIntent.AddPrescription(
                     binding.medicationBlock.input.text.toString(),
                     binding.notesBlock.input.text.toString(), binding.chronicSwitch.isChecked
@@ -59,7 +59,7 @@ class AddNewEmrPrescriptionFragment :
         }
         binding.cancelButton.setOnClickListener { findNavController().navigateUp() }
 
-        (viewModel as AddNewPrescriptionViewModel).state
+        viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { state ->
                 state.addPrescriptionViewState.apply {
