@@ -63,9 +63,9 @@ class PersonalInfoRemoteDataSourceImpl(
                                         // place.
                                         val json = JSONObject(response.errorBody()!!.string())
                                         try {
-                                            val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                            if (temp != null) {
-                                                errorResponse = temp
+                                            val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                            if (parsedError != null) {
+                                                errorResponse = parsedError
                                             }
                                         } catch (e: IllegalStateException) {
                                             // keep the fallback error response
@@ -107,9 +107,9 @@ class PersonalInfoRemoteDataSourceImpl(
                                     try {
                                         val json = JSONObject(response.errorBody()!!.string())
                                         try {
-                                            val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                            if (temp != null) {
-                                                errorResponse = temp
+                                            val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                            if (parsedError != null) {
+                                                errorResponse = parsedError
                                             }
                                         } catch (e: IllegalStateException) {
                                             // keep the fallback error response
@@ -185,9 +185,9 @@ class PersonalInfoRemoteDataSourceImpl(
                                     try {
                                         val json = JSONObject(response.errorBody()!!.string())
                                         try {
-                                            val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                            if (temp != null) {
-                                                errorResponse = temp
+                                            val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                            if (parsedError != null) {
+                                                errorResponse = parsedError
                                             }
                                         } catch (e: IllegalStateException) {
                                             // keep the fallback error response
@@ -219,9 +219,9 @@ class PersonalInfoRemoteDataSourceImpl(
                                     try {
                                         val json = JSONObject(response.errorBody()!!.string())
                                         try {
-                                            val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                            if (temp != null) {
-                                                errorResponse = temp
+                                            val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                            if (parsedError != null) {
+                                                errorResponse = parsedError
                                             }
                                         } catch (e: IllegalStateException) {
                                             // keep the fallback error response

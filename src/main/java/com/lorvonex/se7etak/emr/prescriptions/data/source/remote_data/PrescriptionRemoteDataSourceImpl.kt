@@ -48,10 +48,10 @@ private inline fun <reified T : Any> Response<out BaseResponse<*>>.parseResponse
                     try {
                         // Only the re-serialized JSONObject text is passed on, never the raw body
                         // string.
-                        val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                        val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
                         // A null result also keeps the default ErrorResponse.
-                        if (temp != null) {
-                            errorResponse = temp
+                        if (parsedError != null) {
+                            errorResponse = parsedError
                         }
                     } catch (e: IllegalStateException) {
                         // keep the default error response
