@@ -53,7 +53,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 	}
 
 	public int getItemViewType(int position) {
-		HomeService item = (HomeService) differ.getCurrentList().get(position);
+		HomeService item = differ.getCurrentList().get(position);
 		// The enum's numeric value is the view type, and it has to match the branches in
 		// onCreateViewHolder.
 		return item.viewType.value;
@@ -66,7 +66,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 		// subtitle.
 		if (holder instanceof LabRequestViewHolder) {
 			LabRequestViewHolder vh = (LabRequestViewHolder) holder;
-			HomeService item = (HomeService) differ.getCurrentList().get(position);
+			HomeService item = differ.getCurrentList().get(position);
 			Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
 			HomeService item2 = item;
 			ImageTextCardBinding binding = vh.binding;
@@ -78,7 +78,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 		} 
 		else if (holder instanceof MedicineRequestViewHolder) {
 			MedicineRequestViewHolder vh = (MedicineRequestViewHolder) holder;
-			HomeService item = (HomeService) differ.getCurrentList().get(position);
+			HomeService item = differ.getCurrentList().get(position);
 			Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
 			HomeService item3 = item;
 			CardLayoutBinding binding = vh.binding;
@@ -101,17 +101,17 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 			// Each required child is looked up by ID. A missing one throws a NullPointerException
 			// naming the resource, so a layout mismatch fails when the holder is created rather
 			// than when it is bound.
-			LinearLayout constraint = (LinearLayout) ViewBindings.findChildViewById(view, R.id.constraint);
+			LinearLayout constraint = ViewBindings.findChildViewById(view, R.id.constraint);
 			if (constraint == null) {
 				throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.constraint)));
 			} 
 			else {
-				ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivService);
+				ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivService);
 				if (imageView == null) {
 					throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivService)));
 				} 
 				else {
-					TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvServiceTitle);
+					TextView textView = ViewBindings.findChildViewById(view, R.id.tvServiceTitle);
 					if (textView == null) {
 						throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvServiceTitle)));
 					} 
@@ -128,22 +128,22 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 		else {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medicine_request, parent, false);
 			MaterialCardView itemView = (MaterialCardView) view;
-			ConstraintLayout constraint = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint);
+			ConstraintLayout constraint = ViewBindings.findChildViewById(view, R.id.constraint);
 			if (constraint == null) {
 				throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.constraint)));
 			} 
 			else {
-				ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivService);
+				ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivService);
 				if (imageView == null) {
 					throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivService)));
 				} 
 				else {
-					TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvServiceDes);
+					TextView textView = ViewBindings.findChildViewById(view, R.id.tvServiceDes);
 					if (textView == null) {
 						throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvServiceDes)));
 					} 
 					else {
-						TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvServiceTitle);
+						TextView textView2 = ViewBindings.findChildViewById(view, R.id.tvServiceTitle);
 						if (textView2 == null) {
 							throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvServiceTitle)));
 						} 
