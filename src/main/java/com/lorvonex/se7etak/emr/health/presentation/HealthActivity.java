@@ -21,7 +21,7 @@ public final class HealthActivity extends HealthBaseActivity {
         // Inflated without a parent. The root must be a ConstraintLayout or the cast below throws
         // ClassCastException.
         View view = getLayoutInflater().inflate(com.lorvonex.se7etak.R.layout.activity_heath, null, false);
-        FragmentContainerView fragmentLayout = (FragmentContainerView) ViewBindings.findChildViewById(view,
+        FragmentContainerView fragmentLayout = ViewBindings.findChildViewById(view,
                 com.lorvonex.se7etak.R.id.fragment_layout);
         // Fails at once, naming the missing id, instead of building a binding around a null
         // container.

@@ -48,7 +48,7 @@ public final class MedicalTestDetails implements Parcelable {
                 // center is written inline through its own writeToParcel rather than
                 // writeParcelable, so no class name precedes it and it must be read with
                 // LabsItem.CREATOR directly.
-                center = (LabsItem) LabsItem.CREATOR.createFromParcel(parcel);
+                center = LabsItem.CREATOR.createFromParcel(parcel);
             }
             // The presence flag is read before the value, so the two reads must stay in this
             // order.
@@ -59,7 +59,7 @@ public final class MedicalTestDetails implements Parcelable {
             int testCount = parcel.readInt();
             ArrayList tests = new ArrayList(testCount);
             while (testIndex != testCount) {
-                tests.add((LabsItem) LabsItem.CREATOR.createFromParcel(parcel));
+                tests.add(LabsItem.CREATOR.createFromParcel(parcel));
                 testIndex++;
             }
             return new MedicalTestDetails(attachmentUrls, center, id, testDate, tests);

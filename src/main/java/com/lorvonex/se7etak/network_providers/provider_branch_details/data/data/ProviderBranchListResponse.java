@@ -115,7 +115,7 @@ public final class ProviderBranchListResponse implements Parcelable {
 
             // The class loader of this class is passed so the PaginationModel type can be found
             // when unparcelling.
-            PaginationModel paginationModel = (PaginationModel)parcel.readParcelable(ProviderBranchListResponse.class.getClassLoader());
+            PaginationModel paginationModel = parcel.readParcelable(ProviderBranchListResponse.class.getClassLoader());
 
             return new ProviderBranchListResponse(
                     localList,
