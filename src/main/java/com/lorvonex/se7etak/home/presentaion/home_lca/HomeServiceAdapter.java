@@ -33,19 +33,15 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 
 	public HomeServiceAdapter() {
 		super();
-		DiffCallback diffCallback;
 		// Without a listener, every holder receives null as its listener.
 		this.listener = null;
-		diffCallback = new DiffCallback();
-		this.differ = new AsyncListDiffer<>(this, diffCallback);
+		this.differ = new AsyncListDiffer<>(this, new DiffCallback());
 	}
 
 	public HomeServiceAdapter(HomeServiceAdapter.OnItemClickListener listener) {
 		super();
-		DiffCallback diffCallback;
 		this.listener = listener;
-		diffCallback = new DiffCallback();
-		this.differ = new AsyncListDiffer<>(this, diffCallback);
+		this.differ = new AsyncListDiffer<>(this, new DiffCallback());
 	}
 
 	public int getItemCount() {
@@ -68,30 +64,27 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 			LabRequestViewHolder vh = (LabRequestViewHolder) holder;
 			HomeService item = differ.getCurrentList().get(position);
 			Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
-			HomeService item2 = item;
 			ImageTextCardBinding binding = vh.binding;
 			// A new dispatcher carrying this position's item is attached on every bind, so a
 			// recycled view never keeps an older item.
-			vh.itemView.setOnClickListener(new ClickDispatcher(vh, item2));
-			Glide.with(vh.itemView).load(item2.picture).into(vh.binding.imageView);
-			binding.textView.setText(String.valueOf(item2.name));
+			vh.itemView.setOnClickListener(new ClickDispatcher(vh, item));
+			Glide.with(vh.itemView).load(item.picture).into(vh.binding.imageView);
+			binding.textView.setText(String.valueOf(item.name));
 		} 
 		else if (holder instanceof MedicineRequestViewHolder) {
 			MedicineRequestViewHolder vh = (MedicineRequestViewHolder) holder;
 			HomeService item = differ.getCurrentList().get(position);
 			Intrinsics.checkNotNullExpressionValue(item, "differ.currentList[position]");
-			HomeService item3 = item;
 			CardLayoutBinding binding = vh.binding;
-			vh.itemView.setOnClickListener(new ClickDispatcher(vh, item3));
-			Glide.with(vh.itemView).load(item3.picture).into(vh.binding.icon);
-			binding.titleText.setText(String.valueOf(item3.shortDescription));
-			binding.subtitleText.setText(String.valueOf(item3.name));
+			vh.itemView.setOnClickListener(new ClickDispatcher(vh, item));
+			Glide.with(vh.itemView).load(item.picture).into(vh.binding.icon);
+			binding.titleText.setText(String.valueOf(item.shortDescription));
+			binding.subtitleText.setText(String.valueOf(item.name));
 		}
 	}
 
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		MedicineRequestViewHolder medicineHolder;
-		LabRequestViewHolder labHolder;
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// Only 2 (Double) inflates item_lab_request. Every other type, including 1, inflates
 		// item_medicine_request.
@@ -119,8 +112,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 						// The card root is passed twice, once as the binding root and once as the
 						// card view.
 						ImageTextCardBinding binding = new ImageTextCardBinding(itemView, itemView, constraint, imageView, textView);
-						labHolder = new LabRequestViewHolder(binding, HomeServiceAdapter.this.listener);
-						return  labHolder;
+						return new LabRequestViewHolder(binding, HomeServiceAdapter.this.listener);
 					}
 				}
 			}
