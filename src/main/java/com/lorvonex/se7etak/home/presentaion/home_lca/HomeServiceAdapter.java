@@ -18,6 +18,7 @@ import app.ui.binding2.ImageTextCardBinding;
 import com.bumptech.glide.Glide;
 import com.lorvonex.se7etak.R;
 import com.lorvonex.se7etak.home.domain.model.HomeService;
+import com.lorvonex.se7etak.home.domain.model.HomeServiceViewType;
 import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +89,7 @@ public final class HomeServiceAdapter extends RecyclerView.Adapter<RecyclerView.
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		// Only 2 (Double) inflates item_lab_request. Every other type, including 1, inflates
 		// item_medicine_request.
-		if (viewType == 2) {
+		if (viewType == HomeServiceViewType.Double.value) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lab_request, parent, false);
 			MaterialCardView itemView = (MaterialCardView) view;
 			// Each required child is looked up by ID. A missing one throws a NullPointerException
