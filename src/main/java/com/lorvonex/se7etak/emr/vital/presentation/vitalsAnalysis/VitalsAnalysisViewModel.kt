@@ -215,8 +215,8 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
     }
 
 
-    fun getSummaryTitle(vitalType: Int): String {
-        return when (vitalType) {
+    fun getSummaryTitle(periodCode: Int): String {
+        return when (periodCode) {
             6 -> LocalizationManager.instance.getString(R.string.m3)
             // Respiratory rate has no summary title.
             5 -> ""
@@ -392,37 +392,37 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
     }
 
     // Sets startDate/endDate for the selected range and returns the cutoff used to filter readings.
-    private fun applyDateRange(days: Int): LocalDateTime? {
+    private fun applyDateRange(periodCode: Int): LocalDateTime? {
         // The request window starts at midnight while the returned cutoff keeps the current time.
         // For range 1 at 15:00, startDate is midnight seven days ago and the cutoff is 15:00 seven
         // days ago, so readings between midnight and 15:00 that day are fetched but then filtered
         // out.
-        return if (days == 1) {
+        return if (periodCode == 1) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(1)
             startDate = formatDateTime(date)
             LocalDateTime.now().minus(1, ChronoUnit.WEEKS)
-        } else if (days == 2) {
+        } else if (periodCode == 2) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(2)
             startDate = formatDateTime(date)
             LocalDateTime.now().minus(2, ChronoUnit.WEEKS)
-        } else if (days == 3) {
+        } else if (periodCode == 3) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(3)
             startDate = formatDateTime(date)
             LocalDateTime.now().minus(3, ChronoUnit.WEEKS)
-        } else if (days == 4) {
+        } else if (periodCode == 4) {
             endDate = formatDateTime(LocalDateTime.now())
             // Month arithmetic clamps to the last valid day, so one month before the 31st can land
             // on the 30th or earlier.
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusMonths(1)
             startDate = formatDateTime(date)
             LocalDateTime.now().minus(1, ChronoUnit.MONTHS)
-        } else if (days == 5) {
+        } else if (periodCode == 5) {
            // Range 5 returns early and leaves startDate and endDate unchanged.
            return null
-        } else if (days == 6) {
+        } else if (periodCode == 6) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusMonths(3)
             startDate = formatDateTime(date)
