@@ -12,8 +12,8 @@ public enum PeriodType {
 
     public final int code;
 
-    PeriodType(int i) {
-        this.code = i;
+    PeriodType(int code) {
+        this.code = code;
     }
 
 }

@@ -14,8 +14,8 @@ public enum VitalsAnalysisType {
 
     public final int code;
 
-    VitalsAnalysisType(int i) {
-        this.code = i;
+    VitalsAnalysisType(int code) {
+        this.code = code;
     }
 
 }
