@@ -288,13 +288,13 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
         // click handler are kept.
         if (!::vitalsChipsAdapter.isInitialized) {
             vitalsChipsAdapter =
-                VitalsChipsAdapter(requireContext()) { vitalType ->
+                VitalsChipsAdapter(requireContext()) { vitalItem ->
                     list.forEach {
                         it.selected = false
                     }
-                    vitalType.typeId?.let {
+                    vitalItem.typeId?.let {
                         vm.vitalType = it
-                        vitalType.selected = true
+                        vitalItem.selected = true
 
                         val selectedContext = requireContext().applicationContext
                         val selectedLang = if (selectedContext != null) {
@@ -313,9 +313,9 @@ class VitalsAnalysisFragment : InjectableVitalsFragment<ChartLayoutBinding, Vita
                             null
                         }
                         vb.titleText.text = if (selectedLang.equals("ar"))
-                            "${LocalizationManager.instance.getString(R.string.analysis)} ${vitalType.typeName}"
+                            "${LocalizationManager.instance.getString(R.string.analysis)} ${vitalItem.typeName}"
                         else
-                            "${vitalType.typeName} ${LocalizationManager.instance.getString(R.string.analysis)}"
+                            "${vitalItem.typeName} ${LocalizationManager.instance.getString(R.string.analysis)}"
 
                         // Runs only after vm.vitalType is set, so the reset range applies to the
                         // newly chosen type.
