@@ -14,6 +14,8 @@ import com.lorvonex.se7etak.emr.vital.domain.model.VitalAnalysisWithBloodPressur
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisRequest
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisResponse
 import com.lorvonex.se7etak.emr.vital.domain.model.VitalsAnalysisWithBloodPressureResponse
+import com.lorvonex.se7etak.emr.vital.domain.model.type.PeriodType
+import com.lorvonex.se7etak.emr.vital.domain.model.type.VitalsAnalysisType
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -39,7 +41,7 @@ import kotlin.time.Duration.Companion.seconds
 @RequiresApi(Build.VERSION_CODES.O)
 class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHolder, private val getVitalsAnalysisWithBloodPressureUseCase: VitalsDeleter) :
     BaseViewModel() {
-    var vitalType = 1
+    var vitalType = VitalsAnalysisType.Temperature.code
     var startDate: String? = null
     var endDate: String? = null
     /**
@@ -48,7 +50,7 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
      */
     private val analysisCache = LocalVitalsModel()
     private val mutableState = MutableStateFlow(VitalsViewState())
-    var timeRange = 1
+    var timeRange = PeriodType.W1.code
     val state: StateFlow<VitalsViewState> = mutableState
 
     var useCache:Boolean = true
@@ -64,13 +66,13 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
     }
 
     private fun initDateRange() {
-        applyDateRange(6)
+        applyDateRange(PeriodType.M3.code)
     }
 
     fun getVitalsAnalysis() {
         // Blood pressure uses its own repository call and model type, so it gets its own state
         // slot and cache field.
-        if (vitalType == 3) {
+        if (vitalType == VitalsAnalysisType.BLOOD_PRESSURE.code) {
             val request = VitalsAnalysisRequest(vitalType, startDate, endDate)
             viewModelScope.launch(Dispatchers.IO) {
                 mutableState.emit(
@@ -157,26 +159,26 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
                             // Type 3 never reaches this branch. Unknown types store nothing, and
                             // showCachedAnalysis then returns without emitting.
                             when (requestedType) {
-                                6 -> {
+                                VitalsAnalysisType.RANDOM_BLOOD_SUGAR.code -> {
                                     analysisCache.randomBloodSugar =
                                         it
                                 }
 
-                                5 -> {
+                                VitalsAnalysisType.RESPIRATORY_RATE.code -> {
                                     analysisCache.respiratoryRate = it
                                 }
 
-                                4 -> {
+                                VitalsAnalysisType.OXYGEN_SATURATION.code -> {
                                     analysisCache.oxygenSaturation =
                                         it
                                 }
 
-                                2 -> {
+                                VitalsAnalysisType.HEART_RATE.code -> {
                                     analysisCache.heartRate =
                                         it
                                 }
 
-                                1 -> {
+                                VitalsAnalysisType.Temperature.code -> {
                                     analysisCache.temperature =
                                         it
                                 }
@@ -217,13 +219,13 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
 
     fun getSummaryTitle(periodCode: Int): String {
         return when (periodCode) {
-            6 -> LocalizationManager.instance.getString(R.string.m3)
+            PeriodType.M3.code -> LocalizationManager.instance.getString(R.string.m3)
             // Respiratory rate has no summary title.
             5 -> ""
-            4 -> LocalizationManager.instance.getString(R.string.m1)
-            3 -> LocalizationManager.instance.getString(R.string.w3)
-            2 -> LocalizationManager.instance.getString(R.string.w2)
-            1 -> LocalizationManager.instance.getString(R.string.w1)
+            PeriodType.M1.code -> LocalizationManager.instance.getString(R.string.m1)
+            PeriodType.W3.code -> LocalizationManager.instance.getString(R.string.w3)
+            PeriodType.W2.code -> LocalizationManager.instance.getString(R.string.w2)
+            PeriodType.W1.code -> LocalizationManager.instance.getString(R.string.w1)
             else -> {
                 ""
             }
@@ -249,21 +251,21 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
     private fun showCachedAnalysis() {
         // A type with no cached list returns without emitting anything.
         val vitalsAnalysisResponses: List<VitalAnalysisModel>? = when (vitalType) {
-            6 -> {
+            VitalsAnalysisType.RANDOM_BLOOD_SUGAR.code -> {
                 analysisCache.randomBloodSugar ?: return
             }
 
-            5 -> {
+            VitalsAnalysisType.RESPIRATORY_RATE.code -> {
                 analysisCache.respiratoryRate ?: return
             }
 
-            4 -> {
+            VitalsAnalysisType.OXYGEN_SATURATION.code -> {
                 analysisCache.oxygenSaturation ?: return
             }
 
             // Blood pressure is filtered and emitted here because its model differs from the other
             // types, so it must not reach the shared path below.
-            3 -> {
+            VitalsAnalysisType.BLOOD_PRESSURE.code -> {
                 analysisCache.bloodPressure?.let { bloodPressure ->
                     val formatter =
                         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
@@ -275,11 +277,11 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
                 return
             }
 
-            2 -> {
+            VitalsAnalysisType.HEART_RATE.code -> {
                 analysisCache.heartRate ?: return
             }
 
-            1 -> {
+            VitalsAnalysisType.Temperature.code -> {
                 analysisCache.temperature ?: return
             }
 
@@ -298,27 +300,27 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
      */
     private val isAnalysisLoadedCurrentType
         get() = when (vitalType) {
-            1 -> {
+            VitalsAnalysisType.Temperature.code -> {
                 analysisCache.temperature != null
             }
 
-            2 -> {
+            VitalsAnalysisType.HEART_RATE.code -> {
                 analysisCache.heartRate != null
             }
 
-            3 -> {
+            VitalsAnalysisType.BLOOD_PRESSURE.code -> {
                 analysisCache.bloodPressure != null
             }
 
-            4 -> {
+            VitalsAnalysisType.OXYGEN_SATURATION.code -> {
                 analysisCache.oxygenSaturation != null
             }
 
-            5 -> {
+            VitalsAnalysisType.RESPIRATORY_RATE.code -> {
                 analysisCache.respiratoryRate != null
             }
 
-            6 -> {
+            VitalsAnalysisType.RANDOM_BLOOD_SUGAR.code -> {
                 analysisCache.randomBloodSugar != null
             }
 
@@ -377,12 +379,12 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
 
     fun getVitalTypeName(vitalType: Int): String {
         return when (vitalType) {
-            1 -> LocalizationManager.instance.getString(R.string.temperature)
-            2 -> LocalizationManager.instance.getString(R.string.heart_rate)
-            3 -> LocalizationManager.instance.getString(R.string.blood_pressure)
-            4 -> LocalizationManager.instance.getString(R.string.oxygen_saturation)
-            5 -> LocalizationManager.instance.getString(R.string.respiratory_rate)
-            6 -> LocalizationManager.instance.getString(R.string.random_blood_sugar)
+            VitalsAnalysisType.Temperature.code -> LocalizationManager.instance.getString(R.string.temperature)
+            VitalsAnalysisType.HEART_RATE.code -> LocalizationManager.instance.getString(R.string.heart_rate)
+            VitalsAnalysisType.BLOOD_PRESSURE.code -> LocalizationManager.instance.getString(R.string.blood_pressure)
+            VitalsAnalysisType.OXYGEN_SATURATION.code -> LocalizationManager.instance.getString(R.string.oxygen_saturation)
+            VitalsAnalysisType.RESPIRATORY_RATE.code -> LocalizationManager.instance.getString(R.string.respiratory_rate)
+            VitalsAnalysisType.RANDOM_BLOOD_SUGAR.code -> LocalizationManager.instance.getString(R.string.random_blood_sugar)
             else -> ""
         }
     }
@@ -397,22 +399,22 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
         // For range 1 at 15:00, startDate is midnight seven days ago and the cutoff is 15:00 seven
         // days ago, so readings between midnight and 15:00 that day are fetched but then filtered
         // out.
-        return if (periodCode == 1) {
+        return if (periodCode == PeriodType.W1.code) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(1)
             startDate = formatDateTime(date)
             LocalDateTime.now().minus(1, ChronoUnit.WEEKS)
-        } else if (periodCode == 2) {
+        } else if (periodCode == PeriodType.W2.code) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(2)
             startDate = formatDateTime(date)
             LocalDateTime.now().minus(2, ChronoUnit.WEEKS)
-        } else if (periodCode == 3) {
+        } else if (periodCode == PeriodType.W3.code) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusWeeks(3)
             startDate = formatDateTime(date)
             LocalDateTime.now().minus(3, ChronoUnit.WEEKS)
-        } else if (periodCode == 4) {
+        } else if (periodCode == PeriodType.M1.code) {
             endDate = formatDateTime(LocalDateTime.now())
             // Month arithmetic clamps to the last valid day, so one month before the 31st can land
             // on the 30th or earlier.
@@ -422,7 +424,7 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
         } else if (periodCode == 5) {
            // Range 5 returns early and leaves startDate and endDate unchanged.
            return null
-        } else if (periodCode == 6) {
+        } else if (periodCode == PeriodType.M3.code) {
             endDate = formatDateTime(LocalDateTime.now())
             val date = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS).minusMonths(3)
             startDate = formatDateTime(date)
