@@ -32,6 +32,7 @@ import app.vitals.chart.WholeNumberLabelFormatter
 import app.vitals.chart.WholeNumberValueFormatter
 import app.vitals.chart.WholeNumberValueFormatter2
 import kotlin.math.min
+import com.lorvonex.se7etak.emr.vital.domain.model.type.VitalsAnalysisType
 
 /**
  * Landscape chart of one vital's history. Vital type 3 draws two series from two JSON arguments;
@@ -87,7 +88,7 @@ class VitalsLandScapeFragment : InjectableLandscapeVitalsFragment<FragmentVitals
                 .fromJson<List<Entry>>(args.vitalsAnalysisWithBloodPressureJson, SecondEntryListType().type)
         val xLabels = ApiClient.gson.fromJson<List<String>>(args.xAxisLabelJson, StringListType().type)
         // Vital type 3 is drawn as two series; every other type as a single filled series
-        if (args.vitalTypeId==3) {
+        if (args.vitalTypeId==VitalsAnalysisType.BLOOD_PRESSURE.code) {
             val dataSet = LineDataSet(entries, LocalizationManager.instance.getString(R.string.my_vitals)).apply {
                 this.mode = mode
                 setDrawValues(false)
