@@ -150,14 +150,12 @@ public final class ProviderDetailsModel implements Parcelable {
         @Override
         public ProviderDetailsModel createFromParcel(Parcel parcel) {
             ProviderModel provider;
-            int n = parcel.readInt();
-            if (n == 0) {
+            if (parcel.readInt() == 0) {
                 provider = null;
             }
             else {
                 provider = ProviderModel.CREATOR.createFromParcel(parcel);
             }
-            ProviderModel providerModel = provider;
 
             SpecialtyModel specialtyModel;
             if (parcel.readInt() == 0) {
@@ -165,7 +163,6 @@ public final class ProviderDetailsModel implements Parcelable {
             } else {
                 specialtyModel = SpecialtyModel.CREATOR.createFromParcel(parcel);
             }
-            SpecialtyModel specialtyModel2 = specialtyModel;
 
             ContactModel contactModel;
             if (parcel.readInt() == 0) {
@@ -173,7 +170,6 @@ public final class ProviderDetailsModel implements Parcelable {
             } else {
                 contactModel = ContactModel.CREATOR.createFromParcel(parcel);
             }
-            ContactModel contactModel2 = contactModel;
 
             LocationModel locationModel;
             // This test is the reverse of the other three but means the same thing: any nonzero
@@ -183,9 +179,8 @@ public final class ProviderDetailsModel implements Parcelable {
             } else {
                 locationModel = null;
             }
-            LocationModel locationModel2 = locationModel;
 
-            return new ProviderDetailsModel(providerModel, specialtyModel2, contactModel2, locationModel2);
+            return new ProviderDetailsModel(provider, specialtyModel, contactModel, locationModel);
         }
 
         @Override
