@@ -249,14 +249,14 @@ class LcaRequestsFragment : InjectedBaseFragment<RecyclerPageBinding, LcaRequest
                                     // is not retried.
                                     initialTypeApplied = true
                                     if (types != null) {
-                                        val founded =
+                                        val requestedType =
                                             types.firstOrNull { item ->
                                                 item.typeId == navArgs.requestTypeId
                                             }
                                         // chipsAdapter is already built at this point, because the
                                         // first successful result creates it above.
-                                        if (founded != null) {
-                                            selectRequestType(this@LcaRequestsFragment, founded)
+                                        if (requestedType != null) {
+                                            selectRequestType(this@LcaRequestsFragment, requestedType)
                                         }
                                     }
                                 }
