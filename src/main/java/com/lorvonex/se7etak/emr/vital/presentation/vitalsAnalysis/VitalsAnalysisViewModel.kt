@@ -438,7 +438,6 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
 
     fun toJson(graphEntries: List<Any>): String {
         // A new Gson instance is built on every call.
-        val gson = Gson()
-        return gson.toJson(graphEntries)
+        return Gson().toJson(graphEntries)
     }
 }
