@@ -271,11 +271,11 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
                     }
                 }
                 if (isValid) {
-                    accepted?.forEach { url ->
-                        attachments.add(Attachment(-1, url.path.toString(), url))
+                    accepted?.forEach { file ->
+                        attachments.add(Attachment(-1, file.path.toString(), file))
                     }
                     // files keeps the earlier picks as well, matching attachments.
-                    accepted?.forEach { name -> viewModel.files.add(name) }
+                    accepted?.forEach { file -> viewModel.files.add(file) }
 
                     adapter.notifyDataSetChanged()
                 } else {
