@@ -52,12 +52,12 @@ class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, Hospi
 
         binding.specialNotes.title.text = getString(R.string.if_you_need_to_clarify_any_item)
 
-        // The file is removed from the view model list by index and from the adapter by uri.
-        selectedFilesAdapter = AttachmentAdapter { uri, index ->
+        // The file is removed from the view model list by index and from the adapter by attachment.
+        selectedFilesAdapter = AttachmentAdapter { attachment, index ->
             viewModel.prescriptionFiles.removeAt(index)
             // Only the file count is checked here; the notes text is not.
             if (viewModel.prescriptionFiles.isEmpty()) showSubmitDisabled() else showSubmitEnabled()
-            selectedFilesAdapter.removeAttachment(uri)
+            selectedFilesAdapter.removeAttachment(attachment)
             with(binding.layoutUpload.imageFirstChosenPhoto) {
                 visibility = if (viewModel.prescriptionFiles.size > 0) View.VISIBLE else View.GONE
             }
