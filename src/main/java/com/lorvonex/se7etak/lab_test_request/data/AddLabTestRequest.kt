@@ -54,9 +54,9 @@ suspend fun NetworkManagerHolder.addLabTestRequest(
                                 // defaults stay.
                                 val json = JSONObject(response.errorBody()!!.string())
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }
@@ -97,9 +97,9 @@ suspend fun NetworkManagerHolder.addLabTestRequest(
                                 val json = JSONObject(response.errorBody()!!.string())
                                 errorJson = json.toString()
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }

@@ -54,9 +54,9 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                                 // defaults stay.
                                 val json = JSONObject(response.errorBody()!!.string())
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }
@@ -97,9 +97,9 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                                 val json = JSONObject(response.errorBody()!!.string())
                                 errorBody = json.toString()
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }

@@ -53,9 +53,9 @@ suspend fun NetworkManagerHolder.getTestLabs(
                                 // defaults stay.
                                 val json = JSONObject(response.errorBody()!!.string())
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }
@@ -94,9 +94,9 @@ suspend fun NetworkManagerHolder.getTestLabs(
                             try {
                                 val json = JSONObject(response.errorBody()!!.string())
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }

@@ -69,9 +69,9 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
                                 // defaults stay.
                                 val json = JSONObject(response.errorBody()!!.string())
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }
@@ -112,9 +112,9 @@ suspend fun NetworkManagerHolder.uploadLabTestPrescription(
                                 val json = JSONObject(response.errorBody()!!.string())
                                 errorBase = Gson().fromJson(json.toString(), BaseResponse::class.java)
                                 try {
-                                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                    if (temp != null) {
-                                        errorResponse = temp
+                                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                    if (parsedError != null) {
+                                        errorResponse = parsedError
                                     }
                                 } catch (e: IllegalStateException) {
                                 }
