@@ -20,6 +20,7 @@ import app.result.Resource.SuccessResult
 import retrofit2.HttpException
 import java.net.UnknownHostException
 import kotlin.coroutines.cancellation.CancellationException
+import java.net.HttpURLConnection
 
 /**
  * Fetches areas, labs and prices for the given params and maps the HTTP result to a Resource.
@@ -41,7 +42,7 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
         // Only 200, 400, 401, 429 and 500 get their own branch; any other code, other 2xx codes
         // included, yields the generic message with a null code.
         when (response.code()) {
-            200 -> {
+            HttpURLConnection.HTTP_OK -> {
                 val resp = try {
                     val gson = GsonBuilder().serializeNulls().create()
                     if (!response.isSuccessful) {
@@ -85,7 +86,7 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
 
                 SuccessResult(data)
             }
-            400 -> {
+            HttpURLConnection.HTTP_BAD_REQUEST -> {
                 var errorBody: String? = null
                 val resp = try {
                     val gson = GsonBuilder().serializeNulls().create()
@@ -124,9 +125,9 @@ suspend fun NetworkManagerHolder.getTestAreasAndLabs(
                 val message = resp.message ?: resp.errorList.getOrNull(0)?.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
                 ErrorResult(ApiError.Error(message, response.code()))
             }
-            401 -> ErrorResult(ApiError.Unauthorized)
+            HttpURLConnection.HTTP_UNAUTHORIZED -> ErrorResult(ApiError.Unauthorized)
             429 -> ErrorResult(ApiError.TooManyRequests)
-            500 -> ErrorResult(ApiError.ServerError2)
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> ErrorResult(ApiError.ServerError2)
             else -> ErrorResult(ApiError.Error(LocalizationManager.instance.getString(R.string.something_went_wrong), null))
         }
 

@@ -17,6 +17,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
 import kotlin.coroutines.cancellation.CancellationException
+import java.net.HttpURLConnection
 
 suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resource<RecentProvider?> {
     // Headers are refreshed before they are read for the request below, so the call carries the
@@ -28,14 +29,14 @@ suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resourc
         val response = apiService.getRecentProviders(remoteSource.networkManager.headers )
 
         when (response.code()) {
-            200 -> {
+            HttpURLConnection.HTTP_OK -> {
                 val remoteResponse = response.parseBody(
                     RecentProvider::class.java
                 )
                 Resource.SuccessResult(remoteResponse.data)
             }
 
-            400 -> {
+            HttpURLConnection.HTTP_BAD_REQUEST -> {
                 // parseBody throws whenever isSuccessful is false; that throw skips apiError and is mapped
                 // in getOrElse below using its message.
                 val remoteResponse = response.parseBody(
@@ -46,7 +47,7 @@ suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resourc
                 )
             }
 
-            401 -> Resource.ErrorResult(
+            HttpURLConnection.HTTP_UNAUTHORIZED -> Resource.ErrorResult(
                 ApiError.Unauthorized
             )
 
@@ -54,7 +55,7 @@ suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resourc
                 ApiError.TooManyRequests
             )
 
-            500 -> Resource.ErrorResult(
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> Resource.ErrorResult(
                 ApiError.ServerError2
             )
 
@@ -148,6 +149,6 @@ private fun BaseResponse<*>.apiError(): ApiError {
     // The code is always 400 here, whatever status the response had.
     return ApiError.Error(
         details,
-        code = 400
+        code = HttpURLConnection.HTTP_BAD_REQUEST
     )
 }

@@ -19,6 +19,7 @@ import app.network.api.PersonalInfoApi
 import personalinfo.PersonalInfoRemoteDataSource
 import app.result.Resource
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 
 /**
  * Calls PersonalInfoApi and turns each HTTP status or error thrown inside the try into a Resource,
@@ -47,7 +48,7 @@ class PersonalInfoRemoteDataSourceImpl(
                 // Only the exact codes listed get their own mapping; 201, 204, 403, 503 and the
                 // like fall to the generic else branch.
                 when (response.code()) {
-                    200 -> {
+                    HttpURLConnection.HTTP_OK -> {
                         val item = try {
                             val gson = GsonBuilder().serializeNulls().create()
                             // Retrofit reports isSuccessful for any 2xx code, so with 200 this
@@ -93,8 +94,8 @@ class PersonalInfoRemoteDataSourceImpl(
                         }
                         Resource.SuccessResult(item.data)
                     }
-                    401 -> Resource.ErrorResult(ApiError.Unauthorized)
-                    400 -> {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> Resource.ErrorResult(ApiError.Unauthorized)
+                    HttpURLConnection.HTTP_BAD_REQUEST -> {
                         val err = try {
                             val gson = GsonBuilder().serializeNulls().create()
                             // A 400 is never isSuccessful, so this always throws the
@@ -129,17 +130,17 @@ class PersonalInfoRemoteDataSourceImpl(
                             val message = e.message
                                 ?: e.errorList.getOrNull(0)?.message
                                 ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
-                            return@withContext Resource.ErrorResult(ApiError.Error(message, 400))
+                            return@withContext Resource.ErrorResult(ApiError.Error(message, HttpURLConnection.HTTP_BAD_REQUEST))
                         } catch (e: Exception) {
                             throw e
                         }
                         val message = err.message
                             ?: err.errorList.getOrNull(0)?.message
                             ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
-                        Resource.ErrorResult(ApiError.Error(message, 400))
+                        Resource.ErrorResult(ApiError.Error(message, HttpURLConnection.HTTP_BAD_REQUEST))
                     }
                     429 -> Resource.ErrorResult(ApiError.TooManyRequests)
-                    500 -> Resource.ErrorResult(ApiError.ServerError)
+                    HttpURLConnection.HTTP_INTERNAL_ERROR -> Resource.ErrorResult(ApiError.ServerError)
                     else -> Resource.ErrorResult(ApiError.Error(
                         LocalizationManager.instance.getString(R.string.something_went_wrong), null))
                 }
@@ -175,7 +176,7 @@ class PersonalInfoRemoteDataSourceImpl(
 
                 // Codes other than 200, 400, 401, 429 and 500 get the generic localized error.
                 when (response.code()) {
-                    200 -> {
+                    HttpURLConnection.HTTP_OK -> {
                         val item = try {
                             val gson = GsonBuilder().serializeNulls().create()
                             if (!response.isSuccessful) {
@@ -208,8 +209,8 @@ class PersonalInfoRemoteDataSourceImpl(
                         }
                         Resource.SuccessResult(item.data)
                     }
-                    401 -> Resource.ErrorResult(ApiError.Unauthorized)
-                    400 -> {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> Resource.ErrorResult(ApiError.Unauthorized)
+                    HttpURLConnection.HTTP_BAD_REQUEST -> {
                         val err = try {
                             val gson = GsonBuilder().serializeNulls().create()
                             if (!response.isSuccessful) {
@@ -241,17 +242,17 @@ class PersonalInfoRemoteDataSourceImpl(
                             val message = e.message
                                 ?: e.errorList.getOrNull(0)?.message
                                 ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
-                            return@withContext Resource.ErrorResult(ApiError.Error(message, 400))
+                            return@withContext Resource.ErrorResult(ApiError.Error(message, HttpURLConnection.HTTP_BAD_REQUEST))
                         } catch (e: Exception) {
                             throw e
                         }
                         val message = err.message
                             ?: err.errorList.getOrNull(0)?.message
                             ?: LocalizationManager.instance.getString(R.string.something_went_wrong)
-                        Resource.ErrorResult(ApiError.Error(message, 400))
+                        Resource.ErrorResult(ApiError.Error(message, HttpURLConnection.HTTP_BAD_REQUEST))
                     }
                     429 -> Resource.ErrorResult(ApiError.TooManyRequests)
-                    500 -> Resource.ErrorResult(ApiError.ServerError)
+                    HttpURLConnection.HTTP_INTERNAL_ERROR -> Resource.ErrorResult(ApiError.ServerError)
                     else -> Resource.ErrorResult(ApiError.Error(
                         LocalizationManager.instance.getString(R.string.something_went_wrong), null))
                 }

@@ -26,6 +26,7 @@ import app.result.Resource
 import retrofit2.HttpException
 import retrofit2.Response
 import com.google.gson.reflect.TypeToken
+import java.net.HttpURLConnection
 
 // Converts the body into a BaseResponse of T, or throws an ErrorResponse built from the error body.
 private inline fun <reified T : Any> Response<out BaseResponse<*>>.parseResponse(): BaseResponse<T?> {
@@ -112,7 +113,7 @@ suspend fun PrescriptionDataSourceImpl.addPrescription(source: PrescriptionReque
             // The branch is chosen by the exact status code. Only 200 counts as success, so other
             // 2xx codes such as 201 or 204 fall to the generic else branch.
             when (response.code()) {
-                200 -> {
+                HttpURLConnection.HTTP_OK -> {
                     val defaultResponse = response.parseResponse<Prescription>()
                     with(defaultResponse) {
                         // Success may carry null data when the body or its data field is missing.
@@ -120,7 +121,7 @@ suspend fun PrescriptionDataSourceImpl.addPrescription(source: PrescriptionReque
                     }
                 }
 
-                400 -> {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
@@ -130,20 +131,20 @@ suspend fun PrescriptionDataSourceImpl.addPrescription(source: PrescriptionReque
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                code = 400
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
                             )
                         )
                     }
                 }
                 // 401, 429 and 500 map to fixed ApiError values without reading the body. Other
                 // 5xx codes fall to the else branch.
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Resource.ErrorResult(ApiError.Unauthorized)
                 }
                 429 -> {
                     Resource.ErrorResult(ApiError.TooManyRequests)
                 }
-                500 -> {
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 else -> {
@@ -206,14 +207,14 @@ suspend fun PrescriptionDataSourceImpl.deletePrescription(
             )
             // Only 200 is success, and data is read as BooleanResponse.
             when (response.code()) {
-                200 -> {
+                HttpURLConnection.HTTP_OK -> {
                     val defaultResponse = response.parseResponse<BooleanResponse>()
                     with(defaultResponse) {
                         Resource.SuccessResult(data)
                     }
                 }
 
-                400 -> {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
@@ -223,18 +224,18 @@ suspend fun PrescriptionDataSourceImpl.deletePrescription(
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                code = 400
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
                             )
                         )
                     }
                 }
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Resource.ErrorResult(ApiError.Unauthorized)
                 }
                 429 -> {
                     Resource.ErrorResult(ApiError.TooManyRequests)
                 }
-                500 -> {
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 else -> {
@@ -293,14 +294,14 @@ suspend fun PrescriptionDataSourceImpl.editPrescription(source: PrescriptionRequ
             // Same status mapping as addPrescription. Any 2xx other than 200 is reported as an
             // error.
             when (response.code()) {
-                200 -> {
+                HttpURLConnection.HTTP_OK -> {
                     val defaultResponse = response.parseResponse<BooleanResponse>()
                     with(defaultResponse) {
                         Resource.SuccessResult(data)
                     }
                 }
 
-                400 -> {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
@@ -310,18 +311,18 @@ suspend fun PrescriptionDataSourceImpl.editPrescription(source: PrescriptionRequ
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                code = 400
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
                             )
                         )
                     }
                 }
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Resource.ErrorResult(ApiError.Unauthorized)
                 }
                 429 -> {
                     Resource.ErrorResult(ApiError.TooManyRequests)
                 }
-                500 -> {
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 else -> {
@@ -375,14 +376,14 @@ suspend fun PrescriptionDataSourceImpl.getPersonalPrescriptionDetails(queryMap: 
             )
             // A 200 with no data yields SuccessResult(null), so callers must handle null details.
             when (response.code()) {
-                200 -> {
+                HttpURLConnection.HTTP_OK -> {
                     val defaultResponse = response.parseResponse<PersonalPrescriptionDetails>()
                     with(defaultResponse) {
                         Resource.SuccessResult(data)
                     }
                 }
 
-                400 -> {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
@@ -392,18 +393,18 @@ suspend fun PrescriptionDataSourceImpl.getPersonalPrescriptionDetails(queryMap: 
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                code = 400
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
                             )
                         )
                     }
                 }
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Resource.ErrorResult(ApiError.Unauthorized)
                 }
                 429 -> {
                     Resource.ErrorResult(ApiError.TooManyRequests)
                 }
-                500 -> {
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 else -> {
@@ -459,14 +460,14 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionDetails(queryMap: HashMap<
             // Only 200 is success. 401, 429 and 500 have dedicated errors, and every other code
             // gets the generic message.
             when (response.code()) {
-                200 -> {
+                HttpURLConnection.HTTP_OK -> {
                     val defaultResponse = response.parseResponse<PrescriptionDetailsResponse>()
                     with(defaultResponse) {
                         Resource.SuccessResult(data)
                     }
                 }
 
-                400 -> {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
@@ -476,18 +477,18 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionDetails(queryMap: HashMap<
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                code = 400
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
                             )
                         )
                     }
                 }
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Resource.ErrorResult(ApiError.Unauthorized)
                 }
                 429 -> {
                     Resource.ErrorResult(ApiError.TooManyRequests)
                 }
-                500 -> {
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 else -> {
@@ -541,14 +542,14 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionFiles(queryMap: HashMap<St
             )
             // The result is a single PrescriptionFile, which may be null on a 200.
             when (response.code()) {
-                200 -> {
+                HttpURLConnection.HTTP_OK -> {
                     val defaultResponse = response.parseResponse<PrescriptionFile>()
                     with(defaultResponse) {
                         Resource.SuccessResult(data)
                     }
                 }
 
-                400 -> {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
@@ -558,18 +559,18 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptionFiles(queryMap: HashMap<St
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                code = 400
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
                             )
                         )
                     }
                 }
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Resource.ErrorResult(ApiError.Unauthorized)
                 }
                 429 -> {
                     Resource.ErrorResult(ApiError.TooManyRequests)
                 }
-                500 -> {
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 else -> {
@@ -629,14 +630,14 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptions(source: PrescriptionRequ
             // Only 200 is treated as a page result. Any other code yields an ErrorResult with no
             // data.
             when (response.code()) {
-                200 -> {
+                HttpURLConnection.HTTP_OK -> {
                     val defaultResponse = response.parseResponse<PrescriptionPaginationResponse>()
                     with(defaultResponse) {
                         Resource.SuccessResult(data)
                     }
                 }
 
-                400 -> {
+                HttpURLConnection.HTTP_BAD_REQUEST -> {
                     val defaultResponse = response.parseErrorBody()
 
                     defaultResponse.run {
@@ -646,18 +647,18 @@ suspend fun PrescriptionDataSourceImpl.getPrescriptions(source: PrescriptionRequ
                         Resource.ErrorResult(
                             ApiError.Error(
                                 message = messageError,
-                                code = 400
+                                code = HttpURLConnection.HTTP_BAD_REQUEST
                             )
                         )
                     }
                 }
-                401 -> {
+                HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     Resource.ErrorResult(ApiError.Unauthorized)
                 }
                 429 -> {
                     Resource.ErrorResult(ApiError.TooManyRequests)
                 }
-                500 -> {
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                     Resource.ErrorResult(ApiError.ServerError2)
                 }
                 else -> {
