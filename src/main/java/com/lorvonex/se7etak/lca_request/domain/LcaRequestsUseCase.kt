@@ -5,6 +5,7 @@ import app.result.Resource
 import com.lorvonex.core.network.model.response.BaseResponse
 import com.lorvonex.core.network.model.response.ErrorResponse
 import errors.ApiError
+import java.net.HttpURLConnection
 
 /**
  * The requests tab's calls as results: the data of a reply, or the backend's refusal (401 as
@@ -18,7 +19,7 @@ class LcaRequestsUseCase(private val repo: LcaRequestsRepo) {
     private suspend fun <T> result(call: suspend () -> BaseResponse<T>): Resource<T?> = try {
         Resource.SuccessResult(call().data)
     } catch (e: ErrorResponse) {
-        Resource.ErrorResult(if (e.code == 401) ApiError.Unauthorized else ApiError.Error(e.message, e.code))
+        Resource.ErrorResult(if (e.code == HttpURLConnection.HTTP_UNAUTHORIZED) ApiError.Unauthorized else ApiError.Error(e.message, e.code))
     } catch (e: java.io.IOException) {
         Resource.ErrorResult(ApiError.Error(e.message))
     }

@@ -32,6 +32,7 @@ import garnerel.listeners.GarneRelSubmitClickListener
 import garnerel.listeners.AttachmentAdapter
 import garnerel.listeners.HiltFilePickerFragment
 import garnerel.listeners.LabItemClickListener
+import java.net.HttpURLConnection
 
 /**
  * Screen for adding a medical test: lab, tests, date and up to three attachments, saved through
@@ -158,12 +159,12 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
                     } else {
                         state.errorResponse?.let { errorResponse ->
                             when (errorResponse.code) {
-                                500 -> ErrorDialog(requireContext()).show()
-                                401 -> handleUnauthorized()
+                                HttpURLConnection.HTTP_INTERNAL_ERROR -> ErrorDialog(requireContext()).show()
+                                HttpURLConnection.HTTP_UNAUTHORIZED -> handleUnauthorized()
                                 429 -> showError(LocalizationManager.instance.getString(R.string.too_many_requests))
                                 // A 400 with no error entries shows nothing; only the first
                                 // entry's message is shown.
-                                400 -> {
+                                HttpURLConnection.HTTP_BAD_REQUEST -> {
                                     if (errorResponse.errorList.isNullOrEmpty().not()) {
                                         showError(errorResponse.errorList?.firstOrNull()?.message.toString())
                                     }

@@ -40,6 +40,7 @@ import dialog.TwoActionBottomSheet
 import app.ui.medicaltest.BackPressCallback
 import app.ui.medicaltest.EditMedicalTestFragmentArgs
 import app.ui.medicaltest.HiltFilePickerFragment
+import java.net.HttpURLConnection
 
 class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBinding, EditTestViewModel>() {
     companion object {
@@ -204,12 +205,12 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
 
         errorResponse?.let { response ->
             when (response.code) {
-                401 -> handleUnauthorized()
+                HttpURLConnection.HTTP_UNAUTHORIZED -> handleUnauthorized()
                 429 -> {
                     showMessage(LocalizationManager.instance.getString(R.string.too_many_requests))
                 }
 
-                500 -> ErrorDialog(requireContext()).show()
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> ErrorDialog(requireContext()).show()
                 else -> {
                     // With an empty errorList, the whole response's toString() is shown. Otherwise
                     // only the first entry's message is shown, and nothing if that message is
