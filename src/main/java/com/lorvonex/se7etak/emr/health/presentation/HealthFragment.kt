@@ -227,8 +227,7 @@ class HealthFragment: HealthBaseFragment<FragmentHealthBinding, HealthViewModel>
         @StringRes stringResId2: Int,
         textView: TextView
     ) {
-        val string = "${LocalizationManager.instance.getString(stringResId1)} $value ${LocalizationManager.instance.getString(stringResId2)}"
-        textView.text = string
+        textView.text = "${LocalizationManager.instance.getString(stringResId1)} $value ${LocalizationManager.instance.getString(stringResId2)}"
     }
 
     /**
