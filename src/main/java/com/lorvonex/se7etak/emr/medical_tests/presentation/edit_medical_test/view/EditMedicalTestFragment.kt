@@ -379,8 +379,7 @@ class EditMedicalTestFragment : HiltFilePickerFragment<FragmentEditMedicalTestBi
      * here replaces the server date in testName.
      */
     fun onDatePicked(millis: Long) {
-        val model = viewModel
-        model.testName = DateConverter().fromMillis(millis)
+        viewModel.testName = DateConverter().fromMillis(millis)
         binding.tvDate.text = viewModel.testName
     }
 }
