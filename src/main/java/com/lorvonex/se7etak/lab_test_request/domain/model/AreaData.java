@@ -33,7 +33,7 @@ public final class AreaData implements Parcelable {
     public String name;
 
     /**
-     * Unlike the fields above, these two carry no b_2 annotation. They are still parcelled and
+     * Unlike the fields above, these two carry no SerializedName annotation. They are still parcelled and
      * still count in equals and hashCode.
      */
     public Boolean isExpanded;

@@ -33,7 +33,7 @@ public final class Center implements Parcelable {
     public Double totalPrice;
 
     /**
-     * This field has no b_2 annotation, but it is still parcelled and is part of equals and
+     * This field has no SerializedName annotation, but it is still parcelled and is part of equals and
      * hashCode.
      */
     public boolean isSelected;
