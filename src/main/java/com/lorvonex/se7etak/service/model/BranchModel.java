@@ -37,14 +37,14 @@ public final class BranchModel extends SelectModel implements Parcelable {
     @SerializedName("telephoneNumber")
     public final String telephoneNumber;
 
-    public BranchModel(int i, String str, String str2, String str3, String str4, String str5, Boolean bool) {
-        this.id = i;
-        this.name = str;
-        this.address = str2;
-        this.telephoneNumber = str3;
-        this.email = str4;
-        this.logo = str5;
-        this.isActive = bool;
+    public BranchModel(int id, String name, String address, String telephoneNumber, String email, String logo, Boolean isActive) {
+        this.id = id;
+        this.name = name;
+        this.address = address;
+        this.telephoneNumber = telephoneNumber;
+        this.email = email;
+        this.logo = logo;
+        this.isActive = isActive;
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class BranchModel extends SelectModel implements Parcelable {
      */
     @Override
     public String getName() {
-        String str = this.name;
-        return str == null ? "" : str;
+        String name = this.name;
+        return name == null ? "" : name;
     }
 
     @Override
@@ -107,52 +107,52 @@ public final class BranchModel extends SelectModel implements Parcelable {
         // Fields are folded with multiplier 31 in the same order as equals, and a null field adds
         // 0.
         int hashCode = Integer.hashCode(this.id) * 31;
-        String str = this.name;
+        String name = this.name;
         int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.address;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.telephoneNumber;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int hashCode2 = (hashCode + (name == null ? 0 : name.hashCode())) * 31;
+        String address = this.address;
+        int hashCode3 = (hashCode2 + (address == null ? 0 : address.hashCode())) * 31;
+        String telephoneNumber = this.telephoneNumber;
+        int hashCode4 = (hashCode3 + (telephoneNumber == null ? 0 : telephoneNumber.hashCode())) * 31;
 
-        String str4 = this.email;
-        int hashCode6 = (hashCode4 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String email = this.email;
+        int hashCode6 = (hashCode4 + (email == null ? 0 : email.hashCode())) * 31;
 
-        String str5 = this.logo;
-        int hashCode8 = (hashCode6 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String logo = this.logo;
+        int hashCode8 = (hashCode6 + (logo == null ? 0 : logo.hashCode())) * 31;
 
-        Boolean bool = this.isActive;
-        if (bool != null) {
-            i = bool.hashCode();
+        Boolean isActive = this.isActive;
+        if (isActive != null) {
+            i = isActive.hashCode();
         }
         return hashCode8 + i;
     }
 
     @Override
     public String toString() {
-        StringBuilder a = new StringBuilder("BranchModel(branchId=");
-        a.append(this.id);
-        a.append(", name=");
-        a.append(this.name);
-        a.append(", address=");
-        a.append(this.address);
-        a.append(", telephoneNumber=");
-        a.append(this.telephoneNumber);
-        a.append(", email=");
-        a.append(this.email);
-        a.append(", logo=");
-        a.append(this.logo);
-        a.append(", isActive=");
-        a.append(this.isActive);
-        a.append(')');
-        return a.toString();
+        StringBuilder builder = new StringBuilder("BranchModel(branchId=");
+        builder.append(this.id);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", address=");
+        builder.append(this.address);
+        builder.append(", telephoneNumber=");
+        builder.append(this.telephoneNumber);
+        builder.append(", email=");
+        builder.append(this.email);
+        builder.append(", logo=");
+        builder.append(this.logo);
+        builder.append(", isActive=");
+        builder.append(this.isActive);
+        builder.append(')');
+        return builder.toString();
     }
 
     /**
      * Parcel stores no field names, so this write order must match BranchModelCreator exactly.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
@@ -162,12 +162,12 @@ public final class BranchModel extends SelectModel implements Parcelable {
         parcel.writeString(this.logo);
         // A nullable Boolean is written as a presence int, then 0 or 1 only if present. null
         // writes 0, true writes 1,1 and false writes 1,0.
-        Boolean bool = this.isActive;
-        if (bool == null) {
+        Boolean isActive = this.isActive;
+        if (isActive == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(bool.booleanValue() ? 1 : 0);
+            parcel.writeInt(isActive.booleanValue() ? 1 : 0);
         }
     }
 
@@ -188,8 +188,8 @@ public final class BranchModel extends SelectModel implements Parcelable {
         }
 
         @Override
-        public BranchModel[] newArray(int i) {
-            return new BranchModel[i];
+        public BranchModel[] newArray(int size) {
+            return new BranchModel[size];
         }
     }
 }
