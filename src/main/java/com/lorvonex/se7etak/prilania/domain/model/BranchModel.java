@@ -25,19 +25,18 @@ public final class BranchModel extends SelectModel implements Parcelable {
     public static final class BranchModelCreator implements Creator<BranchModel> {
         @Override
         public BranchModel createFromParcel(Parcel parcel) {
-            Integer num;
+            Integer id;
             if (parcel.readInt() == 0) {
-                num = null;
+                id = null;
             } else {
-                num = Integer.valueOf(parcel.readInt());
+                id = Integer.valueOf(parcel.readInt());
             }
-            BranchModel branchModel = new BranchModel(num, parcel.readString(), parcel.readString());
-            return branchModel;
+            return new BranchModel(id, parcel.readString(), parcel.readString());
         }
 
         @Override
-        public BranchModel[] newArray(int i) {
-            return new BranchModel[i];
+        public BranchModel[] newArray(int size) {
+            return new BranchModel[size];
         }
     }
 
@@ -46,9 +45,9 @@ public final class BranchModel extends SelectModel implements Parcelable {
      */
     @Override
     public int getId() {
-        Integer num = this.id;
-        if (num != null) {
-            return num.intValue();
+        Integer id = this.id;
+        if (id != null) {
+            return id.intValue();
         }
         return 0;
     }
@@ -58,20 +57,20 @@ public final class BranchModel extends SelectModel implements Parcelable {
      */
     @Override
     public String getDescription() {
-        String str = this.address;
-        if (str == null) {
-            str = "";
+        String address = this.address;
+        if (address == null) {
+            address = "";
         }
-        return str;
+        return address;
     }
 
     @Override
     public String getName() {
-        String str = this.name;
-        if (str == null) {
+        String name = this.name;
+        if (name == null) {
             return "";
         }
-        return str;
+        return name;
     }
 
     public BranchModel(Integer id, String name, String address) {
@@ -110,14 +109,14 @@ public final class BranchModel extends SelectModel implements Parcelable {
      */
     @Override
     public int hashCode() {
-        Integer num = this.id;
+        Integer id = this.id;
         int i = 0;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.name;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.address;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (id == null ? 0 : id.hashCode()) * 31;
+        String name = this.name;
+        int hashCode2 = (hashCode + (name == null ? 0 : name.hashCode())) * 31;
+        String address = this.address;
+        if (address != null) {
+            i = address.hashCode();
         }
         return hashCode2 + i;
     }
@@ -141,13 +140,13 @@ public final class BranchModel extends SelectModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Integer num = this.id;
+        Integer id = this.id;
         int intValue;
-        if (num == null) {
+        if (id == null) {
             intValue = 0;
         } else {
             out.writeInt(1);
-            intValue = num.intValue();
+            intValue = id.intValue();
         }
         out.writeInt(intValue);
         out.writeString(this.name);
