@@ -32,44 +32,43 @@ public final class RadiologyCenterModel implements Parcelable {
     public static final class RadiologyCenterModelCreator implements Creator<RadiologyCenterModel> {
         @Override
         public RadiologyCenterModel createFromParcel(Parcel parcel) {
-            Integer num;
-            Double d;
-            ArrayList arrayList;
+            Integer id;
+            Double price;
+            ArrayList branches;
             if (parcel.readInt() == 0) {
-                num = null;
+                id = null;
             } else {
-                num = Integer.valueOf(parcel.readInt());
+                id = Integer.valueOf(parcel.readInt());
             }
-            String readString = parcel.readString();
-            String readString2 = parcel.readString();
+            String name = parcel.readString();
+            String logo = parcel.readString();
             if (parcel.readInt() == 0) {
-                d = null;
+                price = null;
             } else {
-                d = Double.valueOf(parcel.readDouble());
+                price = Double.valueOf(parcel.readDouble());
             }
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                branches = null;
             } else {
                 int readInt = parcel.readInt();
-                ArrayList<Object> arrayList2 = new ArrayList<>(readInt);
+                ArrayList<Object> branchList = new ArrayList<>(readInt);
                 // Counts down from the written size, so a size of 0 yields an empty list rather
                 // than null.
                 while (true) {
                     if (!(readInt != 0)) {
                         break;
                     }
-                    arrayList2.add(BranchModel.CREATOR.createFromParcel(parcel));
+                    branchList.add(BranchModel.CREATOR.createFromParcel(parcel));
                     readInt--;
                 }
-                arrayList = arrayList2;
+                branches = branchList;
             }
-            RadiologyCenterModel radiologyCenterModel = new RadiologyCenterModel(num, readString, readString2, d, arrayList, parcel.readInt() != 0);
-            return radiologyCenterModel;
+            return new RadiologyCenterModel(id, name, logo, price, branches, parcel.readInt() != 0);
         }
 
         @Override
-        public RadiologyCenterModel[] newArray(int i) {
-            return new RadiologyCenterModel[i];
+        public RadiologyCenterModel[] newArray(int size) {
+            return new RadiologyCenterModel[size];
         }
     }
 
@@ -126,18 +125,18 @@ public final class RadiologyCenterModel implements Parcelable {
      */
     @Override
     public int hashCode() {
-        Integer num = this.id;
+        Integer id = this.id;
         int i = 0;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.name;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.logo;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Double d = this.price;
-        int hashCode4 = (hashCode3 + (d == null ? 0 : d.hashCode())) * 31;
-        List<BranchModel> list = this.branches;
-        if (list != null) {
-            i = list.hashCode();
+        int hashCode = (id == null ? 0 : id.hashCode()) * 31;
+        String name = this.name;
+        int hashCode2 = (hashCode + (name == null ? 0 : name.hashCode())) * 31;
+        String logo = this.logo;
+        int hashCode3 = (hashCode2 + (logo == null ? 0 : logo.hashCode())) * 31;
+        Double price = this.price;
+        int hashCode4 = (hashCode3 + (price == null ? 0 : price.hashCode())) * 31;
+        List<BranchModel> branches = this.branches;
+        if (branches != null) {
+            i = branches.hashCode();
         }
         return ((hashCode4 + i) * 31) + (this.selected ? 1 : 0);
     }
@@ -167,30 +166,30 @@ public final class RadiologyCenterModel implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Integer num = this.id;
-        if (num == null) {
+        Integer id = this.id;
+        if (id == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num.intValue());
+            out.writeInt(id.intValue());
         }
         out.writeString(this.name);
         out.writeString(this.logo);
-        Double d = this.price;
-        if (d == null) {
+        Double price = this.price;
+        if (price == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeDouble(d.doubleValue());
+            out.writeDouble(price.doubleValue());
         }
-        List<BranchModel> list = this.branches;
-        if (list == null) {
+        List<BranchModel> branches = this.branches;
+        if (branches == null) {
             out.writeInt(0);
         } else {
             // 1 marks a present list, followed by its size and items
             out.writeInt(1);
-            out.writeInt(list.size());
-            Iterator<BranchModel> iterator = list.iterator();
+            out.writeInt(branches.size());
+            Iterator<BranchModel> iterator = branches.iterator();
             while (iterator.hasNext()) {
                 iterator.next().writeToParcel(out, flags);
             }
