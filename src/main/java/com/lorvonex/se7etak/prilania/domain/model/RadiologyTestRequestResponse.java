@@ -24,26 +24,25 @@ public final class RadiologyTestRequestResponse implements Parcelable {
     public static final class RadiologyTestRequestResponseCreator implements Creator<RadiologyTestRequestResponse> {
         @Override
         public RadiologyTestRequestResponse createFromParcel(Parcel parcel) {
-            Integer num;
-            Float f;
-            String readString = parcel.readString();
+            Integer testRequestId;
+            Float totalFees;
+            String paymentUrl = parcel.readString();
             if (parcel.readInt() == 0) {
-                num = null;
+                testRequestId = null;
             } else {
-                num = Integer.valueOf(parcel.readInt());
+                testRequestId = Integer.valueOf(parcel.readInt());
             }
             if (parcel.readInt() == 0) {
-                f = null;
+                totalFees = null;
             } else {
-                f = Float.valueOf(parcel.readFloat());
+                totalFees = Float.valueOf(parcel.readFloat());
             }
-            RadiologyTestRequestResponse radiologyTestRequestResponse = new RadiologyTestRequestResponse(readString, num, f);
-            return radiologyTestRequestResponse;
+            return new RadiologyTestRequestResponse(paymentUrl, testRequestId, totalFees);
         }
 
         @Override
-        public RadiologyTestRequestResponse[] newArray(int i) {
-            return new RadiologyTestRequestResponse[i];
+        public RadiologyTestRequestResponse[] newArray(int size) {
+            return new RadiologyTestRequestResponse[size];
         }
     }
 
@@ -86,14 +85,14 @@ public final class RadiologyTestRequestResponse implements Parcelable {
      */
     @Override
     public int hashCode() {
-        String str = this.paymentUrl;
+        String paymentUrl = this.paymentUrl;
         int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        Integer num = this.testRequestId;
-        int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
-        Float f = this.totalFees;
-        if (f != null) {
-            i = f.hashCode();
+        int hashCode = (paymentUrl == null ? 0 : paymentUrl.hashCode()) * 31;
+        Integer testRequestId = this.testRequestId;
+        int hashCode2 = (hashCode + (testRequestId == null ? 0 : testRequestId.hashCode())) * 31;
+        Float totalFees = this.totalFees;
+        if (totalFees != null) {
+            i = totalFees.hashCode();
         }
         return hashCode2 + i;
     }
@@ -119,19 +118,19 @@ public final class RadiologyTestRequestResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(this.paymentUrl);
-        Integer num = this.testRequestId;
-        if (num == null) {
+        Integer testRequestId = this.testRequestId;
+        if (testRequestId == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num.intValue());
+            out.writeInt(testRequestId.intValue());
         }
-        Float f = this.totalFees;
-        if (f == null) {
+        Float totalFees = this.totalFees;
+        if (totalFees == null) {
             out.writeInt(0);
             return;
         }
         out.writeInt(1);
-        out.writeFloat(f.floatValue());
+        out.writeFloat(totalFees.floatValue());
     }
 }
