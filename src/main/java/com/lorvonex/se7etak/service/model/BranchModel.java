@@ -73,14 +73,14 @@ public final class BranchModel extends SelectModel implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BranchModel)) {
+        if (!(other instanceof BranchModel)) {
             return false;
         }
-        BranchModel branchModel = (BranchModel) obj;
+        BranchModel branchModel = (BranchModel) other;
         if (this.id != branchModel.id) {
             return false;
         }

@@ -118,14 +118,14 @@ public final class LabModel implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LabModel)) {
+        if (!(other instanceof LabModel)) {
             return false;
         }
-        LabModel labModel = (LabModel) obj;
+        LabModel labModel = (LabModel) other;
         if (this.id != labModel.id) {
             return false;
         }

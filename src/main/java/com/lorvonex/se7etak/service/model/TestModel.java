@@ -35,14 +35,14 @@ public final class TestModel implements Parcelable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TestModel)) {
+        if (!(other instanceof TestModel)) {
             return false;
         }
-        TestModel testModel = (TestModel) obj;
+        TestModel testModel = (TestModel) other;
         if (this.id != testModel.id) {
             return false;
         }

@@ -43,14 +43,14 @@ public final class BenefitModel implements Parcelable {
         return 0;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BenefitModel)) {
+        if (!(other instanceof BenefitModel)) {
             return false;
         }
-        BenefitModel benefitModel = (BenefitModel) obj;
+        BenefitModel benefitModel = (BenefitModel) other;
         if (!Intrinsics.areEqual(this.name, benefitModel.name)) {
             return false;
         }

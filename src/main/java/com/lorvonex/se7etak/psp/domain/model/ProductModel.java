@@ -42,14 +42,14 @@ public final class ProductModel implements Parcelable {
         return 0;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ProductModel)) {
+        if (!(other instanceof ProductModel)) {
             return false;
         }
-        ProductModel productModel = (ProductModel) obj;
+        ProductModel productModel = (ProductModel) other;
         if (this.productId != productModel.productId) {
             return false;
         }

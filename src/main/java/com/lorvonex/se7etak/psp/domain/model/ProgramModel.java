@@ -122,14 +122,14 @@ public final class ProgramModel implements Parcelable {
         return 0;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ProgramModel)) {
+        if (!(other instanceof ProgramModel)) {
             return false;
         }
-        ProgramModel programModel = (ProgramModel) obj;
+        ProgramModel programModel = (ProgramModel) other;
         if (!Intrinsics.areEqual(this.subscription, programModel.subscription)) {
             return false;
         }

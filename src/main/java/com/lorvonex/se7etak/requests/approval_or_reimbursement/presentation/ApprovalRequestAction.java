@@ -31,14 +31,14 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof IsApprovalRequestValid)) {
+            if (!(other instanceof IsApprovalRequestValid)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.viewState, ((IsApprovalRequestValid) obj).viewState);
+            return Intrinsics.areEqual(this.viewState, ((IsApprovalRequestValid) other).viewState);
         }
 
         @Override
@@ -78,14 +78,14 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
         }
 
         @Override
-        public boolean equals(Object obj) {
-            if (this == obj) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof SubmitApprovalRequest)) {
+            if (!(other instanceof SubmitApprovalRequest)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.viewState, ((SubmitApprovalRequest) obj).viewState);
+            return Intrinsics.areEqual(this.viewState, ((SubmitApprovalRequest) other).viewState);
         }
 
         @Override
