@@ -25,9 +25,9 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
     public static final class IsApprovalRequestValid extends ApprovalRequestAction {
         public final CommonViewState<Boolean> viewState;
 
-        public IsApprovalRequestValid(CommonViewState<Boolean> commonViewState) {
+        public IsApprovalRequestValid(CommonViewState<Boolean> viewState) {
             super(null);
-            this.viewState = commonViewState;
+            this.viewState = viewState;
         }
 
         @Override
@@ -52,17 +52,17 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
         }
 
         /**
-         * The result is built from oldState; defaultState is passed to c0_2.j but takes no part in
+         * The result is built from oldState; defaultState is null-checked but takes no part in
          * the result.
          */
         @Override
-        public ViewState reduce(ViewState approvalRequestViewState, ViewState approvalRequestViewState2) {
-            Intrinsics.checkNotNullParameter(approvalRequestViewState, "defaultState");
-            Intrinsics.checkNotNullParameter(approvalRequestViewState2, "oldState");
+        public ViewState reduce(ViewState defaultState, ViewState oldState) {
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
             // This action passes its state in the third argument slot with mask 2, while
             // SubmitApprovalRequest uses the second slot with mask 4; keep each slot paired with
             // its mask.
-            return ApprovalRequestViewState.copy((ApprovalRequestViewState) approvalRequestViewState2, false, null, this.viewState, 2);
+            return ApprovalRequestViewState.copy((ApprovalRequestViewState) oldState, false, null, this.viewState, 2);
         }
     }
 
@@ -72,9 +72,9 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
     public static final class SubmitApprovalRequest extends ApprovalRequestAction {
         public final CommonViewState<SuccessResponse> viewState;
 
-        public SubmitApprovalRequest(CommonViewState<SuccessResponse> commonViewState) {
+        public SubmitApprovalRequest(CommonViewState<SuccessResponse> viewState) {
             super(null);
-            this.viewState = commonViewState;
+            this.viewState = viewState;
         }
 
         @Override
@@ -99,10 +99,10 @@ public abstract class ApprovalRequestAction implements Reducer<ApprovalRequestVi
         }
 
         @Override
-        public ViewState reduce(ViewState approvalRequestViewState, ViewState approvalRequestViewState2) {
-            Intrinsics.checkNotNullParameter(approvalRequestViewState, "defaultState");
-            Intrinsics.checkNotNullParameter(approvalRequestViewState2, "oldState");
-            return ApprovalRequestViewState.copy((ApprovalRequestViewState) approvalRequestViewState2, false, this.viewState, null, 4);
+        public ViewState reduce(ViewState defaultState, ViewState oldState) {
+            Intrinsics.checkNotNullParameter(defaultState, "defaultState");
+            Intrinsics.checkNotNullParameter(oldState, "oldState");
+            return ApprovalRequestViewState.copy((ApprovalRequestViewState) oldState, false, this.viewState, null, 4);
         }
     }
 }
