@@ -252,24 +252,24 @@ public final class PSPSubscriptionPayload implements Parcelable {
         // Position matters: rxFile sits between hospitalName and the nationalIdFiles flag on both
         // the write and read sides.
         parcel.writeSerializable(this.rxFile);
-        List<File> list = this.nationalIdFiles;
-        if (list == null) {
+        List<File> nationalIdFiles = this.nationalIdFiles;
+        if (nationalIdFiles == null) {
             parcel.writeInt(0);
         } else {
             // The creator expects a 1 flag and the element count here, ahead of the entries.
-            Iterator<?> it = ParcelListWriter.writeList(parcel, 1, list);
-            while (it.hasNext()) {
+            Iterator<?> nationalIdFileIterator = ParcelListWriter.writeList(parcel, 1, nationalIdFiles);
+            while (nationalIdFileIterator.hasNext()) {
                 // A non-Serializable element would fail this cast. File implements Serializable.
-                parcel.writeSerializable((Serializable) it.next());
+                parcel.writeSerializable((Serializable) nationalIdFileIterator.next());
             }
         }
-        List<File> list2 = this.medicalReportsFiles;
-        if (list2 == null) {
+        List<File> medicalReportsFiles = this.medicalReportsFiles;
+        if (medicalReportsFiles == null) {
             parcel.writeInt(0);
         } else {
-            Iterator<?> it2 = ParcelListWriter.writeList(parcel, 1, list2);
-            while (it2.hasNext()) {
-                parcel.writeSerializable((Serializable) it2.next());
+            Iterator<?> medicalReportIterator = ParcelListWriter.writeList(parcel, 1, medicalReportsFiles);
+            while (medicalReportIterator.hasNext()) {
+                parcel.writeSerializable((Serializable) medicalReportIterator.next());
             }
         }
         parcel.writeString(this.careReceiverFullName);

@@ -242,27 +242,27 @@ public final class ProgramModel implements Parcelable {
         parcel.writeInt(this.programId);
         parcel.writeString(this.name);
         parcel.writeString(this.imagePath);
-        List<ProductModel> list = this.products;
-        if (list == null) {
+        List<ProductModel> products = this.products;
+        if (products == null) {
             parcel.writeInt(0);
         } else {
             // The creator expects a 1 flag and the element count here. Each product is then
             // written inline with no class name, which is why the creator reads it through
             // ProductModel.CREATOR.
-            Iterator<?> it = ParcelListWriter.writeList(parcel, 1, list);
-            while (it.hasNext()) {
-                ((ProductModel) it.next()).writeToParcel(parcel, flags);
+            Iterator<?> productIterator = ParcelListWriter.writeList(parcel, 1, products);
+            while (productIterator.hasNext()) {
+                ((ProductModel) productIterator.next()).writeToParcel(parcel, flags);
             }
         }
         parcel.writeString(this.shortDescription);
         parcel.writeString(this.longDescription);
-        List<BenefitModel> list2 = this.benefits;
-        if (list2 == null) {
+        List<BenefitModel> benefits = this.benefits;
+        if (benefits == null) {
             parcel.writeInt(0);
         } else {
-            Iterator<?> it2 = ParcelListWriter.writeList(parcel, 1, list2);
-            while (it2.hasNext()) {
-                ((BenefitModel) it2.next()).writeToParcel(parcel, flags);
+            Iterator<?> benefitIterator = ParcelListWriter.writeList(parcel, 1, benefits);
+            while (benefitIterator.hasNext()) {
+                ((BenefitModel) benefitIterator.next()).writeToParcel(parcel, flags);
             }
         }
         parcel.writeString(this.expirationDate);
