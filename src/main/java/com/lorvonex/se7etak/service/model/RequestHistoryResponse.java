@@ -35,93 +35,92 @@ public final class RequestHistoryResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // Each list is written as a presence flag, then its size, then each item's fields back to
         // back, with no per-item length. For example, two requests write 1, 2, item0, item1, while
         // a null list writes only 0.
-        List<RequestModel> list = this.approvals;
-        if (list == null) {
+        List<RequestModel> approvals = this.approvals;
+        if (approvals == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(list.size());
-            Iterator iterator = list.iterator();
+            out.writeInt(approvals.size());
+            Iterator iterator = approvals.iterator();
             while (iterator.hasNext()) {
-                ((RequestModel) iterator.next()).writeToParcel(out, i);
+                ((RequestModel) iterator.next()).writeToParcel(out, flags);
             }
         }
-        List<RequestModel> list2 = this.reimbursements;
-        if (list2 == null) {
+        List<RequestModel> reimbursements = this.reimbursements;
+        if (reimbursements == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(list2.size());
-            Iterator iterator = list2.iterator();
+            out.writeInt(reimbursements.size());
+            Iterator iterator = reimbursements.iterator();
             while (iterator.hasNext()) {
-                ((RequestModel) iterator.next()).writeToParcel(out, i);
+                ((RequestModel) iterator.next()).writeToParcel(out, flags);
             }
         }
-        List<RequestModel> list3 = this.prescriptions;
-        if (list3 == null) {
+        List<RequestModel> prescriptions = this.prescriptions;
+        if (prescriptions == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(list3.size());
-            Iterator iterator = list3.iterator();
+            out.writeInt(prescriptions.size());
+            Iterator iterator = prescriptions.iterator();
             while (iterator.hasNext()) {
-                ((RequestModel) iterator.next()).writeToParcel(out, i);
+                ((RequestModel) iterator.next()).writeToParcel(out, flags);
             }
         }
     }
 
     public static final Creator<RequestHistoryResponse> CREATOR = new Creator<RequestHistoryResponse>() {
         public RequestHistoryResponse createFromParcel(Parcel parcel) {
-            List arrayList;
-            List arrayList2;
-            int i;
-            List arrayList3;
+            List approvals;
+            List reimbursements;
+            int prescriptionIndex;
+            List prescriptions;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Lists must be read in the order written: approvals, reimbursements, prescriptions. A
             // flag of 0 yields null, not an empty list.
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                approvals = null;
             } else {
-                int readInt = parcel.readInt();
+                int approvalCount = parcel.readInt();
                 // The size read from the parcel sets both the initial capacity and the loop count.
-                ArrayList arrayList4 = new ArrayList(readInt);
-                for (int i2 = 0; i2 != readInt; i2++) {
+                ArrayList approvalList = new ArrayList(approvalCount);
+                for (int approvalIndex = 0; approvalIndex != approvalCount; approvalIndex++) {
                     // Each call consumes exactly the fields one item wrote, which keeps the next
                     // item and the next list aligned.
-                    arrayList4.add(RequestModel.CREATOR.createFromParcel(parcel));
+                    approvalList.add(RequestModel.CREATOR.createFromParcel(parcel));
                 }
-                arrayList = arrayList4;
+                approvals = approvalList;
             }
             if (parcel.readInt() == 0) {
-                arrayList2 = null;
+                reimbursements = null;
             } else {
-                int readInt2 = parcel.readInt();
-                ArrayList arrayList5 = new ArrayList(readInt2);
-                for (int i3 = 0; i3 != readInt2; i3++) {
-                    arrayList5.add(RequestModel.CREATOR.createFromParcel(parcel));
+                int reimbursementCount = parcel.readInt();
+                ArrayList reimbursementList = new ArrayList(reimbursementCount);
+                for (int reimbursementIndex = 0; reimbursementIndex != reimbursementCount; reimbursementIndex++) {
+                    reimbursementList.add(RequestModel.CREATOR.createFromParcel(parcel));
                 }
-                arrayList2 = arrayList5;
+                reimbursements = reimbursementList;
             }
             if (parcel.readInt() == 0) {
-                arrayList3 = null;
+                prescriptions = null;
             } else {
-                int readInt3 = parcel.readInt();
-                arrayList3 = new ArrayList(readInt3);
-                for (i = 0; i != readInt3; i++) {
-                    arrayList3.add(RequestModel.CREATOR.createFromParcel(parcel));
+                int prescriptionCount = parcel.readInt();
+                prescriptions = new ArrayList(prescriptionCount);
+                for (prescriptionIndex = 0; prescriptionIndex != prescriptionCount; prescriptionIndex++) {
+                    prescriptions.add(RequestModel.CREATOR.createFromParcel(parcel));
                 }
             }
-            List arrayList6 = arrayList3;
-            return new RequestHistoryResponse(arrayList, arrayList2, arrayList6);
+            return new RequestHistoryResponse(approvals, reimbursements, prescriptions);
         }
 
-        public RequestHistoryResponse[] newArray(int i) {
-            return new RequestHistoryResponse[i];
+        public RequestHistoryResponse[] newArray(int size) {
+            return new RequestHistoryResponse[size];
         }
     };
 }
