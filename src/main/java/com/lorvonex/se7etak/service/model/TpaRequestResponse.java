@@ -57,17 +57,17 @@ public final class TpaRequestResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.id);
         // A nullable Integer is written as a flag then the value: null writes 0, and typeId 7
         // writes 1,7.
-        Integer num = this.typeId;
-        if (num == null) {
+        Integer typeId = this.typeId;
+        if (typeId == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(num.intValue());
+            parcel.writeInt(typeId.intValue());
         }
         parcel.writeString(this.title);
         // Android's writeStringList keeps a null list distinct from an empty one, and
@@ -97,8 +97,8 @@ public final class TpaRequestResponse implements Parcelable {
         }
 
         @Override
-        public TpaRequestResponse[] newArray(int i) {
-            return new TpaRequestResponse[i];
+        public TpaRequestResponse[] newArray(int size) {
+            return new TpaRequestResponse[size];
         }
     }
 }
