@@ -55,23 +55,23 @@ public final class AddressType implements Serializable {
     /**
      * Sets only the code. The id and both names stay null.
      */
-    public AddressType(String str) {
+    public AddressType(String code) {
         this();
-        this.code = str;
+        this.code = code;
     }
 
-    public AddressType(String str, String str2, String namePrimaryLang, String nameSecondaryLang) {
+    public AddressType(String id, String code, String namePrimaryLang, String nameSecondaryLang) {
         this();
-        this.id = str;
-        this.code = str2;
+        this.id = id;
+        this.code = code;
         this.namePrimaryLang = namePrimaryLang;
         this.nameSecondaryLang = nameSecondaryLang;
     }
 
-    /* synthetic */ public AddressType(String str, String str2, String str3, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 4 of i replaces str3 with null and bit 8 replaces str4. For example, i = 12 leaves
-        // both names null, while id and code still come from str and str2.
-        this(str, str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? null : str4);
+    /* synthetic */ public AddressType(String id, String code, String namePrimaryLang, String nameSecondaryLang, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 4 of mask replaces namePrimaryLang with null and bit 8 replaces nameSecondaryLang.
+        // For example, mask = 12 leaves both names null, while id and code are still passed on.
+        this(id, code, (mask & 4) != 0 ? null : namePrimaryLang, (mask & 8) != 0 ? null : nameSecondaryLang);
     }
 
     public final String getCode() {
@@ -90,20 +90,20 @@ public final class AddressType implements Serializable {
         return this.nameSecondaryLang;
     }
 
-    public final void setCode(String str) {
-        this.code = str;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
-    public final void setId(String str) {
-        this.id = str;
+    public final void setId(String id) {
+        this.id = id;
     }
 
-    public final void setNamePrimaryLang(String str) {
-        this.namePrimaryLang = str;
+    public final void setNamePrimaryLang(String namePrimaryLang) {
+        this.namePrimaryLang = namePrimaryLang;
     }
 
-    public final void setNameSecondaryLang(String str) {
-        this.nameSecondaryLang = str;
+    public final void setNameSecondaryLang(String nameSecondaryLang) {
+        this.nameSecondaryLang = nameSecondaryLang;
     }
 
     public static final Companion Companion = new Companion(null);

@@ -47,27 +47,27 @@ public final class City implements Serializable {
         return this.nameSecondaryLang;
     }
 
-    public final void setAreas(List<Area> list) {
-        this.areas = list;
+    public final void setAreas(List<Area> areas) {
+        this.areas = areas;
     }
 
-    public final void setCode(String str) {
-        this.code = str;
+    public final void setCode(String code) {
+        this.code = code;
     }
 
-    public final void setId(Integer num) {
-        this.id = num;
+    public final void setId(Integer id) {
+        this.id = id;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
-    public final void setNamePrimaryLang(String str) {
-        this.namePrimaryLang = str;
+    public final void setNamePrimaryLang(String namePrimaryLang) {
+        this.namePrimaryLang = namePrimaryLang;
     }
 
-    public final void setNameSecondaryLang(String str) {
-        this.nameSecondaryLang = str;
+    public final void setNameSecondaryLang(String nameSecondaryLang) {
+        this.nameSecondaryLang = nameSecondaryLang;
     }
 }

@@ -131,20 +131,20 @@ public final class InstallmentPlan implements Parcelable {
         this.maxAmount = maxAmount;
     }
 
-    public final void setMerchantProfileCode(String str) {
-        this.merchantProfileCode = str;
+    public final void setMerchantProfileCode(String merchantProfileCode) {
+        this.merchantProfileCode = merchantProfileCode;
     }
 
     public final void setMinAmount(Double minAmount) {
         this.minAmount = minAmount;
     }
 
-    public final void setNameAR(String str) {
-        this.nameAR = str;
+    public final void setNameAR(String nameAR) {
+        this.nameAR = nameAR;
     }
 
-    public final void setNameEN(String str) {
-        this.nameEN = str;
+    public final void setNameEN(String nameEN) {
+        this.nameEN = nameEN;
     }
 
     public final void setNoOfMonths(int noOfMonths) {
@@ -167,8 +167,8 @@ public final class InstallmentPlan implements Parcelable {
         this.status = installmentStatus;
     }
 
-    public final void setType(String str) {
-        this.type = str;
+    public final void setType(String type) {
+        this.type = type;
     }
 
     public final void setUpFrontFees(Double upFrontFees) {

@@ -126,28 +126,28 @@ public final class ShippingAddress implements Serializable {
         return this.isDefault;
     }
 
-    public final void setAddNewAddress(Boolean bool) {
-        this.addNewAddress = bool;
+    public final void setAddNewAddress(Boolean addNewAddress) {
+        this.addNewAddress = addNewAddress;
     }
 
-    public final void setAddress(String str) {
-        this.address = str;
+    public final void setAddress(String address) {
+        this.address = address;
     }
 
     public final void setAddressType(AddressType addressType) {
         this.addressType = addressType;
     }
 
-    public final void setApartmentNumber(String str) {
-        this.apartmentNumber = str;
+    public final void setApartmentNumber(String apartmentNumber) {
+        this.apartmentNumber = apartmentNumber;
     }
 
     public final void setArea(Area area) {
         this.area = area;
     }
 
-    public final void setBuildingNumber(String str) {
-        this.buildingNumber = str;
+    public final void setBuildingNumber(String buildingNumber) {
+        this.buildingNumber = buildingNumber;
     }
 
     public final void setCity(City city) {
@@ -158,8 +158,8 @@ public final class ShippingAddress implements Serializable {
         this.isDefault = isDefault;
     }
 
-    public final void setFloorNumber(String str) {
-        this.floorNumber = str;
+    public final void setFloorNumber(String floorNumber) {
+        this.floorNumber = floorNumber;
     }
 
     public final void setGeolocation(Geolocation geolocation) {
@@ -170,24 +170,24 @@ public final class ShippingAddress implements Serializable {
         this.governorate = governorate;
     }
 
-    public final void setId(Integer num) {
-        this.id = num;
+    public final void setId(Integer id) {
+        this.id = id;
     }
 
-    public final void setReceiverMobile(String str) {
-        this.receiverMobile = str;
+    public final void setReceiverMobile(String receiverMobile) {
+        this.receiverMobile = receiverMobile;
     }
 
-    public final void setReceiverName(String str) {
-        this.receiverName = str;
+    public final void setReceiverName(String receiverName) {
+        this.receiverName = receiverName;
     }
 
     public final void setSelected(boolean selected) {
         this.selected = selected;
     }
 
-    public final void setStatus(String str) {
-        this.status = str;
+    public final void setStatus(String status) {
+        this.status = status;
     }
 
     public final void setStreet(Street street) {
