@@ -366,10 +366,8 @@ class AddCardDetailsFragment : Fragment() {
     /**
      * Only plain spaces are removed, for example "4111 1111" becomes "41111111".
      */
-    fun removeWhitespaces(str: String): String {
-        val removedString =
-            str.replace(" ", "")
-        return removedString
+    fun removeWhitespaces(text: String): String {
+        return text.replace(" ", "")
     }
 
     /**
