@@ -292,7 +292,7 @@ class SendComplaintDetailsFragment : HiltFilePickerFragment<ContactFormBinding, 
 
         // docs may be null; the total then counts as 0, nothing is added, and only the visibility
         // refresh below runs.
-        onFilesSelected = { docs, str ->
+        onFilesSelected = { docs, _ ->
             val tempFilesList = getViewModel().formState.filesList
 
             val totalFiles = docs?.size?.plus(getViewModel().formState.filesList.size) ?: 0
