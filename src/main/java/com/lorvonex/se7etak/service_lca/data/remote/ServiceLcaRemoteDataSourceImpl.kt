@@ -119,11 +119,11 @@ private fun parseResponse(
         // JSON, or when parsing fails or yields null.
         response.errorBody()?.let {
             try {
-                val obj = JSONObject(it.string())
+                val errorBodyJsonObject = JSONObject(it.string())
 
                 try {
                     errorResponse = Gson().fromJson(
-                        obj.toString(),
+                        errorBodyJsonObject.toString(),
                         ErrorResponse::class.java
                     ) ?: errorResponse
 
