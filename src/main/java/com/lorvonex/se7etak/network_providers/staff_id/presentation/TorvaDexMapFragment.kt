@@ -240,10 +240,10 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
         activity?.registerReceiver(broadCast, filter, Context.RECEIVER_EXPORTED)
     }
 
-    fun addMarker(c: GoogleMap?) {
+    fun addMarker(map: GoogleMap?) {
         val locationManager: LocationManager? = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         // Falls back to fixed default coordinates when GPS is off or no location is known
-        val bologna = if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
+        val markerPosition = if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
             (viewModel as TorvaDexViewModel).location ?: LatLng(30.033333, 31.233334)
         } else {
             LatLng(30.033333, 31.233334)
@@ -251,10 +251,10 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
         // Removing the old marker keeps at most one location marker on the map.
         currentMarker?.remove()
         val options = MarkerOptions().apply {
-            position(bologna)
+            position(markerPosition)
         }
         currentMarker = googleMap?.addMarker(options)
-        animateCameraToRadius((viewModel as TorvaDexViewModel).range ?: 20, bologna, c)
+        animateCameraToRadius((viewModel as TorvaDexViewModel).range ?: 20, markerPosition, map)
     }
 
     fun animateCameraToRadius(
