@@ -183,7 +183,7 @@ public final class InstallmentPlan implements Parcelable {
      * field must be added here and in InstallmentPlan(Parcel) at the same position.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.id);
         parcel.writeString(this.nameAR);
         parcel.writeString(this.nameEN);
@@ -211,43 +211,43 @@ public final class InstallmentPlan implements Parcelable {
         this.nameEN = parcel.readString();
         // Double.TYPE is a primitive class, so its class loader is null. A value that is not a
         // Double becomes null instead of throwing ClassCastException on the cast.
-        Object readValue = parcel.readValue(Double.TYPE.getClassLoader());
-        if (!(readValue instanceof Double)) {
-            readValue = null;
+        Object rateValue = parcel.readValue(Double.TYPE.getClassLoader());
+        if (!(rateValue instanceof Double)) {
+            rateValue = null;
         }
-        this.rate = (Double) readValue;
+        this.rate = (Double) rateValue;
         this.noOfMonths = parcel.readInt();
         this.merchantProfileCode = parcel.readString();
-        Object readValue2 = parcel.readValue(Double.TYPE.getClassLoader());
-        if (!(readValue2 instanceof Double)) {
-            readValue2 = null;
+        Object minAmountValue = parcel.readValue(Double.TYPE.getClassLoader());
+        if (!(minAmountValue instanceof Double)) {
+            minAmountValue = null;
         }
-        this.minAmount = (Double) readValue2;
-        Object readValue3 = parcel.readValue(Double.TYPE.getClassLoader());
-        if (!(readValue3 instanceof Double)) {
-            readValue3 = null;
+        this.minAmount = (Double) minAmountValue;
+        Object maxAmountValue = parcel.readValue(Double.TYPE.getClassLoader());
+        if (!(maxAmountValue instanceof Double)) {
+            maxAmountValue = null;
         }
-        this.maxAmount = (Double) readValue3;
-        Object readValue4 = parcel.readValue(Long.TYPE.getClassLoader());
-        if (!(readValue4 instanceof Long)) {
-            readValue4 = null;
+        this.maxAmount = (Double) maxAmountValue;
+        Object startDateValue = parcel.readValue(Long.TYPE.getClassLoader());
+        if (!(startDateValue instanceof Long)) {
+            startDateValue = null;
         }
-        this.startDate = (Long) readValue4;
-        Object readValue5 = parcel.readValue(Long.TYPE.getClassLoader());
-        if (!(readValue5 instanceof Long)) {
-            readValue5 = null;
+        this.startDate = (Long) startDateValue;
+        Object endDateValue = parcel.readValue(Long.TYPE.getClassLoader());
+        if (!(endDateValue instanceof Long)) {
+            endDateValue = null;
         }
-        this.endDate = (Long) readValue5;
+        this.endDate = (Long) endDateValue;
         // Any non-zero byte reads as true.
         this.isOnline = parcel.readByte() != ((byte) 0);
         this.type = parcel.readString();
-        Object readValue6 = parcel.readValue(Double.TYPE.getClassLoader());
+        Object upFrontFeesValue = parcel.readValue(Double.TYPE.getClassLoader());
         // Same rule as the other boxed fields: a value of the wrong type becomes null.
-        this.upFrontFees = (Double) (readValue6 instanceof Double ? readValue6 : null);
+        this.upFrontFees = (Double) (upFrontFeesValue instanceof Double ? upFrontFeesValue : null);
     }
 
     /**
-     * newArray(i) returns an array of i null slots for Parcelable to fill.
+     * newArray(size) returns an array of size null slots for Parcelable to fill.
      */
     public static final class Creator implements Parcelable.Creator<InstallmentPlan> {
         private Creator() {
@@ -263,8 +263,8 @@ public final class InstallmentPlan implements Parcelable {
         }
 
         @Override
-        public InstallmentPlan[] newArray(int i) {
-            return new InstallmentPlan[i];
+        public InstallmentPlan[] newArray(int size) {
+            return new InstallmentPlan[size];
         }
     }
 }
