@@ -152,32 +152,32 @@ class PspSubscriptionRemoteCall(
     }
 
     // Re-serializes the body's data and reads it back as a FlagResponse; throws the parsed error body on failure.
-    private fun parseFlag(m: ApiResponse<BaseResponse<Any?>>): BaseResponse<FlagResponse> {
+    private fun parseFlag(apiResponse: ApiResponse<BaseResponse<Any?>>): BaseResponse<FlagResponse> {
         val gson = GsonBuilder().serializeNulls().create()
 
-        if (!m.isSuccessful()) {
-            throw parseErrorBody(m)
+        if (!apiResponse.isSuccessful()) {
+            throw parseErrorBody(apiResponse)
         }
 
         val response = BaseResponse<FlagResponse>()
         // The data arrives untyped, so it is written back to JSON and read again as a
         // FlagResponse. Null data yields null.
-        val data = gson.fromJson(Gson().toJson(m.body()?.data),
+        val data = gson.fromJson(Gson().toJson(apiResponse.body()?.data),
             FlagResponse::class.java)
         response.data = data
 
         return response
     }
 
-    private fun parseErrorBody(m: ApiResponse<*>): ErrorResponse {
+    private fun parseErrorBody(apiResponse: ApiResponse<*>): ErrorResponse {
         var error = ErrorResponse()
 
         // With no error body, or a body that is not valid JSON, the error keeps its default
         // fields.
-        if (m.errorBody() != null) {
+        if (apiResponse.errorBody() != null) {
             try {
                 val errorResponse =
-                    JSONObject(m.errorBody()!!.string())
+                    JSONObject(apiResponse.errorBody()!!.string())
 
                 error = try {
                     Gson().fromJson(
@@ -192,8 +192,8 @@ class PspSubscriptionRemoteCall(
         }
 
         // The HTTP status code and message always replace whatever the body supplied.
-        error.code = m.code()
-        error.detail = m.message()
+        error.code = apiResponse.code()
+        error.detail = apiResponse.message()
         return error
     }
 }
