@@ -55,8 +55,7 @@ public final class ApplyReferralCodeResponse implements Parcelable {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        String text = builder.append("ApplyReferralCodeResponse(id=").append(this.id).append(", paymentUrl=").append(this.paymentUrl).append(')').toString();
-        return text;
+        return builder.append("ApplyReferralCodeResponse(id=").append(this.id).append(", paymentUrl=").append(this.paymentUrl).append(')').toString();
     }
 
     /**

@@ -133,8 +133,7 @@ public final class BookServiceResponse implements Parcelable {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        String text = builder.append("BookServiceResponse(tests=").append(this.tests).append(", testType=").append(this.testType).append(", patientName=").append(this.patientName).append(", patientPhone=").append(this.patientPhone).append(", patientAddress=").append(this.patientAddress).append(", isVisitHome=").append(this.isVisitHome).append(", labId=").append(this.labId).append(", branchId=").append(this.branchId).append(", totalFees=").append(this.totalFees).append(", testRequestId=").append(this.testRequestId).append(", paymentUrl=").append(this.paymentUrl).append(')').toString();
-        return text;
+        return builder.append("BookServiceResponse(tests=").append(this.tests).append(", testType=").append(this.testType).append(", patientName=").append(this.patientName).append(", patientPhone=").append(this.patientPhone).append(", patientAddress=").append(this.patientAddress).append(", isVisitHome=").append(this.isVisitHome).append(", labId=").append(this.labId).append(", branchId=").append(this.branchId).append(", totalFees=").append(this.totalFees).append(", testRequestId=").append(this.testRequestId).append(", paymentUrl=").append(this.paymentUrl).append(')').toString();
     }
 
     // Each nullable value is written as 0 when missing, else as 1 followed by the value.

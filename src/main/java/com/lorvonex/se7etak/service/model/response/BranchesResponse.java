@@ -50,8 +50,7 @@ public final class BranchesResponse implements Parcelable {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        String text = builder.append("BranchesResponse(branches=").append(this.branches).append(')').toString();
-        return text;
+        return builder.append("BranchesResponse(branches=").append(this.branches).append(')').toString();
     }
 
     @Override

@@ -50,8 +50,7 @@ public final class LabsResponse implements Parcelable {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        String text = builder.append("LabsResponse(labs=").append(this.labs).append(')').toString();
-        return text;
+        return builder.append("LabsResponse(labs=").append(this.labs).append(')').toString();
     }
 
     @Override
