@@ -23,8 +23,7 @@ public final class MainActivity extends BaseActivity {
         if (rootView != null) {
             // The layout root must be a ConstraintLayout, or this cast fails with
             // ClassCastException.
-            ActivityMainBinding binding = new ActivityMainBinding((ConstraintLayout) rootView);
-            return binding;
+            return new ActivityMainBinding((ConstraintLayout) rootView);
         }
         throw new NullPointerException("rootView");
     }

@@ -23,28 +23,27 @@ public final class RadiologyCenterResponse implements Parcelable {
     public static final class RadiologyCenterResponseCreator implements Creator<RadiologyCenterResponse> {
         @Override
         public RadiologyCenterResponse createFromParcel(Parcel parcel) {
-            ArrayList arrayList;
+            ArrayList radiologyCenters;
             if (parcel.readInt() == 0) {
-                arrayList = null;
+                radiologyCenters = null;
             } else {
                 int readInt = parcel.readInt();
-                ArrayList<Object> arrayList2 = new ArrayList<>(readInt);
+                ArrayList<Object> centerList = new ArrayList<>(readInt);
                 while (true) {
                     if (!(readInt != 0)) {
                         break;
                     }
-                    arrayList2.add(RadiologyCenterModel.CREATOR.createFromParcel(parcel));
+                    centerList.add(RadiologyCenterModel.CREATOR.createFromParcel(parcel));
                     readInt--;
                 }
-                arrayList = arrayList2;
+                radiologyCenters = centerList;
             }
-            RadiologyCenterResponse radiologyCenterResponse = new RadiologyCenterResponse(arrayList);
-            return radiologyCenterResponse;
+            return new RadiologyCenterResponse(radiologyCenters);
         }
 
         @Override
-        public RadiologyCenterResponse[] newArray(int i) {
-            return new RadiologyCenterResponse[i];
+        public RadiologyCenterResponse[] newArray(int size) {
+            return new RadiologyCenterResponse[size];
         }
     }
 
@@ -80,11 +79,11 @@ public final class RadiologyCenterResponse implements Parcelable {
      */
     @Override
     public int hashCode() {
-        List<RadiologyCenterModel> list = this.radiologyCenters;
-        if (list == null) {
+        List<RadiologyCenterModel> radiologyCenters = this.radiologyCenters;
+        if (radiologyCenters == null) {
             return 0;
         }
-        return list.hashCode();
+        return radiologyCenters.hashCode();
     }
 
     @Override
@@ -98,15 +97,15 @@ public final class RadiologyCenterResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        List<RadiologyCenterModel> list = this.radiologyCenters;
-        if (list == null) {
+        List<RadiologyCenterModel> radiologyCenters = this.radiologyCenters;
+        if (radiologyCenters == null) {
             out.writeInt(0);
             return;
         }
         // 1 marks a present list, followed by its size and items
         out.writeInt(1);
-        out.writeInt(list.size());
-        Iterator<RadiologyCenterModel> iterator = list.iterator();
+        out.writeInt(radiologyCenters.size());
+        Iterator<RadiologyCenterModel> iterator = radiologyCenters.iterator();
         while (iterator.hasNext()) {
             iterator.next().writeToParcel(out, flags);
         }
