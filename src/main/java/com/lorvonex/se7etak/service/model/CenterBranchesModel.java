@@ -51,7 +51,7 @@ public final class CenterBranchesModel extends SelectModel implements Parcelable
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         // This write order is the parcel layout that CREATOR reads back. Changing the order on one
         // side without the other mixes up the fields.

@@ -36,7 +36,7 @@ public final class RequestModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         // The nullable fields get a 0/1 presence flag before the value so that null round-trips.
