@@ -9,8 +9,8 @@ public enum UserType {
 
     public final int code;
 
-    private UserType(int i) {
-        this.code = i;
+    private UserType(int code) {
+        this.code = code;
     }
 
 }
