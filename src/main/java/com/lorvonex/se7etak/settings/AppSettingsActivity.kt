@@ -87,8 +87,8 @@ class AppSettingsActivity : AppSettingsBaseActivity<LinearLayoutBinding, Setting
         // If there is no application context, the value is empty and the screen shows English. A
         // prefix check also treats regional forms such as "ar-EG" as Arabic.
         val isArabic = currentLang.startsWith("ar")
-        val string = if (isArabic) "ar" else "en"
-        val subTitle = LocalizationManager.instance.getString(if(string == "ar") R.string.arabic_language else R.string.language)
+        val languageCode = if (isArabic) "ar" else "en"
+        val subTitle = LocalizationManager.instance.getString(if(languageCode == "ar") R.string.arabic_language else R.string.language)
         secondItem.bindSettingItem(
             languageText, logoImage, arrowIcon, subTitle
         ) {
