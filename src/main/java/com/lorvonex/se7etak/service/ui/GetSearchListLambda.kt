@@ -9,7 +9,6 @@ class GetSearchListLambda(
      * Matches on name only, ignoring case; posts null when no labs are loaded yet.
      */
     operator fun invoke() {
-        var qResult = viewModel.labsState.value?.filter { model -> model.name.contains(query, ignoreCase = true) }
-        viewModel.searchResults.postValue(qResult)
+        viewModel.searchResults.postValue(viewModel.labsState.value?.filter { model -> model.name.contains(query, ignoreCase = true) })
     }
 }
