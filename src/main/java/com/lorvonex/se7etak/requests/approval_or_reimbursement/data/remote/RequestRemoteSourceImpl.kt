@@ -120,9 +120,9 @@ private inline fun <reified TargetClass : Any> parseResponse(response: Response<
         var targetObject: TargetClass? = null
         // Only data is copied: it is serialized again and decoded as TargetClass, which is why the
         // type parameter is reified.
-        val objResponse = Gson().toJson(baseResponse?.data)
+        val dataJson = Gson().toJson(baseResponse?.data)
 
-        targetObject = gson.fromJson(objResponse, TargetClass::class.java)
+        targetObject = gson.fromJson(dataJson, TargetClass::class.java)
 
         result.data = targetObject
 
