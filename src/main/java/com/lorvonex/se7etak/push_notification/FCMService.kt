@@ -84,8 +84,8 @@ class FCMService : PushServiceBase() {
                         }
                     }
                     // A null user model or token is sent as the string "null".
-                    val bodyPar = hashMapOf("refreshToken" to userStorage.userModel?.refreshToken.toString())
-                    refreshTokenService.callRefreshToken(headers, bodyPar)
+                    val refreshTokenBody = hashMapOf("refreshToken" to userStorage.userModel?.refreshToken.toString())
+                    refreshTokenService.callRefreshToken(headers, refreshTokenBody)
                 }
             }
 
