@@ -21,7 +21,6 @@ import adapters.AttachmentAdapter
 import errors.ApiError
 import com.lorvonex.core.base.SelectionType
 import com.lorvonex.core.model.Attachment
-import com.lorvonex.core.model.response.FlagResponse
 import com.lorvonex.core.utils.ValidationUtil
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel
@@ -148,7 +147,7 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment<Radiolog
 
                     } else if (state.isSuccess) {
                         state.data?.let { data ->
-                            val response = data as FlagResponse
+                            val response = data
 
                             if (response.flag) {
                                 this@RadiologyPrescriptionFragment.hideLoading()
