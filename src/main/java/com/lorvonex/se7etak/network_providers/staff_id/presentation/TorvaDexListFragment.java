@@ -67,7 +67,7 @@ public final class TorvaDexListFragment
             adapter.clearItems();
         }
         // load the providers on the view model scope, failures go to the error handler
-        ((TorvaDexViewModel) getViewModel()).getTorvaDex();
+        getViewModel().getTorvaDex();
     }
 
     /**
@@ -120,7 +120,7 @@ public final class TorvaDexListFragment
     @Override
     public void initViews() {
         showLoading();
-        ((TorvaDexViewModel) getViewModel()).loadFilterCriteria();
+        getViewModel().loadFilterCriteria();
         // The adapter must exist before it is attached to the list and before refresh can clear
         // it.
         this.adapter = new ProviderResponseAdapter(new ProviderItemClickAction(this));
@@ -133,7 +133,7 @@ public final class TorvaDexListFragment
             throw null;
         }
         itemList.setAdapter(adapter);
-        LiveData providersLiveData = ((TorvaDexViewModel) getViewModel()).providersLiveData;
+        LiveData providersLiveData = getViewModel().providersLiveData;
         ObserveTorvaDexHandler providersObserver =
                 new ObserveTorvaDexHandler(this);
         // Observes with the view lifecycle owner, so updates stop once the fragment view is
@@ -145,9 +145,9 @@ public final class TorvaDexListFragment
         ViewBinding buttonBinding = this.binding;
         Intrinsics.checkNotNull(buttonBinding);
         ((FabRecyclerBinding) buttonBinding).extendedFab.setOnClickListener(new ClickHandler(this));
-        ((TorvaDexViewModel) getViewModel()).updateFilterRequestParams(
+        getViewModel().updateFilterRequestParams(
                 FilterRequestParams.copy(
-                        ((TorvaDexViewModel) getViewModel()).getFilterRequestParams().getValue(),
+                        getViewModel().getFilterRequestParams().getValue(),
                         false, null, null, null, null, null, 62
                 )
         );
@@ -156,7 +156,7 @@ public final class TorvaDexListFragment
     @Override
     public void onResume() {
         super.onResume();
-        TorvaDexViewModel viewModel = (TorvaDexViewModel) getViewModel();
+        TorvaDexViewModel viewModel = getViewModel();
     }
 
     /**
