@@ -66,7 +66,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
         // This only ever sets the flag to true. A later call with isFirst false leaves it as it
         // was.
         if (isFirst) centerOnLoad = isFirst
-        (viewModel as TorvaDexViewModel).getTorvaDexBranches()
+        viewModel.getTorvaDexBranches()
     }
 
     override fun createBinding(): MapFabBinding {
@@ -97,7 +97,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
         // The receiver is registered in setupView, once per fragment (BaseMapFragment keeps the
         // view's binding), so this guard covers a fragment destroyed before that ran.
         if (this::broadCast.isInitialized) activity?.unregisterReceiver(broadCast)
-        (viewModel as TorvaDexViewModel).location = null
+        viewModel.location = null
         binding?.mapView?.onDestroy()
     }
 
@@ -149,15 +149,15 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
         loadingDialog?.show()
         binding?.extendedFab?.setOnClickListener(ClickHandler(this))
         lifecycleScope.launchWhenStarted {
-            (viewModel as TorvaDexViewModel).filterRequestParamsSharedFlow.collect {
+            viewModel.filterRequestParamsSharedFlow.collect {
                 if (!it.isIdle) refresh()
             }
         }
         // The MapView gets its onCreate before getMapAsync.
         binding?.mapView?.onCreate(null)
         binding?.mapView?.getMapAsync(TorvaDexMapReadyCallback(this))
-        (viewModel as TorvaDexViewModel).branchesLiveData.observe(this) { branchesResponse ->
-            val networkViewModel = viewModel as TorvaDexViewModel
+        viewModel.branchesLiveData.observe(this) { branchesResponse ->
+            val networkViewModel = viewModel
             // The bottom sheet appears only for a non-empty result while some filter or search
             // text is active, unless the view model suppresses it.
             val hasFilters =
@@ -173,7 +173,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                if (hasFilters && !(viewModel as TorvaDexViewModel).suppressBranchesSheet) {
+                if (hasFilters && !viewModel.suppressBranchesSheet) {
                     showProvidersBranchesBottomSheet(branchesResponse.branches)
                 }
             }
@@ -191,7 +191,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
                     branchesResponse.branches[initialIndex].latitude ?: 0.0,
                     branchesResponse.branches[initialIndex].longitude ?: 0.0
                 )
-                animateCameraToRadius((viewModel as TorvaDexViewModel).range ?: 20, location, googleMap)
+                animateCameraToRadius(viewModel.range ?: 20, location, googleMap)
             }
             for (branch in branchesResponse.branches) {
                 // A branch missing coordinates, name or type gets no marker. So does a branch at
@@ -222,8 +222,8 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
                 clusterManager.cluster()
             }
         }
-        (viewModel as TorvaDexViewModel).updateFilterRequestParams(
-            FilterRequestParams.copy((viewModel as TorvaDexViewModel).filterRequestParams.value, false, null, null, null, null, null, 62)
+        viewModel.updateFilterRequestParams(
+            FilterRequestParams.copy(viewModel.filterRequestParams.value, false, null, null, null, null, null, 62)
         )
         context?.let {
             MapsInitializer.initialize(it)
@@ -244,7 +244,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
         val locationManager: LocationManager? = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         // Falls back to fixed default coordinates when GPS is off or no location is known
         val markerPosition = if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
-            (viewModel as TorvaDexViewModel).location ?: LatLng(30.033333, 31.233334)
+            viewModel.location ?: LatLng(30.033333, 31.233334)
         } else {
             LatLng(30.033333, 31.233334)
         }
@@ -254,7 +254,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
             position(markerPosition)
         }
         currentMarker = googleMap?.addMarker(options)
-        animateCameraToRadius((viewModel as TorvaDexViewModel).range ?: 20, markerPosition, map)
+        animateCameraToRadius(viewModel.range ?: 20, markerPosition, map)
     }
 
     fun animateCameraToRadius(
@@ -295,7 +295,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
             // The callback only stores the new location. addMarker below runs right away with
             // whatever location is already stored, or the default.
             getLastKnownLocation {
-                (viewModel as TorvaDexViewModel).location = LatLng(it.latitude, it.longitude)
+                viewModel.location = LatLng(it.latitude, it.longitude)
             }
         }
         addMarker(googleMap)
@@ -308,7 +308,7 @@ class TorvaDexMapFragment : HiltMapFragment<MapFabBinding, TorvaDexViewModel>(),
                 val providerId = item.providerId ?: return@click
                 // Without both ids the click is logged but does not navigate.
                 val branchId = item.branchId ?: return@click
-                (viewModel as TorvaDexViewModel).navigatedToDetails = true
+                viewModel.navigatedToDetails = true
                 val action = ActionTorvaDexToProviderTpaDetails(providerId.toInt(), branchId.toInt())
                 findNavController().navigate(action)
             })
