@@ -159,9 +159,9 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
 
         // The flag is cleared before the reload is sent, so later resumes without a login attempt
         // do not fetch the user again.
-        if ((viewModel as ProfileViewModel).loginPending) {
-            (viewModel as ProfileViewModel).loginPending = false
-            (viewModel as ProfileViewModel).executeAction(ProfileAction.LoadUser.INSTANCE)
+        if (viewModel.loginPending) {
+            viewModel.loginPending = false
+            viewModel.executeAction(ProfileAction.LoadUser.INSTANCE)
         }
 
         super.onResume()
@@ -181,7 +181,7 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
             logEvent("profile_digital_medical_card")
             // A null currentUser counts as not TPA and opens the regular card screen; only
             // insuranceType 2 opens the TPA one.
-            val isTPA = (viewModel as ProfileViewModel).currentUser?.insuranceType == 2
+            val isTPA = viewModel.currentUser?.insuranceType == 2
             if (isTPA) findNavController().navigate(R.id.action_to_digitalMedicalCardTpaFragment)
             else findNavController().navigate(R.id.action_to_digitalMedicalCardFragment)
         }
@@ -196,7 +196,7 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
         setupItem(binding.rowEight, getString(R.string.premium_membership), R.drawable.ic_premium_membership)
         // Visibility is set in both branches, so the row follows the feature flag no matter what
         // the layout declares.
-        if ((viewModel as ProfileViewModel).remoteConfigManager.isShowingEmergency()) {
+        if (viewModel.remoteConfigManager.isShowingEmergency()) {
             binding.rowFour.rootLayout.visibility = View.VISIBLE
             setupItem(binding.rowFour, getString(R.string.emergency), R.drawable.ic_profile_emergency) {
                 NavigationUtils.navigate(
@@ -227,10 +227,10 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
         }
         // The flag makes onResume reload the user when this screen comes back from the login flow.
         setupItem(binding.rowFive, getString(R.string.login_signup), R.drawable.ic_login_icon) {
-            (viewModel as ProfileViewModel).loginPending = true
+            viewModel.loginPending = true
             findNavController().navigate(R.id.loginFragment)
         }
-        (viewModel as ProfileViewModel).state.flowWithLifecycle(
+        viewModel.state.flowWithLifecycle(
             viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED
         ).onEach { viewState ->
             when {
@@ -329,7 +329,7 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
                         // The holder is cleared after destroy so no later code picks up the
                         // destroyed engine.
                         RtcEngineHolder.engine = null
-                        (viewModel as ProfileViewModel).executeAction(ProfileAction.LoadTerms.INSTANCE)
+                        viewModel.executeAction(ProfileAction.LoadTerms.INSTANCE)
 
                         RtcEngineHolder.engine?.run {
                             disableVideo()
@@ -367,7 +367,7 @@ class ProfileFragment : HiltBaseFragment<ProfileScrollBinding, ProfileViewModel>
                     // The dialog is dismissed before the logout is sent; the logout result comes
                     // back through logoutRemoteViewState above.
                     logoutDialog.dismiss()
-                    (viewModel as ProfileViewModel).executeAction(ProfileAction.Logout.INSTANCE)
+                    viewModel.executeAction(ProfileAction.Logout.INSTANCE)
                 }, {})
     }
 

@@ -39,11 +39,11 @@ class ObserveTorvaDexHandler(private val fragment: TorvaDexListFragment) :
         if (!isRefreshing) {
             // Nothing to load while the pagination info is unknown
             val totalPages =
-                (viewModel as TorvaDexViewModel).providersLiveData.value?.pagination?.totalPages
+                viewModel.providersLiveData.value?.pagination?.totalPages
                     ?: return
             // The check is inclusive: with 3 total pages, loads run while currentPage is 1, 2 or
             // 3.
-            if ((viewModel as TorvaDexViewModel).currentPage <= totalPages) {
+            if (viewModel.currentPage <= totalPages) {
                 // Set before refresh so repeated scroll callbacks cannot start overlapping loads.
                 isRefreshing = true
                 showLoading()

@@ -26,9 +26,9 @@ class ProviderItemClickAction(private val fragment: TorvaDexListFragment) :
             fragment.findNavController().navigate(
                 ActionTorvaDexToMultiProviderDetails(
                     item,
-                    (fragment.viewModel as TorvaDexViewModel).cityIds.toIntArray(),
-                    (fragment.viewModel as TorvaDexViewModel).areaIds.toIntArray(),
-                    (fragment.viewModel as TorvaDexViewModel).staffId
+                    fragment.viewModel.cityIds.toIntArray(),
+                    fragment.viewModel.areaIds.toIntArray(),
+                    fragment.viewModel.staffId
                 )
             )
         }

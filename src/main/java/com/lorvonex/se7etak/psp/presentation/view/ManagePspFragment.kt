@@ -102,8 +102,8 @@ class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspView
     // Only ids 1 and 2 set userType. Any other id leaves the view model's existing value
     // untouched.
     when (args.userTypeId) {
-      1 -> (viewModel as ManagePspViewModel).userType = UserType.PATIENT
-      2 -> (viewModel as ManagePspViewModel).userType = UserType.CARE_GIVER
+      1 -> viewModel.userType = UserType.PATIENT
+      2 -> viewModel.userType = UserType.CARE_GIVER
     }
   }
 
@@ -114,7 +114,7 @@ class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspView
     binding.summary.toolbar.title = requireContext().resources.getString(R.string.manage_my_dm_label)
     binding.summary.toolbar.setNavigationOnClickListener(ClickHandler(this))
 
-    (viewModel as ManagePspViewModel).state.observe(viewLifecycleOwner, Observer<ProgramListState> { programState->
+    viewModel.state.observe(viewLifecycleOwner, Observer<ProgramListState> { programState->
       when(programState){
         // INVISIBLE hides the content but keeps its layout space while loading is shown.
         is ProgramListState.Idle -> {
@@ -164,7 +164,7 @@ class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspView
           else -> return
         }
 
-        (viewModel as ManagePspViewModel).filterPrograms(userType)
+        viewModel.filterPrograms(userType)
       }
 
       override fun onTabReselected(tab: TabLayout.Tab? ){
@@ -184,7 +184,7 @@ class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspView
 
   fun reloadData() {
     showLoading()
-    (viewModel as ManagePspViewModel).loadPrograms()
+    viewModel.loadPrograms()
   }
 
   private fun showOrHideProgramSection(
@@ -204,10 +204,10 @@ class ManagePspFragment : ManagePspFragmentBase<TabbedListBinding, ManagePspView
       recyclerView.adapter = ProgramAdapter3(list) {
         val event = "Click_PSP_Subscription"
         val binding = binding as TabbedListBinding
-        val city = (viewModel as ManagePspViewModel).cityName
+        val city = viewModel.cityName
         // SelectedTab is an empty string unless the state is Loaded at click time.
-        val currentTab = if ((viewModel as ManagePspViewModel).state.value is ProgramListState.Loaded) {
-          ((viewModel as ManagePspViewModel).state.value as ProgramListState.Loaded).tab.name
+        val currentTab = if (viewModel.state.value is ProgramListState.Loaded) {
+          (viewModel.state.value as ProgramListState.Loaded).tab.name
         } else {
           ""
         }

@@ -91,7 +91,7 @@ class SendComplaintListFragment : HiltFragment<ListScreenBinding, ComplaintsList
             // CREATED keeps collecting while the view is stopped in the back stack, and ends only
             // when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                (viewModel as ComplaintsListViewModel).complainList.collect {
+                viewModel.complainList.collect {
                     // Loading is checked first, so a state with both flags set shows the spinner.
                     when {
                         it.isLoading -> showLoading()

@@ -39,7 +39,7 @@ class MapsActivity : BaseHiltActivity<ActivityMapsBinding, MapViewModel>() {
             // Collection stops below STARTED and restarts on return. Replay then redelivers the
             // latest address, so a pending non-empty address still ends the screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (viewModel as MapViewModel).addressFlow.collect {
+                viewModel.addressFlow.collect {
                     val intent = Intent()
                     // An empty string is the initial and reset value and keeps the screen open.
                     // Any other value returns the address.
