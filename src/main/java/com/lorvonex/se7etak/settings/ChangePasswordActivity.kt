@@ -122,7 +122,7 @@ class ChangePasswordActivity : ChangePasswordBaseActivity<ActivityChangePassword
 
 
     override fun setupViews() {
-        (binding as ActivityChangePasswordBinding).run {
+        binding.run {
             header.backButton.visibility = View.VISIBLE
             header.backButton.setOnClickListener { finish() }
             header.titleView.text = LocalizationManager.instance.getString(R.string.change_password)

@@ -72,7 +72,7 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
             // the preview still shows the new image. When photoFile is null, finish skips the
             // upload.
             photoFile = uri.path?.let { File(it) }
-            (binding as EditFormBinding).ivUserPhoto.setImageURI(uri)
+            binding.ivUserPhoto.setImageURI(uri)
         } else if (result.resultCode != Activity.RESULT_CANCELED) {
             // Every result other than RESULT_OK or a cancelled pick ends up here.
             val errorMsg = ImagePicker.getError(result.data)
@@ -174,7 +174,7 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
         var user = (getViewModel() as SetupAccountViewModel).currentUser
         val isActive = user?.isAccountSetup ?: false
 
-        (binding as EditFormBinding).apply {
+        binding.apply {
             // Edit mode applies only to an account already set up. Both back buttons pop the back
             // stack.
             if (isActive){
@@ -434,15 +434,15 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
                // Create Bottom sheet with country and handling select country to then create city data.
                countryPicker = SelectItemBottomSheet(lang, null, list) { countryModel ->
                        // Update ui.
-                       (binding as EditFormBinding).layoutCountry.value.text = countryModel.name
-                       (binding as EditFormBinding).layoutCity.value.text =
+                       binding.layoutCountry.value.text = countryModel.name
+                       binding.layoutCity.value.text =
                            LocalizationManager.instance.getString(com.lorvonex.se7etak.R.string.select_your_city)
 
                        // Update view model (USER info model).
                        (getViewModel() as SetupAccountViewModel).user.countryId = countryModel.id
                        (getViewModel() as SetupAccountViewModel).updateCityId(-1)
                        (getViewModel() as SetupAccountViewModel).user.areaId = -1
-                       (binding as EditFormBinding).layoutArea.value.text =
+                       binding.layoutArea.value.text =
                            LocalizationManager.instance.getString(com.lorvonex.se7etak.R.string.select_your_area)
 
                        // Fetch all cities to update ui.
@@ -452,7 +452,7 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
             hideLoading()
 
             // Open bottom sheet when click on modal to show all countries.
-            (binding as EditFormBinding).layoutCountry.container.setOnClickListener {
+            binding.layoutCountry.container.setOnClickListener {
                 // The picker is shown with a null tag, so repeated taps are not deduplicated by
                 // tag.
                 countryPicker?.show(childFragmentManager, null)
@@ -475,17 +475,17 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
 
             // Each emission replaces the previous city picker. Picking a city loads its areas.
             cityPicker = SelectItemBottomSheet(lang, null, list) { cityModel ->
-                    (binding as EditFormBinding).layoutCity.value.text = cityModel.name
+                    binding.layoutCity.value.text = cityModel.name
                     (getViewModel() as SetupAccountViewModel).updateCityId(cityModel.id)
                     (getViewModel() as SetupAccountViewModel).user.areaId = -1
-                    (binding as EditFormBinding).layoutArea.value.text =
+                    binding.layoutArea.value.text =
                         LocalizationManager.instance.getString(com.lorvonex.se7etak.R.string.select_your_area)
                     getAreas(cityModel.id)
                 }
             hideLoading()
 
             // Open Dialog when click to select city.
-            (binding as EditFormBinding).layoutCity.container.setOnClickListener {
+            binding.layoutCity.container.setOnClickListener {
                 cityPicker?.show(childFragmentManager, null)
             }
 
@@ -513,7 +513,7 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
             // Create Dialog to show areas list.
             areaPicker = SelectItemBottomSheet(lang, null, list) { areaModel ->
                     // Update Ui.
-                    (binding as EditFormBinding).layoutArea.value.text = areaModel.name
+                    binding.layoutArea.value.text = areaModel.name
 
                     // Set area in view model (user info model)
                     (getViewModel() as SetupAccountViewModel).user.areaId = areaModel.id
@@ -523,7 +523,7 @@ class SetupAccountFragment : BaseSetupFragment<EditFormBinding, SetupAccountView
             hideLoading()
 
             // Open bottom sheet when click on modal to show all areas.
-            (binding as EditFormBinding).layoutArea.container.setOnClickListener {
+            binding.layoutArea.container.setOnClickListener {
                 areaPicker?.show(childFragmentManager, null)
             }
         }

@@ -100,7 +100,7 @@ class RequestDetailFragment: HiltBaseFragment<FragmentRequestDetailBinding, Requ
      * Assumes createBinding has already run, since binding is dereferenced with !!.
      */
     override fun onFragmentCreated() {
-        (binding!! as FragmentRequestDetailBinding).appBar.toolbar.apply {
+        binding.appBar.toolbar.apply {
             title = LocalizationManager.instance.getString(R.string.request_details)
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
@@ -113,7 +113,7 @@ class RequestDetailFragment: HiltBaseFragment<FragmentRequestDetailBinding, Requ
             // When data is null, nothing is bound, the card stays hidden and showContent is never
             // called.
             data?.let { requestObject ->
-                (binding!! as FragmentRequestDetailBinding).apply {
+                binding.apply {
                     approvalOrReimbursementRequestLayout.tvSubject.text = requestObject.title
                     Glide.with(root).load(requestObject.se7etakCardPath)
                         .into(approvalOrReimbursementRequestLayout.ivAttachment)

@@ -27,18 +27,18 @@ class TestsFragment : BaseHiltFragment<FabListBinding2, TestsViewModel>() {
          * primary-colored icon.
          */
         fun updateActionButton(fr: TestsFragment, isBackgroundWhite: Boolean) {
-            (fr.binding!! as FabListBinding2).addRoom.isEnabled = isBackgroundWhite
+            fr.binding.addRoom.isEnabled = isBackgroundWhite
             var fontColor = R.color.primary_color
             if (isBackgroundWhite) {
                 fontColor = R.color.white
-                (fr.binding!! as FabListBinding2).addRoom.backgroundTintList =
+                fr.binding.addRoom.backgroundTintList =
                     ContextCompat.getColorStateList(fr.requireContext(), R.color.primary_color)
             } else {
-                (fr.binding!! as FabListBinding2).addRoom.backgroundTintList =
+                fr.binding.addRoom.backgroundTintList =
                     ContextCompat.getColorStateList(fr.requireContext(), R.color.netural_400)
             }
             val colors = ContextCompat.getColorStateList(fr.requireContext(), fontColor)
-            (fr.binding!! as FabListBinding2).addRoom.supportImageTintList = colors
+            fr.binding.addRoom.supportImageTintList = colors
         }
     }
 
@@ -109,14 +109,14 @@ class TestsFragment : BaseHiltFragment<FabListBinding2, TestsViewModel>() {
             }
 
 
-            (binding!! as FabListBinding2).textNoRooms.text =
+            binding.textNoRooms.text =
                 "${LocalizationManager.instance.getString(R.string.num_of_selected_tests)}: ${selectedTest.size} "
 
         }
-        ((binding!! as FabListBinding2).listRV.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        (binding.listRV.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false;
-        (binding!! as FabListBinding2).listRV.itemAnimator = null
-        (binding!! as FabListBinding2).listRV.adapter = testsAdapter
+        binding.listRV.itemAnimator = null
+        binding.listRV.adapter = testsAdapter
         (viewModel as TestsViewModel).getTest()
         (viewModel as TestsViewModel).labsState.observe(this) {
             // labsState and searchResults both replace the adapter's items, so whichever emits
@@ -128,6 +128,6 @@ class TestsFragment : BaseHiltFragment<FabListBinding2, TestsViewModel>() {
             testsAdapter.items = it
             testsAdapter.notifyDataSetChanged()
         }
-        (binding!! as FabListBinding2).addRoom.setOnClickListener(DispatchingClickListener(this))
+        binding.addRoom.setOnClickListener(DispatchingClickListener(this))
     }
 }
