@@ -77,12 +77,12 @@ class ValidateEmailRepoImpl(private val networkManager: NetworkManager) {
                             // the default ErrorResponse is kept.
                             val json = JSONObject(response.errorBody()!!.string())
                             try {
-                                val temp: ErrorResponse? = Gson().fromJson(
+                                val parsedError: ErrorResponse? = Gson().fromJson(
                                     json.toString(),
                                     ErrorResponse::class.java
                                 )
-                                if (temp != null) {
-                                    errorResponse = temp
+                                if (parsedError != null) {
+                                    errorResponse = parsedError
                                 }
                             } catch (e: IllegalStateException) {
                                 // keep the default error response

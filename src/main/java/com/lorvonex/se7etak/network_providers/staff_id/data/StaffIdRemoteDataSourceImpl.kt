@@ -56,9 +56,9 @@ suspend fun StaffIdRemoteDataSourceImpl.validateStaffID(params: Map<String, Any?
                                         // string() consumes the body, so it can be read only once.
                                         val json = JSONObject(response.errorBody()!!.string())
                                         try {
-                                            val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                                            if (temp != null) {
-                                                errorResponse = temp
+                                            val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                                            if (parsedError != null) {
+                                                errorResponse = parsedError
                                             }
                                         } catch (e: IllegalStateException) {
                                             // keep the default error response
@@ -95,12 +95,12 @@ suspend fun StaffIdRemoteDataSourceImpl.validateStaffID(params: Map<String, Any?
                                     try {
                                         val json = JSONObject(response.errorBody()!!.string())
                                         try {
-                                            val temp = Gson().fromJson<BaseResponse<Any>>(
+                                            val parsedError = Gson().fromJson<BaseResponse<Any>>(
                                                 json.toString(),
                                                 object : TypeToken<BaseResponse<Any>>() {}.type
                                             )
-                                            if (temp != null) {
-                                                errorResponse = temp
+                                            if (parsedError != null) {
+                                                errorResponse = parsedError
                                             }
                                         } catch (e: IllegalStateException) {
                                             // keep the default error response

@@ -93,9 +93,9 @@ private fun handleResponse(response: Response<BaseResponse<SuccessResponse>>): B
                 // The error body can be read only once, so it is read here and nowhere else.
                 val json = JSONObject(response.errorBody()!!.string())
                 try {
-                    val temp = Gson().fromJson(json.toString(), ErrorResponse::class.java)
-                    if (temp != null) {
-                        errorResponse = temp
+                    val parsedError = Gson().fromJson(json.toString(), ErrorResponse::class.java)
+                    if (parsedError != null) {
+                        errorResponse = parsedError
                     }
                 } catch (e: IllegalStateException) {
                     // keep the default ErrorResponse
