@@ -142,7 +142,7 @@ class PaymentFragment : BaseFragment2(), PaymentSelectionCallbacks {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }
 
-    private fun externalCallbackInvok(callback: (String) -> ExternalPaymentMethodResponse) = callback(totalAmount.toString())
+    private fun invokeExternalCallback(callback: (String) -> ExternalPaymentMethodResponse) = callback(totalAmount.toString())
 
     private fun handleFilteredArr() {
         if (filteredPaymentMethods.isEmpty()) {
