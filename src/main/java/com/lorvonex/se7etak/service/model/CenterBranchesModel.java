@@ -102,8 +102,8 @@ public final class CenterBranchesModel extends SelectModel implements Parcelable
             return new CenterBranchesModel(parcel.readInt(), parcel.readString(), parcel.readString());
         }
 
-        public CenterBranchesModel[] newArray(int i) {
-            return new CenterBranchesModel[i];
+        public CenterBranchesModel[] newArray(int size) {
+            return new CenterBranchesModel[size];
         }
     };
 }

@@ -92,8 +92,8 @@ public final class CentersModel implements Parcelable {
             return new CentersModel(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);
         }
 
-        public CentersModel[] newArray(int i) {
-            return new CentersModel[i];
+        public CentersModel[] newArray(int size) {
+            return new CentersModel[size];
         }
     };
 }

@@ -65,8 +65,8 @@ public final class RequestModel implements Parcelable {
             return new RequestModel(parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt());
         }
 
-        public RequestModel[] newArray(int i) {
-            return new RequestModel[i];
+        public RequestModel[] newArray(int size) {
+            return new RequestModel[size];
         }
     };
 }

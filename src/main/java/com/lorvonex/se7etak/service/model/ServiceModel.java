@@ -89,8 +89,8 @@ public final class ServiceModel implements Parcelable {
             return new ServiceModel(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() == 0 ? null : parcel.readInt());
         }
 
-        public ServiceModel[] newArray(int i) {
-            return new ServiceModel[i];
+        public ServiceModel[] newArray(int size) {
+            return new ServiceModel[size];
         }
     };
 }

@@ -96,8 +96,8 @@ public final class TestModel implements Parcelable {
         }
 
         @Override
-        public TestModel[] newArray(int i) {
-            return new TestModel[i];
+        public TestModel[] newArray(int size) {
+            return new TestModel[size];
         }
     }
 }

@@ -37,8 +37,8 @@ public final class SortModel extends SelectModel implements Parcelable {
         }
 
         @Override
-        public SortModel[] newArray(int i) {
-            return new SortModel[i];
+        public SortModel[] newArray(int size) {
+            return new SortModel[size];
         }
     }
 

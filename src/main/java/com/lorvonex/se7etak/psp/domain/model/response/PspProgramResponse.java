@@ -43,8 +43,8 @@ public final class PspProgramResponse implements Parcelable {
         }
 
         @Override
-        public PspProgramResponse[] newArray(int i) {
-            return new PspProgramResponse[i];
+        public PspProgramResponse[] newArray(int size) {
+            return new PspProgramResponse[size];
         }
     }
 
