@@ -27,13 +27,12 @@ public final class SortModel extends SelectModel implements Parcelable {
     public static final class SortModelCreator implements Creator<SortModel> {
         @Override
         public SortModel createFromParcel(Parcel parcel) {
-            SortModel sortModel = new SortModel(
+            return new SortModel(
                     parcel.readInt(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readInt() != 0
             );
-            return sortModel;
         }
 
         @Override
