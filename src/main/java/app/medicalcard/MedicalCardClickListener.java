@@ -30,7 +30,6 @@ public final class MedicalCardClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BaseFragment fragment = this.fragment;
-                int i = DigitalMedicalCardFragment.defaultValue;
                 kotlin.Pair[] pairArr = new kotlin.Pair[1];
                 String cityName = ((DigitalMedicalCardViewModel) fragment.getViewModel()).getCityName();
                 // cityName goes into the event even when null.
@@ -41,7 +40,6 @@ public final class MedicalCardClickListener implements View.OnClickListener {
                 return;
             default:
                 Fragment owner = this.fragment;
-                int i2 = DigitalMedicalCardFragment.defaultValue;
                 // Starts HostActivity, then finishes this activity so back does not return here.
                 owner.startActivity(new Intent(owner.requireContext(), HostActivity.class));
                 owner.requireActivity().finish();

@@ -40,7 +40,6 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             }
             default: {
                 MySubscriptionsFragment fragment = this.fragment;
-                int initialIndex = MySubscriptionsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // When context is null, the click does nothing.

@@ -210,7 +210,6 @@ public final class FunctionObserver implements Observer {
             // case forwards the value here, exactly as the other cases do.
             default: {
                 Function1 action = this.action;
-                int defaultCode = MoreDetailsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(action, "$tmp0");
                 action.invoke(value);
                 return;

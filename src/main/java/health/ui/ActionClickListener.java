@@ -254,7 +254,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HealthFragment healthFragment = (HealthFragment) this.target;
-                int i = HealthFragment.DEFAULT_INDEX;
                 // Fails fast with a NullPointerException if the stored screen is null. Every case
                 // does the same.
                 Intrinsics.checkNotNullParameter(healthFragment, "this$0");
@@ -265,7 +264,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BelteFenFragment belteFenFragment = (BelteFenFragment) this.target;
-                int i2 = BelteFenFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(belteFenFragment, "this$0");
                 FragmentKt.findNavController(belteFenFragment).navigateUp();
                 return;
@@ -282,7 +280,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PersonalInfoFragment personalInfoFragment = (PersonalInfoFragment) this.target;
-                int i4 = PersonalInfoFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(personalInfoFragment, "this$0");
                 personalInfoFragment.navigateBack();
                 return;
@@ -430,19 +427,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 7:
                 PrescriptionsFragment prescriptionsFragment = (PrescriptionsFragment) this.target;
-                int i8 = PrescriptionsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(prescriptionsFragment, "this$0");
                 FragmentKt.findNavController(prescriptionsFragment).navigate(new ActionOnlyNavDirections(R.id.action_prescriptionsFragment_to_addNewEmrPrescriptionFragment));
                 return;
             case 8:
                 EmrListFragment emrListFragment = (EmrListFragment) this.target;
-                int i9 = EmrListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(emrListFragment, "this$0");
                 emrListFragment.requireActivity().finish();
                 return;
             case 9:
                 VitalRangeDialog vitalRangeDialog = (VitalRangeDialog) this.target;
-                int i10 = VitalRangeDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalRangeDialog, "this$0");
                 vitalRangeDialog.dismiss();
                 return;
@@ -541,7 +535,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 11:
                 QuadeVelFragment quadeVelFragment = (QuadeVelFragment) this.target;
-                int i12 = QuadeVelFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(quadeVelFragment, "this$0");
                 FragmentKt.findNavController(quadeVelFragment).navigateUp();
                 return;
@@ -574,7 +567,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 VitalsAnalysisFragment vitalsAnalysisFragment = (VitalsAnalysisFragment) this.target;
-                int i14 = VitalsAnalysisFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalsAnalysisFragment, "this$0");
                 vitalsAnalysisFragment.hideKeyboard();
                 CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
@@ -607,7 +599,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 HomeTpaFragment homeTpaFragment = (HomeTpaFragment) this.target;
-                int i15 = HomeTpaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(homeTpaFragment, "this$0");
                 // The user's city and current user state are logged before navigating, so the
                 // event is recorded even if navigation fails.
@@ -626,7 +617,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 17:
                 LabTestRequestPaymentFragment labTestRequestPaymentFragment = (LabTestRequestPaymentFragment) this.target;
-                int i19 = LabTestRequestPaymentFragment.REQUEST_TAG;
                 Intrinsics.checkNotNullParameter(labTestRequestPaymentFragment, "this$0");
                 int paymentMethod = ((LabTestRequestViewModel) labTestRequestPaymentFragment.getViewModel()).getPaymentMethod();
                 // Only paymentMethod 2 opens the mobile-number sheet. Methods 1, 3 and 4 log the
@@ -669,7 +659,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 BranchBottomSheetFragment branchBottomSheetFragment = (BranchBottomSheetFragment) this.target;
-                int i22 = BranchBottomSheetFragment.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(branchBottomSheetFragment, "this$0");
                 // The sheet is dismissed before the onDismiss callback runs.
                 branchBottomSheetFragment.dismiss();
@@ -677,7 +666,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 20:
                 TorvaDexContainerFragment torvaDexContainerFragment = (TorvaDexContainerFragment) this.target;
-                int i23 = TorvaDexContainerFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(torvaDexContainerFragment, "this$0");
                 FragmentKt.findNavController(torvaDexContainerFragment).navigate(new ActionOnlyNavDirections(R.id.action_torvaDexFragment_to_filterProviderFragment));
                 return;
@@ -689,7 +677,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 22:
                 SubscribeBottomSheet subscribeBottomSheet = (SubscribeBottomSheet) this.target;
-                int i24 = SubscribeBottomSheet.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(subscribeBottomSheet, "this$0");
                 // The selection callback runs before the sheet closes. 2 is passed as given.
                 subscribeBottomSheet.onOptionSelected.invoke(2);
@@ -732,13 +719,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 26:
                 PrilaNiaPaymentFragment prilaNiaPaymentFragment = (PrilaNiaPaymentFragment) this.target;
-                int i28 = PrilaNiaPaymentFragment.placeholderValue;
                 Intrinsics.checkNotNullParameter(prilaNiaPaymentFragment, "this$0");
                 prilaNiaPaymentFragment.handleBack();
                 return;
             case 27:
                 SendComplaintDetailsFragment sendComplaintDetailsFragment = (SendComplaintDetailsFragment) this.target;
-                int i29 = SendComplaintDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sendComplaintDetailsFragment, "this$0");
                 sendComplaintDetailsFragment.launchPicker(selectionType, sendComplaintDetailsFragment.getMode());
                 return;

@@ -29,7 +29,6 @@ public final class HostNavigationListener implements NavController.OnDestination
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         boolean visible;
         HostActivity hostActivity = this.host;
-        int i = HostActivity.DEFAULT_ROUTE_ID;
         Intrinsics.checkNotNullParameter(hostActivity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.Log;
 
 import agent.ChatApp;
-import com.torvanor.iagent.webservice.http.ConnectionManager;
 import com.torvanor.iagent.webservice.http.Response;
 
 import java.io.BufferedReader;
@@ -57,7 +56,6 @@ public class AgentConfig {
         String json = "";
         try {
             final InputStream is = context.getAssets().open(fileName);
-            int defaultState = ConnectionManager.DEFAULT_STATE;
             final BufferedReader reader = new BufferedReader(new InputStreamReader(is));
             final StringBuilder builder = new StringBuilder();
 

@@ -21,7 +21,6 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         ProviderFilterCriteriaFragment host = fragment;
         Chip checkedChip = chip;
-        int i = ProviderFilterCriteriaFragment.sortIndex;
         TorvaDexViewModel viewModel = (TorvaDexViewModel) host.getViewModel();
         // Checking a chip selects it and unchecking deselects it. No other state decides which
         // call is made.

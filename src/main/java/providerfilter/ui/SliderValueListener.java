@@ -18,7 +18,6 @@ public final class SliderValueListener implements Slider.OnChangeListener {
     @Override // com.google.android.material.slider.Slider.OnChangeListener
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         ProviderFilterCriteriaFragment host = fragment;
-        int i = ProviderFilterCriteriaFragment.sortIndex;
         // The binding must be a ChipFilterBinding2 or the cast throws. The cast to int truncates,
         // so 4.7 shows as "4".
         ViewBinding binding = host.binding;

@@ -36,7 +36,6 @@ public final class ApprovalAttachmentClickListener implements View.OnClickListen
             default:
                 {
                     BaseFilePickerFragment picker = this.fragment;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     picker.getAttachment(type, 3);
                     return;
                 }

@@ -50,7 +50,6 @@ public final class ApprovalSubjectTextWatcher implements TextWatcher {
             }
             payload.requestSubject = subject;
 
-            int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
             // Dispatches on every edit, including ones that leave the stored subject unchanged.
             this.fragment.validateForm();
         } else {

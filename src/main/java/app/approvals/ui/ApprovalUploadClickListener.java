@@ -36,7 +36,6 @@ public final class ApprovalUploadClickListener implements View.OnClickListener {
                 {
                     ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2 = this.fragment;
 
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     // requestType 1 posts under the approval key; every other value posts under
                     // the reimbursement key. The bundle is empty, so only the key carries meaning.
                     if (approvalsOrReimbursementRequestFragmentV2.getArgs().requestTypeId == 1) {

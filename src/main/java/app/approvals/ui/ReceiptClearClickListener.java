@@ -49,7 +49,6 @@ public final class ReceiptClearClickListener implements View.OnClickListener {
             default:
                 {
                     BaseFilePickerFragment picker = this.fragment;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     // The 4 differs from the other pickers' values; keep it distinct if results
                     // are matched by it.
                     picker.getAttachment(SelectionType.SINGLE_SELECTION, 4);

@@ -66,7 +66,6 @@ public final class RxClearClickListener implements View.OnClickListener {
                 {
                     ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2 = this.fragment;
                     FormInputBinding formInputBinding = this.binding;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
 
                     // The image is cleared, the photo and cancel icon are hidden, and the upload
                     // prompt is shown.

@@ -16,7 +16,6 @@ public final class ScrollToOffsetRunnable implements Runnable {
     public final void run() {
         LimitlessChatFragment fragment = this.fragment;
         float offset = this.offset;
-        int n = LimitlessChatFragment.NO_ID;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Stopping a running fling first keeps it from fighting the smooth scroll. The binding
         // must still be non-null when this runs.

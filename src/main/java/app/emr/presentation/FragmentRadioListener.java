@@ -39,7 +39,6 @@ public final class FragmentRadioListener implements RadioGroup.OnCheckedChangeLi
                 return;
             default:
                 StaffIdFragment staffIdFragment = (StaffIdFragment) this.fragment;
-                int initialState = StaffIdFragment.initialState;
                 Intrinsics.checkNotNullParameter(staffIdFragment, "this$0");
                 // Both radio buttons end with an enabled numeric input. Only positiveBtn sets the
                 // "LCA ID:" prefix, and negativeBtn clears it.

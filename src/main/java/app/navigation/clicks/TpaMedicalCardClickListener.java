@@ -33,7 +33,6 @@ public final class TpaMedicalCardClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 TPADigitalMedicalCardFragment tPADigitalMedicalCardFragment = this.fragment;
-                int i = TPADigitalMedicalCardFragment.DEFAULT_VALUE;
                 // Throws at once if the fragment reference is null, before any navigation or
                 // tracking happens.
                 Intrinsics.checkNotNullParameter(tPADigitalMedicalCardFragment, "this$0");
@@ -41,7 +40,6 @@ public final class TpaMedicalCardClickListener implements View.OnClickListener {
                 return;
             default:
                 TPADigitalMedicalCardFragment tPADigitalMedicalCardFragment2 = this.fragment;
-                int i2 = TPADigitalMedicalCardFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tPADigitalMedicalCardFragment2, "this$0");
                 // The event is tracked before startActivity, so it is logged even if no app can
                 // handle the dial intent.

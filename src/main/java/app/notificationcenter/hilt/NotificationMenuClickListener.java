@@ -24,7 +24,6 @@ public final class NotificationMenuClickListener implements MenuItem.OnMenuItemC
     public final boolean onMenuItemClick(MenuItem menuItem) {
         NotificationCenterFragment fragment = this.fragment;
         // value is read but not used
-        int defaultPage = NotificationCenterFragment.DEFAULT_PAGE;
         // These checks run after the field read but before any navigation.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");

@@ -65,7 +65,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 break;
             default:
                 RegisterFragment fragment = (RegisterFragment) this.owner;
-                int flag = RegisterFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Stores the terms checkbox state, then re-evaluates the submit button.
                 fragment.setTermsAccepted(isChecked);

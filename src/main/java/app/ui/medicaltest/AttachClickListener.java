@@ -118,7 +118,6 @@ public final class AttachClickListener implements View.OnClickListener {
             }
             default: {
                 editMedicalTestFragment = this.fragment;
-                int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
                 // Attaching is refused once exactly 3 files are held, and a message is shown
                 // instead of the picker.

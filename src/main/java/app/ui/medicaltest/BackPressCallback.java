@@ -23,7 +23,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override // androidx.activity.OnBackPressedCallback
     public void handleOnBackPressed() {
         EditMedicalTestFragment editMedicalTestFragment = this.fragment;
-        int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
         // A null fragment fails here with NullPointerException before navigation is attempted.
         Objects.requireNonNull(editMedicalTestFragment);
         FragmentKt.findNavController(editMedicalTestFragment).navigateUp();

@@ -67,7 +67,6 @@ public final class MoreDetailsActionClickListener implements View.OnClickListene
             }
             default: {
                 MoreDetailsFragment fragment = this.fragment;
-                int initialValue = MoreDetailsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 // Without an attached activity the click does nothing. Otherwise the map result

@@ -91,7 +91,6 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
             }
             default: {
                 MoreDetailsFragment fragment = this.fragment;
-                int initialValue = MoreDetailsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requiresOtherName is set before updateSubmitState so the submit state reflects
                 // the new requirement.
