@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Holds all three ancestor components. The fragment field stays null after construction, and the
- * marker argument is ignored. ActivityComponentImpl.z() creates a new one on every call.
+ * marker argument is ignored. ActivityComponentImpl.fragmentComponentBuilder() creates a new one on every call.
  */
 public final class FragmentComponentImpl implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
   public final AppComponent singletonComponent;

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable response holding an id and a payment URL. The JSON key for each field comes from its
- * b_2 annotation.
+ * SerializedName annotation.
  */
 public final class ApplyReferralCodeResponse implements Parcelable {
     public static final Parcelable.Creator<ApplyReferralCodeResponse> CREATOR = new ApplyReferralCodeResponseCreator();
