@@ -63,12 +63,12 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
    * declare them and this class is not abstract.
    */
   @Override
-  public void injectAuthHostActivity(AuthHostActivity AuthHostActivity) {
+  public void injectAuthHostActivity(AuthHostActivity activity) {
 
   }
 
   @Override
-  public void inject(BookingHostActivity BookingHostActivity) {
+  public void inject(BookingHostActivity activity) {
 
   }
 
@@ -94,12 +94,12 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void attach(BookingJourneyActivity BookingJourneyActivity) {
+  public void attach(BookingJourneyActivity activity) {
 
   }
 
   @Override
-  public void injectActivity(MySubscriptionActivity MySubscriptionActivity) {
+  public void injectActivity(MySubscriptionActivity activity) {
 
   }
 
@@ -199,27 +199,27 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void injectActivity(BookingDetailsActivity BookingDetailsActivity) {
+  public void injectActivity(BookingDetailsActivity activity) {
 
   }
 
   @Override
-  public void inject(PreviousAppointmentsActivity PreviousAppointmentsActivity) {
+  public void inject(PreviousAppointmentsActivity activity) {
 
   }
 
   @Override
-  public void injectActivity(LimitlessChatActivity LimitlessChatActivity) {
+  public void injectActivity(LimitlessChatActivity activity) {
 
   }
 
   @Override
-  public void inject(VideoCallActivity VideoCallActivity) {
+  public void inject(VideoCallActivity activity) {
 
   }
 
   @Override
-  public void injectActivity(DynamicLinkActivity DynamicLinkActivity) {
+  public void injectActivity(DynamicLinkActivity activity) {
 
   }
 
@@ -230,57 +230,57 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void inject(HealthActivity HealthActivity) {
+  public void inject(HealthActivity activity) {
 
   }
 
   @Override
-  public void injectActivity(MyEMRActivity MyEMRActivity) {
+  public void injectActivity(MyEMRActivity activity) {
 
   }
 
   @Override
-  public void inject(PrescriptionActivity PrescriptionActivity) {
+  public void inject(PrescriptionActivity activity) {
 
   }
 
   @Override
-  public void injectTestResultActivity(TestResultActivity TestResultActivity) {
+  public void injectTestResultActivity(TestResultActivity activity) {
 
   }
 
   @Override
-  public void onActivityAvailable(TestActivity TestActivity) {
+  public void onActivityAvailable(TestActivity activity) {
 
   }
 
   @Override
-  public void injectActivity(SubscriptionDetailsActivity SubscriptionDetailsActivity) {
+  public void injectActivity(SubscriptionDetailsActivity activity) {
 
   }
 
   @Override
-  public void injectMapsActivity(MapsActivity MapsActivity) {
+  public void injectMapsActivity(MapsActivity activity) {
 
   }
 
   @Override
-  public void inject(AppSettingsActivity AppSettingsActivity) {
+  public void inject(AppSettingsActivity activity) {
 
   }
 
   @Override
-  public void inject(SetupAccountActivity SetupAccountActivity) {
+  public void inject(SetupAccountActivity activity) {
 
   }
 
   @Override
-  public void injectActivity(PreviousSubscriptionActivity PreviousSubscriptionActivity) {
+  public void injectActivity(PreviousSubscriptionActivity activity) {
 
   }
 
   @Override
-  public void injectActivity(ValleRenActivity ValleRenActivity) {
+  public void injectActivity(ValleRenActivity activity) {
 
   }
 
@@ -292,7 +292,7 @@ public final class ActivityComponentImpl extends BaseActivityComponent {
   }
 
   @Override
-  public void inject(ChangePasswordActivity ChangePasswordActivity) {
+  public void inject(ChangePasswordActivity activity) {
 
   }
 }

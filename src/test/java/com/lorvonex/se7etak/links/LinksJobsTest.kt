@@ -139,7 +139,7 @@ class LinksJobsTest {
     private class LinkScreenComponent(private val viewModel: () -> ViewModel) : GeneratedComponent, DynamicLinkActivityInjector,
         DefaultViewModelFactories.ActivityEntryPoint, ViewModelComponentBuilder, ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun injectActivity(arg0: DynamicLinkActivity) {}
+        override fun injectActivity(activity: DynamicLinkActivity) {}
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
             DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(setOf(DynamicLinkViewModel::class.java.name), this)
         override fun savedStateHandle(handle: SavedStateHandle) = this
