@@ -552,8 +552,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     ViewBinding headerBinding = vitalsFragment.binding;
                     Intrinsics.checkNotNull(headerBinding);
                     ((FragmentVitalsBinding) headerBinding).headerSection.rootView.setVisibility(View.GONE);
-                    ((VitalsViewModel) vitalsFragment.getViewModel()).setPatientId(null);
-                    ((VitalsViewModel) vitalsFragment.getViewModel()).setVisitId(null);
+                    ((VitalsViewModel) vitalsFragment.getViewModel()).setStartDate(null);
+                    ((VitalsViewModel) vitalsFragment.getViewModel()).setEndDate(null);
                     ((VitalsViewModel) vitalsFragment.getViewModel()).dispatchAction(new VitalsAction.GetVitals(1, null, null, 6));
                     ViewBinding emptyContainerBinding = vitalsFragment.binding;
                     Intrinsics.checkNotNull(emptyContainerBinding);

@@ -468,8 +468,8 @@ public final class DispatchClickListener implements View.OnClickListener {
         ((FragmentVitalsBinding) vitalsFragment.binding).headerSection.rootView.setVisibility(View.GONE);
         ((FragmentVitalsBinding) vitalsFragment.binding).toolbarSection.rootView.setVisibility(View.VISIBLE);
         ((FragmentVitalsBinding) vitalsFragment.binding).emptyContainer.setVisibility(View.VISIBLE);
-        ((VitalsViewModel) vitalsFragment.getViewModel()).setPatientId(null);
-        ((VitalsViewModel) vitalsFragment.getViewModel()).setVisitId(null);
+        ((VitalsViewModel) vitalsFragment.getViewModel()).setStartDate(null);
+        ((VitalsViewModel) vitalsFragment.getViewModel()).setEndDate(null);
         ((VitalsViewModel) vitalsFragment.getViewModel()).executeAction(new VitalsAction.GetVitals(1, null, null));
     }
 

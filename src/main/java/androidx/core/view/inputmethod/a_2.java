@@ -398,7 +398,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
                 VitalsFragment vitalsFragment = (VitalsFragment) this.b;
                 int i12 = VitalsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(vitalsFragment, "this$0");
-                ((VitalsViewModel) vitalsFragment.getViewModel()).dispatch(new VitalsAction.GetVitals(1, ((VitalsViewModel) vitalsFragment.getViewModel()).patientId, ((VitalsViewModel) vitalsFragment.getViewModel()).visitId));
+                ((VitalsViewModel) vitalsFragment.getViewModel()).dispatch(new VitalsAction.GetVitals(1, ((VitalsViewModel) vitalsFragment.getViewModel()).startDate, ((VitalsViewModel) vitalsFragment.getViewModel()).endDate));
                 ViewBinding binding = vitalsFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((RefreshListBinding3) binding).refreshLayout.setRefreshing(false);

@@ -18,21 +18,21 @@ class DateRangeSelectedHandler(private val fragment: VitalsFragment):
 	 */
 	override fun invoke(selection: Pair<Long, Long>) {
 		val viewModel = fragment.viewModel
-		viewModel.patientId = selection.first.let {
+		viewModel.startDate = selection.first.let {
 			SimpleDateFormat(
 				"dd-MM-yyyy", Locale.getDefault()
 			).format(Date(it)) }
-		viewModel.visitId = selection.second.let {
+		viewModel.endDate = selection.second.let {
 			SimpleDateFormat(
 				"dd-MM-yyyy", Locale.getDefault()
 			).format(Date(it))}
 		fragment.binding.emptyContainer.visibility = View.GONE
 		fragment.binding.headerSection.root.visibility = View.VISIBLE
 		val currentViewModel = fragment.viewModel
-		fragment.binding.headerSection.startDateText.text = currentViewModel.patientId
-		fragment.binding.headerSection.endDateText.text = currentViewModel.visitId
+		fragment.binding.headerSection.startDateText.text = currentViewModel.startDate
+		fragment.binding.headerSection.endDateText.text = currentViewModel.endDate
 		// A new range always restarts at page 1. The stored values are reused by the fragment's
 		// paging requests.
-		viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId))
+		viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.startDate, viewModel.endDate))
 	}
 }

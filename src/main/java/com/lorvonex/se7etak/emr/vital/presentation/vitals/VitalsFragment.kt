@@ -191,13 +191,13 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
                     // request the next page unless one is loading or the last page is reached
                     if (!viewModel.viewState.value.vitalsListState.isLoadingMore
                         && !viewModel.viewState.value.vitalsListState.isLastPage) {
-                        // The next page reuses patientId and visitId, so a range set by
+                        // The next page reuses startDate and endDate, so a range set by
                         // DateRangeSelectedHandler stays applied while paging.
                         viewModel.executeAction(
                             VitalsAction.GetVitals(
                                 viewModel.viewState.value.currentPage + 1,
-                                viewModel.patientId,
-                                viewModel.visitId
+                                viewModel.startDate,
+                                viewModel.endDate
                             )
                         )
                     }
@@ -206,7 +206,7 @@ class VitalsFragment : InjectableBaseFragment<FragmentVitalsBinding, VitalsViewM
 
 		
 		
-		binding.refreshLayout.setOnRefreshListener { viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.patientId, viewModel.visitId)) }
+		binding.refreshLayout.setOnRefreshListener { viewModel.executeAction(VitalsAction.GetVitals(1, viewModel.startDate, viewModel.endDate)) }
         binding.recyclerView.adapter = adapter
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collection restarts each time the lifecycle reaches CREATED and is cancelled when it

@@ -24,8 +24,8 @@ class VitalsViewModel(
     val viewState get() = state
     /** The add/edit screen's local changes to this shared list. */
     fun dispatchAction(action: VitalsAction) = executeAction(action)
-    var patientId: String? = null
-    var visitId: String? = null
+    var startDate: String? = null
+    var endDate: String? = null
 
    val paginationState = MutableStateFlow(PaginationViewState<Vital>(
         isLoading = true
