@@ -3,7 +3,6 @@ package sendcomplaint;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import java.util.List;
 import com.lorvonex.core.utils.ValidationUtil;
 import com.lorvonex.se7etak.send_complaint.presentation.view.SendComplaintDetailsFragment;
 import com.lorvonex.se7etak.send_complaint.presentation.viewmodel.ComplaintsDetailsViewModel;
