@@ -47,7 +47,7 @@ public final class LabListAdapter extends RecyclerView.Adapter<LabListAdapter.La
     ) {
         this.feesIncluded = feesIncluded;
         this.hidePrice = hidePrice;
-        // Unchecked cast through the raw type; erased generics mean no runtime check happens here.
+        // Unchecked cast; erased generics mean no runtime check happens here.
         this.clickListener = (Function4<LabModel, Integer, List<LabModel>, LabListAdapter, Unit>) clickListener;
     }
 

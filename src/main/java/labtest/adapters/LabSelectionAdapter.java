@@ -37,7 +37,7 @@ public final class LabSelectionAdapter extends RecyclerView.Adapter<LabSelection
     public final Function1<List<LabModel>, Unit> selectionListener;
 
     public LabSelectionAdapter(Function1<? super List<LabModel>, Unit> selectionListener) {
-        // Unchecked cast through the raw type; generics are erased, so no runtime check happens
+        // Unchecked cast; generics are erased, so no runtime check happens
         // here.
         this.selectionListener = (Function1<List<LabModel>, Unit>) selectionListener;
         labs = new ArrayList<>();
