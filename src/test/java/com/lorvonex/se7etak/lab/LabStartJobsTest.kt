@@ -152,9 +152,9 @@ class LabStartJobsTest {
         checkMyRequest(home, "Radiology")
     }
 
-    /** Chat 1: the chat opens with the patient's name; a question shows the advisor's answer and the FAQs found; an empty one sends nothing. */
+    /** The chat opens with the patient's name; a question shows the advisor's answer and the FAQs found; an empty one sends nothing. */
     @Test
-    fun chat1_aQuestionShowsTheAnswersFound() {
+    fun aQuestionShowsTheAnswersFound() {
         val chat = openChat()
         assertTrue(AppRunner.visibleTexts(chat).toString(), "Laila Fouad" in AppRunner.visibleTexts(chat))
         send(chat, "  ")
@@ -165,9 +165,9 @@ class LabStartJobsTest {
         assertTrue(shown.toString(), "When are my lab results ready?" in shown && "How do I book a home lab test?" in shown)
     }
 
-    /** Chat 1: a question with no FAQs found after one with some clears the earlier FAQs under the empty label. */
+    /** A question with no FAQs found after one with some clears the earlier FAQs under the empty label. */
     @Test
-    fun chat1_aQuestionWithNoFaqsFoundClearsTheEarlierOnes() {
+    fun aQuestionWithNoFaqsFoundClearsTheEarlierOnes() {
         val chat = openChat()
         send(chat, "When will my lab results be ready?")
         val faqs = chat.findViewById<ListView>(R.id.chatListview)
@@ -177,9 +177,9 @@ class LabStartJobsTest {
         assertEquals(0, faqs.adapter?.count ?: 0)
     }
 
-    /** Chat 2: asking for an agent starts a chat; the agent's line shows; the patient's reply reaches the server. */
+    /** Asking for an agent starts a chat; the agent's line shows; the patient's reply reaches the server. */
     @Test
-    fun chat2_anAgentsLineShowsAndThePatientsReplyReachesTheServer() {
+    fun anAgentsLineShowsAndThePatientsReplyReachesTheServer() {
         val chat = openChat()
         tap(chat, chat.getString(R.string.iagent_agent))
         val field = chat.findViewById<EditText>(R.id.msgTxtFld)
