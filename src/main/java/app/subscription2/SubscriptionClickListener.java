@@ -32,7 +32,6 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MySubscriptionsFragment fragment = this.fragment;
-                int initialIndex = MySubscriptionsFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws if the fragment is not attached when the click arrives.
                 fragment.startActivity(new Intent(fragment.requireActivity(), (Class<?>) BookingHostActivity.class));

@@ -45,7 +45,6 @@ public final class AttachClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 editMedicalTestFragment = this.fragment;
-                int defaultIndex = EditMedicalTestFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editMedicalTestFragment, "this$0");
                 String description = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).testName;
                 Integer selectedIndex = ((EditTestViewModel) editMedicalTestFragment.getViewModel()).selectedIndex;

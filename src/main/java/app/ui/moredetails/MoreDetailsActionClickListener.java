@@ -34,7 +34,6 @@ public final class MoreDetailsActionClickListener implements View.OnClickListene
         switch (type) {
             case 0: {
                 MoreDetailsFragment fragment = this.fragment;
-                int initialValue = MoreDetailsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both flags are set before updateSubmitState. The submit state is therefore
                 // computed as filled even when userModel is null and the fields receive null text.
@@ -56,7 +55,6 @@ public final class MoreDetailsActionClickListener implements View.OnClickListene
             }
             case 1: {
                 MoreDetailsFragment fragment = this.fragment;
-                int initialValue = MoreDetailsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Clearing requiresOtherName before updateSubmitState lets submission proceed
                 // without the other-name requirement.

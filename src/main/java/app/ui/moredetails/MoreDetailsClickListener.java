@@ -44,7 +44,6 @@ public final class MoreDetailsClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MoreDetailsFragment fragment = this.fragment;
-                int initialValue = MoreDetailsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
