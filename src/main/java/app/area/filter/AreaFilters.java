@@ -21,12 +21,11 @@ public final class AreaFilters {
         if (ordinal == 0) {
             result = new ArrayList<>();
             for (AreaData next : areas) {
-                Iterable<AreaModel> areaModelsIterable = areaModels;
                 // The id list depends only on areaModels but is rebuilt for each area. 10 is only the
                 // capacity used when the size is unknown.
-                int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(areaModelsIterable, 10);
+                int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(areaModels, 10);
                 ArrayList<Integer> areaIds = new ArrayList<>(collectionSizeOrDefault);
-                for (AreaModel areaModel : areaModelsIterable) {
+                for (AreaModel areaModel : areaModels) {
                     areaIds.add(Integer.valueOf(areaModel.id));
                 }
                 if (CollectionsKt.contains(areaIds, next.areaId)) {
@@ -36,10 +35,9 @@ public final class AreaFilters {
         } else if (ordinal == 1) {
             result = new ArrayList<>();
             for (AreaData next : areas) {
-                Iterable<AreaModel> areaModelsIterable = areaModels;
-                int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(areaModelsIterable, 10);
+                int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(areaModels, 10);
                 ArrayList<Integer> areaIds = new ArrayList<>(collectionSizeOrDefault);
-                for (AreaModel areaModel : areaModelsIterable) {
+                for (AreaModel areaModel : areaModels) {
                     areaIds.add(Integer.valueOf(areaModel.id));
                 }
                 if (!CollectionsKt.contains(areaIds, next.areaId)) {
