@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.FragmentKt;
-import androidx.viewbinding.ViewBinding;
 
 import com.lorvonex.core.base.AnyViewModel;
 import com.lorvonex.core.base.SelectionType;
