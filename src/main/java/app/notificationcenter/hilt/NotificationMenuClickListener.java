@@ -23,8 +23,7 @@ public final class NotificationMenuClickListener implements MenuItem.OnMenuItemC
     @Override // android.view.MenuItem.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         NotificationCenterFragment fragment = this.fragment;
-        // value is read but not used
-        // These checks run after the field read but before any navigation.
+        // These checks run before any navigation.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");
         return FragmentKt.findNavController(fragment).navigateUp();
