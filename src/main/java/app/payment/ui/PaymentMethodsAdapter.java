@@ -1145,9 +1145,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Below API level 21 this watcher does nothing. From 21 up it reacts only when the
-                // text is exactly 23 characters. A non-zero count (characters replacing the range)
-                // moves focus to expiry with the cursor at its end; a zero count, as on deletion,
-                // clears expiry's focus instead.
+                // text is exactly 23 characters. A non-zero before (characters replaced in the
+                // range) moves focus to expiry with the cursor at its end; a zero before, as on a
+                // plain insertion, clears expiry's focus instead.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     return;
                 }
@@ -1610,8 +1610,8 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 // Unlike the card row, below API level 21 this runs for every text length. From 21
-                // up it acts only at exactly 23 characters. A non-zero count then moves focus to
-                // expiry; a zero count clears it.
+                // up it acts only at exactly 23 characters. A non-zero before then moves focus to
+                // expiry; a zero before clears it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && charSequence.toString().length() != 23) {
                     return;
                 }
