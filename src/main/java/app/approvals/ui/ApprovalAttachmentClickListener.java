@@ -27,7 +27,6 @@ public final class ApprovalAttachmentClickListener implements View.OnClickListen
             case 0:
                 {
                     BaseFilePickerFragment picker = this.fragment;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     // The 1 and 3 passed here differ per button; keep them distinct if the results
                     // are matched by that value.
                     picker.getAttachment(type, 1);

@@ -28,7 +28,6 @@ public final class ApprovalUploadClickListener implements View.OnClickListener {
             case 0:
                 {
                     BaseFilePickerFragment picker = this.fragment;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     picker.getAttachment(SelectionType.SINGLE_SELECTION, 2);
                     return;
                 }

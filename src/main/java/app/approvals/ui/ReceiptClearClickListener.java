@@ -29,7 +29,6 @@ public final class ReceiptClearClickListener implements View.OnClickListener {
             case 0:
                 {
                     ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2 = this.fragment;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
                     ViewBinding binding = approvalsOrReimbursementRequestFragmentV2.binding;
                     // A click after the view is destroyed leaves binding null, and throw null
                     // raises NullPointerException.

@@ -28,7 +28,6 @@ public final class RxClearClickListener implements View.OnClickListener {
                 {
                     ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2 = this.fragment;
                     FormInputBinding formInputBinding = this.binding;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
 
                     // The cancel icon hides and the attach icon returns.
                     formInputBinding.uploadFirstRxLayout.nameText.setText(null);
@@ -47,7 +46,6 @@ public final class RxClearClickListener implements View.OnClickListener {
                 {
                     ApprovalsOrReimbursementRequestFragmentV2 approvalsOrReimbursementRequestFragmentV2 = this.fragment;
                     FormInputBinding formInputBinding = this.binding;
-                    int defaultValue = ApprovalsOrReimbursementRequestFragmentV2.DEFAULT_VALUE;
 
                     // The cancel icon hides and the attach icon returns.
                     formInputBinding.uploadSecondRxLayout.nameText.setText(null);
