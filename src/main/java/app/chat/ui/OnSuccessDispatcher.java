@@ -1,8 +1,5 @@
 package app.chat.ui;
 
-import com.lorvonex.se7etak.call.ui.chat.LimitlessChatFragment;
-import com.lorvonex.se7etak.dynamic_link.DynamicLinkActivity;
-import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
@@ -23,14 +20,12 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
         switch(caseIndex) {
             case 0: {
                 function1 = callback;
-                int n = LimitlessChatFragment.NO_ID;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(result);
                 break;
             }
             case 1: {
                 function1 = callback;
-                int n = DynamicLinkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(result);
                 break;
@@ -42,7 +37,6 @@ public final class OnSuccessDispatcher implements OnSuccessListener {
             }
             case 3: {
                 function1 = callback;
-                int n = HealthFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(result);
                 break;
