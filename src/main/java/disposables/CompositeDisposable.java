@@ -3,7 +3,6 @@ package disposables;
 import app.flow.FlowUtilsKt;
 
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
