@@ -97,7 +97,7 @@ class RequestDetailFragment: HiltBaseFragment<FragmentRequestDetailBinding, Requ
     }
 
     /**
-     * Assumes createBinding has already run, since binding is dereferenced with !!.
+     * Assumes createBinding has already run, since binding is a lateinit property.
      */
     override fun onFragmentCreated() {
         binding.appBar.toolbar.apply {
