@@ -544,8 +544,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewBinding vitalsBinding = vitalsFragment.binding;
                 Intrinsics.checkNotNull(vitalsBinding);
                 // When the dates row is showing,
-                // the add screen is opened first. Then this fragment drops its patient and visit
-                // ids, reloads vitals with them cleared, and shows the empty container and toolbar
+                // the add screen is opened first. Then this fragment drops its start and end
+                // dates, reloads vitals with them cleared, and shows the empty container and toolbar
                 // again.
                 if (((FragmentVitalsBinding) vitalsBinding).headerSection.rootView.getVisibility() == View.VISIBLE) {
                     FragmentKt.findNavController(vitalsFragment).navigate(new EditVitalAction("add", null));
