@@ -75,7 +75,8 @@ public final class SuccessDialog extends BaseBindingDialog {
     public SuccessDialog(final Context context, final Function0<Unit> onBackToHome, final Function0<Unit> onViewDm, final Integer titleRes, final Integer descriptionRes, final Integer backToHomeRes, final Integer viewDmRes, final int defaultsMask) {
         super(context);
         // Mask bits: 8 drops titleRes, 0x10 drops descriptionRes, 0x40 drops viewDmRes. Other bits
-        // are ignored. For example, defaultsMask 0x18 keeps only viewDmRes.
+        // are ignored, and backToHomeRes is always kept. For example, defaultsMask 0x18 keeps only
+        // backToHomeRes and viewDmRes.
         final Integer title = (defaultsMask & 8) != 0 ? null : titleRes;
         final Integer description = (defaultsMask & 0x10) != 0 ? null : descriptionRes;
         final Integer viewDm = (defaultsMask & 0x40) != 0 ? null : viewDmRes;
