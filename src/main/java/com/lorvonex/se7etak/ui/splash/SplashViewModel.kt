@@ -67,13 +67,9 @@ class SplashViewModel(private val configRepo: ConfigRepo, private val firebaseAn
             // Throws if loadVersions has not stored data yet. The exception goes to
             // ConfigurationsErrorHandler.
             val response = versionResponse!!
-            var latestConfigVersion = response.versions.lastOrNull { it.identifier == Identifiers.CONFIGURATION_VERSION.value } ?: response.versions[5]
             // The last entry with the configuration identifier wins. If there is none, the indexed
             // fallback is kept.
-            response.versions.map {
-                if (it.identifier == Identifiers.CONFIGURATION_VERSION.value)
-                    latestConfigVersion = it
-            }
+            val latestConfigVersion = response.versions.lastOrNull { it.identifier == Identifiers.CONFIGURATION_VERSION.value } ?: response.versions[5]
 
             // The stored configuration is still current, nothing to download
             if (configRepo.preferences().store.getString("config_version") == latestConfigVersion.version) {
