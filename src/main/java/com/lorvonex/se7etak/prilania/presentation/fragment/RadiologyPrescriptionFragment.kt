@@ -146,8 +146,7 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment<Radiolog
                         this@RadiologyPrescriptionFragment.showLoading()
 
                     } else if (state.isSuccess) {
-                        state.data?.let { data ->
-                            val response = data
+                        state.data?.let { response ->
 
                             if (response.flag) {
                                 this@RadiologyPrescriptionFragment.hideLoading()
