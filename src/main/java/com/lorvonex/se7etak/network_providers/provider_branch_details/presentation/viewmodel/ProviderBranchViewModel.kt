@@ -66,7 +66,7 @@ class ProviderBranchViewModel(private val providerBranchUseCase: ProviderBranchU
 
             currentPage += 1
             // Without a totalPages value, the page just loaded is treated as the last one.
-            lastPage = result.data?.pagination?.totalPages?.toString()?.toInt() ?: (currentPage - 1)
+            lastPage = result.data?.pagination?.totalPages ?: (currentPage - 1)
 
         }
     }
