@@ -220,7 +220,7 @@ class VitalsAnalysisViewModel(private val getVitalsAnalysisUseCase: ProviderHold
     fun getSummaryTitle(periodCode: Int): String {
         return when (periodCode) {
             PeriodType.M3.code -> LocalizationManager.instance.getString(R.string.m3)
-            // Respiratory rate has no summary title.
+            // PeriodType skips code 5, so it has no summary title.
             5 -> ""
             PeriodType.M1.code -> LocalizationManager.instance.getString(R.string.m1)
             PeriodType.W3.code -> LocalizationManager.instance.getString(R.string.w3)
