@@ -6,7 +6,6 @@ import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.booking_step
 import com.lorvonex.se7etak.booking.ui.booking_host.doctors.doctor_list.DoctorListFragment;
 import com.lorvonex.se7etak.emr.health.presentation.HealthFragment;
 import com.lorvonex.se7etak.psp.presentation.view.ProgramDetailsFragment;
-import com.lorvonex.se7etak.service.ui.moreDetials.MoreDetailsFragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
