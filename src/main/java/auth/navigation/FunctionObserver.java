@@ -217,8 +217,8 @@ public final class FunctionObserver implements Observer {
     }
 
     /**
-     * i is kept as caseId for dispatch. The switch has only a default arm, so the function is
-     * stored for every i.
+     * caseId is kept for dispatch. The switch has only a default arm, so the function is
+     * stored for every caseId.
      */
     public FunctionObserver(Function1 action, int caseId) {
         this.caseId = caseId;
