@@ -34,14 +34,13 @@ class TPADigitalMedicalCardViewModel(
     }
 
     override fun handleAction(action: LcaDigitalCardIntent): Flow<LcaDigitalCardResult> {
-        val intent = action
         return flow {
-            when (intent) {
+            when (action) {
                 is LcaDigitalCardIntent.Empty -> {
                     handleGetDigitalMedicalCard(this)
                 }
                 is LcaDigitalCardIntent.GetProviderDetails -> {
-                    handleGetProviderDetails(this, intent)
+                    handleGetProviderDetails(this, action)
                 }
             }
         }
