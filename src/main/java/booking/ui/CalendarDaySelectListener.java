@@ -1,6 +1,5 @@
 package booking.ui;
 
-
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener;
 
 import com.applandeo.materialcalendarview.EventDay;
