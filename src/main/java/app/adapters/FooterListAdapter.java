@@ -21,8 +21,11 @@ public abstract class FooterListAdapter<T, VH extends RecyclerView.ViewHolder> e
 
     public final void setFooterType(int type) {
         if (this.footerType == type) return;
+        int oldType = this.footerType;
         this.footerType = type;
-        notifyItemInserted(items.size() - 1);
+        if (oldType == 0) notifyItemInserted(items.size());
+        else if (type == 0) notifyItemRemoved(items.size());
+        else notifyItemChanged(items.size());
 
     }
 
