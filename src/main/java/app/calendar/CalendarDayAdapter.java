@@ -109,10 +109,10 @@ public final class CalendarDayAdapter extends ArrayAdapter<Date> {
                     Intrinsics.checkNotNullParameter(dayStyle, "eventImage");
                     if (dayStyle instanceof EventImage.EventImageDrawable) {
                         EventImage.EventImageDrawable drawableImage = (EventImage.EventImageDrawable) dayStyle;
-                        dayIcon.setImageDrawable(null);
+                        dayIcon.setImageDrawable(drawableImage.getDrawable());
                     } else if (dayStyle instanceof EventImage.EventImageResource) {
                         EventImage.EventImageResource resourceImage = (EventImage.EventImageResource) dayStyle;
-                        dayIcon.setImageResource(0);
+                        dayIcon.setImageResource(resourceImage.getDrawableRes());
                     } else if (dayStyle instanceof EventImage.EmptyEventImage) {
                     }
 
