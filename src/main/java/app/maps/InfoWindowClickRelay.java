@@ -1,5 +1,8 @@
 package app.maps;
 
+import com.google.android.gms.internal.maps.zzx;
+import com.google.android.gms.maps.model.Marker;
+
 import app.maps.GoogleMap.OnInfoWindowClickListener;
 
 public final class InfoWindowClickRelay extends com.google.android.gms.maps.internal.zzac {
@@ -9,5 +12,10 @@ public final class InfoWindowClickRelay extends com.google.android.gms.maps.inte
         super();
         // Keeps the listener as passed; null is not rejected.
         this.listener = listener;
+    }
+
+    @Override
+    public final void zzb(zzx markerDelegate) {
+        listener.onInfoWindowClick(new Marker(markerDelegate));
     }
 }
