@@ -15,9 +15,16 @@ public final class ToolbarSetupImpl implements ToolbarSetup {
         appBar.setTitle(title);
         // The switch-environment item is always hidden by this setup.
         appBar.getMenu().findItem(R.id.action_switch_environment).setVisible(false);
-        // Only onSwitchEnvironmentClick reaches the listener. onSetup and onNotificationClick are
-        // not used here.
+        // onSetup runs before the click listener is attached.
+        if (onSetup != null) {
+            onSetup.invoke();
+        }
+        // The listener handles notification and switch-environment clicks. A null callback means
+        // that item does nothing.
         appBar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.action_notification && onNotificationClick != null) {
+                onNotificationClick.invoke();
+            }
             if (item.getItemId() == R.id.action_switch_environment && onSwitchEnvironmentClick != null) {
                 onSwitchEnvironmentClick.invoke();
             }
