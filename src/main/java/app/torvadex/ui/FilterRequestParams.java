@@ -26,19 +26,19 @@ public final class FilterRequestParams {
 
     /**
      * Copies {@code params}; every field whose bit is set in {@code mask} is taken from it,
-     * otherwise the flag comes from {@code isIdle} and the other fields are null.
+     * otherwise from the matching argument.
      */
     public static FilterRequestParams copy(FilterRequestParams params, boolean isIdle, Integer selectedRange,
                                            Set<Integer> selectedTypeOfService, List<String> selectedFirstSpeciality,
                                            List<Integer> selectedCity, List<Integer> selectedArea, int mask) {
         // Example: mask 0x21 keeps isIdle and selectedArea from params, takes no other field from
-        // it, and leaves range, service types, speciality and city null.
+        // it, and takes range, service types, speciality and city from the arguments.
         boolean idle = (mask & 1) != 0 ? params.isIdle : isIdle;
-        Integer range = (mask & 2) != 0 ? params.selectedRange : null;
-        Set<Integer> typeOfService = (mask & 4) != 0 ? params.selectedTypeOfService : null;
-        List<String> firstSpeciality = (mask & 8) != 0 ? params.selectedFirstSpeciality : null;
-        List<Integer> city = (mask & 0x10) != 0 ? params.selectedCity : null;
-        List<Integer> area = (mask & 0x20) != 0 ? params.selectedArea : null;
+        Integer range = (mask & 2) != 0 ? params.selectedRange : selectedRange;
+        Set<Integer> typeOfService = (mask & 4) != 0 ? params.selectedTypeOfService : selectedTypeOfService;
+        List<String> firstSpeciality = (mask & 8) != 0 ? params.selectedFirstSpeciality : selectedFirstSpeciality;
+        List<Integer> city = (mask & 0x10) != 0 ? params.selectedCity : selectedCity;
+        List<Integer> area = (mask & 0x20) != 0 ? params.selectedArea : selectedArea;
         return new FilterRequestParams(idle, range, typeOfService, firstSpeciality, city, area);
     }
 
@@ -61,14 +61,13 @@ public final class FilterRequestParams {
 
     /** Bits set in {@code mask} select the defaults: idle, empty set and empty lists. */
     public FilterRequestParams(boolean isIdle, Integer selectedRange, Set<Integer> selectedTypeOfService, List<String> selectedFirstSpeciality, List<Integer> selectedCity, List<Integer> selectedArea, int mask) {
-        // This constructor never uses the range or collection arguments. The range is always null,
-        // bit 2 has no effect, and each collection is a new empty one or null depending only on
-        // its bit.
-        this((mask & 1) != 0 ? true : isIdle, null,
-                (mask & 4) != 0 ? new LinkedHashSet<Integer>() : null,
-                (mask & 8) != 0 ? new ArrayList<String>() : null,
-                (mask & 0x10) != 0 ? new ArrayList<Integer>() : null,
-                (mask & 0x20) != 0 ? new ArrayList<Integer>() : null);
+        // A clear bit takes the argument as passed. The range's default is null, and each
+        // collection's default is a new empty one.
+        this((mask & 1) != 0 ? true : isIdle, (mask & 2) != 0 ? null : selectedRange,
+                (mask & 4) != 0 ? new LinkedHashSet<Integer>() : selectedTypeOfService,
+                (mask & 8) != 0 ? new ArrayList<String>() : selectedFirstSpeciality,
+                (mask & 0x10) != 0 ? new ArrayList<Integer>() : selectedCity,
+                (mask & 0x20) != 0 ? new ArrayList<Integer>() : selectedArea);
     }
 
     @Override
