@@ -87,7 +87,7 @@ public class ActivityAddAnonymousCardBindingImpl extends ActivityAddAnonymousCar
     private ActivityAddAnonymousCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices must match the tag and id numbering. A mismatch throws ClassCastException
         // or binds the wrong view.
-        super(bindingComponent, root, 0, (TextView) bindings[8], (EditText) bindings[1], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[2], (BackImageView) bindings[6]);
+        super(bindingComponent, root, 0, (TextView) bindings[7], (EditText) bindings[1], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[2], (BackImageView) bindings[6]);
         RelativeLayout rlHeader = (RelativeLayout) bindings[5];
         TextView textView16 = (TextView) bindings[7];
         // Binding tags are cleared once mapped, leaving the view tags free for other use.
