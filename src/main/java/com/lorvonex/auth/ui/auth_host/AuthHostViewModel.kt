@@ -8,12 +8,15 @@ import com.lorvonex.auth.model.BaseApiResponseModel
 import com.lorvonex.auth.repo.AuthRepo
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.core.network.model.ApiResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class AuthHostViewModel(
+@HiltViewModel
+class AuthHostViewModel @Inject constructor(
     private val authRepo: AuthRepo,
 ) : BaseViewModel() {
 
