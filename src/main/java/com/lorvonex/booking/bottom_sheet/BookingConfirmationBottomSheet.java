@@ -68,17 +68,24 @@ public final class BookingConfirmationBottomSheet extends BaseBottomSheet {
     }
 
     /**
+     * Used when the system re-creates the sheet; it has no reference or callback then.
+     */
+    public BookingConfirmationBottomSheet() {
+        this(null, null);
+    }
+
+    /**
      * Booking confirmation bottom sheet constructor
      *
      * @param reference booking reference
      * @param itemClickListener dismiss callback
      */
     public BookingConfirmationBottomSheet(
-            @NonNull String reference,
-            @NonNull Function0<Unit> itemClickListener
+            String reference,
+            Function0<Unit> itemClickListener
     ) {
-        // Neither argument is null-checked here. A null callback would fail only when the sheet is
-        // dismissed.
+        // Neither argument is null-checked here. A sheet without a callback dismisses itself once
+        // shown.
         this.reference = reference;
         this.onDismissCallback = itemClickListener;
     }
@@ -92,6 +99,10 @@ public final class BookingConfirmationBottomSheet extends BaseBottomSheet {
 
     @Override
     public void setupListeners() {
+        if (onDismissCallback == null) {
+            dismiss();
+            return;
+        }
         BottomSheetBookingConfirmationBinding binding = (BottomSheetBookingConfirmationBinding) getBinding();
         TextView tvBookingDetails = binding.tvBookingDetails;
         Intrinsics.checkNotNullExpressionValue(tvBookingDetails, "binding.tvBookingDetails");
@@ -107,7 +118,10 @@ public final class BookingConfirmationBottomSheet extends BaseBottomSheet {
     public void onDismiss(@NonNull DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The callback runs before the base dismissal handling, and runs once for each dismissal.
-        onDismissCallback.invoke();
+        // A sheet re-created by the system has no callback, so none runs.
+        if (onDismissCallback != null) {
+            onDismissCallback.invoke();
+        }
         super.onDismiss(dialog);
     }
 
