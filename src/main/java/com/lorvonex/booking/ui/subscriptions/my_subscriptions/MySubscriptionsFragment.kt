@@ -23,8 +23,8 @@ class MySubscriptionsFragment :
      * showContent runs from the observer only when dataLoaded is set and readyToShow is already
      * true.
      */
-    private var readyToShow = false
-    private var dataLoaded = false
+    @JvmField var readyToShow = false
+    @JvmField var dataLoaded = false
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
