@@ -80,17 +80,22 @@ class EmergencyCallWaitingActivity : BaseActivity() {
                                 val appointmentId = it.id
                                 val body = hashMapOf<String, Any?>("AppointmentId" to appointmentId)
 
-                                (viewModel as EmergencyCallWaitingViewModel).startCall(body)
-                                        .observe(this, CallStartObserver(this))
-                        }
+                                val startCall = (viewModel as EmergencyCallWaitingViewModel).startCall(body)
+                                startCall.observe(this, CallStartObserver(this))
 
-                        navigate(
-                                "JoinEmergencyCall",
-                                bundleOf(
-                                        "UserId" to getUserPref().getUser()?.patientId,
-                                        "City" to getUserPref().getUser()?.cityId
-                                )
-                        )
+                                // Joins only once the start-call request has answered with data
+                                startCall.observe(this) { response ->
+                                        if (response.data != null) {
+                                                navigate(
+                                                        "JoinEmergencyCall",
+                                                        bundleOf(
+                                                                "UserId" to getUserPref().getUser()?.patientId,
+                                                                "City" to getUserPref().getUser()?.cityId
+                                                        )
+                                                )
+                                        }
+                                }
+                        }
                 }
         }
 
