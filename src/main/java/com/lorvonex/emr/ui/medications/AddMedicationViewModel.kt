@@ -1,11 +1,10 @@
 package com.lorvonex.emr.ui.medications
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.lorvonex.core.base.BaseViewModel
 import com.lorvonex.emr.model.MedicationModel
 import com.lorvonex.emr.repo.MedicationsRepo
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 class AddMedicationViewModel(private val medicationsRepo: MedicationsRepo) : BaseViewModel() {
 
@@ -15,8 +14,8 @@ class AddMedicationViewModel(private val medicationsRepo: MedicationsRepo) : Bas
         isSaving.postValue(false)
     }
 
-    fun addMedication(medicineName: String, medicineNotes: String, isChronic: Int) {
-        viewModelScope.launch {
+    suspend fun addMedication(medicineName: String, medicineNotes: String, isChronic: Int) {
+        coroutineScope {
             // isSaving is false while the request runs and turns true only after the repo call
             // returns; a throwing call leaves it false.
             isSaving.postValue(false)
@@ -31,8 +30,8 @@ class AddMedicationViewModel(private val medicationsRepo: MedicationsRepo) : Bas
         }
     }
 
-    fun deleteMedication(medication: MedicationModel) {
-        viewModelScope.launch {
+    suspend fun deleteMedication(medication: MedicationModel) {
+        coroutineScope {
             isSaving.postValue(false)
 
             // A missing id is sent as -1.
@@ -41,8 +40,8 @@ class AddMedicationViewModel(private val medicationsRepo: MedicationsRepo) : Bas
         }
     }
 
-    fun editMedication(medication: MedicationModel) {
-        viewModelScope.launch {
+    suspend fun editMedication(medication: MedicationModel) {
+        coroutineScope {
             isSaving.postValue(false)
 
             // Edits send every field as a string, so a null field becomes "null"; add keeps
