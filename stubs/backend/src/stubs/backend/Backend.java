@@ -99,6 +99,8 @@ public final class Backend {
     /** The chat provider's FAQ and agent chat server, whose agent side the tests drive. */
     private final ChatEndpoints chat;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Paths whose next request is refused with 400 and this message (test hook refuseNext). */
+    private final Map<String, String> refusals = new HashMap<>();
     private final ExecutorService pool;
     private final HttpsServer server;
     private final Tunnel tunnel;
@@ -305,6 +307,13 @@ public final class Backend {
         }
     }
 
+    /** Test hook: the next request to this path is refused with 400 and this message. */
+    public void refuseNext(String path, String message) {
+        synchronized (store) {
+            refusals.put(normalize(path), message);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         Backend backend = start();
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
@@ -388,6 +397,8 @@ public final class Backend {
                     ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), raw);
             Reply reply;
             synchronized (store) {
+                String refusal = refusals.remove(path);
+                if (refusal != null) throw ApiError.badRequest(refusal);
                 reply = route.handler.handle(request);
             }
             status = 200;

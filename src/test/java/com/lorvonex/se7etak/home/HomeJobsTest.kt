@@ -14,6 +14,7 @@ import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.shared_pref.model.UserModel
+import com.lorvonex.se7etak.home.data.remote.getAllRecentlyJoinedProvider
 import com.lorvonex.se7etak.home.domain.model.HomeServiceViewType
 import com.lorvonex.se7etak.home.domain.use_case.GetLcaHomeServicesUseCase
 import com.lorvonex.se7etak.home.presentaion.home_lca.HomeLcaViewModel
@@ -143,6 +144,14 @@ class HomeJobsTest {
         vm.validateStaffId("LCA ID:999")
         awaitUntil { vm.staffIdValidationStateFlow.value.isSuccess }
         assertFalse(vm.staffIdValidationStateFlow.value.data!!.flag)
+    }
+
+    @Test
+    fun recentProvidersRefusedWithABadRequestGiveTheServersMessage() {
+        signIn("01000000003")
+        backend.refuseNext("api/TorvaDex/GetRecenltyJoinedProviders", "The providers cannot be listed now")
+        val result = runBlocking { getAllRecentlyJoinedProvider(ProviderApiImpl(network)) }
+        assertEquals(ApiError.Error("The providers cannot be listed now", 400), result.error)
     }
 
     private fun homeLca(): HomeLcaViewModel {

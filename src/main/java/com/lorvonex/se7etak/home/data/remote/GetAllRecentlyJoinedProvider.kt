@@ -37,11 +37,8 @@ suspend fun getAllRecentlyJoinedProvider(remoteSource: ProviderApiImpl): Resourc
             }
 
             HttpURLConnection.HTTP_BAD_REQUEST -> {
-                // parseBody throws whenever isSuccessful is false; that throw skips apiError and is mapped
-                // in getOrElse below using its message.
-                val remoteResponse = response.parseBody(
-                    RecentProvider::class.java
-                )
+                // The error body carries the server's message, which apiError reads.
+                val remoteResponse = response.parseErrorBody()
                 Resource.ErrorResult(
                     remoteResponse.apiError()
                 )
@@ -137,6 +134,15 @@ private fun <T> Response<*>.parseBody(type: Class<T>): BaseResponse<T> {
 
     return BaseResponse<T>().apply {
         data = gson.fromJson(Gson().toJson((body() as BaseResponse<*>?)?.data), type)
+    }
+}
+
+// Reads the error body as a BaseResponse, or returns an empty one when it cannot be read.
+private fun Response<*>.parseErrorBody(): BaseResponse<*> {
+    return try {
+        Gson().fromJson(errorBody()?.string(), BaseResponse::class.java) ?: BaseResponse<Any?>()
+    } catch (e: Exception) {
+        BaseResponse<Any?>()
     }
 }
 
