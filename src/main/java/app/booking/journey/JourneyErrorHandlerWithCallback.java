@@ -27,8 +27,8 @@ public final class JourneyErrorHandlerWithCallback extends AbstractCoroutineCont
 		ErrorResponse errorResponse = viewModel.toErrorResponse(throwable);
 		// A 400 response carries a message for the user; anything else gets a generic error.
 		if (errorResponse.code == 400) {
-			// Posts the throwable's own message, which may be null, not anything taken from
-			// errorResponse.
+			// A 400 throwable is the ErrorResponse parsed from the answer, so its message is the
+			// server's.
 			viewModel.errorMessage.postValue(throwable.getMessage());
 		}else {
 			viewModel.getErrorLiveData().postValue(new ErrorResponse(null, null, null, 0, 15));

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Action 0 delegates to the fragment's schedule handler, and any other value opens an area picker.
+ * Action 0 selects the fragment's home tab, and any other value opens an area picker.
  */
 public final class LabTestRequestDetailsAreasClickListener implements android.view.View.OnClickListener {
     public final int action;

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.FragmentKt;
 import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestDetailsFragment;
 
 /**
- * Action 0 delegates to the fragment's location handler, and any other value opens the maps
+ * Action 0 selects the fragment's lab tab, and any other value opens the maps
  * screen.
  */
 public final class LabTestRequestDetailsMapClickListener implements android.view.View.OnClickListener {
