@@ -248,7 +248,27 @@ class SetupAccountFragment :
         }
 
         binding.btnFinish.setOnClickListener {
-            updateProfile()
+            // A newly picked photo is uploaded first, and the profile is sent with the path it gets.
+            val file = userImageFile
+            if (file == null) {
+                updateProfile()
+            } else viewModel.uploadFile(file).observe(this) {
+                when (it) {
+                    is ResultApi.Error -> {
+                        showError(it.exception.message.toString())
+                        hideLoading()
+                    }
+
+                    ResultApi.Loading -> {
+                        showLoading()
+                    }
+
+                    is ResultApi.Success -> {
+                        userImagePath = it.data.path
+                        updateProfile()
+                    }
+                }
+            }
         }
     }
 
