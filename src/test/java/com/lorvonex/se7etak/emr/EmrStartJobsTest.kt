@@ -203,6 +203,25 @@ class EmrStartJobsTest {
     }
 
     @Test
+    fun theTestPickerBroughtBackAfterTheAppWasClosedListsTheTests() {
+        val record = openRecord()
+        menu(record, "Medical tests")
+        record.findViewById<View>(R.id.fab_add_medical_test).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        record.findViewById<View>(R.id.layout_test_name).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        // the system ends the app in the background; the picker comes back from its saved state,
+        // with a new view model whose test names load as the picker opens
+        val saved = android.os.Bundle()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(record, saved)
+        val restored = org.robolectric.Robolectric.buildActivity(record.javaClass, record.intent).setup(saved).get()
+        AppRunner.settle(Duration.ofSeconds(1))
+        assertEquals(R.id.testFragment, nav(restored).currentDestination!!.id)
+        // the three test names the phone keeps (data.json "labs")
+        assertEquals(3, restored.findViewById<RecyclerView>(R.id.rv_tests).adapter!!.itemCount)
+    }
+
+    @Test
     fun theRowMenuOpenWhenThePhoneTurnsIsClosed() {
         val record = openRecord()
         addTest(1, "2024-03-01")

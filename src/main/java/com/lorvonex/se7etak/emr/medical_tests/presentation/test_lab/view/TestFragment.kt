@@ -3,6 +3,7 @@ package com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -22,6 +23,7 @@ import com.lorvonex.se7etak.emr.medical_tests.presentation.test_lab.view_model.T
 import com.google.android.material.button.MaterialButton
 import health.ui.ActionClickListener
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>() {
     companion object {
@@ -113,17 +115,20 @@ class TestFragment : HiltTestFragmentBase<FragmentTestBinding, TestLabViewModel>
 
 
 
-        // Mark the tests passed in the arguments as already selected
-        if (args.selectTests.isNotEmpty()) {
-            // Every item is overwritten, so items missing from the arguments become unselected.
-            // With empty arguments, the previous selection is kept.
-            for (test in viewModel.testItems) {
-                test.selected = args.selectTests.find { it.id == test.id } != null
+        // Mark the tests passed in the arguments as already selected, once the test names are in
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.testsLoad.join()
+            if (args.selectTests.isNotEmpty()) {
+                // Every item is overwritten, so items missing from the arguments become unselected.
+                // With empty arguments, the previous selection is kept.
+                for (test in viewModel.testItems) {
+                    test.selected = args.selectTests.find { it.id == test.id } != null
+                }
             }
-        }
 
-        testAdapter.items = viewModel.testItems
-        testAdapter.resetSearch()
+            testAdapter.items = viewModel.testItems
+            testAdapter.resetSearch()
+        }
         binding.headerInclude.toolbar.setNavigationOnClickListener(
             DispatchClickListener(
                 this

@@ -9,6 +9,7 @@ import com.lorvonex.se7etak.emr.medical_tests.domain.usecase.DeleteMedicalTestUs
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.LabsItem
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -31,12 +32,15 @@ class TestLabViewModel(private val loadLabsNames: GarneRelUseCase, private val l
     private val _labs = MutableStateFlow(CommonViewState<LabsModel>(isIdle = true))
     val labs: StateFlow<CommonViewState<LabsModel>> = _labs
 
+    /** The load of testItems below; done once the test names are in (or the load failed). */
+    val testsLoad: Job
+
     /**
      * Loads the test names once per ViewModel instance. Items start unselected, and a null arName
      * becomes "".
      */
     init {
-        viewModelScope.launch(TestLabExceptionHandler(CoroutineExceptionHandler, this)) {
+        testsLoad = viewModelScope.launch(TestLabExceptionHandler(CoroutineExceptionHandler, this)) {
             val tests = withContext(Dispatchers.IO) { loadTestsNames.repository.getTests() }
             testItems.addAll(tests.map { LabsItem(it.id, it.name, it.arName ?: "", false) })
         }
