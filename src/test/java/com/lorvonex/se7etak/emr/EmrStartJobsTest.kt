@@ -392,6 +392,21 @@ class EmrStartJobsTest {
     }
 
     @Test
+    fun aVitalFormEmptiedAgainCannotBeSaved() {
+        val record = openRecord()
+        menu(record, "Vitals")
+        record.findViewById<View>(R.id.button_add_vital).performClick()
+        AppRunner.settle(Duration.ofSeconds(1))
+        reading(record, R.string.heart_rate).setText("72")
+        AppRunner.settle(Duration.ofMillis(500))
+        assertTrue(record.findViewById<View>(R.id.btn_save).isEnabled)
+        // the reading deleted again: nothing is left to save
+        reading(record, R.string.heart_rate).setText("")
+        AppRunner.settle(Duration.ofMillis(500))
+        assertTrue(!record.findViewById<View>(R.id.btn_save).isEnabled)
+    }
+
+    @Test
     fun vitalsAreCharted() {
         val record = openRecord()
         menu(record, "Vitals")

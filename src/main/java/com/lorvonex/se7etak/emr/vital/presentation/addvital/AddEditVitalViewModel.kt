@@ -71,7 +71,7 @@ class AddEditVitalViewModel(
                 val validationType = ValidationUtil.ValidationType.FREE
                 currentDetails.let { detail ->
                     originalDetails.let { originalDetail ->
-                        // The fields are only validated when nothing was entered and both flags are unchanged
+                        // The fields are only validated when something was entered or a flag changed
                         val nothingEntered =
                             detail.bloodPressure.isNullOrEmpty() && detail.heartRate.isNullOrEmpty() && detail.temperature.isNullOrEmpty()
                                     && detail.respiratoryRate.isNullOrEmpty() && detail.height.isNullOrEmpty()
@@ -79,25 +79,23 @@ class AddEditVitalViewModel(
                                     && detail.randomBloodSugar.isNullOrEmpty()
                                     && detail.isSmoker == originalDetail.isSmoker
                                     && detail.isAlcoholic == originalDetail.isAlcoholic
-                        if (nothingEntered) {
+                        if (!nothingEntered) {
                             // any { !it.first }.not() is true only when every result's first
-                            // component is true. A null field reaches validate as the text "null",
-                            // because toString() on null gives that.
+                            // component is true. A null field reaches validate as empty text.
                             val isValid = listOf(
-                                ValidationUtil.validate(detail.bloodPressure.toString(), validationType),
-                                ValidationUtil.validate(detail.heartRate.toString(), validationType),
-                                ValidationUtil.validate(detail.temperature.toString(), validationType),
-                                ValidationUtil.validate(detail.respiratoryRate.toString(), validationType),
-                                ValidationUtil.validate(detail.height.toString(), validationType),
-                                ValidationUtil.validate(detail.weight.toString(), validationType),
-                                ValidationUtil.validate(detail.oxygenSaturation.toString(), validationType),
-                                ValidationUtil.validate(detail.randomBloodSugar.toString(), validationType)
+                                ValidationUtil.validate(detail.bloodPressure.orEmpty(), validationType),
+                                ValidationUtil.validate(detail.heartRate.orEmpty(), validationType),
+                                ValidationUtil.validate(detail.temperature.orEmpty(), validationType),
+                                ValidationUtil.validate(detail.respiratoryRate.orEmpty(), validationType),
+                                ValidationUtil.validate(detail.height.orEmpty(), validationType),
+                                ValidationUtil.validate(detail.weight.orEmpty(), validationType),
+                                ValidationUtil.validate(detail.oxygenSaturation.orEmpty(), validationType),
+                                ValidationUtil.validate(detail.randomBloodSugar.orEmpty(), validationType)
                             ).any { !it.first }.not()
                             emit(AddVitalUpdate.SetButtonValidationUpdate(isValid))
                         } else {
-                            // Any entered value or changed flag enables the button without further
-                            // checks.
-                            emit(AddVitalUpdate.SetButtonValidationUpdate(true))
+                            // An empty form with both flags unchanged keeps the button disabled.
+                            emit(AddVitalUpdate.SetButtonValidationUpdate(false))
                         }
                     }
                 }
