@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class DiseasesViewModel(private val diseasesRepo: DiseasesRepo) : BaseViewModel() {
-    init {
-        val diseasesObserver = MutableLiveData<BaseResponse<DiseasesModel>>()
+    val diseasesObserver = MutableLiveData<BaseResponse<DiseasesModel>>()
 
+    init {
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
