@@ -13,9 +13,10 @@ class DiseasesViewModel(
     val diseasesRepo: DiseasesRepo
 ):BaseViewModel() {
 
+    val mutableData = MutableLiveData<BaseResponse<DiseasesModel>>()
+
     init {
         // Loads the diseases as soon as the view model is created
-        val mutableData = MutableLiveData<BaseResponse<DiseasesModel>>()
         // The empty handler swallows any exception from getDiseases, so a failed load posts
         // nothing to mutableData.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
