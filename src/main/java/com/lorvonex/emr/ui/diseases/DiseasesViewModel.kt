@@ -10,8 +10,9 @@ import kotlinx.coroutines.launch
 
 class DiseasesViewModel(private val diseasesRepo: DiseasesRepo) : BaseViewModel() {
 
+    val data = MutableLiveData<ApiResponse<*>>()
+
     init {
-        val data = MutableLiveData<ApiResponse<*>>()
         // Failures from getDiseases are passed to handleError instead of escaping uncaught.
         viewModelScope.launch(CoroutineExceptionHandler { _, exception -> handleError(exception) }) {
             val response = diseasesRepo.getDiseases()
