@@ -29,7 +29,7 @@ public final class UiSettingsProxy extends zza
   public final void setIndoorLevelPickerEnabled(boolean bl) throws RemoteException {
     Parcel parcel = zza();
     zzc.zzc(parcel, bl);
-    this.zzc(18, parcel);
+    this.zzc(16, parcel);
   }
 
   @Override
