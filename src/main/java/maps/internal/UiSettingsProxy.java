@@ -64,7 +64,7 @@ public final class UiSettingsProxy extends zza
   public final void setAllGesturesEnabled(boolean bl) throws RemoteException {
     Parcel parcel = zza();
     zzc.zzc(parcel, bl);
-    this.zzc(16, parcel);
+    this.zzc(8, parcel);
   }
 
   @Override
