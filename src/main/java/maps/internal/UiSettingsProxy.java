@@ -43,7 +43,7 @@ public final class UiSettingsProxy extends zza
   public final void setRotateGesturesEnabled(boolean bl) throws RemoteException {
     Parcel parcel = zza();
     zzc.zzc(parcel, bl);
-    this.zzc(8, parcel);
+    this.zzc(7, parcel);
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class UiSettingsProxy extends zza
   public final void setTiltGesturesEnabled(boolean bl) throws RemoteException {
     Parcel parcel = zza();
     zzc.zzc(parcel, bl);
-    this.zzc(7, parcel);
+    this.zzc(6, parcel);
   }
 
   @Override
