@@ -1,5 +1,8 @@
 package app.maps;
 
+import com.google.android.gms.internal.maps.zzx;
+import com.google.android.gms.maps.model.Marker;
+
 import app.maps.GoogleMap.OnMarkerClickListener;
 
 public final class MarkerClickRelay extends com.google.android.gms.maps.internal.zzas {
@@ -9,5 +12,10 @@ public final class MarkerClickRelay extends com.google.android.gms.maps.internal
         super();
         // Stores the listener as given; null is accepted.
         this.listener = listener;
+    }
+
+    @Override
+    public final boolean zzb(zzx markerDelegate) {
+        return listener.onMarkerClick(new Marker(markerDelegate));
     }
 }
