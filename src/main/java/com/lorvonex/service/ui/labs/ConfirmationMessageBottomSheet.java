@@ -87,7 +87,7 @@ public final class ConfirmationMessageBottomSheet extends BaseBottomSheet {
 
     /**
      * itemClickListener is stored as confirmAction, which the view-in-booking button runs and
-     * onDismiss runs again.
+     * which cancel and other dismissals do not run.
      */
     public ConfirmationMessageBottomSheet(boolean isAtHome, String labName, Function0<Unit> itemClickListener) {
         this.isAtHome = isAtHome;
@@ -98,8 +98,7 @@ public final class ConfirmationMessageBottomSheet extends BaseBottomSheet {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Runs on every dismissal, including the cancel button, so confirmAction must not be null
-        // by then.
-        this.confirmAction.invoke();
+        // confirmAction is not run here, so a dismissal alone does not run it, and the
+        // view-in-booking button runs it once.
     }
 }
