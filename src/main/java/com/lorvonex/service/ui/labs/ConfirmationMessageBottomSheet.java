@@ -65,6 +65,10 @@ public final class ConfirmationMessageBottomSheet extends BaseBottomSheet {
 
     @Override
     public void setupListeners() {
+        if (this.confirmAction == null) {
+            dismiss();
+            return;
+        }
 
         String message;
         if (this.isAtHome) {
@@ -84,6 +88,13 @@ public final class ConfirmationMessageBottomSheet extends BaseBottomSheet {
         ((BottomSheetConfirmationMessageBinding) getBinding()).ibCancel.setOnClickListener(new DialogButtonClickListener(1, this));
     }
 
+
+    /**
+     * Used when the system re-creates the sheet; it has no action then.
+     */
+    public ConfirmationMessageBottomSheet() {
+        this(false, null, null);
+    }
 
     /**
      * itemClickListener is stored as confirmAction, which the view-in-booking button runs and
