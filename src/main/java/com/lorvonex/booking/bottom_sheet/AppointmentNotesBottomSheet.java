@@ -48,17 +48,28 @@ public final class AppointmentNotesBottomSheet extends BaseBottomSheet {
     }
 
     /**
+     * Used when the system re-creates the sheet; it has no notes then.
+     */
+    public AppointmentNotesBottomSheet() {
+        this(null);
+    }
+
+    /**
      * Appointment notes bottom sheet constructor
      *
      * @param notes notes to display
      */
-    public AppointmentNotesBottomSheet(@NonNull String notes) {
+    public AppointmentNotesBottomSheet(String notes) {
         // The notes are stored as given and only parsed when listeners are set up.
         this.notes = notes;
     }
 
     @Override
     public void setupListeners() {
+        if (notes == null) {
+            dismiss();
+            return;
+        }
         BottomSheetAppointmentNotesBinding binding = (BottomSheetAppointmentNotesBinding) getBinding();
         TextView tvNotes = binding.tvNotes;
         Intrinsics.checkNotNullExpressionValue(tvNotes, "binding.tvNotes");
