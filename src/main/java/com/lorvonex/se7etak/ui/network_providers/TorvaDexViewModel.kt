@@ -42,7 +42,7 @@ class TorvaDexViewModel(
     var citiesLiveData = MutableLiveData<List<CityEntity>>()
     val cities: LiveData<List<CityEntity>> = citiesLiveData
     var areasLiveData = MutableLiveData<List<AreaEntity>>()
-    val areas: LiveData<List<AreaEntity>> = areasLiveData
+    val areas: LiveData<List<AreaEntity>> get() = areasLiveData
 
     /**
      * Failures while loading areas go to handleError instead of crashing the scope. No areas are
