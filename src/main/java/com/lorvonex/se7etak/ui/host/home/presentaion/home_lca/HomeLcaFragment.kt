@@ -188,7 +188,7 @@ class HomeLcaFragment : BaseHomeFragment(), RecentProviderAdapter.ProviderClickL
                     gridLayoutManager.spanSizeLookup = ServiceSpanSizeLookup(state)
                     updateLoadingState()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         homeViewModel.recentProvider
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
@@ -205,7 +205,7 @@ class HomeLcaFragment : BaseHomeFragment(), RecentProviderAdapter.ProviderClickL
                     }
                     updateLoadingState()
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Staff ID
 
