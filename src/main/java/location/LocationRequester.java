@@ -31,6 +31,11 @@ public final class LocationRequester extends BaseLocationRequester {
     public final Context context2;
     public final ResolutionCallback intentCallback;
     public FusedLocationProviderClient fusedClient;
+    /**
+     * One callback per requester: a repeated requestLocation replaces its updates instead of
+     * adding another, and removeLocationUpdates stops them.
+     */
+    public final LocationResultForwarder forwarder = new LocationResultForwarder(this);
 
 
     @Override
@@ -52,7 +57,7 @@ public final class LocationRequester extends BaseLocationRequester {
                 if (utils.hasPermissions(context2, utils.getPermissions())) {
                     // Updates arrive on the main looper, so the listener callbacks run on the UI
                     // thread.
-                    fusedClient.requestLocationUpdates(locationRequest, new LocationResultForwarder(LocationRequester.this), Looper.getMainLooper());
+                    fusedClient.requestLocationUpdates(locationRequest, forwarder, Looper.getMainLooper());
                 }
             }
         });
@@ -85,5 +90,10 @@ public final class LocationRequester extends BaseLocationRequester {
         this.intentCallback = intentCallback;
         // One fused client per requester, reused by every requestLocation call.
         fusedClient = LocationServices.getFusedLocationProviderClient(context);
+    }
+
+    /** Stops the updates requestLocation started; the screen that owns this requester calls it when destroyed. */
+    public void removeLocationUpdates() {
+        fusedClient.removeLocationUpdates(forwarder);
     }
 }

@@ -479,6 +479,7 @@ class ChooseGeoLocationActivity : AppCompatActivity(), GoogleMap.OnMapClickListe
     }
 
     override fun onDestroy() {
+        (locator as? LocationRequester)?.removeLocationUpdates()
         if (LocationState.context === this) LocationState.context = null
         if (LocationState.locationListener === this) LocationState.locationListener = null
         if (LocationState.intentCallback === this) LocationState.intentCallback = null
