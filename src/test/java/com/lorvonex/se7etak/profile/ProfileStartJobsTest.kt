@@ -214,6 +214,26 @@ class ProfileStartJobsTest {
         assertFalse(login(PASSWORD, TPA_PHONE).get("hasNewNotification").asBoolean)
     }
 
+    // a next page that failed to load is asked for again on the next scroll
+    @Test
+    fun aFailedNextPageOfNotificationsLoadsOnTheNextScroll() {
+        val home = AppRunner.signIn(TPA_PHONE, PASSWORD)
+        // each password change adds a notification: 20 and the one seeded make 21, two pages of 20
+        repeat(10) { changePassword(PASSWORD, "Fresh#456"); changePassword("Fresh#456", PASSWORD) }
+        home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.app_bar).menu.performIdentifierAction(R.id.action_notification, 0)
+        AppRunner.settle(Duration.ofSeconds(2))
+        val list = home.findViewById<RecyclerView>(R.id.rv_notifications)
+        layOut(list)
+        assertEquals(20, list.adapter!!.itemCount)
+        standIns.backend.refuseNext("api/PatientsNotifications/GetAllNotifications", "Notifications cannot be listed now")
+        list.scrollBy(0, 100_000)
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(20, list.adapter!!.itemCount)
+        list.scrollBy(0, -200)
+        AppRunner.settle(Duration.ofSeconds(2))
+        assertEquals(21, list.adapter!!.itemCount)
+    }
+
     // a TPA member whose e-mail is not confirmed asks for an approval from the TPA home
     @Test
     fun confirmedEmailIsVerifiedAndTheApprovalRequestGoesOn() {
@@ -269,6 +289,12 @@ class ProfileStartJobsTest {
         NetworkManager().apply { userPref = UserSession(); remoteConfigManager = RemoteConfigManager() }
             .postRequest("api/Patients/Login", mapOf("EmailOrPhone" to phone, "Password" to password), JsonObject::class.java)
     }.data!!
+
+    /** The signed-in user changes the password at the backend, as the settings screen sends it. */
+    private fun changePassword(current: String, next: String) = runBlocking {
+        NetworkManager().apply { userPref = UserSession(); remoteConfigManager = RemoteConfigManager() }
+            .postRequest("api/Patients/ChangePassword", mapOf("CurrentPassword" to current, "NewPassword" to next), JsonObject::class.java)
+    }
 
     private companion object {
         const val PHONE = "01000000001"

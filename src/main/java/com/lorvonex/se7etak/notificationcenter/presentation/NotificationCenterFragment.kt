@@ -22,6 +22,7 @@ import app.notificationcenter.hilt.NotificationMenuClickListener
 import app.notificationcenter.hilt.NotificationsAdapter
 import app.ui.binding2.ListRefreshBinding
 import app.ui.include.TopAppBarBinding
+import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.model.NotificationsModel
 import com.lorvonex.se7etak.model.RouteModel
@@ -102,10 +103,16 @@ class NotificationCenterFragment :
     }
 
     /**
-     * Set while a next-page request is in flight and cleared on the next emission, so scrolling
-     * does not fire duplicate requests.
+     * Set while a next-page request is in flight and cleared on the next emission or error, so
+     * scrolling does not fire duplicate requests.
      */
     var isLoadingMore = false
+
+    // A failed request posts no list: the next scroll may ask for the page again.
+    override fun onError(response: ErrorResponse?) {
+        if (response != null) isLoadingMore = false
+        super.onError(response)
+    }
     /**
      * Remembered on click and read when the seen-update succeeds, to decide where to route.
      */
