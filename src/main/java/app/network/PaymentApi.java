@@ -250,10 +250,10 @@ public interface PaymentApi {
         // The default API URL replaces the given path when bit 1 of mask is set; otherwise the given path is used
         public static Single chargePaymentDefaults(PaymentApi paymentApi, String apiPath, PaymentRequest paymentRequest, int mask) {
             String path = (mask & 1) != 0 ? AppConstants.INSTANCE.getZALTEVEX_API_URL() : apiPath;
-            // Bit 2 drops the caller's request. Mask 3 sends the default URL with a null request,
-            // while mask 1 keeps the request.
+            // Bit 2 replaces the caller's request with the default (empty) request. Mask 3 sends the
+            // default URL with the default request, while mask 1 keeps the request.
             if ((mask & 2) != 0) {
-                paymentRequest = null;
+                paymentRequest = new PaymentRequest();
             }
             return paymentApi.submitPaymentRequest(path, paymentRequest);
         }
