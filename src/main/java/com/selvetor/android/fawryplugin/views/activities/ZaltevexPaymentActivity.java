@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.widget.Toast;
 
 import com.selvetor.android.fawryplugin.Plugininterfacing.ZaltevexSdk;
 import com.selvetor.android.fawryplugin.Plugininterfacing.PayableItem;
@@ -154,6 +155,10 @@ public class ZaltevexPaymentActivity extends BaseActivity implements PaymentCall
             @Override
             public void onFailure(AppException exception) {
 
+                // A failed fetch shows its message and closes the screen instead of leaving it blank.
+                String message = exception.getUserMessage() != null ? exception.getUserMessage() : AppException.AppError(exception);
+                Toast.makeText(ZaltevexPaymentActivity.this, message, Toast.LENGTH_LONG).show();
+                finish();
             }
         });
 
