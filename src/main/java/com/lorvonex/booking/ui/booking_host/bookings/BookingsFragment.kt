@@ -15,6 +15,7 @@ import app.main.booking.ui.host.bookings.BookingsResultCallback
 import app.main.booking.ui.host.bookings.CallObserver
 import app.main.booking.util.SpacingItemDecoration
 import app.common.LocalizationManager
+import app.ui.list.ReservedTestAdapter
 import com.lorvonex.booking.model.ReservedTestModel
 import com.lorvonex.booking.ui.booking_host.bookings.booking_details.BookingDetailsActivity
 import com.lorvonex.booking.ui.booking_host.bookings.previous_bookings.ValleRenActivity
@@ -34,8 +35,8 @@ class BookingsFragment : Hilt_BookingsFragment() {
         // These helpers are private extensions declared in the companion, which lets them read the
         // fragment's private lists and flags while staying out of the class's own member list.
         private fun BookingsFragment.assignAdapters() {
-            // In lab-test mode no adapter is assigned, so the appointment lists keep whatever
-            // adapter they already had.
+            // In lab-test mode the starting-soon list keeps whatever adapter it already had (its
+            // section is hidden), and the upcoming list shows the upcoming reserved tests.
             if (!isLabTestMode) {
                 binding.rvStartingSoon.adapter = BookingsAdapter(
                     startingSoonList,
@@ -82,6 +83,9 @@ class BookingsFragment : Hilt_BookingsFragment() {
                         // This function is intentionally empty.
                     },
                     { appointment -> openBookingDetails(appointment) })
+            }
+            if (isLabTestMode) {
+                binding.rvUpcomingBookings.adapter = ReservedTestAdapter(viewModel.upcomingTests, { }, { }, false)
             }
 
         }
