@@ -123,8 +123,9 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
                 if (Intrinsics.areEqual(this.isPaidMode, Boolean.FALSE)) {
                     appointmentViewHolder.binding.bookingItem.paymentStatusText.setVisibility(View.VISIBLE);
                     appointmentViewHolder.binding.bookingItem.paymentText.setVisibility(View.VISIBLE);
-                    // The text is replaced only when unpaid, so a PAID row keeps the text the
-                    // layout gives it.
+                    // An unpaid row says unpaid; a PAID row gets back the text the layout gives
+                    // it, also when the row last showed an unpaid appointment.
+                    appointmentViewHolder.binding.bookingItem.paymentStatusText.setText(appointmentViewHolder.defaultPaymentStatusText);
                     if (!Intrinsics.areEqual(appointmentModel.paymentStatus, "PAID")) {
                         LocalizationManager localizationManager = LocalizationManager.instance;
                         if (localizationManager == null) {
@@ -252,6 +253,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
         public final DoctorItemBinding binding;
         private final ColorStateList defaultCallStatusColors;
         private final CharSequence defaultCallStatusText;
+        private final CharSequence defaultPaymentStatusText;
         private DoctorImageTarget imageTarget;
 
         public AppointmentViewHolder(DoctorItemBinding doctorItemBinding) {
@@ -259,6 +261,7 @@ public final class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAd
             this.binding = doctorItemBinding;
             this.defaultCallStatusColors = doctorItemBinding.drTitle.tvCallStatus.getTextColors();
             this.defaultCallStatusText = doctorItemBinding.drTitle.tvCallStatus.getText();
+            this.defaultPaymentStatusText = doctorItemBinding.bookingItem.paymentStatusText.getText();
         }
 
         /**

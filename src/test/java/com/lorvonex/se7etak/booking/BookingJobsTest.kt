@@ -2,17 +2,21 @@ package com.lorvonex.se7etak.booking
 
 import android.app.Application
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
 import app.common.LocalizationManager
 import app.di6.NetworkManagerProvider
 import app.network2.ApiClient
 import app.session.UserSession
+import app.ui.list.AppointmentAdapter
 import app.sync.workers.DoctorRepo
 import app.sync.workers.DoctorSyncWorker
 import app.sync.workers.TitleSyncWorker
 import appointment.GetAppointmentDetailsUseCase
 import call.StartCallUseCase
 import com.google.firebase.FirebaseApp
+import com.lorvonex.se7etak.R
 import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.core.shared_pref.model.UserModel
@@ -21,6 +25,7 @@ import com.lorvonex.se7etak.booking.ui.booking_host.BookingHostViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.BookingJourneyViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.BookingsViewModel
 import com.lorvonex.se7etak.booking.ui.booking_host.bookings.booking_details.BookingDetailsViewModel
+import com.lorvonex.se7etak.call.model.AppointmentModel
 import com.lorvonex.se7etak.call.repo.CallRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -133,6 +138,21 @@ class BookingJobsTest {
         assertEquals(7, mine.statusId)
         assertTrue(bookings.startCall(hashMapOf("appointmentId" to id)).await().data!!.callStarted)
         assertEquals(listOf(1, 3), bookings.getReservedTests().await().data!!.reservedTests.map { it.reservationStatus })
+    }
+
+    // rule: a row that showed an unpaid booking no longer says unpaid when it shows a paid one
+    @Test
+    fun aPaidBookingShownInTheRowOfAnUnpaidOneIsNotMarkedUnpaid() {
+        fun booking(id: Int, payment: String) = AppointmentModel(id, 1, 1, 250.0, null, null, null, payment, null, null, null, null, null)
+        val adapter = AppointmentAdapter(listOf(booking(1, "UNPAID"), booking(2, "PAID")), { _: Int -> }, { _: AppointmentModel -> }, null, null, null, null, 0x78)
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0)
+        val status = row.binding.bookingItem.paymentStatusText
+        val layoutText = status.text.toString()
+
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("Unpaid", status.text.toString())
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(layoutText, status.text.toString())
     }
 
     @Test
