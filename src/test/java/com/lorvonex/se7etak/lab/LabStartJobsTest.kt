@@ -1,6 +1,9 @@
 package com.lorvonex.se7etak.lab
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +23,7 @@ import com.lorvonex.se7etak.lab_test_request.presentation.view.LabTestRequestFra
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaDetailsFragment
 import com.lorvonex.se7etak.prilania.presentation.fragment.PrilaNiaFragment
 import com.lorvonex.se7etak.prilania.presentation.fragment.RadiologyPrescriptionFragment
+import com.lorvonex.se7etak.prilania.presentation.viewmodel.RadiologyPrescriptionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 import java.time.Duration
 
 /**
@@ -150,6 +157,24 @@ class LabStartJobsTest {
         upload.specialNotes.editText.setText("Follow-up of last year's scan")
         click(upload.submitButton)
         checkMyRequest(home, "Radiology")
+    }
+
+    /** Two prescription pages that share their name, picked together: both are attached, each with its own content. */
+    @Test
+    fun twoPrescriptionPagesWithTheSameNameAreBothAttached() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Radiology")
+        click(((screen(home) as PrilaNiaFragment).binding as PrilaNiaBinding).cardUploadPhoto)
+        val upload = screen(home) as RadiologyPrescriptionFragment
+        val pages = listOf("first", "second").map { Uri.parse("content://com.android.providers.media.documents/tree/$it/document/page.png") }
+        pages.forEachIndexed { i, page -> shadowOf(home.contentResolver).registerInputStream(page, ByteArrayInputStream(AppRunner.PHOTO + ByteArray(i + 1))) }
+        click((upload.binding as RadiologyPrescriptionBinding).uploadSection.viewUploadPhoto)
+        click(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.mcv_care_giver))
+        val picker = shadowOf(home).nextStartedActivityForResult.intent
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, pages[0]).apply { addItem(ClipData.Item(pages[1])) } })
+        AppRunner.settle(Duration.ofSeconds(1))
+        val files = (upload.getViewModel() as RadiologyPrescriptionViewModel).files
+        assertEquals(listOf(AppRunner.PHOTO.size + 1L, AppRunner.PHOTO.size + 2L), files.map { it.length() })
     }
 
     /** The chat opens with the patient's name; a question shows the advisor's answer and the FAQs found; an empty one sends nothing. */
