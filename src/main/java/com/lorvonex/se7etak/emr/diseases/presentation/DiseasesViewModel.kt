@@ -16,9 +16,10 @@ class DiseasesViewModel(private val diseasesRepo: DiseasesRepo) : BaseViewModel(
     init {
         val handler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
+            postError(throwable)
         }
-        // The request starts once, when the view model is created. The handler only prints
-        // failures, so a thrown error posts no value and does not crash the scope.
+        // The request starts once, when the view model is created. A thrown error is posted to
+        // errorLiveData, as BaseViewModel.ExceptionHandler does, and does not crash the scope.
         viewModelScope.launch(handler) {
             diseasesObserver.postValue(
                diseasesRepo.getDiseases()

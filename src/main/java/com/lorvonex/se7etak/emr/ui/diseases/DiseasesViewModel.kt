@@ -17,9 +17,9 @@ class DiseasesViewModel(
 
     init {
         // Loads the diseases as soon as the view model is created
-        // The empty handler swallows any exception from getDiseases, so a failed load posts
-        // nothing to mutableData.
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
+        // A failed load posts nothing to mutableData; the handler posts its error to errorLiveData.
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            postError(throwable)
         }){
             val diseasesResult = diseasesRepo.getDiseases()
             // postValue may be called off the main thread; observers receive the value later on
