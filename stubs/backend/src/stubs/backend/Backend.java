@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -101,6 +102,8 @@ public final class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     /** Paths whose next request is refused with 400 and this message (test hook refuseNext). */
     private final Map<String, String> refusals = new HashMap<>();
+    /** Paths whose next request is answered 200 with this reply instead of their handler's (test hook answerNext). */
+    private final Map<String, Reply> answers = new HashMap<>();
     private final ExecutorService pool;
     private final HttpsServer server;
     private final Tunnel tunnel;
@@ -314,6 +317,16 @@ public final class Backend {
         }
     }
 
+    /**
+     * Test hook: the next request to this path is answered 200 with this message and data, the
+     * JSON text of the data ("null" for none, {"flag": false} for a request the server does not take).
+     */
+    public void answerNext(String path, String message, String dataJson) {
+        synchronized (store) {
+            answers.put(normalize(path), ok(message, JsonParser.parseString(dataJson)));
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         Backend backend = start();
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
@@ -399,7 +412,8 @@ public final class Backend {
             synchronized (store) {
                 String refusal = refusals.remove(path);
                 if (refusal != null) throw ApiError.badRequest(refusal);
-                reply = route.handler.handle(request);
+                Reply answer = answers.remove(path);
+                reply = answer != null ? answer : route.handler.handle(request);
             }
             status = 200;
             body.addProperty("message", reply.message);

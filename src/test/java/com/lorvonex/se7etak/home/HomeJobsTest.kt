@@ -154,6 +154,24 @@ class HomeJobsTest {
         assertEquals(ApiError.Error("The providers cannot be listed now", 400), result.error)
     }
 
+    @Test
+    fun anEmailTheServerDoesNotTakeIsReportedAndNotSaved() {
+        signIn("01000000004")
+        val vm = ValidateEmailViewModel(CurrentUserUseCase(session), session, ValidateEmailRepoImpl(network))
+            .also { it.prefRepo = prefRepo }
+        val events = mutableListOf<ApiError?>()
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.eventsFlow.collect { events.add(it) } }
+        awaitUntil { vm.state.value.userState.isSuccess }
+        vm.checkedUser = vm.state.value.userState.data
+        val email = session.userModel!!.email
+
+        backend.answerNext("api/Patients/ValidateEmail", "E-mail not validated", """{"flag": false}""")
+        vm.executeAction(ValidateEmailAction.ValidateEmail("hany.samir@example.com"))
+        awaitUntil { events.isNotEmpty() }
+        assertEquals(ApiError.Error(null, 200), events.single())
+        assertEquals(email, session.userModel!!.email)
+    }
+
     private fun homeLca(): HomeLcaViewModel {
         val dataStore = DataStoreManager(RuntimeEnvironment.getApplication())
         return HomeLcaViewModel(

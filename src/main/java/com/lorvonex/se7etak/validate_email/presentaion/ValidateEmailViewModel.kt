@@ -13,6 +13,7 @@ import app.mvi.Reducer as ModelResult
 import app.result.Resource
 import com.lorvonex.se7etak.validate_email.data.ValidateEmailRepoImpl
 import currentuser.CurrentUserUseCase
+import errors.ApiError
 import validate.email.ValidateEmailViewState
 
 class ValidateEmailViewModel(
@@ -97,8 +98,9 @@ class ValidateEmailViewModel(
                 // response error with the response code and errors.
                 if (!response.value.flag) {
                     // The code and errors of a success result carry nothing (200, no list), so the
-                    // rejection ends the loading state without an error.
+                    // rejection ends the loading state and is sent as an error event with no message.
                     flow.emit(ValidateEmailResult.ValidateResult(CommonViewState()))
+                    emitEvent(ApiError.Error(null, response.code))
                 } else {
                     // The in-memory user is updated before saving, so the stored user already
                     // holds the new, confirmed email.
