@@ -38,6 +38,8 @@ import com.lorvonex.core.network.network.NetworkManager
 import com.lorvonex.core.network.remoteconfig.RemoteConfigManager
 import com.lorvonex.se7etak.emr.medical_tests.domain.model.GarneRelPayload
 import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view_model.AddTestViewModel
+import com.lorvonex.se7etak.emr.medical_tests.presentation.add_medical_test.view.GarneRelFragment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import usecase.AddMedicalTestUseCase
 import java.io.File
@@ -151,6 +153,26 @@ class EmrStartJobsTest {
         menu(record, "Medical tests")
         assertEquals(1, record.findViewById<RecyclerView>(R.id.recycler_medical_test).adapter!!.itemCount)
         assertEquals(listOf("Medical tests", "Nile Diagnostics", "1 tests"), AppRunner.visibleTexts(record).take(3))
+    }
+
+    /** A medical test the server answers without the saved test: the form stays, showing the server's message. */
+    @Test
+    fun aMedicalTestSavedWithoutTheServersTestGivesItsMessage() {
+        val record = openRecord()
+        menu(record, "Medical tests")
+        record.findViewById<View>(R.id.fab_add_medical_test).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        // the form as filled in: a lab, a test, a date and a result file
+        (screen(record) as GarneRelFragment).viewModel.apply {
+            labId = 1; testDate = "2024-05-10"; selectedTestIds.add(1)
+            attachmentFiles.add(File(RuntimeEnvironment.getApplication().filesDir, "cbc.pdf").apply { writeText("%PDF-1.4 result") })
+        }
+        standIns.backend.answerNext("api/EhrBelteFen/AddPersonalMedicalTest", "The test could not be saved", "null")
+        record.findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.settle(Duration.ofSeconds(3))
+
+        assertEquals(R.id.garneRelFragment, nav(record).currentDestination!!.id)
+        assertEquals("The test could not be saved", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

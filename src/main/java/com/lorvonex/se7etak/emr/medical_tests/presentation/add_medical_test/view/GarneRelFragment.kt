@@ -172,6 +172,10 @@ class GarneRelFragment : HiltFilePickerFragment<FragmentAddMedicalTestBinding, A
                                 else -> showError(errorResponse.toString())
                             }
                         }
+                        // A reply without the saved test comes as an error carrying the server's message.
+                        state.error?.let { error ->
+                            showError(error.message ?: LocalizationManager.instance.getString(R.string.something_went_wrong))
+                        }
                     }
                     // Runs after both success and failure, so progress is hidden and selections
                     // cleared either way.
