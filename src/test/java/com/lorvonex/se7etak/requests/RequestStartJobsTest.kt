@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.lorvonex.se7etak.hospital_request.presentation.HospitalRequestFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.dialogs.LoadingDialog
 import java.io.File
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.screen as currentScreen
@@ -99,6 +101,18 @@ class RequestStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(2))
         val shown = AppRunner.visibleTexts(home)
         assertTrue(shown.toString(), "Pending" in shown && "Hospitals and others" in shown)
+    }
+
+    /** A hospital request the server answers without taking it (flag false): loading ends with a message. */
+    @Test
+    fun aHospitalRequestTheServerDoesNotTakeEndsItsLoadingWithAMessage() {
+        val home = AppRunner.signIn("01000000003", "Secret#123")
+        standIns.backend.answerNext("api/EhrRequestFulfillments/UploadServicesPrescriptions", "Not sent", """{"flag": false}""")
+        sendHospitalRequest(home)
+
+        assertTrue(currentScreen(home) is HospitalRequestFragment)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        assertEquals(app().getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
     }
 
     /** The bottom-navigation "Requests" tab lists the user's request and filters it by type chip. */

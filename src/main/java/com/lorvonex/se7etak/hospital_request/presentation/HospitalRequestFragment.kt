@@ -136,6 +136,9 @@ class HospitalRequestFragment : HiltFilePickerFragment<ActionPanelBinding, Hospi
                                     hideLoading()
                                     logEvent("hospital_request_success", bundleOf())
                                     successDialog.show()
+                                } else {
+                                    hideLoading()
+                                    showMessage(getString(R.string.something_went_wrong))
                                 }
                                 // The state is reset after each handled response so the same
                                 // result is not handled again when collection restarts.
