@@ -38,6 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.time.Duration
+import app.dialogs.LoadingDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The lab-test and radiology request jobs from the app's launcher, signed in as the LCA
@@ -123,6 +125,22 @@ class LabStartJobsTest {
         checkMyRequest(home, "Lab tests")
     }
 
+    /** A lab prescription the server answers without taking it (flag false): loading ends with a message. */
+    @Test
+    fun aLabPrescriptionTheServerDoesNotTakeEndsItsLoadingWithAMessage() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Lab tests")
+        click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
+        val upload = (screen(home) as LabTestPrescriptionFragment).binding as RadiologyPrescriptionBinding
+        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
+        standIns.backend.answerNext("api/EhrRequestFulfillments/UploadServicesPrescriptions", "Not sent", """{"flag": false}""")
+        click(upload.submitButton)
+
+        assertTrue(screen(home) is LabTestPrescriptionFragment)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        assertEquals(home.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+    }
+
     /** Two scans, Cairo, Delta Scan's Maadi branch, the wallet, then the requests. */
     @Test
     fun twoScansAtARadiologyCentreArePaidAndListed() {
@@ -175,6 +193,23 @@ class LabStartJobsTest {
         AppRunner.settle(Duration.ofSeconds(1))
         val files = (upload.getViewModel() as RadiologyPrescriptionViewModel).files
         assertEquals(listOf(AppRunner.PHOTO.size + 1L, AppRunner.PHOTO.size + 2L), files.map { it.length() })
+    }
+
+    /** A radiology prescription the server answers without taking it (flag false): loading ends with a message. */
+    @Test
+    fun aRadiologyPrescriptionTheServerDoesNotTakeEndsItsLoadingWithAMessage() {
+        val home = AppRunner.signIn(LCA, PASSWORD)
+        tap(home, "Radiology")
+        click(((screen(home) as PrilaNiaFragment).binding as PrilaNiaBinding).cardUploadPhoto)
+        val upload = (screen(home) as RadiologyPrescriptionFragment).binding as RadiologyPrescriptionBinding
+        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "radiology-prescription.png")
+        upload.specialNotes.editText.setText("Follow-up of last year's scan")
+        standIns.backend.answerNext("api/EhrRequestFulfillments/UploadServicesPrescriptions", "Not sent", """{"flag": false}""")
+        click(upload.submitButton)
+
+        assertTrue(screen(home) is RadiologyPrescriptionFragment)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        assertEquals(home.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
     }
 
     /** The chat opens with the patient's name; a question shows the advisor's answer and the FAQs found; an empty one sends nothing. */

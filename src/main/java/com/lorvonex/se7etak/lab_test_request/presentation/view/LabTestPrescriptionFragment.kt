@@ -169,6 +169,9 @@ class LabTestPrescriptionFragment : InjectableLabTestPrescriptionFragment<Radiol
                                             bundleOf()
                                         )
                                         successDialog.show()
+                                    } else {
+                                        hideLoading()
+                                        showError(getString(R.string.something_went_wrong))
                                     }
                                     // Resetting after a handled result stops the same success
                                     // state from being handled again when collection restarts.

@@ -151,6 +151,9 @@ class RadiologyPrescriptionFragment : RadiologyPrescriptionHiltFragment<Radiolog
                             if (response.flag) {
                                 this@RadiologyPrescriptionFragment.hideLoading()
                                 successDialog.show()
+                            } else {
+                                this@RadiologyPrescriptionFragment.hideLoading()
+                                showError(getString(R.string.something_went_wrong))
                             }
                             // The state is reset once consumed, so a later collection does not
                             // replay the success and show the dialog again.
