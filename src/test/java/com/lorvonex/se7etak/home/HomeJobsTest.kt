@@ -112,12 +112,8 @@ class HomeJobsTest {
     @Test
     fun tpaRequestChecksTheEmailFirst() {
         signIn("01000000004")
-        val vm = ValidateEmailViewModel(CurrentUserUseCase(session), session, ValidateEmailRepoImpl(network))
-            .also { it.prefRepo = prefRepo }
         val events = mutableListOf<ApiError?>()
-        CoroutineScope(Dispatchers.Unconfined).launch { vm.eventsFlow.collect { events.add(it) } }
-        awaitUntil { vm.state.value.userState.isSuccess }
-        vm.checkedUser = vm.state.value.userState.data // as the TPA home does with the loaded user
+        val vm = validateEmail(events)
 
         // a validated address lets the request through
         vm.executeAction(ValidateEmailAction.Initial)
@@ -157,12 +153,8 @@ class HomeJobsTest {
     @Test
     fun anEmailTheServerDoesNotTakeIsReportedAndNotSaved() {
         signIn("01000000004")
-        val vm = ValidateEmailViewModel(CurrentUserUseCase(session), session, ValidateEmailRepoImpl(network))
-            .also { it.prefRepo = prefRepo }
         val events = mutableListOf<ApiError?>()
-        CoroutineScope(Dispatchers.Unconfined).launch { vm.eventsFlow.collect { events.add(it) } }
-        awaitUntil { vm.state.value.userState.isSuccess }
-        vm.checkedUser = vm.state.value.userState.data
+        val vm = validateEmail(events)
         val email = session.userModel!!.email
 
         backend.answerNext("api/Patients/ValidateEmail", "E-mail not validated", """{"flag": false}""")
@@ -170,6 +162,16 @@ class HomeJobsTest {
         awaitUntil { events.isNotEmpty() }
         assertEquals(ApiError.Error(null, 200), events.single())
         assertEquals(email, session.userModel!!.email)
+    }
+
+    /** The e-mail check as the TPA home holds it: the loaded user checked, its events collected into [events]. */
+    private fun validateEmail(events: MutableList<ApiError?>): ValidateEmailViewModel {
+        val vm = ValidateEmailViewModel(CurrentUserUseCase(session), session, ValidateEmailRepoImpl(network))
+            .also { it.prefRepo = prefRepo }
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.eventsFlow.collect { events.add(it) } }
+        awaitUntil { vm.state.value.userState.isSuccess }
+        vm.checkedUser = vm.state.value.userState.data // as the TPA home does with the loaded user
+        return vm
     }
 
     private fun homeLca(): HomeLcaViewModel {
