@@ -29,6 +29,7 @@ import app.ui.binding2.ProgramDetailsFragmentBinding
 import com.facebook.FacebookSdk
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.FirebaseApp
+import com.lorvonex.core.base.LoginFlag
 import com.lorvonex.core.database.db.ConfigurationsDatabase
 import com.lorvonex.core.database.model.entity.CityEntity
 import com.lorvonex.core.database.model.entity.RelationEntity
@@ -212,6 +213,20 @@ class PspJobsTest {
         idle()
         assertTrue(ShadowDialog.getLatestDialog() is dialog2.SetupAccountDialog)
         assertTrue(screen.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun guestTappingSubscribeIsSentToTheLoginToSubscribeAfterwards() {
+        session.userModel = null
+        val vm = ProgramDetaisViewModel(repo).apply { prefRepo = prefs }
+        val screen = open(ProgramDetailsFragment(), vm, bundleOf("program" to program(2)))
+        val details = screen.binding as ProgramDetailsFragmentBinding
+        details.cbAgree.performClick()
+        details.btnSubscribeToProgram.performClick()
+        idle()
+        val login = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(listOf(HostActivity::class.java.name, 14), listOf(login?.component?.className, login?.getIntExtra("routeId", -1)))
+        assertEquals(LoginFlag.Subscribe_Program_in_PSP_Program_Details_Page, vm.loginFlag)
     }
 
     @Test

@@ -34,6 +34,7 @@ import dialog2.SetupAccountDialog
 import app.session.UserSession
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorvonex.core.base.BaseFragment
+import com.lorvonex.core.base.LoginFlag
 import com.lorvonex.core.base.screenNameOf
 import com.lorvonex.core.repo.PrefRepo
 import com.lorvonex.core.shared_pref.model.UserModel
@@ -415,6 +416,10 @@ class ProgramDetailsFragment : ProgramDetailsFragmentBase<ProgramDetailsFragment
                         track("PSP_Subscription_Options")
                         subscribeBottomSheet.show(childFragmentManager, subscribeBottomSheet.tag)
                     }
+                } else {
+                    // Back from the login, onResume takes the subscription up again.
+                    NavigationHelper.navigate(requireContext(), "login", 14)
+                    viewModel.loginFlag = LoginFlag.Subscribe_Program_in_PSP_Program_Details_Page
                 }
             }
             // Clears the loading shown at creation once the first login state arrives.
