@@ -106,8 +106,8 @@ class LabsFragment : BaseFragment<FragmentLabsBinding, TestsViewModel>() {
                     showLoading()
                     viewModel.confirmBookService(lab.id, selectedBranch?.branchId)
                         .observe(this@LabsFragment, {
+                            hideLoading()
                             if (it.data != null) {
-                                hideLoading()
                                 val confirmationSheet = ConfirmationMessageBottomSheet(viewModel.isVisitHome, if(viewModel.isVisitHome) "" else selectedBranch?.name!!){
                                     // Personal bookings open the emr screen at position 3, others
                                     // at position 4.
