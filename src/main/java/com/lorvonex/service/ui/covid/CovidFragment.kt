@@ -81,7 +81,7 @@ class CovidFragment : BaseFragment<TestsViewModel, FragmentCovidBinding>() {
         viewModel.getBundles().observe(this, {
             hideLoading()
             binding.rvBundle.adapter = BundleAdapter(arrayListOf(), it) { item, isSelect ->
-                if (isSelect) {
+                if (!isSelect) {
                     viewModel.bundles.remove(item)
                 } else {
                     viewModel.bundles.add(item as TestBundle)
