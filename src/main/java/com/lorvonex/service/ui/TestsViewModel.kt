@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Keeps the booking choices shared across screens, and sends each load's result into the LiveData
- * the caller passes in.
+ * the caller passes in; getCovids() and getBundles() without one make it and return it.
  */
 class TestsViewModel constructor(val repo: TestsRepo) : BaseViewModel() {
     var selectedCity: City? = null
@@ -100,6 +100,8 @@ class TestsViewModel constructor(val repo: TestsRepo) : BaseViewModel() {
             covids.postValue(Covid.toModelList(resResult))
         }
     }
+
+    fun getCovids() = MutableLiveData<List<Covid>>().also { getCovids(it) }
 
     fun getLabBranches(labId: Int, branches: MutableLiveData<ApiResponse>) {
         viewModelScope.launch {
