@@ -87,6 +87,8 @@ class TestsViewModel constructor(val repo: TestsRepo) : BaseViewModel() {
         }
     }
 
+    fun getBundles() = MutableLiveData<List<Bundle>>().also { getBundles(it) }
+
     fun getCities(cities: MutableLiveData<List<City>>) {
         viewModelScope.launch {
             val resResult = repo.citiesDao.getCities()
