@@ -23,17 +23,24 @@ class HomeViewModel(
             liveData.value = homeRepo.getFeaturedDoctors()
         }
     }
+
+    fun getFeaturedDoctors() = MutableLiveData<ApiResponse>().also { getFeaturedDoctors(it) }
+
     fun getLatestOffers(liveData: MutableLiveData<ApiResponse>) {
         viewModelScope.launch {
             liveData.value = homeRepo.getLatestOffers()
         }
     }
 
+    fun getLatestOffers() = MutableLiveData<ApiResponse>().also { getLatestOffers(it) }
+
     fun getLatestServices(liveData: MutableLiveData<ApiResponse>) {
         viewModelScope.launch {
             liveData.value = servicesRepo.getLatestServices()
         }
     }
+
+    fun getLatestServices() = MutableLiveData<ApiResponse>().also { getLatestServices(it) }
 
     fun getUpcomingBookings(liveData: MutableLiveData<ApiResponse>) {
         viewModelScope.launch {
@@ -43,4 +50,6 @@ class HomeViewModel(
             liveData.value = bookingsRepo.getBookings(filter)
         }
     }
+
+    fun getUpcomingBookings() = MutableLiveData<ApiResponse>().also { getUpcomingBookings(it) }
 }
