@@ -30,9 +30,9 @@ class FilesViewerFragment : BaseFragment<FragmentFilesViewerBinding, ViewFilesVi
         // Only the exact string "Prescriptions" selects prescriptions; any other type loads
         // medical test files.
         if (args.type == "Prescriptions") {
-            viewModel.loadPrescriptionFiles(args.id)
+            viewModel.getPrescriptionFiles(args.id)
         } else {
-            viewModel.loadMedicalTestFiles(args.id)
+            viewModel.getMedicalTestFiles(args.id)
         }
 
         // Only loading and success states are handled; any other state leaves the view unchanged.
