@@ -44,9 +44,10 @@ class AddNewEmrPrescriptionFragment : BaseFragment<AddNewEmrPrescriptionBinding,
             cancelButton.text = LocalizationManager.instance.getString(R.string.cancel)
             // Both fields are passed as typed, with no trimming or checks here.
             saveButton.setOnClickListener {
-                viewModel.savePrescription(
+                viewModel.addPrescription(
                     medicineName.input.text.toString(),
-                    notes.input.text.toString()
+                    notes.input.text.toString(),
+                    selectedState = false
                 )
             }
             cancelButton.setOnClickListener {
