@@ -13,7 +13,7 @@ import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddMobileFragment : Hilt_AddMobileFragment() {
+class AddMobileFragment : Hilt_AddMobileFragment<FragmentAddMobileBinding, AuthHostViewModel>() {
 
     private val navArgs by navArgs<AddMobileFragmentArgs>()
 
