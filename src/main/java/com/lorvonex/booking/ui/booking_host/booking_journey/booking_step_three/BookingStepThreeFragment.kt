@@ -36,7 +36,7 @@ import javax.inject.Inject
  * shows success.
  */
 @AndroidEntryPoint
-class BookingStepThreeFragment : BaseFragment<FragmentBookingStepThreeBinding>() {
+class BookingStepThreeFragment : BaseFragment<FragmentBookingStepThreeBinding, BookingJourneyViewModel>() {
 
     @Inject
     lateinit var versionPref: VersionPreferences
