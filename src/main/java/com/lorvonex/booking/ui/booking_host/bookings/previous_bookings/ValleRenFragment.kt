@@ -13,7 +13,7 @@ import com.lorvonex.se7etak.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ValleRenFragment() : BaseFragment() {
+class ValleRenFragment() : BaseFragment<FragmentPeviousBookingsBinding, AnyViewModel>() {
     /**
      * Stays empty until setupViews swaps in the activity's list.
      */
