@@ -21,7 +21,7 @@ import com.lorvonex.se7etak.ui.view_file_ui.viewer.FileViewerArgs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class AppFilesViewerFragment : BaseFragment() {
+class AppFilesViewerFragment : BaseFragment<FragmentAppFilesViewerBinding, ViewFilesViewModel>() {
     override fun createViewBinding(): ViewBinding {
         return FragmentAppFilesViewerBinding.inflate(layoutInflater)
     }
@@ -29,12 +29,12 @@ class AppFilesViewerFragment : BaseFragment() {
     private val args by navArgs<FileViewerArgs>()
 
     /**
-     * Assigned near the end of setUpView; reading it before that throws
+     * Assigned near the end of setupView; reading it before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var adapter: FileListAdapter
 
-    override fun setUpView() {
+    override fun setupView() {
         val viewModel = viewModel as ViewFilesViewModel
 
         // Only the exact string "Prescriptions" loads prescription files; any other type,
