@@ -20,7 +20,7 @@ import com.lorvonex.core.base.BaseFragment
 import app.common.LocalizationManager
 import com.lorvonex.se7etak.R
 
-class BookingStepTwoFragment : BaseFragment() {
+class BookingStepTwoFragment : BaseFragment<FragmentBookingStepTwoBinding, BookingJourneyViewModel>() {
     private var bookingType = -1
     private lateinit var doctorModel: DoctorModel
     private lateinit var appointmentSlotAdapter: AppointmentSlotAdapter
