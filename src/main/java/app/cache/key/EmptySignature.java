@@ -14,7 +14,7 @@ public final class EmptySignature implements Key {
     public static final EmptySignature instance = new EmptySignature();
 
     @Override // a1.b_2
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 
     public String toString() {

@@ -19,7 +19,7 @@ public final class IntSaltedSignature implements Key {
     }
 
     @Override // a1.b_2
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The wrapped signature is digested first and the salt after. Salt 1 adds bytes 00 00 00
         // 01, since ByteBuffer is big-endian by default.
         this.signature.updateDiskCacheKey(messageDigest);

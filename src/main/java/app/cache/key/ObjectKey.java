@@ -17,7 +17,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override // a1.b_2
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses only the toString bytes, so values with the same text digest
         // identically.
         messageDigest.update(this.value.toString().getBytes(Key.CHARSET));
