@@ -20,4 +20,72 @@ public final class PrefsEditor implements Editor
 		delegate = (fileName == null ? PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext())
 				: context.getApplicationContext().getSharedPreferences(fileName, Context.MODE_PRIVATE)).edit();
 	}
+
+	@Override
+	public Editor putString(String key, String value)
+	{
+		delegate.putString(key, value);
+		return this;
+	}
+
+	@Override
+	public Editor putStringSet(String key, java.util.Set<String> values)
+	{
+		delegate.putStringSet(key, values);
+		return this;
+	}
+
+	@Override
+	public Editor putInt(String key, int value)
+	{
+		delegate.putInt(key, value);
+		return this;
+	}
+
+	@Override
+	public Editor putLong(String key, long value)
+	{
+		delegate.putLong(key, value);
+		return this;
+	}
+
+	@Override
+	public Editor putFloat(String key, float value)
+	{
+		delegate.putFloat(key, value);
+		return this;
+	}
+
+	@Override
+	public Editor putBoolean(String key, boolean value)
+	{
+		delegate.putBoolean(key, value);
+		return this;
+	}
+
+	@Override
+	public Editor remove(String key)
+	{
+		delegate.remove(key);
+		return this;
+	}
+
+	@Override
+	public Editor clear()
+	{
+		delegate.clear();
+		return this;
+	}
+
+	@Override
+	public boolean commit()
+	{
+		return delegate.commit();
+	}
+
+	@Override
+	public void apply()
+	{
+		delegate.apply();
+	}
 }
