@@ -2,6 +2,7 @@ package app.payment2
 
 import app.checkout.Resource
 import com.zaltevex.fawrypay.ZaltevexSdk
+import com.zaltevex.fawrypay.models.Governorate
 import com.zaltevex.fawrypay.models.PaymentMethod
 import io.reactivex.functions.Consumer
 
