@@ -148,7 +148,7 @@ class MedicationsActivity :
                             viewModel
                         )
                     ) {
-                        viewModel.getPrescriptionsBlock()
+                        viewModel.loadPrescriptions()
                     }
                     viewModel.loading.observe(this@MedicationsActivity) {
                         if (it) showLoading() else hideLoading()
