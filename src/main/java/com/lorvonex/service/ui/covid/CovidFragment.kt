@@ -19,7 +19,7 @@ import com.lorvonex.service.ui.TestsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CovidFragment : BaseFragment<TestsViewModel, FragmentCovidBinding>() {
+class CovidFragment : BaseFragment<FragmentCovidBinding, TestsViewModel>() {
     companion object {
         const val defaultSelection = 0
     }
