@@ -40,9 +40,9 @@ class AppFilesViewerFragment : BaseFragment<FragmentAppFilesViewerBinding, ViewF
         // Only the exact string "Prescriptions" loads prescription files; any other type,
         // including a different case, loads medical test files.
         if (args.type == "Prescriptions") {
-            viewModel.loadPrescriptionFiles(args.id)
+            viewModel.getPrescriptionFiles(args.id)
         } else {
-            viewModel.loadMedicalTestFiles(args.id)
+            viewModel.getMedicalTestFiles(args.id)
         }
 
         // Both flows are collected, though only one is loaded. The CREATED state keeps collecting
