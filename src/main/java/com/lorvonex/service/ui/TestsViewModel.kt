@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Keeps the booking choices shared across screens, and sends each load's result into the LiveData
- * the caller passes in; getCovids() and getBundles() without one make it and return it.
+ * the caller passes in; the forms without one (as the older lab and COVID screens call them) make it
+ * and return it.
  */
 class TestsViewModel constructor(val repo: TestsRepo) : BaseViewModel() {
     var selectedCity: City? = null
@@ -73,6 +74,9 @@ class TestsViewModel constructor(val repo: TestsRepo) : BaseViewModel() {
         }
     }
 
+    fun confirmBookService(labId: Int, branchId: Int?) =
+        MutableLiveData<ApiResponse>().also { confirmBookService(labId, branchId, it) }
+
     fun getAreas(cityID: Int, areas: MutableLiveData<List<Area>>) {
         viewModelScope.launch {
             val resResult = repo.areaDao.getAreas(cityID)
@@ -115,6 +119,8 @@ class TestsViewModel constructor(val repo: TestsRepo) : BaseViewModel() {
         }
     }
 
+    fun getLabBranches(labId: Int) = MutableLiveData<ApiResponse>().also { getLabBranches(labId, it) }
+
     fun getLabs(labs: MutableLiveData<ApiResponse>) {
         viewModelScope.launch {
             // Joins the ids into a bracketed string, e.g. [3, 7] becomes "[3,7]" and an empty list
@@ -130,6 +136,8 @@ class TestsViewModel constructor(val repo: TestsRepo) : BaseViewModel() {
             labs.value = resResult
         }
     }
+
+    fun getLabs() = MutableLiveData<ApiResponse>().also { getLabs(it) }
 
     fun getSearchList(query: String) {
         viewModelScope.launch {
