@@ -193,7 +193,7 @@ class HomeTpaFragment : BaseFragment(), ServicesAdapter.Listener,
                 }
                 updateContentVisibility()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Recent providers are collected from CREATED onward, so they keep arriving while the
         // fragment is only started or paused.
@@ -212,7 +212,7 @@ class HomeTpaFragment : BaseFragment(), ServicesAdapter.Listener,
                 }
                 updateContentVisibility()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         validateEmailViewModel.loginRequiredState().observe(
             viewLifecycleOwner,
