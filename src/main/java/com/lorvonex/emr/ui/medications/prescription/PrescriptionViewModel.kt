@@ -17,8 +17,12 @@ class PrescriptionViewModel(private val medicationsRepo: MedicationsRepo) :
      */
     fun getPrescriptionDetails(appointmentId: Int): MutableLiveData<BaseResponse<PrescriptionData>> {
         val data = MutableLiveData<BaseResponse<PrescriptionData>>()
-        // If the repo throws, the handler only prints the trace and no value is ever posted.
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+        // If the repo throws, the error goes to errorLiveData and a response without data, carrying
+        // the error's message, is posted, so the screen's observer still ends its loading.
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            postError(throwable)
+            data.postValue(BaseResponse(message = throwable.message))
+        }) {
             data.value = medicationsRepo.getPrescriptionDetails(appointmentId)
         }
         return data
