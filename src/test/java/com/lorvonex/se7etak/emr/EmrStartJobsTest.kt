@@ -21,6 +21,7 @@ import android.widget.GridView
 import android.widget.ListView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.lorvonex.se7etak.emr.should_be_deleted.medications.prescription.PrescriptionActivity
+import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.PrescriptionModel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -371,6 +372,24 @@ class EmrStartJobsTest {
         assertTrue(prescription is PrescriptionActivity)
         assertEquals("Tension headache", prescription.findViewById<View>(R.id.layout_diagnosis).findViewById<TextView>(R.id.et_input_field).text.toString())
         assertEquals(1, prescription.findViewById<RecyclerView>(R.id.rv_rx).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPastSessionsPrescriptionTheServerRefusesEndsTheLoading() {
+        val home = AppRunner.signIn("01000000011", "Secret#123")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/my_subscriptions")).setPackage(home.packageName)
+        val list = AppRunner.follow(AppRunner.launch(link), Duration.ofSeconds(2), 3)
+        list.findViewById<RecyclerView>(R.id.rv_active_subscription).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = next(list)
+        details.findViewById<View>(R.id.cv_previous_or_canceled_bookings).performClick()
+        val previous = next(details)
+        row(previous, R.id.rv_previous_appointments, 0).findViewById<View>(R.id.ll_prescription).performClick()
+        AppRunner.settle(Duration.ofSeconds(2))
+        val intent = shadowOf(previous).nextStartedActivity
+        val appointmentId = intent.getParcelableExtra<PrescriptionModel>("prescription")!!.appointmentId
+        standIns.backend.refuseNext("api/PatientMedicationPrescriptions/GetMedicationPrescriptionDetails/$appointmentId", "Not available")
+        val prescription = AppRunner.launch(intent).also { AppRunner.settle(Duration.ofSeconds(2)) } as PrescriptionActivity
+        assertEquals(false, prescription.loadingDialog!!.isShowing)
     }
 
     @Test

@@ -14,6 +14,7 @@ import app.ui.include.ActionBarBinding
 import app.navigation.clicks.DispatchClickListener
 import androidx.lifecycle.MutableLiveData
 import com.lorvonex.core.network.model.response.BaseResponse
+import com.lorvonex.core.network.model.response.ErrorResponse
 import com.lorvonex.se7etak.R
 import com.lorvonex.se7etak.booking.ui.booking_host.booking_journey.PrescriptionModel
 import com.lorvonex.se7etak.emr.prescriptions.domain.model.PrescriptionDetailsResponse
@@ -106,6 +107,12 @@ class PrescriptionActivity : InjectedBaseActivity<ActivityPrescriptionBinding, P
         // This reports the name of the first id that was not found, for example "...:id/rv_rx".
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    // A failed request reaches errorLiveData instead of the observers below, so it ends the loading
+    // here.
+    override fun onError(response: ErrorResponse?) {
+        hideLoading()
     }
 
     override fun createViewModel() {
