@@ -360,14 +360,7 @@ class EmrStartJobsTest {
     @Test
     fun aPastSessionsMedicationPrescriptionIsShown() {
         // Rania (data.json "callPatients"): her doctor subscription, its previous appointments, a session's prescription
-        val home = AppRunner.signIn("01000000011", "Secret#123")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/my_subscriptions")).setPackage(home.packageName)
-        val list = AppRunner.follow(AppRunner.launch(link), Duration.ofSeconds(2), 3)
-        list.findViewById<RecyclerView>(R.id.rv_active_subscription).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val details = next(list)
-        details.findViewById<View>(R.id.cv_previous_or_canceled_bookings).performClick()
-        val previous = next(details)
-        row(previous, R.id.rv_previous_appointments, 0).findViewById<View>(R.id.ll_prescription).performClick()
+        val previous = pastSessionsPrescriptionTapped()
         val prescription = next(previous)
         assertTrue(prescription is PrescriptionActivity)
         assertEquals("Tension headache", prescription.findViewById<View>(R.id.layout_diagnosis).findViewById<TextView>(R.id.et_input_field).text.toString())
@@ -376,14 +369,7 @@ class EmrStartJobsTest {
 
     @Test
     fun aPastSessionsPrescriptionTheServerRefusesEndsTheLoading() {
-        val home = AppRunner.signIn("01000000011", "Secret#123")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/my_subscriptions")).setPackage(home.packageName)
-        val list = AppRunner.follow(AppRunner.launch(link), Duration.ofSeconds(2), 3)
-        list.findViewById<RecyclerView>(R.id.rv_active_subscription).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val details = next(list)
-        details.findViewById<View>(R.id.cv_previous_or_canceled_bookings).performClick()
-        val previous = next(details)
-        row(previous, R.id.rv_previous_appointments, 0).findViewById<View>(R.id.ll_prescription).performClick()
+        val previous = pastSessionsPrescriptionTapped()
         AppRunner.settle(Duration.ofSeconds(2))
         val intent = shadowOf(previous).nextStartedActivity
         val appointmentId = intent.getParcelableExtra<PrescriptionModel>("prescription")!!.appointmentId
@@ -581,6 +567,20 @@ class EmrStartJobsTest {
         ((record as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun field(record: Activity, layout: Int): TextView = record.findViewById<View>(layout).findViewById(R.id.et_input_field)
+
+    /** Rania's doctor subscription, its previous appointments, the first one's prescription tapped: that list's screen. */
+    private fun pastSessionsPrescriptionTapped(): Activity {
+        val home = AppRunner.signIn("01000000011", "Secret#123")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("se7etak://deeplink.example/my_subscriptions")).setPackage(home.packageName)
+        val list = AppRunner.follow(AppRunner.launch(link), Duration.ofSeconds(2), 3)
+        list.findViewById<RecyclerView>(R.id.rv_active_subscription).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = next(list)
+        details.findViewById<View>(R.id.cv_previous_or_canceled_bookings).performClick()
+        val previous = next(details)
+        row(previous, R.id.rv_previous_appointments, 0).findViewById<View>(R.id.ll_prescription).performClick()
+        return previous
+    }
+
     /** The screen shown in the record's navigation host. */
     private fun screen(record: Activity): androidx.fragment.app.Fragment =
         (record as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!

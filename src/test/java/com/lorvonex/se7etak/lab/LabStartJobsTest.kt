@@ -9,6 +9,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.PrilaNiaBinding
 import app.ui.binding2.RadiologyPrescriptionBinding
+import com.lorvonex.core.base.BaseFragment
 import com.lorvonex.se7etak.AppRunner
 import com.lorvonex.se7etak.AppRunner.click
 import com.lorvonex.se7etak.AppRunner.destination
@@ -116,10 +117,7 @@ class LabStartJobsTest {
     @Test
     fun aLabPrescriptionIsUploadedAndListed() {
         val home = AppRunner.signIn(LCA, PASSWORD)
-        tap(home, "Lab tests")
-        click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
-        val upload = (screen(home) as LabTestPrescriptionFragment).binding as RadiologyPrescriptionBinding
-        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
+        val upload = uploadForm(home, "Lab tests", "lab-prescription.png")
         upload.specialNotes.editText.setText("Fasting since 8 pm")
         click(upload.submitButton)
         checkMyRequest(home, "Lab tests")
@@ -129,10 +127,7 @@ class LabStartJobsTest {
     @Test
     fun aLabPrescriptionTheServerDoesNotTakeEndsItsLoadingWithAMessage() {
         val home = AppRunner.signIn(LCA, PASSWORD)
-        tap(home, "Lab tests")
-        click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
-        val upload = (screen(home) as LabTestPrescriptionFragment).binding as RadiologyPrescriptionBinding
-        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
+        val upload = uploadForm(home, "Lab tests", "lab-prescription.png")
         standIns.backend.answerNext("api/EhrRequestFulfillments/UploadServicesPrescriptions", "Not sent", """{"flag": false}""")
         click(upload.submitButton)
 
@@ -168,10 +163,7 @@ class LabStartJobsTest {
     @Test
     fun aRadiologyPrescriptionIsUploadedAndListed() {
         val home = AppRunner.signIn(LCA, PASSWORD)
-        tap(home, "Radiology")
-        click(((screen(home) as PrilaNiaFragment).binding as PrilaNiaBinding).cardUploadPhoto)
-        val upload = (screen(home) as RadiologyPrescriptionFragment).binding as RadiologyPrescriptionBinding
-        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "radiology-prescription.png")
+        val upload = uploadForm(home, "Radiology", "radiology-prescription.png")
         upload.specialNotes.editText.setText("Follow-up of last year's scan")
         click(upload.submitButton)
         checkMyRequest(home, "Radiology")
@@ -199,10 +191,7 @@ class LabStartJobsTest {
     @Test
     fun aRadiologyPrescriptionTheServerDoesNotTakeEndsItsLoadingWithAMessage() {
         val home = AppRunner.signIn(LCA, PASSWORD)
-        tap(home, "Radiology")
-        click(((screen(home) as PrilaNiaFragment).binding as PrilaNiaBinding).cardUploadPhoto)
-        val upload = (screen(home) as RadiologyPrescriptionFragment).binding as RadiologyPrescriptionBinding
-        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "radiology-prescription.png")
+        val upload = uploadForm(home, "Radiology", "radiology-prescription.png")
         upload.specialNotes.editText.setText("Follow-up of last year's scan")
         standIns.backend.answerNext("api/EhrRequestFulfillments/UploadServicesPrescriptions", "Not sent", """{"flag": false}""")
         click(upload.submitButton)
@@ -256,13 +245,19 @@ class LabStartJobsTest {
     /** The lab prescription's success dialog, "chat with us": the chat screen it opens. */
     private fun openChat(): Activity {
         val home = AppRunner.signIn(LCA, PASSWORD)
-        tap(home, "Lab tests")
-        click(((screen(home) as LabTestRequestFragment).binding as PrilaNiaBinding).cardUploadPhoto)
-        val upload = (screen(home) as LabTestPrescriptionFragment).binding as RadiologyPrescriptionBinding
-        pickPhoto(home, upload.uploadSection.viewUploadPhoto, "lab-prescription.png")
+        val upload = uploadForm(home, "Lab tests", "lab-prescription.png")
         click(upload.submitButton)
         tap(home, home.getString(R.string.chat_with_us))
         return AppRunner.launch(org.robolectric.Shadows.shadowOf(home).nextStartedActivity)
+    }
+
+    /** The tab's "upload a prescription", then a photo from the picker: the upload form. */
+    private fun uploadForm(home: Activity, tab: String, photo: String): RadiologyPrescriptionBinding {
+        tap(home, tab)
+        click(((screen(home) as BaseFragment<*, *>).binding as PrilaNiaBinding).cardUploadPhoto)
+        val upload = (screen(home) as BaseFragment<*, *>).binding as RadiologyPrescriptionBinding
+        pickPhoto(home, upload.uploadSection.viewUploadPhoto, photo)
+        return upload
     }
 
     /** Types the text into the chat's message field and taps send. */
