@@ -99,7 +99,7 @@ class TorvaDexContainerFragment : BaseFragment<TorvaDexViewModel, FragmentTorvaD
                         criteriaList?.forEach {
                             it.isSelected = false
                         }
-                        viewModel.providerTypesIds.clear()
+                        viewModel.getProviderTypesIds().clear()
                     } else {
                         chipsAdapter.items.add(viewModel.createAllFilterCriteria(false))
                         criteriaList?.forEach { criteria ->
@@ -111,15 +111,15 @@ class TorvaDexContainerFragment : BaseFragment<TorvaDexViewModel, FragmentTorvaD
                         // when selected and removed otherwise.
                         it.id?.let { id ->
                             if (it.isSelected) {
-                                viewModel.providerTypesIds.add(id)
+                                viewModel.getProviderTypesIds().add(id)
                             } else {
-                                viewModel.providerTypesIds.remove(id)
+                                viewModel.getProviderTypesIds().remove(id)
                             }
                         }
 
                         // When the last type is deselected, the "All" chip is shown selected
                         // again.
-                        if (viewModel.providerTypesIds.isEmpty()) {
+                        if (viewModel.getProviderTypesIds().isEmpty()) {
                             chipsAdapter.items.clear()
                             chipsAdapter.items.add(viewModel.createAllFilterCriteria(true))
                         }
@@ -178,7 +178,7 @@ class TorvaDexContainerFragment : BaseFragment<TorvaDexViewModel, FragmentTorvaD
         // Collection pauses while the fragment is stopped. Default params leave the icon
         // unchanged.
         lifecycleScope.launchWhenStarted {
-            viewModel.filterRequestParamsSharedFlow.collect { requestParams ->
+            viewModel.getFilterRequestParamsSharedFlow().collect { requestParams ->
                 if(!requestParams.isDefault) {
                     updateFilterIcon()
                 }
@@ -197,7 +197,7 @@ class TorvaDexContainerFragment : BaseFragment<TorvaDexViewModel, FragmentTorvaD
     private fun updateFilterIcon() {
         // The plain icon appears only when every filter set is empty and no range is set.
         val drawable =
-            if (viewModel.providerTypesIds.isEmpty() && viewModel.firstSpecialities.isEmpty() && viewModel.secondSpecialities.isEmpty() && viewModel.citiesIds.isEmpty() && viewModel.areasIds.isEmpty() && viewModel.range==null)
+            if (viewModel.getProviderTypesIds().isEmpty() && viewModel.getFirstSpecialities().isEmpty() && viewModel.getSecondSpecialities().isEmpty() && viewModel.getCitiesIds().isEmpty() && viewModel.getAreasIds().isEmpty() && viewModel.getRange()==null)
                 R.drawable.ic_filter
             else R.drawable.ic_filter_selected
         binding.layoutSearch.filterButton.setImageResource(drawable)
@@ -282,11 +282,11 @@ class TorvaDexContainerFragment : BaseFragment<TorvaDexViewModel, FragmentTorvaD
         // Chip selection is re-synced from providerTypesIds.
         if (::chipsAdapter.isInitialized) {
             criteriaList?.forEach { criteriaItem ->
-                criteriaItem.isSelected = criteriaItem.id in viewModel.providerTypesIds
+                criteriaItem.isSelected = criteriaItem.id in viewModel.getProviderTypesIds()
             }
 
             chipsAdapter.items.clear()
-            if (viewModel.providerTypesIds.isNotEmpty())
+            if (viewModel.getProviderTypesIds().isNotEmpty())
                 chipsAdapter.items.add(viewModel.createAllFilterCriteria(false))
             else chipsAdapter.items.add(viewModel.createAllFilterCriteria(true))
 
@@ -351,7 +351,7 @@ class TorvaDexContainerFragment : BaseFragment<TorvaDexViewModel, FragmentTorvaD
             citiesLiveData = MutableLiveData()
             areasLiveData = MutableLiveData()
             filterCriteriaFlow = MutableStateFlow(ProviderFilterCriteriaResponse())
-            filterRequestParamsFlow.value = FiltersState(isDefault = true)
+            setFilterRequestParams(FiltersState(isDefault = true))
         }
         viewModel.clearBranches()
         viewModel.isFilterApplied = false

@@ -63,7 +63,7 @@ class TorvaDexViewModel(
         }
     }
 
-    private var filterCriteriaFlow: MutableStateFlow<ProviderFilterCriteriaResponse> =
+    var filterCriteriaFlow: MutableStateFlow<ProviderFilterCriteriaResponse> =
             MutableStateFlow(ProviderFilterCriteriaResponse())
 
     val filterCriteria: StateFlow<ProviderFilterCriteriaResponse> = filterCriteriaFlow
@@ -129,7 +129,7 @@ class TorvaDexViewModel(
     fun getFilterRequestParamsSharedFlow(): SharedFlow<FiltersState> =
             _filterRequestParamsSharedFlow
 
-    fun getProviderTypesIds(): List<Int> = filterRequestParamsFlow.value.providerTypesIds
+    fun getProviderTypesIds(): MutableList<Int> = filterRequestParamsFlow.value.providerTypesIds
 
     fun getFirstSpecialities(): List<String> = filterRequestParamsFlow.value.firstSpecialities
 
